@@ -1,0 +1,37 @@
+package com.meituan.epassport.thirdparty.wxapi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/**
+ * 微信登录接收器
+ */
+
+public class WXLoginReceiver extends BroadcastReceiver{
+    private WxLoginCallback receiver;
+
+    public void setReceiver(WxLoginCallback receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Intents without "result" are ignored, and a non-OK result produces no callback. An OK
+        // result with an empty code is reported as a cancel.
+        if (intent.hasExtra("result")) {
+            int result = intent.getIntExtra("result", -2);
+            String code = intent.getStringExtra("code");
+            if (result == BaseResp.ErrCode.ERR_OK) {
+                if (TextUtils.isEmpty(code)) {
+                     receiver.onCancelled();
+                } else {
+                    receiver.onCodeReceived(code);
+                }
+            }
+        }
+    }
+}

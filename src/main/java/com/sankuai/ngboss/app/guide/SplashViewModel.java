@@ -1,0 +1,119 @@
+package com.sankuai.ngboss.app.guide;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.meituan.epassport.base.EPassportSdkManager;
+import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.sankuai.ng.common.info.CommonInfo;
+import com.sankuai.ngboss.baselibrary.log.ELog;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.baselibrary.utils.StringUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each check runs off the main thread and posts its result to a LiveData that SplashActivity
+ * observes.
+ */
+public class SplashViewModel extends BaseViewModel {
+
+  public MutableLiveData<String> tokenData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> versionChangedData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> protocolConfirmedData = new MutableLiveData<>();
+
+
+  public void checkVersion() {
+    // zip emits only after both the 200 ms timer and the version read have emitted. A fast read
+    // still waits 200 ms. combineResult drops the timer value.
+    Observable
+        .zip(delayTimer(), checkVersionChanged(), (t1, t2) -> combineResult(t1, t2))
+        .subscribeOn(Schedulers.b())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::postVersionResult);
+  }
+
+  private void postVersionResult(Boolean result) throws Exception {
+    versionChangedData.b(result);
+  }
+
+  public void fetchLoginToken() {
+    Observable
+        .fromCallable(this::loadLoginToken)
+        .subscribeOn(Schedulers.b())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::postToken);
+  }
+
+  private void postToken(String token) throws Exception {
+    tokenData.b(token);
+  }
+
+  public void checkProtocol() {
+    Observable.fromCallable(this::isProtocolConfirmed)
+        .subscribeOn(Schedulers.b())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::postProtocolResult);
+  }
+
+  private void postProtocolResult(Boolean confirmed) throws Exception {
+    protocolConfirmedData.b(confirmed);
+  }
+
+  private Observable<Long> delayTimer() {
+    return Observable.timer(200, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.b());
+  }
+
+  private Observable<Boolean> checkVersionChanged() {
+    return Observable
+        .fromCallable(this::isVersionChanged)
+        .subscribeOn(Schedulers.b());
+  }
+
+  private String loadLoginToken() {
+    // Fills the user id and login before the token is read.
+    RuntimeEnv.ins().setUserId(AccountDataStore.getUser().getBizAcctId());
+    CommonInfo.getInstance().setLogin(AccountDataStore.getUser().getLogin());
+    String token = EPassportSdkManager.getToken();
+    // With no merchant number the token becomes "". SplashActivity treats that as logged out.
+    return StringUtils.isNotEmpty(RuntimeEnv.ins().getMerchantNo()) ? token : "";
+  }
+
+  private boolean isVersionChanged() {
+    // The stored code is overwritten with the current one right after reading. Only a call that
+    // finds no stored value returns true through the empty check.
+    String installVersion = SpHelper.getInstance().getString("sp_last_install_version_code", null);
+    SpHelper.getInstance().put("sp_last_install_version_code", RuntimeEnv.ins().getVersionCode());
+    if (StringUtils.isEmpty(installVersion)) {
+      return true;
+    }
+    // A stored value that does not parse is logged and left at 0.
+    int ver = 0;
+    try {
+      ver = Integer.parseInt(installVersion);
+    } catch (Exception e) {
+      ELog.log(e.getMessage());
+    }
+    return ver < 0;
+  }
+
+
+  public void confirmProtocol() {
+    SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+  }
+
+  private boolean isProtocolConfirmed() {
+    // Reads the key that confirmProtocol writes.
+    return SpHelper.getInstance().getBoolean("sp_confirm_user_protocol");
+  }
+
+  private static Boolean combineResult(Long t1, Boolean t2) throws Exception {
+    return t2;
+  }
+}

@@ -1,0 +1,28 @@
+package com.sankuai.ngboss.app.mrn
+
+import com.sankuai.meituan.retrofit2.raw.b
+import com.sankuai.meituan.retrofit2.v
+import com.sankuai.ng.common.network.d
+import com.sankuai.ng.commonutils.l
+import java.io.IOException
+
+class HeaderInterceptor(private val headerProvider: d) : v {
+    @Throws(IOException::class)
+    override fun intercept(chain: v.a): b {
+        val builder = chain.N_().newBuilder()
+        headerProvider.headers?.let { headers ->
+            for ((key, value) in headers) {
+                // Entries that fail the key check or have a null value are skipped.
+                if (!l.a(key) && value != null) {
+                    builder.addHeader(key, value)
+                }
+            }
+        }
+        val newRequest = builder.build()
+        return try {
+            chain.a(newRequest)
+        } catch (e: SecurityException) {
+            throw IOException(e.message)
+        }
+    }
+}

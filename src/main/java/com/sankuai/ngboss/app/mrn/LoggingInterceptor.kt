@@ -1,0 +1,115 @@
+package com.sankuai.ngboss.app.mrn
+
+import com.sankuai.meituan.retrofit2.Request
+import com.sankuai.meituan.retrofit2.raw.b
+import com.sankuai.meituan.retrofit2.v
+import com.sankuai.ng.common.network.log.a
+import com.sankuai.ng.commonutils.d
+import com.sankuai.ng.commonutils.l
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+
+class LoggingInterceptor : v {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: v.a): b {
+        val request = chain.N_()
+        // With no request there is nothing to log, so the chain proceeds without timing.
+        if (request == null) {
+            return chain.a(request)
+        }
+        // The start time is taken before the call, so the cost time covers the whole downstream
+        // chain.
+        val requestStartTime = System.currentTimeMillis()
+        val requestStartTimeString = d.a(requestStartTime)
+        return try {
+            val response = chain.a(request)
+            // Request details are written only after the call returns, so start, request, end and
+            // response lines come out together.
+            a.a("requestStartTime : ", requestStartTimeString)
+            logRequest(request)
+
+            if (requestStartTime > -1) {
+                val requestEndTime = System.currentTimeMillis()
+                a.a("requestEndTime : ", d.a(requestEndTime))
+                a.a("requestCostTime : ", (requestEndTime - requestStartTime), "ms")
+            }
+            logResponse(response)
+            response
+        } catch (e: Exception) {
+            // Timeout, connect and socket errors are prefixed with "network error" and keep their
+            // message. Other exceptions are passed to l.a.
+            val errMsg = when (e) {
+                is SocketTimeoutException,
+                is ConnectException,
+                is SocketException -> "network error\n${e.message}"
+                else -> l.a(e)
+            }
+            // The failure path logs the same lines as success, then the error, before rethrowing.
+            a.a("requestStartTime : ", requestStartTimeString)
+            logRequest(request)
+            val requestEndTime = System.currentTimeMillis()
+            a.a("requestEndTime : ", d.a(requestEndTime))
+            a.a("requestCostTime : ", (requestEndTime - requestStartTime), "ms")
+            a.a(errMsg)
+            a.b()
+            // The original exception is rethrown unchanged, so logging never hides the failure.
+            throw e
+        }
+    }
+
+    private fun logRequest(request: Request?) {
+        if (request == null) {
+            a.a("request is null")
+            return
+        }
+        a.a("requestMethod : ", request.method())
+        a.a("requestUrl : ", request.url())
+        val requestHeader = request.headers()
+        val headerStringBuilder = StringBuilder(1024)
+        headerStringBuilder.append("requestHeaders : ")
+        headerStringBuilder.append("{")
+        // Headers are written as an object. Two headers A=1 and B=2 give {"A":"1","B":"2"}.
+        for (i in requestHeader.indices) {
+            val header = requestHeader[i]
+            if (i > 0) {
+                headerStringBuilder.append(",")
+            }
+            headerStringBuilder.append("\"").append(header.a()).append("\"").append(":")
+                .append("\"").append(
+                    header.b()
+                ).append("\"")
+        }
+        headerStringBuilder.append("}")
+        a.a(headerStringBuilder.toString())
+    }
+
+    private fun logResponse(response: b?) {
+        if (response == null) {
+            a.a("response is null")
+            return
+        }
+        a.a("responseCode : ", response.code())
+        val responseHeaders = response.headers()
+        val headerStringBuilder = StringBuilder()
+        headerStringBuilder.append("responseHeaders : ")
+        headerStringBuilder.append("{")
+        // A null header list still logs "responseHeaders : {}".
+        if (responseHeaders != null) {
+            for (i in responseHeaders.indices) {
+                val header = responseHeaders[i]
+                if (i > 0) {
+                    headerStringBuilder.append(",")
+                }
+                headerStringBuilder.append("\"").append(header.a()).append("\"").append(":")
+                    .append("\"").append(header.b()).append("\"")
+            }
+        }
+        headerStringBuilder.append("}")
+        a.a(headerStringBuilder.toString())
+        a.a("responseContentLength : ", response.body().contentLength())
+        a.a("currentThread : ", Thread.currentThread().name)
+    }
+}

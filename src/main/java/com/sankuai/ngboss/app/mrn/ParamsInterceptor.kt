@@ -1,0 +1,36 @@
+package com.sankuai.ngboss.app.mrn
+
+import com.sankuai.meituan.retrofit2.Request
+import com.sankuai.meituan.retrofit2.raw.b
+import com.sankuai.meituan.retrofit2.v
+import com.sankuai.ng.common.network.d
+import com.sankuai.ng.commonutils.l
+import com.sankuai.ng.retrofit2.q
+import java.io.IOException
+
+class ParamsInterceptor(private val paramProvider: d) : v {
+    @Throws(IOException::class)
+    override fun intercept(chain: v.a): b {
+        // Provider params are applied on top of the current request URL. Entries that fail the key
+        // check or have a null value are skipped.
+        val httpUrlBuilder: q.a = q.c(chain.N_().url()).i()
+        paramProvider.params?.let { params ->
+            for ((key, value) in params) {
+                if (!l.a(key) && value != null) {
+                    httpUrlBuilder.a(key, value)
+                }
+            }
+        }
+
+        val newRequest: Request = chain.N_().newBuilder()
+            .url(httpUrlBuilder.b().toString())
+            .build()
+
+        return try {
+            chain.a(newRequest)
+        } catch (e: SecurityException) {
+            // A SecurityException is rethrown as an IOException, keeping only its message.
+            throw IOException(e.message)
+        }
+    }
+}

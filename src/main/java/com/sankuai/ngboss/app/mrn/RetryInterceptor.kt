@@ -1,0 +1,57 @@
+package com.sankuai.ngboss.app.mrn
+
+import com.sankuai.meituan.retrofit2.raw.b
+import com.sankuai.meituan.retrofit2.v
+import java.io.EOFException
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class RetryInterceptor : v {
+    private var retryCount = 0
+    private val maxRetries = 3
+
+    @Throws(IOException::class)
+    override fun intercept(chain: v.a): b {
+        var request = chain.N_()
+        // This loops until a call succeeds or shouldRetry refuses. Each retry sets "Connection:
+        // close" so the connection is not kept for reuse.
+        while (true) {
+            try {
+                return chain.a(request)
+            } catch (e: IOException) {
+                if (shouldRetry(e)) {
+                    request = request.newBuilder()
+                        .header("Connection", "close")
+                        .build()
+                } else {
+                    throw e
+                }
+            }
+        }
+    }
+
+    private fun shouldRetry(e: IOException): Boolean {
+        var retry = false
+        if (e is EOFException) {
+            retry = true
+        }
+        if (e is SocketTimeoutException) {
+            retry = true
+        }
+        // An EOFException anywhere in the cause chain qualifies. A SocketTimeoutException counts
+        // only at the top level.
+        var cause = e.cause
+        while (cause != null) {
+            if (cause is EOFException) {
+                retry = true
+            }
+            cause = cause.cause
+        }
+        // retryCount belongs to the interceptor instance, not to each request. The post-increment
+        // allows counts 0, 1 and 2, so there are at most 3 retries in total.
+        if (retry && retryCount++ < maxRetries) {
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,9 @@
+package com.sankuai.ngboss.app.push
+
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
+
+class LoginStatusChecker : com.sankuai.ng.common.push.config.b {
+    override fun a(): Boolean {
+        return RuntimeEnv.getInstance().isLoginSuccess
+    }
+}

@@ -1,0 +1,49 @@
+package com.sankuai.ngboss.baselibrary.utils
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.sankuai.meituan.android.ui.widget.b
+
+/**
+ * @Description 消息提示util
+ */
+object ToastUtils {
+    fun showMessage(activity: Activity, text: String) {
+        // Empty text shows nothing. Every overload and showToast has the same guard.
+        if (StringUtils.isEmpty(text))
+            return
+        b.a(activity, text, 0).a(1).f(Gravity.CENTER).b()
+    }
+
+    fun showMessage(dialog: Dialog, text: String) {
+        if (StringUtils.isEmpty(text))
+            return
+        b.a(dialog, text, 0).a(1).f(Gravity.CENTER).b()
+    }
+
+    fun showMessage(v: View, text: String) {
+        if (StringUtils.isEmpty(text))
+            return
+        b.a(v, text, 0).a(1).f(Gravity.CENTER).b()
+    }
+
+    fun showLongToast(text: String) {
+        showToast(text, Toast.LENGTH_LONG)
+    }
+
+    fun showShortToast(text: String) {
+        showToast(text, Toast.LENGTH_SHORT)
+    }
+
+    private fun showToast(text: String, duration: Int) {
+        if (StringUtils.isEmpty(text))
+            return
+        // Uses the application context, so callers need no Activity. The toast still has to be
+        // shown from a thread with a Looper.
+        val toast = Toast.makeText(ApplicationHolder.getApplication(), text, duration)
+        toast.show()
+    }
+}

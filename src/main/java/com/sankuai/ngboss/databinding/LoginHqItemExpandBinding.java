@@ -1,0 +1,94 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.AppResources;
+
+/**
+ * Binding for the expandable HQ row: a root RelativeLayout plus seven views found by id.
+ */
+@SuppressWarnings("unchecked")
+public class LoginHqItemExpandBinding extends LoginHqItemBinding {
+
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to bindings array slots; slot 0 is the root.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final RelativeLayout mRootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Slots 1 to 7 must match the constructor casts, e.g. slot 6 is the expand icon and slot 7
+        // the select icon.
+        sViewsWithIds.put(AppResources.ViewIds.hq_item_content, 1);
+        sViewsWithIds.put(AppResources.ViewIds.hq_item_text, 2);
+        sViewsWithIds.put(AppResources.ViewIds.login_hq_name, 3);
+        sViewsWithIds.put(AppResources.ViewIds.ng_hq_item_no, 4);
+        sViewsWithIds.put(AppResources.ViewIds.ng_hq_item_org_code, 5);
+        sViewsWithIds.put(AppResources.ViewIds.ng_hq_expand, 6);
+        sViewsWithIds.put(AppResources.ViewIds.ng_hq_select_icon, 7);
+    }
+
+    public LoginHqItemExpandBinding(DataBindingComponent component, View view) {
+        // Array size 8 is the root plus the seven ids above.
+        this(component, view, a(component, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private LoginHqItemExpandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views go in the parent's parameter order, so slot 6 is passed before slots 4 and 5.
+        super(bindingComponent, root, 0,
+                (RelativeLayout) bindings[1],
+                (RelativeLayout) bindings[2],
+                (TextView) bindings[3],
+                (ImageView) bindings[6],
+                (TextView) bindings[4],
+                (TextView) bindings[5],
+                (ImageView) bindings[7]);
+        this.mRootLayout = (RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            // Only bit 0x1 is used here; c() clears it back to 0.
+            mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // True while any dirty bit is set.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Always false: no observed fields, matching local field count 0.
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

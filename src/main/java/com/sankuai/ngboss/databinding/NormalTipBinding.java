@@ -1,0 +1,143 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import android.databinding.DataBindingComponent;
+import com.sankuai.ngboss.AppResources;
+import com.sankuai.ngboss.BR;
+
+public class NormalTipBinding extends NormalTipContainerBinding {
+
+    private static final ViewDataBinding.b sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.b(6);
+        sIncludes.a(
+            0
+            , new String[] {}
+            , new int[] {}
+            , new int[] {});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(AppResources.ViewIds.ng_text, 4);
+            sViewsWithIds.put(AppResources.ViewIds.normal_tip, 5);
+    }
+
+    public NormalTipBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private NormalTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (com.sankuai.ngboss.databinding.ImageTextBinding2) bindings[1]
+            , (com.sankuai.ngboss.databinding.ImageTextAltBinding) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.sankuai.ngboss.databinding.ImageBinding) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.FrameLayout) bindings[0]
+            );
+        b(loadingPart);
+        b(loadingPartAlt);
+        b(imageLayout);
+        this.rootFrame.setTag(null);
+        a(root);
+        d();
+    }
+
+    // bits 0x1, 0x2 and 0x4 mark the included layouts as changed, 0x8 requests a full rebind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void d() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        this.loadingPart.d();
+        this.loadingPartAlt.d();
+        this.imageLayout.d();
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (loadingPart.e()) {
+            return true;
+        }
+        if (loadingPartAlt.e()) {
+            return true;
+        }
+        if (imageLayout.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a(android.arch.lifecycle.i lifecycleOwner) {
+        super.a(lifecycleOwner);
+        this.loadingPart.a(lifecycleOwner);
+        this.loadingPartAlt.a(lifecycleOwner);
+        this.imageLayout.a(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeImageLayout((com.sankuai.ngboss.databinding.ImageBinding) object, fieldId);
+            case 1 :
+                return onChangeLoadingPart((com.sankuai.ngboss.databinding.ImageTextBinding2) object, fieldId);
+            case 2 :
+                return onChangeLoadingPartAlt((com.sankuai.ngboss.databinding.ImageTextAltBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeImageLayout(com.sankuai.ngboss.databinding.ImageBinding object, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeLoadingPart(com.sankuai.ngboss.databinding.ImageTextBinding2 object, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeLoadingPartAlt(com.sankuai.ngboss.databinding.ImageTextAltBinding object, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+        a(loadingPart);
+        a(loadingPartAlt);
+        a(imageLayout);
+    }
+}

@@ -1,0 +1,51 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO;
+
+/**
+ * Abstract binding for an editable discount rule row, with threshold and discount rate inputs, a
+ * title and a delete button. The concrete class writes edits in the inputs back into mRule.
+ */
+public abstract class OrderFullDiscountRuleItemBinding extends ViewDataBinding {
+  public final ImageView deleteButton;
+  public final EditText discountRateInput;
+  public final EditText thresholdInput;
+  public final TextView titleView;
+  @Bindable
+  protected OrderFullDiscountElementRuleTO mRule;
+
+  protected OrderFullDiscountRuleItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView deleteButton, EditText discountRateInput,
+      EditText thresholdInput, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.deleteButton = deleteButton;
+    this.discountRateInput = discountRateInput;
+    this.thresholdInput = thresholdInput;
+    this.titleView = titleView;
+  }
+  public abstract void setRule(OrderFullDiscountElementRuleTO rule);
+
+  /**
+   * Passes android.databinding.f.a() as the binding component to the four-argument overload below.
+   */
+  public static OrderFullDiscountRuleItemBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+  }
+
+  @Deprecated
+  public static OrderFullDiscountRuleItemBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return (OrderFullDiscountRuleItemBinding)ViewDataBinding.a(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_item, root, attachToRoot, bindingComponent);
+  }
+
+}

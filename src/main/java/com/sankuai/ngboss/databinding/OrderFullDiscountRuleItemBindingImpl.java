@@ -1,0 +1,141 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.BR;
+import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO;
+
+public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleItemBinding  {
+
+  private static final ViewDataBinding.b sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // The title and delete button are found by id only, in slots 3 and 4, and carry no bound
+    // expressions.
+    sViewsWithIds.put(com.sankuai.ngboss.AppResources.ViewIds.tv_title, 3);
+    sViewsWithIds.put(com.sankuai.ngboss.AppResources.ViewIds.iv_delete, 4);
+  }
+  private final LinearLayout rootLayout;
+  private long mDirtyFlags = -1L;
+
+  public OrderFullDiscountRuleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Five slots: root, threshold input, discount rate input, title and delete button.
+    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private OrderFullDiscountRuleItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[4]
+        , (EditText) bindings[2]
+        , (EditText) bindings[1]
+        , (TextView) bindings[3]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.discountRateInput.setTag(null);
+    this.thresholdInput.setTag(null);
+    a(root);
+    d();
+  }
+
+  /**
+   * Sets only 0x2. Because 0x3 includes it, the first pass both fills the inputs and attaches the
+   * watchers.
+   */
+  public void d() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    g();
+  }
+
+  public boolean e() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setRule(OrderFullDiscountElementRuleTO Rule) {
+    this.mRule = Rule;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.rule);
+    super.g();
+  }
+
+  @Override
+  protected void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO rule = mRule;
+    java.lang.String ruleThresholdStr = null;
+    java.lang.String ruleDiscountRateStr = null;
+
+    // A null rule clears both inputs.
+    if ((dirtyFlags & 0x3L) != 0) {
+        // read rule.getThresholdStr()
+        ruleThresholdStr = rule != null ? rule.getThresholdStr() : null;
+        // read rule.getDiscountRateStr()
+        ruleDiscountRateStr = rule != null ? rule.getDiscountRateStr() : null;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        android.databinding.adapters.d.a(this.discountRateInput, ruleDiscountRateStr);
+        android.databinding.adapters.d.a(this.thresholdInput, ruleThresholdStr);
+    }
+    // text watchers are attached once, on the initial binding
+    if ((dirtyFlags & 0x2L) != 0) {
+        // The other listener slots are passed as null, so only the watcher is attached.
+        android.databinding.adapters.d.a(this.discountRateInput, (android.databinding.adapters.d.b)null, (android.databinding.adapters.d.c)null, (android.databinding.adapters.d.a)null, discountRateWatcher);
+        android.databinding.adapters.d.a(this.thresholdInput, (android.databinding.adapters.d.b)null, (android.databinding.adapters.d.c)null, (android.databinding.adapters.d.a)null, thresholdWatcher);
+    }
+  }
+
+  @Override
+  protected boolean a(
+      int localFieldId,
+      Object object,
+      int fieldId) {
+    return false;
+  }
+
+  // Writes the edited texts back into the bound rule
+  private android.databinding.g discountRateWatcher = new android.databinding.g(){
+    // Reads mRule each time it fires, so an edit goes to whichever rule is bound at that moment.
+    // With no rule bound, the edit is dropped.
+    @Override
+    public void a() {
+      String discountRateInputvalue = android.databinding.adapters.d.a(discountRateInput);
+      com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO rule = mRule;
+
+      if(rule != null) {
+          rule.setDiscountRateStr(discountRateInputvalue);
+      }
+    }
+  };
+  private android.databinding.g thresholdWatcher = new android.databinding.g(){
+    @Override
+    public void a() {
+      String thresholdInputvalue = android.databinding.adapters.d.a(thresholdInput);
+      com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO rule = mRule;
+
+      if(rule != null) {
+          rule.setThresholdStr(thresholdInputvalue);
+      }
+    }
+  };
+}

@@ -1,0 +1,93 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.dish.picture.PictureMatchingFragment;
+import com.sankuai.ngboss.mainfeature.dish.picture.PictureViewModel;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
+
+/**
+ * Base type for ng_picture_matching_fragment. It exposes the layout's views as public final fields
+ * and holds the two bindable variables; the concrete subclass supplies the setters and the binding
+ * logic.
+ */
+public abstract class PictureMatchingFragmentBinding extends ViewDataBinding {
+
+    @Bindable
+    protected PictureMatchingFragment pictureActions;
+    @Bindable
+    protected PictureViewModel pictureViewModel;
+
+    /**
+     * Views arrive already cast, in this fixed parameter order. Passing them in another order
+     * silently swaps fields of the same type, such as the two Buttons or the four TextViews.
+     */
+    protected PictureMatchingFragmentBinding(Object bindingComponent, View rootX
+            , int localFieldCount, DishSearchEditBox searchEditBox
+            , Button errorButton, Button searchButton, ImageView errorImage, ImageView loadMoreImage
+            , LinearLayout imageErrorLayout, LinearLayout imageSearchLayout, RecyclerView pictureList
+            , RelativeLayout imageLoadingLayout, RelativeLayout pictureSearchLayout, TextView errorText
+            , TextView searchText, TextView hintText, TextView resultText) {
+        super(bindingComponent, rootX, localFieldCount);
+        this.searchEditBox = searchEditBox;
+        this.errorButton = errorButton;
+        this.searchButton = searchButton;
+        this.errorImage = errorImage;
+        this.loadMoreImage = loadMoreImage;
+        this.imageErrorLayout = imageErrorLayout;
+        this.imageSearchLayout = imageSearchLayout;
+        this.pictureList = pictureList;
+        this.imageLoadingLayout = imageLoadingLayout;
+        this.pictureSearchLayout = pictureSearchLayout;
+        this.errorText = errorText;
+        this.searchText = searchText;
+        this.hintText = hintText;
+        this.resultText = resultText;
+    }
+    public final DishSearchEditBox searchEditBox;
+    public final Button errorButton;
+    public final Button searchButton;
+    public final ImageView errorImage;
+    public final ImageView loadMoreImage;
+    public final LinearLayout imageErrorLayout;
+    public final LinearLayout imageSearchLayout;
+    public final RecyclerView pictureList;
+    public final RelativeLayout imageLoadingLayout;
+    public final RelativeLayout pictureSearchLayout;
+    public final TextView errorText;
+    public final TextView searchText;
+    public final TextView hintText;
+    public final TextView resultText;
+
+    public abstract void setPictureActions(PictureMatchingFragment pictureActions);
+
+    public abstract void setPictureViewModel(PictureViewModel pictureViewModel);
+
+    /**
+     * Inflates with the process-wide default component. With attachToRoot false, the inflated root
+     * is not added to the parent.
+     */
+    public static PictureMatchingFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PictureMatchingFragmentBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root
+            , boolean attachToRoot, Object component) {
+        // The cast holds only while this layout resource maps to a subclass of this type.
+        return (PictureMatchingFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ng_picture_matching_fragment, root
+                , attachToRoot, component);
+    }
+}

@@ -1,0 +1,75 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.AppResources;
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
+
+/**
+ * Base for a selected dish row. item is the bindable DishItemVO whose name is shown in nameText.
+ */
+public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBinding {
+
+    public final ImageView deleteIcon;
+
+    public final RelativeLayout container;
+
+    public final TextView nameText;
+
+    @Bindable
+    protected DishItemVO item;
+
+    protected PromotionSelectedDishItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView
+            deleteIcon, RelativeLayout container, TextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.deleteIcon = deleteIcon;
+        this.container = container;
+        this.nameText = nameText;
+    }
+
+    /**
+     * Returns the last value passed to setItem, or null if setItem was never called.
+     */
+    public DishItemVO getItem() {
+        return item;
+    }
+
+    public abstract void setItem(DishItemVO item);
+
+    /**
+     * This is the overload to use; the one that takes a component is deprecated.
+     */
+    public static PromotionSelectedDishItemBindingBase inflate(LayoutInflater inflater,
+                                                               ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    }
+
+    @Deprecated
+    public static PromotionSelectedDishItemBindingBase inflate(LayoutInflater inflater,
+                                                               ViewGroup root, boolean attachToRoot,
+                                                               Object bindingComponent) {
+        return (PromotionSelectedDishItemBindingBase) ViewDataBinding.a(inflater, AppResources.LayoutIds
+                .ng_promotion_selected_dish_item, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * Binds a view already inflated from ng_promotion_selected_dish_item. The overload that takes
+     * a component is deprecated.
+     */
+    public static PromotionSelectedDishItemBindingBase bind(View root) {
+        return bind(root, android.databinding.f.a());
+    }
+
+    @Deprecated
+    public static PromotionSelectedDishItemBindingBase bind(View root, Object bindingComponent) {
+        return (PromotionSelectedDishItemBindingBase) a(bindingComponent, root, AppResources.LayoutIds
+                .ng_promotion_selected_dish_item);
+    }
+}

@@ -1,0 +1,110 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.sankuai.ngboss.BR;
+import com.sankuai.ngboss.generated.callback.ClickCallback;
+import com.sankuai.ngboss.mainfeature.promotion.view.base.ClearSettingTipFragment;
+
+public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragmentBindingBase implements
+        ClickCallback.ClickCallbackListener {
+
+    private static final ViewDataBinding.b INCLUDES = null;
+    /**
+     * There is no id lookup. The array has 2 slots: the root at 0 and finishButton at 1.
+     */
+    private static final SparseIntArray VIEW_ID_MAP = null;
+    private long mDirtyFlags = -1L;
+
+    private final FrameLayout rootFrame;
+    private final Button finishButton;
+
+    public PromotionStockTipFragmentBindingImpl(android.databinding.e component, View root) {
+        this(component, root, a(component, root, 2, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private PromotionStockTipFragmentBindingImpl(android.databinding.e component, View root, Object[] bindings) {
+        super(component, root, 0);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+
+        finishButton = (Button) bindings[1];
+        finishButton.setTag(null);
+
+        a(root);
+        // The listener is created before d() marks the full rebind that attaches it.
+        finishClickListener = new ClickCallback(this, 1);
+        d();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            // 0x2 is the full-rebind bit and the only bit that attaches the click listener.
+            mDirtyFlags = 0x2L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setPresenter(ClearSettingTipFragment presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            // 0x1 alone does not reattach the listener. The presenter is read when the click
+            // happens instead.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.presenter);
+        super.g();
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ClearSettingTipFragment presenter = this.presenter;
+
+        // Only 0x2 sets the listener, so it is attached on each full rebind, not on every
+        // setPresenter call.
+        if ((dirtyFlags & 0x2L) != 0) {
+            finishButton.setOnClickListener(finishClickListener);
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object variable, int operation) {
+        return false;
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId, View view) {
+        final ClearSettingTipFragment presenter = this.presenter;
+        boolean callbackBindingNBooleanpresenter = false;
+
+        callbackBindingNBooleanpresenter = (presenter != null);
+        if (callbackBindingNBooleanpresenter) {
+
+            presenter.finishPage();
+        }
+    }
+
+    private final View.OnClickListener finishClickListener;
+
+}

@@ -1,0 +1,79 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.AppResources;
+
+/**
+ * Binding for the sub item add row: a root RelativeLayout plus one text view.
+ */
+@SuppressWarnings("unchecked")
+public class SubItemAddBinding extends ListItemAddBinding {
+
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to bindings array slots; slot 0 is the root.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final RelativeLayout mRootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Slot 1 must match the index cast to TextView in the private constructor.
+        sViewsWithIds.put(AppResources.ViewIds.ng_sub_item_add_text, 1);
+    }
+
+    public SubItemAddBinding(DataBindingComponent component, View view) {
+        // Array size 2 is the root plus the one id above.
+        this(component, view, a(component, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private SubItemAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1]);
+        this.mRootLayout = (RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            // Only bit 0x1 is used here; c() clears it back to 0.
+            mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // True while any dirty bit is set.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Always false: no observed fields, matching local field count 0.
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

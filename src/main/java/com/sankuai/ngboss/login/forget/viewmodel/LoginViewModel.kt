@@ -1,0 +1,96 @@
+package com.sankuai.ngboss.login.forget.viewmodel
+
+import android.arch.lifecycle.o
+import com.sankuai.ngboss.baselibrary.network.NetCallback
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
+import com.sankuai.ngboss.login.model.ProtocolRepository
+import com.sankuai.ngboss.login.model.ProtocolSignRequest
+import com.sankuai.ngboss.login.model.ProtocolTO
+import com.sankuai.ngboss.mainfeature.ConfigHolder
+
+/**
+ * agreed becomes true only after a successful sign call and false after a failed one. It is left
+ * unchanged when no templates are loaded.
+ */
+class LoginViewModel : BaseViewModel() {
+
+    companion object
+
+    // 页面加载状态
+    var loading: o<Boolean> = o()
+
+    // 登录操作进度状态
+    var submitting: o<Boolean> = o()
+
+    // 是否同意协议
+    val agreed: o<Boolean> = o()
+
+    private val repository: ProtocolRepository = ProtocolRepository()
+
+    /**
+     * Holds null after a failed load, so readers must handle null as well as an empty list.
+     */
+    private val protocolTemplates: o<List<ProtocolTO>> = o()
+
+    /**
+     * 协议列表
+     */
+    val protocols: List<ProtocolTO> = arrayListOf(
+            ProtocolTO(ConfigHolder.config.serviceType, "产品服务协议"),
+            ProtocolTO(ConfigHolder.config.privacyType, "隐私政策")
+    )
+
+    /**
+     * 获取协议
+     * @param autoLogin 获取成功后是否自动签约协议
+     */
+    fun loadTemplates(autoLogin: Boolean) {
+        repository.queryProtocols(object : NetCallback<List<ProtocolTO>> {
+            override fun onSuccess(data: List<ProtocolTO>?) {
+                protocolTemplates.b(data)
+
+                if (autoLogin) {
+                    // Signing starts only once templates have arrived, so the template ids it
+                    // reads are already set.
+                    signProtocols(autoLogin = true)
+                }
+            }
+
+            override fun onFailure(throwable: Throwable?) {
+                protocolTemplates.b(null)
+            }
+        })
+    }
+
+    /**
+     * 获取模板
+     */
+    fun getProtocolTemplates(): o<List<ProtocolTO>> {
+        return protocolTemplates
+    }
+
+    /**
+     * 签约协议
+     */
+    fun signProtocols(autoLogin: Boolean) {
+        val request = ProtocolSignRequest()
+        // When templates are null or empty, no request is sent.
+        if (!protocolTemplates.b().isNullOrEmpty()) {
+            // A template whose id was never filled keeps its default of -1.
+            request.protocolTemplateIds = protocolTemplates.b()!!
+                    .map { it.id }
+
+            repository.signProtocols(request, object : NetCallback<Any> {
+                override fun onSuccess(data: Any?) {
+                    // 签约成功
+                    agreed.b(true)
+                }
+
+                override fun onFailure(throwable: Throwable?) {
+                    // 签约失败
+                    agreed.b(false)
+                }
+            })
+        }
+    }
+}

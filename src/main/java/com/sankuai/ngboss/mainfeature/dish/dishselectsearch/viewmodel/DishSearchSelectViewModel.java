@@ -1,0 +1,45 @@
+package com.sankuai.ngboss.mainfeature.dish.dishselectsearch.viewmodel;
+
+import android.arch.lifecycle.o;
+
+import com.sankuai.ngboss.baselibrary.log.ELog;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
+import com.sankuai.ngboss.baselibrary.utils.StringUtils;
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DishSearchSelectViewModel extends StateViewModel {
+    public o<List<DishItemVO>> allItems = new o<>();//原始的所有数据，用于模糊查询时传递
+    public o<List<DishItemVO>> filteredItems = new o<>();//模糊匹配后的数据源，用于展示列表
+
+    /**
+     * An empty key or unloaded data publishes an empty list, so clearing the search shows no items
+     * rather than all of them.
+     */
+    public void doSearch(String key) {
+        ELog.info("DishSearchSelectViewModel", "doSearch() called with: key = [" + key + "]");
+        List<DishItemVO> filteredData = new ArrayList<>();
+        List<DishItemVO> allData = allItems.b();
+        if (StringUtils.isEmpty(key) || allData == null) {
+            filteredItems.b(filteredData);
+            return;
+        }
+
+        for (DishItemVO item : allData) {
+            if (item == null) {
+                return;
+            }
+            String name = item.getName();
+            // Name and numeric code are matched against the key as typed. The letter code is
+            // matched against the upper-cased key, e.g. "gbj" finds "GBJ".
+            if (name.contains(key)
+                    || (item.getLetterMnemonicCode() != null && item.getLetterMnemonicCode().contains(key.toUpperCase()))
+                    || (item.getNumMnemonicCode() != null && item.getNumMnemonicCode().contains(key))) {
+                filteredData.add(item);
+            }
+        }
+        filteredItems.b(filteredData);
+    }
+}

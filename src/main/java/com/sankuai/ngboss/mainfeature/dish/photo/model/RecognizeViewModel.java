@@ -1,0 +1,141 @@
+package com.sankuai.ngboss.mainfeature.dish.photo.model;
+
+import android.arch.lifecycle.o;
+import android.net.Uri;
+
+import com.sankuai.ng.common.network.ServiceFactory;
+import com.sankuai.ng.common.network.rx.RxTransformers;
+import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
+import com.sankuai.ngboss.baselibrary.upload.UploadManager;
+import com.sankuai.ngboss.baselibrary.upload.bean.UploadResponseImgBean;
+import com.sankuai.ngboss.baselibrary.utils.StringUtils;
+import com.sankuai.ngboss.mainfeature.dish.photo.model.bean.RecognizeDishListTO;
+import com.sankuai.ngboss.mainfeature.dish.photo.model.bean.RecognizeTO;
+import com.sankuai.ngboss.mainfeature.dish.photo.model.bean.RecordResultTO;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uploads one menu photo, sends the uploaded link for recognition, and saves the edited result.
+ * Outcomes are reported only through the public fields, never returned.
+ */
+public class RecognizeViewModel extends StateViewModel {
+    private final String uploadFailMessage = "图片上传失败";
+    private RecognizeApi recognizeApi;
+    public o<RecognizeDishListTO> recognizeResult = new o<>();
+    public o<Boolean> addSuccess;
+    public o<Boolean> updateSuccess;
+    public o<Boolean> recognizeFailed;
+
+
+    public RecognizeViewModel() {
+        recognizeApi = ServiceFactory.getService(RecognizeApi.class);
+        addSuccess = new o<>();
+        updateSuccess = new o<>();
+        recognizeFailed = new o<>();
+    }
+
+    /**
+     * Only one image is sent per call. handleUploadResult reads just the first entry, so it relies
+     * on this single-element list. Callbacks run on the main thread.
+     */
+    public void uploadAndRecognize(Uri pictureUri, String path) {
+        showLoading(false);
+        List<Uri> uris = new ArrayList<>();
+        uris.add(pictureUri);
+        UploadManager.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<UploadResponseImgBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(List<UploadResponseImgBean> uploadResponseImgBeans) {
+                        handleUploadResult(uploadResponseImgBeans);
+                    }
+
+                    // Upload errors show a fixed local message instead of a server message. They
+                    // still report through recognizeFailed, the same as recognition failures.
+                    @Override
+                    public void onError(Throwable e) {
+                        showToast(uploadFailMessage);
+                        recognizeFailed.b(true);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * An empty dish list sends no request and only hides loading, so neither addSuccess nor
+     * updateSuccess fires. Both cases use the same request; isAdd only picks which field reports
+     * success.
+     */
+    public void saveDishes(RecognizeDishListTO dish, boolean isAdd) {
+        if (dish.getMenuSpuList().isEmpty()){
+            hideLoading();
+            return;
+        }
+        recognizeApi.recordRecognizeResult(dish)
+                .compose(RxTransformers.handleResponse())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<RecordResultTO>(this) {
+                    @Override
+                    public void onSuccess(RecordResultTO bean) {
+                        if (isAdd) {
+                            addSuccess.b(true);
+                        } else {
+                            updateSuccess.b(true);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        // Loading is hidden explicitly on failure. The success path does not do it
+                        // here.
+                        showToast(message);
+                        hideLoading();
+
+                    }
+                });
+    }
+
+    private void handleUploadResult(List<UploadResponseImgBean> uploadResponseImgBeans) {
+        recognizeImage(uploadResponseImgBeans.get(0).getOriginalLink());
+    }
+
+    private void recognizeImage(String url) {
+        // An empty link ends the flow silently: no request is made and recognizeFailed is not set.
+        if (StringUtils.isEmpty(url)) {
+            return;
+        }
+        RecognizeTO recognizeTO = new RecognizeTO();
+        recognizeTO.setMenuImgUrl(url);
+        recognizeApi.recognizeMenu(recognizeTO)
+                .compose(RxTransformers.handleResponse())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<RecognizeDishListTO>(null) {
+
+                    @Override
+                    public void onSuccess(RecognizeDishListTO bean) {
+                        recognizeResult.b(bean);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        showToast(message);
+                        recognizeFailed.b(true);
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package com.sankuai.ngboss.mainfeature.home.viewmodel
+
+class HomeDataSubscriber(showLoading: Boolean, private val model: LBHomeViewModel)
+    : LBHomeViewModel.LoadingSubscriber<List<Any>>(showLoading, model) {
+    /**
+     * super runs first so the counted loading is ended before the values below are set.
+     */
+    override fun onSuccess(data: List<Any>) {
+        super.onSuccess(data)
+        model.getLoadingLiveData().b(false)
+        model.getCardsLiveData().b(data)
+    }
+
+    override fun onFailure(code: Int, msg: String) {
+        super.onFailure(code, msg)
+        model.getLoadingLiveData().b(true)
+        model.getErrorLiveData().b(msg)
+    }
+}

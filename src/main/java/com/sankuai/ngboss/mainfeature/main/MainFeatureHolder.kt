@@ -1,0 +1,8 @@
+package com.sankuai.ngboss.mainfeature.main
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+class MainFeatureHolder {
+
+}

@@ -1,0 +1,6 @@
+package com.sankuai.ngboss.mainfeature.main.home.model
+
+/**
+ * Holds no state and no behaviour.
+ */
+class HomeDataHolder

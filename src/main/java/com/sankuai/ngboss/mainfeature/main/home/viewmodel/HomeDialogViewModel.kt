@@ -1,0 +1,26 @@
+package com.sankuai.ngboss.mainfeature.main.home.viewmodel
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.o
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
+import com.sankuai.ngboss.mainfeature.main.home.model.HomeRepository
+import com.sankuai.ngboss.mainfeature.main.home.model.to.MigrateUpgradePopupTO
+import com.sankuai.ngboss.mainfeature.main.home.model.to.PaymentsRiskInfoTO
+
+class HomeDialogViewModel : StateViewModel() {
+
+    private val homeModel = HomeRepository()
+
+    private val migrateUpgradePopupSource = o<MigrateUpgradePopupTO>()
+    /**
+     * Same object as migrateUpgradePopupSource, typed as read-only LiveData so holders of this
+     * reference cannot post values.
+     */
+    private val migrateUpgradePopup: LiveData<MigrateUpgradePopupTO> = migrateUpgradePopupSource
+
+    private val paymentsRiskInfoSource = o<PaymentsRiskInfoTO>()
+    private val paymentsRiskInfo: LiveData<PaymentsRiskInfoTO> = paymentsRiskInfoSource
+
+    companion object
+
+}

@@ -1,0 +1,82 @@
+package com.sankuai.ngboss.mainfeature.main.version
+
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
+import com.sankuai.ngboss.baselibrary.utils.StringUtils
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator
+
+class VersionManager private constructor() {
+
+    /**
+     * Keyed by poiId, and lookups use the current merchant's poiId, so a missing merchant or an
+     * unknown poiId yields null.
+     */
+    private val configs: MutableMap<Long?, VersionDataConfigTO> = HashMap()
+
+    companion object {
+        // Created on first access; SYNCHRONIZED makes concurrent first callers share one instance.
+        private val instanceLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { VersionManager() }
+        @JvmStatic
+        val instance: VersionManager by instanceLazy
+    }
+
+    /**
+     * Drops every stored poiId so that only this one remains.
+     */
+    fun replaceAll(poiId: Long, versionData: VersionDataConfigTO) {
+        this.configs.clear()
+        this.configs[poiId] = versionData
+    }
+
+    fun putConfig(poiId: Long, versionData: VersionDataConfigTO) {
+        this.configs[poiId] = versionData
+    }
+
+    /**
+     * Returns null when there is no config for the current merchant or no entry's code matches.
+     * The first match wins.
+     */
+    fun findVersionData(versionEnum: VersionFeature): VersionDataTO? {
+        return configs[RuntimeEnv.instance.currentMerchant?.poiId]?.replacementConfig
+                ?.firstOrNull { versionEnum.code == it.code }
+    }
+
+    /**
+     * url 为空时返回 true，否则跳转到该 url 并返回 false
+     */
+    fun openVersionUrl(context: PageHost, versionEnum: VersionFeature): Boolean {
+        val findVersionData = findVersionData(versionEnum)
+        if (StringUtils.isEmpty(findVersionData?.url)) {
+            return true
+        }
+        RouterNavigator.navigate(context, findVersionData?.url)
+        return false
+    }
+
+    /**
+     * url 为空时返回 true
+     */
+    fun hasVersionUrl(versionEnum: VersionFeature): Boolean {
+        val findVersionData = findVersionData(versionEnum)
+        return StringUtils.isEmpty(findVersionData?.url)
+    }
+
+    /**
+     * 获取第一个 posVersion
+     */
+    fun getFirstPosVersion(): String {
+        val currentMerchant = RuntimeEnv.instance.currentMerchant
+        val idList = configs[currentMerchant?.poiId]?.poiId2PosVersion?.values
+                ?: emptyList<String>()
+        // An empty or missing map gives "" rather than null.
+        return if (idList.isEmpty()) "" else idList.elementAt(0)
+    }
+
+    /**
+     * 获取 VersionDataConfigTO
+     */
+    fun getCurrentConfig(): VersionDataConfigTO? {
+        val currentMerchant = RuntimeEnv.instance.currentMerchant
+        return configs[currentMerchant?.poiId]
+    }
+}

@@ -1,0 +1,44 @@
+package com.sankuai.ngboss.mainfeature.table.viewmodel;
+
+import android.arch.lifecycle.o;
+
+import com.sankuai.ngboss.mainfeature.base.BusinessViewModel;
+import com.sankuai.ngboss.mainfeature.setting.model.Businesses;
+import com.sankuai.ngboss.mainfeature.setting.model.ConfigResponse;
+import com.sankuai.ngboss.mainfeature.setting.model.SettingRepository;
+import com.sankuai.ngboss.mainfeature.table.tables.model.TableRepository;
+import com.sankuai.ngboss.mainfeature.table.tables.model.response.CombineAreaTableTO;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds LiveData fields, per-area and per-status seat maps, and two repositories. This class has
+ * no methods, so nothing here fills them.
+ */
+public class TableManagerViewModel extends BusinessViewModel {
+
+    public o<Businesses> businessesLiveData = new o<>();
+
+    public o<List<ConfigResponse.ConfigItem>> configItemsLiveData = new o<>();
+
+    public o<Integer> tableCountLiveData = new o<>();
+
+    public o<Boolean> functionSwitchLiveData = new o<>();
+
+    public o<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreaLiveData = new o<>();
+
+    public o<List<Object>> tableListLiveData = new o<>();
+
+    /**
+     * Final only fixes the map reference. Because the maps are public, any holder can change their
+     * contents.
+     */
+    public final Map<Integer, Integer> seatCountByArea = new HashMap<>();
+    public final Map<Integer, Integer> seatCountByStatus = new HashMap<>();
+
+    private TableRepository tableRepository = new TableRepository();
+    private SettingRepository settingRepository = new SettingRepository();
+
+}

@@ -1,0 +1,185 @@
+package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel
+
+import android.arch.lifecycle.o
+import com.sankuai.ngboss.baselibrary.network.ResponseCallback
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
+import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO
+import com.sankuai.ngboss.baselibrary.runtime.merchant.OrgType
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
+import com.sankuai.ngboss.baselibrary.utils.SpHelper
+import com.sankuai.ngboss.mainfeature.main.choosestore.model.StoreRepository
+import com.sankuai.ngboss.mainfeature.main.model.MainRepository
+import com.sankuai.ngboss.mainfeature.main.usercenter.shopinfo.model.ShopInfoModel
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BasicInfoTO
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BussinessTipTO
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.ShopBusinessTO
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.ShopInfoItemBuilder
+
+class MerchantInfoViewModel : StateViewModel() {
+    private val timePartsCount = 2
+    private val shopInfoModel = ShopInfoModel()
+    private val clearingModel = MainRepository()
+    private val storeModel = StoreRepository()
+    val loadingLiveData: o<Boolean> = o()
+    val saveResultLiveData: o<Boolean> = o()
+    val shopBusinessLiveData: o<ShopBusinessTO> = o()
+    val bussinessTipLiveData: o<BussinessTipTO> = o()
+    val bussinessTipDetailLiveData: o<BussinessTipTO> = o()
+    val listLiveData: o<List<Any>> = object : o<List<Any>>() {}
+    val defaultTime = "00:00:00"
+    var changed = false
+    var clearingTime: String = ""
+    var savedClearingTime: String = ""
+    var logoUrl: String = RuntimeEnv.getInstance().currentMerchant?.logo ?: ""
+
+    fun loadShopBusiness(merchantId: Long) {
+        shopInfoModel.queryShopBusiness(merchantId, object : ResponseCallback<ShopBusinessTO>(null) {
+            override fun onSuccess(shopBusinessTO: ShopBusinessTO) {
+                // Both fields start from the same value, so hasClearingTimeChanged returns false
+                // until clearingTime is edited. A null server value becomes "00:00:00".
+                clearingTime = shopBusinessTO.clearingTimeString ?: defaultTime
+                savedClearingTime = shopBusinessTO.clearingTimeString ?: defaultTime
+                shopBusinessLiveData.b(shopBusinessTO)
+            }
+
+            // Failure is ignored, and the fields and shopBusinessLiveData keep their previous
+            // values.
+            override fun onFailure(errCode: Int, msg: String) {}
+        })
+    }
+
+    fun saveShopInfo(logo: String?, merchantTO: MerchantTO) {
+        // If no business data has been loaded, nothing is sent and only the failure toast is
+        // shown.
+        val data = shopBusinessLiveData.b()
+        if (data != null) {
+            // Only chain merchants get hqPoiId, set to the current merchant's poiId.
+            if (RuntimeEnv.getInstance().currentMerchant?.isChainPoi() == true) {
+                data.hqPoiId = RuntimeEnv.getInstance().currentMerchant?.poiId
+            }
+            // logo is split as a time range. Opening hours change only when the split yields
+            // exactly two parts, and each part gets ":00" appended, so 09:30 becomes 09:30:00.
+            // Otherwise the existing opening hours are kept.
+            val hourParts: List<String>? = logo?.let { ShopInfoItemBuilder.splitTimeRange(it) }
+            if (hourParts != null && hourParts.size == timePartsCount) {
+                val first = hourParts.first()
+                val last = hourParts.last()
+                if (data.openingHours == null) {
+                    data.openingHours = BasicInfoTO()
+                }
+                data.openingHours?.startTime = "$first:00"
+                data.openingHours?.endTime = "$last:00"
+            }
+            // The current clearingTime is always sent, even when it has not been saved before.
+            data.clearingTimeString = clearingTime
+            shopInfoModel.saveMerchantInfo(data, merchantTO, object : ResponseCallback<Any>(null) {
+                override fun onSuccess(result: Any) {
+                    // A successful save is reported only after the merchant is reloaded. The
+                    // outcome reaches saveResultLiveData through updateMerchant or
+                    // postSaveFailure.
+                    refreshMerchant()
+                }
+
+                override fun onFailure(errCode: Int, msg: String) {
+                    postSaveFailure()
+                }
+            })
+            return
+        }
+        showToast("保存失败，请重试")
+    }
+
+    fun refreshMerchant() {
+        // The stored org type picks the query: headquarters loads the HQ merchant, and every other
+        // value loads the default merchant.
+        if (SpHelper.getInstance().getInt("sp_org_type") == OrgType.HEADQUARTERS.value) {
+            loadHqMerchant()
+        } else {
+            loadDefaultMerchant()
+        }
+    }
+
+    fun checkPermission() {
+        clearingModel.checkPermission(1648, object : ResponseCallback<Boolean>(null) {
+            override fun onSuccess(result: Boolean) {
+                loadingLiveData.b(result)
+            }
+
+            override fun onFailure(errCode: Int, msg: String) {
+                // Failure is passed on as false, the same as a denied result.
+                loadingLiveData.b(false)
+            }
+        })
+    }
+
+    private fun loadDefaultMerchant() {
+        storeModel.queryDefaultMerchant(object : ResponseCallback<MerchantTO?>(null) {
+            override fun onSuccess(result: MerchantTO?) {
+                updateMerchant(result)
+            }
+
+            override fun onFailure(errCode: Int, msg: String) {
+                postSaveFailure()
+            }
+        })
+    }
+
+    private fun loadHqMerchant() {
+        storeModel.queryHqMerchant(object : ResponseCallback<MerchantTO?>(null) {
+            override fun onSuccess(result: MerchantTO?) {
+                updateMerchant(result)
+            }
+
+            override fun onFailure(errCode: Int, msg: String) {
+                postSaveFailure()
+            }
+        })
+    }
+
+    private fun updateMerchant(merchantTO: MerchantTO?) {
+        // A null merchant counts as a failed save and leaves currentMerchant unchanged.
+        if (merchantTO == null) {
+            saveResultLiveData.b(false)
+            return
+        }
+        RuntimeEnv.getInstance().currentMerchant = merchantTO
+        saveResultLiveData.b(true)
+    }
+
+    private fun postSaveFailure() = saveResultLiveData.b(false)
+
+    fun loadShopBusinessByType(merchantId: Long) {
+        // This uses the current clearingTime rather than savedClearingTime, so an unsaved edit is
+        // already applied.
+        val hour: Int = ShopInfoItemBuilder.parseHourMillis(clearingTime)
+        shopInfoModel.queryShopBusinessByType(merchantId, hour, object : ResponseCallback<BussinessTipTO>(null) {
+            override fun onSuccess(result: BussinessTipTO) {
+                bussinessTipLiveData.b(result)
+            }
+
+            override fun onFailure(errCode: Int, msg: String) {}
+        })
+    }
+
+    fun updateBusinessEnabled(merchantId: Long, enabled: Boolean) {
+        shopInfoModel.setBusinessEnabled(merchantId, object : ResponseCallback<BussinessTipTO>(null) {
+            override fun onSuccess(result: BussinessTipTO) {
+                // The result goes to bussinessTipDetailLiveData when enabled is true and to
+                // bussinessTipLiveData otherwise.
+                if (enabled) {
+                    bussinessTipDetailLiveData.b(result)
+                } else {
+                    bussinessTipLiveData.b(result)
+                }
+            }
+
+            override fun onFailure(errCode: Int, msg: String) {}
+        })
+    }
+
+    fun hasClearingTimeChanged(): Boolean {
+        // Both sides pass through normalizeTime, so only differences that remain after it count as
+        // a change.
+        return ShopInfoItemBuilder.normalizeTime(savedClearingTime) != ShopInfoItemBuilder.normalizeTime(clearingTime)
+    }
+}
