@@ -1,6 +1,6 @@
 package com.sankuai.ng.common.network;
 
-import com.sankuai.ng.common.network.convert.ApiConverterFactory;
+import com.sankuai.ng.common.network.convert.GsonConverterFactory;
 import com.sankuai.ng.common.network.eventlistener.EventListenerFactory;
 import com.sankuai.ng.common.network.interceptor.HeaderInterceptor;
 import com.sankuai.ng.common.network.interceptor.ParamsInterceptor;
@@ -42,7 +42,7 @@ public final class NetworkClientFactory {
         }
         ad.a builder = new ad.a();
         builder.a(configProvider.getCallFactory())
-                .a(ApiConverterFactory.create())
+                .a(GsonConverterFactory.create())
                 .a(CallbackExecutorProvider.getExecutor())
                 .a(configProvider.getHost());
 
