@@ -2,27 +2,27 @@ package com.meituan.epassport.base.login;
 
 import android.text.TextUtils;
 
-import com.meituan.epassport.base.EPassportConfigManager;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.EPassportErrorHandler;
-import com.meituan.epassport.base.datastore.AccountStore;
+import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.login.model.AccountInfoNew;
 import com.meituan.epassport.base.login.model.MobileInfoNew;
 import com.meituan.epassport.base.login.model.SmsInfo;
 import com.meituan.epassport.base.network.ApiFactory;
 import com.meituan.epassport.base.network.IEpassportBaseApi;
-import com.meituan.epassport.base.network.errorhandling.EpassportException;
+import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.rx.ApiSubscriber;
-import com.meituan.epassport.base.rx.RxResponseMapper;
-import com.meituan.epassport.base.rx.RxUtils;
+import com.meituan.epassport.base.rx.ResponseMapper;
+import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.base.rx.SubscriberWrapper;
 import com.meituan.epassport.base.sso.SsoErrorHandler;
 import com.meituan.epassport.base.thirdparty.ThirdPartyApi;
 import com.meituan.epassport.base.thirdparty.ThirdPartyApiProvider;
-import com.meituan.epassport.base.thirdparty.WechatConfig;
+import com.meituan.epassport.base.thirdparty.ThirdPartyConfig;
 import com.meituan.epassport.base.utils.ActivityUtils;
 import com.meituan.epassport.base.utils.LoginLogUtils;
 
@@ -92,6 +92,14 @@ public class LoginPresenter implements LoginContract {
 
     }
 
+    /**
+     * The host pauses the presenter with its screen; calls in flight go on and report to the
+     * view, and unsubscribe() cancels them.
+     */
+    public void pause() {
+
+    }
+
     @Override
     public void unsubscribe() {
         // clear() cancels pending calls but leaves the composite open, so later logins can still
@@ -125,10 +133,10 @@ public class LoginPresenter implements LoginContract {
         // sees only what the first handler's observable emits as an error. A response rejected by
         // either filter never reaches onNext.
         subscriptions.add(api.accountLogin(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 // current thread RxIO
                 .subscribeOn(Schedulers.io())
-                .map(RxResponseMapper.create())
+                .map(ResponseMapper.create())
                 // current thread RxMainThread
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleAccountLoginError(postParams, accountInfo, e))
@@ -154,13 +162,13 @@ public class LoginPresenter implements LoginContract {
                                 view.showBindMobile(accountInfo, accessToken);
                             }
                         }
-                        AccountStore.saveToken(response.getData());
+                        AccountDataStore.saveTokenModel(response.getData());
                         // The password is stored only when the user chose to remember it.
                         // Otherwise only the login name is kept.
                         if (accountInfo.isRememberPassword()) {
-                            AccountStore.saveAccount(accountInfo.getLogin(), accountInfo.getPassword());
+                            AccountDataStore.saveHistoryAccount(accountInfo.getLogin(), accountInfo.getPassword());
                         } else {
-                            AccountStore.saveLoginName(accountInfo.getLogin());
+                            AccountDataStore.setLogin(accountInfo.getLogin());
                         }
                         view.onLoginSuccess(response.getData());
                     }
@@ -174,7 +182,7 @@ public class LoginPresenter implements LoginContract {
                 })));
     }
 
-    private Observable handleAccountLoginError(Map postParams, final AccountInfoNew accountInfo, Throwable e) {
+    private <T> Observable<T> handleAccountLoginError(Map postParams, final AccountInfoNew accountInfo, Throwable e) {
         view.hideLoading();
         // The retry callback runs doAccountLogin again with the handler's map. That shows loading
         // and logs a start again for the same accountInfo.
@@ -190,7 +198,7 @@ public class LoginPresenter implements LoginContract {
      * The SSO handler's retry also goes back to doAccountLogin, so a retried request passes
      * through both error handlers again.
      */
-    private Observable handleAccountSsoError(Map ssoMap,
+    private <T> Observable<T> handleAccountSsoError(Map ssoMap,
                                              final AccountInfoNew accountInfo,
                                              Throwable e) {
         view.hideLoading();
@@ -203,15 +211,15 @@ public class LoginPresenter implements LoginContract {
     }
 
     /**
-     * The RxUtils helper gets view::onLoginSuccess, so it can finish the login itself for a
+     * The RxTransformer helper gets view::onLoginSuccess, so it can finish the login itself for a
      * response it filters out.
      */
     private Boolean filterAccountResponse(EPassportApiResponse response) {
-        return RxUtils.filterAccountResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.handleTokenResponse(view, response, view::onLoginSuccess);
     }
 
     private Boolean checkAccountResponse(EPassportApiResponse response) {
-        return RxUtils.checkAccountResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.checkTokenResponse(view, response, view::onLoginSuccess);
     }
 
     @Override
@@ -244,10 +252,10 @@ public class LoginPresenter implements LoginContract {
         LoginLogUtils.logStart(2);
         view.showLoading();
         subscriptions.add(api.mobileLogin(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 // current thread RxIO
                 .subscribeOn(Schedulers.io())
-                .map(RxResponseMapper.create())
+                .map(ResponseMapper.create())
                 // current thread RxMainThread
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleMobileLoginError(postParams, e))
@@ -269,7 +277,7 @@ public class LoginPresenter implements LoginContract {
                             }
                         }
 
-                        AccountStore.saveToken(response.getData());
+                        AccountDataStore.saveTokenModel(response.getData());
                         view.onLoginSuccess(response.getData());
                     }
 
@@ -277,8 +285,8 @@ public class LoginPresenter implements LoginContract {
                     public void onError(Throwable e) {
                         LoginLogUtils.logFailure(2, e);
                         view.hideLoading();
-                        if (e instanceof EpassportException) {
-                            EpassportException error = (EpassportException) e;
+                        if (e instanceof ServerException) {
+                            ServerException error = (ServerException) e;
                             // Code 1046 leads to the mobile switch screen only when it carries a
                             // MobileSwitchResponse. Code 1004 only shows the message as a toast.
                             if (error.code == 1046 && error.getDataModel() instanceof MobileSwitchResponse) {
@@ -304,23 +312,23 @@ public class LoginPresenter implements LoginContract {
                 })));
     }
 
-    private Observable handleMobileLoginError(Map postParams, Throwable e) {
+    private <T> Observable<T> handleMobileLoginError(Map postParams, Throwable e) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), e, postParams, retryMap -> doMobileLogin((Map<String, String>) retryMap));
     }
 
-    private Observable handleMobileSsoError(Map ssoMap, Throwable e) {
+    private <T> Observable<T> handleMobileSsoError(Map ssoMap, Throwable e) {
         view.hideLoading();
         return SsoErrorHandler
                 .handleError(view.getHostActivity(), e, (Map<String, String>) ssoMap, retryMap -> doMobileLogin((Map<String, String>) retryMap));
     }
 
     private Boolean filterMobileResponse(EPassportApiResponse response) {
-        return RxUtils.filterMobileResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.handleMobileSwitchResponse(view, response, view::onLoginSuccess);
     }
 
     private Boolean checkMobileResponse(EPassportApiResponse response) {
-        return RxUtils.checkMobileResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.checkMobileSwitchResponse(view, response, view::onLoginSuccess);
     }
 
     public void loginByWxAccount(final String account,
@@ -419,10 +427,10 @@ public class LoginPresenter implements LoginContract {
         args.put("accessToken", accessToken);
         args.put("code", wxCode);
         // The WeChat app id is read from the host activity, which was just checked to be valid.
-        args.put("appid", WechatConfig.getAppId(view.getHostActivity()));
+        args.put("appid", ThirdPartyConfig.getWxAppId(view.getHostActivity()));
         args.put("thirdCategory", "WECHAT_MOBILE_APP");
         subscriptions.add(thirdPartyApi.bindWechat(args)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscriberWrapper<>(new ApiSubscriber<EPassportApiResponse<NormalResponse>>() {
@@ -453,13 +461,13 @@ public class LoginPresenter implements LoginContract {
         args.put("accessToken", accessToken);
         args.put("ticket", nationTicket);
         // App id and org id come from the global config. The WeChat binding gets its app id from
-        // WechatConfig instead.
-        args.put("appid", EPassportConfigManager.INSTANCE.getConfig().getAppId());
-        args.put("orgId", EPassportConfigManager.INSTANCE.getConfig().getOrgId());
+        // ThirdPartyConfig instead.
+        args.put("appid", String.valueOf(EPassportSdkManager.INSTANCE.getConfig().getAppId()));
+        args.put("orgId", EPassportSdkManager.INSTANCE.getConfig().getOrgId());
         args.put("thirdCategory", "CT_DID_APP");
 
         subscriptions.add(thirdPartyApi.bindNation(args)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscriberWrapper<>(new ApiSubscriber<EPassportApiResponse<NormalResponse>>() {
@@ -499,7 +507,7 @@ public class LoginPresenter implements LoginContract {
     private void doSendSmsCode(final Map<String, String> postParams) {
         view.showLoading();
         subscriptions.add(api.sendLoginSmsCode(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleSmsError(postParams, e))
@@ -533,7 +541,7 @@ public class LoginPresenter implements LoginContract {
     private void doSendVoiceCode(final Map<String, String> postParams) {
         view.showLoading();
         subscriptions.add(api.sendLoginVoiceCode(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleVoiceError(postParams, e))

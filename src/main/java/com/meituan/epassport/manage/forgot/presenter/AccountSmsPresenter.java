@@ -87,13 +87,13 @@ public class AccountSmsPresenter {
                                     @Override
                                     public void onNext(EPassportApiResponse<NormalResponse> response) {
                                         view.hideLoading();
-                                        view.onSuccess();
+                                        view.onCountdownStart();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         view.hideLoading();
-                                        view.onError(e);
+                                        view.onSmsCodeFail(e);
                                     }
                                 }))
         );
@@ -105,7 +105,7 @@ public class AccountSmsPresenter {
      */
     private Observable handleAccountSmsError(Map<String, String> params, Throwable e) {
         view.hideLoading();
-        return EPassportErrorHandler.handleError(view.getContext(), e, params, loginParams -> retryAccountSms(params, loginParams));
+        return EPassportErrorHandler.handleError(view.getHostActivity(), e, params, loginParams -> retryAccountSms(params, loginParams));
     }
 
     private void retryAccountSms(Map<String, String> originalParams, Map<String, String> updatedParams) {
@@ -121,8 +121,8 @@ public class AccountSmsPresenter {
     }
 
     /**
-     * Failures go straight to onAccountListError with no retry. response.getData() is handed to
-     * onAccountList as is.
+     * Failures go straight to onVerifyFail with no retry. response.getData() is handed to
+     * onAccountsLoaded as is.
      */
     private void fetchAccountList(Map<String, String> params) {
         subscriptions.add(
@@ -137,13 +137,13 @@ public class AccountSmsPresenter {
                                     @Override
                                     public void onNext(EPassportApiResponse<AccInfo> response) {
                                         view.hideLoading();
-                                        view.onAccountList(response.getData());
+                                        view.onAccountsLoaded(response.getData());
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         view.hideLoading();
-                                        view.onAccountListError(e);
+                                        view.onVerifyFail(e);
                                     }
                                 }))
         );

@@ -68,7 +68,7 @@ public class PasswordResetPresenter {
                                         // can be touched here. Loading is hidden before either
                                         // outcome is reported.
                                         view.hideLoading();
-                                        view.onSuccess();
+                                        view.onPasswordResetSuccess();
                                     }
                                     @Override
                                     public void onError(Throwable e) {
@@ -102,7 +102,7 @@ public class PasswordResetPresenter {
                                     @Override
                                     public void onNext(EPassportApiResponse<NormalResponse> response) {
                                         view.hideLoading();
-                                        view.onSuccess();
+                                        view.onPasswordResetSuccess();
                                     }
 
                                     @Override

@@ -1,0 +1,53 @@
+package com.meituan.epassport.base;
+
+/**
+ * What the host app tells the SDK about itself; handed in at install.
+ */
+public interface EPassportConfig {
+
+    String getFingerprint();
+
+    String getLocation();
+
+    String getAppKey();
+
+    String getVersionCode();
+
+    int getAppId();
+
+    String getUuid();
+
+    String getChannel();
+
+    int getPartType();
+
+    boolean isShowThirdPartyLogin();
+
+    String getCityId();
+
+    String getLatitude();
+
+    String getLongitude();
+
+    String getUserAgent();
+
+    String getLocale();
+
+    String getOpenId();
+
+    boolean isDebug();
+
+    String getUnionId();
+
+    String getDeviceName();
+
+    int getSdkVersion();
+
+    /**
+     * The organisation that a national-certificate binding is made for; a host without one gives
+     * null.
+     */
+    default String getOrgId() {
+        return null;
+    }
+}

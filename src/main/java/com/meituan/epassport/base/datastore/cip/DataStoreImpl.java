@@ -1,0 +1,68 @@
+package com.meituan.epassport.base.datastore.cip;
+
+import com.meituan.epassport.base.datastore.AccountPreferences;
+import com.meituan.epassport.base.datastore.DataStoreFactory;
+import com.meituan.epassport.base.datastore.HistoryAccountStore;
+import com.meituan.epassport.base.datastore.IntPreferenceStore;
+import com.meituan.epassport.base.datastore.LoginHistoryStore;
+import com.meituan.epassport.base.datastore.UserStore;
+
+/**
+ * Opens each CIP store on first use; the version store opens first, since the others record
+ * their versions in it.
+ */
+public enum DataStoreImpl implements DataStoreFactory {
+    INSTANCE;
+
+    private VersionCache versionCache;
+    private AccountCache accountCache;
+    private RelatedAccountCache relatedAccountCache;
+    private HistoryAccountCache historyAccountCache;
+    private LoginHistoryCache loginHistoryCache;
+
+    @Override
+    public synchronized IntPreferenceStore getIntPreferenceStore() {
+        if (versionCache == null) {
+            versionCache = new VersionCache();
+        }
+        return versionCache;
+    }
+
+    @Override
+    public synchronized AccountPreferences getAccountPreferences() {
+        if (accountCache == null) {
+            accountCache = open(new AccountCache());
+        }
+        return accountCache;
+    }
+
+    @Override
+    public synchronized UserStore getUserStore() {
+        if (relatedAccountCache == null) {
+            relatedAccountCache = open(new RelatedAccountCache());
+        }
+        return relatedAccountCache;
+    }
+
+    @Override
+    public synchronized HistoryAccountStore getHistoryAccountStore() {
+        if (historyAccountCache == null) {
+            historyAccountCache = open(new HistoryAccountCache());
+        }
+        return historyAccountCache;
+    }
+
+    @Override
+    public synchronized LoginHistoryStore getLoginHistoryStore() {
+        if (loginHistoryCache == null) {
+            loginHistoryCache = open(new LoginHistoryCache());
+        }
+        return loginHistoryCache;
+    }
+
+    private <T extends CipStore> T open(T cache) {
+        getIntPreferenceStore();
+        cache.open();
+        return cache;
+    }
+}

@@ -1,0 +1,81 @@
+package com.meituan.epassport.base.network;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+
+/**
+ * Makes the clients of the epassport APIs. A call of method m with a form map is a POST of the
+ * form to {host}/epassport/m, whose JSON answer is read as the method's response type. The host
+ * is the setting "epassport.host" (a system property, e.g. http://127.0.0.1:8080).
+ */
+public final class ApiFactory {
+
+    private static final Gson GSON = new Gson();
+
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .build();
+
+    private static IEpassportBaseApi baseApi;
+
+    private ApiFactory() {
+    }
+
+    public static synchronized IEpassportBaseApi getBaseApi() {
+        if (baseApi == null) {
+            baseApi = create(IEpassportBaseApi.class);
+        }
+        return baseApi;
+    }
+
+    /**
+     * Each method of the service takes one Map<String, String> and returns
+     * Observable<response type>; the call is made when the observable is subscribed to.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T create(Class<T> service) {
+        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(service.getName(), args);
+            }
+            Type responseType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+            Map<String, String> params = (Map<String, String>) args[0];
+            return Observable.fromCallable(() -> post(method.getName(), params, responseType));
+        });
+    }
+
+    private static Object post(String path, Map<String, String> params, Type responseType) throws IOException {
+        String host = System.getProperty("epassport.host");
+        if (host == null || host.isEmpty()) {
+            throw new IOException("epassport.host is not set");
+        }
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    form.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        Request request = new Request.Builder().url(host + "/epassport/" + path).post(form.build()).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("HTTP " + response.code() + " for " + path);
+            }
+            return GSON.fromJson(response.body().charStream(), responseType);
+        }
+    }
+}

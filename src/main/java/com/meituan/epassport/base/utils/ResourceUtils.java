@@ -1,0 +1,13 @@
+package com.meituan.epassport.base.utils;
+
+import com.meituan.epassport.base.EPassportSdkManager;
+
+/**
+ * Reads the SDK's resources through the context that the host installed it with.
+ */
+public class ResourceUtils {
+
+    public static String getString(int id) {
+        return EPassportSdkManager.getContext().getString(id);
+    }
+}
