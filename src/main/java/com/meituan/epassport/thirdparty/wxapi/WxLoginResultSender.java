@@ -17,7 +17,7 @@ public class WxLoginResultSender {
      * @param context 上下文
      * @param resp    响应，errCode==0时
      */
-    public static void sendResult(Context context, BaseResp resp) {
+    public static void send(Context context, BaseResp resp) {
         // Only successful responses are broadcast. "code" is added only for SendAuth responses;
         // any other response reaches the receiver without a code and is treated as a cancel.
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {

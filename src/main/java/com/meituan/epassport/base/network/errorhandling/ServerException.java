@@ -6,7 +6,7 @@ import com.meituan.epassport.base.network.model.DataBaseModel;
  * A call that the epassport server answered with a failure status: its code and message, and
  * what the answer's data asks for (a second verification, a ticket, the account to choose).
  */
-public class ServerException extends RuntimeException {
+public class ServerException extends ApiException {
 
     public final int code;
 
@@ -34,10 +34,6 @@ public class ServerException extends RuntimeException {
 
     public int getCode() {
         return code;
-    }
-
-    public String getErrorMessage() {
-        return message;
     }
 
     public DataBaseModel getDataModel() {
