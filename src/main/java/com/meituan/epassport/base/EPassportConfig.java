@@ -44,6 +44,13 @@ public interface EPassportConfig {
     int getSdkVersion();
 
     /**
+     * Whether texts come from translation tables; a host without them gives false.
+     */
+    default boolean isI18nEnabled() {
+        return false;
+    }
+
+    /**
      * The organisation that a national-certificate binding is made for; a host without one gives
      * null.
      */

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.meituan.epassport.base.EpassportResIds;
-import com.meituan.epassport.base.SdkManager;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.extra.CountdownTimer;
 import com.meituan.epassport.base.theme.color.ThemeColors;
 import com.meituan.epassport.base.utils.I18nUtils;
@@ -88,7 +88,7 @@ public class CountdownButton extends Button {
                 setEnabled(false);
                 unabledText = TextUtils.isEmpty(unabledText) ? ResourceUtils.getString(EpassportResIds.string.epassport_timer_retry) : unabledText;
                 applyUnabledColor();
-                if (SdkManager.INSTANCE.getConfig().isI18nEnabled()) {
+                if (EPassportSdkManager.INSTANCE.getConfig().isI18nEnabled()) {
                     timeArgs.clear();
                     // The shared map is cleared each time so only the current count is passed. The
                     // plain format is used as the fallback text.
@@ -114,7 +114,7 @@ public class CountdownButton extends Button {
             public void onTick(long futureTime) {
                 unabledText = TextUtils.isEmpty(unabledText) ? ResourceUtils.getString(EpassportResIds.string.epassport_timer_retry) : unabledText;
                 applyUnabledColor();
-                if (SdkManager.INSTANCE.getConfig().isI18nEnabled()) {
+                if (EPassportSdkManager.INSTANCE.getConfig().isI18nEnabled()) {
                     timeArgs.clear();
                     timeArgs.put("time", futureTime);
                     setText(I18nUtils.getFormattedString("ep_sdk_retry_after_seconds_s", timeArgs,
@@ -147,6 +147,17 @@ public class CountdownButton extends Button {
         if (needThemeColor) {
             setTextColor(unabledColor);
         }
+    }
+
+    /**
+     * Starts the 60-second countdown; the button stays disabled until it ends.
+     */
+    public void startCountdown() {
+        countDownTimer.start();
+    }
+
+    public void start() {
+        startCountdown();
     }
 
     public void reset() {

@@ -1,9 +1,12 @@
 package com.meituan.epassport.base.utils;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
 /**
- * Reads what the user typed.
+ * Reads what the user typed, and sizes the icons of the input fields.
  */
 public class EditTextUtils {
 
@@ -15,5 +18,21 @@ public class EditTextUtils {
             return "";
         }
         return view.getText().toString().trim();
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The drawable resource as a bitmap scaled to size x size pixels; null for no resource (-1)
+     * or one that is not a bitmap.
+     */
+    public static Bitmap getScaledBitmap(Context context, int size, int resId) {
+        if (resId == -1 || size <= 0) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, size, size, true);
     }
 }

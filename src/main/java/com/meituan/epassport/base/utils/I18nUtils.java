@@ -1,0 +1,18 @@
+package com.meituan.epassport.base.utils;
+
+import java.util.Map;
+
+/**
+ * Texts by translation key. The SDK ships no translation tables, so each key gives the text that
+ * the caller passes as its default.
+ */
+public class I18nUtils {
+
+    public static String getString(String key, String defaultText) {
+        return defaultText;
+    }
+
+    public static String getFormattedString(String key, Map args, String defaultText) {
+        return defaultText;
+    }
+}
