@@ -243,7 +243,7 @@ public class MEPMRNAccountBridge extends ReactContextBaseJavaModule {
             result.putBoolean("sign", false);
             result.putString("message", getEpErrorMessage(throwable));
             ELog.info(TAG, MrnJsonUtils.toJson(result.toHashMap()));
-            ToastUtils.instance.showLongToast(getEpErrorMessage(throwable));
+            ToastUtils.INSTANCE.showLongToast(getEpErrorMessage(throwable));
           }
         })
         .execute();

@@ -204,14 +204,14 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                 // A toast is shown only when there is no update or on error. When an update exists
                 // this method shows nothing itself.
                 if (versionInfo == null || !versionInfo.isUpdated) {
-                    ToastUtils.instance.showLongToast("当前应用已经是最新版本");
+                    ToastUtils.INSTANCE.showLongToast("当前应用已经是最新版本");
                 }
             }
 
             @Override
             public void a(com.meituan.android.upgrade.d error) {
                 ELog.error(TAG, error.toString());
-                ToastUtils.instance.showLongToast("当前应用已经是最新版本");
+                ToastUtils.INSTANCE.showLongToast("当前应用已经是最新版本");
             }
         });
     }
@@ -452,9 +452,9 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
     public void showToast(String message) {
         Activity activity = getCurrentActivity();
         if (activity == null) {
-            ToastUtils.instance.showLongToast(message);
+            ToastUtils.INSTANCE.showLongToast(message);
         } else {
-            ToastUtils.instance.showMessage(activity, message);
+            ToastUtils.INSTANCE.showMessage(activity, message);
         }
     }
 
@@ -618,7 +618,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                 // dialog stays open. For example 22:00–10:00 is refused, so overnight ranges
                 // cannot be picked.
                 if (startTimeInt > endTimeInt) {
-                    ToastUtils.instance.showLongToast("开始时间需要小于结束时间，请修改");
+                    ToastUtils.INSTANCE.showLongToast("开始时间需要小于结束时间，请修改");
                     return;
                 }
 
@@ -848,7 +848,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
         VideoUploader.companion.recordAndUpload(activity, token != null ? token : "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> {
-                    ToastUtils.instance.showMessage(activity, "视频录制上传成功");
+                    ToastUtils.INSTANCE.showMessage(activity, "视频录制上传成功");
 
                     WritableMap dataMap = Arguments.createMap();
                     dataMap.putString("imageUrl", info.getImageUrl());
@@ -861,7 +861,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                     ELog.info(TAG, "录制视频成功" + info);
                 }, (throwable) -> {
                     ELog.error(TAG, "录制视频失败", throwable);
-                    ToastUtils.instance.showMessage(activity, "录制视频失败");
+                    ToastUtils.INSTANCE.showMessage(activity, "录制视频失败");
                 }, () -> ELog.info(TAG, "录制完成"));
     }
 

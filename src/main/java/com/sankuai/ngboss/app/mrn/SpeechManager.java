@@ -202,7 +202,7 @@ public class SpeechManager {
                         startRecording();
                     } else {
                         ELog.f(TAG, "startSpeech 被占用");
-                        ToastUtils.Companion.showLongToast("手机音频正被其他应用使用中，可先文字输入");
+                        ToastUtils.INSTANCE.showLongToast("手机音频正被其他应用使用中，可先文字输入");
                         reportError(SpeechErrorCode.NO_RECORD_PERMISSION);
                     }
                 } else {

@@ -253,7 +253,7 @@ public class PickImageHelper {
                 }, throwable -> {
                     loadingDialog.dismiss();
                     ELog.error("图片上传失败", throwable);
-                    ToastUtils.instance.showLongToast("图片上传失败");
+                    ToastUtils.INSTANCE.showLongToast("图片上传失败");
                 }, loadingDialog::dismiss);
     }
 
@@ -310,7 +310,7 @@ public class PickImageHelper {
                     // Only real album or camera failures are logged and toasted.
                     if (imageSelector.mode == 1 || imageSelector.mode == 2) {
                         ELog.error("图片上传失败", throwable);
-                        ToastUtils.instance.showLongToast("图片上传失败");
+                        ToastUtils.INSTANCE.showLongToast("图片上传失败");
                     }
                 }, loadingDialog::dismiss);
     }

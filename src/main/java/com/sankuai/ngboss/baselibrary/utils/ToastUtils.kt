@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import com.sankuai.meituan.android.ui.widget.b
 
 /**
  * @Description 消息提示util
@@ -15,19 +14,19 @@ object ToastUtils {
         // Empty text shows nothing. Every overload and showToast has the same guard.
         if (StringUtils.isEmpty(text))
             return
-        b.a(activity, text, 0).a(1).f(Gravity.CENTER).b()
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).apply { setGravity(Gravity.CENTER, 0, 0) }.show()
     }
 
     fun showMessage(dialog: Dialog, text: String) {
         if (StringUtils.isEmpty(text))
             return
-        b.a(dialog, text, 0).a(1).f(Gravity.CENTER).b()
+        Toast.makeText(dialog.context, text, Toast.LENGTH_SHORT).apply { setGravity(Gravity.CENTER, 0, 0) }.show()
     }
 
     fun showMessage(v: View, text: String) {
         if (StringUtils.isEmpty(text))
             return
-        b.a(v, text, 0).a(1).f(Gravity.CENTER).b()
+        Toast.makeText(v.context, text, Toast.LENGTH_SHORT).apply { setGravity(Gravity.CENTER, 0, 0) }.show()
     }
 
     fun showLongToast(text: String) {

@@ -77,7 +77,7 @@ public class WebNavigator {
                 0, null, realUrl);
         int queryCount = RegexUtils.countMatches("\\?", realUrl);
         if (!RuntimeEnv.ins().isRelease() && queryCount > 1) {
-            ToastUtils.instance.showLongToast(ResourceUtils.getFormattedString(R.string.ng_url_error, realUrl));
+            ToastUtils.INSTANCE.showLongToast(ResourceUtils.getFormattedString(R.string.ng_url_error, realUrl));
         }
         HttpUrl urlWithCommonParams = CommonParamBlackListManager.appendCommonParams(realUrl);
         if (urlWithCommonParams == null) {

@@ -91,7 +91,7 @@ public class UploadBridgeInit {
         UploadToast toaster = new UploadToast() {
             @Override
             public void showToast(String message) {
-                ToastUtils.Companion.showLongToast(message);
+                ToastUtils.INSTANCE.showLongToast(message);
             }
         };
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.meituan.metrics.speedmeter.SpeedMeterTask;
 import com.sankuai.ng.common.network.event.TokenInvalidEvent2;
-import com.sankuai.ng.rxbus.RxBusFactory;
+import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ngboss.baselibrary.R;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.metrics.PerformanceTracker;
@@ -52,11 +52,11 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
     private FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
-            int count = getHostFragmentManager().e();
+            int count = getHostFragmentManager().getBackStackEntryCount();
             StringBuilder sb = new StringBuilder("Fragment回退栈").append("\n");
             for (int i = 0; i < count; i++) {
                 FragmentManager.BackStackEntry entry = getHostFragmentManager().getBackStackEntryAt(i);
-                sb.append(" index=").append(i).append(" ").append(entry.i()).append('\n');
+                sb.append(" index=").append(i).append(" ").append(entry.getName()).append('\n');
             }
             String log = sb.toString();
             ELog.info("BackStack", log);
@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
         getWindow().setStatusBarColor(getResources().getColor(R.color.ng_statusbar_color));
         this.loadingDialog = new LoadingDialog(this);
         getHostFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(), false);
-        getHostFragmentManager().a(backStackListener);
+        getHostFragmentManager().addOnBackStackChangedListener(backStackListener);
         PerformanceTracker.recordStep(speedMeter, "onCreate");
     }
 
@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
      * 获取页面栈的页面数量
      */
     protected int getBackStackCount() {
-        return getHostFragmentManager().e();
+        return getHostFragmentManager().getBackStackEntryCount();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
         // A null or empty tag falls back to the fragment class name as the back-stack name.
         String backStackName = TextUtils.isEmpty(tag) ? fragmentClass.getName() : tag;
         getBackStackCount();
-        getHostFragmentManager().a().a(backStackName).a(0).b(android.R.id.content, fragment).d();
+        getHostFragmentManager().beginTransaction().addToBackStack(backStackName).setTransition(0).replace(android.R.id.content, fragment).commit();
         return (BF) fragment;
     }
 
@@ -173,10 +173,10 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
     public void showDialog(String content, String operateMsg, DialogClickListener dialogClickListener) {
         // The dialog cannot be cancelled when the button text is "退出".
         MessageDialog.builder()
-                .setContent(content)
-                .setOperateText(operateMsg)
-                .setCancelable(!TextUtils.equals(operateMsg, "退出"))
-                .setClickListener(dialogClickListener)
+                .setTitle(content)
+                .setButtonText(operateMsg)
+                .setCancelable2(!TextUtils.equals(operateMsg, "退出"))
+                .setButtonListener(dialogClickListener)
                 .build(this)
                 .show();
     }
@@ -195,7 +195,7 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
         super.onStart();
         // Subscribed in onStart and disposed in onStop, so only a started activity reacts to token
         // invalidation. Each onStart creates a new subscription.
-        this.busSubscription = RxBusFactory.getInstance().toObservable(TokenInvalidEvent2.class)
+        this.busSubscription = RxBus.getInstance().toObservable(TokenInvalidEvent2.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTokenInvalid);
         PerformanceTracker.recordStep(speedMeter, "onStart");
@@ -240,16 +240,16 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
     private class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 
         @Override
-        public void a(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-            super.a(fm, f, savedInstanceState);
+        public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            super.onFragmentCreated(fm, f, savedInstanceState);
             if (f instanceof BackPressHandler) {
                 backPressListeners.offerFirst((BackPressHandler) f);
             }
         }
 
         @Override
-        public void a(FragmentManager fm, Fragment f) {
-            super.a(fm, f);
+        public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+            super.onFragmentDestroyed(fm, f);
             if (f instanceof BackPressHandler) {
                 backPressListeners.remove(f);
             }

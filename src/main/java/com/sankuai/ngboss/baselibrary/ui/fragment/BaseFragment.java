@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
      * Created in onCreate, then reported and cleared in the first onResume, so only the first
      * start is timed. Later steps receive null.
      */
-    private com.meituan.metrics.speedmeter.c mMetricsSpeedMeterTask;
+    private com.meituan.metrics.speedmeter.SpeedMeterTask mMetricsSpeedMeterTask;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,27 +66,27 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
 
     private void initViewModel() {
         mViewModel = obtainViewModel();
-        mViewModel.navigationEvent.a(this, event -> {
+        mViewModel.navigationEvent.observe(this, event -> {
             if (event != null) {
                 startPage(event.first, event.second);
             }
         });
-        mViewModel.toastMessage.a(this, message -> showToast(message));
+        mViewModel.toastMessage.observe(this, message -> showToast(message));
 
         // Null or false both dismiss the loading dialog.
-        mViewModel.loadingState.a(this, state -> {
+        mViewModel.loadingState.observe(this, state -> {
             if (state != null && state) {
                 showLoading();
             } else {
                 dismissLoading();
             }
         });
-        mViewModel.dialogEvent.a(this, event -> {
+        mViewModel.dialogEvent.observe(this, event -> {
             if (event != null) {
-                showDialog(event.a(), event.b(), event.c());
+                showDialog(event.getFirst(), event.getSecond(), event.getThird());
             }
         });
-        mViewModel.closeEvent.a(this, close -> {
+        mViewModel.closeEvent.observe(this, close -> {
             // A close event is acted on only while resumed. At other times this callback ignores
             // it.
             if (close != null && close && isResumed()) {
@@ -126,25 +126,25 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     public void replaceFragment(@IdRes int replaceId, PageHost pageHost) {
-        pageHost.getHostFragmentManager().a().b(replaceId, this).f();
+        pageHost.getHostFragmentManager().beginTransaction().replace(replaceId, this).commitAllowingStateLoss();
     }
 
     public void addFragment(@IdRes int addId, PageHost pageHost) {
         // A detached fragment takes a separate transaction and returns. An already-added fragment
         // is left unchanged.
         if (isDetached()) {
-            pageHost.getHostFragmentManager().a().e(this).f();
+            pageHost.getHostFragmentManager().beginTransaction().attach(this).commitAllowingStateLoss();
             return;
         }
         if (!isAdded()) {
-            pageHost.getHostFragmentManager().a().a(addId, this).f();
+            pageHost.getHostFragmentManager().beginTransaction().add(addId, this).commitAllowingStateLoss();
         }
     }
 
     public void removeFragment(PageHost pageHost) {
         // Detached fragments are skipped.
         if (isDetached()) return;
-        pageHost.getHostFragmentManager().a().d(this).f();
+        pageHost.getHostFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public i getHostFragmentManager() {
+    public FragmentManager getHostFragmentManager() {
         // Child manager, so pages using this fragment as host are nested inside it.
         return getChildFragmentManager();
     }

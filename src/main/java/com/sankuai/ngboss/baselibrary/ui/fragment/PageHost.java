@@ -2,7 +2,7 @@ package com.sankuai.ngboss.baselibrary.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentManager;
 
 import com.sankuai.ngboss.baselibrary.ui.dialog.DialogClickListener;
 
@@ -24,7 +24,7 @@ public interface PageHost {
     /**
      * The fragment manager that page transactions go through.
      */
-    i getHostFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     <BF extends BaseFragment> BF startPage(Class<BF> page, Bundle args);
 

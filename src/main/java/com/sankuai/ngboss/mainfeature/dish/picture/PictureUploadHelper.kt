@@ -83,7 +83,7 @@ object PictureUploadHelper {
                             listener.onUploaded(it)
                         }, {
                             loading.dismiss()
-                            ToastUtils.instance.showLongToast("上传图片失败,请稍后重试")
+                            ToastUtils.showLongToast("上传图片失败,请稍后重试")
                             ELog.e("UploadHelper", "上传图片失败:" + it.message)
                         }
                 )

@@ -967,7 +967,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
             });
             // 没图没权限
         } else {
-                ToastUtils.instance.showLongToast(getString(R.string.ng_no_permission));
+                ToastUtils.INSTANCE.showLongToast(getString(R.string.ng_no_permission));
         }
     }
 

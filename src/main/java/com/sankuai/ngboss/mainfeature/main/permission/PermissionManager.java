@@ -46,7 +46,7 @@ public class PermissionManager {
         boolean hasPermission = permissions.contains(permissionCode);
         ELog.info("PermissionManager", "hasPermission-" + permissionCode + "-" + hasPermission);
         if (!hasPermission && withToast) {
-            ToastUtils.instance.showLongToast(ResourceUtils.getString3(AppResources.StringRes.ng_no_permission));
+            ToastUtils.INSTANCE.showLongToast(ResourceUtils.getString3(AppResources.StringRes.ng_no_permission));
         }
         return hasPermission;
     }
@@ -68,7 +68,7 @@ public class PermissionManager {
 
                 @Override
                 public void onError(int code, String msg) {
-                    ToastUtils.instance.showLongToast(msg);
+                    ToastUtils.INSTANCE.showLongToast(msg);
                 }
             });
         } else {

@@ -813,7 +813,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         } else if (canEdit) {
             DishIconHelper.Companion.getInstance().selectDishIcon(this, binding.nameEdit.getText(), getPageCid(), "", data -> onImageUploaded(data));
         } else {
-            ToastUtils.instance.showLongToast(getString(AppResources.StringRes.ng_no_permission));
+            ToastUtils.INSTANCE.showLongToast(getString(AppResources.StringRes.ng_no_permission));
         }
     }
 

@@ -243,11 +243,11 @@ class MultiCategorySelectFragment2 : BaseStateFragment() {
         // Checks run in order: empty selection, then the count limit, then conflicts. A failing
         // check shows a toast and stops.
         if (isSelectionEmpty()) {
-            ToastUtils.instance.showLongToast("请选择菜品分类")
+            ToastUtils.showLongToast("请选择菜品分类")
             return
         }
         if (isOverMaxCount()) {
-            ToastUtils.instance.showLongToast("您最多可选择${maxSelectCount}个菜品分类")
+            ToastUtils.showLongToast("您最多可选择${maxSelectCount}个菜品分类")
             return
         }
         val summary = buildSelectedSummary()

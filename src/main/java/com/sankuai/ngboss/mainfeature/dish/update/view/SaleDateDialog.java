@@ -57,7 +57,7 @@ public class SaleDateDialog {
                 // and minute.
                 selectedDates = list;
                 if (!SaleDateValidator.isValidDate(selectedDates)) {
-                    ToastUtils.Companion.showMessage(dialog, ResourceUtils.getString3(AppResources.StringRes.ng_dish_before_current_time_note));
+                    ToastUtils.INSTANCE.showMessage(dialog, ResourceUtils.getString3(AppResources.StringRes.ng_dish_before_current_time_note));
                     return;
                 }
                 // Built lazily on the first "next" click. Until then timeAdapter is null and
@@ -104,7 +104,7 @@ public class SaleDateDialog {
                 // Date and time are checked together. On failure the toast shows on the time
                 // dialog and both dialogs stay open.
                 if (!SaleDateValidator.isValidDateTime(selectedDates, list)) {
-                    ToastUtils.Companion.showMessage(dialog, ResourceUtils.getString3(AppResources.StringRes.ng_dish_before_current_time_note));
+                    ToastUtils.INSTANCE.showMessage(dialog, ResourceUtils.getString3(AppResources.StringRes.ng_dish_before_current_time_note));
                     return;
                 }
                 dialog.dismiss();

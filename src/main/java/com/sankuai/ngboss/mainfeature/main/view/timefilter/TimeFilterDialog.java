@@ -91,14 +91,14 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
                 binding.endDateText.setText(endDate);
             }
             if (!isValidRange(startDate, endDate)) {
-                ToastUtils.INSTANCE.showToast("结束日期不能小于开始日期");
+                ToastUtils.INSTANCE.showShortToast("结束日期不能小于开始日期");
                 // Returning without dismiss keeps the dialog open for correction.
                 return;
             }
             if (!isWithinDayLimit(startDate, endDate)) {
                 // A registered listener replaces the toast.
                 if (overRangeListener == null) {
-                    ToastUtils.INSTANCE.showToast("超出时间范围");
+                    ToastUtils.INSTANCE.showShortToast("超出时间范围");
                 } else {
                     overRangeListener.onOverRange();
                 }
@@ -124,7 +124,7 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
                     if (textListener != null) {
                         textListener.onTextSelected(PatrolDateUtils.Companion.formatPeriod(start, end, timeType.getValue()));
                     } else {
-                        ToastUtils.INSTANCE.showToast("超出时间范围");
+                        ToastUtils.INSTANCE.showShortToast("超出时间范围");
                     }
                     return;
                 }
@@ -140,7 +140,7 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
                 if (textListener != null) {
                     textListener.onTextSelected(text);
                 } else {
-                    ToastUtils.INSTANCE.showToast("超出时间范围");
+                    ToastUtils.INSTANCE.showShortToast("超出时间范围");
                 }
                 return;
             }

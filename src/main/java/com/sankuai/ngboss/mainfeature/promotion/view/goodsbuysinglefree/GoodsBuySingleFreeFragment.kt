@@ -93,7 +93,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
         val campaignChannels = getViewModel<GoodsBuySingleFreeViewModel>().currentCampaign().channelList
         // Only an empty channel list is rejected. A null list passes this check.
         if (campaignChannels != null && campaignChannels.isEmpty()) {
-            ToastUtils.instance.showLongToast("请至少选择一个活动渠道")
+            ToastUtils.showLongToast("请至少选择一个活动渠道")
             return
         }
 

@@ -93,7 +93,7 @@ public class DateTimePickerDialog extends WheelDialogBase {
 
     private void confirmSelection(OnConfirmListener listener, View view) {
         if (selectedTime == 0) {
-            ToastUtils.instance.showLongToast(ResourceUtils.getString(R.string.ng_dish_time_interval_choose_end_time));
+            ToastUtils.INSTANCE.showLongToast(ResourceUtils.getString(R.string.ng_dish_time_interval_choose_end_time));
             return;
         }
         listener.onConfirm(selectedTime);

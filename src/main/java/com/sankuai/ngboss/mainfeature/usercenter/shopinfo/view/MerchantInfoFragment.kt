@@ -371,7 +371,7 @@ class MerchantInfoFragment : BaseStateFragment() {
                 val startTimeLong = DateUtils.parseDate(start, SimpleDateFormat("HH:mm", Locale.getDefault()))
                 val endTimeLong = DateUtils.parseDate(end, SimpleDateFormat("HH:mm", Locale.getDefault()))
                 if (DateUtils.toMillis(startTimeLong) > DateUtils.toMillis(endTimeLong)){
-                    ToastUtils.instance.showLongToast("开始时间需要小于结束时间，请修改")
+                    ToastUtils.showLongToast("开始时间需要小于结束时间，请修改")
                     return@setOnConfirmListener
                 }else if (StringUtils.isEmpty(start) || StringUtils.isEmpty(end)){
                     return@setOnConfirmListener

@@ -467,7 +467,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                             onIconSelected(item, imageLineView, imageBean);
                         });
             } else {
-                ToastUtils.instance.showLongToast(ResourceUtils.getString(AppResources.StringRes.ng_no_permission));
+                ToastUtils.INSTANCE.showLongToast(ResourceUtils.getString(AppResources.StringRes.ng_no_permission));
             }
         } else {
             ArrayList<MultimediaTO> multimediaTOS;

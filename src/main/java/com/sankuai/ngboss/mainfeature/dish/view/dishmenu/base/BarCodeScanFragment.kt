@@ -105,7 +105,7 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
         fun isLengthValid(barCode: String): Boolean {
             when (barCode.length) {
                 in 1..4 -> {
-                    ToastUtils.showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_bar_code_length_toast))
+                    ToastUtils.showShortToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_bar_code_length_toast))
                     return false
                 }
             }

@@ -1,0 +1,9 @@
+package com.sankuai.ngboss.baselibrary.statistic;
+
+/**
+ * Another name callers use for Statistics2.
+ */
+public final class StatisticsReporter extends Statistics2 {
+    private StatisticsReporter() {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the maker's Logan log SDK (not served by any registry): writes to the Android log
+ * instead of an uploaded log file.
+ */
+package com.dianping.networklog;
+
+import android.util.Log;
+
+public final class Logan {
+    private Logan() {
+    }
+
+    public static void w(String log, int type) {
+        Log.w("Logan", type + " " + log);
+    }
+}
