@@ -14,7 +14,7 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.lightboat.R
 
-class GuideFragment : BaseFragment() {
+class GuideFragment : BaseFragment<BaseViewModel>() {
 
     private val viewCache = mutableMapOf<Int, View>()
 

@@ -11,7 +11,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.sankuai.ngboss.baselibrary.R;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.metrics.MetricsHelper;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -119,7 +122,74 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     /**
      * 由子类创建页面的根布局，仅在首次创建视图时调用
      */
-    protected abstract View onInitView(LayoutInflater inflater, ViewGroup container);
+    protected View onInitView(LayoutInflater inflater, ViewGroup container) {
+        View page = inflater.inflate(R.layout.ng_base_title_page, container, false);
+        mTitleBar = page.findViewById(R.id.ng_base_title_bar);
+        mTitleView = page.findViewById(R.id.ng_base_title_text);
+        mRightView = page.findViewById(R.id.ng_base_title_right);
+        page.findViewById(R.id.ng_base_title_back).setOnClickListener(v -> finishPage());
+        mRightView.setOnClickListener(this::onRightButtonClick);
+        ViewGroup content = page.findViewById(R.id.ng_base_page_content);
+        View contentView = onInitContentView(inflater, content);
+        if (contentView != null) {
+            content.addView(contentView);
+        }
+        return page;
+    }
+
+    /**
+     * The page content below the title bar, for pages that keep onInitView's title bar.
+     */
+    protected View onInitContentView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    private RelativeLayout mTitleBar;
+    private TextView mTitleView;
+    private TextView mRightView;
+    private View.OnClickListener mRightClickListener;
+
+    protected void setTitle(String title) {
+        if (mTitleView != null) {
+            mTitleView.setText(title);
+        }
+    }
+
+    protected void setTitleBarVisibility(boolean visible) {
+        if (mTitleBar != null) {
+            mTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected RelativeLayout getTitleBar() {
+        return mTitleBar;
+    }
+
+    protected void setRightText(String text) {
+        if (mRightView != null) {
+            mRightView.setText(text);
+            mRightView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    protected void setRightVisibility(boolean visible) {
+        if (mRightView != null) {
+            mRightView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected void setRightClickListener(View.OnClickListener listener) {
+        mRightClickListener = listener;
+    }
+
+    /**
+     * The title bar's right button was tapped: runs the listener set with setRightClickListener.
+     */
+    protected void onRightButtonClick(View rightButton) {
+        if (mRightClickListener != null) {
+            mRightClickListener.onClick(rightButton);
+        }
+    }
 
     protected T getViewModel() {
         return mViewModel;

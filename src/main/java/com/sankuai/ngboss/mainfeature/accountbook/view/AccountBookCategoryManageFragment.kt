@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 /**
  * 记账本分类管理页
  */
-class AccountBookCategoryManageFragment : BaseStateFragment() {
+class AccountBookCategoryManageFragment : BaseStateFragment<BaseViewModel>() {
 
     /**
      * 收入/支出切换

@@ -39,7 +39,7 @@ import com.sankuai.ngboss.mainfeature.base.smartsupport.ServiceFloatHelper
 import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 
-class AccountBookHomeFragment : BaseBusinessFragment() {
+class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private lateinit var mBinding: AccountBookHomeFragmentBinding
     private lateinit var mHeadBinding: AccountBookHomeInformationHeaderBinding
     private lateinit var mFooterBinding: AccountBookFooterBinding

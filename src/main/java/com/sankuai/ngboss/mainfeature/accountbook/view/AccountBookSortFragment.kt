@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.accountbook.viewmodel.AccountBookSortViewM
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse
 import com.sankuai.ngboss.ui.sort.NGSortView
 
-class AccountBookSortFragment : BaseStateFragment() {
+class AccountBookSortFragment : BaseStateFragment<BaseViewModel>() {
 
     lateinit var binding: PaymethodSortFragmentBinding
 

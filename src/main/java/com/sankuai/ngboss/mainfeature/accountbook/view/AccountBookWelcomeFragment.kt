@@ -11,7 +11,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.baselibrary.utils.SpHelper
 import com.sankuai.ngboss.databinding.AccountBookWelcomeBinding
 
-class AccountBookWelcomeFragment : BaseStateFragment() {
+class AccountBookWelcomeFragment : BaseStateFragment<BaseViewModel>() {
 
     lateinit var binding: AccountBookWelcomeBinding
 

@@ -20,7 +20,7 @@ import com.sankuai.ngboss.databinding.CodePayBaseBinding
 import com.sankuai.ngboss.mainfeature.codepay.viewmodel.CodePayViewModel
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 
-class CodePayFragment : BaseStateFragment() {
+class CodePayFragment : BaseStateFragment<BaseViewModel>() {
 
     override fun obtainViewModel(): BaseViewModel? {
         return createViewModel()

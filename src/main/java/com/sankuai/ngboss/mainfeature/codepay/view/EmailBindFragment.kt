@@ -14,7 +14,7 @@ import com.sankuai.ngboss.databinding.SendEmailFragmentBinding
 import com.sankuai.ngboss.mainfeature.codepay.viewmodel.CodePayViewModel
 import java.util.regex.Pattern
 
-class EmailBindFragment : BaseContentFragment() {
+class EmailBindFragment : BaseContentFragment<BaseViewModel>() {
 
     private lateinit var mBinding: SendEmailFragmentBinding
 

@@ -37,7 +37,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 
-class PictureMatchingFragment : BaseStateFragment() {
+class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var mBinding: PictureMatchingFragmentBinding
     private lateinit var mAdapter: PictureAdapter

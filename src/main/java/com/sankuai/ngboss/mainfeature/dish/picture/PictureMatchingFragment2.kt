@@ -46,7 +46,7 @@ import java.util.ArrayList
 /**
  * 图片搜
  */
-class PictureMatchingFragment2 : BaseStateFragment() {
+class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
 
 
 

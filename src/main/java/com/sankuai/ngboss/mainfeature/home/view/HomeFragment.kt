@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Home page list: rows come from the view model's card list and pass through a diff callback.
  * Reloads triggered by events or role changes are held until onResume.
  */
-class HomeFragment : BaseBusinessFragment() {
+class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private lateinit var mBinding: LbHomeFragmentBinding
     private var layoutManager: LinearLayoutManager? = null
     private var roleChanged = false

@@ -16,7 +16,7 @@ import com.sankuai.ngboss.databinding.ImHomeBinding
 import com.sankuai.ngboss.mainfeature.im.viewmodel.ImViewModel
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 
-class ImHomeFragment : BaseStateFragment() {
+class ImHomeFragment : BaseStateFragment<BaseViewModel>() {
     companion object
 
     private lateinit var binding: ImHomeBinding

@@ -18,7 +18,7 @@ import com.sankuai.ngboss.mainfeature.im.viewmodel.ImSessionOpener
 import com.sankuai.ngboss.mainfeature.im.viewmodel.ImViewModel
 import com.sankuai.xm.im.IMClient
 
-class ImSessionListFragment : BaseStateFragment(), IMClient.f {
+class ImSessionListFragment : BaseStateFragment<BaseViewModel>(), IMClient.f {
 
     companion object {
 

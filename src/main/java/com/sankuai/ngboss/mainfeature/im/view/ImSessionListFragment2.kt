@@ -23,7 +23,7 @@ import kotlin.jvm.JvmStatic
  * Registered as a session listener only while the page is visible to the user; see
  * setUserVisibleHint.
  */
-class ImSessionListFragment2 : BaseStateFragment(), IMClient.f {
+class ImSessionListFragment2 : BaseStateFragment<BaseViewModel>(), IMClient.f {
 
     private lateinit var binding: ImFragmentBinding
     private var adapter: ImSessionAdapter? = null

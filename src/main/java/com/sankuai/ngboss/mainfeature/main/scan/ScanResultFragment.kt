@@ -22,7 +22,7 @@ import com.sankuai.ngboss.databinding.ScanResultFragmentBinding
 import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 import okhttp3.HttpUrl
 
-class ScanResultFragment : BaseStateFragment() {
+class ScanResultFragment : BaseStateFragment<BaseViewModel>() {
     lateinit var binding: ScanResultFragmentBinding
 
     override fun obtainViewModel(): BaseViewModel {

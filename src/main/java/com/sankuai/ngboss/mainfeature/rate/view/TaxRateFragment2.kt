@@ -22,7 +22,7 @@ import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO
 import com.sankuai.ngboss.mainfeature.rate.viewmodel.TaxRateViewModel
 import me.drakeet.multitype.MultiTypeAdapter
 
-class TaxRateFragment2 : BaseStateFragment(), DishParameterListener {
+class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListener {
     private lateinit var mBinding: FragmentDishSpecsBinding
     private val adapter = MultiTypeAdapter()
     private val items = mutableListOf<Any>()

@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Lists tax rates and marks the one whose uuid matches the "tax_rate_uuid" argument. A tap
  * notifies the listener, broadcasts ACTION_TAX_RATE_SELECT and closes the page.
  */
-class TaxRateSelectFragment : BaseStateFragment(), DishParameterListener {
+class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterListener {
     private lateinit var binding: FragmentDishSpecsBinding
     /**
      * The cast holds because obtainViewModel always returns a TaxRateViewModel.

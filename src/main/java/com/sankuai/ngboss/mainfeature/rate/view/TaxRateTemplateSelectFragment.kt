@@ -19,7 +19,7 @@ import com.sankuai.ngboss.ui.select.SelectDialog
  * Searches tax rate templates and hands the chosen one to onTemplateSelectedListener before
  * closing.
  */
-class TaxRateTemplateSelectFragment : BaseStateFragment(), NGSelectView.OnItemClickListener {
+class TaxRateTemplateSelectFragment : BaseStateFragment<BaseViewModel>(), NGSelectView.OnItemClickListener {
     private val taxRateViewModel: TaxRateViewModel get() = viewModel as TaxRateViewModel
     private val selectState = SelectDialog<TaxRateTemplate>()
     lateinit var mBinding: FragmentTaxRateTemplateSelectBinding

@@ -32,7 +32,7 @@ import com.sankuai.ngboss.ui.select.SelectState
 import me.drakeet.multitype.MultiTypeAdapter
 import java.text.MessageFormat
 
-class BreakEvenFragment : BaseStateFragment() {
+class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: FragmentBreakEvenBinding
     private val adapter = MultiTypeAdapter()

@@ -14,7 +14,7 @@ import com.sankuai.ngboss.mainfeature.setting.model.StoreBoxDetailTO
 import com.sankuai.ngboss.mainfeature.setting.viewmodel.StoreBoxDetailViewModel
 import me.drakeet.multitype.MultiTypeAdapter
 
-class StoreBoxDetailFragment : BaseStateFragment() {
+class StoreBoxDetailFragment : BaseStateFragment<BaseViewModel>() {
 
     private val adapter = MultiTypeAdapter()
     private var query: String? = null

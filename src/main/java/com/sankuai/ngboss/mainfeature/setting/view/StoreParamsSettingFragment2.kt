@@ -14,7 +14,7 @@ import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
 import com.sankuai.ngboss.mainfeature.setting.viewmodel.StoreParamsSettingViewModel
 import me.drakeet.multitype.MultiTypeAdapter
 
-class StoreParamsSettingFragment2 : BaseStateFragment() {
+class StoreParamsSettingFragment2 : BaseStateFragment<BaseViewModel>() {
     private val adapter = MultiTypeAdapter()
     private val categoryItems = mutableListOf<Any>()
     lateinit var mBinding: StoreParamsSettingTabFragmentBinding

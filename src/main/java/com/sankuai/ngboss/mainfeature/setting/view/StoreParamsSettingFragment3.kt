@@ -30,7 +30,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 经营参数设置页面
  */
-open class StoreParamsSettingFragment3 : BaseStateFragment() {
+open class StoreParamsSettingFragment3 : BaseStateFragment<BaseViewModel>() {
 
     lateinit var binding: StoreParamsSettingTabFragmentBinding
     private lateinit var switchItemViewBinder: StoreParamsSwitchViewBinder

@@ -15,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.table.viewmodel.TableMenCodeGenerateViewMo
 /**
  * 描述:批量生成助记码
  */
-class BatchGenerateMenCodeFragment : BaseStateFragment() {
+class BatchGenerateMenCodeFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: GenerateMenCodeBinding
     /**
      * Filled from TABLE_COUNT, the count of selected tables sent by the caller. It stays 0 when

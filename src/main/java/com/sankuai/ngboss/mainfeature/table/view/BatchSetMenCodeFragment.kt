@@ -22,7 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 描述:批量设置桌台助记码
  */
-class BatchSetMenCodeFragment : BaseStateFragment() {
+class BatchSetMenCodeFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: TableBatchSetMenCodeFragmentBinding
     override fun obtainViewModel(): BaseViewModel = createBatchViewModel()

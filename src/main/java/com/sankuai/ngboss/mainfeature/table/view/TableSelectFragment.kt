@@ -24,7 +24,7 @@ import java.util.LinkedHashSet
 /**
  * 选择餐桌Fragment
  */
-class TableSelectFragment : BaseStateFragment() {
+class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
 
     companion object {
 

@@ -22,7 +22,7 @@ import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 import com.sankuai.ngboss.ui.line.NGSingleLineView
 import com.sankuai.ngboss.ui.select.SelectDialog
 
-class BanquetClassificationFragment : BaseStateFragment() {
+class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: BanquetClassificationEditBindingBase
     private var levelLabels = listOf("一级类型", "二级类型")

@@ -19,7 +19,7 @@ import com.sankuai.ngboss.mainfeature.dish.banquetclassification.model.BanquetCl
 import com.sankuai.ngboss.mainfeature.dish.banquetclassification.viewmodel.BanquetClassificationViewModel
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 
-class BanquetClassificationFragment2 : BaseStateFragment() {
+class BanquetClassificationFragment2 : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: BanquetClassificationManageBindingBase
 

@@ -15,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.dish.banquetclassification.viewmodel.Banqu
 import com.sankuai.ngboss.ui.select.NGSelectView
 import com.sankuai.ngboss.ui.select.SelectDialog
 
-class BanquetClassificationSelectFragment : BaseStateFragment(), NGSelectView.OnItemClickListener {
+class BanquetClassificationSelectFragment : BaseStateFragment<BaseViewModel>(), NGSelectView.OnItemClickListener {
 
     private lateinit var binding: SelectFragmentBinding
     private var confirmListener: SelectCallback? = null

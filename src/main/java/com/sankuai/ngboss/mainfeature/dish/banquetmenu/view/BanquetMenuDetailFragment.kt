@@ -20,7 +20,7 @@ import me.drakeet.multitype.MultiTypeAdapter
  * Read-only view of one banquet menu: a header row followed by its SKU rows, with a delete action
  * shown only when the menu allows it.
  */
-class BanquetMenuDetailFragment : BaseStateFragment() {
+class BanquetMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
     private var menuId: Long = 0
     private lateinit var binding: BanquetMenuDetailBinding
     private val adapter = MultiTypeAdapter()

@@ -47,7 +47,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import me.drakeet.multitype.MultiTypeAdapter
 import java.math.BigDecimal
 
-class BanquetMenuEditFragment : BaseStateFragment() {
+class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
     companion object {
         const val KEY_BANQUET_MENU_ID = "key_banquet_menu_id"
         const val KEY_ACTION_TYPE = "key_action_type"

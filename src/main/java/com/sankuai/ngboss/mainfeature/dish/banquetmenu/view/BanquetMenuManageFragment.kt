@@ -27,7 +27,7 @@ import me.drakeet.multitype.MultiTypeAdapter
  * Lists banquet menus by category. Category rows and menu rows share one adapter, and the list
  * from the view model mixes both types.
  */
-class BanquetMenuManageFragment : BaseStateFragment() {
+class BanquetMenuManageFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: BanquetMenuManageBinding
     private val adapter = MultiTypeAdapter()
     private val categoryAdapter = BanquetMenuCategoryBinder()

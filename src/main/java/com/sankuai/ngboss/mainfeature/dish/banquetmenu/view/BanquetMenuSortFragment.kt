@@ -16,7 +16,7 @@ import com.sankuai.ngboss.ui.sort.NGSortView
 /**
  * Reorders the menus passed as JSON under MENUS and submits the new positions.
  */
-class BanquetMenuSortFragment : BaseStateFragment() {
+class BanquetMenuSortFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: SortFragmentBinding
 
     companion object {

@@ -21,7 +21,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategor
 /**
  * 菜品分类列表基类
  */
-abstract class DishCategoryBaseFragment : BaseStateFragment() {
+abstract class DishCategoryBaseFragment : BaseStateFragment<BaseViewModel>() {
     override fun obtainViewModel(): BaseViewModel? = createViewModel()
 
     protected lateinit var binding: DishCategoryBinding

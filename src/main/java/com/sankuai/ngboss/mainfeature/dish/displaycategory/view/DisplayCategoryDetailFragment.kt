@@ -19,7 +19,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 陈列详情
  */
-public class DisplayCategoryDetailFragment : BaseStateFragment() {
+public class DisplayCategoryDetailFragment : BaseStateFragment<BaseViewModel>() {
     public override fun obtainViewModel(): BaseViewModel {
         return createViewModel()
     }

@@ -20,7 +20,7 @@ import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 /**
  * 展示分类入口界面
  */
-class DisplayCategoryEntranceFragment : BaseStateFragment() {
+class DisplayCategoryEntranceFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: DisplayCategoryEntranceBinding
     override fun obtainViewModel(): BaseViewModel?  = createViewModel()
 

@@ -22,7 +22,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import com.sankuai.ngboss.ui.wheel.wheelview.adapter.WheelAdapter
 
-class DisplayCategorySettingFragment : BaseStateFragment() {
+class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
     private lateinit var binding: DisplayCategorySettingBinding
 
     override fun obtainViewModel(): DisplayCategorySettingViewModel {

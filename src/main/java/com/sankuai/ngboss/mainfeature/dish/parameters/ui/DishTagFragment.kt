@@ -22,7 +22,7 @@ import java.util.ArrayList
  * 标签管理主界面 Fragment
  * 展示标签列表，支持点击查看详情
  */
-class DishTagFragment : BaseStateFragment() {
+class DishTagFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: TagMainFragmentBinding
     private var adapter: MultiTypeAdapter? = null

@@ -23,7 +23,7 @@ import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 /**
  * 餐盒独立销售设置页面
  */
-class LunchBoxSaleFragment : BaseStateFragment() {
+class LunchBoxSaleFragment : BaseStateFragment<BaseViewModel>() {
 
     /**
      * Assigned in onInitBusinessView before setupViews and observeData run. Reading it before then

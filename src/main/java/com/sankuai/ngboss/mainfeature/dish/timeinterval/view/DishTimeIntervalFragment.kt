@@ -38,7 +38,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 时段菜
  */
-class DishTimeIntervalFragment : BaseStateFragment() {
+class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
 
     companion object
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
  * Edits a list of menu categories shown as grouped rows. categoryList is the single source of
  * truth; every change edits it and then rebuilds the rows from it.
  */
-class MultiCategorySelectFragment : BaseStateFragment() {
+class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: MultiCategorySelectBinding
 

@@ -37,7 +37,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.category.DishCategoryPage
 import com.sankuai.ngboss.ui.utils.ClickUtils
 import me.drakeet.multitype.MultiTypeAdapter
 
-class MultiCategorySelectFragment2 : BaseStateFragment() {
+class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
 
     companion object
 

@@ -21,7 +21,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 import java.util.ArrayList
 
-class TimeMenuDetailFragment : BaseStateFragment() {
+class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var mBinding: TimeMenuDetailBinding
     private var menuId: Long? = null

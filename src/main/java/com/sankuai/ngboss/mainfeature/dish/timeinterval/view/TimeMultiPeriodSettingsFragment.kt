@@ -24,7 +24,7 @@ import com.sankuai.ngboss.ui.select.SelectState
 import com.sankuai.ngboss.ui.wheel.dataAdapter.NumberWheelAdapter
 import java.util.Calendar
 
-class TimeMultiPeriodSettingsFragment : BaseFragment() {
+class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
 
     private var timeMenu: TimeMenuItemTO? = null
 

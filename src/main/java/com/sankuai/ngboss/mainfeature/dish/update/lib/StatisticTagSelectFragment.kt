@@ -21,7 +21,7 @@ import com.sankuai.ngboss.ui.select.SelectState
 /**
  * 更新菜品 -> 统计标签编辑页面
  */
-class StatisticTagSelectFragment : BaseStateFragment() {
+class StatisticTagSelectFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: StatisticTagFragmentBinding
 

@@ -35,7 +35,7 @@ import java.lang.reflect.Type
 /**
  * 选择门店界面
  */
-class ChooseStoreFragment : BaseStateFragment() {
+class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var mBinding: LoginPoiListBinding
 

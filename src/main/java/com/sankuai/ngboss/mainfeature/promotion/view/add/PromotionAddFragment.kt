@@ -37,7 +37,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.orderfullreduce.OrderFullRe
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionAddViewModel
 import me.drakeet.multitype.MultiTypeAdapter
 
-class PromotionAddFragment : BaseBusinessFragment() {
+class PromotionAddFragment : BaseBusinessFragment<BaseViewModel>() {
     /**
      * Cleared in onDestroyView, so no View is held here past the fragment's view lifetime.
      * LinkedHashMap keeps entries in insertion order.

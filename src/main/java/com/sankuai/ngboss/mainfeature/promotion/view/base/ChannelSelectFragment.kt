@@ -26,7 +26,7 @@ import com.sankuai.ngboss.ui.utils.ClickUtils
 /**
  * 活动渠道选择页面
  */
-class ChannelSelectFragment : BaseStateFragment() {
+class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var binding: PromotionChannelSelectFragmentBinding
 

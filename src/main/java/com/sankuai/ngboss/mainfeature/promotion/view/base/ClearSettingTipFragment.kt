@@ -9,7 +9,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.databinding.PromotionStockTipFragmentBinding
 
-class ClearSettingTipFragment : BaseStateFragment() {
+class ClearSettingTipFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: PromotionStockTipFragmentBinding
     /**
      * Both hooks return the same StateViewModel instance, scoped to this fragment.

@@ -27,7 +27,7 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 /**
  * 执行规则设置页面
  */
-class ExecutionRuleSettingFragment : BaseFragment() {
+class ExecutionRuleSettingFragment : BaseFragment<BaseViewModel>() {
     private lateinit var binding: PromotionExecutionRuleBinding
 
     private var ruleCallback: ((Int) -> Unit)? = null

@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  * Lists menus from the "menu_list" JSON argument, allows one to be selected through
  * MenuItemBinder, and reports that menu on confirm.
  */
-class MenuSelectFragment : BaseStateFragment() {
+class MenuSelectFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: PromotionMenuSelectFragmentBaseBinding
     private val adapter = MultiTypeAdapter()
     private var onItemSelectedListener: ((StoreMenuListTO.MenuListItemTO?) -> Unit)? = null

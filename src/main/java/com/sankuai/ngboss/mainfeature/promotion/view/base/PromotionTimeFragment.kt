@@ -51,7 +51,7 @@ import java.util.Locale
 /**
  * 活动时间设置页面
  */
-class PromotionTimeFragment : BaseFragment() {
+class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
     private lateinit var binding: PromotionEditTimeBinding
 
     // 活动数据

@@ -21,7 +21,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
  * Edits one PurchaseLimitTO read from the "purchaseLimit" argument and passes it to the confirm
  * listener only when onConfirmClick accepts it.
  */
-class PurchaseLimitFragment : BaseStateFragment() {
+class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: PromotionLimitFragmentBinding
     private var onConfirmListener: ((PurchaseLimitTO) -> Unit)? = null
     private var purchaseLimit: PurchaseLimitTO = PurchaseLimitTO()

@@ -12,7 +12,7 @@ import com.sankuai.ngboss.mainfeature.table.tablearea.model.TableArea
 import com.sankuai.ngboss.mainfeature.table.tablearea.viewmodel.TableAreaViewModel
 import com.sankuai.ngboss.ui.select.SelectState
 
-class TableAreaSelectFragment : BaseStateFragment() {
+class TableAreaSelectFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
 
     private lateinit var binding: PromotionTableSelectFragmentBindingBase
 

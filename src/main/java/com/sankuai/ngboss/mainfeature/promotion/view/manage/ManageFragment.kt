@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 /**
  * 营销活动管理页面
  */
-class ManageFragment : BaseStateFragment() {
+class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
 
     private lateinit var binding: RefreshFragmentBinding
     private var adapter: PromotionManageAdapter? = null

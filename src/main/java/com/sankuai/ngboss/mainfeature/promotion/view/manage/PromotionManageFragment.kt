@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PromotionManageFragment : BaseBusinessFragment() {
+class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
     private lateinit var binding: PromotionManageFragmentBinding
 
     private var pagerAdapter: BookDetailHelper? = null

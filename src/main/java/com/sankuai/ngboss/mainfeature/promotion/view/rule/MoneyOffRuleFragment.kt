@@ -30,7 +30,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.TipItem
 import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 import me.drakeet.multitype.MultiTypeAdapter
 
-class MoneyOffRuleFragment : BaseStateFragment() {
+class MoneyOffRuleFragment : BaseStateFragment<BaseViewModel>() {
 
     /**
      * The one list that mAdapter wraps. It is changed in place and never reassigned, so the

@@ -15,7 +15,7 @@ import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
 import com.sankuai.ngboss.baselibrary.ui.dialog.MessageDialog
-import com.sankuai.ngboss.baselibrary.ui.fragment.HostView
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost as HostView
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils

@@ -41,7 +41,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 /**
  * 编辑/新增/批量设置 区域属性界面
  */
-class TableAreaEditFragment : BaseStateFragment() {
+class TableAreaEditFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var binding: TableAreaEditBindingBase
     private var areaId: Int = 0
     private var tableCount: Int = 0

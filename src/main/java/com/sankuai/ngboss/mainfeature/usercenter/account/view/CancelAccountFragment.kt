@@ -20,7 +20,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.databinding.FragmentCancelAccountBinding
 
-class CancelAccountFragment : BaseStateFragment() {
+class CancelAccountFragment : BaseStateFragment<BaseViewModel>() {
 
     private val phoneNumber = "4001234567"
 

@@ -15,7 +15,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.databinding.FragmentChangeAccountNameBinding
 
-class ChangeAccountNameFragment : BaseStateFragment(), com.meituan.epassport.manage.modifyaccount.c {
+class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meituan.epassport.manage.modifyaccount.c {
 
     private val TAG = "ChangeAccountNameFragment"
 

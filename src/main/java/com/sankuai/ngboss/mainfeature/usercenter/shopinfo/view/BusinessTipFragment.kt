@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * Screen explaining business-day settlement times; it needs at least three history entries in its
  * arguments, otherwise it closes itself.
  */
-class BusinessTipFragment : BaseStateFragment() {
+class BusinessTipFragment : BaseStateFragment<BaseViewModel>() {
     lateinit var binding: BusinessTipFragmentBinding
 
     private val firstTipIndex = 0

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 店铺Logo预览页面
  */
-class LogoPreviewFragment : BaseFragment() {
+class LogoPreviewFragment : BaseFragment<BaseViewModel>() {
     private lateinit var mBinding: ShopLogoPreviewFragmentBinding
     private var url: String = ""
 

@@ -46,7 +46,7 @@ import java.util.Locale
  * button and POI items; any other merchant gets the headquarters title and items, and no save
  * button.
  */
-class MerchantInfoFragment : BaseStateFragment() {
+class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
     private lateinit var binding: FragmentMerchantInfoBinding
     private lateinit var adapter: MultiTypeAdapter
     private lateinit var hourDialog: WheelDialog<HourItem>

@@ -20,7 +20,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * Lets the user pick price categories and confirm them for a batch of selected dishes.
  */
-class UpdatePriceFragment : BaseStateFragment() {
+class UpdatePriceFragment : BaseStateFragment<BaseViewModel>() {
     private lateinit var mBinding: DishPriceCategoryBaseBinding
     private var priceBinder = OtherPriceItemBinder()
     private var adapter = MultiTypeAdapter()

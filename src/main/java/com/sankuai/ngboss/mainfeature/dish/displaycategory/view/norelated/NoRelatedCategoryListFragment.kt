@@ -21,7 +21,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.DishSelectFragme
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.NoDisplayCategoryListViewModel
 import me.drakeet.multitype.MultiTypeAdapter
 
-class NoRelatedCategoryListFragment : BaseStateFragment() {
+class NoRelatedCategoryListFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
     companion object {
 
         /**

@@ -1,0 +1,119 @@
+package com.sankuai.ngboss.baselibrary.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.baselibrary.R;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
+
+/**
+ * A titled page whose content can give way to a loading spinner or a notice: showStatus(1) shows
+ * the content, 2 a failure notice with a reload button, 3 the spinner, 4 the empty notice
+ * (getNoticeText, and getNoticeButtonText when there is one). A StateViewModel's state drives it.
+ */
+public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFragment<T> {
+    private View contentView;
+    private View loadingView;
+    private View noticeView;
+    private TextView noticeTextView;
+    private TextView noticeButton;
+    private TextView topTipsView;
+    private String noticeText;
+    private View.OnClickListener noticeButtonListener;
+
+    /**
+     * The page content, shown in status 1.
+     */
+    protected abstract View onInitBusinessView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    protected View onInitContentView(LayoutInflater inflater, ViewGroup container) {
+        View stateView = inflater.inflate(R.layout.ng_base_state_view, container, false);
+        ViewGroup content = stateView.findViewById(R.id.ng_base_state_content);
+        contentView = content;
+        loadingView = stateView.findViewById(R.id.ng_base_state_loading);
+        noticeView = stateView.findViewById(R.id.ng_base_state_notice);
+        noticeTextView = stateView.findViewById(R.id.ng_base_state_notice_text);
+        noticeButton = stateView.findViewById(R.id.ng_base_state_notice_button);
+        topTipsView = stateView.findViewById(R.id.ng_base_top_tips);
+        noticeButton.setOnClickListener(v -> {
+            if (noticeButtonListener != null) {
+                noticeButtonListener.onClick(v);
+            }
+        });
+        View business = onInitBusinessView(inflater, content);
+        if (business != null) {
+            content.addView(business);
+        }
+        if (getViewModel() instanceof StateViewModel) {
+            ((StateViewModel) getViewModel()).state.observe(this, state -> {
+                if (state != null) {
+                    showStatus(state);
+                }
+            });
+        }
+        return stateView;
+    }
+
+    public void showStatus(int status) {
+        if (contentView == null) {
+            return;
+        }
+        contentView.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        loadingView.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
+        noticeView.setVisibility(status == 2 || status == 4 ? View.VISIBLE : View.GONE);
+        if (status == 2) {
+            noticeTextView.setText(R.string.ng_base_load_failed);
+            showNoticeButton(getString(R.string.ng_base_reload));
+        } else if (status == 4) {
+            noticeTextView.setText(noticeText != null ? noticeText : getNoticeText());
+            showNoticeButton(getNoticeButtonText());
+        }
+    }
+
+    private void showNoticeButton(String text) {
+        noticeButton.setText(text);
+        noticeButton.setVisibility(TextUtils.isEmpty(text) || noticeButtonListener == null ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The empty notice's text, unless setNoticeText gave one.
+     */
+    protected String getNoticeText() {
+        return getString(R.string.ng_base_empty);
+    }
+
+    /**
+     * The empty notice's button text; none by default.
+     */
+    protected String getNoticeButtonText() {
+        return "";
+    }
+
+    protected void setNoticeText(String text) {
+        noticeText = text;
+        if (noticeTextView != null && noticeView.getVisibility() == View.VISIBLE) {
+            noticeTextView.setText(text);
+        }
+    }
+
+    protected void setNoticeButtonListener(View.OnClickListener listener) {
+        noticeButtonListener = listener;
+    }
+
+    protected void setTopTips(String tips) {
+        if (topTipsView != null) {
+            topTipsView.setText(tips);
+        }
+    }
+
+    protected void setTopTipsVisibility(boolean visible) {
+        if (topTipsView != null) {
+            topTipsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

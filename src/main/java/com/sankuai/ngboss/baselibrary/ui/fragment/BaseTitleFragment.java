@@ -1,0 +1,9 @@
+package com.sankuai.ngboss.baselibrary.ui.fragment;
+
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
+
+/**
+ * A titled page whose content is onInitContentView, as BaseFragment gives it.
+ */
+public abstract class BaseTitleFragment<T extends BaseViewModel> extends BaseFragment<T> {
+}

@@ -1,0 +1,27 @@
+package com.sankuai.ngboss.baselibrary.ui.viewmodel;
+
+import android.arch.lifecycle.MutableLiveData;
+
+/**
+ * A view model whose page shows a state: BaseStateFragment shows the status each state holds
+ * (1 content, 2 failed, 3 loading, 4 empty).
+ */
+public class StateViewModel extends BaseViewModel {
+    public static final int STATE_CONTENT = 1;
+    public static final int STATE_FAILED = 2;
+    public static final int STATE_LOADING = 3;
+    public static final int STATE_EMPTY = 4;
+
+    public final MutableLiveData<Integer> state = new MutableLiveData<>();
+
+    /**
+     * May be called from any thread, as the network callbacks do.
+     */
+    public void setState(int newState) {
+        state.postValue(newState);
+    }
+
+    public void setStatus(int newState) {
+        setState(newState);
+    }
+}
