@@ -58,9 +58,9 @@ public class CommonDialog extends DialogFragment {
             super.show(manager, tag);
         } catch (Exception e) {
             // fall back to adding the dialog through a transaction of its own
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.d();
+            ft.commit();
         }
     }
 

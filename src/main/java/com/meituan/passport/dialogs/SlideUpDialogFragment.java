@@ -164,9 +164,9 @@ public abstract class SlideUpDialogFragment extends DialogFragment {
             super.show(fragmentManager, tag);
         } catch (Exception e) {
             // fall back to adding the dialog through a transaction of its own
-            FragmentTransaction ft = fragmentManager.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, tag);
-            ft.d();
+            ft.commit();
         }
     }
 

@@ -389,7 +389,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
             a(0, loading);
             if (loading != null) {
-                loadingValue = loading.b();
+                loadingValue = loading.getValue();
             }
             loadingState = ViewDataBinding.a(loadingValue);
             if (loadingFlags != 0) {
@@ -411,7 +411,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
                 loading = viewModel.loading;
             }
             a(0, loading);
-            loadingState = ViewDataBinding.a(loading != null ? loading.b() : loadingValue);
+            loadingState = ViewDataBinding.a(loading != null ? loading.getValue() : loadingValue);
             if ((dirtyFlags & 0x31L) != 0) {
                 if (loadingState) {
                     dirtyFlags |= 0x8000L;

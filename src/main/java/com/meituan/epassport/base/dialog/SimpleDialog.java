@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.e;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.appcompat.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
  * ，onRightClick使得用户点击按钮时执行对应的逻辑
  */
 @Deprecated
-public class SimpleDialog extends e {
+public class SimpleDialog extends DialogFragment {
 
     private TextView titleView;
     private TextView contentView;
@@ -124,7 +124,7 @@ public class SimpleDialog extends e {
         // The reflective reset runs before the fragment is added, because this override replaces
         // the parent's version of the method.
         resetDismissState();
-        manager.a().a(this, tag).d();
+        manager.beginTransaction().add(this, tag).commit();
     }
 
     /**
@@ -132,10 +132,10 @@ public class SimpleDialog extends e {
      */
     private void resetDismissState() {
         try {
-            Field mDismissField = e.class.getDeclaredField("h");
+            Field mDismissField = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissField.setAccessible(true);
             mDismissField.set(this, false);
-            Field mShownByMeField = e.class.getDeclaredField("i");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
             mShownByMeField.set(this, true);
         } catch (NoSuchFieldException e) {

@@ -140,7 +140,7 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
             @Override
             public void onClick(View view) {
                 if (recyclerView != null) {
-                    recyclerView.b_(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         });

@@ -33,47 +33,47 @@ public class SplashViewModel extends BaseViewModel {
     // still waits 200 ms. combineResult drops the timer value.
     Observable
         .zip(delayTimer(), checkVersionChanged(), (t1, t2) -> combineResult(t1, t2))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::postVersionResult);
   }
 
   private void postVersionResult(Boolean result) throws Exception {
-    versionChangedData.b(result);
+    versionChangedData.postValue(result);
   }
 
   public void fetchLoginToken() {
     Observable
         .fromCallable(this::loadLoginToken)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::postToken);
   }
 
   private void postToken(String token) throws Exception {
-    tokenData.b(token);
+    tokenData.postValue(token);
   }
 
   public void checkProtocol() {
     Observable.fromCallable(this::isProtocolConfirmed)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::postProtocolResult);
   }
 
   private void postProtocolResult(Boolean confirmed) throws Exception {
-    protocolConfirmedData.b(confirmed);
+    protocolConfirmedData.postValue(confirmed);
   }
 
   private Observable<Long> delayTimer() {
     return Observable.timer(200, TimeUnit.MILLISECONDS)
-        .subscribeOn(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   private Observable<Boolean> checkVersionChanged() {
     return Observable
         .fromCallable(this::isVersionChanged)
-        .subscribeOn(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   private String loadLoginToken() {

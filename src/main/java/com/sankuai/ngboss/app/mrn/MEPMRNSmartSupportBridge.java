@@ -33,7 +33,7 @@ import com.sankuai.ngboss.mainfeature.smart.view.SmartTableActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -224,7 +224,7 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
         Uri uri = Uri.fromFile(file);
         if (uri != null) {
             filesUri.add(uri);
-            ImageUploader.INSTANCE.upload(filesUri, "/api/v1/cashier/images/ba-token").subscribeOn(Schedulers.b())
+            ImageUploader.INSTANCE.upload(filesUri, "/api/v1/cashier/images/ba-token").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(uploadResults -> {
                                 // Only the first result's original link is returned. An empty
@@ -311,7 +311,7 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
     public static void saveImageUrlToGallery(Context context, String imageUrl,
                                              final Callback callback) {
         ELog.f(TAG, "saveImageUrlToGallery start");
-        n.just(imageUrl)
+        Observable.just(imageUrl)
                 .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(String url) throws Exception {
@@ -331,7 +331,7 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
                         }
                         return true;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

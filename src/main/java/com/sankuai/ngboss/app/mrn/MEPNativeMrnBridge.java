@@ -85,7 +85,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1128,7 +1128,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                         return;
                     }
                     if (StringUtils.isNotEmpty(imageBean.url)) {
-                        org.greenrobot.eventbus.c.a().d(new ImageUploadedEvent(imageBean.url));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ImageUploadedEvent(imageBean.url));
                         if (callback != null) {
                             callback.invoke(imageBean.url);
                         }
@@ -1200,7 +1200,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                         return;
                     }
                     if (StringUtils.isNotEmpty(imageBean.url)) {
-                        org.greenrobot.eventbus.c.a().d(new ImageUploadedEvent(imageBean.url));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ImageUploadedEvent(imageBean.url));
                         // Only "0" returns the URL itself, and only "1" returns the multimedia
                         // list built on the server. For any other responseType the upload event is
                         // still posted but the callback never fires.
@@ -1558,7 +1558,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                     return;
                 }
                 String imgUrl = data.getImageBean().url;
-                org.greenrobot.eventbus.c.a().d(new ImageUploadedEvent(imgUrl));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImageUploadedEvent(imgUrl));
                 // The upload event is posted before the responseType check, so it fires even when
                 // the callback does not.
                 if ("0".equals(finalResponseType)) {
@@ -1680,7 +1680,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                                     return;
                                 }
                                 // 上传成功
-                                org.greenrobot.eventbus.c.a().d(new ImageUploadedEvent(imageBean.url));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ImageUploadedEvent(imageBean.url));
                                 if ("1".equals(finalResponseType)) {
                                     //返回结果中包含原始图片
                                     MultimediaTO multimediaTO1 = new MultimediaTO();
@@ -1695,7 +1695,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                                 }
                             }
                         })
-                        .build(), n.just(selectImage));
+                        .build(), Observable.just(selectImage));
     }
 
     /**
@@ -1726,7 +1726,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                                     return;
                                 }
                                 // 上传成功
-                                org.greenrobot.eventbus.c.a().d(new ImageUploadedEvent(imageBean.url));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ImageUploadedEvent(imageBean.url));
                                 if ("0".equals(finalResponseType)) {
                                     //url 字符串
                                     if (callback != null) {
@@ -1738,7 +1738,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                                 }
                             }
                         })
-                        .build(), n.just(selectImage));
+                        .build(), Observable.just(selectImage));
     }
 
     /**
@@ -1988,7 +1988,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                     fragmentActivity.getSupportFragmentManager(), "MRN",
                     url, "HomePageCardFullScreenDialog");
         } else {
-            Fragment fragment = fragmentActivity.getSupportFragmentManager().a("HomePageCardFullScreenDialog");
+            Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag("HomePageCardFullScreenDialog");
             if (!(fragment instanceof android.support.v4.app.e)) {
                 fragment = null;
             }

@@ -46,7 +46,7 @@ public class MEPViewLayoutBridge extends ReactContextBaseJavaModule {
         ReactApplicationContext reactApplicationContext = getReactApplicationContextIfActiveOrWarn();
         if (reactApplicationContext != null) {
             // The context's string form tags the event with the React instance that sent it.
-            EventBus.getDefault().d(new MrnContainerEvent(
+            EventBus.getDefault().post(new MrnContainerEvent(
                     reactApplicationContext.toString(),
                     "HomeMrnContainerSetLayout",
                     layoutInfo
@@ -102,7 +102,7 @@ public class MEPViewLayoutBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void needRefreshNecessaryStd(int accountId) {
-        EventBus.getDefault().d(new RefreshHomeEvent(true));
+        EventBus.getDefault().post(new RefreshHomeEvent(true));
     }
 
     @Override

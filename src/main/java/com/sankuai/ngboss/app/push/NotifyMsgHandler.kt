@@ -35,7 +35,7 @@ class NotifyMsgHandler : com.sankuai.ng.common.push.handler.d {
         if (handleAbnormalOrder(title, content, url, extras, extra, type, msgUniqueID)) {
             return
         }
-        EventBus.getDefault().d(MainFeatureHolder())
+        EventBus.getDefault().post(MainFeatureHolder())
         val notificationIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         notificationIntent.apply {
             putExtra("notification_mc", true)

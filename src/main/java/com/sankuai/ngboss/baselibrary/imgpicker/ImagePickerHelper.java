@@ -12,7 +12,7 @@ import com.sankuai.ngboss.baselibrary.utils.NgPermissionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -48,7 +48,7 @@ public class ImagePickerHelper {
                 .setPermissionDeniedListener((PermissionDeniedListener) NgPermissionUtils.Companion::requestPermissions);// 添加权限请求回调
         RxImagePicker rxPicker = ImagePickerManager.getInstance().getRxPicker();
 
-        n<SelectResult> observable = null;
+        Observable<SelectResult> observable = null;
         if (1 == mode) {
             // isNeedClip chooses the WithClip variant of the selected mode.
             if (params.isNeedClip()) {
@@ -72,7 +72,7 @@ public class ImagePickerHelper {
         }
 
         // Results are delivered on the Android main thread, so the callback may touch views.
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<SelectResult>() {
                             @Override
@@ -97,7 +97,7 @@ public class ImagePickerHelper {
         ImagePickerManager.getInstance()
                 .setPermissionDeniedListener((PermissionDeniedListener) NgPermissionUtils.Companion::requestPermissions);// 添加权限请求回调
         RxImagePicker rxPicker = ImagePickerManager.getInstance().getRxPicker();
-        n<SelectResult> observable = null;
+        Observable<SelectResult> observable = null;
 
         if (params.isNeedClip()) {
             observable = rxPicker.pickFirstModeWithClip(params);
@@ -107,7 +107,7 @@ public class ImagePickerHelper {
 
         // Unlike pickByType, this never switches to the main thread. The callback runs on the same
         // scheduler the pick was subscribed on.
-        observable.subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new Consumer<SelectResult>() {
                     @Override
                     public void accept(SelectResult selectResult) throws Exception {

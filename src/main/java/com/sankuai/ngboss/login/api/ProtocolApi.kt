@@ -9,7 +9,7 @@ import com.sankuai.ng.retrofit2.http.Query
 import com.sankuai.ngboss.login.model.ProtocolSignRequest
 import com.sankuai.ngboss.login.model.ProtocolTO
 import com.sankuai.ngboss.mainfeature.ConfigHolder
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Both calls use the service under the "rmsAPI" key. Query defaults are bizLine 600 and the config
@@ -23,7 +23,7 @@ interface ProtocolApi {
      */
     @GET("/api/v1/tenants/protocolv2/query-templates-by-scene")
     fun getProtocalsByScene(@Query("bizLine") bizLine: Int? = 600,
-                            @Query("sceneId") sceneId: Int? = ConfigHolder.config.sceneId): n<ApiResponse2<List<ProtocolTO>>>
+                            @Query("sceneId") sceneId: Int? = ConfigHolder.config.sceneId): Observable<ApiResponse2<List<ProtocolTO>>>
 
     /**
      * 签约协议
@@ -31,6 +31,6 @@ interface ProtocolApi {
      * @param request 签约协议请求参数
      */
     @POST("/api/v1/tenants/protocolv2/sign-protocols-by-account")
-    fun signProtocols(@Body request: ProtocolSignRequest): n<ApiResponse2<Any>>
+    fun signProtocols(@Body request: ProtocolSignRequest): Observable<ApiResponse2<Any>>
 
 }

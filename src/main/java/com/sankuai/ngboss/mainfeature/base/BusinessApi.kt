@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportDataResp
 import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportEntranceResp
 import com.sankuai.ngboss.mainfeature.common.model.SurveysRes
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 @UniqueKey("rmsAPI")
 interface BusinessApi {
@@ -22,13 +22,13 @@ interface BusinessApi {
      * menuCode receives the type passed to BusinessRepository.fetchCustomService.
      */
     @GET("/api/v1/admin/access-customer-service-v2")
-    fun getAccessCustomService(@Query("menuCode") menuCode: Int): n<ApiResponse2<CustomServiceTO>>
+    fun getAccessCustomService(@Query("menuCode") menuCode: Int): Observable<ApiResponse2<CustomServiceTO>>
 
     /**
      * places is typed Any. The repository sends a one-element list holding the requested type.
      */
     @GET("/api/v1/support/resources/deliveries/list")
-    fun getSurveyDeliveries(@Query("platform") platform: Int, @Query("places") places: Any): n<ApiResponse2<List<SurveysRes>>>
+    fun getSurveyDeliveries(@Query("platform") platform: Int, @Query("places") places: Any): Observable<ApiResponse2<List<SurveysRes>>>
 
     /**
      * These three smart-support calls share the same fixed appid header, which the two calls above
@@ -36,17 +36,17 @@ interface BusinessApi {
      */
     @Headers("appid:605")
     @POST("/api/v1/admin/abtest/calculate-treatments")
-    fun postAbTreatments(@Body req: SmartSupportAbReq): n<ApiResponse2<Map<String, SmartSupportAbTest>>>
+    fun postAbTreatments(@Body req: SmartSupportAbReq): Observable<ApiResponse2<Map<String, SmartSupportAbTest>>>
 
     /**
      * The body is a newly built ExpenseModel on every call.
      */
     @Headers("appid:605")
     @POST("/api/v1/aiassistant/entrance")
-    fun postSmartSupportEntrance(@Body model: ExpenseModel): n<ApiResponse2<SmartSupportEntranceResp>>
+    fun postSmartSupportEntrance(@Body model: ExpenseModel): Observable<ApiResponse2<SmartSupportEntranceResp>>
 
     @Headers("appid:605")
     @GET("/api/v1/aiassistant/faq-config")
-    fun getFaqConfig(): n<ApiResponse2<SmartSupportDataResp>>
+    fun getFaqConfig(): Observable<ApiResponse2<SmartSupportDataResp>>
 
 }

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.base
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.util.Log
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
@@ -21,7 +21,7 @@ open class BusinessViewModel : StateViewModel() {
 
     private val serviceUrl = SingleLiveEvent<String>()
     val customService = SingleLiveEvent<CustomServiceTO>()
-    val surveys = o<List<SurveysRes>>()
+    val surveys = MutableLiveData<List<SurveysRes>>()
 
     /** 加载url和客服问题 */
     fun loadServiceUrlAndQuestion(type: Int, showLoading: Boolean) {
@@ -47,7 +47,7 @@ open class BusinessViewModel : StateViewModel() {
         override fun onSuccess(data: CustomServiceTO?) {
             // A missing response or a missing url shows the same toast as a failed request.
             data?.url?.let {
-                viewModel.getServiceUrl().b(it)
+                viewModel.getServiceUrl().postValue(it)
             } ?: run {
                 viewModel.showToast("网络异常")
             }
@@ -66,17 +66,17 @@ open class BusinessViewModel : StateViewModel() {
         override fun onSuccess(data: CustomServiceTO?) {
             // customService receives null both for an empty response and on error, so observers
             // must handle null.
-            viewModel.customService.b(data)
+            viewModel.customService.postValue(data)
         }
 
         override fun onError(code: Int, message: String?) {
-            viewModel.customService.b(null)
+            viewModel.customService.postValue(null)
         }
     }
 
     private class SurveysCallback(loadingViewModel: BaseViewModel?, private val viewModel: BusinessViewModel) : ResponseCallback<List<SurveysRes>>(loadingViewModel) {
         override fun onSuccess(data: List<SurveysRes>) {
-            viewModel.surveys.b(data)
+            viewModel.surveys.postValue(data)
         }
 
         override fun onError(code: Int, message: String?) {

@@ -19,7 +19,7 @@ import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
 import com.sankuai.ngboss.baselibrary.utils.ScreenUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -94,8 +94,8 @@ public class SecondResaleHintDialog extends BaseDialog {
             ELog.e("SecondResaleHintDialog", "SecondResaleHintDialog#builder is error");
             return;
         }
-        n.intervalRange(0, builder.countDownTime + 1, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+        Observable.intervalRange(0, builder.countDownTime + 1, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // 订阅
                 .subscribe(this::updateCountDown);

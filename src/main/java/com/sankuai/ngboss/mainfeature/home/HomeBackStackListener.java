@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.home;
 
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentManager;
 
 import com.sankuai.ngboss.mainfeature.main.view.MainContentFragment;
 
@@ -30,7 +30,7 @@ public class HomeBackStackListener implements i.c {
                 }
             }
             isFirstChange = false;
-            activity.getSupportFragmentManager().b(this);
+            activity.getSupportFragmentManager().removeOnBackStackChangedListener(this);
         }
     }
 }

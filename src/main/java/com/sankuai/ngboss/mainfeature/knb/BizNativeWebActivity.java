@@ -135,7 +135,7 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ng_boss_activity_webview);
         webFragment = (WebFragment) Fragment.instantiate(this, WebFragment.class.getName(), buildArguments());
-        getSupportFragmentManager().a().a(R.id.ng_knb_container, webFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.ng_knb_container, webFragment).commit();
         if (!RuntimeEnv.ins().isLoginSuccess()) {
             // 未登录时，两个链接都不在免登录范围内则关闭页面
             if (!KnbUrlChecker.isLoginExempt(this.pageUrl) && !KnbUrlChecker.isLoginExempt(this.targetUrl)) {

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
@@ -12,7 +12,7 @@ object StoreSwitchManager {
 
     private val chooseStoreModel by lazy { StoreRepository() }
 
-    private val switchEvent = o<Any>()
+    private val switchEvent = MutableLiveData<Any>()
 
     val switchLiveData: LiveData<Any> = switchEvent
 
@@ -37,7 +37,7 @@ object StoreSwitchManager {
                 val canSwitchStore = (resp?.merchantCount ?: 0) != 1
                 RuntimeEnv.getInstance().setCanSwitchStore(canSwitchStore)
                 // Fires after the flag is stored, even if the value did not change.
-                switchEvent.b(Any())
+                switchEvent.postValue(Any())
             }
 
             override fun onFailure(code: Int, msg: String?) {

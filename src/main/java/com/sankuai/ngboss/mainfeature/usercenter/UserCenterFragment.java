@@ -2,7 +2,7 @@ package com.sankuai.ngboss.mainfeature.usercenter;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -495,8 +495,8 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
 
     protected UserCenterViewModel initViewModels() {
         // Assigned as a side effect, before UserCenterViewModel is returned to obtainViewModel.
-        merchantInfoViewModel = w.a(this).a(MerchantInfoViewModel.class);
-        return w.a(this).a(UserCenterViewModel.class);
+        merchantInfoViewModel = ViewModelProviders.of(this).get(MerchantInfoViewModel.class);
+        return ViewModelProviders.of(this).get(UserCenterViewModel.class);
     }
 
     @Override

@@ -74,16 +74,16 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
                                             String thirdPartyType,
                                             String bindKey,
                                             LoginCallback loginCallback) {
-        if (fm == null || fm.g()) {
+        if (fm == null || fm.isDestroyed()) {
             return false;
         }
         try {
-            fm.b();
+            fm.executePendingTransactions();
             // Looks up an earlier instance under the class's simple name, which is the same tag
             // the new fragment is added with below.
             ChooseAccountFragment old = (ChooseAccountFragment) fm.findFragmentByTag(ChooseAccountFragment.class.getSimpleName());
             if (old != null) {
-                fm.a().a(old).d();
+                fm.beginTransaction().remove(old).commit();
             }
             ChooseAccountFragment chooseAccount = ChooseAccountFragment.class.newInstance();
             chooseAccount.setLoginCallback(loginCallback);
@@ -91,7 +91,7 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
             // The switch data lives in plain fields, not in the arguments Bundle, so it is set
             // before the fragment is handed over and before onCreateView reads it.
             chooseAccount.saveSwitchData(switchResponse, mobileInfo, thirdPartyType, bindKey);
-            fm.a().a(chooseAccount, ChooseAccountFragment.class.getSimpleName()).d();
+            fm.beginTransaction().add(chooseAccount, ChooseAccountFragment.class.getSimpleName()).commit();
             return true;
         } catch (Throwable th) {
             ToastUtils.show(EPassportSdkManager.getContext(), I18nUtils.translate("ep_sdk_data_abnormal_voice_verification_code_sending_failed", ResourceUtils.getString(EpassportResIds.string.epassport_open_voice_code_fail)));

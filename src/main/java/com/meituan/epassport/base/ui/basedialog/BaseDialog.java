@@ -421,7 +421,7 @@ public class BaseDialog extends DialogFragment {
             if (activity != null && !activity.isFinishing()) {
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 transaction.add(this, "dialog");
-                transaction.d();
+                transaction.commit();
             }
         } catch (Exception e) {
         }

@@ -85,7 +85,7 @@ public class EpassportRecyclerRefreshLayout extends EpassportRefreshLayout {
         // The layout manager must be a LinearLayoutManager or a subclass; any other type fails
         // this cast.
         LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
-        return layoutManager.p() > layoutManager.E() - 2;
+        return layoutManager.findLastVisibleItemPosition() > layoutManager.getItemCount() - 2;
     }
 
     @Override

@@ -307,9 +307,9 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
     private void showChildFragment(Fragment fragment, String tag) {
         FragmentManager manager = getChildFragmentManager();
         Fragment existingFragment = manager.findFragmentByTag(tag);
-        manager.b();
+        manager.executePendingTransactions();
         if (existingFragment != null) {
-            manager.beginTransaction().a(existingFragment).d();
+            manager.beginTransaction().remove(existingFragment).commit();
         }
         manager.beginTransaction()
                 .a(ManageResources.ViewIds.constraint, fragment, tag)
@@ -339,7 +339,7 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
     @Override
     public boolean onBackPressed() {
         if(getChildFragmentManager().getBackStackEntryCount() > 0){
-            getChildFragmentManager().c();
+            getChildFragmentManager().popBackStack();
             return true;
         }
         return false;

@@ -85,10 +85,10 @@ public final class LoadingDialog extends DialogFragment {
             // The flag is set before the transaction runs. Exceptions are logged, not rethrown.
             if (!this.shown && !this.isAdded()) {
                 this.shown = true;
-                FragmentTransaction ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, "loading");
-                ft.d();
-                ft.c(this);
+                ft.commit();
+                ft.show(this);
                 this.b(cancelable);
             }
         } catch (Exception exception) {

@@ -19,7 +19,7 @@ import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -148,7 +148,7 @@ public final class ConfirmDialog extends BaseDialog2 {
         // The disposable is kept so dismiss() can stop the ticks. Results are observed on the main
         // thread because they change the button. Each tick sets the label to countdownSeconds - l;
         // with 5 seconds, l=2 shows "OK(3s)".
-        countdownDisposable = n.intervalRange(0, config.countdownSeconds, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, config.countdownSeconds, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         l -> updateCountdown(l),

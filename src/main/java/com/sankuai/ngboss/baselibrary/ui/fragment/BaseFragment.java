@@ -196,25 +196,25 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     public void replaceFragment(@IdRes int replaceId, PageHost pageHost) {
-        pageHost.getHostFragmentManager().beginTransaction().replace(replaceId, this).commitAllowingStateLoss();
+        pageHost.getHostFragmentManager().beginTransaction().replace(replaceId, this).commitNow();
     }
 
     public void addFragment(@IdRes int addId, PageHost pageHost) {
         // A detached fragment takes a separate transaction and returns. An already-added fragment
         // is left unchanged.
         if (isDetached()) {
-            pageHost.getHostFragmentManager().beginTransaction().attach(this).commitAllowingStateLoss();
+            pageHost.getHostFragmentManager().beginTransaction().attach(this).commitNow();
             return;
         }
         if (!isAdded()) {
-            pageHost.getHostFragmentManager().beginTransaction().add(addId, this).commitAllowingStateLoss();
+            pageHost.getHostFragmentManager().beginTransaction().add(addId, this).commitNow();
         }
     }
 
     public void removeFragment(PageHost pageHost) {
         // Detached fragments are skipped.
         if (isDetached()) return;
-        pageHost.getHostFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        pageHost.getHostFragmentManager().beginTransaction().detach(this).commitNow();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.login.forget.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.baselibrary.network.NetCallback
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.login.model.ProtocolRepository
@@ -17,20 +17,20 @@ class LoginViewModel : BaseViewModel() {
     companion object
 
     // 页面加载状态
-    var loading: o<Boolean> = o()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     // 登录操作进度状态
-    var submitting: o<Boolean> = o()
+    var submitting: MutableLiveData<Boolean> = MutableLiveData()
 
     // 是否同意协议
-    val agreed: o<Boolean> = o()
+    val agreed: MutableLiveData<Boolean> = MutableLiveData()
 
     private val repository: ProtocolRepository = ProtocolRepository()
 
     /**
      * Holds null after a failed load, so readers must handle null as well as an empty list.
      */
-    private val protocolTemplates: o<List<ProtocolTO>> = o()
+    private val protocolTemplates: MutableLiveData<List<ProtocolTO>> = MutableLiveData()
 
     /**
      * 协议列表
@@ -47,7 +47,7 @@ class LoginViewModel : BaseViewModel() {
     fun loadTemplates(autoLogin: Boolean) {
         repository.queryProtocols(object : NetCallback<List<ProtocolTO>> {
             override fun onSuccess(data: List<ProtocolTO>?) {
-                protocolTemplates.b(data)
+                protocolTemplates.postValue(data)
 
                 if (autoLogin) {
                     // Signing starts only once templates have arrived, so the template ids it
@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel() {
             }
 
             override fun onFailure(throwable: Throwable?) {
-                protocolTemplates.b(null)
+                protocolTemplates.postValue(null)
             }
         })
     }
@@ -65,7 +65,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 获取模板
      */
-    fun getProtocolTemplates(): o<List<ProtocolTO>> {
+    fun getProtocolTemplates(): MutableLiveData<List<ProtocolTO>> {
         return protocolTemplates
     }
 
@@ -75,20 +75,20 @@ class LoginViewModel : BaseViewModel() {
     fun signProtocols(autoLogin: Boolean) {
         val request = ProtocolSignRequest()
         // When templates are null or empty, no request is sent.
-        if (!protocolTemplates.b().isNullOrEmpty()) {
+        if (!protocolTemplates.getValue().isNullOrEmpty()) {
             // A template whose id was never filled keeps its default of -1.
-            request.protocolTemplateIds = protocolTemplates.b()!!
+            request.protocolTemplateIds = protocolTemplates.getValue()!!
                     .map { it.id }
 
             repository.signProtocols(request, object : NetCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     // 签约成功
-                    agreed.b(true)
+                    agreed.postValue(true)
                 }
 
                 override fun onFailure(throwable: Throwable?) {
                     // 签约失败
-                    agreed.b(false)
+                    agreed.postValue(false)
                 }
             })
         }

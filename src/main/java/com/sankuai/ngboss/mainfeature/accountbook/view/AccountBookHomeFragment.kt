@@ -356,8 +356,8 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 mHeadBinding.titleView.text = emptyLoanText
             }
 
-            viewModel.categories.b(ArrayList())
-            viewModel.errorCode.b(0)
+            viewModel.categories.postValue(ArrayList())
+            viewModel.errorCode.postValue(0)
             mHeadBinding.setViewModel(viewModel.dateType)
             mAdapter.setLoanType(viewModel.dateType)
             // dateType is already switched above, so loadData requests the summary for the newly

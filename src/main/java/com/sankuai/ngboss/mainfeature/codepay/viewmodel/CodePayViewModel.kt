@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.codepay.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -14,8 +14,8 @@ import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder
 import com.sankuai.ngboss.baselibrary.utils.FileUtils
 import com.sankuai.ngboss.mainfeature.codepay.model.CodePayRepository
 import com.sankuai.ngboss.mainfeature.setting.model.SettingRepository
-import io.reactivex.n
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.Observer
 import java.io.File
 
 class CodePayViewModel : StateViewModel() {
@@ -24,13 +24,13 @@ class CodePayViewModel : StateViewModel() {
     private val settingRepository = SettingRepository()
 
     /**二维码 Bitmap*/
-    val qrBitmap = o<Bitmap>()
+    val qrBitmap = MutableLiveData<Bitmap>()
 
-    val status = o<Int>()
+    val status = MutableLiveData<Int>()
 
-    val shareState = o<Pair<Int, Boolean>>()
+    val shareState = MutableLiveData<Pair<Int, Boolean>>()
 
-    val toastMessage = o<String>()
+    val toastMessage = MutableLiveData<String>()
 
     fun loadPayCode(relType: Int) {
         settingRepository.getAccountStatus(PayCodeCallback(this, relType))
@@ -77,18 +77,18 @@ class CodePayViewModel : StateViewModel() {
             }
             emitter.a(Unit)
             emitter.a()
-        }.subscribeOn(io.reactivex.schedulers.a.b())
-                .observeOn(io.reactivex.android.schedulers.a.a())
-                .subscribe(object : u<Any> {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: io.reactivex.disposables.b) {
                     }
 
                     override fun onNext(t: Any) {
-                        toastMessage.b("保存成功")
+                        toastMessage.postValue("保存成功")
                     }
 
                     override fun onError(e: Throwable) {
-                        toastMessage.b("保存失败")
+                        toastMessage.postValue("保存失败")
                     }
 
                     override fun onComplete() {

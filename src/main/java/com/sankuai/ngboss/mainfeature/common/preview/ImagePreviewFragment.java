@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.common.preview;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -42,7 +42,7 @@ public class ImagePreviewFragment extends BaseFragment {
      * setImages() may be called before the view exists. The list is held here, and updateImages is
      * attached in onInitContentView.
      */
-    o<List<String>> imageListLiveData = new o<>();
+    MutableLiveData<List<String>> imageListLiveData = new MutableLiveData<>();
 
     public interface ImageDeleteListener {
 
@@ -59,7 +59,7 @@ public class ImagePreviewFragment extends BaseFragment {
         binding.imageViewPager.setAdapter(adapter);
         binding.deleteButton.setOnClickListener(this::onDeleteClick);
 
-        imageListLiveData.a(this, this::updateImages);
+        imageListLiveData.observe(this, this::updateImages);
 
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -126,7 +126,7 @@ public class ImagePreviewFragment extends BaseFragment {
         if (position >= 0 && position < images.size()) {
             this.currentPosition = position;
         }
-        imageListLiveData.b(images);
+        imageListLiveData.postValue(images);
         return this;
     }
 

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.common.select;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,12 +29,12 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
 
     private SelectCallback confirmListener;
 
-    private o<SelectData<? extends SelectableItem>> selectDataLiveData = new o<>();
+    private MutableLiveData<SelectData<? extends SelectableItem>> selectDataLiveData = new MutableLiveData<>();
 
-    private o<String> titleLiveData = new o<>();
-    private o<String> hintLiveData = new o<>();
+    private MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> hintLiveData = new MutableLiveData<>();
 
-    private o<String> buttonTextLiveData = new o<>();
+    private MutableLiveData<String> buttonTextLiveData = new MutableLiveData<>();
 
     private boolean multiSelect = false;
 
@@ -52,10 +52,10 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
         binding.selectView.setOnItemClickListener(this);
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
         binding.selectAllBox.setOnCheckedChangeListener(this::onSelectAllChanged);
-        selectDataLiveData.a(this, this::updateSelectState);
-        titleLiveData.a(this, this::setTitle);
-        buttonTextLiveData.a(this, this::showConfirmText);
-        hintLiveData.a(this, this::updateHint);
+        selectDataLiveData.observe(this, this::updateSelectState);
+        titleLiveData.observe(this, this::setTitle);
+        buttonTextLiveData.observe(this, this::showConfirmText);
+        hintLiveData.observe(this, this::updateHint);
 
         return binding.f();
     }
@@ -69,7 +69,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
      * sets the selection to null. The title is then recomputed so a count in it stays current.
      */
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
-        if ((selectDataLiveData.b() instanceof SelectDialog)
+        if ((selectDataLiveData.getValue() instanceof SelectDialog)
                 && !multiSelect) {
             return;
         }
@@ -77,7 +77,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
             suppressCheckChange = false;
             return;
         }
-        SelectState data = (SelectState) selectDataLiveData.b();
+        SelectState data = (SelectState) selectDataLiveData.getValue();
         if (data != null) {
             if (isChecked) {
                 data.setSelectedItems(data.getItems());
@@ -85,7 +85,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
                 data.setSelectedItems((List) null);
             }
         }
-        setTitle(titleLiveData.b());
+        setTitle(titleLiveData.getValue());
         binding.selectView.refresh();
     }
 
@@ -129,7 +129,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
      */
     @Override
     protected void setTitle(String text) {
-        SelectData data = selectDataLiveData.b();
+        SelectData data = selectDataLiveData.getValue();
         if ((data instanceof SelectState) && showCountInTitle) {
             super.setTitle(String.format(text, ((SelectState) data).getSelectedItems().size()));
         } else {
@@ -138,7 +138,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
     }
 
     public void setConfirmText(String text) {
-        buttonTextLiveData.b(text);
+        buttonTextLiveData.postValue(text);
     }
 
     /**
@@ -162,8 +162,8 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
     }
 
     public void setSelectData(SelectData<? extends SelectableItem> data, String title) {
-        selectDataLiveData.b(data);
-        titleLiveData.b(title);
+        selectDataLiveData.postValue(data);
+        titleLiveData.postValue(title);
     }
 
     /**
@@ -183,7 +183,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
 
     @Override
     public void onItemClick(int position) {
-        SelectData data = selectDataLiveData.b();
+        SelectData data = selectDataLiveData.getValue();
         if ((data instanceof SelectDialog)) {
             confirmSelection();
         } else if (data instanceof SelectState) {
@@ -193,7 +193,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
                 suppressCheckChange = true;
             }
             if (showCountInTitle) {
-                setTitle(titleLiveData.b());
+                setTitle(titleLiveData.getValue());
             }
             refreshSelectAllState();
         }
@@ -214,7 +214,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
         if (!multiSelect) {
             return;
         }
-        SelectData data = selectDataLiveData.b();
+        SelectData data = selectDataLiveData.getValue();
         if (data instanceof SelectState) {
             List<SelectableItem> selectableItems = ((SelectState) data).getSelectedItems();
             if ((selectableItems != null) && (data.getItems() != null) && (selectableItems.size() == data.getItems().size())) {

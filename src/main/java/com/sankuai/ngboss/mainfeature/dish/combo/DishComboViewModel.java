@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.combo;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -57,17 +57,17 @@ public class DishComboViewModel extends OdSwitchViewModel {
      * isSameName and checkOrderData read it.
      */
     private String comboName;
-    public o<DishComboForm> comboDetail = new o<>();
-    public o<DishComboAddResponse> addResult = new o<>();
-    public o<List<String>> associationNames = new o<>();
-    public o<Boolean> duplicateCheck = new o<>();
-    public o<Pair<Integer, String>> saveError = new o<>();
-    public o<Integer> statusCode = new o<>();
-    public o<Boolean> boxChargeEnabled = new o<>();
+    public MutableLiveData<DishComboForm> comboDetail = new MutableLiveData<>();
+    public MutableLiveData<DishComboAddResponse> addResult = new MutableLiveData<>();
+    public MutableLiveData<List<String>> associationNames = new MutableLiveData<>();
+    public MutableLiveData<Boolean> duplicateCheck = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, String>> saveError = new MutableLiveData<>();
+    public MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    public MutableLiveData<Boolean> boxChargeEnabled = new MutableLiveData<>();
 
-    public o<Boolean> fieldControlEnabled = new o<>();
+    public MutableLiveData<Boolean> fieldControlEnabled = new MutableLiveData<>();
 
-    public o<Boolean> thirdPartySwitch = new o<>();
+    public MutableLiveData<Boolean> thirdPartySwitch = new MutableLiveData<>();
 
 
 
@@ -84,7 +84,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                 // A null category id is cached as 0.
                 DishCategoryCache.saveCategory(comboTO.getCategoryName(), BooleanUtils.toLong(comboTO.getCategoryId(), 0L));
                 if (addNew) {
-                    addResult.b(addResponse);
+                    addResult.postValue(addResponse);
                 } else {
                     close();
                 }
@@ -99,7 +99,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     }
                 }
                 if (code == 10000) {
-                    saveError.b(new Pair<>(addNew ? 0 : 1, msg));
+                    saveError.postValue(new Pair<>(addNew ? 0 : 1, msg));
                 } else {
                     showToast(msg);
                 }
@@ -128,7 +128,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     }
                 }
                 if (code == 10000) {
-                    saveError.b(new Pair<>(2, msg));
+                    saveError.postValue(new Pair<>(2, msg));
                 } else {
                     showToast(msg);
                 }
@@ -174,19 +174,19 @@ public class DishComboViewModel extends OdSwitchViewModel {
             @Override
             public void onSuccess(ThirdPartySwitchTO to) {
                 if (to == null) {
-                    thirdPartySwitch.b(false);
+                    thirdPartySwitch.postValue(false);
                 } else {
                     if (to.getStatus() == 1) {
-                        thirdPartySwitch.b(true);
+                        thirdPartySwitch.postValue(true);
                     } else {
-                        thirdPartySwitch.b(false);
+                        thirdPartySwitch.postValue(false);
                     }
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                thirdPartySwitch.b(false);
+                thirdPartySwitch.postValue(false);
                 ELog.e(DishComboViewModel.class.getSimpleName(), "msg = " + msg + "code = " + code);
             }
         });
@@ -231,9 +231,9 @@ public class DishComboViewModel extends OdSwitchViewModel {
                 // before comboDetail.
                 boolean isFieldEnabled = (comboForm.getRawComboUpdate().getFieldControl() != null && comboForm.getRawComboUpdate().getFieldControl().getControlType() == 2);
 
-                fieldControlEnabled.b(isFieldEnabled);
+                fieldControlEnabled.postValue(isFieldEnabled);
 
-                comboDetail.b(comboForm);
+                comboDetail.postValue(comboForm);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                 // A null response or null names leaves associationNames unchanged. Errors are
                 // ignored.
                 if (dishAssociationTO != null && dishAssociationTO.getNames() != null) {
-                    associationNames.b(dishAssociationTO.getNames());
+                    associationNames.postValue(dishAssociationTO.getNames());
                 }
             }
 
@@ -302,12 +302,12 @@ public class DishComboViewModel extends OdSwitchViewModel {
         dishRepository.checkOrderData(request, new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Object o) {
-                duplicateCheck.b(false);
+                duplicateCheck.postValue(false);
             }
 
             @Override
             public void onError(int i, String s) {
-                duplicateCheck.b(true);
+                duplicateCheck.postValue(true);
             }
         });
     }
@@ -321,7 +321,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     return;
                 }
                 boolean boxChargeType = businessSettingReq.getBoxChargeTypeSetting().getBoxChargeType();
-                boxChargeEnabled.b(boxChargeType);
+                boxChargeEnabled.postValue(boxChargeType);
             }
 
             @Override

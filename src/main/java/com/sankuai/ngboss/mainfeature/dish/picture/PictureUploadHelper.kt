@@ -58,7 +58,7 @@ object PictureUploadHelper {
                         return uris
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(object : Function<List<Uri>, ObservableSource<out List<UploadResponseImgBean>>> {
                     override fun apply(uris: List<Uri>): ObservableSource<out List<UploadResponseImgBean>> {
                         return ImageUploader.uploadImages(uris, "/api/v1/cashier/images/ba-token")
@@ -76,7 +76,7 @@ object PictureUploadHelper {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(UploadErrorHandler(loading, uri, listener, context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             loading.dismiss()

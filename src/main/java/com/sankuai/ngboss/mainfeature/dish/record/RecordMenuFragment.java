@@ -79,7 +79,7 @@ public class RecordMenuFragment extends BaseStateFragment {
             FragmentHostActivity activity = (FragmentHostActivity) getActivity();
             if (activity != null && !activity.getHostFragmentManager()
                     .b(DishListFragment.class.getName(), 0)) {
-                activity.getHostFragmentManager().b(DishMainFragment.class.getName(), 0);
+                activity.getHostFragmentManager().popBackStackImmediate(DishMainFragment.class.getName(), 0);
                 startPage(DishListFragment.class, null);
             }
         }

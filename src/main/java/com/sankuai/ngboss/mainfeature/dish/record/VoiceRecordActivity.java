@@ -56,7 +56,7 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
             return;
         }
         if (getHostFragmentManager() != null) {
-            getHostFragmentManager().c();
+            getHostFragmentManager().popBackStack();
         }
         // With MRN enabled, the category id is posted as an event before the MRN dish library
         // opens, and this page then finishes. Otherwise recording stays native.

@@ -287,8 +287,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // Turning the switch off only hides the section and keeps the stored limit count.
         binding.limitSaleLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         // 原数量为 0的话，打开开关自动填充1
-        if (isChecked && ((DishUpdateViewModel) getViewModel()).dishBean.b().getLimitCount() == 0) {
-            ((DishUpdateViewModel) getViewModel()).dishBean.b().setLimitCount(1);
+        if (isChecked && ((DishUpdateViewModel) getViewModel()).dishBean.getValue().getLimitCount() == 0) {
+            ((DishUpdateViewModel) getViewModel()).dishBean.getValue().setLimitCount(1);
             NgSingleLineNumView.setNumber(binding.limitCountView, 1);
         }
 
@@ -339,19 +339,19 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      */
     private void observeViewModel() {
         ((DishUpdateViewModel) getViewModel()).sectionVisibility().a(this, this::updateSectionVisibility);
-        ((DishUpdateViewModel) getViewModel()).orderCheckFailed.a(this, this::onNameCheckChanged);
-        ((DishUpdateViewModel) getViewModel()).multiSpec.a(this, this::onDraftChanged);
-        ((DishUpdateViewModel) getViewModel()).saveResult.a(this, this::showSaveConfirm);
-        ((DishUpdateViewModel) getViewModel()).loadingMethods.a(this, visible -> setRightVisibility((boolean) visible));
-        ((DishUpdateViewModel) getViewModel()).dishBean.a(this, this::bindDish);
-        ((DishUpdateViewModel) getViewModel()).weightable.a(this, this::onWeightTypeChanged);
-        ((DishUpdateViewModel) getViewModel()).printEnabled.a(this, this::forwardFlagA);
-        ((DishUpdateViewModel) getViewModel()).weightable.a(this, this::forwardFlagB);
-        ((DishUpdateViewModel) getViewModel()).multiSpec.a(this, this::onOtherPriceChanged);
-        ((DishUpdateViewModel) getViewModel()).associatedNames.a(this, this::onSearchResultsChanged);
-        ((DishUpdateViewModel) getViewModel()).dishDetailMsg.a(this, this::showDishDetail);
-        ((DishUpdateViewModel) getViewModel()).errorField.a(this, this::focusFieldByTag);
-        ((DishUpdateViewModel) getViewModel()).boxChargeEnabled.a(this, this::updateBoxVisibility);
+        ((DishUpdateViewModel) getViewModel()).orderCheckFailed.observe(this, this::onNameCheckChanged);
+        ((DishUpdateViewModel) getViewModel()).multiSpec.observe(this, this::onDraftChanged);
+        ((DishUpdateViewModel) getViewModel()).saveResult.observe(this, this::showSaveConfirm);
+        ((DishUpdateViewModel) getViewModel()).loadingMethods.observe(this, visible -> setRightVisibility((boolean) visible));
+        ((DishUpdateViewModel) getViewModel()).dishBean.observe(this, this::bindDish);
+        ((DishUpdateViewModel) getViewModel()).weightable.observe(this, this::onWeightTypeChanged);
+        ((DishUpdateViewModel) getViewModel()).printEnabled.observe(this, this::forwardFlagA);
+        ((DishUpdateViewModel) getViewModel()).weightable.observe(this, this::forwardFlagB);
+        ((DishUpdateViewModel) getViewModel()).multiSpec.observe(this, this::onOtherPriceChanged);
+        ((DishUpdateViewModel) getViewModel()).associatedNames.observe(this, this::onSearchResultsChanged);
+        ((DishUpdateViewModel) getViewModel()).dishDetailMsg.observe(this, this::showDishDetail);
+        ((DishUpdateViewModel) getViewModel()).errorField.observe(this, this::focusFieldByTag);
+        ((DishUpdateViewModel) getViewModel()).boxChargeEnabled.observe(this, this::updateBoxVisibility);
     }
 
     /**
@@ -390,7 +390,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         }
         adapter.setItems(bean.getSpu().getSkus());
 
-        boolean isBoxChargeEnable = BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.b(),false);
+        boolean isBoxChargeEnable = BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.getValue(),false);
         // The box column is shown only when the dish has boxes enabled and box charge is off; a
         // null box charge counts as off. updateBoxVisibility applies the same rule.
         skuAdapter.showBox = bean.isBoxEnabled() && !isBoxChargeEnable;
@@ -491,7 +491,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         }
         // Before any dish is loaded, boxes count as enabled, so the column then depends only on
         // the box charge flag.
-        boolean isBoxEnable = ((DishUpdateViewModel) getViewModel()).dishBean.b() == null || ((DishUpdateViewModel) getViewModel()).dishBean.b().isBoxEnabled();
+        boolean isBoxEnable = ((DishUpdateViewModel) getViewModel()).dishBean.getValue() == null || ((DishUpdateViewModel) getViewModel()).dishBean.getValue().isBoxEnabled();
         skuAdapter.showBox = !enabled && isBoxEnable;
         binding.skuHeader.boxColumn.setVisibility(skuAdapter.showBox ? View.VISIBLE : View.GONE);
     }
@@ -589,18 +589,18 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * one leaves the other unchanged.
      */
     private void onPriceCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DishUpdateViewModel) getViewModel()).weightable.b(Boolean.valueOf(isChecked));
+        ((DishUpdateViewModel) getViewModel()).weightable.postValue(Boolean.valueOf(isChecked));
         if (isChecked) {
             // 选中称重时取消多规格
-            ((DishUpdateViewModel) getViewModel()).multiSpec.b(Boolean.valueOf(!isChecked));
+            ((DishUpdateViewModel) getViewModel()).multiSpec.postValue(Boolean.valueOf(!isChecked));
         }
     }
 
     private void onOtherCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DishUpdateViewModel) getViewModel()).multiSpec.b(Boolean.valueOf(isChecked));
+        ((DishUpdateViewModel) getViewModel()).multiSpec.postValue(Boolean.valueOf(isChecked));
         if (isChecked) {
             // 选中多规格时取消称重
-            ((DishUpdateViewModel) getViewModel()).weightable.b(Boolean.valueOf(!isChecked));
+            ((DishUpdateViewModel) getViewModel()).weightable.postValue(Boolean.valueOf(!isChecked));
         }
     }
 
@@ -739,9 +739,9 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         ((DishUpdateViewModel) getViewModel()).setUnit(unitTO);
         // The view model is updated first, then both unit labels read the name back from dishBean.
         // With no dish loaded, the labels keep their old text.
-        if(((DishUpdateViewModel) getViewModel()).dishBean.b() != null) {
-            binding.unitLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.b().getUnitName());
-            binding.priceUnitLabel.setText(((DishUpdateViewModel) getViewModel()).dishBean.b().getUnitName());
+        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
+            binding.unitLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getUnitName());
+            binding.priceUnitLabel.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getUnitName());
         }
     }
     // 餐盒
@@ -844,7 +844,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
                 binding.saleStatusLine.setText(tv);
                 DishSpuWrapper bean = ((DishUpdateViewModel) getViewModel()).getDishBean();
                 bean.setSaleStatus(status.getCode());
-                ((DishUpdateViewModel) getViewModel()).dishBean.b(bean);
+                ((DishUpdateViewModel) getViewModel()).dishBean.postValue(bean);
             }
 
             @Override
@@ -863,18 +863,18 @@ public class DishUpdateFragment extends BarCodeScanFragment {
             popup = new SaleDateDialog(getActivity());
             popup.setListener(saleTime -> updateLongField(saleTime));
         }
-        popup.show(((DishUpdateViewModel) getViewModel()).dishBean.b().getSaleTime());
+        popup.show(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSaleTime());
     }
 
     private void updateLongField(long startTime) {
-        DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).dishBean.b();
+        DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
         wrapper.setSaleTime(Long.valueOf(startTime));
-        ((DishUpdateViewModel) getViewModel()).dishBean.b(wrapper);
+        ((DishUpdateViewModel) getViewModel()).dishBean.postValue(wrapper);
     }
     // 辣度
     public void openSpicyPicker() {
         DishUpdateHelper.trackSpicyPicker();
-        DishSpuWrapper dish = ((DishUpdateViewModel) getViewModel()).dishBean.b();
+        DishSpuWrapper dish = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
         // With no dish loaded, no page is opened.
         if (dish == null) return;
         SelectFragment page = startPage(SelectFragment.class, null);
@@ -890,9 +890,9 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         page.setConfirmListener(() -> onSpicyPicked(spicyDialog));
     }
     private void onSpicyPicked(SelectDialog dialog) {
-        if(((DishUpdateViewModel) getViewModel()).dishBean.b() != null) {
+        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
             ((DishUpdateViewModel) getViewModel()).setSpicyDegree(((SpicyDegreeItem) dialog.getSelected()).getDegree());
-            binding.spicyLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.b().getSpicyText());
+            binding.spicyLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSpicyText());
         }
     }
     // 标签
@@ -910,8 +910,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     }
     private void onTagPicked(DishTagTO tag) {
         ((DishUpdateViewModel) getViewModel()).setTag(tag);
-        if(((DishUpdateViewModel) getViewModel()).dishBean.b() != null) {
-            binding.tagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.b().getTagText());
+        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
+            binding.tagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getTagText());
         }
     }
     // 统计标签
@@ -929,9 +929,9 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         page.setConfirmListener(this::onStatisticTagsPicked);
     }
     private void onStatisticTagsPicked(List<DishTagTO> tags) {
-        if(((DishUpdateViewModel) getViewModel()).dishBean.b() != null) {
+        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
             ((DishUpdateViewModel) getViewModel()).setStatisticTags(tags);
-            binding.statisticTagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.b().getStatisticTagText());
+            binding.statisticTagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getStatisticTagText());
         }
     }
 
@@ -1171,7 +1171,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * like a hidden dish and shows the prompt.
      */
     private void checkHideDish(ObservableEmitter emitter) throws Exception {
-        if (((DishUpdateViewModel) getViewModel()).dishBean.b() != null && ((DishUpdateViewModel) getViewModel()).dishBean.b().isVisible()) {
+        if (((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null && ((DishUpdateViewModel) getViewModel()).dishBean.getValue().isVisible()) {
             emitter.onNext(Boolean.valueOf(true));
             emitter.onComplete();
             return;
@@ -1236,7 +1236,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         extras.putString("CURRENT_DISH_NAME", currentName);
         // Box fields in the spec editor are shown only while box charge is off; a null flag counts
         // as off.
-        extras.putBoolean("is_box_show",!BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.b(), false));
+        extras.putBoolean("is_box_show",!BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.getValue(), false));
         DishSpecHandler page = startPage(DishSpecHandler.class, extras);
         page.setSpecs(((DishUpdateViewModel) getViewModel()).getSkus());
         page.setConfirmCallback(this::onSpecsChanged);
@@ -1254,8 +1254,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         ((DishUpdateViewModel) getViewModel()).setSkus(skus);
     }
     private void resetSpecFlags(){
-        ((DishUpdateViewModel) getViewModel()).weightable.b(Boolean.valueOf(false));
-        ((DishUpdateViewModel) getViewModel()).multiSpec.b(Boolean.valueOf(true));
+        ((DishUpdateViewModel) getViewModel()).weightable.postValue(Boolean.valueOf(false));
+        ((DishUpdateViewModel) getViewModel()).multiSpec.postValue(Boolean.valueOf(true));
     }
     // 打印分类
     public void openPrintConfig() {
@@ -1271,8 +1271,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     }
     private void onPrintConfigChanged(List selectedPrints) {
         ((DishUpdateViewModel) getViewModel()).setPrintConfigs(selectedPrints);
-        if(((DishUpdateViewModel) getViewModel()).dishBean.b() != null) {
-            binding.printLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.b().getPrintText());
+        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
+            binding.printLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getPrintText());
         }
     }
 
@@ -1293,7 +1293,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text clears the suggestions; any other text starts a new search.
                 if (StringUtils.isEmpty(s.toString())) {
-                    ((DishUpdateViewModel) getViewModel()).associatedNames.b((List<String>) null);
+                    ((DishUpdateViewModel) getViewModel()).associatedNames.postValue((List<String>) null);
                 } else {
                     ((DishUpdateViewModel) getViewModel()).searchAssociatedNames(s.toString());
                 }
@@ -1347,7 +1347,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // Suggestions show only when all of these hold: name has focus, activity attached,
         // keyboard showing, at least one suggestion.
         if (binding.nameInput.isInputFocused() && getActivity() != null && KeyboardUtils.isKeyboardShowing(getActivity())
-            && com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isNotEmpty(((DishUpdateViewModel) getViewModel()).associatedNames.b())) {
+            && com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isNotEmpty(((DishUpdateViewModel) getViewModel()).associatedNames.getValue())) {
             binding.nameSuggestionView.setVisibility(View.VISIBLE);
         } else {
             binding.nameSuggestionView.setVisibility(View.GONE);
@@ -1368,7 +1368,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     // 其它价格
     @Override
     public void onBarCodeReset() {
-        DishSpuWrapper dishWrapper = ((DishUpdateViewModel) getViewModel()).dishBean.b();
+        DishSpuWrapper dishWrapper = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
         Bundle args = new Bundle();
         ArrayList<OtherPriceItemVO> priceData = dishWrapper.getOtherPrices();
         // A null or empty list is left out of the arguments instead of being stored empty.
@@ -1386,8 +1386,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
 
     private void onOtherPriceSaved(DishSpuWrapper dishWrapper, ArrayList value) {
         dishWrapper.setOtherPrices(value);
-        ((DishUpdateViewModel) getViewModel()).dishBean.b(dishWrapper);
-        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.b(dishWrapper.getOtherPriceText());
+        ((DishUpdateViewModel) getViewModel()).dishBean.postValue(dishWrapper);
+        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.postValue(dishWrapper.getOtherPriceText());
         // The text view is set directly as well as through the summary value, so it changes at
         // once.
         binding.otherPriceText.setText(dishWrapper.getOtherPriceText());
@@ -1493,7 +1493,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     protected void openDepartmentPage() {
         Bundle args = new Bundle();
         // -1 is passed when the dish has no department org id.
-        args.putLong("department_id",BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).dishBean.b().getSpu().getDepartmentOrgId(), -1L));
+        args.putLong("department_id",BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSpu().getDepartmentOrgId(), -1L));
         DepartmentSelectPage page = startPage(DepartmentSelectPage.class, args);
         page.setOnDepartmentPicked(this::onDepartmentPicked);
     }

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.update;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -67,23 +67,23 @@ import java.util.Objects;
 public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
 
     private static final String TAG = "DishUpdateViewModel";
-    public o<DishSpuWrapper> dishBean;
-    public o<Boolean> multiSpec;
-    public o<Boolean> printEnabled;
-    public o<DishDetailMsg> dishDetailMsg;
-    public o<Boolean> boxChargeEnabled;
-    public o<Boolean> memberPriceEnabled;
+    public MutableLiveData<DishSpuWrapper> dishBean;
+    public MutableLiveData<Boolean> multiSpec;
+    public MutableLiveData<Boolean> printEnabled;
+    public MutableLiveData<DishDetailMsg> dishDetailMsg;
+    public MutableLiveData<Boolean> boxChargeEnabled;
+    public MutableLiveData<Boolean> memberPriceEnabled;
     //true: 称重菜品; false: 普通菜品
-    public o<Boolean> weightable;
-    public o<Boolean> loadingMethods;
+    public MutableLiveData<Boolean> weightable;
+    public MutableLiveData<Boolean> loadingMethods;
     private boolean isCreating;
-    o<List<String>> associatedNames;
-    o<Boolean> orderCheckFailed;
-    o<DishCategoryTO> categoryLiveData;
-    public o<Boolean> saleable;
-    public o<String> otherPriceSummary;
-    public o<String> errorField;
-    o<Pair<Integer, String>> saveResult;
+    MutableLiveData<List<String>> associatedNames;
+    MutableLiveData<Boolean> orderCheckFailed;
+    MutableLiveData<DishCategoryTO> categoryLiveData;
+    public MutableLiveData<Boolean> saleable;
+    public MutableLiveData<String> otherPriceSummary;
+    public MutableLiveData<String> errorField;
+    MutableLiveData<Pair<Integer, String>> saveResult;
     /**
      * This field is static, so it is shared by every instance and overwritten on each default or
      * detail load. keepDefaultSkuOnly, setWeighable and createDefaultWrapper read it without a
@@ -100,21 +100,21 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
     int methodRequiredType;
 
     public DishUpdateViewModel() {
-        dishBean = new o<>();
-        multiSpec = new o<>();
-        printEnabled = new o<>();
-        dishDetailMsg = new o<>();
-        boxChargeEnabled = new o<>();
-        memberPriceEnabled = new o<>();
-        weightable = new o<>();
-        loadingMethods = new o<>();
-        this.associatedNames = new o<>();
-        this.orderCheckFailed = new o<>();
-        this.categoryLiveData = new o<>();
-        saleable = new o<>();
-        otherPriceSummary = new o<>();
-        errorField = new o<>();
-        this.saveResult = new o<>();
+        dishBean = new MutableLiveData<>();
+        multiSpec = new MutableLiveData<>();
+        printEnabled = new MutableLiveData<>();
+        dishDetailMsg = new MutableLiveData<>();
+        boxChargeEnabled = new MutableLiveData<>();
+        memberPriceEnabled = new MutableLiveData<>();
+        weightable = new MutableLiveData<>();
+        loadingMethods = new MutableLiveData<>();
+        this.associatedNames = new MutableLiveData<>();
+        this.orderCheckFailed = new MutableLiveData<>();
+        this.categoryLiveData = new MutableLiveData<>();
+        saleable = new MutableLiveData<>();
+        otherPriceSummary = new MutableLiveData<>();
+        errorField = new MutableLiveData<>();
+        this.saveResult = new MutableLiveData<>();
         dishRepository = new DishRepository();
         batchRepository = new DishBatchRepository();
         categoryRepository = new DishCategoryRepository();
@@ -142,11 +142,11 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     dishSpuWrapper.setCategoryId(dCId);
                     loadCategory(dCId);
                 }
-                multiSpec.b(dishSpuWrapper.hasMultiSpec());
-                printEnabled.b(dishSpuWrapper.isPrintEnabled());
-                weightable.b(dishSpuWrapper.isWeighable());
-                dishBean.b(dishSpuWrapper);
-                memberPriceEnabled.b(false);
+                multiSpec.postValue(dishSpuWrapper.hasMultiSpec());
+                printEnabled.postValue(dishSpuWrapper.isPrintEnabled());
+                weightable.postValue(dishSpuWrapper.isWeighable());
+                dishBean.postValue(dishSpuWrapper);
+                memberPriceEnabled.postValue(false);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(Pair<DishDetailResponse, DishRepository.DishDefault> value) {
                 setPageState(1);
-                loadingMethods.b(false);
+                loadingMethods.postValue(false);
                 try {
                     // The response must hold exactly one SPU. A null response or SPU list throws
                     // NullPointerException, which is caught here and shown as the error state.
@@ -196,24 +196,24 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 if (dishSpuWrapper.getSaleStatus() != SaleStatus.START_SEAL_ONTIME.getCode()) {
                     dishSpuWrapper.getSpu().setEffectiveTime(0L);
                 }
-                loadingMethods.b(dishSpuWrapper.needLoadMethods());
-                dishBean.b(dishSpuWrapper);
-                otherPriceSummary.b(buildOtherPriceSummary(dishSpuWrapper.getSkus(), dishSpuWrapper));
-                multiSpec.b(dishSpuWrapper.hasMultiSpec());
-                printEnabled.b(dishSpuWrapper.isPrintEnabled());
-                weightable.b(dishSpuWrapper.isWeighable());
+                loadingMethods.postValue(dishSpuWrapper.needLoadMethods());
+                dishBean.postValue(dishSpuWrapper);
+                otherPriceSummary.postValue(buildOtherPriceSummary(dishSpuWrapper.getSkus(), dishSpuWrapper));
+                multiSpec.postValue(dishSpuWrapper.hasMultiSpec());
+                printEnabled.postValue(dishSpuWrapper.isPrintEnabled());
+                weightable.postValue(dishSpuWrapper.isWeighable());
                 boolean isMemberPrice = false;
                 // The member price switch is on only when the SPU field control type is 2. A null
                 // field control counts as off.
                 if (dishSpuWrapper.getSpu().getFieldControl() != null && dishSpuWrapper.getSpu().getFieldControl().getControlType() == 2) {
                     isMemberPrice = true;
                 }
-                memberPriceEnabled.b(isMemberPrice);
+                memberPriceEnabled.postValue(isMemberPrice);
             }
 
             @Override
             public void onFailure(int code, String message) {
-                loadingMethods.b(false);
+                loadingMethods.postValue(false);
                 setPageState(2);
                 showToast(message);
             }
@@ -269,7 +269,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 // Code 10000 goes to saveResult with type 1 instead of a toast, so the page can
                 // react to the message itself.
                 if (code == 10000) {
-                    saveResult.b(Pair.create(1, message));
+                    saveResult.postValue(Pair.create(1, message));
                 } else {
                     showToast(message);
                 }
@@ -314,8 +314,8 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // Remarks are rebuilt from remarkMap on every save. With no wrapper or map, an empty list
         // is sent.
         spuTO.remarks = new ArrayList<>();
-        if (dishBean.b() != null && dishBean.b().remarkMap != null) {
-            spuTO.remarks.addAll(dishBean.b().remarkMap.values());
+        if (dishBean.getValue() != null && dishBean.getValue().remarkMap != null) {
+            spuTO.remarks.addAll(dishBean.getValue().remarkMap.values());
         }
     }
 
@@ -354,7 +354,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     // On code 10000, type 2 marks a save-and-continue and type 0 a plain save.
                     // Other codes only toast.
                     int type = needRefresh ? 2 : 0;
-                    saveResult.b(Pair.create(type, message));
+                    saveResult.postValue(Pair.create(type, message));
                 } else {
                     showToast(message);
                 }
@@ -370,7 +370,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // This only runs when multiSpec is explicitly false and two or more SKUs remain. It keeps
         // the default SKU and renames it to the default spec. A null multiSpec, or a missing
         // default SKU, leaves the SKU list untouched.
-        if (multiSpec.b() != null && !multiSpec.b() && dishSpuTO.getSkus().size() >= 2) {
+        if (multiSpec.getValue() != null && !multiSpec.getValue() && dishSpuTO.getSkus().size() >= 2) {
             DishSkuTO tempSkuTO = dishSpuTO.getDefaultSku();
             if (tempSkuTO != null) {
                 tempSkuTO.setSpecId(dishDefault.spec.getSpecId());
@@ -396,32 +396,32 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
     }
 
     void updateStatus(int spuName) {
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper == null) {
             return;
         }
         dishSpuWrapper.setStatus(spuName);
-        dishBean.b(dishSpuWrapper);
+        dishBean.postValue(dishSpuWrapper);
     }
 
     void setUnit(DishUnitTO dishUnitTO) {
         if (dishUnitTO == null) {
             return;
         }
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper == null) {
             return;
         }
         dishSpuWrapper.getSpu().setUnitId(dishUnitTO.getId());
         dishSpuWrapper.getSpu().setUnitName(dishUnitTO.getName());
-        dishBean.b(dishSpuWrapper);
+        dishBean.postValue(dishSpuWrapper);
     }
 
     void setTag(DishTagTO dishTag) {
         if (dishTag == null) {
             return;
         }
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper == null) {
             return;
         }
@@ -429,31 +429,31 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         List<DishTagTO> tags = new ArrayList<>();
         tags.add(dishTag);
         dishSpuWrapper.getSpu().setTags(tags);
-        dishBean.b(dishSpuWrapper);
+        dishBean.postValue(dishSpuWrapper);
     }
 
     void setStatisticTags(List<DishTagTO> dlTags) {
         if (dlTags == null) {
             return;
         }
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper == null) {
             return;
         }
         dishSpuWrapper.getSpu().setStatisticTags(dlTags);
-        dishBean.b(dishSpuWrapper);
+        dishBean.postValue(dishSpuWrapper);
     }
 
     void setLunchBox(LunchBoxItem lunchBoxItem) {
         if (lunchBoxItem == null) {
             return;
         }
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper == null) {
             return;
         }
         dishSpuWrapper.setLunchBox(lunchBoxItem);
-        dishBean.b(dishSpuWrapper);
+        dishBean.postValue(dishSpuWrapper);
     }
 
     void setMethods(UpdateMethodTO updateMethodTO) {
@@ -468,7 +468,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
     }
 
     void setSkus(List<DishSkuTO> dishSkuTOS) {
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper == null) {
             return;
         }
@@ -477,8 +477,8 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // list.
         List<DishSkuTO> skuTOS = clearUnusedBox(dishSkuTOS);
         spuTO.setSkus(skuTOS);
-        dishBean.b(dishSpuWrapper);
-        multiSpec.b(dishSpuWrapper.hasMultiSpec());
+        dishBean.postValue(dishSpuWrapper);
+        multiSpec.postValue(dishSpuWrapper.hasMultiSpec());
     }
 
     void loadCategory(long categoryId) {
@@ -495,7 +495,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 }
                 dishSpuTO.setCategoryId(value.getCategoryId());
                 dishSpuTO.setCategoryName(value.name);
-                categoryLiveData.b(value);
+                categoryLiveData.postValue(value);
                 refresh();
             }
 
@@ -510,7 +510,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (enabled == null) {
             return;
         }
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper != null) {
             boolean isPrintEnabled = dishSpuWrapper.isPrintEnabled();
             if (isPrintEnabled != enabled) {
@@ -523,7 +523,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (weightable == null) {
             return;
         }
-        DishSpuWrapper dishSpuWrapper = dishBean.b();
+        DishSpuWrapper dishSpuWrapper = dishBean.getValue();
         if (dishSpuWrapper != null) {
             boolean isWeightable = dishSpuWrapper.isWeighable();
             // This acts only on a real change. Each toggle resets the minimum amount and the
@@ -541,7 +541,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     // Only a non-weighable dish loses methods whose change-price type is 30.
                     removeChangePriceMethods();
                 }
-                multiSpec.b(false);
+                multiSpec.postValue(false);
             }
         }
     }
@@ -569,8 +569,8 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (printConfig == null) {
             return;
         }
-        if (dishBean.b() != null) {
-            dishBean.b().setPrintConfigs(printConfig);
+        if (dishBean.getValue() != null) {
+            dishBean.getValue().setPrintConfigs(printConfig);
         }
         refresh();
     }
@@ -675,7 +675,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 // it is logged and a generic delete failure toast is shown.
                 if (code == 28239 && null != msg) {
                     try {
-                        dishDetailMsg.b(JsonUtils.fromJson(msg, DishDetailMsg.class));
+                        dishDetailMsg.postValue(JsonUtils.fromJson(msg, DishDetailMsg.class));
                     } catch (Exception e) {
                         ELog.e(TAG, "msg = " + msg + "code = " + code);
                         showToast("删除失败");
@@ -689,10 +689,10 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
 
 
     List<DishSkuTO> getSkus() {
-        if (dishBean.b() == null) {
+        if (dishBean.getValue() == null) {
             return null;
         }
-        return dishBean.b().getSpu().getSkus();
+        return dishBean.getValue().getSpu().getSkus();
     }
 
     /**
@@ -700,18 +700,18 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
      * instead.
      */
     DishSpuTO getSpu() {
-        return Objects.requireNonNull(dishBean.b()).getSpu();
+        return Objects.requireNonNull(dishBean.getValue()).getSpu();
     }
 
     DishSpuWrapper getWrapper() {
-        return Objects.requireNonNull(dishBean.b());
+        return Objects.requireNonNull(dishBean.getValue());
     }
 
     /**
      * This passes the same, already-mutated wrapper instance back to dishBean.
      */
     private void refresh() {
-        dishBean.a(dishBean.b());
+        dishBean.setValue(dishBean.getValue());
     }
 
     /**
@@ -723,48 +723,48 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         DishSpuWrapper wrapper = this.getWrapper();
         if (TextUtils.isEmpty(wrapper.getName())) {
             showToast("请填写菜品名称");
-            errorField.b("name");
+            errorField.postValue("name");
             return true;
         }
         if (TextUtils.isEmpty(wrapper.getCategoryName())) {
             showToast("请选择菜品分类");
-            errorField.b("category");
+            errorField.postValue("category");
             return true;
         }
         if (TextUtils.isEmpty(wrapper.getPrice())) {
             showToast("请填写菜品价格");
-            errorField.b("price");
+            errorField.postValue("price");
             return true;
         }
-        if (multiSpec.b() != null && multiSpec.b() && !wrapper.hasMultiSpec()) {
+        if (multiSpec.getValue() != null && multiSpec.getValue() && !wrapper.hasMultiSpec()) {
             showToast("您开启了多规格，请添加菜品规格");
-            errorField.b("multi_spec");
+            errorField.postValue("multi_spec");
             return true;
         }
         if (wrapper.isUseBox() && StringUtils.isEmpty(wrapper.getBoxName())) {
             showToast("请选择餐盒");
-            errorField.b("box");
+            errorField.postValue("box");
             return true;
         }
         if (wrapper.isUseBox() && wrapper.getBoxCount() < 1) {
             showToast("餐盒数量必须大于0");
-            errorField.b("box");
+            errorField.postValue("box");
             return true;
         }
         if (wrapper.isPrintEnabled() && TextUtils.isEmpty(wrapper.getPrintName())) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_please_select_print));
-            errorField.b("price");
+            errorField.postValue("price");
             return true;
         }
         if (wrapper.isTimedSale() && TextUtils.isEmpty(wrapper.getTimedSaleTime())) {
             showToast("请设置定时启售的时间");
-            errorField.b("sale_time");
+            errorField.postValue("sale_time");
             return true;
         }
         // A timed sale needs an effective time still in the future at the moment of saving.
         if (wrapper.isTimedSale() && System.currentTimeMillis() > wrapper.getSpu().getEffectiveTime()) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_before_current_time_note));
-            errorField.b("sale_time");
+            errorField.postValue("sale_time");
             return true;
         }
 
@@ -772,23 +772,23 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // matching what setWeighable sets.
         if (!wrapper.isWeighable() && BooleanUtils.toDouble(getSpu().getMinAmount(), 0.0d) < 1) {
             showToast("普通菜品起售份数不能小于1");
-            errorField.b("min_count");
+            errorField.postValue("min_count");
             return true;
         }
 
         if (!wrapper.isWeighable() && BooleanUtils.toInt(getSpu().getDeltaAmount(), 0) == 0) {
             showToast("增量售卖数不能等于0");
-            errorField.b("DeltaAmount");
+            errorField.postValue("DeltaAmount");
             return true;
         }
         if (wrapper.isWeighable() && BooleanUtils.toDouble(getSpu().getMinAmount(), 0.0d) < 0.001) {
             showToast("称重菜品起售份数不能小于0.001");
-            errorField.b("weight");
+            errorField.postValue("weight");
             return true;
         }
         if (isMemberPriceTooHigh(wrapper)) {
             showToast("会员价不可大于其他价格");
-            errorField.b("member_price");
+            errorField.postValue("member_price");
             return true;
         }
         if (!checkDepartmentAndTaxRate(wrapper.getSpu())) {
@@ -796,7 +796,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         }
 
         if (!BarCodeScanFragment.validator.validate(wrapper.getBarCode())) {
-            errorField.b("member_price");
+            errorField.postValue("member_price");
             return true;
         }
 
@@ -814,7 +814,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (dishSpuTO.getDepartmentInherit() == InheritType.NO_INHERIT_BASE.getCode()) {
             if (BooleanUtils.toLong(dishSpuTO.getDepartmentOrgId(), -1L) <= 0) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_department_tip));
-                this.errorField.b("department");
+                this.errorField.postValue("department");
                 return false;
             }
         } else {
@@ -824,7 +824,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (dishSpuTO.getTaxRateInherit() == InheritType.NO_INHERIT_BASE.getCode()) {
             if (TextUtils.isEmpty(dishSpuTO.getTaxRateUuid())) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_tax_rate_tip));
-                this.errorField.b("tax_rate");
+                this.errorField.postValue("tax_rate");
                 return false;
             }
         } else {
@@ -901,7 +901,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 if (value == null || value.getNames() == null) {
                     return;
                 }
-                associatedNames.b(value.getNames());
+                associatedNames.postValue(value.getNames());
             }
 
             @Override
@@ -919,26 +919,26 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         dishRepository.checkOrderData(checkRequest, new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Object value) {
-                orderCheckFailed.b(false);
+                orderCheckFailed.postValue(false);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 // Any failure code, not just a specific one, is treated as a failed order-data
                 // check.
-                orderCheckFailed.b(true);
+                orderCheckFailed.postValue(true);
             }
         });
     }
 
     void updateSaleable(boolean saleable) {
         // A multi-spec dish is never marked saleable here, whatever the flag passed in.
-        this.saleable.b(saleable && !DishBindingUtils.isTrue(this.multiSpec.b()));
+        this.saleable.postValue(saleable && !DishBindingUtils.isTrue(this.multiSpec.getValue()));
     }
 
     void refreshOtherPriceSummary() {
-        if (dishBean.b() != null) {
-            otherPriceSummary.b(buildOtherPriceSummary(dishBean.b().getSkus(), dishBean.b()));
+        if (dishBean.getValue() != null) {
+            otherPriceSummary.postValue(buildOtherPriceSummary(dishBean.getValue().getSkus(), dishBean.getValue()));
         }
     }
 
@@ -948,7 +948,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(BusinessSettingReq value) {
                 if (value != null && value.getBoxChargeTypeSetting() != null) {
-                    boxChargeEnabled.b(value.getBoxChargeTypeSetting().getBoxChargeType());
+                    boxChargeEnabled.postValue(value.getBoxChargeTypeSetting().getBoxChargeType());
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
@@ -22,8 +22,8 @@ import java.util.List;
 
 public class DishMenuViewModel extends BaseDishMenuViewModel {
 
-    public o<HashMap<Long, ArrayList<DishItemVO>>> categoryDishes = new o<>();
-    public o<String> errorMessage = new o<>();
+    public MutableLiveData<HashMap<Long, ArrayList<DishItemVO>>> categoryDishes = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public void loadDishMenu(DishMenuDataSource dataSource, boolean forceRefresh) {
         DishCombineRequestBean requestBean;
@@ -63,9 +63,9 @@ public class DishMenuViewModel extends BaseDishMenuViewModel {
                 DishMenuViewModel.this.showToast(msg);
                 // 402 时直接展示服务端返回的信息，其余情况展示网络错误
                 if (code == 402) {
-                    DishMenuViewModel.this.errorMessage.b(msg);
+                    DishMenuViewModel.this.errorMessage.postValue(msg);
                 } else {
-                    DishMenuViewModel.this.errorMessage.b(ResourceUtils.getString(AppResources.StringRes.ng_state_network_error));
+                    DishMenuViewModel.this.errorMessage.postValue(ResourceUtils.getString(AppResources.StringRes.ng_state_network_error));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class DishMenuViewModel extends BaseDishMenuViewModel {
             }
         }
         dishListData.b(list);
-        categoryDishes.b(map);
+        categoryDishes.postValue(map);
     }
 
 }

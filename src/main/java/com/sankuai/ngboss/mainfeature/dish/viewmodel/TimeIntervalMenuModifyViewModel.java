@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -37,7 +37,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +46,15 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
 
     private TimeMenuApi menuService = NetworkManager.getService(TimeMenuApi.class);
 
-    public o<TimeMenuDetailTO> menuDetail = new o<>();
+    public MutableLiveData<TimeMenuDetailTO> menuDetail = new MutableLiveData<>();
 
-    public o<String> errorMessage = new o<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public o<TimeIntervalMenuRespTO> saveResult = new o<>();
+    public MutableLiveData<TimeIntervalMenuRespTO> saveResult = new MutableLiveData<>();
 
-    public o<List<DishItemVO>> dishItems = new o<>();
+    public MutableLiveData<List<DishItemVO>> dishItems = new MutableLiveData<>();
 
-    public o<List<MenuCategoryTO>> menuCategories = new o<>();
+    public MutableLiveData<List<MenuCategoryTO>> menuCategories = new MutableLiveData<>();
 
     public List<CategoryItem> categoryList = new ArrayList<>();
 
@@ -70,13 +70,13 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                         // Success sets state 1 before publishing the detail. Failure sets state 2,
                         // publishes the message and shows it as a toast.
                         TimeIntervalMenuModifyViewModel.this.setState(1);
-                        TimeIntervalMenuModifyViewModel.this.menuDetail.b(menu);
+                        TimeIntervalMenuModifyViewModel.this.menuDetail.postValue(menu);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         TimeIntervalMenuModifyViewModel.this.setState(2);
-                        TimeIntervalMenuModifyViewModel.this.errorMessage.b(msg);
+                        TimeIntervalMenuModifyViewModel.this.errorMessage.postValue(msg);
                         TimeIntervalMenuModifyViewModel.this.showToast(msg);
                     }
                 });
@@ -96,7 +96,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                             TimeIntervalMenuModifyViewModel.this.showToast("修改成功!");
                             TimeIntervalMenuModifyViewModel.this.closePage();
                         } else {
-                            saveResult.b(result);
+                            saveResult.postValue(result);
                         }
                     }
 
@@ -110,7 +110,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
     private void addGoodsPrices(List<MenuGoodsPriceTO> goodsPriceList, TimeIntervalDishItem item, List<DishPriceData> priceDataList) {
         // fromIterable emits on the calling thread, so goodsPriceList is filled before
         // buildMenuRequest goes on.
-        n.fromIterable(priceDataList).forEach(priceData -> {
+        Observable.fromIterable(priceDataList).forEach(priceData -> {
             addGoodsPrice(item, goodsPriceList, priceData);
         });
     }
@@ -178,7 +178,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                             TimeIntervalMenuModifyViewModel.this.showToast("创建成功!");
                             TimeIntervalMenuModifyViewModel.this.closePage();
                         } else {
-                            saveResult.b(result);
+                            saveResult.postValue(result);
                         }
                     }
 
@@ -312,10 +312,10 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
      */
     public void setDishItems(List<TimeDetailDishItemTO> items) {
         List dishItems = new ArrayList<>();
-        n.fromIterable(items).forEach(itemTO -> {
+        Observable.fromIterable(items).forEach(itemTO -> {
             toDishItemVO(dishItems, itemTO);
         });
-        this.dishItems.b(dishItems);
+        this.dishItems.postValue(dishItems);
         this.dishDetails = items;
     }
 

@@ -78,7 +78,7 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
     }
 
     private fun scrollListToTop() {
-        mBinding.recyclerView.b_(0)
+        mBinding.recyclerView.scrollToPosition(0)
     }
 
     private fun onQueryResult(loading: Boolean?) {

@@ -7,13 +7,13 @@ class HomeDataSubscriber(showLoading: Boolean, private val model: LBHomeViewMode
      */
     override fun onSuccess(data: List<Any>) {
         super.onSuccess(data)
-        model.getLoadingLiveData().b(false)
-        model.getCardsLiveData().b(data)
+        model.getLoadingLiveData().postValue(false)
+        model.getCardsLiveData().postValue(data)
     }
 
     override fun onFailure(code: Int, msg: String) {
         super.onFailure(code, msg)
-        model.getLoadingLiveData().b(true)
-        model.getErrorLiveData().b(msg)
+        model.getLoadingLiveData().postValue(true)
+        model.getErrorLiveData().postValue(msg)
     }
 }

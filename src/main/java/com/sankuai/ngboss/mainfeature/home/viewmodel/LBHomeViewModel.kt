@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.home.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ng.common.network.rx.RxErrorParser
 import com.sankuai.ngboss.baselibrary.network.BaseObserver
 import com.sankuai.ngboss.mainfeature.CardLoadException
@@ -24,23 +24,23 @@ class LBHomeViewModel : BusinessViewModel() {
 
     private val componentRepository = AppMenuModel()
 
-    private val errorLiveData = o<String>()
+    private val errorLiveData = MutableLiveData<String>()
 
     private var loadingCount = 0
 
-    private val loadingLiveData = o<Boolean>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
 
-    private val cardsLiveData = o<List<Any>>()
+    private val cardsLiveData = MutableLiveData<List<Any>>()
 
-    fun getErrorLiveData(): o<String> {
+    fun getErrorLiveData(): MutableLiveData<String> {
         return errorLiveData
     }
 
-    fun getLoadingLiveData(): o<Boolean> {
+    fun getLoadingLiveData(): MutableLiveData<Boolean> {
         return loadingLiveData
     }
 
-    fun getCardsLiveData(): o<List<Any>> {
+    fun getCardsLiveData(): MutableLiveData<List<Any>> {
         return cardsLiveData
     }
 
@@ -52,7 +52,7 @@ class LBHomeViewModel : BusinessViewModel() {
     fun loadLayout(showLoading: Boolean) {
         menuRepository.getHomeLayout()
                 .flatMap { buildCards(this, it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HomeDataSubscriber(showLoading, this))
     }

@@ -76,8 +76,8 @@ class ImSessionListFragment : BaseStateFragment<BaseViewModel>(), IMClient.f {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItem = layoutManager.p()
-                val totalItemCount = layoutManager.E() - 1
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                val totalItemCount = layoutManager.getItemCount() - 1
                 //无加载中的操作，并且滚动到底部，加载下一页
                 if (!isLoading && lastVisibleItem == totalItemCount) {
                     if (isPageFull) {

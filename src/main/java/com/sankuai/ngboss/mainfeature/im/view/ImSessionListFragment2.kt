@@ -104,8 +104,8 @@ class ImSessionListFragment2 : BaseStateFragment<BaseViewModel>(), IMClient.f {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItemPosition = layoutManager.p()
-                val totalItem = layoutManager.E() - 1
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                val totalItem = layoutManager.getItemCount() - 1
 
                 // Scroll events arrive in bursts, so this stops each one from starting an
                 // overlapping load.

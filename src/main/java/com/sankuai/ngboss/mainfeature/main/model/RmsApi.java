@@ -16,7 +16,7 @@ import com.sankuai.ngboss.mainfeature.main.model.to.PermissionsReq;
 import com.sankuai.ngboss.mainfeature.main.model.to.PermissionsResp;
 import com.sankuai.ngboss.mainfeature.main.version.VersionDataConfigTO;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,20 +30,20 @@ public interface RmsApi {
      * 获取当前终端的权限编码
      */
     @GET("/api/v1/permissions/menu/app/operations")
-    n<ApiResponse2<AppOperationsTO>> getAppOperations();
+    Observable<ApiResponse2<AppOperationsTO>> getAppOperations();
 
     /**
      * 获取时间范围
      */
     @FormUrlEncoded
     @POST("/api/v1/admin/time/range")
-    n<ApiResponse2<TimeRangeResp>> getTimeRange(@Field("code") int code);
+    Observable<ApiResponse2<TimeRangeResp>> getTimeRange(@Field("code") int code);
 
     /**
      *  获取消息列表
      */
     @GET("/api/v2/messages/get-list")
-    n<ApiResponse2<MessageList>> getMessageList(@Query("status") int status,
+    Observable<ApiResponse2<MessageList>> getMessageList(@Query("status") int status,
                                                 @Query("type") int type,
                                                 @Query("subType") Integer subType,
                                                 @Query("queryPopupMessage")Boolean queryPopupMessage,
@@ -53,31 +53,31 @@ public interface RmsApi {
      * 主页九宫格数据
      */
     @GET("/api/v1/admin/app-menu")
-    n<ApiResponse2<AppMenuCategoryDataTO>> getAppMenu(@Query("pageCode") int pageCode,
+    Observable<ApiResponse2<AppMenuCategoryDataTO>> getAppMenu(@Query("pageCode") int pageCode,
                                                       @Query("menuAppType") Integer menuAPPType);
 
     /**
      * 校验权限编码是否可访问
      */
     @POST("/api/v1/permissions/multi-auth-by-codes")
-    n<ApiResponse2<PermissionsResp>> checkPermissions(@Body PermissionsReq req);
+    Observable<ApiResponse2<PermissionsResp>> checkPermissions(@Body PermissionsReq req);
 
     /**
      *  版本替换配置data
      */
     @GET("/api/v1/permissions/menu/app/replacement")
-    n<ApiResponse2<VersionDataConfigTO>> getPermissionReplacement(@Query("poiId") Long poiId);
+    Observable<ApiResponse2<VersionDataConfigTO>> getPermissionReplacement(@Query("poiId") Long poiId);
 
     /*
      *  查询klv是否可登录
      */
     @GET("/api/v1/permissions/auth/klvcanlogin")
-    n<ApiResponse2<Object>> checkKlvLogin();
+    Observable<ApiResponse2<Object>> checkKlvLogin();
 
     /**
      * 获取报表列表
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/admin/control/report/list")
-    n<ApiResponse2<List<ReportVO>>> getReportList();
+    Observable<ApiResponse2<List<ReportVO>>> getReportList();
 }

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main.poiselector
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.dianping.titans.utils.StorageUtil
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
@@ -18,7 +18,7 @@ object PoiSelectorStore {
     // 过滤条件
     private val FILTER_KEYS = listOf("brand", "org", "city", "cooperationMode", "poiGroup", "openStatus")
     private val EMPTY_RESULT = PoiResult()
-    private val ruleData = o<PoiSelectorRule>().apply {
+    private val ruleData = MutableLiveData<PoiSelectorRule>().apply {
         b(null)
     }
     private val ruleLiveData: LiveData<PoiSelectorRule> = ruleData

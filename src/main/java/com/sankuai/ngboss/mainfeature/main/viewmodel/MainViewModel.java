@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.main.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import com.dianping.titans.utils.StorageUtil;
@@ -41,8 +41,8 @@ import com.sankuai.ngboss.mainfeature.main.version.VersionManager;
 import com.sankuai.ngboss.mainfeature.router.RouteTable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,20 +60,20 @@ public class MainViewModel extends StateViewModel {
     private HomeRepository homeModel = new HomeRepository();
     private BusinessRepository smartSupportRepository = new BusinessRepository();
 
-    public o<Boolean> payingUsers = new o<>();
-    public o<MessageCountResponse> unReadMessage = new o<>();
+    public MutableLiveData<Boolean> payingUsers = new MutableLiveData<>();
+    public MutableLiveData<MessageCountResponse> unReadMessage = new MutableLiveData<>();
     public ArrayList<MessageItem> messageItems;
-    public o<Integer> currentIndex = new o<>();
-    public o<MessageItem> currentMessage = new o<>();
+    public MutableLiveData<Integer> currentIndex = new MutableLiveData<>();
+    public MutableLiveData<MessageItem> currentMessage = new MutableLiveData<>();
     private OtherPriceModel otherPriceModel = new OtherPriceModel();
     private int messageIndex;
-    public o<HomeGuideTO> homeGuide = new o<>();
-    public o<Boolean> smartSupportFlag = new o<>();
-    public o<TimeRangeResp> timeRange = new o<>();
-    public o<Boolean> enabledFlag = new o<>();
+    public MutableLiveData<HomeGuideTO> homeGuide = new MutableLiveData<>();
+    public MutableLiveData<Boolean> smartSupportFlag = new MutableLiveData<>();
+    public MutableLiveData<TimeRangeResp> timeRange = new MutableLiveData<>();
+    public MutableLiveData<Boolean> enabledFlag = new MutableLiveData<>();
 
-    public o<Boolean> smartSupportEnabled = new o<>();
-    public o<Object> permissionLoaded = new o<>();
+    public MutableLiveData<Boolean> smartSupportEnabled = new MutableLiveData<>();
+    public MutableLiveData<Object> permissionLoaded = new MutableLiveData<>();
     public io.reactivex.disposables.b smartSupportDisposable;
 
     public void loadUserCenter() {
@@ -153,7 +153,7 @@ public class MainViewModel extends StateViewModel {
                 SmartSupportAbTest smartSupportAbTest = data.get("ab_stratey_mt_smart_support");
                 // On this path only smartSupportEnabled changes. The guide flag and the posted
                 // event stay at false from the reset.
-                smartSupportEnabled.b(smartSupportAbTest != null
+                smartSupportEnabled.postValue(smartSupportAbTest != null
                         && smartSupportAbTest.getStrategy() != null
                         && !smartSupportAbTest.getStrategy().isEmpty());
             }
@@ -180,8 +180,8 @@ public class MainViewModel extends StateViewModel {
      **/
     private void setSmartSupportDisabled() {
         SmartSupportManager.INSTANCE.setGuideShown(false);
-        org.greenrobot.eventbus.c.a().d(new SmartSupportStateEvent(false));
-        smartSupportEnabled.b(false);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SmartSupportStateEvent(false));
+        smartSupportEnabled.postValue(false);
     }
 
     /**
@@ -189,8 +189,8 @@ public class MainViewModel extends StateViewModel {
      **/
     private void setSmartSupportEnabled() {
         SmartSupportManager.INSTANCE.setGuideShown(true);
-        org.greenrobot.eventbus.c.a().d(new SmartSupportStateEvent(true));
-        smartSupportEnabled.b(true);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SmartSupportStateEvent(true));
+        smartSupportEnabled.postValue(true);
     }
 
     public void loadPermissions() {
@@ -203,7 +203,7 @@ public class MainViewModel extends StateViewModel {
                 if (data != null) {
                     PermissionManager.getInstance().updatePermissions(data);
                 }
-                permissionLoaded.b(new Object());
+                permissionLoaded.postValue(new Object());
                 cancelSmartSupportLoad();
             }
 
@@ -245,12 +245,12 @@ public class MainViewModel extends StateViewModel {
         // Results are delivered on the Android main thread, so both handlers write the holders
         // there.
         n.<MessageCountResponse>create(emitter -> fetchUnReadMessageNum(emitter))
-                .subscribeOn(io.reactivex.schedulers.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onUnReadMessage(response), throwable -> onUnReadMessageError(throwable));
     }
 
-    private static void fetchUnReadMessageNum(p<MessageCountResponse> emitter) throws Exception {
+    private static void fetchUnReadMessageNum(ObservableEmitter<MessageCountResponse> emitter) throws Exception {
         try{
             MessageCountResponse response = MessageCenter.getInstance().fetchUnreadCount(1);
             emitter.a(response);
@@ -265,8 +265,8 @@ public class MainViewModel extends StateViewModel {
 
     private void onUnReadMessage(MessageCountResponse response) throws Exception {
         if (response == null) {
-            payingUsers.b(false);
-            unReadMessage.b(null);
+            payingUsers.postValue(false);
+            unReadMessage.postValue(null);
             return;
         }
 
@@ -274,11 +274,11 @@ public class MainViewModel extends StateViewModel {
         // payingUsers is true only for a total above 0. A null response, a zero total and an error
         // all give false.
         if (response.getTotal() > 0) {
-            payingUsers.b(true);
+            payingUsers.postValue(true);
         } else {
-            payingUsers.b(false);
+            payingUsers.postValue(false);
         }
-        unReadMessage.b(response);
+        unReadMessage.postValue(response);
     }
 
     /**
@@ -286,8 +286,8 @@ public class MainViewModel extends StateViewModel {
      */
     private void onUnReadMessageError(Throwable throwable) throws Exception {
         // Same reset as a null response, so the red dot stays hidden.
-        payingUsers.b(false);
-        unReadMessage.b(null);
+        payingUsers.postValue(false);
+        unReadMessage.postValue(null);
     }
 
     public void loadOtherPriceConfig() {
@@ -329,7 +329,7 @@ public class MainViewModel extends StateViewModel {
         if (!CollectionUtils.isEmpty(messageItems) && messageItems.size() > messageIndex) {
             MessageItem messageItem = messageItems.get(messageIndex);
             if (messageItem != null) {
-                currentMessage.b(messageItem);
+                currentMessage.postValue(messageItem);
             }
         }
     }
@@ -416,13 +416,13 @@ public class MainViewModel extends StateViewModel {
         mainDataModel.fetchTimeRange(reportId, new ResponseCallback<TimeRangeResp>() {
             @Override
             public void onSuccess(TimeRangeResp timeRangeResp) {
-                timeRange.b(timeRangeResp);
+                timeRange.postValue(timeRangeResp);
             }
 
             @Override
             public void onFailure(int code, String errorMsg) {
                 // Set to null on failure so observers drop any earlier range.
-                timeRange.b(null);
+                timeRange.postValue(null);
                 ELog.error("MainViewModel", "code = " + code + "errMsg = " + errorMsg);
             }
         });

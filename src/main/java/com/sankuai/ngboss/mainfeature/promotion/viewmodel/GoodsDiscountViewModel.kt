@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.promotion.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
 import com.sankuai.ngboss.mainfeature.promotion.model.DiscountDishItem
@@ -9,17 +9,17 @@ import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsdiscount.GoodsDiscountRuleItem
 
 class GoodsDiscountViewModel : PromotionViewModel() {
-    val resultLiveData = o<List<GoodsDiscountRuleItem>>()
+    val resultLiveData = MutableLiveData<List<GoodsDiscountRuleItem>>()
 
     fun loadDiscountGroups(campaignTO: StoreCampaignTO) {
         if (campaignTO.goodsDiscountRule?.elementRuleList.isNullOrEmpty()) {
-            resultLiveData.b(mutableListOf<GoodsDiscountRuleItem>().apply {
+            resultLiveData.postValue(mutableListOf<GoodsDiscountRuleItem>().apply {
                 add(GoodsDiscountRuleItem(null, mutableListOf()))
             })
             return
         }
         val result = updateDishExtensions(campaignTO.goodsDiscountRuleTO.elementRuleList)
-        resultLiveData.b(result)
+        resultLiveData.postValue(result)
     }
 
     fun updateDishExtensions(dishIdList: List<GoodsDiscountElementRuleTO>): List<GoodsDiscountRuleItem> {

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.promotion.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
@@ -8,21 +8,21 @@ import com.sankuai.ngboss.mainfeature.promotion.view.buyfree.BuyFreeItemVO
 
 class PromotionBuyFreeViewModel : PromotionViewModel() {
 
-    private val skuItems: o<List<BuyFreeItemVO>> = o()
+    private val skuItems: MutableLiveData<List<BuyFreeItemVO>> = MutableLiveData()
 
-    private val comboItems: o<List<BuyFreeItemVO>> = o()
+    private val comboItems: MutableLiveData<List<BuyFreeItemVO>> = MutableLiveData()
 
-    private val buyFreeType: o<Int> = o()
+    private val buyFreeType: MutableLiveData<Int> = MutableLiveData()
 
-    fun getSkuItems(): o<List<BuyFreeItemVO>> {
+    fun getSkuItems(): MutableLiveData<List<BuyFreeItemVO>> {
         return skuItems
     }
 
-    fun getComboItems(): o<List<BuyFreeItemVO>> {
+    fun getComboItems(): MutableLiveData<List<BuyFreeItemVO>> {
         return comboItems
     }
 
-    fun getBuyFreeType(): o<Int> {
+    fun getBuyFreeType(): MutableLiveData<Int> {
         return buyFreeType
     }
 
@@ -30,7 +30,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
         getCurrentCampaign().goodsBuyFreeRule?.let {
             it.goodsBuyFreeType = type
         }
-        buyFreeType.b(type)
+        buyFreeType.postValue(type)
     }
 
     fun setFreeCount(freeCount: Int) {
@@ -46,20 +46,20 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
     }
 
     fun removeSkuItem(dishItemVO: BuyFreeItemVO) {
-        skuItems.b()?.let { (it as MutableList).removeAll { item: BuyFreeItemVO -> item.getEntity().id == dishItemVO.getEntity().id } }
-        skuItems.b(skuItems.b()) //强制刷新
+        skuItems.getValue()?.let { (it as MutableList).removeAll { item: BuyFreeItemVO -> item.getEntity().id == dishItemVO.getEntity().id } }
+        skuItems.postValue(skuItems.getValue()) //强制刷新
     }
 
     fun removeComboItem(dishItemVO: BuyFreeItemVO) {
-        comboItems.b()?.let { (it as MutableList).removeAll { item: BuyFreeItemVO -> item.getEntity().id == dishItemVO.getEntity().id } }
-        comboItems.b(comboItems.b()) //强制刷新
+        comboItems.getValue()?.let { (it as MutableList).removeAll { item: BuyFreeItemVO -> item.getEntity().id == dishItemVO.getEntity().id } }
+        comboItems.postValue(comboItems.getValue()) //强制刷新
     }
 
     fun loadSkuItems() {
         val items: List<DishExtensionInfoTO> = getDishAndComboList(
             getCurrentCampaign().goodsBuyFreeRuleTO.skuList, getCurrentCampaign().goodsBuyFreeRuleTO.comboList
         )
-        skuItems.b(items.map {
+        skuItems.postValue(items.map {
             BuyFreeItemVO(it).apply {
                 setItemCategory(0)
             }
@@ -70,7 +70,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
         val skuList = getCurrentCampaign().goodsBuyFreeRule?.freeSkuIdList?.mapNotNull {
             getCurrentCampaign().extSkuMa[it]
         }?.toMutableList()
-        comboItems.b(skuList?.map {
+        comboItems.postValue(skuList?.map {
             BuyFreeItemVO(it).apply {
                 setItemCategory(1)
             }
@@ -78,7 +78,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
     }
 
     fun updateDishExtensions(list: List<DishItemVO>) {
-        comboItems.b(list.map {
+        comboItems.postValue(list.map {
             BuyFreeItemVO(buildDishExtension(it)).apply {
                 setItemCategory(1)
             }
@@ -86,7 +86,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
     }
 
     fun replaceSkuItems(list: List<DishItemVO>) {
-        this.skuItems.b(list.map {
+        this.skuItems.postValue(list.map {
             BuyFreeItemVO(buildDishExtension(it)).apply {
                 setItemCategory(0)
             }
@@ -94,18 +94,18 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
     }
 
     fun getSkuItemList(): List<BuyFreeItemVO>? {
-        return skuItems.b()
+        return skuItems.getValue()
     }
 
     fun getComboItemList(): List<BuyFreeItemVO>? {
-        return comboItems.b()
+        return comboItems.getValue()
     }
 
     fun getAvailableSkuItems(): List<BuyFreeItemVO> {
-        return skuItems.b()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
+        return skuItems.getValue()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
     }
 
     fun getAvailableComboItems(): List<BuyFreeItemVO> {
-        return comboItems.b()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
+        return comboItems.getValue()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
     }
 }

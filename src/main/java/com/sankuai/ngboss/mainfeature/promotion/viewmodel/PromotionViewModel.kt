@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.promotion.viewmodel
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse
@@ -38,43 +38,43 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionFragment
 open class PromotionViewModel : BusinessViewModel() {
 
     private val TAG = "PromotionViewModel"
-    private val storeCampaignLiveData = o<StoreCampaignTO>()
-    val dialogLiveData = o<android.util.Pair<String, String>>()
+    private val storeCampaignLiveData = MutableLiveData<StoreCampaignTO>()
+    val dialogLiveData = MutableLiveData<android.util.Pair<String, String>>()
 
-    val navigationLiveData = o<String>()
+    val navigationLiveData = MutableLiveData<String>()
 
-    val operationLiveData = o<OperationTO>()
+    val operationLiveData = MutableLiveData<OperationTO>()
     var page = Page(0, 20L, 0L, 0L)
 
     var keyword: String = ""
 
-    var purchaseLimitLiveData = o<PurchaseLimitTO>()
+    var purchaseLimitLiveData = MutableLiveData<PurchaseLimitTO>()
 
-    var channelListLiveData = o<PromotionChannelListTO>()
+    var channelListLiveData = MutableLiveData<PromotionChannelListTO>()
 
-    var roleListLiveData = o<List<Role>>()
+    var roleListLiveData = MutableLiveData<List<Role>>()
 
-    val errorCodeLiveData = o<Int>()
+    val errorCodeLiveData = MutableLiveData<Int>()
 
     protected var repository = PromotionRepository()
 
     fun getStoreCampaign(): LiveData<StoreCampaignTO> = storeCampaignLiveData
 
     fun getCampaignId(): Long {
-        return storeCampaignLiveData.b()?.campaignId ?: 0L
+        return storeCampaignLiveData.getValue()?.campaignId ?: 0L
     }
 
     // Role limits only apply to non-VIP campaigns that allow role selection
     fun getCurrentCampaign(): StoreCampaignTO {
-        var to = storeCampaignLiveData.b()!!
+        var to = storeCampaignLiveData.getValue()!!
         if (to.vipSupport || !to.canRoleSelect()) {
             to.poiRoleLimitList = null
         }
-        return storeCampaignLiveData.b()!!
+        return storeCampaignLiveData.getValue()!!
     }
 
     fun postCampaign(campaign: StoreCampaignTO) {
-        storeCampaignLiveData.b(campaign)
+        storeCampaignLiveData.postValue(campaign)
     }
 
     fun reloadCampaign(campaignId: Long) {
@@ -103,14 +103,14 @@ open class PromotionViewModel : BusinessViewModel() {
         repository.updateCampaign(campaignId, campaign, object : ResponseCallback<NetBooleanResponse>(this) {
             override fun onSuccess(data: NetBooleanResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_save_success))
-                navigationLiveData.b(BasePromotionDetailFragment::class.java.name)
+                navigationLiveData.postValue(BasePromotionDetailFragment::class.java.name)
             }
 
             override fun onFailure(code: Int, msg: String?) {
                 when (code) {
                     // the campaign no longer exists
                     15102 -> {
-                        dialogLiveData.b(android.util.Pair("当前活动已被删除", "返回活动管理页"))
+                        dialogLiveData.postValue(android.util.Pair("当前活动已被删除", "返回活动管理页"))
                     }
                     else -> {
                         showToast(msg)
@@ -125,9 +125,9 @@ open class PromotionViewModel : BusinessViewModel() {
             override fun onSuccess(data: CampaignCreateResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_save_success))
                 if (navigateToDetail) {
-                    navigationLiveData.b(BasePromotionDetailFragment::class.java.name)
+                    navigationLiveData.postValue(BasePromotionDetailFragment::class.java.name)
                 } else {
-                    navigationLiveData.b(PromotionAddFragment::class.java.name)
+                    navigationLiveData.postValue(PromotionAddFragment::class.java.name)
                 }
 
             }
@@ -164,7 +164,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun refreshCampaign() {
-        storeCampaignLiveData.b(storeCampaignLiveData.b())
+        storeCampaignLiveData.postValue(storeCampaignLiveData.getValue())
     }
 
     private fun updateDishExtensions(dishList: List<DishItemVO>) {
@@ -309,14 +309,14 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     private fun addOperation(to: OperationTO) {
-        var oldOps = operationLiveData.b()
+        var oldOps = operationLiveData.getValue()
         if (oldOps == null) {
             oldOps = OperationTO(Page(1, 20L, 0L, 0L), ArrayList())
         }
         oldOps?.page = to.page
         oldOps?.items?.addAll(to.items)
 
-        operationLiveData.b(oldOps)
+        operationLiveData.postValue(oldOps)
     }
 
     fun restartCampaign(campaignId: Long, endDate: String) {
@@ -331,14 +331,14 @@ open class PromotionViewModel : BusinessViewModel() {
 
             override fun onFailure(code: Int, msg: String?) {
                 showToast(msg)
-                errorCodeLiveData.b(code)
+                errorCodeLiveData.postValue(code)
             }
         })
     }
 
     fun reloadOperationRecords(campaignId: Long) {
-        if (getStoreCampaign().b() != null) {
-            operationLiveData.b()?.items?.clear()
+        if (getStoreCampaign().getValue() != null) {
+            operationLiveData.getValue()?.items?.clear()
             page.pageNo = 0
             loadOperationRecords(OperationRecordRequestParam(campaignId, page.pageNo + 1, page.pageSize))
         }
@@ -353,12 +353,12 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun hasHQPermission(permission: PermissionCode) : Boolean {
-        val isHQEvent = getStoreCampaign().b()?.isHQEvent ?: false
+        val isHQEvent = getStoreCampaign().getValue()?.isHQEvent ?: false
         return isHQEvent && hasPermission(permission)
     }
 
     fun hasSingleShopPermission(permission: Int) : Boolean {
-        val isSigleShopEvent = getStoreCampaign().b()?.isSingleShopEvent ?: false
+        val isSigleShopEvent = getStoreCampaign().getValue()?.isSingleShopEvent ?: false
         return isSigleShopEvent && hasPermissionCode(permission)
     }
 
@@ -366,22 +366,22 @@ open class PromotionViewModel : BusinessViewModel() {
         getStoreCampaign()?.b()?.let {
             it.purchaseLimit = limitTO
         }
-        purchaseLimitLiveData.b(limitTO)
+        purchaseLimitLiveData.postValue(limitTO)
     }
 
     override fun loadChannelList() {
         repository.loadChannelList(object : ResponseCallback<PromotionChannelListTO>(this) {
             override fun onSuccess(to: PromotionChannelListTO?) {
                 if (to?.campaignChannelList == null) {
-                    channelListLiveData.b(PromotionChannelListTO(ArrayList()))
+                    channelListLiveData.postValue(PromotionChannelListTO(ArrayList()))
                     return
                 }
-                channelListLiveData.b(to)
+                channelListLiveData.postValue(to)
             }
 
             override fun onFailure(code: Int, msg: String?) {
                 val to = PromotionChannelListTO(ArrayList())
-                channelListLiveData.b(to)
+                channelListLiveData.postValue(to)
             }
         })
     }
@@ -390,12 +390,12 @@ open class PromotionViewModel : BusinessViewModel() {
         repository.loadRoles(request, object : ResponseCallback<RoleResp>(this) {
             override fun onSuccess(resp: RoleResp?) {
                 resp?.roles?.let {
-                    roleListLiveData.b(it)
+                    roleListLiveData.postValue(it)
                 }
             }
 
             override fun onFailure(code: Int, msg: String?) {
-                roleListLiveData.b(ArrayList<Role>())
+                roleListLiveData.postValue(ArrayList<Role>())
             }
         })
     }

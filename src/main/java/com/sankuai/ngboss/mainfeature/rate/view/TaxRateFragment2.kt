@@ -86,7 +86,7 @@ class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListen
         mBinding.recyclerView.a(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 判断是否滚动到底，进行分页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset >= layoutManager.E() - 2 && !viewModelOf().isNoMore()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset >= layoutManager.getItemCount() - 2 && !viewModelOf().isNoMore()) {
                     // The current list size is the next page's offset, so 20 loaded rows request
                     // from 20 (0 if nothing is loaded yet). The stored keyword keeps paging inside
                     // the active search.
@@ -97,7 +97,7 @@ class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListen
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Updated on every scroll so the idle check above compares against the latest
                 // value.
-                scrollOffset = layoutManager.p()
+                scrollOffset = layoutManager.findLastVisibleItemPosition()
             }
         })
     }

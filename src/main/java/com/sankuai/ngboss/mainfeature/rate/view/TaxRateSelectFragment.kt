@@ -122,14 +122,14 @@ class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterL
         binding.rvTaxRate.layoutManager = layoutManager
         binding.rvTaxRate.a(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                lastVisiblePosition = layoutManager.p()
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             }
 
             // The next page is requested only when scrolling is idle near the end and the view
             // model reports more data.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (RecyclerView.SCROLL_STATE_IDLE == newState
-                    && lastVisiblePosition >= layoutManager.E() - 2
+                    && lastVisiblePosition >= layoutManager.getItemCount() - 2
                     && !taxRateViewModel.isNoMoreData()) {
                     // The offset is the count already loaded: 20 rates give offset 20, and a null
                     // list gives 0.

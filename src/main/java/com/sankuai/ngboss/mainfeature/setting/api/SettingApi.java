@@ -33,7 +33,7 @@ import com.sankuai.ngboss.mainfeature.setting.model.StoreParamsUpdateRqBody6;
 import com.sankuai.ngboss.mainfeature.setting.model.StoreParamsUpdateRqBody7;
 import com.sankuai.ngboss.mainfeature.setting.model.SwitchUpdateCommonResp;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import java.util.List;
 @UniqueKey("rmsAPI")
 public interface SettingApi {
     @GET("/api/v1/configs/poi/comments")
-    n<ApiResponse2<List<Comment>>> getComments();
+    Observable<ApiResponse2<List<Comment>>> getComments();
 
     /**
      * This is the only form-encoded call. switchType is sent as a form field, not as a serialized
@@ -51,115 +51,115 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/configs/produce/get-check-failed-info-list")
-    n<ApiResponse2<List<StoreBoxDetailTO>>> getCheckFailedInfoList(@Field("switchType") int switchType);
+    Observable<ApiResponse2<List<StoreBoxDetailTO>>> getCheckFailedInfoList(@Field("switchType") int switchType);
 
     @POST("/api/v1/configs/poi/businesses/update")
-    n<ApiResponse2<NetBooleanResponse>> updateBusinesses(@Body UpdateBusinessSettingTO request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateBusinesses(@Body UpdateBusinessSettingTO request);
 
     /**
      * The method name omits the "V2" that appears in its path, so search by path when tracing
      * calls.
      */
     @POST("/api/v1/configs/produce/preCheckConfigInfoV2")
-    n<ApiResponse2<SwitchUpdateCommonResp>> preCheckConfigInfo(@Body CheckCommonRqBody request);
+    Observable<ApiResponse2<SwitchUpdateCommonResp>> preCheckConfigInfo(@Body CheckCommonRqBody request);
 
     @POST("/api/v1/configs/produce/getConfigInfoList")
-    n<ApiResponse2<List<ConfigResponse>>> getConfigInfoList(@Body ConfigRequestBody request);
+    Observable<ApiResponse2<List<ConfigResponse>>> getConfigInfoList(@Body ConfigRequestBody request);
 
     /**
      * RequestBody here is the setting.model class imported above, not the HTTP library's raw body
      * type.
      */
     @POST("/api/v1/configs/poi/comments/update")
-    n<ApiResponse2<NetBooleanResponse>> updateComments(@Body RequestBody request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateComments(@Body RequestBody request);
 
     /**
      * The payload is typed Object, so any field read from it needs a cast or conversion.
      */
     @POST("/api/v1/configs/produce/saveConfigInfoList")
-    n<ApiResponse2<Object>> saveConfigInfoList(@Body SaveSwitchCommonRqBody request);
+    Observable<ApiResponse2<Object>> saveConfigInfoList(@Body SaveSwitchCommonRqBody request);
 
     /**
      * Takes the same SecondScreenTO type that getSecondScreen returns, so a fetched value can be
      * edited and sent back.
      */
     @POST("/api/v1/configs/poi/secondaryscreen/update")
-    n<ApiResponse2<NetBooleanResponse>> updateSecondScreen(@Body SecondScreenTO request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateSecondScreen(@Body SecondScreenTO request);
 
     /**
      * Uses the same body type as updateChainBusinessSwitch, and only the poi or chain path
      * differs. Changing StoreParamsUpdateRqBody1 changes both requests.
      */
     @POST("/api/v1/goods/poi/business-switch/edit")
-    n<ApiResponse2<NetBooleanResponse>> updateGoodsBusinessSwitch(@Body StoreParamsUpdateRqBody1 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateGoodsBusinessSwitch(@Body StoreParamsUpdateRqBody1 request);
 
     /**
      * Shares StoreParamsUpdateRqBody2 with updateTaxRateSwitch.
      */
     @POST("/api/v1/deposits/configs/update-biz-status")
-    n<ApiResponse2<NetBooleanResponse>> updateDepositBizStatus(@Body StoreParamsUpdateRqBody2 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateDepositBizStatus(@Body StoreParamsUpdateRqBody2 request);
 
     @POST("/api/v1/hang-bills/switch/update")
-    n<ApiResponse2<NetBooleanResponse>> updateHangBillSwitch(@Body StoreParamsUpdateRqBody3 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateHangBillSwitch(@Body StoreParamsUpdateRqBody3 request);
 
     @POST("/api/v1/queues/thirdparty/shop/status/update")
-    n<ApiResponse2<NetBooleanResponse>> updateThirdPartyShopStatus(@Body StoreParamsUpdateRqBody4 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateThirdPartyShopStatus(@Body StoreParamsUpdateRqBody4 request);
 
     @POST("/api/v1/reservations/switch-config/update")
-    n<ApiResponse2<NetBooleanResponse>> updateReservationSwitch(@Body StoreParamsUpdateRqBody5 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateReservationSwitch(@Body StoreParamsUpdateRqBody5 request);
 
     @POST("/api/v1/configs/stash/update")
-    n<ApiResponse2<NetBooleanResponse>> updateStashConfig(@Body StoreParamsUpdateRqBody6 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateStashConfig(@Body StoreParamsUpdateRqBody6 request);
 
     @POST("/api/v1/configs/modify_order/update")
-    n<ApiResponse2<NetBooleanResponse>> updateModifyOrderConfig(@Body StoreParamsUpdateRqBody7 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateModifyOrderConfig(@Body StoreParamsUpdateRqBody7 request);
 
     /**
      * updatePreOdSwitch and updateTakeawaySwitch send this same StoreParamsUpdateRqBody type.
      */
     @POST("/api/v1/diancan/merchant/bizconf/changeodswitch/wrap")
-    n<ApiResponse2<NetBooleanResponse>> updateOdSwitch(@Body StoreParamsUpdateRqBody request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateOdSwitch(@Body StoreParamsUpdateRqBody request);
 
     /**
      * types is declared Object, so any value compiles; the server sees only its text form in the
      * "types" query parameter.
      */
     @GET("/api/v1/configs/poi/businesses")
-    n<ApiResponse2<BusinessSettingReq>> getBusinessSettings(@Query("types")Object types);
+    Observable<ApiResponse2<BusinessSettingReq>> getBusinessSettings(@Query("types")Object types);
 
     /**
      * Same resource as getBusinessSettings under the admin path, returning Businesses instead of
      * BusinessSettingReq.
      */
     @GET("/api/v1/admin/configs/poi/businesses")
-    n<ApiResponse2<Businesses>> getAdminBusinesses();
+    Observable<ApiResponse2<Businesses>> getAdminBusinesses();
 
     @POST("/api/v1/goods/chain/business-switch/edit")
-    n<ApiResponse2<NetBooleanResponse>> updateChainBusinessSwitch(@Body StoreParamsUpdateRqBody1 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateChainBusinessSwitch(@Body StoreParamsUpdateRqBody1 request);
 
     @POST("/api/v1/billing-configs/tax-rate-switch")
-    n<ApiResponse2<NetBooleanResponse>> updateTaxRateSwitch(@Body StoreParamsUpdateRqBody2 request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateTaxRateSwitch(@Body StoreParamsUpdateRqBody2 request);
 
     @POST("/api/v1/diancan/merchant/preod/changepreodswitch/wrap")
-    n<ApiResponse2<NetBooleanResponse>> updatePreOdSwitch(@Body StoreParamsUpdateRqBody request);
+    Observable<ApiResponse2<NetBooleanResponse>> updatePreOdSwitch(@Body StoreParamsUpdateRqBody request);
 
     /**
      * mtShopId is also an untyped Object query value.
      */
     @GET("/api/v1/diancan/merchant/bizconf/odswitch/wrap")
-    n<ApiResponse2<OdSwitchTo>> getOdSwitch(@Query("mtShopId") Object mtShopId);
+    Observable<ApiResponse2<OdSwitchTo>> getOdSwitch(@Query("mtShopId") Object mtShopId);
 
     @GET("/api/v1/configs/poi/secondaryscreen")
-    n<ApiResponse2<SecondScreenTO>> getSecondScreen();
+    Observable<ApiResponse2<SecondScreenTO>> getSecondScreen();
     
     @POST("/api/v1/diancan/merchant/takeaway/changetakeawayswitch/wrap")
-    n<ApiResponse2<NetBooleanResponse>> updateTakeawaySwitch(@Body StoreParamsUpdateRqBody request);
+    Observable<ApiResponse2<NetBooleanResponse>> updateTakeawaySwitch(@Body StoreParamsUpdateRqBody request);
 
     @GET("/api/v1/payments/accounts/query-status")
-    n<ApiResponse2<AccountStatus>> getAccountStatus();
+    Observable<ApiResponse2<AccountStatus>> getAccountStatus();
 
     // 获取门店的营业信息
     @GET("/api/v1/admin/app/business-status")
-    n<ApiResponse2<StoreParamsSwitchTO>> getAdminBusinessStatus();
+    Observable<ApiResponse2<StoreParamsSwitchTO>> getAdminBusinessStatus();
 
 }

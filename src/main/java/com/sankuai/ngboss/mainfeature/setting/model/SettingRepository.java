@@ -10,7 +10,7 @@ import com.sankuai.ngboss.mainfeature.setting.api.SettingApi;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 /**
  * Wrapper over SettingApi. Methods taking a callback pass the response through
@@ -41,7 +41,7 @@ public class SettingRepository {
      * Unlike the other calls, this returns the stream without subscribing and without observeOn.
      * The caller chooses the thread and must subscribe, or no request is made.
      */
-    public n<List<ConfigResponse>> queryConfig(ConfigRequestBody requestBody) {
+    public Observable<List<ConfigResponse>> queryConfig(ConfigRequestBody requestBody) {
         return api.getConfigInfoList(requestBody).compose(RxTransformer.handleResponse());
     }
 

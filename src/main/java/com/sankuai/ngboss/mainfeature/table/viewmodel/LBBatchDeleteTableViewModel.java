@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.table.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
@@ -21,10 +21,10 @@ import java.util.List;
 public class LBBatchDeleteTableViewModel extends BusinessViewModel {
 
     private TableRepository tableRepository = new TableRepository();
-    public o<Boolean> deleteResultLiveData = new o<>();
-    public o<List<Object>> tableListLiveData = new o<>();
+    public MutableLiveData<Boolean> deleteResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<Object>> tableListLiveData = new MutableLiveData<>();
 
-    public o<Integer> operationStateLiveData = new o<>();
+    public MutableLiveData<Integer> operationStateLiveData = new MutableLiveData<>();
 
     /**
      * A false result is still pushed to deleteResultLiveData and also shows a toast. A request
@@ -34,7 +34,7 @@ public class LBBatchDeleteTableViewModel extends BusinessViewModel {
         tableRepository.batchDeleteTables(tableIds, new ResponseCallback<BooleanApiResponse>(this) {
             @Override
             public void onSuccess(BooleanApiResponse data) {
-                deleteResultLiveData.b(data.isResult());
+                deleteResultLiveData.postValue(data.isResult());
                 if (!data.isResult()) {
                     showToast(ResourceUtils.getString(AppResources.StringRes.ng_table_delete_table_fail));
                 }
@@ -86,12 +86,12 @@ public class LBBatchDeleteTableViewModel extends BusinessViewModel {
             }
         }
         //发送消息
-        tableListLiveData.b(objectList);
+        tableListLiveData.postValue(objectList);
         setStatus(1);
     }
 
     public void setOperationState(int operationState) {
-        operationStateLiveData.b(operationState);
+        operationStateLiveData.postValue(operationState);
     }
 
     /**
@@ -100,6 +100,6 @@ public class LBBatchDeleteTableViewModel extends BusinessViewModel {
      * hasTableCount(5) is true.
      */
     public boolean hasTableCount(int tableCount) {
-        return (tableListLiveData.b() == null ? 0 : tableListLiveData.b().size()) == tableCount;
+        return (tableListLiveData.getValue() == null ? 0 : tableListLiveData.getValue().size()) == tableCount;
     }
 }

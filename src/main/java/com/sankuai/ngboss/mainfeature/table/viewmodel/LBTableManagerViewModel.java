@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.table.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class LBTableManagerViewModel extends BusinessViewModel {
 
-    public o<Businesses> businessesLiveData = new o<>();
+    public MutableLiveData<Businesses> businessesLiveData = new MutableLiveData<>();
 
-    public o<Integer> tableCountLiveData = new o<>();
+    public MutableLiveData<Integer> tableCountLiveData = new MutableLiveData<>();
 
-    public o<Boolean> functionSwitchLiveData = new o<>();
+    public MutableLiveData<Boolean> functionSwitchLiveData = new MutableLiveData<>();
 
-    public o<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreaLiveData = new o<>();
+    public MutableLiveData<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreaLiveData = new MutableLiveData<>();
 
-    public o<List<Object>> tableListLiveData = new o<>();
+    public MutableLiveData<List<Object>> tableListLiveData = new MutableLiveData<>();
 
     private TableRepository tableRepository = new TableRepository();
     private SettingRepository settingRepository = new SettingRepository();
@@ -41,7 +41,7 @@ public class LBTableManagerViewModel extends BusinessViewModel {
         settingRepository.getBusinesses(new ResponseCallback<Businesses>(null) {
             @Override
             public void onSuccess(Businesses data) {
-                businessesLiveData.b(data);
+                businessesLiveData.postValue(data);
             }
 
             @Override
@@ -67,18 +67,18 @@ public class LBTableManagerViewModel extends BusinessViewModel {
             @Override
             public void onSuccess(OdSwitchTo data) {
                 if (data == null) {
-                    functionSwitchLiveData.b(false);
+                    functionSwitchLiveData.postValue(false);
                     ELog.e("TableManagerViewModel", "onSuccess, data is null");
                     return;
                 }
 
-                functionSwitchLiveData.b(data.getFuncSwitchOn());
+                functionSwitchLiveData.postValue(data.getFuncSwitchOn());
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ELog.e("TableManagerViewModel", "onFailure code = " + code + " , msg = " + msg);
-                functionSwitchLiveData.b(false);
+                functionSwitchLiveData.postValue(false);
             }
         });
     }
@@ -117,8 +117,8 @@ public class LBTableManagerViewModel extends BusinessViewModel {
                         }
                     }
                 }
-                tableCountLiveData.b(openTableCount);
-                tableListLiveData.b(objectList);
+                tableCountLiveData.postValue(openTableCount);
+                tableListLiveData.postValue(objectList);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.table.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.mainfeature.base.BusinessViewModel;
 import com.sankuai.ngboss.mainfeature.setting.model.Businesses;
@@ -19,17 +19,17 @@ import java.util.Map;
  */
 public class TableManagerViewModel extends BusinessViewModel {
 
-    public o<Businesses> businessesLiveData = new o<>();
+    public MutableLiveData<Businesses> businessesLiveData = new MutableLiveData<>();
 
-    public o<List<ConfigResponse.ConfigItem>> configItemsLiveData = new o<>();
+    public MutableLiveData<List<ConfigResponse.ConfigItem>> configItemsLiveData = new MutableLiveData<>();
 
-    public o<Integer> tableCountLiveData = new o<>();
+    public MutableLiveData<Integer> tableCountLiveData = new MutableLiveData<>();
 
-    public o<Boolean> functionSwitchLiveData = new o<>();
+    public MutableLiveData<Boolean> functionSwitchLiveData = new MutableLiveData<>();
 
-    public o<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreaLiveData = new o<>();
+    public MutableLiveData<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreaLiveData = new MutableLiveData<>();
 
-    public o<List<Object>> tableListLiveData = new o<>();
+    public MutableLiveData<List<Object>> tableListLiveData = new MutableLiveData<>();
 
     /**
      * Final only fixes the map reference. Because the maps are public, any holder can change their

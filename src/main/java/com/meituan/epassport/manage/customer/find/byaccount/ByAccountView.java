@@ -2,7 +2,7 @@ package com.meituan.epassport.manage.customer.find.byaccount;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.epassport.base.horn.HornConfig;
 import com.meituan.epassport.base.utils.ToastUtils;
@@ -30,13 +30,13 @@ public class ByAccountView implements ByAccountScreen {
      */
     private final ByAccountContract presenter;
     private final CustomerScene customerView;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     /**
      * 查找商家信息的数据
      */
     private CustomerViewModel viewModel;
 
-    public ByAccountView(ByAccountScreen hostProvider, ByAccountContract presenter, CustomerScene customerView, i fragmentManager) {
+    public ByAccountView(ByAccountScreen hostProvider, ByAccountContract presenter, CustomerScene customerView, FragmentManager fragmentManager) {
         this.hostProvider = hostProvider;
         this.presenter = presenter;
         this.customerView = customerView;

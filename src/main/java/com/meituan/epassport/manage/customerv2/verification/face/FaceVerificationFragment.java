@@ -130,8 +130,8 @@ public class FaceVerificationFragment extends BaseFragment2 implements FaceVerif
         // Does nothing if no host listener is attached.
         if (hostListener != null) {
             hostListener.onFinish();
-            if (!getFragmentManager().h()) {
-                getFragmentManager().c();
+            if (!getFragmentManager().isStateSaved()) {
+                getFragmentManager().popBackStack();
             }
         }
     }

@@ -345,7 +345,7 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
             if (exception.getCode() == 2002) {
                 if (callback != null) {
                     callback.onVerificationRejected();
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                 }
             } else {
                 ToastUtils.show(getContext(), exception.getErrorMessage());

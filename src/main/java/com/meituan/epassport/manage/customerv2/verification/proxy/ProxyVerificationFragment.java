@@ -530,7 +530,7 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
             if (error.getCode() == 2002) {
                 if (host != null) {
                     host.restartVerification();
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                 }
             } else {
                 ToastUtils.show(getContext(), error.getErrorMessage());

@@ -133,7 +133,7 @@ public class ElicenseVerificationFragment extends BaseFragment2 implements MiniP
             if (exception.getCode() == 2002) {
                 if (hostListener != null) {
                     hostListener.onVerifyError();
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                 }
             } else {
                 ToastUtils.showToast(getContext(), exception.getErrorMessage());

@@ -104,9 +104,9 @@ public class PopupFragment extends DialogFragment {
             b();
         } else {
             if (!TextUtils.isEmpty(popupName)) {
-                getFragmentManager().c();
+                getFragmentManager().popBackStack();
             }
-            getFragmentManager().a().a(this).d();
+            getFragmentManager().beginTransaction().remove(this).commit();
             // Closing cascades upward: a PopupFragment nested in another PopupFragment also closes
             // its parent.
             if (getParentFragment() instanceof PopupFragment) {

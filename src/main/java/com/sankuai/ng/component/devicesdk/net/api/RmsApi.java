@@ -17,7 +17,7 @@ import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ng.retrofit2.http.ReadTimeout;
 import com.sankuai.ng.retrofit2.http.WriteTimeout;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 /**
  * All three calls send JSON. Only the heartbeat sets 10000 ms connect, read and write timeouts.
@@ -33,19 +33,19 @@ public interface RmsApi {
     @WriteTimeout(10000)
     @Headers("Content-Type: application/json")
     @PUT("/api/v1/devices/app/heartbeat/active")
-    n<ApiResponse2<HeartBeatResponseBean>> sendHeartbeat(@Body HeartBeatRequestBean heartBeatRequestBean);
+    Observable<ApiResponse2<HeartBeatResponseBean>> sendHeartbeat(@Body HeartBeatRequestBean heartBeatRequestBean);
 
     /**
      * There are no timeout annotations here, so the client's default timeouts apply.
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/devices/app/info/sync")
-    n<ApiResponse2<SyncDeviceInfoResponseBean>> syncDeviceInfo(@Body SyncDeviceInfoRequestBean requestBean);
+    Observable<ApiResponse2<SyncDeviceInfoResponseBean>> syncDeviceInfo(@Body SyncDeviceInfoRequestBean requestBean);
 
     /**
      * deviceId and appCode travel as URL query parameters, because this DELETE sends no body.
      */
     @Headers("Content-Type: application/json")
     @DELETE("/api/v1/devices/app/unbind/poi")
-    n<ApiResponse2<ResultResponseBean>> unbindPoi(@Query("deviceId") int deviceId, @Query("appCode") int appCode);
+    Observable<ApiResponse2<ResultResponseBean>> unbindPoi(@Query("deviceId") int deviceId, @Query("appCode") int appCode);
 }

@@ -93,7 +93,7 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
         super.onInitBusinessView(inflater, container);
         commonBinding.nextButton.setText(R.string.ng_dish_batch_delete);
         this.setNextClickListener(this::onDeleteClick, false);
-        ((BatchDeleteViewModel) getViewModel()).deleteSuccess.a(this, this::onBatchSuccess);
+        ((BatchDeleteViewModel) getViewModel()).deleteSuccess.observe(this, this::onBatchSuccess);
         //详情展示
         ((BatchDeleteViewModel) getViewModel()).detailMsg.a(this, this::showDetailMsg);
         return commonBinding.getRoot();
@@ -145,7 +145,7 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
             String name = DishListFragment.class.getName();
 
             // The result is set and the page finished only when this host check returns false.
-            if (!host.getHostFragmentManager().b(name, 0)) {
+            if (!host.getHostFragmentManager().popBackStackImmediate(name, 0)) {
                 host.getHostActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(
                         "result",
                         1));

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.dishselectsearch.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DishSearchSelectViewModel extends StateViewModel {
-    public o<List<DishItemVO>> allItems = new o<>();//原始的所有数据，用于模糊查询时传递
-    public o<List<DishItemVO>> filteredItems = new o<>();//模糊匹配后的数据源，用于展示列表
+    public MutableLiveData<List<DishItemVO>> allItems = new MutableLiveData<>();//原始的所有数据，用于模糊查询时传递
+    public MutableLiveData<List<DishItemVO>> filteredItems = new MutableLiveData<>();//模糊匹配后的数据源，用于展示列表
 
     /**
      * An empty key or unloaded data publishes an empty list, so clearing the search shows no items
@@ -21,9 +21,9 @@ public class DishSearchSelectViewModel extends StateViewModel {
     public void doSearch(String key) {
         ELog.info("DishSearchSelectViewModel", "doSearch() called with: key = [" + key + "]");
         List<DishItemVO> filteredData = new ArrayList<>();
-        List<DishItemVO> allData = allItems.b();
+        List<DishItemVO> allData = allItems.getValue();
         if (StringUtils.isEmpty(key) || allData == null) {
-            filteredItems.b(filteredData);
+            filteredItems.postValue(filteredData);
             return;
         }
 
@@ -40,6 +40,6 @@ public class DishSearchSelectViewModel extends StateViewModel {
                 filteredData.add(item);
             }
         }
-        filteredItems.b(filteredData);
+        filteredItems.postValue(filteredData);
     }
 }

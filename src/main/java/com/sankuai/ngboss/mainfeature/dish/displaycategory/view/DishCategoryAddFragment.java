@@ -46,7 +46,7 @@ public class DishCategoryAddFragment extends DishCategoryBaseFragment2 {
         binding.saveButton.setOnClickListener(this::onSaveClick);
         binding.saveAndContinueButton.setOnClickListener(this::onSaveAndContinueClick);
 
-        ((DishCategoryEditorViewModel)getViewModel()).saveSuccess.a(this, aBoolean -> {
+        ((DishCategoryEditorViewModel)getViewModel()).saveSuccess.observe(this, aBoolean -> {
             onSaveSuccess(aBoolean);
         });
     }

@@ -125,7 +125,7 @@ public class DishCategoryDetailFragment extends BaseContentFragment {
 
     private void observeViewModel() {
         DishCategoryEditorViewModel vm = (DishCategoryEditorViewModel) getViewModel();
-        vm.categoryDetail.a(this, this::onCategoryChanged);
+        vm.categoryDetail.observe(this, this::onCategoryChanged);
     }
 
     /**

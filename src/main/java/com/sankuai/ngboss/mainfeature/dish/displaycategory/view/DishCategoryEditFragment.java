@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 
 import java.util.ArrayList;
 
-import kotlin.ak;
+import kotlin.Unit;
 
 /**
  * 分类编辑/删除页面
@@ -74,13 +74,13 @@ public class DishCategoryEditFragment extends DishCategoryBaseFragment2 {
         DishCategoryEditorViewModel vm = (DishCategoryEditorViewModel) getViewModel();
 
         // 删除结果处理
-        vm.removeResult.a(this, this::handleRemoveResult);
+        vm.removeResult.observe(this, this::handleRemoveResult);
 
         // 分类详情变化
-        vm.categoryDetail.a(this, this::updateCategory);
+        vm.categoryDetail.observe(this, this::updateCategory);
 
         // 菜品字段管控提示
-        vm.fieldReadOnly.a(this, new Observer<Boolean>() {
+        vm.fieldReadOnly.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean readOnly) {
                 // A null value leaves the field-control prompt as it is.
@@ -355,16 +355,16 @@ public class DishCategoryEditFragment extends DishCategoryBaseFragment2 {
     @Override
     public void onFragmentAdd() {
         DishCategoryEditorViewModel vm = (DishCategoryEditorViewModel) getViewModel();
-        if (vm.fieldReadOnly.b() != null) {
+        if (vm.fieldReadOnly.getValue() != null) {
             setDishFieldPromptText(getContext().getString(AppResources.StringRes.ng_dish_field_control_des)
-                    , vm.fieldReadOnly.b(), () -> {
+                    , vm.fieldReadOnly.getValue(), () -> {
                         hideDishField();
                         return null;
                     });
         }
     }
 
-    private ak hideDishField() {
+    private Unit hideDishField() {
         setDishFieldVisibility(false);
         return null;
     }

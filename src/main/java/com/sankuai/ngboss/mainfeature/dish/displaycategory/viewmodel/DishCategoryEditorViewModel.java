@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
@@ -20,11 +20,11 @@ import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResp
  * public observable fields.
  */
 public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
-    public o<Boolean> saveSuccess = new o<>();
-    public o<RemoveCategoryResultTO> removeResult = new o<>();
-    public o<CategoryAction> saveError = new o<>();
-    public o<DishCategoryTO> categoryDetail = new o<>();
-    public o<Boolean> fieldReadOnly = new o<>();
+    public MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
+    public MutableLiveData<RemoveCategoryResultTO> removeResult = new MutableLiveData<>();
+    public MutableLiveData<CategoryAction> saveError = new MutableLiveData<>();
+    public MutableLiveData<DishCategoryTO> categoryDetail = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fieldReadOnly = new MutableLiveData<>();
 
     private DishCategoryRepository categoryRepository = new DishCategoryRepository();
     private DepartmentTaxRateRepository taxRateRepository = new DepartmentTaxRateRepository();
@@ -47,20 +47,20 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                     public void onSuccess(RemoveCategoryResultTO result) {
                         if (result != null) {
                             if (result.getCode() == 0) {
-                                removeResult.b((RemoveCategoryResultTO) null);
+                                removeResult.postValue((RemoveCategoryResultTO) null);
                             }
 
                             if (result.getCode() == 28801) {
-                                removeResult.b(result);
+                                removeResult.postValue(result);
                             } else if (result.getCode() == 28800
                                     || StringUtils.isNotEmpty((CharSequence) result.getDescription())) {
                                 showToast(result.getDescription());
                             } else {
-                                removeResult.b((RemoveCategoryResultTO) null);
+                                removeResult.postValue((RemoveCategoryResultTO) null);
                             }
                         } else {
                             // A missing response body also publishes null.
-                            removeResult.b((RemoveCategoryResultTO) null);
+                            removeResult.postValue((RemoveCategoryResultTO) null);
                         }
                     }
 
@@ -85,7 +85,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(BooleanApiResponse response) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success));
-                saveSuccess.b(continueSaving);
+                saveSuccess.postValue(continueSaving);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                     categoryAction.setCategory(category);
                     categoryAction.setMessage(message);
                     categoryAction.setContinueSaving(continueSaving);
-                    saveError.b(categoryAction);
+                    saveError.postValue(categoryAction);
                 } else {
                     showToast(message);
                 }
@@ -123,7 +123,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                     CategoryAction categoryAction = new CategoryAction();
                     categoryAction.setCategory(category);
                     categoryAction.setMessage(message);
-                    saveError.b(categoryAction);
+                    saveError.postValue(categoryAction);
                 } else {
                     showToast(message);
                 }
@@ -135,16 +135,16 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
         categoryRepository.load(categoryId, 0, new ResponseCallback<DishCategoryTO>(this) {
             @Override
             public void onSuccess(DishCategoryTO result) {
-                categoryDetail.b(result);
+                categoryDetail.postValue(result);
                 // A missing fieldControl means every field is editable. Otherwise the form is
                 // read-only unless all fields are editable.
-                fieldReadOnly.b(result.fieldControl == null ? false : !result.fieldControl.isAllFieldEditable());
+                fieldReadOnly.postValue(result.fieldControl == null ? false : !result.fieldControl.isAllFieldEditable());
             }
 
             @Override
             public void onFailure(int code, String message) {
                 // On failure null is published, so observers of categoryDetail must handle null.
-                categoryDetail.b(null);
+                categoryDetail.postValue(null);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldType;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxItem;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class DishSpuWrapper {
         this.printConfigs = printConfigs;
         // The ids are collected in list order and handed to spu once the list is filled.
         List<Long> configIds = new ArrayList<>();
-        n.fromIterable(printConfigs).forEach(config -> addPrintConfigId(configIds, config));
+        Observable.fromIterable(printConfigs).forEach(config -> addPrintConfigId(configIds, config));
         spu.setPrintConfigIds(configIds);
     }
 

@@ -166,7 +166,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         getAdapter().notifyDataSetChanged();
         if (showLast) {
             // The header keeps the count at 1 or more, so the target position is never negative.
-            listBinding.recyclerView.b_(getAdapter().getItemCount() - 1);
+            listBinding.recyclerView.scrollToPosition(getAdapter().getItemCount() - 1);
         }
     }
 

@@ -94,7 +94,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         relatedAdapter.setOnItemSelectListener(this);
         binding.bottomBar.actionButton.setOnClickListener(this::onBottomButtonClick);
 
-        ((BaseDishParameterViewModel) getViewModel()).removeResult.a(this, this::onCategoryRemoveResult);
+        ((BaseDishParameterViewModel) getViewModel()).removeResult.observe(this, this::onCategoryRemoveResult);
         ((BaseDishParameterViewModel) getViewModel()).refresh.a(this, this::onRefreshRequested);
         onSetupViews();
     }

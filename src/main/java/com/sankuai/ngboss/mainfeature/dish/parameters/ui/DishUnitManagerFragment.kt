@@ -388,7 +388,7 @@ class DishUnitManagerFragment : BaseDishListFragment() {
         adapter().notifyDataSetChanged()
 
         if (scrollBottom) {
-            binding().recyclerView.b_(adapter().itemCount - 1)
+            binding().recyclerView.scrollToPosition(adapter().itemCount - 1)
         }
     }
 

@@ -62,7 +62,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
             public void onSuccess(DishMethodCategorys methodCategorys) {
                 // Also rebuilds methodsByGroup as a side effect.
                 ArrayList<DishMethodCategoryVO> categoryVOS = convertToCategoryVOs(methodCategorys);
-                methodCategories.b(categoryVOS);
+                methodCategories.postValue(categoryVOS);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 // Null when no item in the response carries this group id.
                 List<DishMethodVo> methods = methodsByGroup.get(methodGroupId);
                 // The cast holds because every map value is created as an ArrayList.
-                methodList.b((ArrayList<DishMethodVo>) methods);
+                methodList.postValue((ArrayList<DishMethodVo>) methods);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
             @Override
             public void onSuccess(NetBooleanResponse booleanResponse) {
                 DishMethodViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
-                title.b(groupName);
+                title.postValue(groupName);
             }
 
             @Override
@@ -336,8 +336,8 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 }
                 DishMethodDetailVO detailVO = convertToDetailVO(methodDetail);
                 // The page title follows the method name from the detail.
-                title.b(detailVO.getMethodName());
-                DishMethodViewModel.this.methodDetail.b(detailVO);
+                title.postValue(detailVO.getMethodName());
+                DishMethodViewModel.this.methodDetail.postValue(detailVO);
             }
 
             @Override

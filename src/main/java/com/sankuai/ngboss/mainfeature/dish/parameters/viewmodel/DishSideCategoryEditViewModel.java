@@ -85,7 +85,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
         displayCategoryModel.queryPrintList(new ResponseCallback<PrintTOs>(this) {
             @Override
             public void onSuccess(PrintTOs printTOs) {
-                printSettings.b(printTOs);
+                printSettings.postValue(printTOs);
                 // categoryId is unboxed here, so it must not be null.
                 loadCategoryDetail(categoryId);
             }
@@ -105,7 +105,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
             @Override
             public void onSuccess(BooleanApiResponse categorys) {
                 DishSideCategoryEditViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
-                title.b(name);
+                title.postValue(name);
             }
 
             @Override
@@ -151,15 +151,15 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                 // open.
                 if (categorys == null || categorys.getItems() == null) {
                     ELog.error("DishSideCategoryEditViewModel", "菜品加料分组详情数据为空");
-                    sideList.b(null);
+                    sideList.postValue(null);
                     return;
                 }
-                sideList.b(categorys.getItems());
+                sideList.postValue(categorys.getItems());
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                sideList.b(null);
+                sideList.postValue(null);
                 DishSideCategoryEditViewModel.this.showToast(msg);
                 ELog.error("DishSideCategoryEditViewModel", "msg = " + msg + "code = " + code);
             }
@@ -238,7 +238,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
         parameterModel.queryCategoryDetail(categoryId, new ResponseCallback<DishCategoryTO>(this) {
             @Override
             public void onSuccess(DishCategoryTO categoryTO) {
-                categoryDetail.b(categoryTO);
+                categoryDetail.postValue(categoryTO);
             }
 
             @Override
@@ -264,9 +264,9 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                 // A separate request; categoryDetail may arrive after sideSpuDetail.
                 loadCategoryDetail(sideSpuTO.getPoiSideSpuTO().getParentId());
                 DishSideCategoryEditViewModel.this.setLoadState(1);
-                sideSpuDetail.b(sideSpuTO);
+                sideSpuDetail.postValue(sideSpuTO);
                 // True means at least one field is locked; a missing fieldControl gives false.
-                fieldEditableFlag.b(sideSpuTO.getPoiSideSpuTO().getFieldControl() != null && !sideSpuTO.getPoiSideSpuTO().getFieldControl().isAllFieldEditable());
+                fieldEditableFlag.postValue(sideSpuTO.getPoiSideSpuTO().getFieldControl() != null && !sideSpuTO.getPoiSideSpuTO().getFieldControl().isAllFieldEditable());
             }
 
             @Override

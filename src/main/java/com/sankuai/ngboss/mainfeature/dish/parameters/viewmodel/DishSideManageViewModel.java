@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
@@ -18,9 +18,9 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSideVO;
  */
 public class DishSideManageViewModel extends StateViewModel {
 
-    public o<DishSideVO> sideInfoLiveData = new o<>();
+    public MutableLiveData<DishSideVO> sideInfoLiveData = new MutableLiveData<>();
 
-    public o<Boolean> saveResultLiveData = new o<>();
+    public MutableLiveData<Boolean> saveResultLiveData = new MutableLiveData<>();
 
     private DishSideModel sideModel;
 
@@ -40,7 +40,7 @@ public class DishSideManageViewModel extends StateViewModel {
                 sideVO.setTitlePrompt(ResourceUtils.getString(AppResources.StringRes.ng_dish_side_state_title_prompt_text));
                 sideVO.setDescPrompt(ResourceUtils.getString(AppResources.StringRes.ng_dish_side_state_desc_prompt_text));
                 sideVO.setSupplementPrompt(ResourceUtils.getString(AppResources.StringRes.ng_dish_supplement_prompt_text));
-                sideInfoLiveData.b(sideVO);
+                sideInfoLiveData.postValue(sideVO);
             }
 
             @Override

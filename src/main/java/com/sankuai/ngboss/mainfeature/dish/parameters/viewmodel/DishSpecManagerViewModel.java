@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.DishSpecModel;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.ParamsLinkDishVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSpecDetailVO;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +37,17 @@ import java.util.List;
 public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
 
     //菜品规格详情
-    public o<DishSpecDetailVO> specInfoLiveData = new o<>();
+    public MutableLiveData<DishSpecDetailVO> specInfoLiveData = new MutableLiveData<>();
 
     //解绑提示
-    public o<String> combNamesLiveData = new o<>();
+    public MutableLiveData<String> combNamesLiveData = new MutableLiveData<>();
 
     //绑定报错提示
-    public o<String> spuNamesLiveData = new o<>();
+    public MutableLiveData<String> spuNamesLiveData = new MutableLiveData<>();
 
 
     //当前是否为保存
-    public o<DishSpecsHandleTO> savedSpecLiveData = new o<>();
+    public MutableLiveData<DishSpecsHandleTO> savedSpecLiveData = new MutableLiveData<>();
 
     private DishSpecModel specModel;
 
@@ -62,7 +62,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                 setState(1);
                 //构建数据vo
                DishSpecDetailVO specVO = buildSpecVO(detailTO);
-               specInfoLiveData.b(specVO);
+               specInfoLiveData.postValue(specVO);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
             if (OtherPriceUtil.isOtherPriceEnabled()) {
                 if (!CollectionUtils.isEmpty(goodsPriceList)) {
                     // Runs synchronously, matching each server price against all configured items.
-                    n.fromIterable(goodsPriceList)
+                    Observable.fromIterable(goodsPriceList)
                             .forEach(multiPriceTO -> {
                                 updatePriceList(multiPriceVOList, multiPriceTO);
                             });
@@ -152,7 +152,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
      * with no match keep their price.
      */
     private static void updatePriceList(ArrayList<OtherPriceItemVO> priceList, MultiPriceTO multiPriceTO) throws Exception {
-        n.fromIterable(priceList)
+        Observable.fromIterable(priceList)
                 .forEach(priceVO -> applyPrice(multiPriceTO, priceVO));
     }
 
@@ -192,13 +192,13 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                 //判断是否命中提前报错
                 if (CollectionUtils.isNotEmpty(spuList)) {
                     String spuNamesStr = joinSpuNames(spuList);
-                    spuNamesLiveData.b(spuNamesStr);
+                    spuNamesLiveData.postValue(spuNamesStr);
                     return;
                 }
 
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success));
                 //当前保存成功
-                savedSpecLiveData.b(saveTO);
+                savedSpecLiveData.postValue(saveTO);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                         List<String> combNames = unBindBean.getCombSpuNameList();
                         if (CollectionUtils.isNotEmpty(combNames)) {
                             String spuNamesStr = joinNames(combNames);
-                            combNamesLiveData.b(spuNamesStr);
+                            combNamesLiveData.postValue(spuNamesStr);
                             return;
                         }
                     }
@@ -246,7 +246,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                 //判断是否命中提前报错
                 if (spuList != null && CollectionUtils.isNotEmpty(spuList)) {
                     String spuNamesStr = joinSpuNames(spuList);
-                    spuNamesLiveData.b(spuNamesStr);
+                    spuNamesLiveData.postValue(spuNamesStr);
                     return;
                 }
 

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
@@ -24,10 +24,10 @@ import java.util.List;
 public class DishTagManagerViewModel extends DepartmentTaxRateViewModel {
 
     //菜品标签详情
-    public o<DishTagVO> tagInfoLiveData = new o<>();
+    public MutableLiveData<DishTagVO> tagInfoLiveData = new MutableLiveData<>();
 
     //当前是否为保存
-    public o<DishTagHandleTO> tagSaveLiveData = new o<>();
+    public MutableLiveData<DishTagHandleTO> tagSaveLiveData = new MutableLiveData<>();
 
     private DishTagModel tagModel;
 
@@ -42,7 +42,7 @@ public class DishTagManagerViewModel extends DepartmentTaxRateViewModel {
                 setState(1);
                 //构建数据vo
                DishTagVO tagVO = buildTagVO(detailTO);
-               tagInfoLiveData.b(tagVO);
+               tagInfoLiveData.postValue(tagVO);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class DishTagManagerViewModel extends DepartmentTaxRateViewModel {
             public void onSuccess(NetBooleanResponse booleanResponse) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success));
                 //当前保存成功
-                tagSaveLiveData.b(tagTO);
+                tagSaveLiveData.postValue(tagTO);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
@@ -24,10 +24,10 @@ import java.util.List;
 public class DishUnitManagerViewModel extends StateViewModel {
 
 
-    public o<DishUnitDetailVO> unitInfoLiveData = new o<>();
+    public MutableLiveData<DishUnitDetailVO> unitInfoLiveData = new MutableLiveData<>();
 
 
-    public o<DishUnitTagTO> unitSaveLiveData = new o<>();
+    public MutableLiveData<DishUnitTagTO> unitSaveLiveData = new MutableLiveData<>();
 
 
     private DishUnitModel unitModel;
@@ -52,7 +52,7 @@ public class DishUnitManagerViewModel extends StateViewModel {
                 // request: state 2 and nothing posted.
                 setState(1);
                 DishUnitDetailVO unitInfo = buildUnitVO(unitDetailTO);
-                unitInfoLiveData.b(unitInfo);
+                unitInfoLiveData.postValue(unitInfo);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class DishUnitManagerViewModel extends StateViewModel {
                 showToast("新建单位成功");
                 ELog.info("DishUnitManagerViewModel", "创建菜品单位 " + generalResponse.getResult());
                 //创建成功，记录当前菜品单位保存成功
-                unitSaveLiveData.b(unitTagTO);
+                unitSaveLiveData.postValue(unitTagTO);
             }
 
             @Override

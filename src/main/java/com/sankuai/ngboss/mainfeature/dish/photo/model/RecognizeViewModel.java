@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.photo.model;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.net.Uri;
 
 import com.sankuai.ng.common.network.ServiceFactory;
@@ -27,17 +27,17 @@ import java.util.List;
 public class RecognizeViewModel extends StateViewModel {
     private final String uploadFailMessage = "图片上传失败";
     private RecognizeApi recognizeApi;
-    public o<RecognizeDishListTO> recognizeResult = new o<>();
-    public o<Boolean> addSuccess;
-    public o<Boolean> updateSuccess;
-    public o<Boolean> recognizeFailed;
+    public MutableLiveData<RecognizeDishListTO> recognizeResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> addSuccess;
+    public MutableLiveData<Boolean> updateSuccess;
+    public MutableLiveData<Boolean> recognizeFailed;
 
 
     public RecognizeViewModel() {
         recognizeApi = ServiceFactory.getService(RecognizeApi.class);
-        addSuccess = new o<>();
-        updateSuccess = new o<>();
-        recognizeFailed = new o<>();
+        addSuccess = new MutableLiveData<>();
+        updateSuccess = new MutableLiveData<>();
+        recognizeFailed = new MutableLiveData<>();
     }
 
     /**
@@ -48,7 +48,7 @@ public class RecognizeViewModel extends StateViewModel {
         showLoading(false);
         List<Uri> uris = new ArrayList<>();
         uris.add(pictureUri);
-        UploadManager.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        UploadManager.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UploadResponseImgBean>>() {
                     @Override
@@ -66,7 +66,7 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onError(Throwable e) {
                         showToast(uploadFailMessage);
-                        recognizeFailed.b(true);
+                        recognizeFailed.postValue(true);
                     }
 
                     @Override
@@ -93,9 +93,9 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onSuccess(RecordResultTO bean) {
                         if (isAdd) {
-                            addSuccess.b(true);
+                            addSuccess.postValue(true);
                         } else {
-                            updateSuccess.b(true);
+                            updateSuccess.postValue(true);
                         }
                     }
 
@@ -128,13 +128,13 @@ public class RecognizeViewModel extends StateViewModel {
 
                     @Override
                     public void onSuccess(RecognizeDishListTO bean) {
-                        recognizeResult.b(bean);
+                        recognizeResult.postValue(bean);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         showToast(message);
-                        recognizeFailed.b(true);
+                        recognizeFailed.postValue(true);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.photo.view;
 
 import android.app.Dialog;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +52,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
     private Context context;
     private RecognizeDishListTO dishList;
     private RecyclerView recyclerView;
-    public o<Integer> itemCount = new o<>();
+    public MutableLiveData<Integer> itemCount = new MutableLiveData<>();
 
     public RecognizeResultAdapter(Context context, RecyclerView recyclerView) {
         this.context = context;
@@ -105,7 +105,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         // -1 means the holder no longer has a position, for example after it was already removed.
         if (holder.getAdapterPosition() != -1) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
-            itemCount.b(dishList.getMenuSpuList().size());
+            itemCount.postValue(dishList.getMenuSpuList().size());
             // Does a full refresh instead of an item removal. Every later index shifts, and each
             // holder's watchers must get their new positions.
             notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
     private void deleteItemIfValid(ResultViewHolder holder, Dialog d) {
         if (holder.getAdapterPosition() < dishList.getMenuSpuList().size() && holder.getAdapterPosition()!=-1) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
-            itemCount.b(dishList.getMenuSpuList().size());
+            itemCount.postValue(dishList.getMenuSpuList().size());
             notifyDataSetChanged();
             d.dismiss();
         }
@@ -333,7 +333,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
             // Other rows are redrawn only when scrolling is idle and the further recyclerView
             // check allows it. Otherwise their beans are still updated and show at their next
             // bind.
-            if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.o()) {
+            if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.isComputingLayout()) {
                 notifyItemRangeChanged(0, getItemCount(), descriptionPayload);
             }
         }

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.main.chooserole.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.mainfeature.main.chooserole.model.ChooseRoleModel
 import com.sankuai.ngboss.mainfeature.main.chooserole.model.bean.RoleTO
@@ -10,9 +10,9 @@ class ChooseRoleFragmentViewmodel : StateViewModel() {
     /**
      * The role list and refresh event are private, and no member of this class exposes them.
      */
-    private val roles = o<List<RoleTO>>()
+    private val roles = MutableLiveData<List<RoleTO>>()
 
-    private val refreshEvent = o<Any>()
+    private val refreshEvent = MutableLiveData<Any>()
 
     private val roleModel = ChooseRoleModel()
 

@@ -17,7 +17,7 @@ import com.sankuai.ngboss.mainfeature.main.choosestore.model.bean.QueryStaffOrgB
 import com.sankuai.ngboss.mainfeature.main.choosestore.model.bean.ResaleMessageResp
 import com.sankuai.ngboss.mainfeature.main.model.to.MerchantSettingReq
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Every call applies handleResult. All but queryStaffOrgBasicInfo deliver to the callback on the
@@ -170,7 +170,7 @@ class StoreRepository {
      * Returns the stream without switching threads or subscribing, so the caller picks the
      * scheduler and subscribes.
      */
-    fun queryStaffOrgBasicInfo(queryStaffOrgBasicInfoReq: QueryStaffOrgBasicInfoReq): n<QueryLoginStaffOrgInfoResp?> {
+    fun queryStaffOrgBasicInfo(queryStaffOrgBasicInfoReq: QueryStaffOrgBasicInfoReq): Observable<QueryLoginStaffOrgInfoResp?> {
         return rmsApi.queryStaffOrgBasicInfo(queryStaffOrgBasicInfoReq).compose(RxTransformer.handleResult())
     }
 }

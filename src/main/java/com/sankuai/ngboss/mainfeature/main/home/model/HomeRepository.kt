@@ -111,11 +111,11 @@ class HomeRepository {
             if (desc != null) it.desc = desc
             if (compareMode != null) it.compareMode = compareMode
         }
-        // Subscribes immediately. The request runs on Schedulers.b() and the callback is delivered
+        // Subscribes immediately. The request runs on Schedulers.io() and the callback is delivered
         // on the Android main thread.
         getHomeApi().fetchDataCard(request)
             .compose(ResponseTransformer.handleResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
@@ -156,11 +156,11 @@ class HomeRepository {
             if (desc != null) it.desc = desc
             if (compareMode != null) it.compareMode = compareMode
         }
-        // Uses fetchChainCard with the same threading as loadCardData: work on Schedulers.b(),
+        // Uses fetchChainCard with the same threading as loadCardData: work on Schedulers.io(),
         // callback on the main thread.
         getHomeApi().fetchChainCard(request)
             .compose(ResponseTransformer.handleResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }

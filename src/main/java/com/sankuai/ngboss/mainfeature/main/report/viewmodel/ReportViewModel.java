@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.main.report.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.mainfeature.base.BusinessRepository;
 import com.sankuai.ngboss.mainfeature.base.BusinessViewModel;
@@ -20,6 +20,6 @@ public class ReportViewModel extends BusinessViewModel {
     private BusinessRepository repository3 = new BusinessRepository();
 
     //总分类
-    public o<List<MenuCategoryTO>> menuCategories = new o<>();
+    public MutableLiveData<List<MenuCategoryTO>> menuCategories = new MutableLiveData<>();
 
 }

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main.usercenter.account;
 
 import android.app.Dialog;
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -129,12 +129,12 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         binding.showPlainButton.setOnClickListener(this);
 
         binding.merchantNoText.setText(RuntimeEnv.ins().getMerchantNo());
-        ((AccountManagementViewModel) getViewModel()).telephone.a(this, this::setPhoneText);
-        ((AccountManagementViewModel) getViewModel()).loginName.a(this, this::setLoginNameText);
-        ((AccountManagementViewModel) getViewModel()).toggleValue.b(false);
-        ((AccountManagementViewModel) getViewModel()).toggleValue.a(this, this::onShowPlainChanged);
-        ((AccountManagementViewModel) getViewModel()).secondResaleControl.a(this, this::handleSecondResaleInfo);
-        ((AccountManagementViewModel) getViewModel()).singlePoi.a(this, this::handleVerifyResult);
+        ((AccountManagementViewModel) getViewModel()).telephone.observe(this, this::setPhoneText);
+        ((AccountManagementViewModel) getViewModel()).loginName.observe(this, this::setLoginNameText);
+        ((AccountManagementViewModel) getViewModel()).toggleValue.postValue(false);
+        ((AccountManagementViewModel) getViewModel()).toggleValue.observe(this, this::onShowPlainChanged);
+        ((AccountManagementViewModel) getViewModel()).secondResaleControl.observe(this, this::handleSecondResaleInfo);
+        ((AccountManagementViewModel) getViewModel()).singlePoi.observe(this, this::handleVerifyResult);
         refreshWxBindStatus();
     }
 
@@ -262,7 +262,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
     protected AccountManagementViewModel getAccountViewModel()
     {
-        return w.a(this).a(AccountManagementViewModel.class);
+        return ViewModelProviders.of(this).get(AccountManagementViewModel.class);
     }
 
     @Override

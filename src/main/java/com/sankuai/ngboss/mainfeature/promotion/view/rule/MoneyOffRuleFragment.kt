@@ -89,7 +89,7 @@ class MoneyOffRuleFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun observeRules() {
         val owner = this
-        (viewModel as MoneyOffRuleViewModel).rules.a(
+        (viewModel as MoneyOffRuleViewModel).rules.observe(
             owner,
             { ruleItems ->
                 if (CollectionUtils.isEmpty(ruleItems)) {

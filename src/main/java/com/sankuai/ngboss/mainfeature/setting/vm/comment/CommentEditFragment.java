@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.setting.vm.comment;
 
 import android.app.Dialog;
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public class CommentEditFragment extends BaseTitleFragment {
     }
 
     protected CommentEditViewModel createViewModel(){
-        return w.a(this).a(CommentEditViewModel.class);
+        return ViewModelProviders.of(this).get(CommentEditViewModel.class);
     }
 
     public void setComment(Comment comment){

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.setting.vm.comment;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -24,14 +24,14 @@ public class CommentSettingViewModel extends StateViewModel {
     /**
      * Names of all comment types, in response order.
      */
-    o<List<String>> commentNames = new o<>();
+    MutableLiveData<List<String>> commentNames = new MutableLiveData<>();
 
-    o<List<String>> commentItems = new o<>();
+    MutableLiveData<List<String>> commentItems = new MutableLiveData<>();
 
     /**
      * 是否有管理权限
      */
-    public o<Boolean> permissionState = new o<>();
+    public MutableLiveData<Boolean> permissionState = new MutableLiveData<>();
 
     /**
      * Keyed by type name. A later type with the same name replaces an earlier one in the map,
@@ -49,9 +49,9 @@ public class CommentSettingViewModel extends StateViewModel {
      */
     public void checkPermission() {
         if (RuntimeEnv.ins().getCurrentMerchant() != null && RuntimeEnv.ins().getCurrentMerchant().isChainPoi()) {
-            permissionState.b(PermissionManager.getInstance().hasPermission(10093, false));
+            permissionState.postValue(PermissionManager.getInstance().hasPermission(10093, false));
         } else {
-            permissionState.b(true);
+            permissionState.postValue(true);
         }
     }
 
@@ -71,7 +71,7 @@ public class CommentSettingViewModel extends StateViewModel {
                         commentMap.put(comment.getName(), comment);
                     }
 
-                    commentNames.b(nameList);
+                    commentNames.postValue(nameList);
                     setPageState(1);
                 }
             }
@@ -88,7 +88,7 @@ public class CommentSettingViewModel extends StateViewModel {
         // A missing map, empty name or unknown name posts null items and leaves selectedComment
         // unchanged.
         if (CollectionUtils.isEmpty(commentMap) || StringUtils.isEmpty(commentName) || !commentMap.containsKey(commentName)) {
-            commentItems.b(null);
+            commentItems.postValue(null);
             return;
         }
 
@@ -98,7 +98,7 @@ public class CommentSettingViewModel extends StateViewModel {
 
         // Posts the Comment's own list, not a copy, so in-place edits through selectedComment
         // change the same list.
-        commentItems.b(commentList);
+        commentItems.postValue(commentList);
 
     }
 

@@ -36,9 +36,9 @@ public class ScreenSettingViewModel extends StateViewModel {
      */
     void loadChainPermission() {
         if (RuntimeEnv.ins().getCurrentMerchant() != null && RuntimeEnv.ins().getCurrentMerchant().isChainPoi()) {
-            chainPermission.b(PermissionManager.getInstance().hasPermission(10111, false));
+            chainPermission.postValue(PermissionManager.getInstance().hasPermission(10111, false));
         } else {
-            chainPermission.b(true);
+            chainPermission.postValue(true);
         }
     }
 
@@ -50,7 +50,7 @@ public class ScreenSettingViewModel extends StateViewModel {
                 // Status 1 is set on success and 2 on failure; the fragment shows status 3 until
                 // one of them arrives.
                 setStatus(1);
-                secondScreen.b(data);
+                secondScreen.postValue(data);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         repository.getAccountStatus(new ResponseCallback<AccountStatus>(this) {
             @Override
             public void onSuccess(AccountStatus data) {
-                accountStatus.b(data);
+                accountStatus.postValue(data);
             }
 
             // A failure leaves accountStatus unchanged, so the pay QR switch stays off and no
@@ -85,7 +85,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setBannerUrls(list);
         }
-        secondScreen.b(secondScreenTO);
+        secondScreen.postValue(secondScreenTO);
     }
 
     public void updateOrderPayQrSwitch(boolean checked) {
@@ -93,7 +93,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setOrderPayQrSwitch(checked);
         }
-        secondScreen.b(secondScreenTO);
+        secondScreen.postValue(secondScreenTO);
     }
 
     public void updateOrderContentSwitch(boolean checked) {
@@ -101,7 +101,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setOrderContentSwitch(checked);
         }
-        secondScreen.b(secondScreenTO);
+        secondScreen.postValue(secondScreenTO);
     }
 
     public void updateIntervalOption(Integer intervalOption) {
@@ -109,7 +109,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setIntervalOption(intervalOption);
         }
-        secondScreen.b(secondScreenTO);
+        secondScreen.postValue(secondScreenTO);
     }
 
     public void saveSettings() {

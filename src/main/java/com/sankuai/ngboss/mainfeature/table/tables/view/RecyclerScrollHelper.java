@@ -13,9 +13,9 @@ public class RecyclerScrollHelper {
      */
     public static void centerOnPosition(RecyclerView recyclerView, int pos) {
 
-        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
-        int end = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+        int end = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
         // Integer division rounds down for non-negative values, e.g. 10 and 20 give 15. A pos of
         // 18 then gives distance 3.
@@ -25,7 +25,7 @@ public class RecyclerScrollHelper {
 
         if (Math.abs(distance) >= recyclerView.getChildCount()) {
 
-            recyclerView.b_(pos);
+            recyclerView.scrollToPosition(pos);
 
         } else {
 

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.table.tables.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.mainfeature.base.BusinessViewModel;
 import com.sankuai.ngboss.mainfeature.table.tables.model.TableRepository;
@@ -14,10 +14,10 @@ public class BatchDeleteTableViewModel extends BusinessViewModel {
 
     private TableRepository repository = new TableRepository();
 
-    public o<Boolean> deleteSuccess = new o<>();
-    public o<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreas = new o<>();
-    public o<List<Object>> tables = new o<>();
-    public o<Integer> selectedCount = new o<>();
+    public MutableLiveData<Boolean> deleteSuccess = new MutableLiveData<>();
+    public MutableLiveData<List<CombineAreaTableTO.AreaTablesTO.TableAreaTO>> tableAreas = new MutableLiveData<>();
+    public MutableLiveData<List<Object>> tables = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
     /**
      * Both maps are final: callers change their contents in place and cannot replace them. Nothing
      * here fills or clears them.

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.table.tables.viewmodel;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.ngboss.mainfeature.base.BusinessViewModel;
 import com.sankuai.ngboss.mainfeature.table.tablearea.model.TableArea;
@@ -15,7 +15,7 @@ public class SelectTableAreaViewModel extends BusinessViewModel {
     /**
      * Public and mutable; every holder of this instance reads and writes the same fields.
      */
-    public o<List<TableArea>> areas = new o<>();
-    public o<TableArea> selectedArea = new o<>();
+    public MutableLiveData<List<TableArea>> areas = new MutableLiveData<>();
+    public MutableLiveData<TableArea> selectedArea = new MutableLiveData<>();
 
 }

@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO
@@ -20,12 +20,12 @@ class MerchantInfoViewModel : StateViewModel() {
     private val shopInfoModel = ShopInfoModel()
     private val clearingModel = MainRepository()
     private val storeModel = StoreRepository()
-    val loadingLiveData: o<Boolean> = o()
-    val saveResultLiveData: o<Boolean> = o()
-    val shopBusinessLiveData: o<ShopBusinessTO> = o()
-    val bussinessTipLiveData: o<BussinessTipTO> = o()
-    val bussinessTipDetailLiveData: o<BussinessTipTO> = o()
-    val listLiveData: o<List<Any>> = object : o<List<Any>>() {}
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val saveResultLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val shopBusinessLiveData: MutableLiveData<ShopBusinessTO> = MutableLiveData()
+    val bussinessTipLiveData: MutableLiveData<BussinessTipTO> = MutableLiveData()
+    val bussinessTipDetailLiveData: MutableLiveData<BussinessTipTO> = MutableLiveData()
+    val listLiveData: MutableLiveData<List<Any>> = object : MutableLiveData<List<Any>>() {}
     val defaultTime = "00:00:00"
     var changed = false
     var clearingTime: String = ""
@@ -39,7 +39,7 @@ class MerchantInfoViewModel : StateViewModel() {
                 // until clearingTime is edited. A null server value becomes "00:00:00".
                 clearingTime = shopBusinessTO.clearingTimeString ?: defaultTime
                 savedClearingTime = shopBusinessTO.clearingTimeString ?: defaultTime
-                shopBusinessLiveData.b(shopBusinessTO)
+                shopBusinessLiveData.postValue(shopBusinessTO)
             }
 
             // Failure is ignored, and the fields and shopBusinessLiveData keep their previous
@@ -51,7 +51,7 @@ class MerchantInfoViewModel : StateViewModel() {
     fun saveShopInfo(logo: String?, merchantTO: MerchantTO) {
         // If no business data has been loaded, nothing is sent and only the failure toast is
         // shown.
-        val data = shopBusinessLiveData.b()
+        val data = shopBusinessLiveData.getValue()
         if (data != null) {
             // Only chain merchants get hqPoiId, set to the current merchant's poiId.
             if (RuntimeEnv.getInstance().currentMerchant?.isChainPoi() == true) {
@@ -102,12 +102,12 @@ class MerchantInfoViewModel : StateViewModel() {
     fun checkPermission() {
         clearingModel.checkPermission(1648, object : ResponseCallback<Boolean>(null) {
             override fun onSuccess(result: Boolean) {
-                loadingLiveData.b(result)
+                loadingLiveData.postValue(result)
             }
 
             override fun onFailure(errCode: Int, msg: String) {
                 // Failure is passed on as false, the same as a denied result.
-                loadingLiveData.b(false)
+                loadingLiveData.postValue(false)
             }
         })
     }
@@ -139,14 +139,14 @@ class MerchantInfoViewModel : StateViewModel() {
     private fun updateMerchant(merchantTO: MerchantTO?) {
         // A null merchant counts as a failed save and leaves currentMerchant unchanged.
         if (merchantTO == null) {
-            saveResultLiveData.b(false)
+            saveResultLiveData.postValue(false)
             return
         }
         RuntimeEnv.getInstance().currentMerchant = merchantTO
-        saveResultLiveData.b(true)
+        saveResultLiveData.postValue(true)
     }
 
-    private fun postSaveFailure() = saveResultLiveData.b(false)
+    private fun postSaveFailure() = saveResultLiveData.postValue(false)
 
     fun loadShopBusinessByType(merchantId: Long) {
         // This uses the current clearingTime rather than savedClearingTime, so an unsaved edit is
@@ -154,7 +154,7 @@ class MerchantInfoViewModel : StateViewModel() {
         val hour: Int = ShopInfoItemBuilder.parseHourMillis(clearingTime)
         shopInfoModel.queryShopBusinessByType(merchantId, hour, object : ResponseCallback<BussinessTipTO>(null) {
             override fun onSuccess(result: BussinessTipTO) {
-                bussinessTipLiveData.b(result)
+                bussinessTipLiveData.postValue(result)
             }
 
             override fun onFailure(errCode: Int, msg: String) {}
@@ -167,9 +167,9 @@ class MerchantInfoViewModel : StateViewModel() {
                 // The result goes to bussinessTipDetailLiveData when enabled is true and to
                 // bussinessTipLiveData otherwise.
                 if (enabled) {
-                    bussinessTipDetailLiveData.b(result)
+                    bussinessTipDetailLiveData.postValue(result)
                 } else {
-                    bussinessTipLiveData.b(result)
+                    bussinessTipLiveData.postValue(result)
                 }
             }
 

@@ -9,5 +9,5 @@ internal fun ImagePickerActivity.invokeWithList(items: List<MediaFile>) {
     // New items go in before the call below, which is passed 0.
     mImagePickerAdapter.setItems(items)
 
-    binding.recyclerView.b_(0)
+    binding.recyclerView.scrollToPosition(0)
 }

@@ -238,7 +238,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
     private void updateCategoryFromScroll(RecyclerView recyclerView) {
         // 获取第一个可见的分类或菜单
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        RecyclerView.ViewHolder holder = recyclerView.e(layoutManager != null ? layoutManager.n() : 0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : 0);
         // Stays 0 when the first visible holder is neither a category header nor a dish item.
         long categoryId = 0;
         if (holder instanceof DishMenuBinder.CategoryHeaderHolder) {

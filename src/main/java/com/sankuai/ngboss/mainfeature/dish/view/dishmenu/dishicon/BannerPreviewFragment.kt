@@ -431,7 +431,7 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
             ImagePickerManager.getInstance().getClipper()
                     .clip(ImageItem(origin), PickImageHelper.buildParams(width, height, str))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(io.reactivex.schedulers.a.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(Consumer<ImageItem> { item ->
                         PictureUploadHelper.upload(item.clipUri, ImageUploadCallback { imageBean ->
                             val multimediaTO = MultimediaTO().apply {

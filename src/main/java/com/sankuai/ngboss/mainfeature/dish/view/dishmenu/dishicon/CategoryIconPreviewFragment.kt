@@ -47,7 +47,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.utils.DishIconHelper
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishIconPreviewVO
 import com.sankuai.ngboss.mainfeature.dish.viewmodel.IconPreviewV2ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.n
+import io.reactivex.Observable
 import java.util.Locale
 
 class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
@@ -403,7 +403,7 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
                     imageItem.uri = uri
                     imageItem
                 }
-                .subscribeOn(io.reactivex.schedulers.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { clipImageAndGetFour(it) },
@@ -530,7 +530,7 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
         ImagePickerManager.getInstance().getImageCropper()
             .crop(iamgeItem, PickImageHelper.buildCropOption(1080, ratioSize, true, ratioText))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(io.reactivex.schedulers.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 { imageItem: ImageItem? ->
                     imageItem?.run {

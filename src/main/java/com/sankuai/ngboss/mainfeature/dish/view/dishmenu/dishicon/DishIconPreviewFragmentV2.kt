@@ -49,7 +49,7 @@ import com.meituan.sankuai.ImagePicker.model.ImageItem
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.ui.tip.TipsPopup
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.n
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
@@ -631,7 +631,7 @@ class DishIconPreviewFragmentV2 : BaseStateFragment<IconPreviewV2ViewModel>() {
                                 }
                                 imageItem
                             }
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ imageItem: ImageItem ->
                                 val uri = imageItem.uri

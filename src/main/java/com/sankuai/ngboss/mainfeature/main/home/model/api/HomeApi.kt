@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.HomeCardDataRequest
 import com.sankuai.ngboss.mainfeature.main.home.model.to.HomeLayoutResponse
 import com.sankuai.ngboss.mainfeature.main.home.model.to.SecondResaleRequest
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * fetchDataCard and fetchCard send the same HomeCardDataRequest body to different paths, so the
@@ -25,30 +25,30 @@ interface HomeApi  {
      * 首页布局
      */
     @GET("/api/v1/permissions/app/home")
-    fun fetchHomeLayout(@Query("layoutModule") layoutModule: Int?): n<ApiResponse2<HomeLayoutResponse>>
+    fun fetchHomeLayout(@Query("layoutModule") layoutModule: Int?): Observable<ApiResponse2<HomeLayoutResponse>>
 
     /**
      * 拉卡片数据
      */
     @POST("/api/v1/admin/app/data/card")
-    fun fetchDataCard(@Body request: HomeCardDataRequest): n<ApiResponse2<Component>>
+    fun fetchDataCard(@Body request: HomeCardDataRequest): Observable<ApiResponse2<Component>>
 
     /**
      * 拉卡片数据
      */
     @POST("/api/v1/admin/app/card")
-    fun fetchCard(@Body request: HomeCardDataRequest): n<ApiResponse2<Component>>
+    fun fetchCard(@Body request: HomeCardDataRequest): Observable<ApiResponse2<Component>>
 
     /**
      * 拉连锁卡片数据
      */
     @POST("/api/v1/admin/app/chains/card")
-    fun fetchChainCard(@Body request: HomeCardDataNewRequest): n<ApiResponse2<Component>>
+    fun fetchChainCard(@Body request: HomeCardDataNewRequest): Observable<ApiResponse2<Component>>
 
     /**
      * Posts the whole SecondResaleRequest as the body. The payload type SecondResaleControlInfoTO
      * comes from the model package, not model.to.
      */
     @POST("/api/v1/admin/query/account/resale")
-    fun querySecondResale(@Body request: SecondResaleRequest): n<ApiResponse2<SecondResaleControlInfoTO>>
+    fun querySecondResale(@Body request: SecondResaleRequest): Observable<ApiResponse2<SecondResaleControlInfoTO>>
 }

@@ -226,7 +226,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                         binding.itemRecycler.post {
                             typeAdapter.e(elements)
                             typeAdapter.notifyDataSetChanged()
-                            recyclerView?.b_(0)
+                            recyclerView?.scrollToPosition(0)
                         }
                         binding.legendRecycler.post {
                             secondTypeAdapter.e(item.items ?: emptyList())

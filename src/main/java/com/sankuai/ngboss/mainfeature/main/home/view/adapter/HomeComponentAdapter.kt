@@ -312,7 +312,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             binding.dishRecyclerView.post {
                 innerAdapter.setItems(elementList)
                 innerAdapter.notifyDataSetChanged()
-                recyclerView?.b_(0)
+                recyclerView?.scrollToPosition(0)
             }
         }
 
@@ -391,7 +391,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             if (animation) {
                 // The animation trigger receives this holder's adapter position. bind skips it by
                 // passing false.
-                viewModel.comparisonLiveData.b(getAdapterPosition())
+                viewModel.comparisonLiveData.postValue(getAdapterPosition())
             }
         }
 

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main.usercenter.account.viewmodel;
 
 import android.app.Activity;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
@@ -25,23 +25,23 @@ import com.sankuai.ngboss.mainfeature.main.usercenter.model.UserCenterAccountInf
 import com.sankuai.ngboss.mainfeature.main.usercenter.model.UserCenterModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 public class AccountManagementViewModel extends StateViewModel {
-    public o<String> telephone = new o<>();
-    public o<String> loginName = new o<>();
+    public MutableLiveData<String> telephone = new MutableLiveData<>();
+    public MutableLiveData<String> loginName = new MutableLiveData<>();
     private UserCenterModel userCenterRepo;
-    public o<Boolean> toggleValue;
-    public o<Boolean> singlePoi;
-    public o<SecondResaleControlInfoTO> secondResaleControl;
+    public MutableLiveData<Boolean> toggleValue;
+    public MutableLiveData<Boolean> singlePoi;
+    public MutableLiveData<SecondResaleControlInfoTO> secondResaleControl;
 
     public AccountManagementViewModel() {
         this.userCenterRepo = new UserCenterModel();
-        this.toggleValue = new o<>();
-        this.singlePoi = new o<>();
-        this.secondResaleControl = new o<>();
+        this.toggleValue = new MutableLiveData<>();
+        this.singlePoi = new MutableLiveData<>();
+        this.secondResaleControl = new MutableLiveData<>();
     }
 
     /**
@@ -56,7 +56,7 @@ public class AccountManagementViewModel extends StateViewModel {
                 try {
                     ToastUtils.INSTANCE.showShortToast("修改成功，请重新登录");
                     // Give the toast time to show before leaving the page
-                    n.just(0).delay(1100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    Observable.just(0).delay(1100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(num -> finishAndRelogin(fragmentContext, hostActivity, num));
                     // Always reports true, even when showing the toast or scheduling the delay
                     // throws.
@@ -82,7 +82,7 @@ public class AccountManagementViewModel extends StateViewModel {
                 ELog.info("AccountManagementViewModel", "onForgotOldPasswordSuccess() called");
                 try {
                     ToastUtils.INSTANCE.showShortToast("修改成功，请重新登录");
-                    n.just(0).delay(1100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    Observable.just(0).delay(1100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(num -> finishAndRelogin(fragmentContext, hostActivity, num));
                     return true;
                 } catch (Exception unused) {
@@ -123,8 +123,8 @@ public class AccountManagementViewModel extends StateViewModel {
                 if (result == null || result.accountInfo == null) {
                     return;
                 }
-                AccountManagementViewModel.this.telephone.b(result.accountInfo.getTelephone());
-                AccountManagementViewModel.this.loginName.b(result.accountInfo.login);
+                AccountManagementViewModel.this.telephone.postValue(result.accountInfo.getTelephone());
+                AccountManagementViewModel.this.loginName.postValue(result.accountInfo.login);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class AccountManagementViewModel extends StateViewModel {
                 if (result == null || result.accountInfo == null) {
                     return;
                 }
-                AccountManagementViewModel.this.telephone.b(result.accountInfo.getTelephone());
+                AccountManagementViewModel.this.telephone.postValue(result.accountInfo.getTelephone());
             }
 
             @Override
@@ -175,7 +175,7 @@ public class AccountManagementViewModel extends StateViewModel {
                     // true is published to singlePoi instead of logging out, so the observer
                     // decides what follows. Only false logs out here.
                     if (show.booleanValue()) {
-                        AccountManagementViewModel.this.singlePoi.b(show);
+                        AccountManagementViewModel.this.singlePoi.postValue(show);
                     } else {
                         AccountManagementViewModel.this.logout(context);
                     }
@@ -199,7 +199,7 @@ public class AccountManagementViewModel extends StateViewModel {
         this.userCenterRepo.getSecondResaleControlInfo(new SecondResaleRequest(0), new ResponseCallback<SecondResaleControlInfoTO>() {
             @Override
             public void onSuccess(SecondResaleControlInfoTO result) {
-                AccountManagementViewModel.this.secondResaleControl.b(result);
+                AccountManagementViewModel.this.secondResaleControl.postValue(result);
             }
 
             @Override
@@ -211,6 +211,6 @@ public class AccountManagementViewModel extends StateViewModel {
 
     public void toggleFlag() {
         // A null current value counts as false, so the first toggle sets true.
-        this.toggleValue.b(Boolean.valueOf(!BooleanUtils.toBoolean(this.toggleValue.b(), false)));
+        this.toggleValue.postValue(Boolean.valueOf(!BooleanUtils.toBoolean(this.toggleValue.getValue(), false)));
     }
 }
