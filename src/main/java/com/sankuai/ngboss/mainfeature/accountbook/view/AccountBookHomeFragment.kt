@@ -39,7 +39,7 @@ import com.sankuai.ngboss.mainfeature.base.smartsupport.ServiceFloatHelper
 import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 
-class AccountBookHomeFragment : BaseBusinessFragment() {
+class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private lateinit var mBinding: AccountBookHomeFragmentBinding
     private lateinit var mHeadBinding: AccountBookHomeInformationHeaderBinding
     private lateinit var mFooterBinding: AccountBookFooterBinding
@@ -356,8 +356,8 @@ class AccountBookHomeFragment : BaseBusinessFragment() {
                 mHeadBinding.titleView.text = emptyLoanText
             }
 
-            viewModel.categories.b(ArrayList())
-            viewModel.errorCode.b(0)
+            viewModel.categories.postValue(ArrayList())
+            viewModel.errorCode.postValue(0)
             mHeadBinding.setViewModel(viewModel.dateType)
             mAdapter.setLoanType(viewModel.dateType)
             // dateType is already switched above, so loadData requests the summary for the newly

@@ -58,7 +58,7 @@ object PictureUploadHelper {
                         return uris
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(object : Function<List<Uri>, ObservableSource<out List<UploadResponseImgBean>>> {
                     override fun apply(uris: List<Uri>): ObservableSource<out List<UploadResponseImgBean>> {
                         return ImageUploader.uploadImages(uris, "/api/v1/cashier/images/ba-token")
@@ -76,14 +76,14 @@ object PictureUploadHelper {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(UploadErrorHandler(loading, uri, listener, context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             loading.dismiss()
                             listener.onUploaded(it)
                         }, {
                             loading.dismiss()
-                            ToastUtils.instance.showLongToast("上传图片失败,请稍后重试")
+                            ToastUtils.showLongToast("上传图片失败,请稍后重试")
                             ELog.e("UploadHelper", "上传图片失败:" + it.message)
                         }
                 )

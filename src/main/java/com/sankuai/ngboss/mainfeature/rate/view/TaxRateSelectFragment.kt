@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Lists tax rates and marks the one whose uuid matches the "tax_rate_uuid" argument. A tap
  * notifies the listener, broadcasts ACTION_TAX_RATE_SELECT and closes the page.
  */
-class TaxRateSelectFragment : BaseStateFragment(), DishParameterListener {
+class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterListener {
     private lateinit var binding: FragmentDishSpecsBinding
     /**
      * The cast holds because obtainViewModel always returns a TaxRateViewModel.
@@ -122,14 +122,14 @@ class TaxRateSelectFragment : BaseStateFragment(), DishParameterListener {
         binding.rvTaxRate.layoutManager = layoutManager
         binding.rvTaxRate.a(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                lastVisiblePosition = layoutManager.p()
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             }
 
             // The next page is requested only when scrolling is idle near the end and the view
             // model reports more data.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (RecyclerView.SCROLL_STATE_IDLE == newState
-                    && lastVisiblePosition >= layoutManager.E() - 2
+                    && lastVisiblePosition >= layoutManager.getItemCount() - 2
                     && !taxRateViewModel.isNoMoreData()) {
                     // The offset is the count already loaded: 20 rates give offset 20, and a null
                     // list gives 0.
