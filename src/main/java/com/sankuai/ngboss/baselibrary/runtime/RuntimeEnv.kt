@@ -30,6 +30,12 @@ class RuntimeEnv {
             }
         }
 
+        @JvmStatic
+        fun getInstance(): RuntimeEnv = ins()
+
+        @JvmStatic
+        fun instance(): RuntimeEnv = ins()
+
         const val BRAND = "ACME"
         const val APP_CODE = 47
     }

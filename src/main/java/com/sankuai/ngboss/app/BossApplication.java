@@ -1,0 +1,64 @@
+package com.sankuai.ngboss.app;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.sankuai.ng.common.utils.ContextHolder;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
+import com.sankuai.ngboss.baselibrary.statistic.StatisticsHelper;
+import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.login.LoginConfig;
+
+/**
+ * The application. onCreate runs at start and again from SplashActivity once the user consents,
+ * so every step in it may run twice; the SDK setup waits for the consent flag.
+ */
+public class BossApplication extends Application {
+
+    public static BossApplication mApplication;
+
+    /**
+     * The server the app talks to; the start and the tests point it at the server stand-in.
+     */
+    private static final String HOST_PROPERTY = "ngboss.host";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mApplication = this;
+        ApplicationHolder.setApplication(this);
+        ContextHolder.setContext(this);
+        com.meituan.android.mrn.common.ContextHolder.setContext(this);
+        initRuntimeEnv();
+        // Set up only after the user agreed to the service and privacy terms.
+        if (SpHelper.getInstance().getBoolean("sp_confirm_user_protocol")) {
+            UuidGetter.init(this);
+            StatisticsHelper.init(!RuntimeEnv.ins().isRelease());
+            LoginConfig.getInstance().install(this);
+            LoginConfig.getInstance().setEnvironment(RuntimeEnv.ins().isOnline() ? 3 : 1);
+        }
+    }
+
+    private void initRuntimeEnv() {
+        RuntimeEnv env = RuntimeEnv.ins();
+        env.context = this;
+        env.setModel(Build.MODEL);
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            env.setVersionCode(String.valueOf(info.versionCode));
+            env.setVersionName(info.versionName == null ? "" : info.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            env.setVersionCode("0");
+        }
+        env.setRelease((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0);
+        env.setHost(System.getProperty(HOST_PROPERTY, "http://127.0.0.1:8411"));
+        env.setBizH5Host(env.getHost());
+        env.setOnline(true);
+        env.setEnvCode(1);
+    }
+}
