@@ -1,0 +1,23 @@
+package com.meituan.epassport.base.datastore;
+
+/**
+ * A login that signed in on this device and the password saved with it.
+ */
+public class HistoryAccountInfo {
+
+    private String login;
+    private String password;
+
+    public HistoryAccountInfo(String login, String password) {
+        this.login = login;
+        this.password = password;
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

@@ -1,0 +1,62 @@
+package com.meituan.epassport.base.network.model;
+
+/**
+ * What the account must change before it may go on (password, login, name, contact, mobile).
+ */
+public class NeedChangeModel {
+
+    private boolean needChangePassword;
+    private boolean needChangeLogin;
+    private boolean needChangeName;
+    private boolean needChangeContact;
+    private boolean needBindMobile;
+    private boolean needChangeRepetition;
+
+    public boolean isNeedChangePassword() {
+        return needChangePassword;
+    }
+
+    public void setNeedChangePassword(boolean needChangePassword) {
+        this.needChangePassword = needChangePassword;
+    }
+
+    public boolean isNeedChangeLogin() {
+        return needChangeLogin;
+    }
+
+    public void setNeedChangeLogin(boolean needChangeLogin) {
+        this.needChangeLogin = needChangeLogin;
+    }
+
+    public boolean isNeedChangeName() {
+        return needChangeName;
+    }
+
+    public void setNeedChangeName(boolean needChangeName) {
+        this.needChangeName = needChangeName;
+    }
+
+    public boolean isNeedChangeContact() {
+        return needChangeContact;
+    }
+
+    public void setNeedChangeContact(boolean needChangeContact) {
+        this.needChangeContact = needChangeContact;
+    }
+
+    public boolean isNeedBindMobile() {
+        return needBindMobile;
+    }
+
+    public void setNeedBindMobile(boolean needBindMobile) {
+        this.needBindMobile = needBindMobile;
+    }
+
+    public boolean isNeedChangeRepetition() {
+        return needChangeRepetition;
+    }
+
+    public void setNeedChangeRepetition(boolean needChangeRepetition) {
+        this.needChangeRepetition = needChangeRepetition;
+    }
+}

@@ -1,0 +1,35 @@
+package com.meituan.epassport.base.network.model;
+
+/**
+ * What a successful sign-in returns: the account, its tokens and what it must change.
+ */
+public class TokenBaseModel {
+
+    private AccountInfo bizAcct;
+    private AccessToken accessToken;
+    private NeedChangeModel needChange;
+
+    public AccountInfo getBizAcct() {
+        return bizAcct;
+    }
+
+    public void setBizAcct(AccountInfo bizAcct) {
+        this.bizAcct = bizAcct;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public NeedChangeModel getNeedChange() {
+        return needChange;
+    }
+
+    public void setNeedChange(NeedChangeModel needChange) {
+        this.needChange = needChange;
+    }
+}
