@@ -15,7 +15,7 @@ class MainFeatureConfig : ConfigHolder.Config {
     override fun getProtocolUrl(type: Int?): String {
         // A null type is written as "null". Example: sceneId 23 and type 691 give
         // "...?sceneId=23&type=691#/noauth".
-        return WebNavigator.getRmsUrl("/web/fe.rms-app/protocol.html?sceneId=$sceneId&type=$type#/noauth")
+        return WebNavigator.buildRmsUrl("/web/fe.rms-app/protocol.html?sceneId=$sceneId&type=$type#/noauth")
     }
 
     override val platformType: Int?
@@ -31,7 +31,7 @@ class MainFeatureConfig : ConfigHolder.Config {
         get() = if (RuntimeEnv.getInstance().isOnline) 690 else 1554
 
     override val appIntroUrl: String
-        get() = WebNavigator.getRmsUrl("/web/fe.rms-app/static/lightboat-app/app-intro.html")
+        get() = WebNavigator.buildRmsUrl("/web/fe.rms-app/static/lightboat-app/app-intro.html")
 
     override val serviceUrl: String
         get() = getProtocolUrl(serviceType)

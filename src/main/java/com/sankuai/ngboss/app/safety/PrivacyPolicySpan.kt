@@ -24,7 +24,7 @@ class PrivacyPolicySpan(private val context: Context, private val color: Int) : 
     override fun onClick(widget: View) {
         // Drops rapid repeated taps so the page is not opened twice.
         if (ClickUtils.isFastClick()) return
-        val url = ConfigHolder.getConfig().privacyUrl
+        val url = ConfigHolder.config.privacyUrl
         ExpenseModel.openUrl(this.context, url)
     }
 }

@@ -28,7 +28,7 @@ class SafetyProtocolActivity : BaseActivity() {
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // an external browser.
         webView.webViewClient = WebViewClient()
-        webView.loadUrl(ConfigHolder.getConfig().appIntroUrl)
+        webView.loadUrl(ConfigHolder.config.appIntroUrl)
         val protocol: AppCompatTextView = findViewById(R.id.tv_protocol)
         setProtocolText(R.string.user_protocol_simple, protocol)
         val exit: AppCompatTextView = findViewById(R.id.tv_exit)

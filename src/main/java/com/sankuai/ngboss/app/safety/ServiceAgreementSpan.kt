@@ -24,7 +24,7 @@ class ServiceAgreementSpan(private val context: Context, private val color: Int)
     override fun onClick(widget: View) {
         // Drops rapid repeated taps so the page is not opened twice.
         if (ClickUtils.isFastClick()) return
-        val url = ConfigHolder.getConfig().serviceUrl
+        val url = ConfigHolder.config.serviceUrl
         ExpenseModel.openUrl(context, url)
     }
 }

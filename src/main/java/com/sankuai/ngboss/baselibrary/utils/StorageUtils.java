@@ -1,0 +1,13 @@
+package com.sankuai.ngboss.baselibrary.utils;
+
+import android.os.Environment;
+
+/**
+ * Where the app keeps files on shared storage.
+ */
+public class StorageUtils {
+
+    public static String getExternalRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+}
