@@ -70,7 +70,7 @@ public class ElementIconBinding extends ItemElementBinding {
             // Value 1 marks a new element, and the mask 3 in c() picks it up.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.D);
+        notifyPropertyChanged(BR.element);
         super.g();
     }
 

@@ -141,7 +141,7 @@ public class PurchaseLimitEditBinding extends PromotionLimitFragmentBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.F);
+        notifyPropertyChanged(BR.purchaseLimit);
         super.requestRebind();
     }
 

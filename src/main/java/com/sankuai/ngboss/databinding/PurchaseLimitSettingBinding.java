@@ -84,7 +84,7 @@ public class PurchaseLimitSettingBinding extends PurchaseLimitItemBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.G);
+        notifyPropertyChanged(BR.purchaseLimit);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class PurchaseLimitShowBinding extends PurchaseLimitShowItemBinding{
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.G);
+        notifyPropertyChanged(BR.purchaseLimit);
         super.requestRebind();
     }
 
