@@ -78,16 +78,16 @@ public abstract class AccountBookHomeInformationHeaderBinding extends ViewDataBi
     public abstract void setViewModel(int viewModel);
 
     /**
-     * Delegates to the four-argument overload with android.databinding.f.a() as the component.
+     * Delegates to the four-argument overload with android.databinding.DataBindingUtil.getDefaultComponent() as the component.
      */
     public static AccountBookHomeInformationHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AccountBookHomeInformationHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes this layout always resolves to a subclass of this type.
-        return (AccountBookHomeInformationHeaderBinding) ViewDataBinding.a(inflater, R.layout.ng_account_book_home_information_header, root, attachToRoot, bindingComponent);
+        return (AccountBookHomeInformationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ng_account_book_home_information_header, root, attachToRoot, bindingComponent);
     }
 
 }

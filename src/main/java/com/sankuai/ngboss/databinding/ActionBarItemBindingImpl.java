@@ -16,7 +16,7 @@ import com.sankuai.ngboss.AppResources;
  */
 public class ActionBarItemBindingImpl extends AccountBookHomeItemBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -37,7 +37,7 @@ public class ActionBarItemBindingImpl extends AccountBookHomeItemBinding {
     }
 
     public ActionBarItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -57,25 +57,25 @@ public class ActionBarItemBindingImpl extends AccountBookHomeItemBinding {
             , (ImageView) bindings[9]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, 0x1 is the only flag and serves as the full-rebind bit. The
             // bindings that have a variable use 0x2 for this.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Reports pending work until c() clears the flag.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class ActionBarItemBindingImpl extends AccountBookHomeItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // no bound variables; only clear the pending flags
         synchronized (this) {
             this.dirtyFlags = 0;

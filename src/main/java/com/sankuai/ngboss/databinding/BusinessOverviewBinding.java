@@ -50,7 +50,7 @@ public abstract class BusinessOverviewBinding extends ViewDataBinding {
      * attachToParent follows LayoutInflater: when true, the inflated root is added to viewGroup.
      */
     public static BusinessOverviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -46,21 +46,21 @@ public class BusinessOverviewBindingImpl extends BusinessOverviewBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) boundViews[0];
         this.rootLayout.setTag(null);
-        a(rootView);
-        d();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // With nothing to bind, one flag bit is enough. Value 1 only marks a pending pass.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public class BusinessOverviewBindingImpl extends BusinessOverviewBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Nothing to bind. Clearing the flags makes e() report no pending work.
+            // Nothing to bind. Clearing the flags makes hasPendingBindings() report no pending work.
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -102,14 +102,14 @@ public abstract class BuyAdditionFragmentBinding extends ViewDataBinding {
 
     // static inflater
     public static BuyAdditionFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BuyAdditionFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates ng_promotion_buy_addition_fragment. attachToRoot follows the LayoutInflater
         // rule. The cast throws if the result is not this binding type.
-        return (BuyAdditionFragmentBinding) ViewDataBinding.a(inflater, LayoutIds.ng_promotion_buy_addition_fragment, root, attachToRoot, bindingComponent);
+        return (BuyAdditionFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.ng_promotion_buy_addition_fragment, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -29,7 +29,7 @@ import com.sankuai.ngboss.ui.tip.NGTipLayout;
  */
 public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding implements com.sankuai.ngboss.generated.callback.ClickCallback.ClickCallbackListener {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -58,10 +58,10 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
     private final View.OnClickListener saveClickListener;
     private final View.OnClickListener ruleClickListener;
     // writes the edited additional price back into the rule
-    private android.databinding.g additionalPriceWatcher = new android.databinding.g() {
+    private android.databinding.InverseBindingListener additionalPriceWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg0 = android.databinding.adapters.d.a(additionalPriceEdit);
+        public void onChange() {
+            String callbackArg0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(additionalPriceEdit);
             GoodsBuyAdditionRuleTO presenterGoodsBuyAdditionRule = goodsBuyAdditionRule;
             boolean presenterGoodsBuyAdditionRuleJavaLangObjectNull = presenterGoodsBuyAdditionRule != null;
             if (presenterGoodsBuyAdditionRuleJavaLangObjectNull) {
@@ -70,10 +70,10 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
         }
     };
     // writes the edited threshold count back into the rule
-    private android.databinding.g thresholdWatcher = new android.databinding.g() {
+    private android.databinding.InverseBindingListener thresholdWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg0 = android.databinding.adapters.d.a(thresholdEdit);
+        public void onChange() {
+            String callbackArg0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(thresholdEdit);
             GoodsBuyAdditionRuleTO presenterGoodsBuyAdditionRule = goodsBuyAdditionRule;
             boolean presenterGoodsBuyAdditionRuleJavaLangObjectNull = presenterGoodsBuyAdditionRule != null;
             if (presenterGoodsBuyAdditionRuleJavaLangObjectNull) {
@@ -83,7 +83,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
     };
 
     public BuyAdditionFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private BuyAdditionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -114,26 +114,26 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
         this.additionalPriceEdit.setTag(null);
         this.singleLine.setTag(null);
         this.thresholdEdit.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.lowVersionTagClickListener = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 2);
         this.saveClickListener = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 3);
         this.ruleClickListener = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the only bit under which listeners, watchers and fixed titles are set up, so
             // they are attached once per full rebind.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,7 +149,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.purchaseLimit);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.goodsBuyAdditionRule);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -169,11 +169,11 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -201,7 +201,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
             }
         }
         // The version check runs only on a full rebind, so the tag does not follow later version
-        // changes until d() runs. With no VersionManager, ProcessVersion stays false and the tag
+        // changes until invalidateAll() runs. With no VersionManager, ProcessVersion stays false and the tag
         // flag passed on is true.
         if ((dirtyFlags & 0x8L) != 0) {
             VersionManager versionManager = VersionManager.getInstance();
@@ -212,20 +212,20 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.saveButton.setOnClickListener(saveClickListener);
-            android.databinding.adapters.d.a(this.additionalPriceEdit, (android.databinding.adapters.d.b) null, (android.databinding.adapters.d.c) null, (android.databinding.adapters.d.a) null, additionalPriceWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.additionalPriceEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, additionalPriceWatcher);
             this.singleLine.setOnClickListener(ruleClickListener);
             NGSingleLineView.setTextBold(this.singleLine, true);
             NGSingleLineView.setDescription(this.singleLine, "每单限购及菜品限购设置");
             NGSingleLineView.setLowVersionTagVisible(this.singleLine, ProcessIsLowVersion);
             NGSingleLineView.setTitle(this.singleLine, "限购设置");
             NGSingleLineView.setLowVersionTagClick(this.singleLine, lowVersionTagClickListener);
-            android.databinding.adapters.d.a(this.thresholdEdit, (android.databinding.adapters.d.b) null, (android.databinding.adapters.d.c) null, (android.databinding.adapters.d.a) null, thresholdWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thresholdEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, thresholdWatcher);
         }
         // A new rule (or full rebind) rewrites both edits from the rule's string getters; with a
         // null rule both get null.
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.adapters.d.a(this.additionalPriceEdit, PresenterAdditionalPriceStr);
-            android.databinding.adapters.d.a(this.thresholdEdit, PresenterThresholdCountStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.additionalPriceEdit, PresenterAdditionalPriceStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdEdit, PresenterThresholdCountStr);
         }
         // The limit summary is rewritten when purchaseLimit changes or on a full rebind; a null
         // limit writes null.
@@ -275,7 +275,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -50,14 +50,14 @@ public abstract class BuyFreeDishItemBinding extends ViewDataBinding {
 
     // static inflater
     public static BuyFreeDishItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BuyFreeDishItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates ng_promotion_buy_free_dish_item_view. The cast throws if the result is not this
         // binding type.
-        return (BuyFreeDishItemBinding) ViewDataBinding.a(inflater, LayoutIds.ng_promotion_buy_free_dish_item_view, root, attachToRoot, bindingComponent);
+        return (BuyFreeDishItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.ng_promotion_buy_free_dish_item_view, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -260,7 +260,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             case 0:
                 return onChangeSpecTitle((DishAddSpecTitleBinding) object, fieldId);
             case 1:
-                return onChangeViewModelFlag((android.arch.lifecycle.o) object, fieldId);
+                return onChangeViewModelFlag((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -284,7 +284,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
      * Only BR._all counts as a change of the flag. The return value tells the caller whether a
      * rebind is needed.
      */
-    private boolean onChangeViewModelFlag(android.arch.lifecycle.o<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(android.arch.lifecycle.MutableLiveData<Boolean> ViewModelFlag, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -616,7 +616,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
         // Bit 0x200 is set only when the dish uses a box. The view model's flag is registered and
         // read only in that case; otherwise showBoxViews stays false.
         if ((0x200L & dirtyFlags) != 0L) {
-            android.arch.lifecycle.o<Boolean> hideBoxSettings;
+            android.arch.lifecycle.MutableLiveData<Boolean> hideBoxSettings;
             if (viewModel != null) {
                 hideBoxSettings = viewModel.hideBoxSettings;
             } else {
@@ -628,7 +628,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             // A null view model or null flag unboxes the null default as false, so the rows show.
             // With useBox true and a flag value of false, showBoxViews is true and boxVisibility
             // becomes 0 (VISIBLE). A flag value of true gives 8 (GONE).
-            showBoxViews = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(hideBoxSettings != null ? hideBoxSettings.b() : defaultHideBox)));
+            showBoxViews = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(hideBoxSettings != null ? hideBoxSettings.getValue() : defaultHideBox)));
         } else {
             showBoxViews = false;
         }

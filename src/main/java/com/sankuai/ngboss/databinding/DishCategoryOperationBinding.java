@@ -9,7 +9,7 @@ import com.sankuai.ngboss.BR;
  */
 public class DishCategoryOperationBinding extends com.sankuai.ngboss.databinding.DishCategoryOperationBaseBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -19,10 +19,10 @@ public class DishCategoryOperationBinding extends com.sankuai.ngboss.databinding
     private final android.widget.LinearLayout containerLayout;
     // state
     private long mDirtyFlags = -1;
-    public DishCategoryOperationBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DishCategoryOperationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DishCategoryOperationBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DishCategoryOperationBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] is titleView and has no id entry. bindings[2] is the operation label, found
         // by its id through sViewsWithIds.
         super(bindingComponent, root, 0
@@ -32,19 +32,19 @@ public class DishCategoryOperationBinding extends com.sankuai.ngboss.databinding
         this.containerLayout = (android.widget.LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.titleView.setTag(null);
-        a(root);
-        // d() sets 0x2, so the first pass of c() applies the title even before an item is set.
-        d();
+        setRootTag(root);
+        // invalidateAll() sets 0x2, so the first pass of c() applies the title even before an item is set.
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,17 @@ public class DishCategoryOperationBinding extends com.sankuai.ngboss.databinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // dirty flags: 0x1 item, 0x2 initial bind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class DishCategoryOperationBinding extends com.sankuai.ngboss.databinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(this.titleView, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
     }
 }

@@ -227,16 +227,16 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         // the third-party switch. Unknown slots request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstObservable((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeFirstObservable((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeSecondObservable((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeSecondObservable((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Parameter is the view model's box-charge LiveData.
      */
-    private boolean onChangeFirstObservable(android.arch.lifecycle.o<java.lang.Boolean> ViewModelBoxChargeEnabled, int fieldId) {
+    private boolean onChangeFirstObservable(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBoxChargeEnabled, int fieldId) {
         // Only a whole-object change marks the binding dirty. Any other fieldId returns false, so
         // no rebind is requested.
         if (fieldId == BR._all) {
@@ -252,7 +252,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
     /**
      * Parameter is the view model's third-party switch LiveData.
      */
-    private boolean onChangeSecondObservable(android.arch.lifecycle.o<java.lang.Boolean> ViewModelThirdPartySwitch, int fieldId) {
+    private boolean onChangeSecondObservable(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelThirdPartySwitch, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 0x2 falls only in the 0x32 mask, so just the third-party SKU visibility is
@@ -409,7 +409,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         long thirdPartyDirty = dirtyFlags & 0x32L;
         int thirdPartySkuVisibility = 0;
         if (thirdPartyDirty != 0) {
-            android.arch.lifecycle.o<java.lang.Boolean> ViewModelThirdPartySwitch = null;
+            android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelThirdPartySwitch = null;
             if (ViewModel != null) {
                 ViewModelThirdPartySwitch = ViewModel.thirdPartySwitch;
             }
@@ -417,7 +417,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             // matches case 1 in onFieldChange.
             updateLiveDataRegistration(1, ViewModelThirdPartySwitch);
             // A null switch value unboxes to false, which hides the third-party SKU row.
-            boolean thirdPartyOn = ViewDataBinding.safeUnbox(ViewModelThirdPartySwitch != null ? ViewModelThirdPartySwitch.b() : null);
+            boolean thirdPartyOn = ViewDataBinding.safeUnbox(ViewModelThirdPartySwitch != null ? ViewModelThirdPartySwitch.getValue() : null);
             if (thirdPartyDirty != 0) {
                 dirtyFlags |= thirdPartyOn ? 0x20000L : 0x10000L;
             }
@@ -440,7 +440,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         // are set on the local dirtyFlags copy in the 0x35 block above, so that block must stay
         // before this check.
         if ((dirtyFlags & 0x8000080L) != 0) {
-            android.arch.lifecycle.o<java.lang.Boolean> ViewModelBoxChargeEnabled = null;
+            android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBoxChargeEnabled = null;
             if (ViewModel != null) {
                 ViewModelBoxChargeEnabled = ViewModel.boxChargeEnabled;
             }
@@ -449,7 +449,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             // With no view model or a null LiveData value, safeUnbox yields false, so the negation
             // makes boxChargeDisabled true. For example, a null view model with showBoxDetail true
             // still shows the box group.
-            boxChargeDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(ViewModelBoxChargeEnabled != null ? ViewModelBoxChargeEnabled.b() : null)));
+            boxChargeDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(ViewModelBoxChargeEnabled != null ? ViewModelBoxChargeEnabled.getValue() : null)));
         }
         long boxDirty = dirtyFlags & 0x35L;
         int boxGroupVisibility = 0;
@@ -504,8 +504,8 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setImage(this.mImage, imageUrls, true);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mCategory, categoryName);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mSpicy, spicyDegree);
-            android.databinding.adapters.d.a(this.mDescription, descriptionText);
-            android.databinding.adapters.d.a(this.mDescriptionExtra, extraDescriptionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDescription, descriptionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionExtra, extraDescriptionText);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mPrice, price);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mMemberPrice, memberPrice);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mBarCode, barCode);

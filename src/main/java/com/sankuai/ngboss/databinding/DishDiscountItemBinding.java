@@ -19,7 +19,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.DiscountDishItem;
  */
 public class DishDiscountItemBinding extends DishDiscountItemBindingBase  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,13 +29,13 @@ public class DishDiscountItemBinding extends DishDiscountItemBindingBase  {
     }
     private final RelativeLayout rootLayout;
 
-    public DishDiscountItemBinding(android.databinding.e bindingComponent, View root) {
+    public DishDiscountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root, five bound TextViews and two views placed by id.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 
     }
 
-    private DishDiscountItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DishDiscountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so the indices
         // here are not ascending.
         super(bindingComponent, root, 0
@@ -56,20 +56,20 @@ public class DishDiscountItemBinding extends DishDiscountItemBindingBase  {
         this.extraView.setTag(null);
 
 
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class DishDiscountItemBinding extends DishDiscountItemBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -137,20 +137,20 @@ public class DishDiscountItemBinding extends DishDiscountItemBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.d.a(this.nameView, dishItemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dishItemName);
             // The getter's int goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or
             // GONE.
             this.nameView.setVisibility(dishItemNameVisibility);
-            android.databinding.adapters.d.a(this.specView, dishItemSpec);
-            android.databinding.adapters.d.a(this.codeView, dishItemCode);
-            android.databinding.adapters.d.a(this.priceView, dishItemDishExtensionInfoTOPriceStr);
-            android.databinding.adapters.d.a(this.extraView, dishItemExtra);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.specView, dishItemSpec);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, dishItemCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, dishItemDishExtensionInfoTOPriceStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.extraView, dishItemExtra);
             this.extraView.setVisibility(dishItemExtraVisibility);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -57,12 +57,12 @@ public abstract class DishExtensionItemBinding extends ViewDataBinding {
 
     // static binder
     public static DishExtensionItemBinding bind(View view) {
-        return bindWithComponent(view, android.databinding.f.a());
+        return bindWithComponent(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DishExtensionItemBinding bindWithComponent(View view, Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not of this type.
-        return (DishExtensionItemBinding) a(bindingComponent, view, LayoutIds.ng_promotion_buy_addition_dish_item);
+        return (DishExtensionItemBinding) bind(bindingComponent, view, LayoutIds.ng_promotion_buy_addition_dish_item);
     }
 }

@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder;
  */
 public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -39,7 +39,7 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
     private final TextView countView;
 
     public DishExtensionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DishExtensionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,22 +61,22 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
         this.price.setTag(null);
         this.status.setTag(null);
         this.tip.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies inside both the 0x5 and 0x7 masks, so a full rebind writes every bound
             // view.
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -102,11 +102,11 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.buyAddition);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -144,7 +144,7 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
                 // A fallback of 0 is passed for the status and the sale status before both reach
                 // sealText and isSealed.
                 int executeSaleStatus = BooleanUtils.toInt(dishExtensionSaleStatus, 0);
-                int integerDishType = ViewDataBinding.a(dishType);
+                int integerDishType = ViewDataBinding.safeUnbox(dishType);
                 int executeStatus = BooleanUtils.toInt(dishExtensionStatus, 0);
                 // Example: when dishType equals DishType.COMBO.getValue(), countView becomes
                 // VISIBLE; for any other value it is GONE.
@@ -198,19 +198,19 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.countView.setVisibility(presenterCountVisibility);
-            android.databinding.adapters.d.a(this.price, dishExtensionPrice);
-            android.databinding.adapters.d.a(this.status, PresenterNameWithSpec);
-            android.databinding.adapters.d.a(this.tip, PresenterTip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.price, dishExtensionPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.status, PresenterNameWithSpec);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tip, PresenterTip);
             this.tip.setVisibility(presenterTipVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.adapters.d.a(this.name, PresenterName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, PresenterName);
             this.name.setVisibility(PresenterVisible);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

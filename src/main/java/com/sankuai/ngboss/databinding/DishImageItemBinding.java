@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
  */
 public class DishImageItemBinding extends com.sankuai.ngboss.databinding.DishImageItemBaseBinding {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No view has an id entry, so the bindings array holds only the root, at index 0.
@@ -18,26 +18,26 @@ public class DishImageItemBinding extends com.sankuai.ngboss.databinding.DishIma
     }
     // state
     private long mDirtyFlags = -1;
-    public DishImageItemBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public DishImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private DishImageItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DishImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView) bindings[0]
             );
         this.displayLineView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,17 +53,17 @@ public class DishImageItemBinding extends com.sankuai.ngboss.databinding.DishIma
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // dirty flags: 0x1 item, 0x2 initial bind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
  */
 public class DishPriceCategoryBinding extends com.sankuai.ngboss.databinding.DishPriceCategoryBaseBinding implements com.sankuai.ngboss.generated.callback.ClickCallback.ClickCallbackListener {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -24,11 +24,11 @@ public class DishPriceCategoryBinding extends com.sankuai.ngboss.databinding.Dis
     private final android.view.View.OnClickListener mCallback1;
     // state
     private long mDirtyFlags = -1;
-    public DishPriceCategoryBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DishPriceCategoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DishPriceCategoryBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, so a(int, Object, int) has nothing to handle and always returns
+    private DishPriceCategoryBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, so bind(int, Object, int) has nothing to handle and always returns
         // false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
@@ -39,20 +39,20 @@ public class DishPriceCategoryBinding extends com.sankuai.ngboss.databinding.Dis
         this.containerLayout = (android.widget.LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.categoryView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 1);
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,17 +68,17 @@ public class DishPriceCategoryBinding extends com.sankuai.ngboss.databinding.Dis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.fragment);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // dirty flags: 0x1 fragment, 0x2 initial bind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

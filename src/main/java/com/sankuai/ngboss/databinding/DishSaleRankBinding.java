@@ -58,11 +58,11 @@ public abstract class DishSaleRankBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes the result of android.databinding.f.a() as the component to the four-argument
+     * Passes the result of android.databinding.DataBindingUtil.getDefaultComponent() as the component to the four-argument
      * overload.
      */
     public static DishSaleRankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class DishSaleRankBinding extends ViewDataBinding {
     @Deprecated
     public static DishSaleRankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                               Object bindingComponent) {
-        return (DishSaleRankBinding) ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_home_dish_sale_rank_item, root, attachToRoot, bindingComponent);
+        return (DishSaleRankBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_home_dish_sale_rank_item, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.sankuai.ngboss.mainfeature.main.home.view.widget.FixRadioGroup;
 
 public class DishSaleRankBindingImpl extends DishSaleRankBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout emptyContainer;
     private final FrameLayout errorContainer;
@@ -43,7 +43,7 @@ public class DishSaleRankBindingImpl extends DishSaleRankBinding {
     }
 
     public DishSaleRankBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -72,23 +72,23 @@ public class DishSaleRankBindingImpl extends DishSaleRankBinding {
         this.normalContainer.setTag(null);
         this.loadingContainer = (LinearLayout) bindings[4];
         this.loadingContainer.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Setting 0x2 makes c() recompute every visibility, even if viewState never changed.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,16 +106,16 @@ public class DishSaleRankBindingImpl extends DishSaleRankBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewState);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear in one locked step, so a setViewState arriving mid-pass stays pending.
         synchronized (this) {

@@ -25,7 +25,7 @@ import com.sankuai.ngboss.ui.line.NgSingleLineNumView;
 
 public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickCallback.ClickCallbackListener {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids of views that have no binding expressions, mapped to their slot in the bindings array.
      * The indices must match the casts in the private constructor: 14 and 16 are plain Views and
@@ -41,11 +41,11 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
     // views
     private final LinearLayout rootLayout;
     // listeners writing view values back into the sku
-    private android.databinding.g boxCountListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener boxCountListener = new android.databinding.InverseBindingListener() {
         // Each listener copies the view's current value into whatever sku is bound at that moment.
         // With no sku bound, the edit is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             final int value = NgSingleLineNumView.getNumber(boxCountView);
             DishSkuTO variable = sku;
             if (variable != null) {
@@ -53,9 +53,9 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
     };
-    private android.databinding.g costPriceListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener costPriceListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = NGSingleLineEditView.getText(costPriceView);
             DishSkuTO variable = sku;
             if (variable != null) {
@@ -63,9 +63,9 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
     };
-    private android.databinding.g barcodeListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener barcodeListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = NGSingleLineEditView.getText(barcodeView);
             DishSkuTO variable = sku;
             if (variable != null) {
@@ -73,9 +73,9 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
     };
-    private android.databinding.g useBoxListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener useBoxListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean value = NGSwitchLineView.getSwitch(useBoxSwitchView);
             DishSkuTO variable = sku;
             if (variable != null) {
@@ -83,9 +83,9 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
     };
-    private android.databinding.g priceListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener priceListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = NGSingleLineEditView.getText(priceView);
             DishSkuTO variable = sku;
             if (variable != null) {
@@ -93,9 +93,9 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
     };
-    private android.databinding.g memberPriceListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener memberPriceListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = NGSingleLineEditView.getText(memberPriceView);
             DishSkuTO variable = sku;
             if (variable != null) {
@@ -146,31 +146,31 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
         this.specNameView.setTag(null);
         this.defaultSpecSwitchView.setTag(null);
         this.memberPriceView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         lowVersionTagClickListener = new ClickCallback(this, 1);
         questionClickListener = new ClickCallback(this, 2);
-        d();
+        invalidateAll();
     }
 
     public DishSpecUpdateBinding(DataBindingComponent bindingComponent, View root) {
         // Seventeen slots, indices 0 to 16: 0 is the root layout, 1 to 13 are bound views, 14 to
         // 16 come from sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so other pending bits are dropped. Every mask tested
             // in c() includes 0x20, so each block there still runs on the next pass.
             mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Any pending bit, including the initial -1, counts as unbound work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -189,7 +189,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.otherPriceConfig);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.specHandler);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.sku);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -219,19 +219,19 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onLoadingChanged((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(android.arch.lifecycle.o<Boolean> loading, int fieldId) {
+    private boolean onLoadingChanged(android.arch.lifecycle.MutableLiveData<Boolean> loading, int fieldId) {
         // Only a whole-object change marks loading dirty. Other field ids are reported as not
         // handled.
         if (fieldId == BR._all) {
@@ -244,7 +244,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the same lock the setters use. A setter that
@@ -379,7 +379,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
         }
 
         int useBoxSwitchVisibility = 0;
-        android.arch.lifecycle.o<Boolean> loading = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> loading = null;
         Boolean loadingValue = null;
         boolean loadingState = false;
         long loadingFlags = dirtyFlags & 0x31L;
@@ -387,11 +387,11 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             if (viewModel != null) {
                 loading = viewModel.loading;
             }
-            a(0, loading);
+            updateLiveDataRegistration(0, loading);
             if (loading != null) {
-                loadingValue = loading.b();
+                loadingValue = loading.getValue();
             }
-            loadingState = ViewDataBinding.a(loadingValue);
+            loadingState = ViewDataBinding.safeUnbox(loadingValue);
             if (loadingFlags != 0) {
                 if (loadingState) {
                     dirtyFlags |= 0x8000L;
@@ -410,8 +410,8 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             if (viewModel != null) {
                 loading = viewModel.loading;
             }
-            a(0, loading);
-            loadingState = ViewDataBinding.a(loading != null ? loading.b() : loadingValue);
+            updateLiveDataRegistration(0, loading);
+            loadingState = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : loadingValue);
             if ((dirtyFlags & 0x31L) != 0) {
                 if (loadingState) {
                     dirtyFlags |= 0x8000L;
@@ -454,7 +454,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             NGSingleLineEditView.setText(this.barcodeView, barcode);
             NGSingleLineEditView.setIconEditable(this.barcodeView, barcodeEditable,
                     this.barcodeView.getResources().getString(R.string.ng_dish_bar_code_hint),
-                    android.support.v7.content.res.a.b(this.barcodeView.getContext(), R.drawable.ng_icon_scan));
+                    android.support.v7.content.res.AppCompatResources.getDrawable(this.barcodeView.getContext(), R.drawable.ng_icon_scan));
             NGSingleLineView.setText(this.otherPriceView, otherPriceStr);
             NGSwitchLineView.setDisable(this.useBoxSwitchView, useBoxDisabled);
             NGSwitchLineView.setSwitch(this.useBoxSwitchView, useBox);
@@ -466,7 +466,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             NGSingleLineEditView.setText(this.memberPriceView, memberPriceText);
             NGSingleLineEditView.setControlEditable(this.memberPriceView, memberPriceEditable, "\u8bf7\u8f93\u5165");
         }
-        // Static setup, run on construction and after each d(). Text watchers and click listeners
+        // Static setup, run on construction and after each invalidateAll(). Text watchers and click listeners
         // are attached here, so view edits reach the sku only after this has run once.
         if ((dirtyFlags & 0x20L) != 0) {
             // The box count is bounded from 1 to 99 inclusive.
@@ -488,7 +488,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             NGSingleLineEditView.setMaxLength(this.barcodeView, 30);
             NGSingleLineEditView.setQuestionClick(this.barcodeView, questionClickListener);
             NGSingleLineEditView.setRightIcon(this.barcodeView,
-                    android.support.v7.content.res.a.b(this.barcodeView.getContext(), R.drawable.ng_icon_scan));
+                    android.support.v7.content.res.AppCompatResources.getDrawable(this.barcodeView.getContext(), R.drawable.ng_icon_scan));
             NGSingleLineEditView.setShowRightIcon(this.barcodeView, Boolean.valueOf(true));
             NGSingleLineEditView.setTextWatcher(this.barcodeView, barcodeListener);
             NGSingleLineEditView.setTitle(this.barcodeView, this.barcodeView.getResources().getString(R.string.ng_dish_bar_code));

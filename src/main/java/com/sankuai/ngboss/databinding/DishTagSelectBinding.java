@@ -36,7 +36,7 @@ public class DishTagSelectBinding extends TagFragmentBinding {
 
     public DishTagSelectBinding(DataBindingComponent component, View view) {
         // Array size 4 is the root plus the three ids above.
-        this(component, view, a(component, view, 4, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     private DishTagSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,21 +47,21 @@ public class DishTagSelectBinding extends TagFragmentBinding {
                 (LinearLayout) bindings[2]);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used here; c() clears it back to 0.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -72,13 +72,13 @@ public class DishTagSelectBinding extends TagFragmentBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed fields, matching local field count 0.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -410,23 +410,23 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         // bindings. Ids without a case return false and trigger no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeEnabledLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeEnabledLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeIncludedTaxRate((NgBaseTaxRateItemBinding) object, fieldId);
             case 2:
-                return onChangeSwitchLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeSwitchLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeToggleLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeToggleLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeFlagLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeFlagLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeDishLiveData((android.arch.lifecycle.o<DishSpuWrapper>) object, fieldId);
+                return onChangeDishLiveData((android.arch.lifecycle.MutableLiveData<DishSpuWrapper>) object, fieldId);
             case 6:
-                return onChangeNameLiveData((android.arch.lifecycle.o<String>) object, fieldId);
+                return onChangeNameLiveData((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
                 return onChangeIncludedSpecTitle((DishAddSpecTitleBinding) object, fieldId);
             case 8:
-                return onChangeSaleLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeSaleLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9:
                 return onChangeIncludedDepartment((DepartmentBaseBinding) object, fieldId);
             default:
@@ -434,7 +434,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         }
     }
 
-    private boolean onChangeEnabledLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeEnabledLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         // Only a whole-value notification (BR._all) marks the slot dirty; notifications for a
         // single field return false and are ignored.
         if (fieldId == BR._all) {
@@ -456,7 +456,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeSwitchLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeSwitchLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
@@ -466,7 +466,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeToggleLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeToggleLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
@@ -476,7 +476,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeFlagLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeFlagLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
@@ -486,7 +486,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeDishLiveData(android.arch.lifecycle.o<DishSpuWrapper> obj, int fieldId) {
+    private boolean onChangeDishLiveData(android.arch.lifecycle.MutableLiveData<DishSpuWrapper> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
@@ -496,7 +496,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeNameLiveData(android.arch.lifecycle.o<String> obj, int fieldId) {
+    private boolean onChangeNameLiveData(android.arch.lifecycle.MutableLiveData<String> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40;
@@ -516,7 +516,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeSaleLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeSaleLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100;
@@ -720,7 +720,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         int relationBoxCount = 0;
         boolean boxNameEditable = false;
         String aliasName = null;
-        android.arch.lifecycle.o<Boolean> boxChargeLiveData = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> boxChargeLiveData = null;
         boolean minAmountEditable = false;
         boolean boxChargeOn = false;
         String unitDescription = null;
@@ -741,7 +741,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         if ((dirtyFlags & 0x317DL) != 0L) {
             long multiSpecDirty = dirtyFlags & 0x3009L;
             if (multiSpecDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> multiSpecLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> multiSpecLiveData = null;
                 if (viewModel != null) {
                     multiSpecLiveData = viewModel.multiSpec;
                 }
@@ -751,7 +751,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 updateLiveDataRegistration(0, multiSpecLiveData);
                 Boolean multiSpecValue = null;
                 if (multiSpecLiveData != null) {
-                    multiSpecValue = multiSpecLiveData.b();
+                    multiSpecValue = multiSpecLiveData.getValue();
                 }
                 // Two-level test: 0x3009 also fires for box-charge changes, but the multi-spec
                 // outputs below only need recomputing for 0x3001 (multi-spec, view model or full
@@ -788,14 +788,14 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
             long weighableDirty = dirtyFlags & 0x3004L;
             if (weighableDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> weightableLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> weightableLiveData = null;
                 if (viewModel != null) {
                     weightableLiveData = viewModel.weightable;
                 }
                 updateLiveDataRegistration(2, weightableLiveData);
                 Boolean weightableValue = null;
                 if (weightableLiveData != null) {
-                    weightableValue = weightableLiveData.b();
+                    weightableValue = weightableLiveData.getValue();
                 }
                 // Weighable hides the sale-increment view and its divider; null counts as not
                 // weighable, so both stay visible.
@@ -814,7 +814,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 }
                 updateLiveDataRegistration(3, boxChargeLiveData);
                 if (boxChargeLiveData != null) {
-                    boxChargeValue = boxChargeLiveData.b();
+                    boxChargeValue = boxChargeLiveData.getValue();
                 }
                 boxChargeOn = ViewDataBinding.safeUnbox(boxChargeValue);
                 if (boxChargeDirty != 0L) {
@@ -830,13 +830,13 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
             long mobileDisplayDirty = dirtyFlags & 0x3010L;
             if (mobileDisplayDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> mobileDisplayLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> mobileDisplayLiveData = null;
                 if (viewModel != null) {
                     mobileDisplayLiveData = viewModel.getMobileDisplayEnabled();
                 }
                 updateLiveDataRegistration(4, mobileDisplayLiveData);
                 boolean mobileDisplayOn = ViewDataBinding.safeUnbox(
-                        mobileDisplayLiveData != null ? mobileDisplayLiveData.b() : null);
+                        mobileDisplayLiveData != null ? mobileDisplayLiveData.getValue() : null);
                 if (mobileDisplayDirty != 0L) {
                     if (mobileDisplayOn) {
                         dirtyFlags |= 0x2000000L;
@@ -854,14 +854,14 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
             long dishDirty = dirtyFlags & 0x3020L;
             if (dishDirty != 0L) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = null;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = null;
                 if (viewModel != null) {
                     dishLiveData = viewModel.dishBean;
                 }
                 updateLiveDataRegistration(5, dishLiveData);
                 DishSpuWrapper dish = null;
                 if (dishLiveData != null) {
-                    dish = dishLiveData.b();
+                    dish = dishLiveData.getValue();
                 }
                 boolean canWeightGranted = false;
                 boolean useBoxGranted = false;
@@ -966,13 +966,13 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             }
 
             if ((dirtyFlags & 0x3040L) != 0L) {
-                android.arch.lifecycle.o<String> otherPriceLiveData = null;
+                android.arch.lifecycle.MutableLiveData<String> otherPriceLiveData = null;
                 if (viewModel != null) {
                     otherPriceLiveData = viewModel.otherPriceSummary;
                 }
                 updateLiveDataRegistration(6, otherPriceLiveData);
                 if (otherPriceLiveData != null) {
-                    otherPriceSummary = otherPriceLiveData.b();
+                    otherPriceSummary = otherPriceLiveData.getValue();
                 }
             }
 
@@ -980,14 +980,14 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             // row and its divider; null counts as off and hides the row.
             long printEnabledDirty = dirtyFlags & 0x3100L;
             if (printEnabledDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> printEnabledLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> printEnabledLiveData = null;
                 if (viewModel != null) {
                     printEnabledLiveData = viewModel.printEnabled;
                 }
                 updateLiveDataRegistration(8, printEnabledLiveData);
                 Boolean printEnabledValue = null;
                 if (printEnabledLiveData != null) {
-                    printEnabledValue = printEnabledLiveData.b();
+                    printEnabledValue = printEnabledLiveData.getValue();
                 }
                 printEnabledOn = DishBindingUtils.toPrimitiveBoolean(printEnabledValue);
                 boolean printEnabledMode = ViewDataBinding.safeUnbox(printEnabledValue);
@@ -1008,7 +1008,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             }
             updateLiveDataRegistration(3, boxChargeLiveData);
             if (boxChargeLiveData != null) {
-                boxChargeValue = boxChargeLiveData.b();
+                boxChargeValue = boxChargeLiveData.getValue();
             }
             boxChargeOn = ViewDataBinding.safeUnbox(boxChargeValue);
             if ((dirtyFlags & 0x3008L) != 0L) {
@@ -1578,9 +1578,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             int number = NgSingleLineNumView.getNumber(boxCountView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setRelationBoxCount(number);
                     }
@@ -1594,9 +1594,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(costPriceView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultSkuCostPrice(text);
                     }
@@ -1610,9 +1610,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = TextViewBindingAdapter.getTextString(descriptionEdit);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDetailMemo(text);
                     }
@@ -1626,9 +1626,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(saleIncrementView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDeltaAmount(text);
                     }
@@ -1642,9 +1642,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(startSaleCountView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setMinAmount(text);
                     }
@@ -1661,7 +1661,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(printEnableSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<Boolean> printEnabledLiveData = viewModel.printEnabled;
+                android.arch.lifecycle.MutableLiveData<Boolean> printEnabledLiveData = viewModel.printEnabled;
                 if (printEnabledLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
                     printEnabledLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
@@ -1675,9 +1675,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(aliasEdit);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setAliasName(text);
                     }
@@ -1691,9 +1691,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(comboOnlySwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setOnlyCombo(checked);
                     }
@@ -1709,9 +1709,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = TextViewBindingAdapter.getTextString(memoEdit);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setMemo(text);
                     }
@@ -1725,9 +1725,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(pinyinCodeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setLetterMnemonicCode(text);
                     }
@@ -1741,9 +1741,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(numberCodeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setNumMnemonicCode(text);
                     }
@@ -1757,9 +1757,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(barCodeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultBarcode(text);
                     }
@@ -1773,9 +1773,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(nameView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setName(text);
                     }
@@ -1789,9 +1789,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(manualDiscountSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setManualDiscount(checked);
                     }
@@ -1807,7 +1807,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(weighableSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<Boolean> weightableLiveData = viewModel.weightable;
+                android.arch.lifecycle.MutableLiveData<Boolean> weightableLiveData = viewModel.weightable;
                 if (weightableLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
                     weightableLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
@@ -1821,9 +1821,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(useBoxSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setUseBox(checked);
                     }
@@ -1839,9 +1839,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(mobileDisplaySwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDiancanDisplayed(checked);
                     }
@@ -1855,9 +1855,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(mobileDisplayTwoSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDiancanDisplayed(checked);
                     }
@@ -1871,7 +1871,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(multiSpecSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<Boolean> multiSpecLiveData = viewModel.multiSpec;
+                android.arch.lifecycle.MutableLiveData<Boolean> multiSpecLiveData = viewModel.multiSpec;
                 if (multiSpecLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
                     multiSpecLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
@@ -1885,9 +1885,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(cashierPriceSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setPriceChangeSupported(checked);
                     }
@@ -1901,9 +1901,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(priceView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultSkuPrice(text);
                     }
@@ -1917,9 +1917,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(memo1View);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setRemark1(text);
                     }
@@ -1933,9 +1933,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(memo2View);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setRemark2(text);
                     }
@@ -1949,9 +1949,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(shelfLifeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setShelfLifeDays(text);
                     }
@@ -1965,9 +1965,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(memberPriceView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultSkuMemberPrice(text);
                     }

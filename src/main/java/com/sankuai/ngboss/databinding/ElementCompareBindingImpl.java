@@ -14,7 +14,7 @@ import com.sankuai.ngboss.ui.fonttext.MTFontTextView;
 
 public class ElementCompareBindingImpl extends ElementCompareBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout compareRootLayout;
 
@@ -40,7 +40,7 @@ public class ElementCompareBindingImpl extends ElementCompareBinding {
     }
 
     public ElementCompareBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -67,20 +67,20 @@ public class ElementCompareBindingImpl extends ElementCompareBinding {
         this.compareRootLayout.setTag(null);
         this.compareResultView.setTag(null);
         this.compareResultBadge.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class ElementCompareBindingImpl extends ElementCompareBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The pending bits are taken and cleared in one locked step, so a change made during this
         // pass is not lost.
@@ -130,9 +130,9 @@ public class ElementCompareBindingImpl extends ElementCompareBinding {
         // Visibility is set before the text. Both writes run on a changed element or a full
         // rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(compareResultView, elementName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(compareResultView, elementName);
             compareResultBadge.setVisibility(compareResultBadgeVisibility);
-            android.databinding.adapters.d.a(compareResultBadge, compareResultBadgeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(compareResultBadge, compareResultBadgeText);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.sankuai.ngboss.ui.fonttext.MTFontTextView;
 
 public class ElementDetailBindingImpl extends ElementDetailBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final RelativeLayout rootLayout;
 
@@ -23,7 +23,7 @@ public class ElementDetailBindingImpl extends ElementDetailBinding {
     private long dirtyFlags = -1L;
 
     public ElementDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -38,23 +38,23 @@ public class ElementDetailBindingImpl extends ElementDetailBinding {
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         this.descriptionView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces any pending bits with 0x2, the full-rebind bit, then calls g().
+     * Replaces any pending bits with 0x2, the full-rebind bit, then calls requestRebind().
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class ElementDetailBindingImpl extends ElementDetailBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The bits are copied and cleared under one lock, so a flag raised while views are being
         // written stays pending for the next pass.
@@ -89,8 +89,8 @@ public class ElementDetailBindingImpl extends ElementDetailBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(nameView, elementName);
-            android.databinding.adapters.d.a(descriptionView, elementDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameView, elementName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, elementDescription);
         }
     }
 }

@@ -40,21 +40,21 @@ public class ElementIconBinding extends ItemElementBinding {
         this.titleView.setTag(null);
         this.rootLayout = (LinearLayout) boundViews[0];
         this.rootLayout.setTag(null);
-        a(view);
-        // d() replaces the -1 with 2 so the first pass binds the name.
-        d();
+        setRootTag(view);
+        // invalidateAll() replaces the -1 with 2 so the first pass binds the name.
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class ElementIconBinding extends ItemElementBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.element);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Reading and clearing together keeps flags set during the pass for the next one.
@@ -95,7 +95,7 @@ public class ElementIconBinding extends ItemElementBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.Element;
 
 public class ElementIconBindingImpl extends ElementBaseBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -27,7 +27,7 @@ public class ElementIconBindingImpl extends ElementBaseBinding {
     }
 
     public ElementIconBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ElementIconBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,20 +37,20 @@ public class ElementIconBindingImpl extends ElementBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class ElementIconBindingImpl extends ElementBaseBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.element);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +80,7 @@ public class ElementIconBindingImpl extends ElementBaseBinding {
      * Only the name is bound. The icon view is never written here.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing in one locked step keeps a concurrent setElement from being lost.
         synchronized (this) {
@@ -95,7 +95,7 @@ public class ElementIconBindingImpl extends ElementBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(nameView, elementName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameView, elementName);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.sankuai.ngboss.ui.line.NGSingleLineView;
  */
 public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleBindingBase  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * ll_rule_detail has no binding expression, so it is placed by id at slot 3. Slots 1 and 2 are
      * the bound views and slot 0 is the root.
@@ -30,14 +30,14 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
     }
     private final ConstraintLayout rootLayout;
 
-    public GoodsBuySingleFreeCalRuleBinding(android.databinding.e bindingComponent, View root) {
+    public GoodsBuySingleFreeCalRuleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of view slots: the root plus three views. It must stay one more than the
         // highest index read from bindings.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 
     }
 
-    private GoodsBuySingleFreeCalRuleBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GoodsBuySingleFreeCalRuleBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[3]
                  , (EditText) bindings[1]
@@ -49,10 +49,10 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
         this.calRuleTypeView.setTag(null);
 
 
-        // d() comes after every field is assigned, because it resets the flags that decide what
+        // invalidateAll() comes after every field is assigned, because it resets the flags that decide what
         // c() reads.
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -60,18 +60,18 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
      * inside the 0x3 mask, so that pass rereads the VO as well.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including the one-time setup bit.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,11 +87,11 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.sankuai.ngboss.BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,7 +138,7 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.d.a(this.thresholdCountView, calRuleTypeVOGoodsBuySingleFreeRuleTOThresholdCountStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdCountView, calRuleTypeVOGoodsBuySingleFreeRuleTOThresholdCountStr);
             this.calRuleTypeView.setVisibility(calRuleTypeVOGoodsBuySingleFreeRuleTOCalRuleSwitchVisibleViewVISIBLEViewGONE);
             NGSingleLineView.setText(this.calRuleTypeView, calRuleTypeVOGoodsBuySingleFreeRuleTOCalRuleTypeStr);
         }
@@ -146,7 +146,7 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
         // once, not on every VO change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.adapters.d.a(this.thresholdCountView, (android.databinding.adapters.d.b)null, (android.databinding.adapters.d.c)null, (android.databinding.adapters.d.a)null, thresholdCountViewandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thresholdCountView, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thresholdCountViewandroidTextAttrChanged);
             NGSingleLineView.setTextBold(this.calRuleTypeView, true);
             NGSingleLineView.setHint(this.calRuleTypeView, "请选择");
             NGSingleLineView.setTitle(this.calRuleTypeView, "免其中一份");
@@ -154,17 +154,17 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     // writes the edited threshold count back into the rule
-    private android.databinding.g thresholdCountViewandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener thresholdCountViewandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            //  is android.databinding.adapters.d.a(thresholdCountView)
-            java.lang.String thresholdCountViewAndroidTextAttrChanged = android.databinding.adapters.d.a(thresholdCountView);
+        public void onChange() {
+            //  is android.databinding.adapters.TextViewBindingAdapter.getTextString(thresholdCountView)
+            java.lang.String thresholdCountViewAndroidTextAttrChanged = android.databinding.adapters.TextViewBindingAdapter.getTextString(thresholdCountView);
             //  is calRuleTypeVO
             com.sankuai.ngboss.mainfeature.promotion.view.goodsbuysinglefree.GoodsBuySingleFreeCalRuleTypeVO calRuleTypeVO = mCalRuleTypeVO;
             //  is calRuleTypeVO.goodsBuySingleFreeRuleTO != null

@@ -14,20 +14,20 @@ import com.sankuai.ngboss.ui.line.NGSingleLineView;
  */
 public class GoodsBuySingleFreeRuleTypeBinding extends GoodsBuySingleFreeRuleTypeBindingBase  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views are placed by id. Both slots, the root and ruleTypeView, are bound views.
      */
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
 
-    public GoodsBuySingleFreeRuleTypeBinding(android.databinding.e bindingComponent, View root) {
+    public GoodsBuySingleFreeRuleTypeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and ruleTypeView at 1.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 
     }
 
-    private GoodsBuySingleFreeRuleTypeBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GoodsBuySingleFreeRuleTypeBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (NGSingleLineView) bindings[1]
                 );
@@ -36,20 +36,20 @@ public class GoodsBuySingleFreeRuleTypeBinding extends GoodsBuySingleFreeRuleTyp
         this.ruleTypeView.setTag(null);
 
 
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class GoodsBuySingleFreeRuleTypeBinding extends GoodsBuySingleFreeRuleTyp
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.sankuai.ngboss.BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public class GoodsBuySingleFreeRuleTypeBinding extends GoodsBuySingleFreeRuleTyp
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -26,7 +26,7 @@ import com.sankuai.ngboss.ui.tip.NGTipLayout;
  */
 public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding implements com.sankuai.ngboss.generated.callback.ClickCallback.ClickCallbackListener {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Views with no binding expression take slots 5–8. Slots 1–4 are the bound views.
@@ -43,13 +43,13 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
     private final View.OnClickListener tipClickListener;
     private final View.OnClickListener purchaseLimitClickListener;
 
-    public GoodsDiscountCommonBinding(android.databinding.e bindingComponent, View root) {
+    public GoodsDiscountCommonBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root, the four bound views at 1–4, and four views placed by id.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 
     }
 
-    private GoodsDiscountCommonBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GoodsDiscountCommonBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (PromotionEditCommonView) bindings[6]
                 , (NGSingleLineView) bindings[1]
@@ -68,28 +68,28 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
         this.tipView.setTag(null);
 
 
-        a(root);
+        setRootTag(root);
         // listeners
         saveClickListener = new ClickCallback(this, 4);
         lowVersionTagClickListener = new ClickCallback(this, 2);
         tipClickListener = new ClickCallback(this, 3);
         purchaseLimitClickListener = new ClickCallback(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x1 allowMultiple, 0x2 purchaseLimit, 0x4 handler, 0x8 full rebind. Mask
                 // 0x9 means allowMultiple or full rebind, and 0xa means purchaseLimit or full
                 // rebind.
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.sankuai.ngboss.BR.allowMultiple);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setPurchaseLimit(PurchaseLimitTO PurchaseLimit) {
@@ -114,7 +114,7 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.sankuai.ngboss.BR.purchaseLimit);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setHandler(GoodsDiscountEditFragment Handler) {
@@ -125,11 +125,11 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.handler);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -147,8 +147,8 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
         if ((dirtyFlags & 0x9L) != 0) {
 
 
-                // read ViewDataBinding.a(allowMultiple)
-                boolean allowMultipleBoolean = ViewDataBinding.a(allowMultiple);
+                // read ViewDataBinding.safeUnbox(allowMultiple)
+                boolean allowMultipleBoolean = ViewDataBinding.safeUnbox(allowMultiple);
             if((dirtyFlags & 0x9L) != 0) {
                 if(allowMultipleBoolean) {
                         dirtyFlags |= 0x20L;
@@ -159,7 +159,7 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
             }
 
 
-                // read ViewDataBinding.a(allowMultiple) ? View.GONE : View.VISIBLE
+                // read ViewDataBinding.safeUnbox(allowMultiple) ? View.GONE : View.VISIBLE
                 allowMultipleViewGONEViewVISIBLE = ((allowMultipleBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -173,7 +173,7 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
                 }
         }
         // The version check runs only on a full rebind. A later change in VersionManager's answer
-        // shows only after d() runs again.
+        // shows only after invalidateAll() runs again.
         if ((dirtyFlags & 0x8L) != 0) {
 
 
@@ -262,7 +262,7 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

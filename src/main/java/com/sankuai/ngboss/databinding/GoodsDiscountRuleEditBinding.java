@@ -18,7 +18,7 @@ import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
  */
 public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,13 +33,13 @@ public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  
     }
     private final RelativeLayout rootLayout;
 
-    public GoodsDiscountRuleEditBinding(android.databinding.e bindingComponent, View root) {
+    public GoodsDiscountRuleEditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root, three bound views and seven views placed by id.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 
     }
 
-    private GoodsDiscountRuleEditBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GoodsDiscountRuleEditBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[8]
                  , (View) bindings[5]
@@ -59,22 +59,22 @@ public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  
         this.discountTipView.setTag(null);
 
 
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x1 handler, 0x2 discount tip, 0x4 full rebind. Mask 0x5 means handler or
                 // full rebind, and 0x6 means tip or full rebind.
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.sankuai.ngboss.BR.item);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setDiscountTip(java.lang.String DiscountTip) {
@@ -99,11 +99,11 @@ public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.sankuai.ngboss.BR.discountTip);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,24 +142,24 @@ public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  
         if ((dirtyFlags & 0x5L) != 0) {
 
             NGSingleLineEditView.setText(this.discountInputView, rateValue);
-            android.databinding.adapters.d.a(this.dishSummaryView, dishSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dishSummaryView, dishSummary);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.d.a(this.discountTipView, discountTip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTipView, discountTip);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     // writes the edited discount rate back into the handler
-    private android.databinding.g discountInputViewandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener discountInputViewandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             //  is NGSingleLineEditView.getText(discountInputView)
             java.lang.String discountInputViewAndroidTextAttrChanged = NGSingleLineEditView.getText(discountInputView);
             //  is handler

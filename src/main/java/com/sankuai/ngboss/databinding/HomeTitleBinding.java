@@ -51,21 +51,21 @@ public class HomeTitleBinding extends PaymentLayoutBinding {
         this.amountId.setTag(null);
         this.rootLayout = (ConstraintLayout) boundViews[0];
         this.rootLayout.setTag(null);
-        a(rootView);
-        // d() replaces the -1 with 2, so the first pass runs as a full rebind.
-        d();
+        setRootTag(rootView);
+        // invalidateAll() replaces the -1 with 2, so the first pass runs as a full rebind.
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,11 +82,11 @@ public class HomeTitleBinding extends PaymentLayoutBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.ad);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirty;
         ItemClickListener itemClickListener;
         // Flags are read and cleared together under the lock. A bit set during binding therefore
@@ -116,7 +116,7 @@ public class HomeTitleBinding extends PaymentLayoutBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

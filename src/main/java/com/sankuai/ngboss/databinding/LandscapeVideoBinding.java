@@ -66,10 +66,10 @@ public abstract class LandscapeVideoBinding extends ViewDataBinding {
         this.timeLineLayout = timeLineLayout;
     }
     public static LandscapeVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LandscapeVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (com.sankuai.ngboss.databinding.LandscapeVideoBinding)ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_video_view_layout_landscape, root, attachToRoot, bindingComponent);
+        return (com.sankuai.ngboss.databinding.LandscapeVideoBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_video_view_layout_landscape, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
 
 public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.b(16);
@@ -37,7 +37,7 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
     }
 
     public LandscapeVideoLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private LandscapeVideoLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -59,24 +59,24 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
             , (android.widget.LinearLayout) bindings[11]
             );
         this.rootLayout.setTag(null);
-        b(statusLayout);
-        a(root);
-        d();
+        setContainedBinding(statusLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         statusLayout.d();
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,13 +89,13 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
     }
 
     @Override
-    public void a(android.arch.lifecycle.i lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.statusLayout.a(lifecycleOwner);
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.statusLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStatusLayout((com.sankuai.ngboss.databinding.NormalTipContainerBinding) object, fieldId);
@@ -115,10 +115,10 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        a(statusLayout);
+        executeBindingsOn(statusLayout);
     }
 }

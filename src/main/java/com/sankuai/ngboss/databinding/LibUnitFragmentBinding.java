@@ -33,14 +33,14 @@ public abstract class LibUnitFragmentBinding extends android.databinding.ViewDat
 
     @SuppressWarnings("deprecation")
     public static LibUnitFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument overload with the component from DataBindingUtil.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        // Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LibUnitFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if ng_lib_unit_fragment yields a LibUnitFragmentBinding; otherwise
         // ClassCastException.
-        return (LibUnitFragmentBinding) android.databinding.ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_lib_unit_fragment, root, attachToRoot, bindingComponent);
+        return (LibUnitFragmentBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_lib_unit_fragment, root, attachToRoot, bindingComponent);
     }
 }

@@ -31,14 +31,14 @@ public abstract class LineItemBinding extends android.databinding.ViewDataBindin
 
     @SuppressWarnings("deprecation")
     public static LineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if ng_line_item yields a LineItemBinding; otherwise
         // ClassCastException.
-        return (LineItemBinding) android.databinding.ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_line_item, root, attachToRoot, bindingComponent);
+        return (LineItemBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_line_item, root, attachToRoot, bindingComponent);
     }
 
     /**

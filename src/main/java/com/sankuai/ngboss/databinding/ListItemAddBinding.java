@@ -26,15 +26,15 @@ public abstract class ListItemAddBinding extends android.databinding.ViewDataBin
 
     @SuppressWarnings("deprecation")
     public static ListItemAddBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument overload with the component from DataBindingUtil.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        // Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ListItemAddBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if ng_list_item_add yields a ListItemAddBinding; otherwise
         // ClassCastException.
-        return (ListItemAddBinding) android.databinding.ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_list_item_add, root, attachToRoot, bindingComponent);
+        return (ListItemAddBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_list_item_add, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -40,7 +40,7 @@ public class ListPanelNoteBinding extends ListPanelBinding {
 
     public ListPanelNoteBinding(DataBindingComponent component, View view) {
         // Array size 6 is the root plus the five ids above.
-        this(component, view, a(component, view, 6, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 6, sIncludes, sViewsWithIds));
     }
 
     private ListPanelNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,21 +53,21 @@ public class ListPanelNoteBinding extends ListPanelBinding {
                 (TextView) bindings[1]);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used here; c() clears it back to 0.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,13 +77,13 @@ public class ListPanelNoteBinding extends ListPanelBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed fields, matching local field count 0.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -23,14 +23,14 @@ public abstract class LoadMoreItemBinding extends android.databinding.ViewDataBi
 
     @SuppressWarnings("deprecation")
     public static LoadMoreItemBinding bind(View view) {
-        // Delegates to the two-argument overload with the component from DataBindingUtil.a().
-        return bind(view, android.databinding.DataBindingUtil.a());
+        // Delegates to the two-argument overload with the component from DataBindingUtil.getDefaultComponent().
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoadMoreItemBinding bind(View view, Object bindingComponent) {
         // The cast holds only if the view is bound as ng_load_more_item and yields a
         // LoadMoreItemBinding.
-        return (LoadMoreItemBinding)a(bindingComponent, view, AppResources.LayoutIds.ng_load_more_item);
+        return (LoadMoreItemBinding)bind(bindingComponent, view, AppResources.LayoutIds.ng_load_more_item);
     }
 }

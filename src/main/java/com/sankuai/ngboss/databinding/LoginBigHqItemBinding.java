@@ -48,14 +48,14 @@ public abstract class LoginBigHqItemBinding extends android.databinding.ViewData
 
     @SuppressWarnings("deprecation")
     public static LoginBigHqItemBinding bind(View view) {
-        // Delegates to the two-argument overload with the component from DataBindingUtil.a().
-        return bind(view, android.databinding.DataBindingUtil.a());
+        // Delegates to the two-argument overload with the component from DataBindingUtil.getDefaultComponent().
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoginBigHqItemBinding bind(View view, Object bindingComponent) {
         // The cast holds only if the view is bound as ng_login_big_hq_item and yields a
         // LoginBigHqItemBinding.
-        return (LoginBigHqItemBinding)a(bindingComponent, view, AppResources.LayoutIds.ng_login_big_hq_item);
+        return (LoginBigHqItemBinding)bind(bindingComponent, view, AppResources.LayoutIds.ng_login_big_hq_item);
     }
 }

@@ -41,7 +41,7 @@ public class LoginBigHqItemDetailBinding extends LoginBigHqItemBinding {
 
     public LoginBigHqItemDetailBinding(DataBindingComponent component, View view) {
         // Array size 9 is the root plus the eight ids above.
-        this(component, view, a(component, view, 9, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 9, sIncludes, sViewsWithIds));
     }
 
     private LoginBigHqItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,21 +58,21 @@ public class LoginBigHqItemDetailBinding extends LoginBigHqItemBinding {
                 (ImageView) bindings[8]);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used here; c() clears it back to 0.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -83,13 +83,13 @@ public class LoginBigHqItemDetailBinding extends LoginBigHqItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed fields, matching local field count 0.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

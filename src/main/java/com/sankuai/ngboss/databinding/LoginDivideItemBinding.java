@@ -17,14 +17,14 @@ public abstract class LoginDivideItemBinding extends android.databinding.ViewDat
 
     @SuppressWarnings("deprecation")
     public static LoginDivideItemBinding bind(View view) {
-        // Delegates to the two-argument overload with the component from DataBindingUtil.a().
-        return bind(view, android.databinding.DataBindingUtil.a());
+        // Delegates to the two-argument overload with the component from DataBindingUtil.getDefaultComponent().
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoginDivideItemBinding bind(View view, Object bindingComponent) {
         // The cast holds only if the view is bound as ng_login_divide_item and yields a
         // LoginDivideItemBinding.
-        return (LoginDivideItemBinding)a(bindingComponent, view, AppResources.LayoutIds.ng_login_divide_item);
+        return (LoginDivideItemBinding)bind(bindingComponent, view, AppResources.LayoutIds.ng_login_divide_item);
     }
 }

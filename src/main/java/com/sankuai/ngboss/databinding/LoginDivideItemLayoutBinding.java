@@ -24,28 +24,28 @@ public class LoginDivideItemLayoutBinding extends LoginDivideItemBinding {
 
     public LoginDivideItemLayoutBinding(DataBindingComponent component, View view) {
         // Array size 1 holds only the root in slot 0.
-        this(component, view, a(component, view, 1, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
 
     private LoginDivideItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used here; c() clears it back to 0.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,13 +55,13 @@ public class LoginDivideItemLayoutBinding extends LoginDivideItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed fields, matching local field count 0.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

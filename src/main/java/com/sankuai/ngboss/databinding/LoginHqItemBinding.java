@@ -43,14 +43,14 @@ public abstract class LoginHqItemBinding extends android.databinding.ViewDataBin
 
     @SuppressWarnings("deprecation")
     public static LoginHqItemBinding bind(View view) {
-        // Delegates to the two-argument overload with the component from DataBindingUtil.a().
-        return bind(view, android.databinding.DataBindingUtil.a());
+        // Delegates to the two-argument overload with the component from DataBindingUtil.getDefaultComponent().
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoginHqItemBinding bind(View view, Object bindingComponent) {
         // The cast holds only if the view is bound as ng_login_hq_item and yields a
         // LoginHqItemBinding.
-        return (LoginHqItemBinding)a(bindingComponent, view, AppResources.LayoutIds.ng_login_hq_item);
+        return (LoginHqItemBinding)bind(bindingComponent, view, AppResources.LayoutIds.ng_login_hq_item);
     }
 }

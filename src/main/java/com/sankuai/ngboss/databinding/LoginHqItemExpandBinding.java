@@ -40,7 +40,7 @@ public class LoginHqItemExpandBinding extends LoginHqItemBinding {
 
     public LoginHqItemExpandBinding(DataBindingComponent component, View view) {
         // Array size 8 is the root plus the seven ids above.
-        this(component, view, a(component, view, 8, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     private LoginHqItemExpandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,21 +55,21 @@ public class LoginHqItemExpandBinding extends LoginHqItemBinding {
                 (ImageView) bindings[7]);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used here; c() clears it back to 0.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -80,13 +80,13 @@ public class LoginHqItemExpandBinding extends LoginHqItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed fields, matching local field count 0.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

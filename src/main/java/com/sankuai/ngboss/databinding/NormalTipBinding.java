@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
 
 public class NormalTipBinding extends NormalTipContainerBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.b(6);
@@ -25,7 +25,7 @@ public class NormalTipBinding extends NormalTipContainerBinding {
     }
 
     public NormalTipBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NormalTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -36,30 +36,30 @@ public class NormalTipBinding extends NormalTipContainerBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.FrameLayout) bindings[0]
             );
-        b(loadingPart);
-        b(loadingPartAlt);
-        b(imageLayout);
+        setContainedBinding(loadingPart);
+        setContainedBinding(loadingPartAlt);
+        setContainedBinding(imageLayout);
         this.rootFrame.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // bits 0x1, 0x2 and 0x4 mark the included layouts as changed, 0x8 requests a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
         this.loadingPart.d();
         this.loadingPartAlt.d();
         this.imageLayout.d();
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,15 +78,15 @@ public class NormalTipBinding extends NormalTipContainerBinding {
     }
 
     @Override
-    public void a(android.arch.lifecycle.i lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.loadingPart.a(lifecycleOwner);
-        this.loadingPartAlt.a(lifecycleOwner);
-        this.imageLayout.a(lifecycleOwner);
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingPart.setLifecycleOwner(lifecycleOwner);
+        this.loadingPartAlt.setLifecycleOwner(lifecycleOwner);
+        this.imageLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImageLayout((com.sankuai.ngboss.databinding.ImageBinding) object, fieldId);
@@ -132,12 +132,12 @@ public class NormalTipBinding extends NormalTipContainerBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        a(loadingPart);
-        a(loadingPartAlt);
-        a(imageLayout);
+        executeBindingsOn(loadingPart);
+        executeBindingsOn(loadingPartAlt);
+        executeBindingsOn(imageLayout);
     }
 }

@@ -23,17 +23,17 @@ public abstract class OrderFullAdditionRuleItemBinding extends ViewDataBinding {
   public abstract void setRuleItem(ExchangeItemTO ruleItem);
 
   /**
-   * Passes android.databinding.f.a() as the binding component to the four-argument overload below.
+   * Passes android.databinding.DataBindingUtil.getDefaultComponent() as the binding component to the four-argument overload below.
    */
   public static OrderFullAdditionRuleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static OrderFullAdditionRuleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (OrderFullAdditionRuleItemBinding)ViewDataBinding.a(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_rule_item, root, attachToRoot, bindingComponent);
+    return (OrderFullAdditionRuleItemBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_rule_item, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.ExchangeItemTO;
 
 public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleItemBinding  {
 
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private final LinearLayout rootLayout;
@@ -22,7 +22,7 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
   private final TextView descView;
   private final BrowseSingleLineView dishCountView;
   /**
-   * Starts at -1 so that every bit is set until the constructor calls d(), which narrows it to the
+   * Starts at -1 so that every bit is set until the constructor calls invalidateAll(), which narrows it to the
    * initial bit 0x2.
    */
   private long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
    * looked up by id.
    */
   public OrderFullAdditionRuleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private OrderFullAdditionRuleItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -47,25 +47,25 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
     this.descView.setTag(null);
     this.dishCountView = (BrowseSingleLineView) bindings[4];
     this.dishCountView.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets only the initial bit 0x2. Because c() also checks 0x2 in its 0x3 mask, the next pass
    * writes the rule fields and the static method title.
    */
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   /**
    * Reports pending work while any dirty bit is set. There is no child binding to ask.
    */
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,11 +83,11 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.rule);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -114,9 +114,9 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
       dishCountTitle = "\u6362\u8d2d\u83dc\u54c1(" + ruleItemDishCount + ")";
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      android.databinding.adapters.d.a(this.nameView, ruleItemName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, ruleItemName);
       BrowseSingleLineView.setContent(this.methodView, ruleItemMethod);
-      android.databinding.adapters.d.a(this.descView, ruleItemDesc);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, ruleItemDesc);
       BrowseSingleLineView.setTitle(this.dishCountView, dishCountTitle);
     }
     // The method row title is constant, so it is written only on the initial pass.
@@ -126,7 +126,7 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
   }
 
   @Override
-  protected boolean a(
+  protected boolean bind(
       int localFieldId,
       Object object,
       int fieldId) {

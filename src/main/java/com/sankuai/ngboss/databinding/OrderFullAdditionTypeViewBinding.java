@@ -34,17 +34,17 @@ public abstract class OrderFullAdditionTypeViewBinding extends ViewDataBinding {
   public abstract void setRule(OrderFullAdditionRuleTO rule);
 
   /**
-   * Passes android.databinding.f.a() as the binding component to the four-argument overload below.
+   * Passes android.databinding.DataBindingUtil.getDefaultComponent() as the binding component to the four-argument overload below.
    */
   public static OrderFullAdditionTypeViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static OrderFullAdditionTypeViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (OrderFullAdditionTypeViewBinding)ViewDataBinding.a(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_type_view, root, attachToRoot, bindingComponent);
+    return (OrderFullAdditionTypeViewBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_type_view, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -12,7 +12,7 @@ import com.sankuai.ngboss.ui.line.NGSingleLineView;
 
 public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeViewBinding  {
 
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.b(4);
@@ -27,11 +27,11 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
 
   public OrderFullAdditionTypeViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: root, type row, rules row and the included rule cell.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private OrderFullAdditionTypeViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 1 because the included cell is watched as local field 0, as handled
-    // in a(int, Object, int).
+    // in bind(int, Object, int).
     super(bindingComponent, root, 1
         , (OrderFullAdditionRuleCellBinding) bindings[3]
         , (NGSingleLineView) bindings[2]
@@ -39,30 +39,30 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    b(this.ruleCell);
+    setContainedBinding(this.ruleCell);
     this.rulesView.setTag(null);
     this.typeView.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets only the initial bit 0x4 and resets the included cell as well, so both bind fully on the
    * next pass.
    */
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
     ruleCell.d();
-    g();
+    requestRebind();
   }
 
   /**
    * Pending work here or in the included cell counts. The cell is asked only when this binding
    * itself is clean.
    */
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,16 +81,16 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.rule);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  public void a(android.arch.lifecycle.i lifecycleOwner) {
-    super.a(lifecycleOwner);
-    ruleCell.a(lifecycleOwner);
+  public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    ruleCell.setLifecycleOwner(lifecycleOwner);
   }
   @Override
-  protected boolean a(
+  protected boolean bind(
       int localFieldId,
       Object localFieldObject,
       int fieldId) {
@@ -115,7 +115,7 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -177,6 +177,6 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
         com.sankuai.ngboss.ui.line.NGSingleLineView.setHint(typeView, "请选择");
         com.sankuai.ngboss.ui.line.NGSingleLineView.setTitle(typeView, "加价购方式");
     }
-    a(this.ruleCell);
+    executeBindingsOn(this.ruleCell);
   }
 }

@@ -35,17 +35,17 @@ public abstract class OrderFullDiscountRuleItemBinding extends ViewDataBinding {
   public abstract void setRule(OrderFullDiscountElementRuleTO rule);
 
   /**
-   * Passes android.databinding.f.a() as the binding component to the four-argument overload below.
+   * Passes android.databinding.DataBindingUtil.getDefaultComponent() as the binding component to the four-argument overload below.
    */
   public static OrderFullDiscountRuleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static OrderFullDiscountRuleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (OrderFullDiscountRuleItemBinding)ViewDataBinding.a(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_item, root, attachToRoot, bindingComponent);
+    return (OrderFullDiscountRuleItemBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_item, root, attachToRoot, bindingComponent);
   }
 
 }

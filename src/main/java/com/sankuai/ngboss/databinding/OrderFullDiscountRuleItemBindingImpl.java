@@ -14,7 +14,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRu
 
 public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleItemBinding  {
 
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -28,7 +28,7 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
 
   public OrderFullDiscountRuleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: root, threshold input, discount rate input, title and delete button.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private OrderFullDiscountRuleItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -41,22 +41,22 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
     this.rootLayout.setTag(null);
     this.discountRateInput.setTag(null);
     this.thresholdInput.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets only 0x2. Because 0x3 includes it, the first pass both fills the inputs and attaches the
    * watchers.
    */
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,11 +72,11 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.rule);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -94,19 +94,19 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
         ruleDiscountRateStr = rule != null ? rule.getDiscountRateStr() : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        android.databinding.adapters.d.a(this.discountRateInput, ruleDiscountRateStr);
-        android.databinding.adapters.d.a(this.thresholdInput, ruleThresholdStr);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.discountRateInput, ruleDiscountRateStr);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdInput, ruleThresholdStr);
     }
     // text watchers are attached once, on the initial binding
     if ((dirtyFlags & 0x2L) != 0) {
         // The other listener slots are passed as null, so only the watcher is attached.
-        android.databinding.adapters.d.a(this.discountRateInput, (android.databinding.adapters.d.b)null, (android.databinding.adapters.d.c)null, (android.databinding.adapters.d.a)null, discountRateWatcher);
-        android.databinding.adapters.d.a(this.thresholdInput, (android.databinding.adapters.d.b)null, (android.databinding.adapters.d.c)null, (android.databinding.adapters.d.a)null, thresholdWatcher);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.discountRateInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, discountRateWatcher);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thresholdInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thresholdWatcher);
     }
   }
 
   @Override
-  protected boolean a(
+  protected boolean bind(
       int localFieldId,
       Object object,
       int fieldId) {
@@ -114,12 +114,12 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
   }
 
   // Writes the edited texts back into the bound rule
-  private android.databinding.g discountRateWatcher = new android.databinding.g(){
+  private android.databinding.InverseBindingListener discountRateWatcher = new android.databinding.InverseBindingListener(){
     // Reads mRule each time it fires, so an edit goes to whichever rule is bound at that moment.
     // With no rule bound, the edit is dropped.
     @Override
-    public void a() {
-      String discountRateInputvalue = android.databinding.adapters.d.a(discountRateInput);
+    public void onChange() {
+      String discountRateInputvalue = android.databinding.adapters.TextViewBindingAdapter.getTextString(discountRateInput);
       com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO rule = mRule;
 
       if(rule != null) {
@@ -127,10 +127,10 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
       }
     }
   };
-  private android.databinding.g thresholdWatcher = new android.databinding.g(){
+  private android.databinding.InverseBindingListener thresholdWatcher = new android.databinding.InverseBindingListener(){
     @Override
-    public void a() {
-      String thresholdInputvalue = android.databinding.adapters.d.a(thresholdInput);
+    public void onChange() {
+      String thresholdInputvalue = android.databinding.adapters.TextViewBindingAdapter.getTextString(thresholdInput);
       com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRuleTO rule = mRule;
 
       if(rule != null) {

@@ -26,17 +26,17 @@ public abstract class OrderFullDiscountRuleShowItemBinding extends ViewDataBindi
   public abstract void setRule(OrderFullDiscountElementRuleTO rule);
 
   /**
-   * Passes android.databinding.f.a() as the binding component to the four-argument overload below.
+   * Passes android.databinding.DataBindingUtil.getDefaultComponent() as the binding component to the four-argument overload below.
    */
   public static OrderFullDiscountRuleShowItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static OrderFullDiscountRuleShowItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (OrderFullDiscountRuleShowItemBinding)ViewDataBinding.a(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_show_item, root, attachToRoot, bindingComponent);
+    return (OrderFullDiscountRuleShowItemBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_show_item, root, attachToRoot, bindingComponent);
   }
 
 }

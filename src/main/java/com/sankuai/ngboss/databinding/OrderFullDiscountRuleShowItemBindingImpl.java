@@ -12,7 +12,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRu
 
 public class OrderFullDiscountRuleShowItemBindingImpl extends OrderFullDiscountRuleShowItemBinding  {
 
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -24,7 +24,7 @@ public class OrderFullDiscountRuleShowItemBindingImpl extends OrderFullDiscountR
   private long mDirtyFlags = -1L;
 
   public OrderFullDiscountRuleShowItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private OrderFullDiscountRuleShowItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -34,22 +34,22 @@ public class OrderFullDiscountRuleShowItemBindingImpl extends OrderFullDiscountR
     this.rootLayout.setTag(null);
     this.describeView = (TextView) bindings[1];
     this.describeView.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets the initial bit 0x2. Because c() checks 0x3, the first pass writes the description even
    * before any rule is set.
    */
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,11 +65,11 @@ public class OrderFullDiscountRuleShowItemBindingImpl extends OrderFullDiscountR
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.rule);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -84,12 +84,12 @@ public class OrderFullDiscountRuleShowItemBindingImpl extends OrderFullDiscountR
         ruleRuleDescribe = rule != null ? rule.getRuleDescribe() : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        android.databinding.adapters.d.a(this.describeView, ruleRuleDescribe);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.describeView, ruleRuleDescribe);
     }
   }
 
   @Override
-  protected boolean a(
+  protected boolean bind(
       int localFieldId,
       Object object,
       int fieldId) {

@@ -53,17 +53,17 @@ public abstract class OrderFullFreeRuleCellBinding extends ViewDataBinding {
   public abstract void setDishExtensions(HashMap<Long,DishExtensionInfoTO> dishExtensions);
 
   /**
-   * Passes android.databinding.f.a() as the binding component to the four-argument overload below.
+   * Passes android.databinding.DataBindingUtil.getDefaultComponent() as the binding component to the four-argument overload below.
    */
   public static OrderFullFreeRuleCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static OrderFullFreeRuleCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (OrderFullFreeRuleCellBinding)ViewDataBinding.a(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_free_rule_cell, root, attachToRoot, bindingComponent);
+    return (OrderFullFreeRuleCellBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_free_rule_cell, root, attachToRoot, bindingComponent);
   }
 
 }

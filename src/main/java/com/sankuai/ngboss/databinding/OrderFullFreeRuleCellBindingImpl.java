@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBinding  {
 
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
   private long mDirtyFlags = -1L;
 
   public OrderFullFreeRuleCellBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private OrderFullFreeRuleCellBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -50,22 +50,22 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
     this.repeatLabelView.setTag(null);
     this.additionalSkuView.setTag(null);
     this.thresholdInput.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets only 0x8, which every mask in c() includes, so the first pass writes all bound views and
    * attaches the watcher.
    */
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x8L;
     }
-    g();
+    requestRebind();
   }
 
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,7 +81,7 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.presentRule);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.repeatable);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
@@ -101,11 +101,11 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.dishExtensions);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -133,7 +133,7 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
     // 0xa = 0x2 | 0x8, so the label is rebuilt on repeatable changes and on the initial pass only.
     if ((dirtyFlags & 0xaL) != 0) {
             // read safeUnbox(repeatable)
-            repeatable = ViewDataBinding.a(mRepeatable);
+            repeatable = ViewDataBinding.safeUnbox(mRepeatable);
         if((dirtyFlags & 0xaL) != 0) {
             // Bits 0x10 and 0x20 only record the branch. Nothing later in this pass reads them.
             if(repeatable) {
@@ -151,25 +151,25 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
         }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        android.databinding.adapters.d.a(this.repeatLabelView, repeatLabel);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.repeatLabelView, repeatLabel);
     }
     // 0xd = 0x1 | 0x4 | 0x8, so a repeatable-only change (0x2) skips the SKU text. A null rule
     // gives null text, and the map is passed as it stands, possibly null.
     if ((dirtyFlags & 0xdL) != 0) {
-        android.databinding.adapters.d.a(this.additionalSkuView, ruleAdditionalSkuStr);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.additionalSkuView, ruleAdditionalSkuStr);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        android.databinding.adapters.d.a(this.thresholdInput, ruleThresholdStr);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdInput, ruleThresholdStr);
     }
     // Attached once, on the initial pass. Later rule changes keep the same watcher, which reads
     // mRule when it fires.
     if ((dirtyFlags & 0x8L) != 0) {
-        android.databinding.adapters.d.a(this.thresholdInput, (android.databinding.adapters.d.b)null, (android.databinding.adapters.d.c)null, (android.databinding.adapters.d.a)null, thresholdWatcher);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thresholdInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thresholdWatcher);
     }
   }
 
   @Override
-  protected boolean a(
+  protected boolean bind(
       int localFieldId,
       Object object,
       int fieldId) {
@@ -177,10 +177,10 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
   }
 
   // Writes the edited threshold back into the bound rule
-  private android.databinding.g thresholdWatcher = new android.databinding.g(){
+  private android.databinding.InverseBindingListener thresholdWatcher = new android.databinding.InverseBindingListener(){
     @Override
-    public void a() {
-      String thresholdInputvalue = android.databinding.adapters.d.a(thresholdInput);
+    public void onChange() {
+      String thresholdInputvalue = android.databinding.adapters.TextViewBindingAdapter.getTextString(thresholdInput);
       com.sankuai.ngboss.mainfeature.promotion.model.OrderFullPresentElementRuleTO rule = mRule;
 
       // An edit made while no rule is bound is dropped.

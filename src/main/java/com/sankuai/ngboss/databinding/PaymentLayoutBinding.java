@@ -42,10 +42,10 @@ public abstract class PaymentLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes android.databinding.f.a() as the component to the four-argument overload.
+     * Passes android.databinding.DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
      */
     public static PaymentLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class PaymentLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static PaymentLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                Object bindingComponent) {
-        return (PaymentLayoutBinding) ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_home_payment_layout, root, attachToRoot, bindingComponent);
+        return (PaymentLayoutBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_home_payment_layout, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -58,10 +58,10 @@ public abstract class PortraitVideoBinding extends ViewDataBinding {
         this.timeLineLayout = timeLineLayout;
     }
     public static PortraitVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PortraitVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (com.sankuai.ngboss.databinding.PortraitVideoBinding)ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_video_view_layout_portrait, root, attachToRoot, bindingComponent);
+        return (com.sankuai.ngboss.databinding.PortraitVideoBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_video_view_layout_portrait, root, attachToRoot, bindingComponent);
     }
 }

@@ -11,7 +11,7 @@ import com.sankuai.ngboss.BR;
 
 public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.b(14);
@@ -37,7 +37,7 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
     private final LinearLayout linearRootLayout;
 
     public PortraitVideoLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private PortraitVideoLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -58,24 +58,24 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
         this.linearRootLayout = (android.widget.LinearLayout) bindings[0];
         this.linearRootLayout.setTag(null);
         this.rootLayout.setTag(null);
-        b(statusLayout);
-        a(root);
-        d();
+        setContainedBinding(statusLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         statusLayout.d();
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,13 +88,13 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
     }
 
     @Override
-    public void a(android.arch.lifecycle.i lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.statusLayout.a(lifecycleOwner);
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.statusLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStatusLayout((com.sankuai.ngboss.databinding.NormalTipContainerBinding) object, fieldId);
@@ -114,10 +114,10 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        a(statusLayout);
+        executeBindingsOn(statusLayout);
     }
 }

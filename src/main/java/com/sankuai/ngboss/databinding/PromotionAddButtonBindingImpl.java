@@ -20,7 +20,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.add.DishAddItem;
  */
 public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,7 +33,7 @@ public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
     private final RelativeLayout rootLayout;
 
     public PromotionAddButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private PromotionAddButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,22 +48,22 @@ public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
         this.descriptionText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing them; 0x2 falls inside the 0x3 mask, so the
             // next c() rewrites all three views.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,14 +106,14 @@ public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(this.titleText, itemPresenterDesc);
-            android.databinding.adapters.b.a(this.iconImage, itemPresenterIcon);
-            android.databinding.adapters.d.a(this.descriptionText, itemPresenterName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemPresenterDesc);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, itemPresenterIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemPresenterName);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ import com.sankuai.ngboss.AppResources;
  */
 public class PromotionRefreshBinding extends RefreshFragmentBinding {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -31,13 +31,13 @@ public class PromotionRefreshBinding extends RefreshFragmentBinding {
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_rv_promotion_refresh, 5);
     }
 
-    public PromotionRefreshBinding(android.databinding.e bindingComponent, View root) {
+    public PromotionRefreshBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array: slot 0 for the root plus indices 1 to 5 from
         // VIEW_ID_MAP.
-        this(bindingComponent, root, a(bindingComponent, root, 6, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionRefreshBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PromotionRefreshBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in VIEW_ID_MAP. A mismatch fails with
         // ClassCastException during construction.
         super(bindingComponent, root, 0
@@ -49,22 +49,22 @@ public class PromotionRefreshBinding extends RefreshFragmentBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class has no variables, so 0x1 is its only flag. e() stays true until c()
+            // This class has no variables, so 0x1 is its only flag. hasPendingBindings() stays true until c()
             // clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,14 +74,14 @@ public class PromotionRefreshBinding extends RefreshFragmentBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

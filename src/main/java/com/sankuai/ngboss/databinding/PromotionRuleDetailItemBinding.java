@@ -15,7 +15,7 @@ import com.sankuai.ngboss.AppResources;
  */
 public class PromotionRuleDetailItemBinding extends PromotionRuleDetailListHeaderItemBinding {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -27,12 +27,12 @@ public class PromotionRuleDetailItemBinding extends PromotionRuleDetailListHeade
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_question_iv, 3);
     }
 
-    public PromotionRuleDetailItemBinding(android.databinding.e bindingComponent, View root) {
+    public PromotionRuleDetailItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the size of the bindings array: slot 0 for the root plus indices 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionRuleDetailItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PromotionRuleDetailItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must follow the base constructor: title at 1, content layout at 2, icon
         // at 3.
         super(bindingComponent, root, 0
@@ -42,22 +42,22 @@ public class PromotionRuleDetailItemBinding extends PromotionRuleDetailListHeade
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class has no variables, so 0x1 is its only flag. e() stays true until c()
+            // This class has no variables, so 0x1 is its only flag. hasPendingBindings() stays true until c()
             // clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,14 +67,14 @@ public class PromotionRuleDetailItemBinding extends PromotionRuleDetailListHeade
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ public abstract class PromotionRuleDetailListHeaderItemBinding extends ViewDataB
     public static PromotionRuleDetailListHeaderItemBinding inflate(LayoutInflater inflater,
                                                                    ViewGroup root,
                                                                    boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -45,7 +45,7 @@ public abstract class PromotionRuleDetailListHeaderItemBinding extends ViewDataB
                                                                    Object bindingComponent) {
         // The cast throws ClassCastException if ng_promotion_rule_detail_list_header_item maps to
         // a binding of another type.
-        return (PromotionRuleDetailListHeaderItemBinding) ViewDataBinding.a(inflater,
+        return (PromotionRuleDetailListHeaderItemBinding) ViewDataBinding.inflateInternal(inflater,
                 AppResources.LayoutIds.ng_promotion_rule_detail_list_header_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -48,14 +48,14 @@ public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBindi
      */
     public static PromotionSelectedDishItemBindingBase inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PromotionSelectedDishItemBindingBase inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot,
                                                                Object bindingComponent) {
-        return (PromotionSelectedDishItemBindingBase) ViewDataBinding.a(inflater, AppResources.LayoutIds
+        return (PromotionSelectedDishItemBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_selected_dish_item, root, attachToRoot, bindingComponent);
     }
 
@@ -64,12 +64,12 @@ public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBindi
      * a component is deprecated.
      */
     public static PromotionSelectedDishItemBindingBase bind(View root) {
-        return bind(root, android.databinding.f.a());
+        return bind(root, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PromotionSelectedDishItemBindingBase bind(View root, Object bindingComponent) {
-        return (PromotionSelectedDishItemBindingBase) a(bindingComponent, root, AppResources.LayoutIds
+        return (PromotionSelectedDishItemBindingBase) bind(bindingComponent, root, AppResources.LayoutIds
                 .ng_promotion_selected_dish_item);
     }
 }

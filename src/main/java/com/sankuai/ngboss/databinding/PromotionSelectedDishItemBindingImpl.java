@@ -17,7 +17,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
  */
 public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishItemBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -27,11 +27,11 @@ public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishI
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_iv_promotion_selected_dish_delete, 2);
     }
 
-    public PromotionSelectedDishItemBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
+    public PromotionSelectedDishItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionSelectedDishItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PromotionSelectedDishItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The container is the root itself, at slot 0.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -40,21 +40,21 @@ public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishI
         );
         this.container.setTag(null);
         this.nameText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 0x2 makes the next c() refresh the name even if setItem was never called.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +67,15 @@ public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishI
     public void setItem(DishItemVO Item) {
         this.item = Item;
         synchronized (this) {
-            // The bit is ORed in so that a pending 0x2 from d() is kept.
+            // The bit is ORed in so that a pending 0x2 from invalidateAll() is kept.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setItem during this pass sets a
@@ -87,7 +87,7 @@ public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishI
         java.lang.String itemNameWithSpecs = null;
         DishItemVO item = this.item;
 
-        // Mask 0x3 accepts either bit. After setItem alone, 0x1 & 0x3 = 0x1; after d() alone, 0x2
+        // Mask 0x3 accepts either bit. After setItem alone, 0x1 & 0x3 = 0x1; after invalidateAll() alone, 0x2
         // & 0x3 = 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -98,12 +98,12 @@ public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishI
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(this.nameText, itemNameWithSpecs);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemNameWithSpecs);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

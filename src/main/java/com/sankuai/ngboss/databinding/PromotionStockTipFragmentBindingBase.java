@@ -32,7 +32,7 @@ public abstract class PromotionStockTipFragmentBindingBase extends ViewDataBindi
      */
     public static PromotionStockTipFragmentBindingBase inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -41,7 +41,7 @@ public abstract class PromotionStockTipFragmentBindingBase extends ViewDataBindi
                                                                Object bindingComponent) {
         // The cast throws ClassCastException if ng_promotion_stock_tip_fragment maps to a binding
         // of another type.
-        return (PromotionStockTipFragmentBindingBase) ViewDataBinding.a(inflater, AppResources.LayoutIds
+        return (PromotionStockTipFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_stock_tip_fragment, root, attachToRoot, bindingComponent);
     }
 }

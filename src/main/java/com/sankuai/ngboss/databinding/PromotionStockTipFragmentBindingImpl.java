@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.ClearSettingTipFragmen
 public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragmentBindingBase implements
         ClickCallback.ClickCallbackListener {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * There is no id lookup. The array has 2 slots: the root at 0 and finishButton at 1.
      */
@@ -23,11 +23,11 @@ public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragm
     private final FrameLayout rootFrame;
     private final Button finishButton;
 
-    public PromotionStockTipFragmentBindingImpl(android.databinding.e component, View root) {
-        this(component, root, a(component, root, 2, INCLUDES, VIEW_ID_MAP));
+    public PromotionStockTipFragmentBindingImpl(android.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionStockTipFragmentBindingImpl(android.databinding.e component, View root, Object[] bindings) {
+    private PromotionStockTipFragmentBindingImpl(android.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -35,23 +35,23 @@ public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragm
         finishButton = (Button) bindings[1];
         finishButton.setTag(null);
 
-        a(root);
-        // The listener is created before d() marks the full rebind that attaches it.
+        setRootTag(root);
+        // The listener is created before invalidateAll() marks the full rebind that attaches it.
         finishClickListener = new ClickCallback(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit and the only bit that attaches the click listener.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragm
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragm
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 

@@ -30,7 +30,7 @@ public abstract class PromotionTableSelectFragmentBindingBase extends ViewDataBi
      */
     public static PromotionTableSelectFragmentBindingBase inflate(LayoutInflater inflater,
                                                                   ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -39,7 +39,7 @@ public abstract class PromotionTableSelectFragmentBindingBase extends ViewDataBi
                                                                   Object bindingComponent) {
         // The cast throws ClassCastException if ng_promotion_table_select_fragment maps to a
         // binding of another type.
-        return (PromotionTableSelectFragmentBindingBase) ViewDataBinding.a(inflater, AppResources.LayoutIds
+        return (PromotionTableSelectFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_table_select_fragment, root, attachToRoot, bindingComponent);
     }
 }

@@ -14,7 +14,7 @@ import com.sankuai.ngboss.ui.select.NGSelectView;
  */
 public class PromotionTableSelectFragmentBindingImpl extends PromotionTableSelectFragmentBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -25,13 +25,13 @@ public class PromotionTableSelectFragmentBindingImpl extends PromotionTableSelec
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_btn_ok, 2);
     }
 
-    public PromotionTableSelectFragmentBindingImpl(android.databinding.e bindingComponent, View
+    public PromotionTableSelectFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View
             root) {
         // 3 slots: the root at 0, the select view at 1 and the confirm button at 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionTableSelectFragmentBindingImpl(android.databinding.e bindingComponent, View
+    private PromotionTableSelectFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View
             root, Object[] bindings) {
         // The base takes the button first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
@@ -40,22 +40,22 @@ public class PromotionTableSelectFragmentBindingImpl extends PromotionTableSelec
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class has no variables, so 0x1 is its only flag. c() clears it without touching
             // any view.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,14 +65,14 @@ public class PromotionTableSelectFragmentBindingImpl extends PromotionTableSelec
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

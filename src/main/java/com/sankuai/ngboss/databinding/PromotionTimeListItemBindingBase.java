@@ -42,11 +42,11 @@ public abstract class PromotionTimeListItemBindingBase extends ViewDataBinding {
      * component is deprecated.
      */
     public static PromotionTimeListItemBindingBase bind(View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PromotionTimeListItemBindingBase bind(View view, Object component) {
-        return (PromotionTimeListItemBindingBase) a(component, view, AppResources.LayoutIds.ng_promotion_time_list_item);
+        return (PromotionTimeListItemBindingBase) bind(component, view, AppResources.LayoutIds.ng_promotion_time_list_item);
     }
 }

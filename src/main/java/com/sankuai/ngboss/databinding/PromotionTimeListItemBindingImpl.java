@@ -15,7 +15,7 @@ import com.sankuai.ngboss.BR;
  */
 public class PromotionTimeListItemBindingImpl extends PromotionTimeListItemBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -29,11 +29,11 @@ public class PromotionTimeListItemBindingImpl extends PromotionTimeListItemBindi
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_iv_promotion_delete, 3);
     }
 
-    public PromotionTimeListItemBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
+    public PromotionTimeListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionTimeListItemBindingImpl(android.databinding.e bindingComponent, View root,
+    private PromotionTimeListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root,
                                              Object[] bindings) {
         // Slot 3 (delete) is passed before slot 2 (edit) to match the base constructor's order.
         super(bindingComponent, root, 0
@@ -44,21 +44,21 @@ public class PromotionTimeListItemBindingImpl extends PromotionTimeListItemBindi
         this.rootLayout.setTag(null);
         this.timeText = (TextView) bindings[1];
         this.timeText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 0x2 makes the next c() write text even if setText was never called.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,11 +75,11 @@ public class PromotionTimeListItemBindingImpl extends PromotionTimeListItemBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.text);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setText during this pass sets a
@@ -91,12 +91,12 @@ public class PromotionTimeListItemBindingImpl extends PromotionTimeListItemBindi
         // Either bit triggers the write: 0x1 & 0x3 = 0x1 and 0x2 & 0x3 = 0x2. A null text is
         // passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.d.a(this.timeText, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, text);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

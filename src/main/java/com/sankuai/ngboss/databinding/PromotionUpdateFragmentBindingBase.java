@@ -41,7 +41,7 @@ public abstract class PromotionUpdateFragmentBindingBase extends ViewDataBinding
      */
     public static PromotionUpdateFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup
             root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class PromotionUpdateFragmentBindingBase extends ViewDataBinding
             root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if ng_promotion_update_fragment maps to a binding of
         // another type.
-        return (PromotionUpdateFragmentBindingBase) ViewDataBinding.a(inflater, AppResources.LayoutIds
+        return (PromotionUpdateFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_update_fragment, root, attachToRoot, bindingComponent);
     }
 }

@@ -19,7 +19,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionFragment;
 public class PromotionUpdateFragmentBindingImpl extends PromotionUpdateFragmentBindingBase implements
         ClickCallback.ClickCallbackListener {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -33,11 +33,11 @@ public class PromotionUpdateFragmentBindingImpl extends PromotionUpdateFragmentB
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_ll_promotion_save, 3);
     }
 
-    public PromotionUpdateFragmentBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
+    public PromotionUpdateFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionUpdateFragmentBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PromotionUpdateFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[3]
                 , (RecyclerView) bindings[2]
@@ -48,23 +48,23 @@ public class PromotionUpdateFragmentBindingImpl extends PromotionUpdateFragmentB
         saveButton = (Button) bindings[1];
         saveButton.setTag(null);
 
-        a(root);
-        // The listener is created before d() marks the full rebind that attaches it.
+        setRootTag(root);
+        // The listener is created before invalidateAll() marks the full rebind that attaches it.
         saveClickListener = new ClickCallback(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit that attaches the save listener.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,11 +82,11 @@ public class PromotionUpdateFragmentBindingImpl extends PromotionUpdateFragmentB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.listPresenter);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public class PromotionUpdateFragmentBindingImpl extends PromotionUpdateFragmentB
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 

@@ -14,7 +14,7 @@ import com.sankuai.ngboss.AppResources;
  */
 public class PromotionValueItemBinding extends PromotionTwoTextBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -25,12 +25,12 @@ public class PromotionValueItemBinding extends PromotionTwoTextBindingBase {
         VIEW_ID_MAP.put(AppResources.ViewIds.value, 2);
     }
 
-    public PromotionValueItemBinding(android.databinding.e bindingComponent, View root) {
+    public PromotionValueItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, name at 1 and value at 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionValueItemBinding(android.databinding.e bindingComponent, View root,
+    private PromotionValueItemBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         // name becomes firstText and value becomes secondText. Swapping the indices swaps the
         // fields.
@@ -40,21 +40,21 @@ public class PromotionValueItemBinding extends PromotionTwoTextBindingBase {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class has no variables, so 0x1 is its only flag, and c() only resets it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,14 +64,14 @@ public class PromotionValueItemBinding extends PromotionTwoTextBindingBase {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import com.sankuai.ngboss.AppResources;
 
 public class PromotionVipBindingImpl extends PromotionVipBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -23,12 +23,12 @@ public class PromotionVipBindingImpl extends PromotionVipBindingBase {
         VIEW_ID_MAP.put(AppResources.ViewIds.ng_iv_promotion_vip, 2);
     }
 
-    public PromotionVipBindingImpl(android.databinding.e bindingComponent, View root) {
+    public PromotionVipBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root RelativeLayout at 0 plus the two icons.
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PromotionVipBindingImpl(android.databinding.e bindingComponent, View root,
+    private PromotionVipBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -36,21 +36,21 @@ public class PromotionVipBindingImpl extends PromotionVipBindingBase {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class has no variables, so 0x1 is its only flag, and c() just clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,14 +60,14 @@ public class PromotionVipBindingImpl extends PromotionVipBindingBase {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int operation) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int operation) {
         return false;
     }
 }

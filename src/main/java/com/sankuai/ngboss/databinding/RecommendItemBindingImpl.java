@@ -36,21 +36,21 @@ public class RecommendItemBindingImpl extends RecommendItemBinding {
         this.nameView.setTag(null);
         this.rootLayout = (ConstraintLayout) boundViews[0];
         this.rootLayout.setTag(null);
-        a(rootView);
-        // d() replaces the -1 with 2 so the first pass binds all three views.
-        d();
+        setRootTag(rootView);
+        // invalidateAll() replaces the -1 with 2 so the first pass binds all three views.
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class RecommendItemBindingImpl extends RecommendItemBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirty;
         String message;
         String name;
@@ -72,7 +72,7 @@ public class RecommendItemBindingImpl extends RecommendItemBinding {
             this.dirtyFlags = 0;
         }
         RecommendListTO.RecommendTO recommendTO = this.recommend;
-        // Mask 3 covers both flag bits. d() sets the value 2.
+        // Mask 3 covers both flag bits. invalidateAll() sets the value 2.
         long changed = dirty & 3;
         if (changed != 0) {
             // A null recommend binds null to all three views, which leaves both texts empty.
@@ -99,7 +99,7 @@ public class RecommendItemBindingImpl extends RecommendItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

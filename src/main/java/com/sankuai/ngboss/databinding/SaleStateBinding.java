@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
  */
 public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBaseBinding implements com.sankuai.ngboss.generated.callback.ClickCallback.ClickCallbackListener {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -25,10 +25,10 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
     private final android.view.View.OnClickListener mCallback4;
     // state
     private long mDirtyFlags = -1;
-    public SaleStateBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public SaleStateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SaleStateBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SaleStateBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 matches the single observed-field id 0, viewModel.saleEnabled.
         super(bindingComponent, root, 1
             , (com.sankuai.ngboss.ui.line.NGSingleLineView) bindings[1]
@@ -41,21 +41,21 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
         this.startTimeView.setTag(null);
         this.containerLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 1);
         mCallback4 = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 2);
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.SetSaleStateViewModel ViewModel) {
@@ -83,18 +83,18 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
         }
         // The notified id is BR.saleViewModel, not BR.viewModel.
         notifyPropertyChanged(BR.saleViewModel);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSaleEnabled((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSaleEnabled((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSaleEnabled(android.arch.lifecycle.o<java.lang.Boolean> ViewModelSaleEnabled, int fieldId) {
+    private boolean onChangeViewModelSaleEnabled(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSaleEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
 
     // dirty flags: 0x1 viewModel.saleEnabled, 0x2 presenter, 0x4 viewModel, 0x8 initial bind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,17 +119,17 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
         // 0xd = 0x1 | 0x4 | 0x8: saleEnabled changed, viewModel replaced, or initial bind.
         if ((dirtyFlags & 0xdL) != 0) {
                 java.lang.Boolean nullBoolean = null;
-                android.arch.lifecycle.o<java.lang.Boolean> viewModelSaleEnabled = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSaleEnabled = null;
                 if ((viewModel) != (null)) {
                     // read viewModel.saleEnabled
                     viewModelSaleEnabled = viewModel.saleEnabled;
                 }
-                // Local field id 0 is case 0 of a(int, Object, int). The value is passed even when
+                // Local field id 0 is case 0 of bind(int, Object, int). The value is passed even when
                 // viewModel is null.
-                a(0, viewModelSaleEnabled);
+                updateLiveDataRegistration(0, viewModelSaleEnabled);
 
                 // read safeUnbox(viewModel.saleEnabled.getValue())
-                boolean viewModelSaleEnabledGet = android.databinding.ViewDataBinding.a((viewModelSaleEnabled) != (null) ? viewModelSaleEnabled.b() : nullBoolean);
+                boolean viewModelSaleEnabledGet = android.databinding.ViewDataBinding.safeUnbox((viewModelSaleEnabled) != (null) ? viewModelSaleEnabled.getValue() : nullBoolean);
                 // These bits go only into the local copy, and no later check in this pass reads
                 // them.
                 if((dirtyFlags & 0xdL) != 0) {

@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
  */
 public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.SelectSidesLimitBaseBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view that has an id to its slot in the bindings array. Slots 1 to 3 have no
@@ -28,16 +28,16 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
     private final android.view.View dividerView;
     // variables
     // writes the edited text back into viewModel.text
-    private android.databinding.g textWatcher = new android.databinding.g() {
+    private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String temp = com.sankuai.ngboss.ui.line.NGSingleLineEditView.getText(editView);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.SelectSidesViewModel viewModel = SelectSidesLimitBinding.this.viewModel;
             // viewModel.text
-            android.databinding.i<java.lang.String> viewModelText2 = null;
+            android.databinding.ObservableField<java.lang.String> viewModelText2 = null;
 
             // The edited text is dropped when viewModel or viewModel.text is null; nothing is
             // created to hold it.
@@ -53,12 +53,12 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
     };
     // state
     private long mDirtyFlags = -1;
-    public SelectSidesLimitBinding(android.databinding.e bindingComponent, View root) {
+    public SelectSidesLimitBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the slot count, covering indices 0 to 9 as cast in the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private SelectSidesLimitBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two observed-field ids, 0 and 1, switched on in a(int, Object, int).
+    private SelectSidesLimitBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 matches the two observed-field ids, 0 and 1, switched on in bind(int, Object, int).
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
@@ -75,22 +75,22 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
         this.dividerView.setTag(null);
         this.switchButton.setTag(null);
         this.editView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs after every view field is assigned, so the first pass of c() finds all views in
         // place.
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than ORing them. 0x10 on its own makes the next
                 // c() run every block, because each mask there includes 0x10.
                 mDirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.switchChecked);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.SelectSidesViewModel ViewModel) {
@@ -116,16 +116,16 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelText((android.databinding.i<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
         }
         return false;
     }
-    private boolean onChangeViewModelText(android.databinding.i<java.lang.String> ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(android.databinding.ObservableField<java.lang.String> ViewModelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
 
     // dirty flags: 0x1 viewModel.enabled, 0x2 viewModel.text, 0x4 switchChecked, 0x8 viewModel, 0x10 initial bind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under the same lock. A flag set while this pass runs is
@@ -164,7 +164,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
         com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.SelectSidesViewModel viewModel = this.viewModel;
         int viewModelEnabledViewVISIBLEViewGONE = 0;
         // read safeUnbox(switchChecked)
-        boolean switchCheckedUnboxed = (dirtyFlags & 0x14L) != 0 ? android.databinding.ViewDataBinding.a(switchChecked) : false;
+        boolean switchCheckedUnboxed = (dirtyFlags & 0x14L) != 0 ? android.databinding.ViewDataBinding.safeUnbox(switchChecked) : false;
         java.lang.String viewModelTextGet = null;
         boolean viewModelEnabledGet = false;
 
@@ -179,9 +179,9 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
                         // read viewModel.enabled
                         viewModelEnabled = viewModel.enabled;
                     }
-                    // Local field id 0 is case 0 of a(int, Object, int). The value is passed even
+                    // Local field id 0 is case 0 of bind(int, Object, int). The value is passed even
                     // when null.
-                    a(0, viewModelEnabled);
+                    updateRegistration(0, viewModelEnabled);
 
                     if ((viewModelEnabled) != (null)) {
                         // read viewModel.enabled.get()
@@ -201,15 +201,15 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
                     // read viewModel.enabled.get() ? View.VISIBLE : View.GONE
                     viewModelEnabledViewVISIBLEViewGONE = ((viewModelEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
-                // 0x1a = 0x2 | 0x8 | 0x10. Local field id 1, passed below, is case 1 of a(int,
+                // 0x1a = 0x2 | 0x8 | 0x10. Local field id 1, passed below, is case 1 of bind(int,
                 // Object, int).
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    android.databinding.i<java.lang.String> viewModelText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelText = null;
                     if (viewModel != null) {
                         // read viewModel.text
                         viewModelText = viewModel.text;
                     }
-                    a(1, viewModelText);
+                    updateRegistration(1, viewModelText);
 
                     if ((viewModelText) != (null)) {
                         // read viewModel.text.get()

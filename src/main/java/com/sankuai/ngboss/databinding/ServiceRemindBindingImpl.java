@@ -37,21 +37,21 @@ public class ServiceRemindBindingImpl extends ServiceRemindBinding {
         this.nameView.setTag(null);
         this.rootLayout = (RelativeLayout) boundViews[0];
         this.rootLayout.setTag(null);
-        a(rootView);
-        // d() replaces the -1 with 2 so the first pass binds the name.
-        d();
+        setRootTag(rootView);
+        // invalidateAll() replaces the -1 with 2 so the first pass binds the name.
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ServiceRemindBindingImpl extends ServiceRemindBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Read and clear under the lock so bits set meanwhile survive for the next pass.
@@ -82,7 +82,7 @@ public class ServiceRemindBindingImpl extends ServiceRemindBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

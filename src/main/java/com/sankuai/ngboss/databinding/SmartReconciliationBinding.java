@@ -43,7 +43,7 @@ public abstract class SmartReconciliationBinding extends ViewDataBinding {
      * attachToParent follows LayoutInflater: when true, the inflated root is added to viewGroup.
      */
     public static SmartReconciliationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -47,22 +47,22 @@ public class SmartReconciliationBindingImpl extends SmartReconciliationBinding {
         this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) boundViews[0];
         this.rootLayout.setTag(null);
-        a(view);
-        // d() replaces the -1 with 2 so the first pass attaches the listener.
-        d();
+        setRootTag(view);
+        // invalidateAll() replaces the -1 with 2 so the first pass attaches the listener.
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is the full-rebind bit, picked up in c() through mask 3.
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class SmartReconciliationBindingImpl extends SmartReconciliationBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.ad);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirty;
         ReconciliationClickListener clickListener;
         synchronized (this) {
@@ -111,7 +111,7 @@ public class SmartReconciliationBindingImpl extends SmartReconciliationBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -32,7 +32,7 @@ public class SubItemAddBinding extends ListItemAddBinding {
 
     public SubItemAddBinding(DataBindingComponent component, View view) {
         // Array size 2 is the root plus the one id above.
-        this(component, view, a(component, view, 2, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
     private SubItemAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,21 +40,21 @@ public class SubItemAddBinding extends ListItemAddBinding {
                 (TextView) bindings[1]);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used here; c() clears it back to 0.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -65,13 +65,13 @@ public class SubItemAddBinding extends ListItemAddBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed fields, matching local field count 0.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

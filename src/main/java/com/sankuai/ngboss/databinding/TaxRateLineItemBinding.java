@@ -22,12 +22,12 @@ public class TaxRateLineItemBinding extends LineItemBinding {
     private final RelativeLayout mRootLayout;
 
     /**
-     * Bit 0x1 means taxRate changed; bit 0x2 is the full rebind set by d().
+     * Bit 0x1 means taxRate changed; bit 0x2 is the full rebind set by invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
     public TaxRateLineItemBinding(DataBindingComponent component, View view) {
-        this(component, view, a(component, view, 2, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
     private TaxRateLineItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,21 +37,21 @@ public class TaxRateLineItemBinding extends LineItemBinding {
         this.mRootLayout.setTag(null);
         // lineView's tag is cleared as well as the root's.
         this.lineView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending 0x1; harmless, since c() tests both bits with mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,16 @@ public class TaxRateLineItemBinding extends LineItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.taxRate);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setTaxRate arriving mid-update sets its bit

@@ -19,10 +19,10 @@ public abstract class WheelDayHeaderDialogBinding extends ViewDataBinding {
         this.rightText = rightText;
     }
     public static WheelDayHeaderDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static WheelDayHeaderDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (com.sankuai.ngboss.databinding.WheelDayHeaderDialogBinding)ViewDataBinding.a(inflater, AppResources.LayoutIds.ng_wheel_day_header_dialog, root, attachToRoot, bindingComponent);
+        return (com.sankuai.ngboss.databinding.WheelDayHeaderDialogBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_wheel_day_header_dialog, root, attachToRoot, bindingComponent);
     }
 }
