@@ -406,7 +406,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- finding the views
 
     /** Which layouts a binding's layout includes: per tagged parent view, their names and slots. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;

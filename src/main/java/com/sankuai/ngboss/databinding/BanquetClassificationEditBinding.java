@@ -332,7 +332,7 @@ public class BanquetClassificationEditBinding extends BanquetClassificationEditB
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         BanquetClassificationViewModel viewModel;
         BanquetClassificationFragment clickHandler;
         // Ids come from the ClickCallback instances built in the constructor: 1 parent line, 2

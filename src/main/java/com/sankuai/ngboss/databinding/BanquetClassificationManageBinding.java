@@ -110,7 +110,7 @@ public class BanquetClassificationManageBinding extends BanquetClassificationMan
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         BanquetClassificationListFragment listHandler = this.listHandler;
         // A tap before a handler is set does nothing.
         if (listHandler != null) {

@@ -114,7 +114,7 @@ public class CodePayBinding extends CodePayBaseBinding implements ClickCallback.
     }
 
     @Override
-    public final void handleCallback(int type, View callSource) {
+    public final void onClick(int type, View callSource) {
         boolean hasPresenter = false;
         switch (type) {
             case 1:

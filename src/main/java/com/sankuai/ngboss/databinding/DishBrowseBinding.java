@@ -757,7 +757,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
      * Every branch reads the presenter at click time. If no presenter is set, the click does
      * nothing.
      */
-    public final void _internalCallbackOnClick(int flag, View arg1) {
+    public final void onClick(int flag, View arg1) {
         DishBrowseFragment DishBrowseFragment;
         switch (flag) {
             case 1:

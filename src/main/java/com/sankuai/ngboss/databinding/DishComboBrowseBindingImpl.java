@@ -567,7 +567,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // EventHandler != null
         boolean EventHandlerJavaLangObjectNull = false;
         // EventHandler

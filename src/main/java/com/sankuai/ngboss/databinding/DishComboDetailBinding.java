@@ -1380,7 +1380,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
      * both call onRemarkClick.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 17: {
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;

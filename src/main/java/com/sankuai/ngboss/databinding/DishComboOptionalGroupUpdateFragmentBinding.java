@@ -399,7 +399,7 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg) {
+    public final void onClick(int callbackId, android.view.View callbackArg) {
         switch(callbackId) {
             case 1: {
                 // localize variables for thread safety

@@ -116,7 +116,7 @@ public class DishComboOptionalSetFragmentBinding extends DishComboOptionalSetFra
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg) {
+    public final void onClick(int callbackId, android.view.View callbackArg) {
         // localize variables for thread safety
         com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboOptionalSetFragment handler = this.handler;
         if (handler != null) {

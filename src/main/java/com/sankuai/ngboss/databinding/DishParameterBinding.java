@@ -1077,7 +1077,7 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
     }
 
     @Override
-    public final void onCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 DishParamsContentBinder adapter = this.adapter;

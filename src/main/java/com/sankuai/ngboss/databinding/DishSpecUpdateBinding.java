@@ -530,7 +530,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Source ids match the ClickCallback instances made in the constructor: 1 is the
         // low-version tag on the other-price row, 2 is the barcode question icon. Clicks are
         // ignored while no handler is bound.

@@ -1380,7 +1380,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
     }
 
     @Override
-    public final void handleCallback(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Cases 4, 13, 14, 15, 20 and 21 call static DishUpdateHelper tips and work without a
         // handler. All other cases do nothing while the handler is null.
         switch (sourceId) {

@@ -12,7 +12,7 @@ import com.sankuai.ngboss.generated.callback.ClickCallback;
  * presenter.onSaveClick(). Dirty bits: 0x2 means presenter was replaced, 0x4 means a full
  * invalidation.
  */
-public class GoodsSpecialRuleBinding extends GoodsSpecialRuleBase implements ClickCallback.Listener {
+public class GoodsSpecialRuleBinding extends GoodsSpecialRuleBase implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -105,7 +105,7 @@ public class GoodsSpecialRuleBinding extends GoodsSpecialRuleBase implements Cli
 
     // callback impls
     @Override
-    public final void onCallbackClick(int delegateSourceId, android.view.View delegateCallbackArg) {
+    public final void onClick(int delegateSourceId, android.view.View delegateCallbackArg) {
         // localize variables for thread safety
         // presenter
         com.sankuai.ngboss.mainfeature.promotion.view.goodsspecial.GoodsSpecialFragment presenter = GoodsSpecialRuleBinding.this.presenter;

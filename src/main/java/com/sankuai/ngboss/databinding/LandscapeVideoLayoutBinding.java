@@ -13,8 +13,8 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b(16);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(
             0
             , new String[] {"ng_video_status_layout"}
             , new int[] {1}

@@ -15,10 +15,10 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.b(4);
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
     // There is one include: slot 3 under the root is filled from the rule cell layout, and the
     // constructor casts bindings[3] to its binding.
-    sIncludes.a(0, new String[] {"ng_order_full_addition_rule_cell"},
+    sIncludes.setIncludes(0, new String[] {"ng_order_full_addition_rule_cell"},
         new int[] {3}, new int[] {com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_rule_cell});
     sViewsWithIds = null;
   }

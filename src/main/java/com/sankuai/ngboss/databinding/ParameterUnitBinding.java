@@ -290,7 +290,7 @@ public class ParameterUnitBinding extends ItemDishUnitBinding implements ClickCa
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         boolean labelBinderJavaLangObjectNull = false;
         DishLabelBinder labelBinder = this.labelBinder;
 

@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
  * Binds the picture-matching layout. The view model drives the result text and whether the search
  * button is enabled, and clicks on the hint and search views go to pictureActions.
  */
-public class PictureMatchingFragmentImpl extends PictureMatchingFragmentBinding implements ClickCallback.Listener {
+public class PictureMatchingFragmentImpl extends PictureMatchingFragmentBinding implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

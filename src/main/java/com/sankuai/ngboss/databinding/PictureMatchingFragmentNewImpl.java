@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
  * Binds the new picture-matching layout. The view model supplies the result text and the search
  * button's enabled state, and hint and search clicks go to pictureNewActions.
  */
-public class PictureMatchingFragmentNewImpl extends PictureMatchingFragmentNewBinding implements ClickCallback.Listener {
+public class PictureMatchingFragmentNewImpl extends PictureMatchingFragmentNewBinding implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

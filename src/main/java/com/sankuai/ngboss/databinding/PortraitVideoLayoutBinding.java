@@ -14,8 +14,8 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b(14);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(
             1
             , new String[] {"ng_video_status_layout"}
             , new int[] {2}

@@ -193,7 +193,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
      * promotionView is null.
      */
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // campaign

@@ -633,7 +633,7 @@ public class PromotionEditPartlyFragmentBindingImpl extends PromotionEditCommonB
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Every action is a no-op while editView is null. Clicks before setEditView are silently
         // dropped.
         switch (sourceId) {

@@ -94,7 +94,7 @@ public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragm
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         final ClearSettingTipFragment presenter = this.presenter;
         boolean callbackBindingNBooleanpresenter = false;
 

@@ -106,7 +106,7 @@ public class PromotionUpdateFragmentBindingImpl extends PromotionUpdateFragmentB
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         final BasePromotionFragment listPresenter = this.listPresenter;
         boolean callbackBindingNBooleanlistPresenter = false;
 

@@ -273,7 +273,7 @@ public class PurchaseLimitEditBinding extends PromotionLimitFragmentBinding impl
     }
     // callback impls
     @Override
-    public final void handleCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The presenter is read at click time. A click before setPresenter, or after it is set to
         // null, does nothing. A source id with no case is ignored.
         final int callbackRequestId = sourceId;

@@ -148,7 +148,7 @@ public class PurchaseLimitSettingBinding extends PurchaseLimitItemBinding implem
         }
     }
     @Override
-    public final void handleCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId is ignored because only one callback (id 1) is registered. Clicks do nothing
         // until setLimitCallback provides a non-null holder.
         PurchaseLimitBinder.PurchaseLimitViewHolder limitCallback = this.limitCallback;

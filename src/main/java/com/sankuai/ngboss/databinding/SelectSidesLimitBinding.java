@@ -47,7 +47,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
             }
 
             if ((viewModelText2) != (null)) {
-                viewModelText2.a(((java.lang.String) (temp)));
+                viewModelText2.set(((java.lang.String) (temp)));
             }
         }
     };
@@ -185,7 +185,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
 
                     if ((viewModelEnabled) != (null)) {
                         // read viewModel.enabled.get()
-                        viewModelEnabledGet = viewModelEnabled.a();
+                        viewModelEnabledGet = viewModelEnabled.get();
                     }
                 // These bits go only into the local copy after mDirtyFlags was cleared, and no
                 // later check in this pass reads them.
@@ -213,7 +213,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
 
                     if ((viewModelText) != (null)) {
                         // read viewModel.text.get()
-                        viewModelTextGet = viewModelText.a();
+                        viewModelTextGet = viewModelText.get();
                     }
                 }
         }

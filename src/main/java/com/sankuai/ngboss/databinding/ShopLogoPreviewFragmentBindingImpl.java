@@ -112,7 +112,7 @@ public class ShopLogoPreviewFragmentBindingImpl extends ShopLogoPreviewFragmentB
 
     // sourceId 2 comes from the back button, 1 from the action button
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 LogoPreviewFragment viewModel = this.viewModel;
