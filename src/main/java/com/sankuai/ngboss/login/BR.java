@@ -8,4 +8,5 @@ public class BR {
     public static final int _all = 0;
     public static final int merchant = 57;
     public static final int presenter = 68;
+    public static final int viewModel = 100;
 }

@@ -1,0 +1,67 @@
+package com.sankuai.ngboss.login;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.sankuai.ngboss.login.databinding.FragmentAccountLoginBindingImpl;
+import com.sankuai.ngboss.login.databinding.FragmentLoginBindingImpl;
+import com.sankuai.ngboss.login.databinding.FragmentMobileLoginBindingImpl;
+
+/**
+ * Maps each layout of the login module to the binding class generated for it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_NGFRAGMENTACCOUNTLOGIN = 1;
+
+    private static final int LAYOUT_NGFRAGMENTLOGIN = 2;
+
+    private static final int LAYOUT_NGFRAGMENTMOBILELOGIN = 3;
+
+    private static final SparseIntArray layoutIds = new SparseIntArray(3);
+
+    static {
+        layoutIds.put(AppResources.layout.ng_fragment_account_login, LAYOUT_NGFRAGMENTACCOUNTLOGIN);
+        layoutIds.put(AppResources.layout.ng_fragment_login, LAYOUT_NGFRAGMENTLOGIN);
+        layoutIds.put(AppResources.layout.ng_fragment_mobile_login, LAYOUT_NGFRAGMENTMOBILELOGIN);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
+            return null;
+        }
+        final Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        switch (localizedLayoutId) {
+            case LAYOUT_NGFRAGMENTACCOUNTLOGIN:
+                if ("layout/ng_fragment_account_login_0".equals(tag)) {
+                    return new FragmentAccountLoginBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_fragment_account_login is invalid. Received: " + tag);
+            case LAYOUT_NGFRAGMENTLOGIN:
+                if ("layout/ng_fragment_login_0".equals(tag)) {
+                    return new FragmentLoginBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_fragment_login is invalid. Received: " + tag);
+            case LAYOUT_NGFRAGMENTMOBILELOGIN:
+                if ("layout/ng_fragment_mobile_login_0".equals(tag)) {
+                    return new FragmentMobileLoginBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_fragment_mobile_login is invalid. Received: " + tag);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // none of the module's layouts has a merge root
+        return null;
+    }
+}
