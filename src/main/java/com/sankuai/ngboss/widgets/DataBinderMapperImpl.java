@@ -1,0 +1,49 @@
+package com.sankuai.ngboss.widgets;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.sankuai.ngboss.widgets.databinding.AddSubNumberBindingImpl;
+
+/**
+ * Maps each layout of the widgets module to the binding class generated for it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_NGADDSUBNUMBER = 1;
+
+    private static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+    static {
+        layoutIds.put(R.layout.ng_add_sub_number, LAYOUT_NGADDSUBNUMBER);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
+            return null;
+        }
+        final Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        switch (localizedLayoutId) {
+            case LAYOUT_NGADDSUBNUMBER:
+                if ("layout/ng_add_sub_number_0".equals(tag)) {
+                    return new AddSubNumberBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_add_sub_number is invalid. Received: " + tag);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // none of the module's layouts has a merge root
+        return null;
+    }
+}
