@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NGBASETAXRATEITEM:  {
           if ("layout/ng_base_tax_rate_item_0".equals(tag)) {
-            return new TaxRateBinding(bindingComponent, view);
+            return new com.sankuai.ngboss.databinding.NgBaseTaxRateItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ng_base_tax_rate_item is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode;
 /**
  * 菜品参数条目
  */
-public class DishParameterItemBinding extends DishParameterBaseBinding {
+public class DishParameterBinding3 extends DishParameterBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,13 +31,13 @@ public class DishParameterItemBinding extends DishParameterBaseBinding {
     // bit 0: parameter, bit 1: clickListener, bit 2: full rebind
     private long mDirtyFlags = -1L;
 
-    public DishParameterItemBinding(DataBindingComponent bindingComponent, View root) {
+    public DishParameterBinding3(DataBindingComponent bindingComponent, View root) {
         // There are six slots, 0 to 5. Slot 2 is the label text kept here; the others go to the
         // base class.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DishParameterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DishParameterBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (LinearLayout) bindings[3], (TextView) bindings[1], (TextView) bindings[4],
                 (ImageView) bindings[5]);
 

@@ -15,7 +15,7 @@ import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.LabelsView;
 
-public class DishMenuItemBinding extends DishMenuItemBaseBinding {
+public class DishMenuItemBinding2 extends DishMenuItemBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,13 +33,13 @@ public class DishMenuItemBinding extends DishMenuItemBaseBinding {
     // bit 0: dishItem changed, bit 1: full rebind
     private long mDirtyFlags = -1L;
 
-    public DishMenuItemBinding(DataBindingComponent bindingComponent, View root) {
+    public DishMenuItemBinding2(DataBindingComponent bindingComponent, View root) {
         // There are seven slots: root at 0, the three bound views at 1 to 3, and the id-only views
         // at 4 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DishMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DishMenuItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[6], (LabelsView) bindings[5],
                 (RelativeLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
 

@@ -14,7 +14,7 @@ import com.sankuai.ngboss.ui.line.NGSingleLineView;
  * Binds one tax-rate item. Dirty bits are 0x1 taxIncluded, 0x2 taxRate and 0x4 full invalidate.
  * Bits 0x8 and 0x10 record the taxIncluded branch.
  */
-public class TaxRateBinding extends NgBaseTaxRateItemBinding {
+public class NgBaseTaxRateItemBindingImpl extends NgBaseTaxRateItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -25,14 +25,14 @@ public class TaxRateBinding extends NgBaseTaxRateItemBinding {
 
     private long mDirtyFlags = -1;
 
-    public TaxRateBinding(DataBindingComponent bindingComponent, View root) {
+    public NgBaseTaxRateItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
      * mapBindings is sized 5 for slots 0 to 4. Slot 4 is the divider located by id.
      */
-    private TaxRateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NgBaseTaxRateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (NGSingleLineView) bindings[(1)],
                 (NGSingleLineView) bindings[(2)],
