@@ -1,0 +1,19 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Binding for layout ng_full_reduce_show_title_item: one string shown in a text view.
+ */
+public abstract class StringItemBaseBinding extends ViewDataBinding {
+    @Bindable
+    protected String text;
+
+    protected StringItemBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setText(String text);
+}
