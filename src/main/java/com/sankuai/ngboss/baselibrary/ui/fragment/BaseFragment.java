@@ -6,12 +6,15 @@ import android.os.Handler;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.sankuai.ngboss.baselibrary.R;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.metrics.MetricsHelper;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -35,7 +38,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
      * Created in onCreate, then reported and cleared in the first onResume, so only the first
      * start is timed. Later steps receive null.
      */
-    private com.meituan.metrics.speedmeter.c mMetricsSpeedMeterTask;
+    private com.meituan.metrics.speedmeter.SpeedMeterTask mMetricsSpeedMeterTask;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,27 +69,27 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
 
     private void initViewModel() {
         mViewModel = obtainViewModel();
-        mViewModel.navigationEvent.a(this, event -> {
+        mViewModel.navigationEvent.observe(this, event -> {
             if (event != null) {
                 startPage(event.first, event.second);
             }
         });
-        mViewModel.toastMessage.a(this, message -> showToast(message));
+        mViewModel.toastMessage.observe(this, message -> showToast(message));
 
         // Null or false both dismiss the loading dialog.
-        mViewModel.loadingState.a(this, state -> {
+        mViewModel.loadingState.observe(this, state -> {
             if (state != null && state) {
                 showLoading();
             } else {
                 dismissLoading();
             }
         });
-        mViewModel.dialogEvent.a(this, event -> {
+        mViewModel.dialogEvent.observe(this, event -> {
             if (event != null) {
-                showDialog(event.a(), event.b(), event.c());
+                showDialog(event.getFirst(), event.getSecond(), event.getThird());
             }
         });
-        mViewModel.closeEvent.a(this, close -> {
+        mViewModel.closeEvent.observe(this, close -> {
             // A close event is acted on only while resumed. At other times this callback ignores
             // it.
             if (close != null && close && isResumed()) {
@@ -119,32 +122,99 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     /**
      * 由子类创建页面的根布局，仅在首次创建视图时调用
      */
-    protected abstract View onInitView(LayoutInflater inflater, ViewGroup container);
+    protected View onInitView(LayoutInflater inflater, ViewGroup container) {
+        View page = inflater.inflate(R.layout.ng_base_title_page, container, false);
+        mTitleBar = page.findViewById(R.id.ng_base_title_bar);
+        mTitleView = page.findViewById(R.id.ng_base_title_text);
+        mRightView = page.findViewById(R.id.ng_base_title_right);
+        page.findViewById(R.id.ng_base_title_back).setOnClickListener(v -> finishPage());
+        mRightView.setOnClickListener(this::onRightButtonClick);
+        ViewGroup content = page.findViewById(R.id.ng_base_page_content);
+        View contentView = onInitContentView(inflater, content);
+        if (contentView != null) {
+            content.addView(contentView);
+        }
+        return page;
+    }
+
+    /**
+     * The page content below the title bar, for pages that keep onInitView's title bar.
+     */
+    protected View onInitContentView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    private RelativeLayout mTitleBar;
+    private TextView mTitleView;
+    private TextView mRightView;
+    private View.OnClickListener mRightClickListener;
+
+    protected void setTitle(String title) {
+        if (mTitleView != null) {
+            mTitleView.setText(title);
+        }
+    }
+
+    protected void setTitleBarVisibility(boolean visible) {
+        if (mTitleBar != null) {
+            mTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected RelativeLayout getTitleBar() {
+        return mTitleBar;
+    }
+
+    protected void setRightText(String text) {
+        if (mRightView != null) {
+            mRightView.setText(text);
+            mRightView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    protected void setRightVisibility(boolean visible) {
+        if (mRightView != null) {
+            mRightView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected void setRightClickListener(View.OnClickListener listener) {
+        mRightClickListener = listener;
+    }
+
+    /**
+     * The title bar's right button was tapped: runs the listener set with setRightClickListener.
+     */
+    protected void onRightButtonClick(View rightButton) {
+        if (mRightClickListener != null) {
+            mRightClickListener.onClick(rightButton);
+        }
+    }
 
     protected T getViewModel() {
         return mViewModel;
     }
 
     public void replaceFragment(@IdRes int replaceId, PageHost pageHost) {
-        pageHost.getHostFragmentManager().a().b(replaceId, this).f();
+        pageHost.getHostFragmentManager().beginTransaction().replace(replaceId, this).commitNow();
     }
 
     public void addFragment(@IdRes int addId, PageHost pageHost) {
         // A detached fragment takes a separate transaction and returns. An already-added fragment
         // is left unchanged.
         if (isDetached()) {
-            pageHost.getHostFragmentManager().a().e(this).f();
+            pageHost.getHostFragmentManager().beginTransaction().attach(this).commitNow();
             return;
         }
         if (!isAdded()) {
-            pageHost.getHostFragmentManager().a().a(addId, this).f();
+            pageHost.getHostFragmentManager().beginTransaction().add(addId, this).commitNow();
         }
     }
 
     public void removeFragment(PageHost pageHost) {
         // Detached fragments are skipped.
         if (isDetached()) return;
-        pageHost.getHostFragmentManager().a().d(this).f();
+        pageHost.getHostFragmentManager().beginTransaction().detach(this).commitNow();
     }
 
     @Override
@@ -173,7 +243,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public i getHostFragmentManager() {
+    public FragmentManager getHostFragmentManager() {
         // Child manager, so pages using this fragment as host are nested inside it.
         return getChildFragmentManager();
     }

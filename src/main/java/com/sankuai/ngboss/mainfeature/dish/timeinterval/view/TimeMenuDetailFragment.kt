@@ -21,7 +21,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 import java.util.ArrayList
 
-class TimeMenuDetailFragment : BaseStateFragment() {
+class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var mBinding: TimeMenuDetailBinding
     private var menuId: Long? = null
@@ -75,7 +75,7 @@ class TimeMenuDetailFragment : BaseStateFragment() {
             // Category mode fills menuCategories and rebuilds the list here. Dish mode goes
             // through updateDishItems and the dishItems observer.
             if (isCategoryMode) {
-                (viewModel as TimeIntervalMenuModifyViewModel).menuCategories.b(detail?.menu?.categories)
+                (viewModel as TimeIntervalMenuModifyViewModel).menuCategories.postValue(detail?.menu?.categories)
                 refreshCategoryList()
             } else {
                 (viewModel as TimeIntervalMenuModifyViewModel).updateDishItems(detail?.items ?: ArrayList())
