@@ -17,7 +17,7 @@ import com.sankuai.ngboss.R;
 
 /**
  * Binds the account settings page. Only passwordVisible drives views: the visibility icon and
- * whether passwordText is selectable.
+ * whether phoneText is selectable.
  */
 public class AccountSettingBinding extends AccountSettingBaseBinding {
 
@@ -58,11 +58,11 @@ public class AccountSettingBinding extends AccountSettingBaseBinding {
     private AccountSettingBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 0, (View) objects[14], (View) objects[7], (View) objects[20], (ImageView) objects[2], (ImageView) objects[19], (ImageView) objects[16], (LinearLayout) objects[8], (LinearLayout) objects[5], (LinearLayout) objects[12], (LinearLayout) objects[10], (LinearLayout) objects[11], (LinearLayout) objects[13], (RelativeLayout) objects[15], (TextView) objects[1], (TextView) objects[9], (TextView) objects[6], (TextView) objects[4], (TextView) objects[3], (TextView) objects[18], (TextView) objects[17]);
         this.mDirtyFlags = -1L;
-        this.visibilityIcon.setTag(null);
+        this.showPlainButton.setTag(null);
         // The root LinearLayout sits in slot 0 and is kept in this class, not the base class.
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        this.passwordText.setTag(null);
+        this.phoneText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class AccountSettingBinding extends AccountSettingBaseBinding {
      * Bit 0x1. A null value acts as false.
      */
     @Override
-    public void setPasswordVisible(Boolean passwordVisible) {
+    public void setShowPlain(Boolean passwordVisible) {
         this.passwordVisible = passwordVisible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -130,14 +130,14 @@ public class AccountSettingBinding extends AccountSettingBaseBinding {
                 }
             }
             // Example: true picks ng_ic_visible, while false or null picks ng_ic_invisible.
-            passwordVisibilityIcon = AppCompatResources.getDrawable(this.visibilityIcon.getContext(), visibilityNull ? R.drawable.ng_ic_visible: R.drawable.ng_ic_invisible);
+            passwordVisibilityIcon = AppCompatResources.getDrawable(this.showPlainButton.getContext(), visibilityNull ? R.drawable.ng_ic_visible: R.drawable.ng_ic_invisible);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.visibilityIcon, passwordVisibilityIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.showPlainButton, passwordVisibilityIcon);
             // setTextIsSelectable exists from API 11, so older builds skip it and keep the
             // layout's setting.
             if (getBuildSdkInt() >= 11) {
-                this.passwordText.setTextIsSelectable(visibilityNull);
+                this.phoneText.setTextIsSelectable(visibilityNull);
             }
         }
     }
