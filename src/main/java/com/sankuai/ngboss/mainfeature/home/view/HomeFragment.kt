@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Home page list: rows come from the view model's card list and pass through a diff callback.
  * Reloads triggered by events or role changes are held until onResume.
  */
-class HomeFragment : BaseBusinessFragment() {
+class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private lateinit var mBinding: LbHomeFragmentBinding
     private var layoutManager: LinearLayoutManager? = null
     private var roleChanged = false
@@ -78,7 +78,7 @@ class HomeFragment : BaseBusinessFragment() {
     }
 
     private fun scrollListToTop() {
-        mBinding.recyclerView.b_(0)
+        mBinding.recyclerView.scrollToPosition(0)
     }
 
     private fun onQueryResult(loading: Boolean?) {

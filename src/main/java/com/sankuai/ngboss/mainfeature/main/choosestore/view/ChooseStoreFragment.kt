@@ -35,7 +35,7 @@ import java.lang.reflect.Type
 /**
  * 选择门店界面
  */
-class ChooseStoreFragment : BaseStateFragment() {
+class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
     private lateinit var mBinding: LoginPoiListBinding
 
@@ -308,7 +308,7 @@ class ChooseStoreFragment : BaseStateFragment() {
 
         mBinding.cityFilterLayout.setOnClickListener {
             val loadingState = (viewModel as ChooseStoreViewModel).getLoadingState()
-            loadingState.b(!((viewModel as ChooseStoreViewModel).getLoadingState().value as Boolean))
+            loadingState.postValue(!((viewModel as ChooseStoreViewModel).getLoadingState().value as Boolean))
             if ((viewModel as ChooseStoreViewModel).getLoadingState().value == true) {
                 (viewModel as ChooseStoreViewModel).loadGeoInfo(tenantId?.let { listOf(it) })
             }

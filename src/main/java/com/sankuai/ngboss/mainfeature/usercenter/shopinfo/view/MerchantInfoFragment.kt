@@ -46,7 +46,7 @@ import java.util.Locale
  * button and POI items; any other merchant gets the headquarters title and items, and no save
  * button.
  */
-class MerchantInfoFragment : BaseStateFragment() {
+class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
     private lateinit var binding: FragmentMerchantInfoBinding
     private lateinit var adapter: MultiTypeAdapter
     private lateinit var hourDialog: WheelDialog<HourItem>
@@ -371,7 +371,7 @@ class MerchantInfoFragment : BaseStateFragment() {
                 val startTimeLong = DateUtils.parseDate(start, SimpleDateFormat("HH:mm", Locale.getDefault()))
                 val endTimeLong = DateUtils.parseDate(end, SimpleDateFormat("HH:mm", Locale.getDefault()))
                 if (DateUtils.toMillis(startTimeLong) > DateUtils.toMillis(endTimeLong)){
-                    ToastUtils.instance.showLongToast("开始时间需要小于结束时间，请修改")
+                    ToastUtils.showLongToast("开始时间需要小于结束时间，请修改")
                     return@setOnConfirmListener
                 }else if (StringUtils.isEmpty(start) || StringUtils.isEmpty(end)){
                     return@setOnConfirmListener
