@@ -1,0 +1,13 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request;
+
+/**
+ * 门店业务设置（打包费等）
+ */
+public class BusinessSettingReq {
+
+    private BoxChargeTypeSetting boxChargeTypeSetting;
+
+    public BoxChargeTypeSetting getBoxChargeTypeSetting() {
+        return boxChargeTypeSetting;
+    }
+}
