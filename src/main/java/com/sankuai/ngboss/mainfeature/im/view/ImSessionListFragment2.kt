@@ -23,7 +23,7 @@ import kotlin.jvm.JvmStatic
  * Registered as a session listener only while the page is visible to the user; see
  * setUserVisibleHint.
  */
-class ImSessionListFragment2 : BaseStateFragment(), IMClient.f {
+class ImSessionListFragment2 : BaseStateFragment<BaseViewModel>(), IMClient.f {
 
     private lateinit var binding: ImFragmentBinding
     private var adapter: ImSessionAdapter? = null
@@ -104,8 +104,8 @@ class ImSessionListFragment2 : BaseStateFragment(), IMClient.f {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItemPosition = layoutManager.p()
-                val totalItem = layoutManager.E() - 1
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                val totalItem = layoutManager.getItemCount() - 1
 
                 // Scroll events arrive in bursts, so this stops each one from starting an
                 // overlapping load.
