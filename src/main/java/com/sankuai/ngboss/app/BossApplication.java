@@ -6,8 +6,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
 import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
 import com.sankuai.ngboss.baselibrary.statistic.StatisticsHelper;
 import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
@@ -35,6 +37,8 @@ public class BossApplication extends Application {
         ContextHolder.setContext(this);
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
         initRuntimeEnv();
+        // Every API interface keyed "rmsAPI" talks to the host set above.
+        NetworkManager.registerFactory("rmsAPI", new ServiceFactory(RuntimeEnv.ins().getHost()));
         // Set up only after the user agreed to the service and privacy terms.
         if (SpHelper.getInstance().getBoolean("sp_confirm_user_protocol")) {
             UuidGetter.init(this);
