@@ -5,6 +5,7 @@ import com.sankuai.ng.common.message.network.MessageCountRequest;
 import com.sankuai.ng.common.message.network.MessageCountResponse;
 import com.sankuai.ng.common.network.ApiResponse2;
 import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.exception.NetworkErrorHandler;
 import com.sankuai.ng.common.network.exception.NetworkException;
 import com.sankuai.ng.common.network.rx.RxErrorParser;
@@ -36,7 +37,7 @@ public final class MessageCenter {
             if (response.isSuccess()) {
                 return response.getData();
             }
-            error = new NetworkException(response.getCode(), response.getMessage());
+            error = new ApiException(response.getCode(), response.getMessage());
         } catch (Exception e) {
             error = RxErrorParser.parse(e);
         }

@@ -3,7 +3,7 @@ package com.sankuai.ng.component.devicesdk;
 import com.sankuai.ng.common.log.LogHelper;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.exception.NetworkException;
-import com.sankuai.ng.common.network.rx.ApiTransformer;
+import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ng.common.network.rx.NetworkObserver;
 import com.sankuai.ng.common.polling.PollingManager;
 import com.sankuai.ng.component.devicesdk.bean.HeartBeatRequestBean;
@@ -65,7 +65,7 @@ class DeviceManager {
         EnvConfig2 sdkEnvironment = BaseDeviceSdkHelper.getSdkEnvironment();
         // Retried with RetryWithDelay(2, 50) before onFailure is reached.
         NetworkManager.getService(RmsApi.class).unbindPoi(DeviceInfoCache.getDeviceId(), sdkEnvironment.getEnvType())
-                .compose(ApiTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .compose(BaseDeviceSdkHelper.getSchedulerTransform())
                 .retryWhen(new RetryWithDelay(2, 50))
                 .subscribe(new NetworkObserver<ResultResponseBean>() {
@@ -130,7 +130,7 @@ class DeviceManager {
         // Keeps the disposable in syncDisposable. A failure after retries falls back to a fixed 10
         // s heartbeat.
         NetworkManager.getService(RmsApi.class).syncDeviceInfo(syncDeviceInfoRequest)
-                .compose(ApiTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .compose(BaseDeviceSdkHelper.getSchedulerTransform())
                 .retryWhen(new RetryWithDelay(2, 50))
                 .subscribe(new NetworkObserver<SyncDeviceInfoResponseBean>() {
@@ -198,7 +198,7 @@ class DeviceManager {
         // tick tries again.
         NetworkManager.getService(RmsApi.class)
                 .sendHeartbeat(createHeartBeatRequest())
-                .compose(ApiTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribe(new NetworkObserver<HeartBeatResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.base
 
 import com.sankuai.ng.common.network.NetworkManager
-import com.sankuai.ng.common.network.rx.RxResponseTransformer
+import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.baselibrary.brand.BrandManager
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportAbReq
@@ -22,7 +22,7 @@ class BusinessRepository {
         // When isLightBoat() is true, no request is made and the callback is never invoked.
         if (!BrandManager.isLightBoat()) {
             NetworkManager.getService(BusinessApi::class.java).getAccessCustomService(type)
-                .compose(RxResponseTransformer.transform()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseCallback)
+                .compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseCallback)
         }
     }
 
@@ -32,7 +32,7 @@ class BusinessRepository {
     fun fetchSurveys(type: Int, responseCallback: ResponseCallback<List<SurveysRes>>) {
         // platform is fixed at 2, and places is a one-element list containing type.
         NetworkManager.getService(BusinessApi::class.java).getSurveyDeliveries(2, arrayListOf(type))
-            .compose(RxResponseTransformer.transform()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseCallback)
+            .compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseCallback)
     }
 
     /**
@@ -40,7 +40,7 @@ class BusinessRepository {
      */
     fun fetchAbTest(req: SmartSupportAbReq, responseCallback: ResponseCallback<Map<String, SmartSupportAbTest>>) {
         NetworkManager.getService(BusinessApi::class.java).postAbTreatments(req)
-            .compose(RxResponseTransformer.transform()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseCallback)
+            .compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseCallback)
     }
 
     /**
@@ -50,7 +50,7 @@ class BusinessRepository {
         // Unlike the three calls above, this call and fetchFaqConfig apply no observeOn. The
         // callback runs on whatever thread the transformed stream emits on.
         NetworkManager.getService(BusinessApi::class.java).postSmartSupportEntrance(ExpenseModel())
-            .compose(RxResponseTransformer.transform()).subscribe(responseCallback)
+            .compose(RxTransformer.handleResponse()).subscribe(responseCallback)
     }
 
     /**
@@ -58,6 +58,6 @@ class BusinessRepository {
      */
     fun fetchFaqConfig(responseCallback: ResponseCallback<SmartSupportDataResp>) {
         NetworkManager.getService(BusinessApi::class.java).getFaqConfig()
-            .compose(RxResponseTransformer.transform()).subscribe(responseCallback)
+            .compose(RxTransformer.handleResponse()).subscribe(responseCallback)
     }
 }

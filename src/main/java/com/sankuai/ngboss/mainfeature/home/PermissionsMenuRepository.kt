@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.home
 
 import com.sankuai.ng.common.network.NetworkManager
-import com.sankuai.ng.common.network.rx.RawResultTransformer
+import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.mainfeature.ConfigHolder
 import com.sankuai.ngboss.mainfeature.main.model.RmsApi
 import com.sankuai.ngboss.mainfeature.main.model.to.AppMenuCategoryDataTO
@@ -15,7 +15,7 @@ class PermissionsMenuRepository {
         // Each call sends a new request. The first argument is fixed at 1, and the source type is
         // read from the global config at call time.
         return api.getAppMenu(1, ConfigHolder.getConfig().getSourceType())
-            .compose(RawResultTransformer.handleResult())
+            .compose(RxTransformer.handleResult())
     }
 
 }

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.accountbook.model
 
 import com.sankuai.ng.common.network.NetworkManager
-import com.sankuai.ng.common.network.rx.ResultTransformer
+import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.utils.DateUtils
@@ -95,7 +95,7 @@ class AccountBookRepository {
         // true selects shop scope; the group loader passes false. The timestamp is taken at call
         // time.
         api2.getIncomeExpenseDays(DateUtils.currentMillis(), true, includeDetail)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -111,7 +111,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<IncomeExpenseDaysResponseTO>
     ) {
         api2.getIncomeExpenseDays(DateUtils.currentMillis(), false, includeDetail)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -133,7 +133,7 @@ class AccountBookRepository {
         // With no current merchant, poiId 0 is sent.
         api2.getBookDetailPage(RuntimeEnv.getInstance().currentMerchant?.poiId ?: 0,
                 startTime, endTime, page)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -149,7 +149,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<LoanTotalMoneyTO>
     ) {
         api2.getLoanTotalMoney(id)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -185,7 +185,7 @@ class AccountBookRepository {
         // This overload also sends type; the one-argument overload below sends only dealing and
         // feeds the combined detail load.
         return api2.fetchIncomeExpenseCategory(dealing, type)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
     }
 
     /**
@@ -197,7 +197,7 @@ class AccountBookRepository {
         // The category tree follows the detail's dealing, so it can only be requested after the
         // detail is known.
         return api2.fetchIncomeExpenseCategory(dealing)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
     }
 
     /**
@@ -278,7 +278,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<CreateRespTO>
     ) {
         api2.createRuleCategory(createRuleCategoryTO)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -293,7 +293,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<AccountRuleTO>
     ) {
         api2.getAccountRule(categoryId, ruleType)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -309,7 +309,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<BooleanApiResponse>
     ) {
         api2.saveAccountRule(accountRuleTO)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -325,7 +325,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<List<AccountBookSubRuleTO>>
     ) {
         api2.getAccountSubRules(categoryIdS)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -345,7 +345,7 @@ class AccountBookRepository {
                 ArrayList()
         detailAddList.add(bookDetailTO)
         api2.addBookDetail(AccountBookAddRequest(detailAddList))
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -362,7 +362,7 @@ class AccountBookRepository {
     ) {
         // The id is wrapped in a request object rather than passed bare.
         api2.deleteBookDetail(DeleteRequTO(id))
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -379,7 +379,7 @@ class AccountBookRepository {
     ) {
         // The endpoint takes a list of parent ids; one id is sent as a single-element list.
         api2.getIncomeExpenseSubCategories(mutableListOf(id))
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -405,7 +405,7 @@ class AccountBookRepository {
      */
     private fun queryBookDetail(id: Long): Observable<BookDetailTO> {
         // A failure here fails the combined detail load before the other four requests start.
-        return api2.queryAccountBookDetail(id).compose(ResultTransformer.handleResult())
+        return api2.queryAccountBookDetail(id).compose(RxTransformer.handleResult())
     }
 
 
@@ -413,7 +413,7 @@ class AccountBookRepository {
      * 获取账户列表数据
      */
     private fun fetchAccountList(): Observable<List<AccountTO>> {
-        return api2.accountList.compose(ResultTransformer.handleResult())
+        return api2.accountList.compose(RxTransformer.handleResult())
     }
 
     /**
@@ -427,7 +427,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<CreateRespTO>
     ) {
         api2.createAccount(accountTO)
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
     }
@@ -436,14 +436,14 @@ class AccountBookRepository {
      * 获取账本用户信息
      */
     private fun fetchAccountBookUsers(): Observable<AccountBookUserRespTO> {
-        return api2.accountBookUsers.compose(ResultTransformer.handleResult())
+        return api2.accountBookUsers.compose(RxTransformer.handleResult())
     }
 
     /**
      * 获取常用标签
      */
     private fun fetchUsedComments(): Observable<AccountBookCommentsTO> {
-        return api2.usedComments.compose(ResultTransformer.handleResult())
+        return api2.usedComments.compose(RxTransformer.handleResult())
     }
 
     /**
@@ -453,7 +453,7 @@ class AccountBookRepository {
      */
     fun loadHqIncomeExpense(callback: ResponseCallback<HqIncomeExpenseTO>) {
         api2.hqIncomeExpense
-                .compose(ResultTransformer.handleResult())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }

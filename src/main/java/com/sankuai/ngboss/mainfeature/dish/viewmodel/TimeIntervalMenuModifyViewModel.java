@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
-import com.sankuai.ng.common.network.rx.ResponseTransformer;
+import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
@@ -62,7 +62,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
 
     public void loadMenuDetail(long menuId) {
         menuService.getTimeMenuDetail(menuId)
-                .compose(ResponseTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<TimeMenuDetailTO>(this) {
                     @Override
@@ -85,7 +85,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
     public void updateMenu(TimeIntervalMenuBO bo) {
         TimeIntervalMenuTO param = buildMenuRequest(bo);
         menuService.updateTimeMenu(param)
-                .compose(ResponseTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<TimeIntervalMenuRespTO>(this) {
                     @Override
@@ -143,7 +143,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
         TimeIntervalMenuDeleteReqTO reqBO = new TimeIntervalMenuDeleteReqTO();
         reqBO.setPoiMenuId(menuId);
         menuService.deleteTimeMenu(reqBO)
-                .compose(ResponseTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -167,7 +167,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
     public void createMenu(TimeIntervalMenuBO bo) {
         TimeIntervalMenuTO param = buildMenuRequest(bo);
         menuService.createTimeMenu(param)
-                .compose(ResponseTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<TimeIntervalMenuRespTO>(this) {
                     @Override
@@ -194,7 +194,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
         param.setPoiMenuId(menuId);
         param.setStatus(status);
         menuService.updateTimeMenuStatus(param).
-                compose(ResponseTransformer.create())
+                compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<Object>(this) {
                     @Override

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main.model;
 
 import com.sankuai.ng.common.network.NetworkManager;
-import com.sankuai.ng.common.network.rx.ResponseTransformer;
+import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.main.model.to.AppOperationsTO;
 import com.sankuai.ngboss.mainfeature.main.model.to.MessageList;
@@ -25,7 +25,7 @@ public class MainRepository {
      */
     public void loadOperations(ResponseCallback<List<Integer>> callback) {
         NetworkManager.getService(RmsApi.class).getAppOperations()
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .map(MainRepository::extractOperations)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -44,7 +44,7 @@ public class MainRepository {
 
     public void loadVersionConfig(Long poiId, ResponseCallback<VersionDataConfigTO> callback) {
         NetworkManager.getService(RmsApi.class).getPermissionReplacement(poiId)
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -56,7 +56,7 @@ public class MainRepository {
 
         PermissionsReq req = new PermissionsReq(codes);
         NetworkManager.getService(RmsApi.class).checkPermissions(req)
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -71,7 +71,7 @@ public class MainRepository {
                 6,
                 null,
                 resContent)
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -86,28 +86,28 @@ public class MainRepository {
                 null,
                 true,
                 resContent)
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public void checkKlvLogin(ResponseCallback<Object> callback) {
         NetworkManager.getService(RmsApi.class).checkKlvLogin()
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public void loadReports(ResponseCallback<List<ReportVO>> callback) {
         NetworkManager.getService(RmsApi.class).getReportList()
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     public void loadTimeRange(int containerCode, ResponseCallback<TimeRangeResp> callback) {
         NetworkManager.getService(RmsApi.class).getTimeRange(containerCode)
-                .compose(ResponseTransformer.unwrapData())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }

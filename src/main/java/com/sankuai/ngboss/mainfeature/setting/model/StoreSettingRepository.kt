@@ -2,7 +2,7 @@ package com.sankuai.ngboss.mainfeature.setting.model
 
 import com.google.gson.reflect.TypeToken
 import com.sankuai.ng.common.network.NetworkManager
-import com.sankuai.ng.common.network.rx.NetworkTransformer
+import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
@@ -18,45 +18,45 @@ class StoreSettingRepository {
     private val settingApi: SettingApi = NetworkManager.getService(SettingApi::class.java)
 
     /**
-     * Every request here applies NetworkTransformer before observeOn, so the callback always runs
+     * Every request here applies RxTransformer before observeOn, so the callback always runs
      * on the Android main thread.
      */
     fun updateOdSwitch(to: StoreParamsUpdateRqBody, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateOdSwitch(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
     fun updateHangBillSwitch(to: StoreParamsUpdateRqBody3, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateHangBillSwitch(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
     fun updateDepositBizStatus(to: StoreParamsUpdateRqBody2, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateDepositBizStatus(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
 
     fun updateThirdPartyShopStatus(to: StoreParamsUpdateRqBody4, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateThirdPartyShopStatus(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
 
     fun updatePreOdSwitch(to: StoreParamsUpdateRqBody, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updatePreOdSwitch(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
 
     fun updateGoodsBusinessSwitch(to: StoreParamsUpdateRqBody1, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateGoodsBusinessSwitch(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
@@ -64,42 +64,42 @@ class StoreSettingRepository {
 
     fun updateChainBusinessSwitch(to: StoreParamsUpdateRqBody1, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateChainBusinessSwitch(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
 
     fun updateTaxRateSwitch(to: StoreParamsUpdateRqBody2, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateTaxRateSwitch(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
 
     fun updateTakeawaySwitch(to: StoreParamsUpdateRqBody, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateTakeawaySwitch(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
 
     fun updateReservationSwitch(to: StoreParamsUpdateRqBody5, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateReservationSwitch(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
 
     fun updateStashConfig(to: StoreParamsUpdateRqBody6, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateStashConfig(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
 
     fun updateModifyOrderConfig(to: StoreParamsUpdateRqBody7, callback: ResponseCallback<NetBooleanResponse>) {
         settingApi.updateModifyOrderConfig(to)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
@@ -107,7 +107,7 @@ class StoreSettingRepository {
     // Delivers the visible switches of the page and whether the service fee switch applies
     fun loadStoreSwitches(pageType: PageType, fileName: String, callback: ResponseCallback<Pair<List<StoreParamsSwitchVO>, Boolean>>) {
         settingApi.getAdminBusinessStatus()
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .map { to: StoreParamsSwitchTO ->
                 val businessStatusTOs = to.businessStatusTOs
                 // Keyed by businessCode, with a null code stored under 0. If the server repeats a
@@ -220,7 +220,7 @@ class StoreSettingRepository {
 
     fun loadStoreBoxes(callback: ResponseCallback<List<StoreBoxDetailTO>>) {
         settingApi.getCheckFailedInfoList(1796)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
@@ -228,7 +228,7 @@ class StoreSettingRepository {
     fun loadMenuCategories(callback: ResponseCallback<List<MenuCategoryTO>>) {
         NetworkManager.getService(RmsApi::class.java)
             .getAppMenu(6,null)
-            .compose(NetworkTransformer.create())
+            .compose(RxTransformer.handleResult())
             .map {
                 // A missing menu data object or category list yields an empty list instead of
                 // null.
@@ -240,14 +240,14 @@ class StoreSettingRepository {
 
     fun checkSwitchCommon(to: CheckCommonRqBody, callback: ResponseCallback<SwitchUpdateCommonResp>) {
         settingApi.preCheckConfigInfo(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }
 
     fun saveSwitchCommon(to: SaveSwitchCommonRqBody, callback: ResponseCallback<Any>) {
         settingApi.saveConfigInfoList(to)
-                .compose(NetworkTransformer.create())
+                .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
     }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.net.Uri;
 
 import com.sankuai.ng.common.network.ServiceFactory;
-import com.sankuai.ng.common.network.rx.RxTransformers;
+import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
 import com.sankuai.ngboss.baselibrary.upload.UploadManager;
@@ -87,7 +87,7 @@ public class RecognizeViewModel extends StateViewModel {
             return;
         }
         recognizeApi.recordRecognizeResult(dish)
-                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformer.handleResponse())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<RecordResultTO>(this) {
                     @Override
@@ -122,7 +122,7 @@ public class RecognizeViewModel extends StateViewModel {
         RecognizeTO recognizeTO = new RecognizeTO();
         recognizeTO.setMenuImgUrl(url);
         recognizeApi.recognizeMenu(recognizeTO)
-                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformer.handleResponse())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<RecognizeDishListTO>(null) {
 

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main.home.model
 
 import com.sankuai.ng.common.network.NetworkManager
-import com.sankuai.ng.common.network.rx.ResponseTransformer
+import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.mainfeature.ConfigHolder
 import com.sankuai.ngboss.mainfeature.main.home.model.api.HomeApi
@@ -32,7 +32,7 @@ class HomeRepository {
     fun getHomeLayout(): Observable<HomeLayoutResponse> {
         // platformType from ConfigHolder selects which layout is requested. The result is an
         // unsubscribed Observable.
-        return getHomeApi().queryAppHomeLayout(ConfigHolder.getConfig().platformType).compose(ResponseTransformer.handleResult())
+        return getHomeApi().queryAppHomeLayout(ConfigHolder.getConfig().platformType).compose(RxTransformer.handleResult())
     }
 
     /**
@@ -73,7 +73,7 @@ class HomeRepository {
             it.layoutModule = ConfigHolder.getConfig().platformType
         }
         // No schedulers are applied here. The caller subscribes and chooses the threads.
-        return getHomeApi().queryCardData(request).compose(ResponseTransformer.handleResult())
+        return getHomeApi().queryCardData(request).compose(RxTransformer.handleResult())
     }
 
     /**
@@ -114,7 +114,7 @@ class HomeRepository {
         // Subscribes immediately. The request runs on Schedulers.io() and the callback is delivered
         // on the Android main thread.
         getHomeApi().fetchDataCard(request)
-            .compose(ResponseTransformer.handleResult())
+            .compose(RxTransformer.handleResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
@@ -159,7 +159,7 @@ class HomeRepository {
         // Uses fetchChainCard with the same threading as loadCardData: work on Schedulers.io(),
         // callback on the main thread.
         getHomeApi().fetchChainCard(request)
-            .compose(ResponseTransformer.handleResult())
+            .compose(RxTransformer.handleResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
