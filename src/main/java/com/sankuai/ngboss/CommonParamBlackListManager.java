@@ -67,7 +67,7 @@ public class CommonParamBlackListManager {
             builder.setEncodedQueryParameter("mdcPoiId", mdcPoiId);
         }
         builder.setEncodedQueryParameter("poiid", getPoiIdString(RuntimeEnv.ins().getCurrentMerchant()));
-        builder.setEncodedQueryParameter("subBiz", String.valueOf(BrandManager.subBizValue.getSubBizValue()));
+        builder.setEncodedQueryParameter("subBiz", String.valueOf(BrandManager.INSTANCE.getSubBizValue()));
     }
 
     /**

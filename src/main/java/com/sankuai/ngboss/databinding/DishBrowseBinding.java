@@ -260,7 +260,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             case 0:
                 return onChangeSpecTitle((DishAddSpecTitleBinding) object, fieldId);
             case 1:
-                return onChangeViewModelFlag((android.arch.lifecycle.o) object, fieldId);
+                return onChangeViewModelFlag((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -284,7 +284,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
      * Only BR._all counts as a change of the flag. The return value tells the caller whether a
      * rebind is needed.
      */
-    private boolean onChangeViewModelFlag(android.arch.lifecycle.o<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(android.arch.lifecycle.MutableLiveData<Boolean> ViewModelFlag, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -616,7 +616,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
         // Bit 0x200 is set only when the dish uses a box. The view model's flag is registered and
         // read only in that case; otherwise showBoxViews stays false.
         if ((0x200L & dirtyFlags) != 0L) {
-            android.arch.lifecycle.o<Boolean> hideBoxSettings;
+            android.arch.lifecycle.MutableLiveData<Boolean> hideBoxSettings;
             if (viewModel != null) {
                 hideBoxSettings = viewModel.hideBoxSettings;
             } else {

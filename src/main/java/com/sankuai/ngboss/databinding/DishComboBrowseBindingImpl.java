@@ -227,16 +227,16 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         // the third-party switch. Unknown slots request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstObservable((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeFirstObservable((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeSecondObservable((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeSecondObservable((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Parameter is the view model's box-charge LiveData.
      */
-    private boolean onChangeFirstObservable(android.arch.lifecycle.o<java.lang.Boolean> ViewModelBoxChargeEnabled, int fieldId) {
+    private boolean onChangeFirstObservable(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBoxChargeEnabled, int fieldId) {
         // Only a whole-object change marks the binding dirty. Any other fieldId returns false, so
         // no rebind is requested.
         if (fieldId == BR._all) {
@@ -252,7 +252,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
     /**
      * Parameter is the view model's third-party switch LiveData.
      */
-    private boolean onChangeSecondObservable(android.arch.lifecycle.o<java.lang.Boolean> ViewModelThirdPartySwitch, int fieldId) {
+    private boolean onChangeSecondObservable(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelThirdPartySwitch, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 0x2 falls only in the 0x32 mask, so just the third-party SKU visibility is
@@ -409,7 +409,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         long thirdPartyDirty = dirtyFlags & 0x32L;
         int thirdPartySkuVisibility = 0;
         if (thirdPartyDirty != 0) {
-            android.arch.lifecycle.o<java.lang.Boolean> ViewModelThirdPartySwitch = null;
+            android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelThirdPartySwitch = null;
             if (ViewModel != null) {
                 ViewModelThirdPartySwitch = ViewModel.thirdPartySwitch;
             }
@@ -440,7 +440,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         // are set on the local dirtyFlags copy in the 0x35 block above, so that block must stay
         // before this check.
         if ((dirtyFlags & 0x8000080L) != 0) {
-            android.arch.lifecycle.o<java.lang.Boolean> ViewModelBoxChargeEnabled = null;
+            android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBoxChargeEnabled = null;
             if (ViewModel != null) {
                 ViewModelBoxChargeEnabled = ViewModel.boxChargeEnabled;
             }

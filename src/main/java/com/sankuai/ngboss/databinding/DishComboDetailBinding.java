@@ -611,9 +611,9 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             case 0 :
                 return onChangeIncludeLayout((DishComboMnemonicLineBinding) object, fieldId);
             case 1 :
-                return onChangeVisibleLiveData((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeVisibleLiveData((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeEnabledLiveData((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabledLiveData((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -634,7 +634,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
      * Only a whole-value change (BR._all) marks bit 0x2, which re-runs the mobile-show visibility
      * block.
      */
-    private boolean onChangeVisibleLiveData(android.arch.lifecycle.o<java.lang.Boolean> VisibleLiveData, int fieldId) {
+    private boolean onChangeVisibleLiveData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> VisibleLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -647,7 +647,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
      * Only a whole-value change (BR._all) marks bit 0x4, which re-runs the box switch and box row
      * visibility.
      */
-    private boolean onChangeEnabledLiveData(android.arch.lifecycle.o<java.lang.Boolean> EnabledLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> EnabledLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -951,7 +951,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         Boolean boxHiddenValue = null;
         int secondMobileShowVisibility = 0;
         int mobileShowVisibility = 0;
-        android.arch.lifecycle.o<Boolean> boxHidden = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> boxHidden = null;
         boolean boxSwitchShown = false;
         int boxSwitchVisibility = 0;
         // 0xc6 is full rebind, view model, box-hidden LiveData (0x04) and mobile-show visibility
@@ -959,7 +959,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         if ((dirtyFlags & 0xc6L) != 0L) {
             long visibleDirty = dirtyFlags & 0xc2L;
             if (visibleDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> mobileShowVisible = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> mobileShowVisible = null;
                 if (viewModel != null) {
                     mobileShowVisible = viewModel.getMobileShowVisible();
                 }

@@ -193,11 +193,11 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStatusCode((android.arch.lifecycle.o<Integer>) variable, fieldId);
+                return onChangeViewModelStatusCode((android.arch.lifecycle.MutableLiveData<Integer>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatusCode(android.arch.lifecycle.o<Integer> viewModelStatusCode, int fieldId) {
+    private boolean onChangeViewModelStatusCode(android.arch.lifecycle.MutableLiveData<Integer> viewModelStatusCode, int fieldId) {
         if (fieldId == com.sankuai.ngboss.BR.all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -300,7 +300,7 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            android.arch.lifecycle.o<java.lang.Integer> viewModelStatusCode = null;
+            android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelStatusCode = null;
 
             if (viewModel != null) {
                 // read viewModel.statusCode

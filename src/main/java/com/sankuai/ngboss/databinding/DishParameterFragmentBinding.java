@@ -122,15 +122,15 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
             case 0 :
                 // Each cast follows the local field id given to updateLiveDataRegistration: 0 for
                 // loading and 2 for title.
-                return onChangeViewModelLoading((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeStateView((BaseStateViewBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((android.arch.lifecycle.o<String>) object, fieldId);
+                return onChangeViewModelTitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.arch.lifecycle.o<Boolean> viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.arch.lifecycle.MutableLiveData<Boolean> viewModelLoading, int fieldId) {
         // Only whole-value changes (BR._all) mark the field dirty. Other field ids are ignored and
         // report no change.
         if (fieldId == BR._all) {
@@ -150,7 +150,7 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.arch.lifecycle.o<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(android.arch.lifecycle.MutableLiveData<String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
         if ((dirtyFlags & 0x35L) != 0) {
 
             if ((dirtyFlags & 0x31L) != 0) {
-                android.arch.lifecycle.o<java.lang.Boolean> viewModelLoading = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     viewModelLoading = viewModel.loading;
                 }
@@ -272,7 +272,7 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
                 viewModelLoadingViewGoneViewVisible = viewModelLoadingGetValue ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                android.arch.lifecycle.o<java.lang.String> viewModelTitle = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
                     viewModelTitle = viewModel.title;
                 }

@@ -85,12 +85,12 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVisible((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeViewModelVisible((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVisible(android.arch.lifecycle.o<Boolean> viewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(android.arch.lifecycle.MutableLiveData<Boolean> viewModelVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
             presenterDishRelatedGetParentName = (presenterDishRelated != null) ? presenterDishRelated.getParentName() : null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.arch.lifecycle.o<java.lang.Boolean> viewModelVisible = null;
+            android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisible = null;
             if (viewModel != null) {
                 viewModelVisible = viewModel.visible;
             }

@@ -226,12 +226,12 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onLoadingChanged((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(android.arch.lifecycle.o<Boolean> loading, int fieldId) {
+    private boolean onLoadingChanged(android.arch.lifecycle.MutableLiveData<Boolean> loading, int fieldId) {
         // Only a whole-object change marks loading dirty. Other field ids are reported as not
         // handled.
         if (fieldId == BR._all) {
@@ -379,7 +379,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
         }
 
         int useBoxSwitchVisibility = 0;
-        android.arch.lifecycle.o<Boolean> loading = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> loading = null;
         Boolean loadingValue = null;
         boolean loadingState = false;
         long loadingFlags = dirtyFlags & 0x31L;

@@ -410,23 +410,23 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         // bindings. Ids without a case return false and trigger no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeEnabledLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeEnabledLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeIncludedTaxRate((NgBaseTaxRateItemBinding) object, fieldId);
             case 2:
-                return onChangeSwitchLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeSwitchLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeToggleLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeToggleLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeFlagLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeFlagLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeDishLiveData((android.arch.lifecycle.o<DishSpuWrapper>) object, fieldId);
+                return onChangeDishLiveData((android.arch.lifecycle.MutableLiveData<DishSpuWrapper>) object, fieldId);
             case 6:
-                return onChangeNameLiveData((android.arch.lifecycle.o<String>) object, fieldId);
+                return onChangeNameLiveData((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
                 return onChangeIncludedSpecTitle((DishAddSpecTitleBinding) object, fieldId);
             case 8:
-                return onChangeSaleLiveData((android.arch.lifecycle.o<Boolean>) object, fieldId);
+                return onChangeSaleLiveData((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9:
                 return onChangeIncludedDepartment((DepartmentBaseBinding) object, fieldId);
             default:
@@ -434,7 +434,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         }
     }
 
-    private boolean onChangeEnabledLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeEnabledLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         // Only a whole-value notification (BR._all) marks the slot dirty; notifications for a
         // single field return false and are ignored.
         if (fieldId == BR._all) {
@@ -456,7 +456,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeSwitchLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeSwitchLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
@@ -466,7 +466,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeToggleLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeToggleLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
@@ -476,7 +476,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeFlagLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeFlagLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
@@ -486,7 +486,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeDishLiveData(android.arch.lifecycle.o<DishSpuWrapper> obj, int fieldId) {
+    private boolean onChangeDishLiveData(android.arch.lifecycle.MutableLiveData<DishSpuWrapper> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
@@ -496,7 +496,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeNameLiveData(android.arch.lifecycle.o<String> obj, int fieldId) {
+    private boolean onChangeNameLiveData(android.arch.lifecycle.MutableLiveData<String> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40;
@@ -516,7 +516,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         return false;
     }
 
-    private boolean onChangeSaleLiveData(android.arch.lifecycle.o<Boolean> obj, int fieldId) {
+    private boolean onChangeSaleLiveData(android.arch.lifecycle.MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100;
@@ -720,7 +720,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         int relationBoxCount = 0;
         boolean boxNameEditable = false;
         String aliasName = null;
-        android.arch.lifecycle.o<Boolean> boxChargeLiveData = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> boxChargeLiveData = null;
         boolean minAmountEditable = false;
         boolean boxChargeOn = false;
         String unitDescription = null;
@@ -741,7 +741,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         if ((dirtyFlags & 0x317DL) != 0L) {
             long multiSpecDirty = dirtyFlags & 0x3009L;
             if (multiSpecDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> multiSpecLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> multiSpecLiveData = null;
                 if (viewModel != null) {
                     multiSpecLiveData = viewModel.multiSpec;
                 }
@@ -788,7 +788,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
             long weighableDirty = dirtyFlags & 0x3004L;
             if (weighableDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> weightableLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> weightableLiveData = null;
                 if (viewModel != null) {
                     weightableLiveData = viewModel.weightable;
                 }
@@ -830,7 +830,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
             long mobileDisplayDirty = dirtyFlags & 0x3010L;
             if (mobileDisplayDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> mobileDisplayLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> mobileDisplayLiveData = null;
                 if (viewModel != null) {
                     mobileDisplayLiveData = viewModel.getMobileDisplayEnabled();
                 }
@@ -854,7 +854,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
             long dishDirty = dirtyFlags & 0x3020L;
             if (dishDirty != 0L) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = null;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = null;
                 if (viewModel != null) {
                     dishLiveData = viewModel.dishBean;
                 }
@@ -966,7 +966,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             }
 
             if ((dirtyFlags & 0x3040L) != 0L) {
-                android.arch.lifecycle.o<String> otherPriceLiveData = null;
+                android.arch.lifecycle.MutableLiveData<String> otherPriceLiveData = null;
                 if (viewModel != null) {
                     otherPriceLiveData = viewModel.otherPriceSummary;
                 }
@@ -980,7 +980,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             // row and its divider; null counts as off and hides the row.
             long printEnabledDirty = dirtyFlags & 0x3100L;
             if (printEnabledDirty != 0L) {
-                android.arch.lifecycle.o<Boolean> printEnabledLiveData = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> printEnabledLiveData = null;
                 if (viewModel != null) {
                     printEnabledLiveData = viewModel.printEnabled;
                 }
@@ -1578,7 +1578,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             int number = NgSingleLineNumView.getNumber(boxCountView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1594,7 +1594,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(costPriceView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1610,7 +1610,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = TextViewBindingAdapter.getTextString(descriptionEdit);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1626,7 +1626,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(saleIncrementView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1642,7 +1642,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(startSaleCountView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1661,7 +1661,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(printEnableSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<Boolean> printEnabledLiveData = viewModel.printEnabled;
+                android.arch.lifecycle.MutableLiveData<Boolean> printEnabledLiveData = viewModel.printEnabled;
                 if (printEnabledLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
                     printEnabledLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
@@ -1675,7 +1675,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(aliasEdit);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1691,7 +1691,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(comboOnlySwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1709,7 +1709,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = TextViewBindingAdapter.getTextString(memoEdit);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1725,7 +1725,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(pinyinCodeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1741,7 +1741,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(numberCodeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1757,7 +1757,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(barCodeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1773,7 +1773,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(nameView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1789,7 +1789,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(manualDiscountSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1807,7 +1807,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(weighableSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<Boolean> weightableLiveData = viewModel.weightable;
+                android.arch.lifecycle.MutableLiveData<Boolean> weightableLiveData = viewModel.weightable;
                 if (weightableLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
                     weightableLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
@@ -1821,7 +1821,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(useBoxSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1839,7 +1839,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(mobileDisplaySwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1855,7 +1855,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(mobileDisplayTwoSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1871,7 +1871,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(multiSpecSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<Boolean> multiSpecLiveData = viewModel.multiSpec;
+                android.arch.lifecycle.MutableLiveData<Boolean> multiSpecLiveData = viewModel.multiSpec;
                 if (multiSpecLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
                     multiSpecLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
@@ -1885,7 +1885,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             boolean checked = NGSwitchLineView.getSwitch(cashierPriceSwitch);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1901,7 +1901,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(priceView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1917,7 +1917,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(memo1View);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1933,7 +1933,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(memo2View);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1949,7 +1949,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(shelfLifeView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {
@@ -1965,7 +1965,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             String text = NGSingleLineEditView.getText(memberPriceView);
             DishUpdateViewModel viewModel = DishUpdateBindingImpl.this.viewModel;
             if (viewModel != null) {
-                android.arch.lifecycle.o<DishSpuWrapper> dishLiveData = viewModel.dishBean;
+                android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.b();
                     if (dish != null) {

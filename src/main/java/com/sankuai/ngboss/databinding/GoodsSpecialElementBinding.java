@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.BR;
-import com.sankuai.ngboss.baselibrary.utils.NumberUtils;
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO;
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsSpecialElementRuleTO;
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsspecial.GoodsSpecialDisplayHelper;
@@ -194,7 +194,7 @@ public class GoodsSpecialElementBinding extends GoodsSpecialElementBaseBinding  
             long statusDescriptionDirty = dirtyFlags & 0x1aL;
             if (statusDescriptionDirty != 0) {
                 // A null rule or a null sku id falls back to id 0
-                long skuId = NumberUtils.toLong(goodsSpecialElementRule != null ? goodsSpecialElementRule.getSkuId() : null, 0L);
+                long skuId = BooleanUtils.toLong(goodsSpecialElementRule != null ? goodsSpecialElementRule.getSkuId() : null, 0L);
                 statusDescriptionValue = PromotionItemBuilder.getStatusDescription(skuId, skuExtensionInfos);
                 boolean statusDescriptionVisible = PromotionItemBuilder.hasStatusDescription(skuId, skuExtensionInfos);
                 if (statusDescriptionDirty != 0) {

@@ -57,13 +57,13 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.businessSetting
-            android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting = null;
+            android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting = null;
             // viewModel.businessSetting.boxChargeTypeSetting
             com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BoxChargeTypeSetting viewModelBusinessSettingBoxChargeTypeSetting = null;
             // viewModel.businessSetting.boxChargeTypeSetting != null
             boolean viewModelBusinessSettingBoxChargeTypeSettingJavaLangObjectNull = false;
             // viewModel.businessSetting
-            android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting1 = null;
+            android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting1 = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -108,13 +108,13 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.businessSetting
-            android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting = null;
+            android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting = null;
             // viewModel.businessSetting.lunchBoxSetting
             com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LunchBoxSetting viewModelBusinessSettingLunchBoxSetting = null;
             // viewModel.businessSetting.lunchBoxSetting != null
             boolean viewModelBusinessSettingLunchBoxSettingJavaLangObjectNull = false;
             // viewModel.businessSetting
-            android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting1 = null;
+            android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting1 = null;
             // viewModel.businessSetting != null
             boolean viewModelBusinessSettingJavaLangObjectNull = false;
 
@@ -163,9 +163,9 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.businessSetting
-            android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting = null;
+            android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting = null;
             // viewModel.businessSetting
-            android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting1 = null;
+            android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> viewModelBusinessSetting1 = null;
             // viewModel.businessSetting.boxChargeTypeSetting
             com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BoxChargeTypeSetting viewModelBusinessSettingBoxChargeTypeSetting = null;
             // viewModel.businessSetting != null
@@ -285,11 +285,11 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is observed. Any other slot id reports no change.
-                return onChangeViewModelBusinessSetting((android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq>) object, fieldId);
+                return onChangeViewModelBusinessSetting((android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBusinessSetting(android.arch.lifecycle.o<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> ViewModelBusinessSetting, int fieldId) {
+    private boolean onChangeViewModelBusinessSetting(android.arch.lifecycle.MutableLiveData<com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq> ViewModelBusinessSetting, int fieldId) {
         switch (fieldId) {
             // Only a whole-object notification marks 0x1. Other field ids return false, so no
             // rebind is requested.
@@ -329,7 +329,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
         // is due. Each null link leaves its outputs at defaults: both switches off, count 0,
         // chargeType 0.
         if ((dirtyFlags & 0xdL) != 0) {
-            android.arch.lifecycle.o<BusinessSettingReq> viewModelBusinessSetting = null;
+            android.arch.lifecycle.MutableLiveData<BusinessSettingReq> viewModelBusinessSetting = null;
             BusinessSettingReq viewModelBusinessSettingBean = null;
             LunchBoxSetting viewModelBusinessSettingLunchBoxSetting = null;
             BoxChargeTypeSetting viewModelBusinessSettingBoxChargeTypeSetting = null;

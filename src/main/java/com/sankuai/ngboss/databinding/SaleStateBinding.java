@@ -90,11 +90,11 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSaleEnabled((android.arch.lifecycle.o<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSaleEnabled((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSaleEnabled(android.arch.lifecycle.o<java.lang.Boolean> ViewModelSaleEnabled, int fieldId) {
+    private boolean onChangeViewModelSaleEnabled(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSaleEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
         // 0xd = 0x1 | 0x4 | 0x8: saleEnabled changed, viewModel replaced, or initial bind.
         if ((dirtyFlags & 0xdL) != 0) {
                 java.lang.Boolean nullBoolean = null;
-                android.arch.lifecycle.o<java.lang.Boolean> viewModelSaleEnabled = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSaleEnabled = null;
                 if ((viewModel) != (null)) {
                     // read viewModel.saleEnabled
                     viewModelSaleEnabled = viewModel.saleEnabled;

@@ -88,12 +88,12 @@ public class TableManagerBindingImpl extends TableManagerBinding {
       case 0 :
         // Local field 0 is the businesses live data registered in executeBindings. Any other id is
         // ignored.
-        return onBusinessesChanged((android.arch.lifecycle.o<Businesses>) object, fieldId);
+        return onBusinessesChanged((android.arch.lifecycle.MutableLiveData<Businesses>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onBusinessesChanged(android.arch.lifecycle.o<Businesses> ngBusinesses, int fieldId) {
+  private boolean onBusinessesChanged(android.arch.lifecycle.MutableLiveData<Businesses> ngBusinesses, int fieldId) {
     // Only whole-object change notifications mark the binding dirty. Returning true tells the base
     // class that a rebind is needed.
     if (fieldId != com.sankuai.ngboss.BR._all) {
@@ -115,7 +115,7 @@ public class TableManagerBindingImpl extends TableManagerBinding {
       this.dirtyFlags = 0;
     }
     int viewModelBusinessesGetBusinesses = 0;
-    android.arch.lifecycle.o<Businesses> viewModelBusinessesLiveData = null;
+    android.arch.lifecycle.MutableLiveData<Businesses> viewModelBusinessesLiveData = null;
     Businesses viewModelBusinessesLiveDataB = null;
     TableManagerViewModel viewModel = this.viewModel;
     boolean viewModelBusinessesGetBusinessesInt02 = false;

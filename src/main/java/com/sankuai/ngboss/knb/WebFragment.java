@@ -44,7 +44,7 @@ public class WebFragment extends KNBWebFragment {
         titansUIManager.setCustomBackIconId(R.drawable.ng_ic_back);
         titansUIManager.setProgressDrawableResId(R.drawable.ng_boss_web_progress_bar);
         WebViewTitleBar bossTitleBar = new WebViewTitleBar(getActivity());
-        bossTitleBar.setBackground(ResourceUtils.getDrawable3(R.color.NGMainBackgroundColor));
+        bossTitleBar.setBackground(ResourceUtils.getDrawable(R.color.NGMainBackgroundColor));
         titansUIManager.setDefaultTitleBar(bossTitleBar);
         knbWebCompat.getWebSettings().setUIManager(titansUIManager);
     }

@@ -40,7 +40,7 @@ import com.sankuai.android.share.util.ShareState;
  * Share sheet fragment whose closing always runs through animateExit; the superclass b() is
  * reached only from onAnimatedDismissed, after the slide-out ends.
  */
-public class ShareDialogFragment extends android.support.v4.app.e {
+public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
 
     View rootView;
     ImageView imageView;

@@ -89,7 +89,7 @@ public class SplashViewModel extends BaseViewModel {
     // The stored code is overwritten with the current one right after reading. Only a call that
     // finds no stored value returns true through the empty check.
     String installVersion = SpHelper.getInstance().getString("sp_last_install_version_code", null);
-    SpHelper.getInstance().put("sp_last_install_version_code", RuntimeEnv.ins().getVersionCode());
+    SpHelper.getInstance().putString("sp_last_install_version_code", RuntimeEnv.ins().getVersionCode());
     if (StringUtils.isEmpty(installVersion)) {
       return true;
     }

@@ -477,7 +477,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
         if (activity instanceof MrnBundleContainerActivity) {
             String loadingMsg = params.hasKey("message") ? params.getString("message") : null;
             if (loadingMsg == null) {
-                loadingMsg = ResourceUtils.getString3(R.string.ng_loading_dialog);
+                loadingMsg = ResourceUtils.getString(R.string.ng_loading_dialog);
             }
 
             ((MrnBundleContainerActivity) activity).showLoading(loadingMsg);
@@ -872,7 +872,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void setPushStorage(String key, String value) {
-        SpHelper.getInstance().putString3(key, value);
+        SpHelper.getInstance().putString(key, value);
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     public void setStorageSyncStd(String key, String value) {
-        SpHelper.getInstance().putString3(key, value);
+        SpHelper.getInstance().putString(key, value);
     }
 
     /**
@@ -1871,7 +1871,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
             // The activity is cast without a check, so a non-FragmentActivity throws
             // ClassCastException. The ViewModel is scoped to this activity.
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
-            MainViewModel mainViewModel = android.arch.lifecycle.w.a(fragmentActivity).a(MainViewModel.class);
+            MainViewModel mainViewModel = android.arch.lifecycle.ViewModelProviders.of(fragmentActivity).get(MainViewModel.class);
             mainViewModel.refreshMessages();
             mainViewModel.loadUnReadMessageNum();
         }
@@ -1910,9 +1910,9 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                 isContrastVolume = BooleanUtils.toInt(
                         ((Integer) map.get("comparisonDelta")).toString(), 1);
             }
-            SpHelper.getInstance().putInt2("sp_key_comparable_metric", isCompareProfit);
-            SpHelper.getInstance().putInt2("sp_key_chain_relative_ratio", isChainStoreProfit);
-            SpHelper.getInstance().putInt2("sp_key_comparison_Delta", isContrastVolume);
+            SpHelper.getInstance().putInt("sp_key_comparable_metric", isCompareProfit);
+            SpHelper.getInstance().putInt("sp_key_chain_relative_ratio", isChainStoreProfit);
+            SpHelper.getInstance().putInt("sp_key_comparison_Delta", isContrastVolume);
         }
     }
 
@@ -1989,13 +1989,13 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                     url, "HomePageCardFullScreenDialog");
         } else {
             Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag("HomePageCardFullScreenDialog");
-            if (!(fragment instanceof android.support.v4.app.e)) {
+            if (!(fragment instanceof android.support.v4.app.DialogFragment)) {
                 fragment = null;
             }
-            android.support.v4.app.e dialog = (android.support.v4.app.e) fragment;
+            android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) fragment;
             // If no dialog with that tag exists, hiding is a no-op.
             if (dialog != null) {
-                dialog.b();
+                dialog.dismissAllowingStateLoss();
             } else {
                 return;
             }

@@ -73,7 +73,7 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
         // The submit button starts disabled and greyed. updateButtonState enables it once the
         // account has 6 or more characters.
         mBinding.submitButton.setEnabled(false);
-        mBinding.submitButton.setTextColor(ResourceUtils.getColor3(AppResources.color.NGDisableTextColor));
+        mBinding.submitButton.setTextColor(ResourceUtils.getColor(AppResources.color.NGDisableTextColor));
         mPresenter = new AccountSmsPresenter(this);
 
         // When the countdown finishes, the button is enabled again.
@@ -91,7 +91,7 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
 
         // Skipped when the host activity is invalid, so the popup is never created against a dead
         // activity.
-        if (ActivityUtils.Companion.isInvalid(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         // The popup is created once and reused; its listener is replaced on every call.
@@ -174,10 +174,10 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
         // enabled.
         if (StringUtils.isNotEmpty(getAccount()) && getAccount().length() >= 6) {
             mBinding.submitButton.setEnabled(true);
-            mBinding.submitButton.setTextColor(ResourceUtils.getColor3(AppResources.color.NGLinkColor));
+            mBinding.submitButton.setTextColor(ResourceUtils.getColor(AppResources.color.NGLinkColor));
         } else {
             mBinding.submitButton.setEnabled(false);
-            mBinding.submitButton.setTextColor(ResourceUtils.getColor3(AppResources.color.NGDisableTextColor));
+            mBinding.submitButton.setTextColor(ResourceUtils.getColor(AppResources.color.NGDisableTextColor));
         }
     }
 
@@ -238,7 +238,7 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
             return;
         }
         if (!RegexUtils.isMobileNumber(accountName)) {
-            showToast(ResourceUtils.getString3(AppResources.string.ng_validate_phone_input_effective));
+            showToast(ResourceUtils.getString(AppResources.string.ng_validate_phone_input_effective));
             return;
         }
         Statistics2.reportClick(getSmsEventName(), getPageCid());
@@ -256,7 +256,7 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
     public void onSmsCodeFail(Throwable throwable) {
         ELog.error("IdentityCheckFragment", "sendSmsCodeFail: ", throwable);
         // Failures are always logged; the error is shown only while the activity is valid.
-        if (ActivityUtils.Companion.isInvalid(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         showError(throwable);
@@ -264,7 +264,7 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
 
     @Override
     public void onAccountsLoaded(AccInfo accInfo) {
-        if (ActivityUtils.Companion.isInvalid(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         KeyboardUtils.hideSoftInput(getActivity());
@@ -302,7 +302,7 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
 
     @Override
     public void onVerifyFail(Throwable throwable) {
-        if (ActivityUtils.Companion.isInvalid(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         showError(throwable);

@@ -77,7 +77,7 @@ public final class LoadingDialog extends DialogFragment {
         }
         window.setAttributes(params);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
-        getDialog().setCanceledOnTouchOutside(e());
+        getDialog().setCanceledOnTouchOutside(isCancelable());
     }
 
     public void showDialog(FragmentManager manager, boolean cancelable) {
@@ -89,7 +89,7 @@ public final class LoadingDialog extends DialogFragment {
                 ft.add(this, "loading");
                 ft.commit();
                 ft.show(this);
-                this.b(cancelable);
+                this.setCancelable(cancelable);
             }
         } catch (Exception exception) {
             Log.e("LoadingDialog", exception.toString());
@@ -98,14 +98,14 @@ public final class LoadingDialog extends DialogFragment {
 
     // 关闭加载框
     @Override
-    public void a() {
+    public void dismiss() {
         try {
             // Acts only after showDialog has set the flag. The flag is cleared first, so a
             // repeated call does nothing.
             if (this.shown) {
                 this.shown = false;
                 if (this.getFragmentManager() != null) {
-                    b();
+                    dismissAllowingStateLoss();
                 }
             }
         } catch (Exception exception) {

@@ -24,7 +24,7 @@ import com.sankuai.ngboss.baselibrary.runtime.AuthManager;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
-import com.sankuai.ngboss.baselibrary.utils.ActivityHelper;
+import com.sankuai.ngboss.baselibrary.utils.ActivityUtils;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.login.forget.viewmodel.LoginViewModel;
@@ -131,7 +131,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
                     exception.getErrorMessage(), "登录失败");
         }
 
-        if (ActivityHelper.instance.isFinishing(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         ApiError error = ErrorHandler.getInstance().handle(t);
@@ -206,7 +206,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
     @Override
     public void showLoading() {
         // No loading UI is touched once the activity is finishing.
-        if (ActivityHelper.instance.isFinishing(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         super.showLoading();
@@ -214,7 +214,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
 
     @Override
     public void hideLoading() {
-        if (ActivityHelper.instance.isFinishing(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         dismissLoading();

@@ -12,7 +12,7 @@ import com.meituan.epassport.base.thirdparty.loginbywx.WechatLoginHelper;
 import com.meituan.epassport.base.utils.EditTextUtils;
 import com.sankuai.ng.commonutils.CharSequenceUtils;
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2;
-import com.sankuai.ngboss.baselibrary.utils.ActivityHelper;
+import com.sankuai.ngboss.baselibrary.utils.ActivityUtils;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.login.AppResources;
@@ -43,7 +43,7 @@ public class BindSmsFragment extends BindBaseFragment   {
      * Called from the container's onSmsCodeSent; does nothing if the activity is finishing.
      */
     public void onSmsSendSuccess() {
-        if (ActivityHelper.instance.isFinishing(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         dismissLoading();

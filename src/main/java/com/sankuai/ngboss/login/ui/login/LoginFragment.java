@@ -85,7 +85,7 @@ public class LoginFragment extends BaseLoginFragment {
     private void updateBrandView() {
         // Only the light-boat sub-business hides this view. In every other case the layout's own
         // visibility is kept.
-        if (BrandManager.subBizValue.isLightBoat()) {
+        if (BrandManager.INSTANCE.isLightBoat()) {
             binding.lightBoatHiddenView.setVisibility(View.GONE);
         }
     }

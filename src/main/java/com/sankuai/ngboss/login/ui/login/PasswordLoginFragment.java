@@ -341,7 +341,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements
     private void setupCountryCodePopup(View anchor) {
         // When the activity is destroyed no popup is created. The null checks in
         // onCountryCodeClick and setCountryCodeVisible cover that case.
-        if (ActivityUtils.Checker.isDestroyed(getActivity())) {
+        if (ActivityUtils.isDestroyed(getActivity())) {
             return;
         }
 

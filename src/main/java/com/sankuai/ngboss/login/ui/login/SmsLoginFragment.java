@@ -191,7 +191,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
 
     public void onSmsSent() {
         // If the activity is gone, nothing is done, including dismissing the loading.
-        if (ActivityUtils.Checker.isDestroyed(getActivity())) {
+        if (ActivityUtils.isDestroyed(getActivity())) {
             return;
         }
         dismissLoading();
@@ -215,7 +215,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
      * @param anchor 下拉列表锚点
      */
     private void setupCountryCodePopup(View anchor) {
-        if (ActivityUtils.Checker.isDestroyed(getActivity())) {
+        if (ActivityUtils.isDestroyed(getActivity())) {
             return;
         }
 

@@ -21,7 +21,7 @@ import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
-import com.sankuai.ngboss.baselibrary.utils.NumberUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.SpHelper
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
@@ -380,14 +380,14 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
         mHeadBinding.firstItem.incomeTip.setOnClickListener {
             showDialog(
                 "本月收入 = 手工记账收入 + 自动记账收入",
-                ResourceUtils.getString3(AppResources.StringRes.ng_i_know),
+                ResourceUtils.getString(AppResources.StringRes.ng_i_know),
                 null
             )
         }
         mHeadBinding.firstItem.expensesTip.setOnClickListener {
             showDialog(
                 "本月支出 = 手工记账支出 + 自动记账支出(供应链出库成本)",
-                ResourceUtils.getString3(AppResources.StringRes.ng_i_know),
+                ResourceUtils.getString(AppResources.StringRes.ng_i_know),
                 null
             )
         }
@@ -537,7 +537,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 intent.putString("action", "edit")
                 // Shared entries open their parent record for editing; a missing id is sent as an
                 // empty string.
-                val id: String = if (NumberUtils.valueOrDefault(detail.shared, 0) == 1) {
+                val id: String = if (BooleanUtils.valueOrDefault(detail.shared, 0) == 1) {
                     detail.parentId?.toString()
                 } else {
                     detail.id?.toString()

@@ -90,9 +90,9 @@ class CategoryAdapter(private val viewModel: AccountBookCategoryManageViewModel)
             // canAdd only picks the link or the disabled colour here. The listener below is set in
             // both cases.
             if (category.canAdd)
-                holder.binding.tvAdd.setTextColor(ResourceUtils.getColor3(R.color.NGLinkColor))
+                holder.binding.tvAdd.setTextColor(ResourceUtils.getColor(R.color.NGLinkColor))
             else
-                holder.binding.tvAdd.setTextColor(ResourceUtils.getColor3(R.color.NGDisableTextColor))
+                holder.binding.tvAdd.setTextColor(ResourceUtils.getColor(R.color.NGDisableTextColor))
             // Listeners are rebound on every bind because holders are recycled. Each one captures
             // the category bound at this moment.
             holder.binding.tvAdd.setOnClickListener { v -> handleEditClick(groupPosition, category, v) }
@@ -115,9 +115,9 @@ class CategoryAdapter(private val viewModel: AccountBookCategoryManageViewModel)
                 // distribute takes precedence over canOperate. A null distribute falls through to
                 // the canOperate check.
                 when {
-                    it.distribute == true -> holder.binding.tvRuleName.setTextColor(ResourceUtils.getColor3(R.color.NGDisableTextColor))
-                    it.canOperate -> holder.binding.tvRuleName.setTextColor(ResourceUtils.getColor3(R.color.NGSubTitleColor))
-                    else -> holder.binding.tvRuleName.setTextColor(ResourceUtils.getColor3(R.color.NGDisableTextColor))
+                    it.distribute == true -> holder.binding.tvRuleName.setTextColor(ResourceUtils.getColor(R.color.NGDisableTextColor))
+                    it.canOperate -> holder.binding.tvRuleName.setTextColor(ResourceUtils.getColor(R.color.NGSubTitleColor))
+                    else -> holder.binding.tvRuleName.setTextColor(ResourceUtils.getColor(R.color.NGDisableTextColor))
                 }
                 holder.binding.tvRuleName.text = it.name
             }

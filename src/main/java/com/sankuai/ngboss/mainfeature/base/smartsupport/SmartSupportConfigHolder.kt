@@ -24,7 +24,7 @@ class SmartSupportConfigHolder {
             if (sConfig != null) {
                 SpHelper
                     .getInstance()
-                    .putString3(SMART_SUPPORT_CONFIG, censorConfig)
+                    .putString(SMART_SUPPORT_CONFIG, censorConfig)
             }
         }
 

@@ -23,7 +23,7 @@ class QrCodeDialog(context: Context) : BaseDialog2(context) {
     private fun setupViews() {
         setContentView(binding.root)
         // The transparent window background lets only the layout's own shape show.
-        window?.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor3(AppResources.ColorRes.transparent)))
+        window?.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(AppResources.ColorRes.transparent)))
 
         binding.closeImage.setOnClickListener { view ->
             dismissOnClick(view)

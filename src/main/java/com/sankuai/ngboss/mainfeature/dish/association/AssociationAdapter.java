@@ -85,7 +85,7 @@ public class AssociationAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View itemView) {
             super(itemView);
             binding = DishNameBaseBinding.bind(itemView);
-            binding.content.setBackground(ResourceUtils.getDrawable3(itemBackground));
+            binding.content.setBackground(ResourceUtils.getDrawable(itemBackground));
 
             // The name is read from the binding at click time, so it is the last bound name. The
             // listener is also checked at click time, so it may be set after holders exist.

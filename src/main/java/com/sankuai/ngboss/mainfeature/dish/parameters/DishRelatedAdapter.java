@@ -43,7 +43,7 @@ public class DishRelatedAdapter extends RecyclerView.Adapter {
             binding.labelContainer.removeAllViews();
             for (String label : item.getLabelContent()) {
                 TextView labelTextView = new TextView(context);
-                labelTextView.setBackground(ResourceUtils.getDrawable3(R.drawable.ng_dish_label_bg));
+                labelTextView.setBackground(ResourceUtils.getDrawable(R.drawable.ng_dish_label_bg));
                 // Each chip has a fixed size from the 60 and 28 px dimensions, with a 5dp left gap
                 // from the previous chip.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -52,7 +52,7 @@ public class DishRelatedAdapter extends RecyclerView.Adapter {
                 );
                 layoutParams.setMargins(DensityUtils.dp2px(5.0F), 0, 0, 0);
                 labelTextView.setLayoutParams(layoutParams);
-                labelTextView.setTextColor(ResourceUtils.getColor3(R.color.NGAssistTextColor));
+                labelTextView.setTextColor(ResourceUtils.getColor(R.color.NGAssistTextColor));
                 // The size is given in pixels, so it scales with screen density but not with the
                 // system font-size setting.
                 labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(10.0F));

@@ -268,7 +268,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
                 NgAlertDialog.builder()
                         .setMessage(message)
                         .setCancelable(false)
-                        .setPositiveText(ResourceUtils.getString3(AppResources.StringRes.ng_i_know))
+                        .setPositiveText(ResourceUtils.getString(AppResources.StringRes.ng_i_know))
                         .build(context).show();
             }
         } catch (Exception e) {

@@ -466,7 +466,7 @@ public class DishScreenFragment extends BaseStateFragment {
         labels.add(new FilterItem(AttributeType.HAS_SIDE.getCode(), getString(AppResources.StringRes.ng_dish_have_side), 0, null));
         // HAS_TAG is offered only when tags are not restricted. Preselection indexes this same
         // list, so its length may be 3 or 4.
-        if (!BrandManager.subBizValue.isTagRestricted()) {
+        if (!BrandManager.INSTANCE.isTagRestricted()) {
             labels.add(new FilterItem(AttributeType.HAS_TAG.getCode(), getString(AppResources.StringRes.ng_dish_have_tag), 0, null));
         }
         return labels;

@@ -90,19 +90,19 @@ class ImHomeFragment : BaseStateFragment<BaseViewModel>() {
         binding.titleBar.apply {
             if (isOnline) {
                 statusContainer.setBackgroundResource(AppResources.DrawableRes.ng_im_home_state_online_bg)
-                statusText.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.ng_im_home_pop_online))
+                statusText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.ng_im_home_pop_online))
                 statusArrow.setImageResource(AppResources.DrawableRes.ng_im_home_state_arrow_online)
-                statusText.text = ResourceUtils.getString3(AppResources.StringRes.ng_im_home_state_online)
+                statusText.text = ResourceUtils.getString(AppResources.StringRes.ng_im_home_state_online)
                 binding.offlineMask.visibility = View.GONE
-                binding.tabLayout.setBackgroundColor(ResourceUtils.getColor3(AppResources.ColorRes.NGHalfClickColor))
+                binding.tabLayout.setBackgroundColor(ResourceUtils.getColor(AppResources.ColorRes.NGHalfClickColor))
             } else {
                 statusContainer.setBackgroundResource(AppResources.DrawableRes.ng_im_home_state_offline_bg)
-                statusText.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.ng_im_home_pop_offline))
+                statusText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.ng_im_home_pop_offline))
                 statusArrow.setImageResource(AppResources.DrawableRes.ng_im_home_state_arrow_offline)
-                statusText.text = ResourceUtils.getString3(AppResources.StringRes.ng_im_home_state_offline)
+                statusText.text = ResourceUtils.getString(AppResources.StringRes.ng_im_home_state_offline)
 
                 binding.offlineMask.visibility = View.VISIBLE
-                binding.tabLayout.setBackgroundColor(ResourceUtils.getColor3(AppResources.ColorRes.NGHalfClickColor))
+                binding.tabLayout.setBackgroundColor(ResourceUtils.getColor(AppResources.ColorRes.NGHalfClickColor))
             }
         }
     }

@@ -200,10 +200,10 @@ open class ImSessionFragment : SessionFragment() {
 
         override fun getPadding(message: UIMessage<*>?): IntArray {
             return intArrayOf(
-                    ResourceUtils.getDimen(R.dimen.ng_px24),
-                    ResourceUtils.getDimen(R.dimen.ng_px20),
-                    ResourceUtils.getDimen(R.dimen.ng_px24),
-                    ResourceUtils.getDimen(R.dimen.ng_px20)
+                    ResourceUtils.getDimenPixelOffset(R.dimen.ng_px24),
+                    ResourceUtils.getDimenPixelOffset(R.dimen.ng_px20),
+                    ResourceUtils.getDimenPixelOffset(R.dimen.ng_px24),
+                    ResourceUtils.getDimenPixelOffset(R.dimen.ng_px20)
             )
         }
 
@@ -219,7 +219,7 @@ open class ImSessionFragment : SessionFragment() {
         }
 
         override fun getTextFontSize(message: UIMessage<*>?): Int {
-            return ResourceUtils.getDimen(R.dimen.ng_px28)
+            return ResourceUtils.getDimenPixelOffset(R.dimen.ng_px28)
         }
 
         override fun getAvatarVisibility(message: UIMessage<*>?): Int {

@@ -53,8 +53,8 @@ class UnknownMsgAdapter : IGeneralMsgAdapter {
         // The text is fixed at creation, so bindView has nothing to update and the message content
         // is never shown.
         val textView = TextView(context)
-        val verticalPadding: Int = ResourceUtils.getDimen(R.dimen.ng_px24)
-        val horizontalPadding: Int = ResourceUtils.getDimen(R.dimen.ng_px20)
+        val verticalPadding: Int = ResourceUtils.getDimenPixelOffset(R.dimen.ng_px24)
+        val horizontalPadding: Int = ResourceUtils.getDimenPixelOffset(R.dimen.ng_px20)
         textView.text = "[系统消息]一条不支持显示的消息，请在外卖商家端查看"
         // setPadding takes left, top, right, bottom, so ng_px20 goes on the sides and ng_px24 on
         // top and bottom.

@@ -46,7 +46,7 @@ public class PermissionManager {
         boolean hasPermission = permissions.contains(permissionCode);
         ELog.info("PermissionManager", "hasPermission-" + permissionCode + "-" + hasPermission);
         if (!hasPermission && withToast) {
-            ToastUtils.INSTANCE.showLongToast(ResourceUtils.getString3(AppResources.StringRes.ng_no_permission));
+            ToastUtils.INSTANCE.showLongToast(ResourceUtils.getString(AppResources.StringRes.ng_no_permission));
         }
         return hasPermission;
     }

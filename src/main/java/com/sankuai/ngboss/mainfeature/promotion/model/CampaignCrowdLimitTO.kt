@@ -38,13 +38,13 @@ data class CampaignCrowdLimitTO(var scope: Int?, var crowdType: Int?) {
                 val assistIndex = mAssist.indexOf("。") + 1
                 val mAssistSpanned = SpannableString(mAssist)
                 mAssistSpanned.setSpan(
-                    ForegroundColorSpan(ResourceUtils.getColor3(AppResources.ColorRes.NGAssistTextColor)),
+                    ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor)),
                     0,
                     assistIndex,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 mAssistSpanned.setSpan(
-                    ForegroundColorSpan(ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor)),
+                    ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor)),
                     assistIndex,
                     48,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -56,13 +56,13 @@ data class CampaignCrowdLimitTO(var scope: Int?, var crowdType: Int?) {
                 val assistIndex = mAssist.indexOf("，") + 1
                 val mAssistSpanned = SpannableString(mAssist)
                 mAssistSpanned.setSpan(
-                    ForegroundColorSpan(ResourceUtils.getColor3(AppResources.ColorRes.NGAssistTextColor)),
+                    ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor)),
                     0,
                     assistIndex,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 mAssistSpanned.setSpan(
-                    ForegroundColorSpan(ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor)),
+                    ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor)),
                     assistIndex,
                     41,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -2,7 +2,7 @@ package com.sankuai.ngboss.mainfeature.rate.model
 
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
-import com.sankuai.ngboss.baselibrary.utils.NumberUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.ui.select.SelectableItem
@@ -45,7 +45,7 @@ open class TaxRateTO(
      * Any taxFree value other than TAX_FREE reads as not free.
      */
     var freeTax: Boolean
-        get() = NumberUtils.isEqual(taxFree, TAX_FREE)
+        get() = BooleanUtils.isEqual(taxFree, TAX_FREE)
         set(free) {
             taxFree = if (free) TAX_FREE else TAX_NO_FREE
         }
@@ -89,8 +89,8 @@ open class TaxRateTO(
                 title = title.subSequence(0, 7).toString() + "..."
             }
             val rate = when {
-                NumberUtils.isEqual(taxFree, TAX_FREE) -> ResourceUtils.getString(R.string.ng_tax_rate_free)
-                taxRate != null -> NgPriceUtils.formatYuan(NumberUtils.orDefault(taxRate, 0).toLong()) + "%"
+                BooleanUtils.isEqual(taxFree, TAX_FREE) -> ResourceUtils.getString(R.string.ng_tax_rate_free)
+                taxRate != null -> NgPriceUtils.formatYuan(BooleanUtils.orDefault(taxRate, 0).toLong()) + "%"
                 else -> ""
             }
             // If either part is empty only the rate is returned, which may itself be "".

@@ -58,19 +58,19 @@ class StoreParamsSwitchViewBinder(val hostView: PageHost) :
                 } else {
                     mBinding.switchLineMoreDesView.visibility = View.GONE
                     mBinding.lineMoreDesView.visibility = View.VISIBLE
-                    mBinding.lineMoreDesView.setTitle(ResourceUtils.getString3(AppResources.StringRes.ng_store_params_setting_validity_mode))
+                    mBinding.lineMoreDesView.setTitle(ResourceUtils.getString(AppResources.StringRes.ng_store_params_setting_validity_mode))
                     mBinding.lineMoreDesView.setLinkTextVisibility(true)
                     if (StringUtils.contentEquals(item.value, ValidityMode.MODE_EXPEDIENCE.value)) {
-                        mBinding.lineMoreDesView.setLinkText(ResourceUtils.getString3(AppResources.StringRes.ng_store_params_setting_validity_mode_expedience))
-                        mBinding.lineMoreDesView.setDescription(SpannableString(ResourceUtils.getString3(AppResources.StringRes.ng_store_params_setting_validity_mode_expedience_desc)))
+                        mBinding.lineMoreDesView.setLinkText(ResourceUtils.getString(AppResources.StringRes.ng_store_params_setting_validity_mode_expedience))
+                        mBinding.lineMoreDesView.setDescription(SpannableString(ResourceUtils.getString(AppResources.StringRes.ng_store_params_setting_validity_mode_expedience_desc)))
                     } else {
-                        mBinding.lineMoreDesView.setLinkText(ResourceUtils.getString3(AppResources.StringRes.ng_store_params_setting_validity_mode_advanced))
-                        mBinding.lineMoreDesView.setDescription(SpannableString(ResourceUtils.getString3(AppResources.StringRes.ng_store_params_setting_validity_mode_advanced_desc)))
+                        mBinding.lineMoreDesView.setLinkText(ResourceUtils.getString(AppResources.StringRes.ng_store_params_setting_validity_mode_advanced))
+                        mBinding.lineMoreDesView.setDescription(SpannableString(ResourceUtils.getString(AppResources.StringRes.ng_store_params_setting_validity_mode_advanced_desc)))
                     }
                     NGSwitchLineView.setLowVersionText(mBinding.lineMoreDesView, isLowVersion)
                     if (isLowVersion) {
                         NGSwitchLineView.setLowVersionTagText(mBinding.lineMoreDesView,
-                                ResourceUtils.getString3(AppResources.StringRes.ng_store_params_setting_validity_mode_low_version_tag_text))
+                                ResourceUtils.getString(AppResources.StringRes.ng_store_params_setting_validity_mode_low_version_tag_text))
                     }
                     NGSwitchLineView.setLowVersionTagClick(mBinding.lineMoreDesView) {
                         if (vc != null) {

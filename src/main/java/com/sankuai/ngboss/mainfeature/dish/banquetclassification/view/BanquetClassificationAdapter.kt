@@ -66,7 +66,7 @@ class BanquetClassificationAdapter : ExpandableRecyclerAdapter<BanquetClassifica
                 groupBinding.chbxLevelContainer.setOnClickListener { itemClickListener?.invoke(item) }
                 groupBinding.llParentItem.isClickable = false
             }
-            groupBinding.tvStatus.background = ResourceUtils.getDrawable3(if (item.enabled()) R.drawable.ng_enable_tag_bg else R.drawable.ng_dish_sale_tag_bg)
+            groupBinding.tvStatus.background = ResourceUtils.getDrawable(if (item.enabled()) R.drawable.ng_enable_tag_bg else R.drawable.ng_dish_sale_tag_bg)
             // Applies the pending binding values immediately rather than on the next frame, so a
             // recycled row never shows the previous item's values.
             groupBinding.executePendingBindings()
@@ -84,7 +84,7 @@ class BanquetClassificationAdapter : ExpandableRecyclerAdapter<BanquetClassifica
             // The 50dp left padding and the plain typeface set children apart from their group
             // row.
             childBinding.itemContent.setPadding(DensityUtils.dp2px(50f), 0, 0, 0)
-            childBinding.tvStatus.background = ResourceUtils.getDrawable3(if (item.enabled()) R.drawable.ng_enable_tag_bg else R.drawable.ng_dish_sale_tag_bg)
+            childBinding.tvStatus.background = ResourceUtils.getDrawable(if (item.enabled()) R.drawable.ng_enable_tag_bg else R.drawable.ng_dish_sale_tag_bg)
             childBinding.executePendingBindings()
         }
     }

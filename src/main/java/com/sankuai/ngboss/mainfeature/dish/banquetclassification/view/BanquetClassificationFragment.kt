@@ -96,7 +96,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun setupAddMode() {
-        setTitle(ResourceUtils.string3(R.string.ng_banquet_classification_add_title))
+        setTitle(ResourceUtils.getString(R.string.ng_banquet_classification_add_title))
         binding.layoutSave.findViewById<LinearLayout>(R.id.save_add).visibility = View.VISIBLE
         binding.layoutSave.findViewById<LinearLayout>(R.id.save_edit).visibility = View.GONE
         binding.llRadiogroup.setLabels(levelLabels)
@@ -110,8 +110,8 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun setupEditMode() {
-        setTitle(ResourceUtils.string3(R.string.ng_banquet_classification_edit_title))
-        setRightText(ResourceUtils.string3(R.string.ng_dish_category_delete))
+        setTitle(ResourceUtils.getString(R.string.ng_banquet_classification_edit_title))
+        setRightText(ResourceUtils.getString(R.string.ng_dish_category_delete))
         setRightClickListener {
             // Without the delete permission, the tap does nothing.
             if (PermissionManager.getInstance().hasPermission(PermissionCode.BANQUET_CLASSIFICATION_DELETE.getCode())) {

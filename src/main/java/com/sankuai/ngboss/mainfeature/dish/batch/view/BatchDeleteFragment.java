@@ -213,9 +213,9 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
         // The list passed to deleteSelected is the one captured when Delete was pressed, not the
         // selection at confirm time.
         ConfirmDialog.builder()
-                .setMessage(ResourceUtils.getString3(R.string.ng_dish_batch_delete_tip))
-                .setCancelText(ResourceUtils.getString3(R.string.ng_cancel_text))
-                .setConfirmText(ResourceUtils.getString3(R.string.ng_confirm_text))
+                .setMessage(ResourceUtils.getString(R.string.ng_dish_batch_delete_tip))
+                .setCancelText(ResourceUtils.getString(R.string.ng_cancel_text))
+                .setConfirmText(ResourceUtils.getString(R.string.ng_confirm_text))
                 .setCancelListener((DialogClickListener) dialog -> BatchDeleteFragment.this.dismissConfirmDialog(dialog))
                 .setConfirmListener(dialog -> BatchDeleteFragment.this.deleteSelected(data, dialog))
                 .build(getActivity())
@@ -258,7 +258,7 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
                             "" : "涉及宴会套餐：" + dataFiles.getBanquet())
                     .setGoodsMsg(dataFiles.getGoods().isEmpty() ?
                             "" : "当前菜品：" + dataFiles.getGoods())
-                    .setButtonText(ResourceUtils.getString3(R.string.ng_i_know))
+                    .setButtonText(ResourceUtils.getString(R.string.ng_i_know))
                     .setButtonListener(dialog -> dismissDetailDialog(dialog))
                     .build(getContext())
                     .show();

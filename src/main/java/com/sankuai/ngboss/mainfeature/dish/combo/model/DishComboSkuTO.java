@@ -339,7 +339,7 @@ public class DishComboSkuTO implements Parcelable, SortableItem, Cloneable {
         if (priceChange != null && priceChange != 0) {
             return NgPriceUtils.formatSigned(priceChange);
         }
-        return ResourceUtils.getString3(AppResources.StringRes.ng_dish_combo_no_price_change);
+        return ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_no_price_change);
     }
 
     public Long getPriceChange() {

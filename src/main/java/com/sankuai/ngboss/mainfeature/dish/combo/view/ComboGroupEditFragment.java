@@ -99,7 +99,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
         //如果更新套餐，则从参数中获取到套餐信息
         if (comboGroup != null && !CollectionUtils.isEmpty(comboGroup.getSkuList())) {
             skuList.clear();
-            io.reactivex.n.fromIterable(comboGroup.getSkuList())
+            io.reactivex.Observable.fromIterable(comboGroup.getSkuList())
                     .forEach(this::addSku);
         }
     }
@@ -334,7 +334,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
         if (CollectionUtils.isEmpty(selected) || CollectionUtils.isEmpty(skuList)) {
             return;
         }
-        io.reactivex.n.fromIterable(skuList)
+        io.reactivex.Observable.fromIterable(skuList)
                 .forEach(o -> updateSkuAmounts(selected, o));
     }
 
@@ -380,7 +380,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
      */
     private List<Long> getSelectedSkuIds() {
         List<Long> skuIds = new ArrayList<>();
-        io.reactivex.n.fromIterable(skuList)
+        io.reactivex.Observable.fromIterable(skuList)
                 .forEach(o -> collectSkuId(skuIds, o));
         return skuIds;
     }

@@ -128,7 +128,7 @@ public class DishComboFragment extends BaseStateFragment {
             return filteredGroups;
         }
 
-        io.reactivex.n.fromIterable(groups)
+        io.reactivex.Observable.fromIterable(groups)
                 .forEach(group -> addIfOfType(groupType, filteredGroups, group));
 
         return filteredGroups;

@@ -90,14 +90,14 @@ public class FixedGroupContentAdapter extends ItemViewBinder {
         if (SaleStatus.fromCode(item.getStatus()) == SaleStatus.STOP_SEAL) {
             labelItems.add(
                     new LabelItem2(
-                            ResourceUtils.getString3(R.string.ng_dish_stop_sale_tag),
-                            ResourceUtils.getColor3(R.color.NGMainBackgroundColor),
-                            ResourceUtils.getDrawable3(R.drawable.ng_dish_sale_tag_bg)));
+                            ResourceUtils.getString(R.string.ng_dish_stop_sale_tag),
+                            ResourceUtils.getColor(R.color.NGMainBackgroundColor),
+                            ResourceUtils.getDrawable(R.drawable.ng_dish_sale_tag_bg)));
         } else if (SaleStatus.fromCode(item.getStatus()) == SaleStatus.START_SEAL_ONTIME) {
             // This label passes 0 and null for color and background, unlike the other labels.
             labelItems.add(
                     new LabelItem2(
-                            ResourceUtils.getString3(R.string.ng_dish_sale_on_time_tag),
+                            ResourceUtils.getString(R.string.ng_dish_sale_on_time_tag),
                             0,
                             null));
         }
@@ -110,9 +110,9 @@ public class FixedGroupContentAdapter extends ItemViewBinder {
         if (item.isCanWeight()) {
             labelItems.add(
                     new LabelItem2(
-                            ResourceUtils.getString3(R.string.ng_dish_weight_tag),
-                            ResourceUtils.getColor3(R.color.NGTitleColor),
-                            ResourceUtils.getDrawable3(R.drawable.ng_dish_combo_weight_tag_bg)));
+                            ResourceUtils.getString(R.string.ng_dish_weight_tag),
+                            ResourceUtils.getColor(R.color.NGTitleColor),
+                            ResourceUtils.getDrawable(R.drawable.ng_dish_combo_weight_tag_bg)));
         }
     }
 

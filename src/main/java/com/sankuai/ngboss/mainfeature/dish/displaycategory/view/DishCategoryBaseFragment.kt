@@ -79,7 +79,7 @@ abstract class DishCategoryBaseFragment : BaseStateFragment<BaseViewModel>() {
             binding.swipeRefreshLayout.visibility = View.GONE
             binding.emptyState.emptyText.setText(R.string.ng_state_empty)
             binding.emptyState.emptyButton.visibility = View.INVISIBLE
-            binding.emptyState.emptyImage.setImageDrawable(ResourceUtils.getDrawable3(R.drawable.ng_state_empty))
+            binding.emptyState.emptyImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ng_state_empty))
             binding.emptyState.emptyContainer.visibility = View.VISIBLE
         } else {
             super.showStatus(status)

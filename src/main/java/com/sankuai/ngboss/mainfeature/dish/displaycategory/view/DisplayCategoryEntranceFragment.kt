@@ -40,7 +40,7 @@ class DisplayCategoryEntranceFragment : BaseStateFragment<BaseViewModel>() {
      */
     private fun checkVersionTips(feature: VersionFeature) {
         if (!VersionManager.getFirstPosVersion().hasVersionUrl(feature)) {
-            setTopTips(ResourceUtils.getString3(R.string.ng_display_category_low_version_tips))
+            setTopTips(ResourceUtils.getString(R.string.ng_display_category_low_version_tips))
             setTopTipsVisibility(true)
         } else {
             setTopTipsVisibility(false)
@@ -51,7 +51,7 @@ class DisplayCategoryEntranceFragment : BaseStateFragment<BaseViewModel>() {
      * 初始化工具栏
      */
     private fun initToolbar() {
-        setTitle(ResourceUtils.getString3(R.string.ng_dish_category_manage))
+        setTitle(ResourceUtils.getString(R.string.ng_dish_category_manage))
         val hasPermission = PermissionManager.getInstance()
             .hasPermission(10163, false)
         // The settings entry appears only with permission 10163.

@@ -50,7 +50,7 @@ class NgCategoryItemView : RelativeLayout {
     @BindingAdapter("instructionImg")
     fun setInstructionImgI(view: NgCategoryItemView, url: Int) {
         view.instructionImage?.run {
-            view.instructionImage?.setImageDrawable(ResourceUtils.getDrawable3(url))
+            view.instructionImage?.setImageDrawable(ResourceUtils.getDrawable(url))
         }
     }
     

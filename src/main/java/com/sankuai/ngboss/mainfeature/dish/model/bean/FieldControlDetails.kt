@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.model.bean
 
-import com.sankuai.ngboss.baselibrary.utils.ObjectUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import java.io.Serializable
 
@@ -28,7 +28,7 @@ data class FieldControlDetails(val controlType: Int? = 1, val editFields: List<S
 
     fun isAllFieldEditable(): Boolean {
         // A null controlType is not all-editable; only the default value 1 grants every field.
-        return ObjectUtils.isEqual(controlType, ALL_EDITABLE)
+        return BooleanUtils.isEqual(controlType, ALL_EDITABLE)
     }
 
     fun isFieldEditable(field: String?): Boolean {

@@ -13,8 +13,8 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
-import com.sankuai.ngboss.baselibrary.utils.NumberUtils
-import com.sankuai.ngboss.baselibrary.utils.ResUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
+import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.mainfeature.dish.batch.model.BatchPermission
 import com.sankuai.ngboss.mainfeature.dish.batch.model.InheritType
@@ -115,9 +115,9 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                 return@OnClickListener
             }
             val dialog = ConfirmDialog.builder()
-                    .setCancelText(ResUtils.getString(R.string.ng_cancel_text))
-                    .setConfirmText(ResUtils.getString(R.string.ng_confirm_text))
-                    .setContent(ResUtils.getString(R.string.ng_dish_batch_delete_tip))
+                    .setCancelText(ResourceUtils.getString(R.string.ng_cancel_text))
+                    .setConfirmText(ResourceUtils.getString(R.string.ng_confirm_text))
+                    .setContent(ResourceUtils.getString(R.string.ng_dish_batch_delete_tip))
                     .setConfirmListener {
                         // The dialog is dismissed before the delete request is sent.
                         it.dismiss()
@@ -252,7 +252,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
             showDishDetailDialog(dishDetailMsg)
         })
         getViewModel<DishSideCategoryEditViewModel>().fieldEditableFlag.observe(this, Observer { flag ->
-            setDishFieldPromptText(ResUtils.getString(R.string.ng_dish_field_control_des), flag ?: false) {
+            setDishFieldPromptText(ResourceUtils.getString(R.string.ng_dish_field_control_des), flag ?: false) {
                 setDishFieldVisibility(false)
             }
         })
@@ -394,8 +394,8 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                         == InheritType.NO_INHERIT_BASE.value) {
             // A non-numeric, missing, zero or negative department id all fall back to at most 0
             // and are rejected.
-            if (NumberUtils.getLongOrDefault((mParamsContentVO as DishSideSpuTO).departmentOrgId, -1L) <= 0) {
-                showToast(ResUtils.getString(R.string.ng_input_department_tip))
+            if (BooleanUtils.longValue((mParamsContentVO as DishSideSpuTO).departmentOrgId, -1L) <= 0) {
+                showToast(ResourceUtils.getString(R.string.ng_input_department_tip))
                 return false
             }
         } else {
@@ -410,7 +410,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
         if ((mParamsContentVO as DishSideSpuTO).taxRateInherit
                         == InheritType.NO_INHERIT_BASE.value) {
             if (TextUtils.isEmpty((mParamsContentVO as DishSideSpuTO).taxRateUuid)) {
-                showToast(ResUtils.getString(R.string.ng_input_tax_rate_tip))
+                showToast(ResourceUtils.getString(R.string.ng_input_tax_rate_tip))
                 return false
             }
         } else {

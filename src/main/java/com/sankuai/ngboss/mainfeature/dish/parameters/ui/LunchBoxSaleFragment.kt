@@ -46,7 +46,7 @@ class LunchBoxSaleFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     fun setupViews() {
-        setTitle(ResourceUtils.getString3(AppResources.StringRes.ng_dish_lunch_box_sale_setting))
+        setTitle(ResourceUtils.getString(AppResources.StringRes.ng_dish_lunch_box_sale_setting))
         setRightVisibility(false)
         // Only the picker's visibility follows the switch. Turning it off hides the picker but
         // leaves the selected box in the view model.

@@ -86,7 +86,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         // setDishList gives every item a description bean, which this line relies on.
         binding.descriptionText.setVisibility(dishList.getMenuSpuList().get(position).getDescrpitionBean().isVisible() ? View.VISIBLE : View.GONE);
         binding.descriptionText.setText(dishList.getMenuSpuList().get(position).getDescrpitionBean().getText());
-        binding.descriptionText.setTextColor(ResourceUtils.getColor3(dishList.getMenuSpuList().get(position).getDescrpitionBean().isValid() ?
+        binding.descriptionText.setTextColor(ResourceUtils.getColor(dishList.getMenuSpuList().get(position).getDescrpitionBean().isValid() ?
                 R.color.NGLinkColor : R.color.NGCautionColor));
         holder.itemView.setOnClickListener(RecognizeResultAdapter::trackItemTap);
 
@@ -144,7 +144,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         }
         binding.descriptionText.setVisibility(dishList.getMenuSpuList().get(position).getDescrpitionBean().isVisible() ? View.VISIBLE : View.GONE);
         binding.descriptionText.setText(dishList.getMenuSpuList().get(position).getDescrpitionBean().getText());
-        binding.descriptionText.setTextColor(ResourceUtils.getColor3(dishList.getMenuSpuList().get(position).getDescrpitionBean().isValid() ? R.color.NGLinkColor : R.color.NGCautionColor));
+        binding.descriptionText.setTextColor(ResourceUtils.getColor(dishList.getMenuSpuList().get(position).getDescrpitionBean().isValid() ? R.color.NGLinkColor : R.color.NGCautionColor));
 
         binding.b();
     }
@@ -323,7 +323,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
             // skipped, and it does not touch the edit boxes.
             binding.descriptionText.setVisibility(dishList.getMenuSpuList().get(itemPosition).getDescrpitionBean().isVisible() ? View.VISIBLE : View.GONE);
             binding.descriptionText.setText(dishList.getMenuSpuList().get(itemPosition).getDescrpitionBean().getText());
-            binding.descriptionText.setTextColor(ResourceUtils.getColor3(dishList.getMenuSpuList().get(itemPosition).getDescrpitionBean().isValid() ?
+            binding.descriptionText.setTextColor(ResourceUtils.getColor(dishList.getMenuSpuList().get(itemPosition).getDescrpitionBean().isValid() ?
                     R.color.NGLinkColor : R.color.NGCautionColor));
             // Every row is revalidated because one name change can create or clear a duplicate
             // hint on other rows.

@@ -14,7 +14,7 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
-import com.sankuai.ngboss.baselibrary.utils.StringResUtils
+import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.DishTimeIntervalBinding
 import com.sankuai.ngboss.databinding.SyncDialogBinding
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
@@ -202,7 +202,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
         syncBinding.cancelButton.setOnClickListener { view -> bottomSheetDialog.dismiss() }
         syncBinding.confirmButton.setOnClickListener { view ->
             if (CollectionUtils.isEmpty(syncSelectState.selectedItems)) {
-                showToast(StringResUtils.getString(AppResources.StringRes.ng_dish_time_interval_price_sync_no))
+                showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_time_interval_price_sync_no))
                 return@setOnClickListener
             }
             // SYNC_ALL wins. Without it, the click handler leaves at most one of SYNC_BASE or

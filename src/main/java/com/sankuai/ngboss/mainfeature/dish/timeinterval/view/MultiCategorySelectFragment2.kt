@@ -109,7 +109,7 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun readArguments() {
-        setTitle(ResourceUtils.getString3(AppResources.StringRes.ng_dish_select_category))
+        setTitle(ResourceUtils.getString(AppResources.StringRes.ng_dish_select_category))
         // The content container is looked up once and reused by showPopup and hidePopup.
         if (contentContainer == null) {
             contentContainer = activity?.findViewById(android.R.id.content)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
-import com.sankuai.ngboss.baselibrary.utils.ResUtils
+import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.TimeMenuDetailBinding
 import com.sankuai.ngboss.mainfeature.common.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.dish.otherprice.DishItemConverter
@@ -99,7 +99,7 @@ class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
             mBinding.priceList.layoutManager = NoScrollLineLayoutManager(it, false)
         }
         mBinding.priceList.addItemDecoration(
-            ItemDecorationFactory.create(ResUtils.getDimensionPixelSize(R.dimen.ng_px20))
+            ItemDecorationFactory.create(ResourceUtils.getDimenPixelOffset(R.dimen.ng_px20))
         )
         // Both types are registered because the same list holds dishes or categories, depending on
         // isCategoryMode.

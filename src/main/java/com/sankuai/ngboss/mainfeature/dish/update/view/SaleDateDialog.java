@@ -47,8 +47,8 @@ public class SaleDateDialog {
         // reads as year, month and day.
         dateAdapter = new NumberWheelAdapter(2019, Calendar.getInstance().get(Calendar.YEAR) + 100, 3);
         dateDialog = new WheelDialog<>(context);
-        dateDialog.setTitleText(ResourceUtils.getString3(AppResources.StringRes.ng_dish_sale_time_prompt_text));
-        dateDialog.setPositiveText(ResourceUtils.getString3(AppResources.StringRes.ng_dish_next_step_prompt_text));
+        dateDialog.setTitleText(ResourceUtils.getString(AppResources.StringRes.ng_dish_sale_time_prompt_text));
+        dateDialog.setPositiveText(ResourceUtils.getString(AppResources.StringRes.ng_dish_next_step_prompt_text));
         dateDialog.setDataAdapter(dateAdapter, false, 0, 0, 0);
         dateDialog.setWheelListener(new WheelDialogListener<WheelItem>() {
             @Override
@@ -57,7 +57,7 @@ public class SaleDateDialog {
                 // and minute.
                 selectedDates = list;
                 if (!SaleDateValidator.isValidDate(selectedDates)) {
-                    ToastUtils.INSTANCE.showMessage(dialog, ResourceUtils.getString3(AppResources.StringRes.ng_dish_before_current_time_note));
+                    ToastUtils.INSTANCE.showMessage(dialog, ResourceUtils.getString(AppResources.StringRes.ng_dish_before_current_time_note));
                     return;
                 }
                 // Built lazily on the first "next" click. Until then timeAdapter is null and
@@ -82,8 +82,8 @@ public class SaleDateDialog {
     private void initTimeDialog() {
         timeAdapter = new TimeWheelAdapter(2);
         timeDialog = new WheelDialog<>(context);
-        timeDialog.setTitleText(ResourceUtils.getString3(AppResources.StringRes.ng_dish_sale_time_prompt_text));
-        timeDialog.setNegativeText(ResourceUtils.getString3(AppResources.StringRes.ng_dish_previous_step_prompt_text));
+        timeDialog.setTitleText(ResourceUtils.getString(AppResources.StringRes.ng_dish_sale_time_prompt_text));
+        timeDialog.setNegativeText(ResourceUtils.getString(AppResources.StringRes.ng_dish_previous_step_prompt_text));
         timeDialog.setDataAdapter(timeAdapter, true, 0, 0);
         // Closing the time dialog also closes the date dialog, unless "previous step" was pressed.
         // onNegative clears keepDateDialog, so this works only if onNegative runs before the
@@ -104,7 +104,7 @@ public class SaleDateDialog {
                 // Date and time are checked together. On failure the toast shows on the time
                 // dialog and both dialogs stay open.
                 if (!SaleDateValidator.isValidDateTime(selectedDates, list)) {
-                    ToastUtils.INSTANCE.showMessage(dialog, ResourceUtils.getString3(AppResources.StringRes.ng_dish_before_current_time_note));
+                    ToastUtils.INSTANCE.showMessage(dialog, ResourceUtils.getString(AppResources.StringRes.ng_dish_before_current_time_note));
                     return;
                 }
                 dialog.dismiss();

@@ -22,7 +22,7 @@ public class SaleStatusDialog extends WheelDialog<SaleStatus> {
         // wheel data.
         SaleStateWheelData adapter =
                 new SaleStateWheelData(1, setDisplayDate);
-        setTitleText(ResourceUtils.getString3(AppResources.StringRes.ng_dish_sale_status_prompt_text));
+        setTitleText(ResourceUtils.getString(AppResources.StringRes.ng_dish_sale_status_prompt_text));
         setDataAdapter(adapter, false, 0);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ngboss.AppResources.ColorRes;
 import com.sankuai.ngboss.AppResources.StringRes;
-import com.sankuai.ngboss.baselibrary.utils.ResUtils;
+import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
 import com.sankuai.ngboss.baselibrary.utils.ToastUtils;
 import com.sankuai.ngboss.databinding.DialogDateIntervalBinding;
 import com.sankuai.ngboss.ui.wheel.NGWheelPickerView;
@@ -328,20 +328,20 @@ public class TimeIntervalDialog extends WheelDialogBase {
         if (enable == false) {
             switchMode(2);
             binding.startDateText.setEnabled(false);
-            binding.startDateText.setTextColor(ResUtils.getColor(ColorRes.NGDisableTextColor));
+            binding.startDateText.setTextColor(ResourceUtils.getColor(ColorRes.NGDisableTextColor));
         } else {
             binding.startDateText.setEnabled(true);
-            binding.startDateText.setTextColor(ResUtils.getColor(ColorRes.NGTitleColor));
+            binding.startDateText.setTextColor(ResourceUtils.getColor(ColorRes.NGTitleColor));
         }
     }
 
     public void setEndEnabled(boolean enable) {
         if (enable == false) {
             binding.endDateText.setEnabled(false);
-            binding.endDateText.setTextColor(ResUtils.getColor(ColorRes.NGDisableTextColor));
+            binding.endDateText.setTextColor(ResourceUtils.getColor(ColorRes.NGDisableTextColor));
         } else {
             binding.endDateText.setEnabled(true);
-            binding.endDateText.setTextColor(ResUtils.getColor(ColorRes.NGTitleColor));
+            binding.endDateText.setTextColor(ResourceUtils.getColor(ColorRes.NGTitleColor));
         }
     }
 

@@ -205,7 +205,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 val resaleDialog = ConfirmDialog.ConfirmBuilder("")
                     .setContent(messageVO.first!!).setLinkText("")
                     .setConfirmText(
-                        ResourceUtils.getString3(
+                        ResourceUtils.getString(
                             R.string.ng_know
                         )
                     )
@@ -364,7 +364,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 mBinding.foldIcon.visibility = View.VISIBLE
                 mBinding.merchantListMask.visibility = View.VISIBLE
                 mBinding.cityFilterText.setTextColor(
-                    ResourceUtils.getColor3(
+                    ResourceUtils.getColor(
                         R.color.NGLinkColor
                     )
                 )
@@ -379,7 +379,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     mBinding.expandUnselectedIcon.visibility = View.GONE
                     mBinding.expandSelectedIcon.visibility = View.VISIBLE
                     mBinding.cityFilterText.setTextColor(
-                        ResourceUtils.getColor3(
+                        ResourceUtils.getColor(
                             R.color.NGLinkColor
                         )
                     )
@@ -387,7 +387,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     mBinding.expandUnselectedIcon.visibility = View.VISIBLE
                     mBinding.expandSelectedIcon.visibility = View.GONE
                     mBinding.cityFilterText.setTextColor(
-                        ResourceUtils.getColor3(
+                        ResourceUtils.getColor(
                             R.color.NGTitleColor
                         )
                     )
@@ -403,7 +403,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     mBinding.expandUnselectedIcon.visibility = View.GONE
                     mBinding.expandSelectedIcon.visibility = View.VISIBLE
                     mBinding.cityFilterText.setTextColor(
-                        ResourceUtils.getColor3(
+                        ResourceUtils.getColor(
                             R.color.NGLinkColor
                         )
                     )
@@ -412,7 +412,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                         mBinding.expandUnselectedIcon.visibility = View.VISIBLE
                         mBinding.expandSelectedIcon.visibility = View.GONE
                         mBinding.cityFilterText.setTextColor(
-                            ResourceUtils.getColor3(
+                            ResourceUtils.getColor(
                                 R.color.NGTitleColor
                             )
                         )

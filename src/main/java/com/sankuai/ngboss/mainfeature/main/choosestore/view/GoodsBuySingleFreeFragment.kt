@@ -265,7 +265,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                 binding.areaArrowSelected.visibility = View.GONE
                 binding.areaArrowUp.visibility = View.VISIBLE
                 binding.areaMask.visibility = View.VISIBLE
-                binding.areaText.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor))
+                binding.areaText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor))
                 binding.areaFilterView.visibility = View.VISIBLE
             } else {
                 binding.areaArrowUp.visibility = View.GONE
@@ -275,13 +275,13 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                     binding.areaArrowNormal.visibility = View.GONE
                     binding.areaArrowSelected.visibility = View.VISIBLE
                     binding.areaText.setTextColor(
-                        ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor)
+                        ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor)
                     )
                 } else {
                     binding.areaArrowNormal.visibility = View.VISIBLE
                     binding.areaArrowSelected.visibility = View.GONE
                     binding.areaText.setTextColor(
-                        ResourceUtils.getColor3(AppResources.ColorRes.NGTitleColor)
+                        ResourceUtils.getColor(AppResources.ColorRes.NGTitleColor)
                     )
                 }
             }
@@ -293,13 +293,13 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                     binding.areaArrowNormal.visibility = View.GONE
                     binding.areaArrowSelected.visibility = View.VISIBLE
                     binding.areaText.setTextColor(
-                        ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor)
+                        ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor)
                     )
                 } else if (!viewModel.loadingState.value!!) {
                     binding.areaArrowNormal.visibility = View.VISIBLE
                     binding.areaArrowSelected.visibility = View.GONE
                     binding.areaText.setTextColor(
-                        ResourceUtils.getColor3(AppResources.ColorRes.NGTitleColor)
+                        ResourceUtils.getColor(AppResources.ColorRes.NGTitleColor)
                     )
                 }
             }
@@ -347,7 +347,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                 ConfirmDialog.ConfirmBuilder("")
                     .setHtmlMessage(message)
                     .setTitle("")
-                    .setConfirmText(ResourceUtils.getString3(AppResources.StringRes.ng_know))
+                    .setConfirmText(ResourceUtils.getString(AppResources.StringRes.ng_know))
                     .setUrlListener(UrlSpanClickListener { url ->
                         AuthManager.redirectToLogin(hostActivity)
                         RouterNavigator.navigate(this@GoodsBuySingleFreeFragment, url)

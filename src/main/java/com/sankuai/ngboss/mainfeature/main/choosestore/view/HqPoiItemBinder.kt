@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.sankuai.ng.common.utils.ResUtils
+import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ng.commonutils.CommonUtils
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
@@ -52,7 +52,7 @@ class HqPoiItemBinder : ItemViewBinder<HqPoiItemVO, HqPoiItemBinder.HqPoiViewHol
             // The keyword is highlighted only when it is non-empty and appears in the name.
             // Otherwise the plain name is set, which also clears a span left from a recycled row.
             if (!CommonUtils.isEmpty(item.keyword) && item.name.contains(item.keyword)) {
-                val span = ForegroundColorSpan(ResUtils.getColor2(AppResources.ColorRes.NGLinkColor))
+                val span = ForegroundColorSpan(ResourceUtils.getColor2(AppResources.ColorRes.NGLinkColor))
                 // Only the first match gets the colour. For the name "Central Store" and the
                 // keyword "Store", start is 8 and end is 13.
                 val start = item.name.indexOf(item.keyword)

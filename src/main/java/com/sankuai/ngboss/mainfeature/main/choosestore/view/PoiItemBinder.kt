@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.sankuai.ng.common.utils.ResUtils
+import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ng.commonutils.CommonUtils
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
@@ -54,7 +54,7 @@ class PoiItemBinder : ItemViewBinder<ChooseStoreItem, PoiItemBinder.PoiViewHolde
             // An empty keyword, or one the name does not contain, shows the plain name. This also
             // drops a span kept from a recycled row.
             if (!CommonUtils.isEmpty(item.keyword) && item.name.contains(item.keyword)) {
-                val span = ForegroundColorSpan(ResUtils.getColor2(AppResources.ColorRes.NGLinkColor))
+                val span = ForegroundColorSpan(ResourceUtils.getColor2(AppResources.ColorRes.NGLinkColor))
                 // Only the first occurrence is coloured. For example, the name "Central Store"
                 // with the keyword "Store" colours indices 8 to 13, end exclusive.
                 val start = item.name.indexOf(item.keyword)

@@ -79,14 +79,14 @@ class ProvinceCityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A selected province gets a white background and link-coloured text. An unselected
             // one uses link colour only when one of its cities is checked.
             if (item.isSelected) {
-                binding.provinceName.background = ResourceUtils.getDrawable3(AppResources.ColorRes.white)
-                binding.provinceName.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor))
+                binding.provinceName.background = ResourceUtils.getDrawable(AppResources.ColorRes.white)
+                binding.provinceName.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor))
             } else {
-                binding.provinceName.background = ResourceUtils.getDrawable3(AppResources.ColorRes.NGFillBody)
+                binding.provinceName.background = ResourceUtils.getDrawable(AppResources.ColorRes.NGFillBody)
                 if (hasCityChecked) {
-                    binding.provinceName.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor))
+                    binding.provinceName.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor))
                 } else {
-                    binding.provinceName.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGSubTitleColor))
+                    binding.provinceName.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGSubTitleColor))
                 }
             }
 

@@ -53,9 +53,9 @@ data class ThirdPartBusinessInfoVO(var businessInfoTOList : MutableList<ThirdPar
 
     fun getTakeAwayBusinessStatusBackground(): Drawable {
         return if (isTakeAwayOnBusiness()) {
-            ResourceUtils.drawable(AppResources.DrawableRes.ng_waimai_on_business_bg)
+            ResourceUtils.getDrawable(AppResources.DrawableRes.ng_waimai_on_business_bg)
         } else {
-            ResourceUtils.drawable(AppResources.DrawableRes.ng_waimai_not_on_business_bg)
+            ResourceUtils.getDrawable(AppResources.DrawableRes.ng_waimai_not_on_business_bg)
         }
     }
 
@@ -154,11 +154,11 @@ data class ThirdPartBusinessInfoVO(var businessInfoTOList : MutableList<ThirdPar
         }?.marketGoods?.let {
             // Expired is checked before need-to-buy, so an expired item shows the renewal text.
             when {
-                it.isExpired -> ResourceUtils.string(AppResources.StringRes.ng_go_renewal)
-                it.isNeedBuy -> ResourceUtils.string(AppResources.StringRes.ng_go_buy)
-                else -> ResourceUtils.string(AppResources.StringRes.ng_go_bing)
+                it.isExpired -> ResourceUtils.getString(AppResources.StringRes.ng_go_renewal)
+                it.isNeedBuy -> ResourceUtils.getString(AppResources.StringRes.ng_go_buy)
+                else -> ResourceUtils.getString(AppResources.StringRes.ng_go_bing)
             }
-        } ?: ResourceUtils.string(AppResources.StringRes.ng_go_bing)
+        } ?: ResourceUtils.getString(AppResources.StringRes.ng_go_bing)
     }
 
     fun getSecondBtnVisibility(): Int {

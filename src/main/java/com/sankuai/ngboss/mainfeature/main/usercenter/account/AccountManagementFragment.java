@@ -78,7 +78,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         // setupViews runs here, before onActivityCreated. So the WeChat row first shows the
         // unbound text, and the presenters do not exist yet.
         binding = AccountSettingBaseBinding.inflate(inflater, container, false);
-        setTitle(ResourceUtils.getString3(AppResources.StringRes.ng_account_management));
+        setTitle(ResourceUtils.getString(AppResources.StringRes.ng_account_management));
         setRightVisibility(false);
         setupViews();
         return binding.getRoot();
@@ -95,7 +95,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
         // The isLightBoat brand hides the WeChat, rename and freeze-divider rows. Their click
         // listeners are still attached below.
-        if (BrandManager.subBizValue.isLightBoat()) {
+        if (BrandManager.INSTANCE.isLightBoat()) {
             binding.wechatBindLayout.setVisibility(View.GONE);
             binding.wechatBindDivider.setVisibility(View.GONE);
             binding.changeAccountNameLayout.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         // A single POI hides both the POI and parent-org rows. A POI under a parent shows the
         // parent org. A non-POI account uses the HQ label and hides both rows.
         if (currentMerchant.isPoi()) {
-            binding.accountNumberLabel.setText(ResourceUtils.getString3(AppResources.StringRes.ng_boss_poi_number));
+            binding.accountNumberLabel.setText(ResourceUtils.getString(AppResources.StringRes.ng_boss_poi_number));
             binding.poiRow.setVisibility(View.VISIBLE);
             if (currentMerchant.isSinglePoi()) {
                 binding.poiRow.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
                 binding.parentOrgRow.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.accountNumberLabel.setText(ResourceUtils.getString3(AppResources.StringRes.ng_boss_hq_number));
+            binding.accountNumberLabel.setText(ResourceUtils.getString(AppResources.StringRes.ng_boss_hq_number));
             binding.poiRow.setVisibility(View.GONE);
             binding.parentOrgRow.setVisibility(View.GONE);
         }
@@ -237,13 +237,13 @@ public class AccountManagementFragment extends BaseStateFragment implements View
     private void showWxBindConfirm() {
         // A dialog needs a usable host activity, so nothing is shown when ActivityUtils reports it
         // invalid.
-        if (ActivityUtils.instance.isInvalid(getActivity())) {
+        if (ActivityUtils.isInvalid(getActivity())) {
             return;
         }
         ConfirmDialog.builder()
-                .setMessage(ResourceUtils.getString3(AppResources.StringRes.ng_account_wx_bind_message))
-                .setCancelText(ResourceUtils.getString3(AppResources.StringRes.ng_cancel))
-                .setConfirmText(ResourceUtils.getString3(AppResources.StringRes.ng_account_wx_bind_confirm))
+                .setMessage(ResourceUtils.getString(AppResources.StringRes.ng_account_wx_bind_message))
+                .setCancelText(ResourceUtils.getString(AppResources.StringRes.ng_cancel))
+                .setConfirmText(ResourceUtils.getString(AppResources.StringRes.ng_account_wx_bind_confirm))
                 .setConfirmListener(this::onWxBindConfirmed)
                 .create(getContext()).show();
     }
@@ -304,11 +304,11 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         // Bound shows the nickname in the title colour. Unbound shows the bind prompt in the link
         // colour.
         if (isWxBound) {
-            binding.wechatStatusText.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGTitleColor));
+            binding.wechatStatusText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGTitleColor));
             binding.wechatStatusText.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_wechat_unbind_content, wxNickname));
         } else {
-            binding.wechatStatusText.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGLinkColor));
-            binding.wechatStatusText.setText(ResourceUtils.getString3(AppResources.StringRes.ng_wechat_bind_content));
+            binding.wechatStatusText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGLinkColor));
+            binding.wechatStatusText.setText(ResourceUtils.getString(AppResources.StringRes.ng_wechat_bind_content));
         }
     }
 
@@ -318,7 +318,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
      */
     public void onWxBindResult(boolean success, String message) {
         if (success) {
-            if (!ActivityUtils.instance.isInvalid(getActivity())) {
+            if (!ActivityUtils.isInvalid(getActivity())) {
                 showToast("绑定成功");
             }
             // Marked bound right away. The nickname stays as it was until the bind-info query
@@ -326,7 +326,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
             isWxBound = true;
             refreshWxBindStatus();
         } else {
-            if (!ActivityUtils.instance.isInvalid(getActivity())) {
+            if (!ActivityUtils.isInvalid(getActivity())) {
                 showToast("绑定失败：" + message);
             }
         }
@@ -336,13 +336,13 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         if (success) {
             // Cleared before the flag, so the unbound text never carries the old nickname.
             wxNickname = "";
-            if (!ActivityUtils.instance.isInvalid(getActivity())) {
+            if (!ActivityUtils.isInvalid(getActivity())) {
                 showToast("解绑成功");
             }
             isWxBound = false;
             refreshWxBindStatus();
         } else {
-            if (!ActivityUtils.instance.isInvalid(getActivity())) {
+            if (!ActivityUtils.isInvalid(getActivity())) {
                 showToast("解绑失败：" + message);
             }
         }
@@ -377,7 +377,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
             @Override
             public void showLoading() {
-                if (ActivityUtils.instance.isInvalid(getActivity())) {
+                if (ActivityUtils.isInvalid(getActivity())) {
                     return;
                 }
                 AccountManagementFragment.this.showLoading();
@@ -385,7 +385,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
             @Override
             public void onHideLoading() {
-                if (ActivityUtils.instance.isInvalid(getActivity())) {
+                if (ActivityUtils.isInvalid(getActivity())) {
                     return;
                 }
                 AccountManagementFragment.this.dismissLoading();
@@ -410,7 +410,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
             @Override
             public void showLoading() {
-                if (ActivityUtils.instance.isInvalid(getActivity())) {
+                if (ActivityUtils.isInvalid(getActivity())) {
                     return;
                 }
                 AccountManagementFragment.this.showLoading();
@@ -418,7 +418,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
             @Override
             public void onHideLoading() {
-                if (ActivityUtils.instance.isInvalid(getActivity())) {
+                if (ActivityUtils.isInvalid(getActivity())) {
                     return;
                 }
                 AccountManagementFragment.this.dismissLoading();
@@ -483,7 +483,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
             @Override
             public void showLoading() {
-                if (ActivityUtils.instance.isInvalid(getActivity())) {
+                if (ActivityUtils.isInvalid(getActivity())) {
                     return;
                 }
                 AccountManagementFragment.this.showLoading();
@@ -491,7 +491,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
 
             @Override
             public void onHideLoading() {
-                if (ActivityUtils.instance.isInvalid(getActivity())) {
+                if (ActivityUtils.isInvalid(getActivity())) {
                     return;
                 }
                 AccountManagementFragment.this.dismissLoading();

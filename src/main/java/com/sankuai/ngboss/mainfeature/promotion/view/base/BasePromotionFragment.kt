@@ -278,7 +278,7 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
      */
     protected fun checkDishList(dishList: List<DishExtensionInfoTO>): Boolean {
         return if (PromotionItemBuilder.hasDeletedOrInvalidDish(dishList)) {
-            showToast(ResourceUtils.getString3(R.string.ng_promotion_dish_check_tips))
+            showToast(ResourceUtils.getString(R.string.ng_promotion_dish_check_tips))
             false
         } else {
             true

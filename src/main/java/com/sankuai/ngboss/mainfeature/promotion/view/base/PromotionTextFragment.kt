@@ -26,7 +26,7 @@ class PromotionTextFragment : BaseContentFragment<BaseViewModel>() {
                 DensityUtils.dp2px(15f),
                 0
             )
-            setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGTitleColor))
+            setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGTitleColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 32f)
             text = contentText
         }

@@ -22,9 +22,9 @@ class StoreCampaignViewHolder(private val mBinder: PromotionDetailHeaderItemBind
     // Only ONGOING campaigns use the success colour. Every other status uses the assist text
     // colour.
     if (storeCampaign.status == CampaignStatus.ONGOING.code) {
-      mBinder.statusView.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGSuccessColor))
+      mBinder.statusView.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGSuccessColor))
     } else {
-      mBinder.statusView.setTextColor(ResourceUtils.getColor3(AppResources.ColorRes.NGAssistTextColor))
+      mBinder.statusView.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor))
     }
     mBinder.memberOnlyView.visibility = if (storeCampaign.isVipShow) View.VISIBLE else View.GONE
     mBinder.storeCampaign = storeCampaign
@@ -37,7 +37,7 @@ class StoreCampaignViewHolder(private val mBinder: PromotionDetailHeaderItemBind
       // title, so later lines show as continuations.
       lineView.setContent("$s:59")
       if (index == 0) {
-        lineView.setTitle(ResourceUtils.getString3(AppResources.StringRes.ng_promotion_time))
+        lineView.setTitle(ResourceUtils.getString(AppResources.StringRes.ng_promotion_time))
       }
       mBinder.campaignTimeLayout.addView(lineView)
     }

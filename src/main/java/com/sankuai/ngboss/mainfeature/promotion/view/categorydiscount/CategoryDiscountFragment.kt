@@ -13,7 +13,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
-import com.sankuai.ngboss.baselibrary.utils.ResUtils
+import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.FragmentCategoryDiscountBinding
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
@@ -130,7 +130,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
                         View.VISIBLE
                     else
                         View.GONE
-                    mBinding.tipLayout.setText(ResUtils.getString(R.string.ng_promotion_edit_ongoing))
+                    mBinding.tipLayout.setText(ResourceUtils.getString(R.string.ng_promotion_edit_ongoing))
                     viewModel.discountRule = campaign!!.orderMultiDiscountRule
                 }
 

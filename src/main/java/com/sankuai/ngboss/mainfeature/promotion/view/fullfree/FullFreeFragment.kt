@@ -14,7 +14,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
-import com.sankuai.ngboss.baselibrary.utils.StringResUtils
+import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.PromotionUpdateFragmentBindingBase
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
@@ -440,7 +440,7 @@ class FullFreeFragment : BasePromotionFragment() {
         }
 
         if (!areSelectedDishesValid()) {
-            showToast(StringResUtils.getString(R.string.ng_promotion_dish_check_tips))
+            showToast(ResourceUtils.getString(R.string.ng_promotion_dish_check_tips))
             return false
         }
         return true

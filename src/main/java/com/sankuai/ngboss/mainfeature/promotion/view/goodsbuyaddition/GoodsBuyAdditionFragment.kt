@@ -96,7 +96,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment() {
                         !VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)
                 ) View.VISIBLE else View.GONE
         mBinding.tipLayout.setText(
-                ResourceUtils.getString3(AppResources.StringRes.ng_promotion_edit_ongoing)
+                ResourceUtils.getString(AppResources.StringRes.ng_promotion_edit_ongoing)
         )
     }    
 

@@ -8,7 +8,7 @@ import android.support.v7.util.DiffUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sankuai.ng.common.utils.ResUtils
+import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
@@ -151,7 +151,7 @@ class GoodsFullReduceFragment : BasePromotionFragment() {
             // Every element needs a positive threshold, a positive reduce value and at least one
             // reduce sku. The first element that fails shows a toast and stops the save.
             if (it.threshold <= 0L || it.reduceValue <= 0L || CollectionUtils.isEmpty(it.reduceSkuIdList)) {
-                showToast(ResUtils.getString(R.string.ng_promotion_full_free_warning))
+                showToast(ResourceUtils.getString2(R.string.ng_promotion_full_free_warning))
                 clearPoiRoleLimit()
                 return false
             }

@@ -129,7 +129,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
         val duplicateThresholds = thresholdMap.filterValues { it > 1 }
         if (duplicateThresholds.isNotEmpty()) {
             showDialog("同一购买数量只能有一条满量特价菜阶梯",
-                ResourceUtils.getString4(R.string.ng_i_know))
+                ResourceUtils.getString(R.string.ng_i_know))
             return false
         }
         return true
@@ -162,7 +162,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
     override fun showRuleHint(){
         showDialog(
             "按购买上述菜品数量之和判断是否满足阶梯",
-            ResourceUtils.getString4(R.string.ng_i_know)
+            ResourceUtils.getString(R.string.ng_i_know)
             ) }
     inner class ChannelListCallback(viewModel: GoodsPackageBargainViewModel) :
         ResponseCallback<PromotionChannelListTO>(viewModel) {

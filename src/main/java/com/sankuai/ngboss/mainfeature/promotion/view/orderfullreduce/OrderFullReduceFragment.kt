@@ -294,7 +294,7 @@ class OrderFullReduceFragment : BasePromotionFragment() {
         if ((ClickUtils.isFastDoubleClick())) return
         if (!hasDishSelected()) {
             showToast(
-                ResourceUtils.getString3(
+                ResourceUtils.getString(
                     AppResources.StringRes.ng_promotion_dish_check_tips))
             return
         }
@@ -343,7 +343,7 @@ class OrderFullReduceFragment : BasePromotionFragment() {
                 rule.elementRuleList.filterNot { it.isEmpty() }
             if (valid.isEmpty()) {
                 showToast(
-                    ResourceUtils.getString3(
+                    ResourceUtils.getString(
                         AppResources.StringRes.ng_promotion_current_rule))
                 return false
             }
@@ -387,7 +387,7 @@ class OrderFullReduceFragment : BasePromotionFragment() {
                 if (element.isEmpty())
                     showToast("请填写促销规则")
                 else if (!element.isAllNotEmpty())
-                    showToast(ResourceUtils.getString3(AppResources.StringRes.ng_promotion_full_free_warning))
+                    showToast(ResourceUtils.getString(AppResources.StringRes.ng_promotion_full_free_warning))
                 false
             }
 

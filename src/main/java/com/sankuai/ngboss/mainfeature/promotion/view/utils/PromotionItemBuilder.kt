@@ -2,7 +2,7 @@ package com.sankuai.ngboss.mainfeature.promotion.view.utils
 
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
-import com.sankuai.ngboss.baselibrary.utils.NumberUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus
@@ -486,13 +486,13 @@ object PromotionItemBuilder {
         val extDish = extDishMap[spuId]
         // A null status or saleStatus is replaced by 0 before the lookup. A dish missing from the
         // map yields "".
-        return if (extDish != null) sealText(NumberUtils.orDefault(extDish.status, 0), NumberUtils.orDefault(extDish.saleStatus, 0)) ?: "" else ""
+        return if (extDish != null) sealText(BooleanUtils.orDefault(extDish.status, 0), BooleanUtils.orDefault(extDish.saleStatus, 0)) ?: "" else ""
     }
 
     @JvmStatic
     fun statusLabel(spuId: Long, extDishMap: HashMap<Long, DishExtensionInfoTO>): String {
         val extDish = extDishMap[spuId]
-        return if (extDish != null) statusText(NumberUtils.orDefault(extDish.status, 0)) ?: "" else ""
+        return if (extDish != null) statusText(BooleanUtils.orDefault(extDish.status, 0)) ?: "" else ""
     }
 
     private fun appendRuleScopeItems(items: MutableList<Any?>, rule: BaseRuleTO, viewModel: PromotionViewModel){

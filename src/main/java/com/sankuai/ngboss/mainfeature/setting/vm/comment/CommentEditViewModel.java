@@ -35,7 +35,7 @@ public class CommentEditViewModel extends BaseViewModel {
         final String newComment = StringUtils.trimSafe(commentText);
         // A null comment gets the same empty-input toast as blank text.
         if (comment == null || StringUtils.isEmpty(newComment)) {
-            showToast(ResourceUtils.getString3(AppResources.StringRes.ng_comment_empty_check));
+            showToast(ResourceUtils.getString(AppResources.StringRes.ng_comment_empty_check));
             return;
         }
         if(comment.getComments()==null) {
@@ -51,7 +51,7 @@ public class CommentEditViewModel extends BaseViewModel {
         repository.saveComments(body, new ResponseCallback<NetBooleanResponse>(this) {
             @Override
             public void onSuccess(NetBooleanResponse response) {
-                showToast(ResourceUtils.getString3(AppResources.StringRes.ng_setting_save_success));
+                showToast(ResourceUtils.getString(AppResources.StringRes.ng_setting_save_success));
                 close();
             }
 
@@ -72,13 +72,13 @@ public class CommentEditViewModel extends BaseViewModel {
         }
 
         if (StringUtils.isEmpty(newText)) {
-            showToast(ResourceUtils.getString3(AppResources.StringRes.ng_comment_empty_check));
+            showToast(ResourceUtils.getString(AppResources.StringRes.ng_comment_empty_check));
             return;
         }
 
         // Unchanged text sends no request but still reports success and closes.
         if (StringUtils.contentEquals(srcText, newText)) {
-            showToast(ResourceUtils.getString3(AppResources.StringRes.ng_setting_save_success));
+            showToast(ResourceUtils.getString(AppResources.StringRes.ng_setting_save_success));
             close();
             return;
         }
@@ -104,7 +104,7 @@ public class CommentEditViewModel extends BaseViewModel {
         repository.saveComments(body, new ResponseCallback<NetBooleanResponse>(this) {
             @Override
             public void onSuccess(NetBooleanResponse response) {
-                showToast(ResourceUtils.getString3(AppResources.StringRes.ng_setting_save_success));
+                showToast(ResourceUtils.getString(AppResources.StringRes.ng_setting_save_success));
                 close();
             }
 
@@ -156,7 +156,7 @@ public class CommentEditViewModel extends BaseViewModel {
         repository.saveComments(body, new ResponseCallback<NetBooleanResponse>(this) {
             @Override
             public void onSuccess(NetBooleanResponse response) {
-                showToast(ResourceUtils.getString3(AppResources.StringRes.ng_setting_delete_success));
+                showToast(ResourceUtils.getString(AppResources.StringRes.ng_setting_delete_success));
                 close();
             }
 

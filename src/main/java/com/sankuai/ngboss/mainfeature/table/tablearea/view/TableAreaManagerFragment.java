@@ -64,7 +64,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
 
     @Override
     protected View onInitBusinessView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        setTitle(ResourceUtils.getString3(AppResources.StringRes.ng_table_area_manager));
+        setTitle(ResourceUtils.getString(AppResources.StringRes.ng_table_area_manager));
         setRightVisibility(false);
         binding = TableAreaBindingBase.inflate(inflater, container, false);
         binding.setLifecycleOwner(TableAreaManagerFragment.this);
@@ -285,7 +285,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
                     if (state.getSelectedItems().size() > 0) {
                         return true;
                     } else {
-                        showToast(ResourceUtils.getString3(AppResources.StringRes.ng_table_area_needed));
+                        showToast(ResourceUtils.getString(AppResources.StringRes.ng_table_area_needed));
 
                         return false;
                     }

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean
 
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
-import com.sankuai.ngboss.baselibrary.utils.ObjectUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.mainfeature.dish.batch.model.BatchItemModel
 import com.sankuai.ngboss.ui.select.SelectableItem
@@ -75,7 +75,7 @@ data class OtherPriceItemVO(var title: String?, var price: Long? = null, var cod
             return false
         }
         // Equality uses only code and title; price, type and the editable flags are ignored.
-        return ObjectUtils.isEqual(this.code, other.code) && StringUtils.contentEquals(this.title, other.title)
+        return BooleanUtils.isEqual(this.code, other.code) && StringUtils.contentEquals(this.title, other.title)
     }
 
     override fun hashCode(): Int {

@@ -42,7 +42,7 @@ class DishLabelBinder : ItemViewBinder<DishCategoryNode, DishLabelBinder.LabelHo
             val labels = item.labelContent
             for (s in labels) {
                 val label = TextView(binding.root.context)
-                label.background = ResourceUtils.getDrawable3(AppResources.DrawableRes.ng_dish_label_bg)
+                label.background = ResourceUtils.getDrawable(AppResources.DrawableRes.ng_dish_label_bg)
 
                 val layoutParams = LinearLayout.LayoutParams(
                     ResourceUtils.getDimenPixelOffset(AppResources.DimenRes.ng_px60),
@@ -53,7 +53,7 @@ class DishLabelBinder : ItemViewBinder<DishCategoryNode, DishLabelBinder.LabelHo
 
                 label.layoutParams = layoutParams
                 label.setTextColor(
-                    ResourceUtils.getColor3(AppResources.ColorRes.NGAssistTextColor)
+                    ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor)
                 )
                 // 10dp is converted to pixels and set in px, so the text does not follow the
                 // user's font scale as sp would.

@@ -240,7 +240,7 @@ public abstract class DishParamsBaseVO {
      * 获取名称输入框的提示文字
      */
     public String getHintName() {
-        return ResourceUtils.getString3(R.string.ng_dish_input_prompt_text);
+        return ResourceUtils.getString(R.string.ng_dish_input_prompt_text);
     }
 
     /**

@@ -478,17 +478,17 @@ public class DishListFragment extends BaseDishMenuFragment {
         if (dishItemVO.isAuditing() || dishItemVO.isAuditFail()) {
             String message;
             if (dishItemVO.isOriginalUrl()) {
-                message = dishItemVO.isAuditFail() ? ResourceUtils.getString3(R.string.ng_image_display_dialog_fail_old) : ResourceUtils.getString3(R.string.ng_image_display_dialog_auditing);
+                message = dishItemVO.isAuditFail() ? ResourceUtils.getString(R.string.ng_image_display_dialog_fail_old) : ResourceUtils.getString(R.string.ng_image_display_dialog_auditing);
             } else {
-                message = dishItemVO.isAuditFail() ? ResourceUtils.getString3(R.string.ng_image_display_dialog_fail) : ResourceUtils.getString3(R.string.ng_image_display_dialog_auditing_un);
+                message = dishItemVO.isAuditFail() ? ResourceUtils.getString(R.string.ng_image_display_dialog_fail) : ResourceUtils.getString(R.string.ng_image_display_dialog_auditing_un);
             }
             TextImageDialog.Builder builder = TextImageDialog.obtainBuilder()
-                    .setTitle(ResourceUtils.getString3(R.string.ng_image_display_dialog_title))
+                    .setTitle(ResourceUtils.getString(R.string.ng_image_display_dialog_title))
                     .setMessage(message)
                     .setGravity(dishItemVO.isOriginalUrl() ? Gravity.CENTER_VERTICAL : Gravity.CENTER)
                     .setImageUrl(dishItemVO.getImgUrl())
-                    .setCancelText(dishItemVO.isAuditFail() ? ResourceUtils.getString3(R.string.ng_image_dialog_nothing) : ResourceUtils.getString3(dishItemVO.isOriginalUrl() ? R.string.ng_image_dialog_uploading : R.string.ng_pic_preview_title))
-                    .setConfirmText(ResourceUtils.getString3(dishItemVO.isAuditFail() ? R.string.ng_image_dialog_reset : R.string.ng_i_know));
+                    .setCancelText(dishItemVO.isAuditFail() ? ResourceUtils.getString(R.string.ng_image_dialog_nothing) : ResourceUtils.getString(dishItemVO.isOriginalUrl() ? R.string.ng_image_dialog_uploading : R.string.ng_pic_preview_title))
+                    .setConfirmText(ResourceUtils.getString(dishItemVO.isAuditFail() ? R.string.ng_image_dialog_reset : R.string.ng_i_know));
             // Auditing dialog: cancel opens the preview with hint 1 and confirm only dismisses.
             // Audit-failed dialog: cancel only dismisses and confirm opens the preview with hint
             // 2. The state checks in the two handlers enforce this.

@@ -153,7 +153,7 @@ public class SelectImageAdapter extends UserCenterBaseAdapter {
                 }
             });
         } else {
-            showToast(view, ResourceUtils.getString3(AppResources.StringRes.ng_feed_back_max_num));
+            showToast(view, ResourceUtils.getString(AppResources.StringRes.ng_feed_back_max_num));
         }
     }
 
