@@ -204,14 +204,14 @@ public final class BooleanUtils {
         for (Number n : values) {
             sum = sum.add(decimal(n));
         }
-        return sum.divide(BigDecimal.valueOf(values.size()), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return sum.divide(BigDecimal.valueOf(values.size()), 2, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
      * At most two decimals, no trailing zeros: 12.5 -&gt; "12.5", 30.0 -&gt; "30".
      */
     public static String format(Number value) {
-        return decimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return decimal(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     public static String formatRate(Number value) {
