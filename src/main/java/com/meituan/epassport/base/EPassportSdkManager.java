@@ -2,6 +2,7 @@ package com.meituan.epassport.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.datastore.User;
@@ -44,6 +45,20 @@ public class EPassportSdkManager {
     public static String getToken() {
         String token = AccountDataStore.getAccessToken();
         return token == null ? "" : token;
+    }
+
+    /**
+     * How a WeChat sign-in gets its code: 1, from the WeChat app.
+     */
+    public static int getThirdBindType() {
+        return 1;
+    }
+
+    /**
+     * The page that scans a WeChat sign-in code; null takes the SDK's own.
+     */
+    public static Uri getScanUri() {
+        return null;
     }
 
     public static User getAccount() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.epassport.base.EPassportConfigManager;
 import com.meituan.epassport.base.EPassportErrorHandler;
-import com.meituan.epassport.base.datastore.AccountStore;
+import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.login.model.AccountInfoNew;
 import com.meituan.epassport.base.login.model.MobileInfoNew;
 import com.meituan.epassport.base.login.model.SmsInfo;
@@ -17,12 +17,12 @@ import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.rx.ApiSubscriber;
 import com.meituan.epassport.base.rx.RxResponseMapper;
-import com.meituan.epassport.base.rx.RxUtils;
+import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.base.rx.SubscriberWrapper;
 import com.meituan.epassport.base.sso.SsoErrorHandler;
 import com.meituan.epassport.base.thirdparty.ThirdPartyApi;
 import com.meituan.epassport.base.thirdparty.ThirdPartyApiProvider;
-import com.meituan.epassport.base.thirdparty.WechatConfig;
+import com.meituan.epassport.base.thirdparty.ThirdPartyConfig;
 import com.meituan.epassport.base.utils.ActivityUtils;
 import com.meituan.epassport.base.utils.LoginLogUtils;
 
@@ -125,7 +125,7 @@ public class LoginPresenter implements LoginContract {
         // sees only what the first handler's observable emits as an error. A response rejected by
         // either filter never reaches onNext.
         subscriptions.add(api.accountLogin(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 // current thread RxIO
                 .subscribeOn(Schedulers.io())
                 .map(RxResponseMapper.create())
@@ -154,13 +154,13 @@ public class LoginPresenter implements LoginContract {
                                 view.showBindMobile(accountInfo, accessToken);
                             }
                         }
-                        AccountStore.saveToken(response.getData());
+                        AccountDataStore.saveTokenModel(response.getData());
                         // The password is stored only when the user chose to remember it.
                         // Otherwise only the login name is kept.
                         if (accountInfo.isRememberPassword()) {
-                            AccountStore.saveAccount(accountInfo.getLogin(), accountInfo.getPassword());
+                            AccountDataStore.saveHistoryAccount(accountInfo.getLogin(), accountInfo.getPassword());
                         } else {
-                            AccountStore.saveLoginName(accountInfo.getLogin());
+                            AccountDataStore.addLoginAccountToHistory(accountInfo.getLogin());
                         }
                         view.onLoginSuccess(response.getData());
                     }
@@ -174,7 +174,7 @@ public class LoginPresenter implements LoginContract {
                 })));
     }
 
-    private Observable handleAccountLoginError(Map postParams, final AccountInfoNew accountInfo, Throwable e) {
+    private <T> Observable<T> handleAccountLoginError(Map postParams, final AccountInfoNew accountInfo, Throwable e) {
         view.hideLoading();
         // The retry callback runs doAccountLogin again with the handler's map. That shows loading
         // and logs a start again for the same accountInfo.
@@ -190,7 +190,7 @@ public class LoginPresenter implements LoginContract {
      * The SSO handler's retry also goes back to doAccountLogin, so a retried request passes
      * through both error handlers again.
      */
-    private Observable handleAccountSsoError(Map ssoMap,
+    private <T> Observable<T> handleAccountSsoError(Map ssoMap,
                                              final AccountInfoNew accountInfo,
                                              Throwable e) {
         view.hideLoading();
@@ -207,11 +207,11 @@ public class LoginPresenter implements LoginContract {
      * response it filters out.
      */
     private Boolean filterAccountResponse(EPassportApiResponse response) {
-        return RxUtils.filterAccountResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.checkTokenResponse(view, response, view::onLoginSuccess);
     }
 
     private Boolean checkAccountResponse(EPassportApiResponse response) {
-        return RxUtils.checkAccountResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.handleTokenResponse(view, response, view::onLoginSuccess);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LoginPresenter implements LoginContract {
         LoginLogUtils.logStart(2);
         view.showLoading();
         subscriptions.add(api.mobileLogin(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 // current thread RxIO
                 .subscribeOn(Schedulers.io())
                 .map(RxResponseMapper.create())
@@ -269,7 +269,7 @@ public class LoginPresenter implements LoginContract {
                             }
                         }
 
-                        AccountStore.saveToken(response.getData());
+                        AccountDataStore.saveTokenModel(response.getData());
                         view.onLoginSuccess(response.getData());
                     }
 
@@ -304,23 +304,23 @@ public class LoginPresenter implements LoginContract {
                 })));
     }
 
-    private Observable handleMobileLoginError(Map postParams, Throwable e) {
+    private <T> Observable<T> handleMobileLoginError(Map postParams, Throwable e) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), e, postParams, retryMap -> doMobileLogin((Map<String, String>) retryMap));
     }
 
-    private Observable handleMobileSsoError(Map ssoMap, Throwable e) {
+    private <T> Observable<T> handleMobileSsoError(Map ssoMap, Throwable e) {
         view.hideLoading();
         return SsoErrorHandler
                 .handleError(view.getHostActivity(), e, (Map<String, String>) ssoMap, retryMap -> doMobileLogin((Map<String, String>) retryMap));
     }
 
     private Boolean filterMobileResponse(EPassportApiResponse response) {
-        return RxUtils.filterMobileResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.checkMobileSwitchResponse(view, response, view::onLoginSuccess);
     }
 
     private Boolean checkMobileResponse(EPassportApiResponse response) {
-        return RxUtils.checkMobileResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.handleMobileSwitchResponse(view, response, view::onLoginSuccess);
     }
 
     public void loginByWxAccount(final String account,
@@ -419,10 +419,10 @@ public class LoginPresenter implements LoginContract {
         args.put("accessToken", accessToken);
         args.put("code", wxCode);
         // The WeChat app id is read from the host activity, which was just checked to be valid.
-        args.put("appid", WechatConfig.getAppId(view.getHostActivity()));
+        args.put("appid", ThirdPartyConfig.getAppId(view.getHostActivity()));
         args.put("thirdCategory", "WECHAT_MOBILE_APP");
         subscriptions.add(thirdPartyApi.bindWechat(args)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscriberWrapper<>(new ApiSubscriber<EPassportApiResponse<NormalResponse>>() {
@@ -459,7 +459,7 @@ public class LoginPresenter implements LoginContract {
         args.put("thirdCategory", "CT_DID_APP");
 
         subscriptions.add(thirdPartyApi.bindNation(args)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscriberWrapper<>(new ApiSubscriber<EPassportApiResponse<NormalResponse>>() {
@@ -499,7 +499,7 @@ public class LoginPresenter implements LoginContract {
     private void doSendSmsCode(final Map<String, String> postParams) {
         view.showLoading();
         subscriptions.add(api.sendLoginSmsCode(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleSmsError(postParams, e))
@@ -533,7 +533,7 @@ public class LoginPresenter implements LoginContract {
     private void doSendVoiceCode(final Map<String, String> postParams) {
         view.showLoading();
         subscriptions.add(api.sendLoginVoiceCode(postParams)
-                .compose(RxUtils.responseTransformer())
+                .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleVoiceError(postParams, e))

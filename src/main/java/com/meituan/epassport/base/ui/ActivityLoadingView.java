@@ -11,6 +11,6 @@ public interface ActivityLoadingView {
 
     void hideLoading();
 
-    FragmentActivity getActivity2();
+    FragmentActivity getHostActivity();
 
 }

@@ -3,7 +3,7 @@ package com.meituan.epassport.base.network.model;
 /**
  * What a successful sign-in returns: the account, its tokens and what it must change.
  */
-public class TokenBaseModel {
+public class TokenBaseModel extends DataBaseModel {
 
     private AccountInfo bizAcct;
     private AccessToken accessToken;
