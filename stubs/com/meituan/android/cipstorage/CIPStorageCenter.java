@@ -1,7 +1,3 @@
-/*
- * Stand-in for the CIP storage SDK: a named key-value store, here kept in the app's
- * SharedPreferences file of the same name.
- */
 package com.meituan.android.cipstorage;
 
 import android.content.Context;
@@ -9,71 +5,59 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
+/**
+ * Stand-in for the CIP storage library's key-value store: one named store kept in the app's
+ * SharedPreferences (file "cips_" + name). Only the members that the code calls.
+ */
 public class CIPStorageCenter {
 
-    private final Context context;
-    private final SharedPreferences prefs;
+    final Context context;
 
-    private CIPStorageCenter(Context context, String channel) {
+    final SharedPreferences preferences;
+
+    private CIPStorageCenter(Context context, SharedPreferences preferences) {
         this.context = context;
-        this.prefs = context.getSharedPreferences(channel, Context.MODE_PRIVATE);
+        this.preferences = preferences;
     }
 
-    public static CIPStorageCenter instance(Context context, String channel) {
-        return new CIPStorageCenter(context, channel);
+    public static CIPStorageCenter instance(Context context, String name, int mode) {
+        Context app = context.getApplicationContext();
+        return new CIPStorageCenter(app, app.getSharedPreferences("cips_" + name, Context.MODE_PRIVATE));
     }
 
-    public void setString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+    public boolean setString(String key, String value) {
+        return preferences.edit().putString(key, value).commit();
     }
 
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return preferences.getString(key, defaultValue);
     }
 
-    public void setInteger(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+    public boolean setInteger(String key, int value) {
+        return preferences.edit().putInt(key, value).commit();
     }
 
     public int getInteger(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return preferences.getInt(key, defaultValue);
     }
 
-    public void setBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+    public boolean setBoolean(String key, boolean value) {
+        return preferences.edit().putBoolean(key, value).commit();
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return preferences.getBoolean(key, defaultValue);
     }
 
-    public void remove(String key) {
-        prefs.edit().remove(key).apply();
+    public boolean remove(String key) {
+        return preferences.edit().remove(key).commit();
     }
 
     public Map<String, ?> getAll() {
-        return prefs.getAll();
+        return preferences.getAll();
     }
 
-    public void clear() {
-        prefs.edit().clear().apply();
-    }
-
-    /**
-     * Copies every entry of the SharedPreferences file of that name into this store.
-     */
-    void copyFrom(String name) {
-        SharedPreferences.Editor editor = prefs.edit();
-        for (Map.Entry<String, ?> entry : context.getSharedPreferences(name, Context.MODE_PRIVATE).getAll().entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof String) {
-                editor.putString(entry.getKey(), (String) value);
-            } else if (value instanceof Integer) {
-                editor.putInt(entry.getKey(), (Integer) value);
-            } else if (value instanceof Boolean) {
-                editor.putBoolean(entry.getKey(), (Boolean) value);
-            }
-        }
-        editor.apply();
+    public boolean clearByDefaultConfig() {
+        return preferences.edit().clear().commit();
     }
 }

@@ -2,35 +2,41 @@ package com.meituan.epassport.base;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.meituan.epassport.base.error.ApiError;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 
+import rx.functions.Action1;
+
 /**
- * Shows a dialog that makes the account change something before it goes on.
+ * Shows one of the account change dialogs over the login screen.
  */
 public class ChangeDialogs {
 
-    public interface OnChanged {
-        void onChanged(TokenBaseModel model);
-    }
-
     /**
-     * Throws ApiError when no such dialog is registered; the caller then goes on without it.
+     * Once the dialog is gone, onChanged gets the login's data handed in under "user" (null when
+     * none was).
      */
-    public static void showDialog(FragmentManager fragmentManager, Class<? extends DialogFragment> dialog,
-                                  OnChanged onChanged, Bundle args) throws ApiError {
-        if (dialog == null) {
-            throw new ApiError("no change dialog registered", false);
-        }
-        DialogFragment fragment;
+    public static void showDialog(FragmentManager manager, Class<? extends DialogFragment> dialogClass,
+                                  Action1<TokenBaseModel> onChanged, Bundle args) throws ApiError {
+        DialogFragment dialog;
         try {
-            fragment = dialog.newInstance();
+            dialog = dialogClass.newInstance();
         } catch (ReflectiveOperationException e) {
             throw new ApiError(e.getMessage(), false);
         }
-        fragment.setArguments(args);
-        fragment.show(fragmentManager, dialog.getName());
+        dialog.setArguments(args);
+        manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
+                if (fragment == dialog) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                    onChanged.call(args == null ? null : (TokenBaseModel) args.getSerializable("user"));
+                }
+            }
+        }, false);
+        dialog.show(manager, dialogClass.getSimpleName());
     }
 }

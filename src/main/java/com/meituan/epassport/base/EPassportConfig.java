@@ -1,8 +1,7 @@
 package com.meituan.epassport.base;
 
 /**
- * What the host app tells the passport SDK about itself; LoginConfig implements it and hands it
- * to EPassportSdkManager.install.
+ * What the host app tells the SDK about itself; handed in at install.
  */
 public interface EPassportConfig {
 
@@ -43,4 +42,19 @@ public interface EPassportConfig {
     String getDeviceName();
 
     int getSdkVersion();
+
+    /**
+     * Whether texts come from translation tables; a host without them gives false.
+     */
+    default boolean isI18nEnabled() {
+        return false;
+    }
+
+    /**
+     * The organisation that a national-certificate binding is made for; a host without one gives
+     * null.
+     */
+    default String getOrgId() {
+        return null;
+    }
 }

@@ -6,23 +6,38 @@ import android.net.Uri;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.datastore.User;
+import com.meituan.epassport.base.network.ApiFactory;
+import com.meituan.epassport.base.network.LogoutCallback;
+import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.base.theme.EPassportTheme;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * Entry point of the passport SDK: keeps the host's application, theme, config and environment,
- * and answers for the signed-in account that AccountDataStore holds.
+ * The SDK's entry: the host installs it with its config, then reads the logged-in account and
+ * token from it and logs out through it.
  */
 public class EPassportSdkManager {
 
     public static final EPassportSdkManager INSTANCE = new EPassportSdkManager();
 
-    private Application application;
-    private EPassportTheme theme;
+    private Context context;
+
     private EPassportConfig config;
+
+    private EPassportTheme theme;
+
     private int env;
 
+    private EPassportSdkManager() {
+    }
+
     public static void install(Application application, EPassportTheme theme, EPassportConfig config) {
-        INSTANCE.application = application;
+        INSTANCE.context = application.getApplicationContext();
         INSTANCE.theme = theme;
         INSTANCE.config = config;
     }
@@ -36,32 +51,55 @@ public class EPassportSdkManager {
     }
 
     public static Context getContext() {
-        return INSTANCE.application;
+        return INSTANCE.context;
     }
 
-    /**
-     * The access token of the signed-in account, or "" when nobody is signed in.
-     */
     public static String getToken() {
-        String token = AccountDataStore.getAccessToken();
-        return token == null ? "" : token;
+        return AccountDataStore.getAccessToken();
+    }
+
+    public static String getLogin() {
+        return AccountDataStore.getLogin2();
+    }
+
+    public static User getAccount() {
+        return AccountDataStore.getUser();
     }
 
     /**
-     * How a WeChat sign-in gets its code: 1, from the WeChat app.
+     * WeChat login goes through the WeChat app's authorisation (type 1); no host sets another.
      */
     public static int getThirdBindType() {
         return 1;
     }
 
     /**
-     * The page that scans a WeChat sign-in code; null takes the SDK's own.
+     * The page that a WeChat scan login opens; no host sets one.
      */
     public static Uri getScanUri() {
         return null;
     }
 
-    public static User getAccount() {
-        return AccountDataStore.getUser();
+    /**
+     * Ends the session on the server, then forgets the current account here. The callback hears
+     * on the main thread how it went; on failure the account stays.
+     */
+    public static void logout(Context context, LogoutCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", getToken());
+        ApiFactory.getBaseApi().logout(params)
+                .compose(RxTransformer.responseTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    AccountDataStore.clearCurrentAccount();
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                }, e -> {
+                    if (callback != null) {
+                        callback.onFailure(e.getMessage());
+                    }
+                });
     }
 }

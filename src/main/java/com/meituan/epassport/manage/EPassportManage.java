@@ -1,18 +1,11 @@
 package com.meituan.epassport.manage;
 
 /**
- * The passport SDK's account-management module (password reset, account changes). Its screens
- * are opened directly, so installing it only has to happen once per process.
+ * Installs the account-management module. Its screens reach the server through AccountApi and
+ * need nothing set up beyond the SDK's install.
  */
 public class EPassportManage {
 
-    private static volatile boolean installed;
-
     public static void init() {
-        installed = true;
-    }
-
-    public static boolean isInstalled() {
-        return installed;
     }
 }

@@ -1,18 +1,14 @@
 package com.meituan.epassport.thirdparty;
 
+import com.meituan.epassport.base.thirdparty.ThirdPartyApiProvider;
+
 /**
- * The passport SDK's third-party module (WeChat and nation-certificate sign-in). A login binds a
- * third-party identity only once this module is installed.
+ * Installs the third-party module: after init, a login can be followed by a WeChat or
+ * national-certificate binding.
  */
 public class EPassportThirdParty {
 
-    private static volatile boolean installed;
-
     public static void init() {
-        installed = true;
-    }
-
-    public static boolean isInstalled() {
-        return installed;
+        ThirdPartyApiProvider.enable();
     }
 }

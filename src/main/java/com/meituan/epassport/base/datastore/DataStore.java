@@ -1,8 +1,8 @@
 package com.meituan.epassport.base.datastore;
 
 /**
- * One persistent store of the passport SDK. Each store carries a version; when it is older than
- * the SDK's, onUpgrade moves the data of the old format over.
+ * One versioned store of the SDK. A store whose recorded version is older than its type is
+ * upgraded once when it opens.
  */
 public interface DataStore {
 
@@ -14,9 +14,6 @@ public interface DataStore {
 
     int getStoreType();
 
-    /**
-     * Makes the writes so far durable.
-     */
     void commit();
 
     void clear();

@@ -1,7 +1,7 @@
 package com.meituan.epassport.base.datastore;
 
 /**
- * Hands out the passport SDK's stores.
+ * Gives the stores that AccountDataStore reads and writes.
  */
 public interface DataStoreFactory {
 
@@ -9,9 +9,9 @@ public interface DataStoreFactory {
 
     UserStore getUserStore();
 
-    LoginHistoryStore getLoginHistoryStore();
-
     HistoryAccountStore getHistoryAccountStore();
+
+    LoginHistoryStore getLoginHistoryStore();
 
     IntPreferenceStore getIntPreferenceStore();
 }

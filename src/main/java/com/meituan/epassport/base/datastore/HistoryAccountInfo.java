@@ -1,11 +1,12 @@
 package com.meituan.epassport.base.datastore;
 
 /**
- * A login that signed in on this device and the password saved with it.
+ * A login whose password the user chose to remember.
  */
 public class HistoryAccountInfo {
 
     private String login;
+
     private String password;
 
     public HistoryAccountInfo(String login, String password) {

@@ -1,7 +1,7 @@
 package com.meituan.epassport.base.datastore;
 
 /**
- * Logins that signed in on this device, with the password kept when the user chose to.
+ * Remembered passwords, by login.
  */
 public interface HistoryAccountStore extends DataStore {
 

@@ -3,19 +3,28 @@ package com.meituan.epassport.base.datastore;
 import java.util.List;
 
 /**
- * A signed-in passport account with its tokens, as the stores keep it.
+ * A logged-in account as the SDK keeps it: the account's fields and its token.
  */
 public class User {
 
     private int bizAcctId;
+
     private String login;
+
     private String maskMobile;
+
     private String name;
+
     private String contact;
+
     private List<Integer> bgSources;
+
     private String accessToken;
+
     private String refreshToken;
+
     private int expireIn;
+
     private int refreshIn;
 
     public int getBizAcctId() {

@@ -1,26 +1,26 @@
 package com.meituan.epassport.base.error;
 
 /**
- * A failure told to the user: its message, and whether it is to be shown.
+ * A failure in the form the screens show it: a message, and whether it is to be shown.
  */
 public class ApiError extends Exception {
 
-    private final boolean show;
+    private final boolean showToast;
 
-    public ApiError(String message, boolean show) {
+    public ApiError(String message, boolean showToast) {
         super(message);
-        this.show = show;
-    }
-
-    public boolean shouldShow() {
-        return show;
-    }
-
-    public boolean isShowToast() {
-        return show;
+        this.showToast = showToast;
     }
 
     public String getErrorMessage() {
         return getMessage();
+    }
+
+    public boolean isShowToast() {
+        return showToast;
+    }
+
+    public boolean shouldShow() {
+        return showToast;
     }
 }

@@ -1,12 +1,11 @@
 package com.meituan.epassport.base.error;
 
-import com.meituan.epassport.base.network.errorhandling.EpassportException;
+import com.meituan.epassport.base.network.errorhandling.ServerException;
 
 import java.io.IOException;
 
 /**
- * Turns a failed passport request into what the user is told: the server's message, or a
- * network or general failure.
+ * Turns the failure of an epassport call into the message that the screens show.
  */
 public class ErrorHandler {
 
@@ -16,21 +15,29 @@ public class ErrorHandler {
         return INSTANCE;
     }
 
-    public ApiError handle(Throwable t) {
-        return parse(t);
-    }
-
-    public ApiError parse(Throwable t) {
-        if (t == null) {
+    /**
+     * A server failure shows the server's message, a lost connection a network message, and
+     * anything else its own message when it has one. A null throwable gives null.
+     */
+    public ApiError parse(Throwable throwable) {
+        if (throwable == null) {
             return null;
         }
-        if (t instanceof EpassportException) {
-            EpassportException e = (EpassportException) t;
-            return new ApiError(e.getMessage(), e.getMessage() != null);
+        if (throwable instanceof ApiError) {
+            return (ApiError) throwable;
         }
-        if (t instanceof IOException) {
+        if (throwable instanceof ServerException) {
+            String message = ((ServerException) throwable).getErrorMessage();
+            return new ApiError(message, message != null && !message.isEmpty());
+        }
+        if (throwable instanceof IOException) {
             return new ApiError("网络异常，请检查网络后重试", true);
         }
-        return new ApiError(t.getMessage() == null ? "请求失败，请重试" : t.getMessage(), true);
+        String message = throwable.getMessage();
+        return new ApiError(message, message != null && !message.isEmpty());
+    }
+
+    public ApiError handle(Throwable throwable) {
+        return parse(throwable);
     }
 }

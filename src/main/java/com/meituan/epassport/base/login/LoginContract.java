@@ -1,17 +1,11 @@
 package com.meituan.epassport.base.login;
 
 /**
- * What the sign-in screens ask of their presenter.
+ * The login presenter as the SDK's login screens drive it.
  */
 public interface LoginContract {
 
     void onStart();
-
-    /**
-     * Nothing a presenter runs has to stop while its screen is paused.
-     */
-    default void pause() {
-    }
 
     void unsubscribe();
 

@@ -2,7 +2,7 @@ package com.meituan.epassport.base.login;
 
 import android.text.TextUtils;
 
-import com.meituan.epassport.base.EPassportConfigManager;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.EPassportErrorHandler;
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.login.model.AccountInfoNew;
@@ -10,13 +10,13 @@ import com.meituan.epassport.base.login.model.MobileInfoNew;
 import com.meituan.epassport.base.login.model.SmsInfo;
 import com.meituan.epassport.base.network.ApiFactory;
 import com.meituan.epassport.base.network.IEpassportBaseApi;
-import com.meituan.epassport.base.network.errorhandling.EpassportException;
+import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.rx.ApiSubscriber;
-import com.meituan.epassport.base.rx.RxResponseMapper;
+import com.meituan.epassport.base.rx.ResponseMapper;
 import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.base.rx.SubscriberWrapper;
 import com.meituan.epassport.base.sso.SsoErrorHandler;
@@ -92,6 +92,14 @@ public class LoginPresenter implements LoginContract {
 
     }
 
+    /**
+     * The host pauses the presenter with its screen; calls in flight go on and report to the
+     * view, and unsubscribe() cancels them.
+     */
+    public void pause() {
+
+    }
+
     @Override
     public void unsubscribe() {
         // clear() cancels pending calls but leaves the composite open, so later logins can still
@@ -128,7 +136,7 @@ public class LoginPresenter implements LoginContract {
                 .compose(RxTransformer.responseTransformer())
                 // current thread RxIO
                 .subscribeOn(Schedulers.io())
-                .map(RxResponseMapper.create())
+                .map(ResponseMapper.create())
                 // current thread RxMainThread
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleAccountLoginError(postParams, accountInfo, e))
@@ -160,7 +168,7 @@ public class LoginPresenter implements LoginContract {
                         if (accountInfo.isRememberPassword()) {
                             AccountDataStore.saveHistoryAccount(accountInfo.getLogin(), accountInfo.getPassword());
                         } else {
-                            AccountDataStore.addLoginAccountToHistory(accountInfo.getLogin());
+                            AccountDataStore.setLogin(accountInfo.getLogin());
                         }
                         view.onLoginSuccess(response.getData());
                     }
@@ -203,15 +211,15 @@ public class LoginPresenter implements LoginContract {
     }
 
     /**
-     * The RxUtils helper gets view::onLoginSuccess, so it can finish the login itself for a
+     * The RxTransformer helper gets view::onLoginSuccess, so it can finish the login itself for a
      * response it filters out.
      */
     private Boolean filterAccountResponse(EPassportApiResponse response) {
-        return RxTransformer.checkTokenResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.handleTokenResponse(view, response, view::onLoginSuccess);
     }
 
     private Boolean checkAccountResponse(EPassportApiResponse response) {
-        return RxTransformer.handleTokenResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.checkTokenResponse(view, response, view::onLoginSuccess);
     }
 
     @Override
@@ -247,7 +255,7 @@ public class LoginPresenter implements LoginContract {
                 .compose(RxTransformer.responseTransformer())
                 // current thread RxIO
                 .subscribeOn(Schedulers.io())
-                .map(RxResponseMapper.create())
+                .map(ResponseMapper.create())
                 // current thread RxMainThread
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> handleMobileLoginError(postParams, e))
@@ -277,8 +285,8 @@ public class LoginPresenter implements LoginContract {
                     public void onError(Throwable e) {
                         LoginLogUtils.logFailure(2, e);
                         view.hideLoading();
-                        if (e instanceof EpassportException) {
-                            EpassportException error = (EpassportException) e;
+                        if (e instanceof ServerException) {
+                            ServerException error = (ServerException) e;
                             // Code 1046 leads to the mobile switch screen only when it carries a
                             // MobileSwitchResponse. Code 1004 only shows the message as a toast.
                             if (error.code == 1046 && error.getDataModel() instanceof MobileSwitchResponse) {
@@ -316,11 +324,11 @@ public class LoginPresenter implements LoginContract {
     }
 
     private Boolean filterMobileResponse(EPassportApiResponse response) {
-        return RxTransformer.checkMobileSwitchResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.handleMobileSwitchResponse(view, response, view::onLoginSuccess);
     }
 
     private Boolean checkMobileResponse(EPassportApiResponse response) {
-        return RxTransformer.handleMobileSwitchResponse(view, response, view::onLoginSuccess);
+        return RxTransformer.checkMobileSwitchResponse(view, response, view::onLoginSuccess);
     }
 
     public void loginByWxAccount(final String account,
@@ -419,7 +427,7 @@ public class LoginPresenter implements LoginContract {
         args.put("accessToken", accessToken);
         args.put("code", wxCode);
         // The WeChat app id is read from the host activity, which was just checked to be valid.
-        args.put("appid", ThirdPartyConfig.getAppId(view.getHostActivity()));
+        args.put("appid", ThirdPartyConfig.getWxAppId(view.getHostActivity()));
         args.put("thirdCategory", "WECHAT_MOBILE_APP");
         subscriptions.add(thirdPartyApi.bindWechat(args)
                 .compose(RxTransformer.responseTransformer())
@@ -453,9 +461,9 @@ public class LoginPresenter implements LoginContract {
         args.put("accessToken", accessToken);
         args.put("ticket", nationTicket);
         // App id and org id come from the global config. The WeChat binding gets its app id from
-        // WechatConfig instead.
-        args.put("appid", EPassportConfigManager.INSTANCE.getConfig().getAppId());
-        args.put("orgId", EPassportConfigManager.INSTANCE.getConfig().getOrgId());
+        // ThirdPartyConfig instead.
+        args.put("appid", String.valueOf(EPassportSdkManager.INSTANCE.getConfig().getAppId()));
+        args.put("orgId", EPassportSdkManager.INSTANCE.getConfig().getOrgId());
         args.put("thirdCategory", "CT_DID_APP");
 
         subscriptions.add(thirdPartyApi.bindNation(args)

@@ -10,15 +10,18 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * The passport service's sign-in calls; each takes the posted form.
+ * The epassport login calls. Each posts its form to the epassport host; ApiFactory makes the
+ * client.
  */
 public interface IEpassportBaseApi {
 
-    Observable<EPassportApiResponse<TokenBaseModel>> accountLogin(Map<String, String> form);
+    Observable<EPassportApiResponse<TokenBaseModel>> accountLogin(Map<String, String> params);
 
-    Observable<EPassportApiResponse<MobileSwitchResponse>> mobileLogin(Map<String, String> form);
+    Observable<EPassportApiResponse<MobileSwitchResponse>> mobileLogin(Map<String, String> params);
 
-    Observable<EPassportApiResponse<NormalResponse>> sendLoginSmsCode(Map<String, String> form);
+    Observable<EPassportApiResponse<NormalResponse>> sendLoginSmsCode(Map<String, String> params);
 
-    Observable<EPassportApiResponse<NormalResponse>> sendLoginVoiceCode(Map<String, String> form);
+    Observable<EPassportApiResponse<NormalResponse>> sendLoginVoiceCode(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> logout(Map<String, String> params);
 }

@@ -3,8 +3,8 @@ package com.meituan.epassport.base.rx;
 import rx.Subscriber;
 
 /**
- * Hands a request's events on to the subscriber it wraps, so that the request's subscription and
- * the caller's callbacks stay apart.
+ * Passes every event on to the wrapped subscriber, so that the caller's subscriber is not the one
+ * that the observable unsubscribes.
  */
 public class SubscriberWrapper<T> extends Subscriber<T> {
 

@@ -3,7 +3,7 @@ package com.meituan.epassport.base.theme;
 import android.content.Context;
 
 /**
- * The look the passport screens take; the app asks for the default one.
+ * The look that the host gives the SDK's own screens; the default theme unless told otherwise.
  */
 public class EPassportTheme {
 
@@ -13,9 +13,13 @@ public class EPassportTheme {
         this.defaultTheme = defaultTheme;
     }
 
+    public boolean isDefaultTheme() {
+        return defaultTheme;
+    }
+
     public static class Builder {
 
-        private boolean defaultTheme;
+        private boolean defaultTheme = true;
 
         public Builder(Context context) {
         }

@@ -9,14 +9,14 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * The passport service's third-party calls: sign in with a WeChat code, and bind a WeChat or
- * nation-certificate identity to the account just signed in.
+ * Logs in with a third-party identity (WeChat), or binds one (WeChat, national certificate) to the
+ * account just logged in.
  */
 public interface ThirdPartyApi {
 
-    Observable<EPassportApiResponse<TokenBaseModel>> loginByWX(Map<String, String> form);
+    Observable<EPassportApiResponse<TokenBaseModel>> loginByWX(Map<String, String> params);
 
-    Observable<EPassportApiResponse<NormalResponse>> bindWechat(Map<String, String> form);
+    Observable<EPassportApiResponse<NormalResponse>> bindWechat(Map<String, String> params);
 
-    Observable<EPassportApiResponse<NormalResponse>> bindNation(Map<String, String> form);
+    Observable<EPassportApiResponse<NormalResponse>> bindNation(Map<String, String> params);
 }

@@ -1,18 +1,28 @@
 package com.meituan.epassport.base.thirdparty;
 
-import com.meituan.epassport.standin.SignInStandIn;
-import com.meituan.epassport.thirdparty.EPassportThirdParty;
+import com.meituan.epassport.base.network.ApiFactory;
 
 /**
- * The third-party service, there once the third-party module is installed.
+ * Gives the third-party API once the third-party module is installed (EPassportThirdParty.init).
  */
 public class ThirdPartyApiProvider {
 
-    public static boolean isEnabled() {
-        return EPassportThirdParty.isInstalled();
+    private static volatile boolean enabled;
+
+    private static ThirdPartyApi api;
+
+    public static void enable() {
+        enabled = true;
     }
 
-    public static ThirdPartyApi getApi() {
-        return SignInStandIn.getInstance();
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static synchronized ThirdPartyApi getApi() {
+        if (api == null) {
+            api = ApiFactory.create(ThirdPartyApi.class);
+        }
+        return api;
     }
 }

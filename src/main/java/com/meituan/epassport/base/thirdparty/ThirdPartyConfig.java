@@ -3,23 +3,22 @@ package com.meituan.epassport.base.thirdparty;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 /**
- * The app's WeChat app id, from the "weixin_key" meta-data of its manifest ("" when absent).
+ * The WeChat app id, from the meta-data "WX_APP_ID" of the host's manifest ("" without one).
  */
 public class ThirdPartyConfig {
 
-    public static String getAppId(Context context) {
+    public static String getWxAppId(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? "" : info.metaData.getString("weixin_key", "");
+            Bundle metaData = info.metaData;
+            Object appId = metaData == null ? null : metaData.get("WX_APP_ID");
+            return appId == null ? "" : appId.toString();
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
-    }
-
-    public static String getWxAppId(Context context) {
-        return getAppId(context);
     }
 }

@@ -1,20 +1,20 @@
 package com.meituan.epassport.base.utils;
 
 /**
- * Logs the steps of a sign-in; the flow is 1 for account and 2 for mobile sign-in.
+ * Logs the steps of a login. Type 1 is an account login, type 2 a mobile login.
  */
 public class LoginLogUtils {
 
-    public static void logStart(int flow) {
-        LogUtils3.log("Login", "flow " + flow + " start");
+    public static void logStart(int type) {
+        LogUtils3.log("Login", "start, type " + type);
     }
 
-    public static void logSuccess(int flow) {
-        LogUtils3.log("Login", "flow " + flow + " success");
+    public static void logSuccess(int type) {
+        LogUtils3.log("Login", "success, type " + type);
     }
 
-    public static void logFailure(int flow, Throwable e) {
-        LogUtils3.logError("Login flow " + flow + " failed", e);
+    public static void logFailure(int type, Throwable e) {
+        LogUtils3.logException("Login failure, type " + type, e);
     }
 
     public static void logSmsSuccess() {
@@ -22,6 +22,6 @@ public class LoginLogUtils {
     }
 
     public static void logSmsFailure(Throwable e) {
-        LogUtils3.logError("Login sms code failed", e);
+        LogUtils3.logException("Login sms failure", e);
     }
 }

@@ -6,12 +6,15 @@ import com.meituan.epassport.base.network.model.AccountInfo;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 
 /**
- * Turns what a sign-in returns into the User that the stores keep.
+ * Turns a login's answer into the user that the SDK keeps.
  */
 public class ModelUtils {
 
     public static User toUser(TokenBaseModel model) {
         User user = new User();
+        if (model == null) {
+            return user;
+        }
         AccountInfo account = model.getBizAcct();
         if (account != null) {
             user.setBizAcctId(account.getId());

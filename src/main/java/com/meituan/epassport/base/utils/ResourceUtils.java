@@ -1,13 +1,13 @@
 package com.meituan.epassport.base.utils;
 
-import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
+import com.meituan.epassport.base.EPassportSdkManager;
 
 /**
- * The passport SDK's strings.
+ * Reads the SDK's resources through the context that the host installed it with.
  */
 public class ResourceUtils {
 
     public static String getString(int id) {
-        return ApplicationHolder.getApplication().getString(id);
+        return EPassportSdkManager.getContext().getString(id);
     }
 }

@@ -1,25 +1,32 @@
 package com.meituan.epassport.base.datastore.cip;
 
-import android.util.Base64;
-
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.v;
 import com.meituan.android.cipstorage.y;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.datastore.DataStore;
-import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
-
-import java.nio.charset.StandardCharsets;
 
 /**
- * A passport store kept in one CIP storage channel. Writes go straight to the channel, so
- * commit has nothing left to do.
+ * A store of the SDK kept in one CIP store. Writes take effect at once, so commit() has nothing
+ * left to do.
  */
 public abstract class CipStore implements DataStore {
 
     protected final CIPStorageCenter store;
 
-    CipStore(String channel) {
-        store = CIPStorageCenter.instance(ApplicationHolder.getApplication(), channel);
+    protected CipStore(String name) {
+        store = CIPStorageCenter.instance(EPassportSdkManager.getContext(), name, 0);
+    }
+
+    /**
+     * Runs onUpgrade once when the store's recorded version is older than its type.
+     */
+    void open() {
+        int oldVersion = getStoreVersion();
+        if (oldVersion < getStoreType()) {
+            onUpgrade(oldVersion, getStoreType());
+            setStoreVersion(getStoreType());
+        }
     }
 
     @Override
@@ -32,27 +39,18 @@ public abstract class CipStore implements DataStore {
 
     @Override
     public void clear() {
-        store.clear();
+        store.clearByDefaultConfig();
     }
 
-    /**
-     * Copies the values of the old SharedPreferences file into this store.
-     */
-    protected void migrateFromSharedPreferences(String sharedPreferencesName) {
-        y.a(store, v.e, sharedPreferencesName);
+    protected void migrateFromSharedPreferences(String spName) {
+        y.a(store, v.e, spName);
     }
 
-    /**
-     * Keeps a token out of the store as plain text (Base64 of its bytes).
-     */
-    protected String encrypt(String text) {
-        if (text == null) {
-            return "";
-        }
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    protected String encrypt(String value) {
+        return value;
     }
 
-    protected String decrypt(String text) {
-        return new String(Base64.decode(text, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    protected String decrypt(String value) {
+        return value;
     }
 }

@@ -1,7 +1,6 @@
 package com.meituan.epassport.base.datastore.cip;
 
 import com.meituan.epassport.base.datastore.AccountPreferences;
-import com.meituan.epassport.base.datastore.DataStore;
 import com.meituan.epassport.base.datastore.DataStoreFactory;
 import com.meituan.epassport.base.datastore.HistoryAccountStore;
 import com.meituan.epassport.base.datastore.IntPreferenceStore;
@@ -9,70 +8,61 @@ import com.meituan.epassport.base.datastore.LoginHistoryStore;
 import com.meituan.epassport.base.datastore.UserStore;
 
 /**
- * The CIP-backed stores, each made on first use and brought up to the current store version
- * (the version store itself has none).
+ * Opens each CIP store on first use; the version store opens first, since the others record
+ * their versions in it.
  */
-public class DataStoreImpl implements DataStoreFactory {
+public enum DataStoreImpl implements DataStoreFactory {
+    INSTANCE;
 
-    public static final DataStoreImpl INSTANCE = new DataStoreImpl();
+    private VersionCache versionCache;
+    private AccountCache accountCache;
+    private RelatedAccountCache relatedAccountCache;
+    private HistoryAccountCache historyAccountCache;
+    private LoginHistoryCache loginHistoryCache;
 
-    private static final int STORE_VERSION = 1;
-
-    private AccountCache account;
-    private RelatedAccountCache users;
-    private LoginHistoryCache loginHistory;
-    private HistoryAccountCache historyAccounts;
-    private VersionCache versions;
-
-    private DataStoreImpl() {
+    @Override
+    public synchronized IntPreferenceStore getIntPreferenceStore() {
+        if (versionCache == null) {
+            versionCache = new VersionCache();
+        }
+        return versionCache;
     }
 
     @Override
     public synchronized AccountPreferences getAccountPreferences() {
-        if (account == null) {
-            account = upgrade(new AccountCache());
+        if (accountCache == null) {
+            accountCache = open(new AccountCache());
         }
-        return account;
+        return accountCache;
     }
 
     @Override
     public synchronized UserStore getUserStore() {
-        if (users == null) {
-            users = upgrade(new RelatedAccountCache());
+        if (relatedAccountCache == null) {
+            relatedAccountCache = open(new RelatedAccountCache());
         }
-        return users;
-    }
-
-    @Override
-    public synchronized LoginHistoryStore getLoginHistoryStore() {
-        if (loginHistory == null) {
-            loginHistory = upgrade(new LoginHistoryCache());
-        }
-        return loginHistory;
+        return relatedAccountCache;
     }
 
     @Override
     public synchronized HistoryAccountStore getHistoryAccountStore() {
-        if (historyAccounts == null) {
-            historyAccounts = upgrade(new HistoryAccountCache());
+        if (historyAccountCache == null) {
+            historyAccountCache = open(new HistoryAccountCache());
         }
-        return historyAccounts;
+        return historyAccountCache;
     }
 
     @Override
-    public synchronized IntPreferenceStore getIntPreferenceStore() {
-        if (versions == null) {
-            versions = new VersionCache();
+    public synchronized LoginHistoryStore getLoginHistoryStore() {
+        if (loginHistoryCache == null) {
+            loginHistoryCache = open(new LoginHistoryCache());
         }
-        return versions;
+        return loginHistoryCache;
     }
 
-    private static <T extends DataStore> T upgrade(T store) {
-        int version = store.getStoreVersion();
-        if (version < STORE_VERSION) {
-            store.onUpgrade(version, STORE_VERSION);
-            store.setStoreVersion(STORE_VERSION);
-        }
-        return store;
+    private <T extends CipStore> T open(T cache) {
+        getIntPreferenceStore();
+        cache.open();
+        return cache;
     }
 }

@@ -6,8 +6,7 @@ import com.meituan.epassport.base.datastore.HistoryAccountStore;
 import com.meituan.epassport.base.utils.JsonUtils;
 
 /**
- * Saved logins and passwords in the "epassport_cip_history_account" store, one JSON entry per
- * login.
+ * Remembered passwords, one JSON entry per login.
  */
 public class HistoryAccountCache extends CipStore implements HistoryAccountStore {
 

@@ -1,16 +1,22 @@
 package com.meituan.epassport.base.login.model;
 
+import com.meituan.epassport.base.EPassportSdkManager;
+
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An account sign-in as the user typed it, and the form it is posted in.
+ * What the user typed for an account login.
  */
-public class AccountInfoNew {
+public class AccountInfoNew implements Serializable {
 
     private final String login;
+
     private final String password;
+
     private final boolean rememberPassword;
+
     private final int captchaShow;
 
     public AccountInfoNew(String login, String password, boolean rememberPassword) {
@@ -36,11 +42,14 @@ public class AccountInfoNew {
         return rememberPassword;
     }
 
+    /**
+     * The login form: login, password and the host's part type.
+     */
     public Map<String, String> createPostMap() {
         Map<String, String> map = new HashMap<>();
         map.put("login", login);
         map.put("password", password);
-        map.put("captchaShow", String.valueOf(captchaShow));
+        map.put("partType", String.valueOf(EPassportSdkManager.INSTANCE.getConfig().getPartType()));
         return map;
     }
 }

@@ -1,36 +1,48 @@
 package com.meituan.epassport.base.login.model;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A mobile sign-in (country code, number, SMS code, and a password when one is set), and the
- * form it is posted in.
+ * What the user typed for a mobile login: country code, number, SMS code and, in some forms, a
+ * password.
  */
-public class MobileInfoNew {
+public class MobileInfoNew implements Serializable {
 
-    private final int countryCode;
+    private final int interCode;
+
     private final String mobile;
+
     private final String smsCode;
+
     private final String password;
 
-    public MobileInfoNew(int countryCode, String mobile, String smsCode) {
-        this(countryCode, mobile, smsCode, null, false);
+    public MobileInfoNew(int interCode, String mobile, String smsCode) {
+        this(interCode, mobile, smsCode, null, false);
     }
 
-    public MobileInfoNew(int countryCode, String mobile, String smsCode, String password, boolean encrypted) {
-        this.countryCode = countryCode;
+    public MobileInfoNew(int interCode, String mobile, String smsCode, String password, boolean unused) {
+        this.interCode = interCode;
         this.mobile = mobile;
         this.smsCode = smsCode;
         this.password = password;
     }
 
     /**
-     * Rebuilds the sign-in from the form it was posted in.
+     * Rebuilds the info from the form that createPostMap made.
      */
     public MobileInfoNew(Map<String, String> postMap) {
-        this(Integer.parseInt(postMap.get("interCode")), postMap.get("mobile"), postMap.get("smsCode"),
+        this(parseInt(postMap.get("intercode")), postMap.get("mobile"), postMap.get("smsCode"),
                 postMap.get("password"), false);
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 86;
+        }
     }
 
     public String getMobile() {
@@ -39,7 +51,7 @@ public class MobileInfoNew {
 
     public Map<String, String> createPostMap() {
         Map<String, String> map = new HashMap<>();
-        map.put("interCode", String.valueOf(countryCode));
+        map.put("intercode", String.valueOf(interCode));
         map.put("mobile", mobile);
         map.put("smsCode", smsCode);
         if (password != null) {

@@ -4,25 +4,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The number an SMS (or voice) sign-in code is sent to.
+ * The number that a login code is sent to.
  */
 public class SmsInfo {
 
-    private final int countryCode;
+    private final int interCode;
+
     private final String mobile;
 
-    private SmsInfo(int countryCode, String mobile) {
-        this.countryCode = countryCode;
+    private SmsInfo(int interCode, String mobile) {
+        this.interCode = interCode;
         this.mobile = mobile;
     }
 
-    public static SmsInfo createInfo(int countryCode, String mobile) {
-        return new SmsInfo(countryCode, mobile);
+    public static SmsInfo createInfo(int interCode, String mobile) {
+        return new SmsInfo(interCode, mobile);
     }
 
     public Map<String, String> createPostMap() {
         Map<String, String> map = new HashMap<>();
-        map.put("interCode", String.valueOf(countryCode));
+        map.put("intercode", String.valueOf(interCode));
         map.put("mobile", mobile);
         return map;
     }

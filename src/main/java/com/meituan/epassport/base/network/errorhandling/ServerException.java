@@ -1,28 +1,59 @@
 package com.meituan.epassport.base.network.errorhandling;
 
+import com.meituan.epassport.base.network.model.DataBaseModel;
+
 /**
- * A refused passport request with what the client needs to continue: the masked mobile of the
- * account, and the request code, tokens and ticket of a verification the server asks for.
+ * A call that the epassport server answered with a failure status: its code and message, and
+ * what the answer's data asks for (a second verification, a ticket, the account to choose).
  */
-public class ServerException extends EpassportException {
+public class ServerException extends ApiException {
+
+    public final int code;
+
+    public final String message;
+
+    private DataBaseModel dataModel;
 
     private String maskMobile;
+
     private String requestCode;
+
     private String captchaToken;
+
     private String verifyToken;
+
     private boolean secondVerify;
+
     private String ticket;
 
     public ServerException(int code, String message) {
-        super(code, message);
+        super(message);
+        this.code = code;
+        this.message = message;
     }
 
-    public String getErrorMsg() {
-        return getMessage();
+    public int getCode() {
+        return code;
+    }
+
+    public DataBaseModel getDataModel() {
+        return dataModel;
+    }
+
+    public void setDataModel(DataBaseModel dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    public String getMaskMobile() {
+        return maskMobile;
     }
 
     public void setMaskMobile(String maskMobile) {
         this.maskMobile = maskMobile;
+    }
+
+    public String getRequestCode() {
+        return requestCode;
     }
 
     public void setRequestCode(String requestCode) {

@@ -1,14 +1,18 @@
 package com.meituan.epassport.base.network.model;
 
+import java.io.Serializable;
+
 /**
- * The tokens a sign-in returns: the access token sent with requests, the refresh token, and
- * their lifetimes in seconds.
+ * The access token of a login, with its refresh token and lifetimes in seconds.
  */
-public class AccessToken {
+public class AccessToken implements Serializable {
 
     private String accessToken;
+
     private String refreshToken;
+
     private int expireIn;
+
     private int refreshIn;
 
     public AccessToken(String accessToken, String refreshToken, int expireIn, int refreshIn) {

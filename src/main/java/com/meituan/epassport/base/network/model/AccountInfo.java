@@ -1,17 +1,23 @@
 package com.meituan.epassport.base.network.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * The signed-in business account as a sign-in returns it.
+ * The business account that a login belongs to.
  */
-public class AccountInfo {
+public class AccountInfo implements Serializable {
 
     private int id;
+
     private String login;
+
     private String maskMobile;
+
     private String name;
+
     private String contact;
+
     private List<Integer> bgSources;
 
     public int getId() {

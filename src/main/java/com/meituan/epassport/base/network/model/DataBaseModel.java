@@ -3,24 +3,23 @@ package com.meituan.epassport.base.network.model;
 import java.io.Serializable;
 
 /**
- * Base of the passport payloads: a request the server wants verified again (captcha, SMS)
- * carries needVerity, and the ticket to continue with.
+ * Data of an answer that may ask for a second verification before the call is repeated.
  */
 public class DataBaseModel implements Serializable {
 
-    private NeedVerity needVerity;
+    private NeedVerify needVerify;
+
     private String ticket;
 
-    public NeedVerity getNeedVerity() {
-        return needVerity;
+    public NeedVerify getNeedVerity() {
+        return needVerify;
     }
 
     public String getTicket() {
         return ticket;
     }
 
-    public static class NeedVerity implements Serializable {
-
+    public static class NeedVerify implements Serializable {
         private String verifyRequestCode;
         private String verifyType;
         private boolean secondVerify;

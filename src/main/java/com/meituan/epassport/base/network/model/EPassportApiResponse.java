@@ -1,40 +1,38 @@
 package com.meituan.epassport.base.network.model;
 
 /**
- * A passport answer: status 0 with its data, or another status with the message that says why.
+ * Envelope of every epassport answer: a status (code and message) and the data of the call.
  */
 public class EPassportApiResponse<T> {
 
-    private int status;
-    private String message;
+    private Status status;
+
     private T data;
-
-    public EPassportApiResponse(int status, String message, T data) {
-        this.status = status;
-        this.message = message;
-        this.data = data;
-    }
-
-    public boolean isSuccess() {
-        return status == 0;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public int getStatusCode() {
-        return status;
-    }
-
-    /**
-     * The message, or the fallback when the answer has none.
-     */
-    public String getStatusMessage(String fallback) {
-        return message == null || message.isEmpty() ? fallback : message;
-    }
 
     public T getData() {
         return data;
+    }
+
+    public int getStatusCode() {
+        return status == null ? 0 : status.code;
+    }
+
+    /**
+     * The server's message, or defaultMessage when it sent none.
+     */
+    public String getStatusMessage(String defaultMessage) {
+        return status == null || status.message == null || status.message.isEmpty() ? defaultMessage : status.message;
+    }
+
+    /**
+     * Success is a status of code 0, or no status at all.
+     */
+    public boolean isSuccess() {
+        return status == null || status.code == 0;
+    }
+
+    static class Status {
+        int code;
+        String message;
     }
 }

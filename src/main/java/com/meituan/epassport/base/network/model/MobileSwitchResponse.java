@@ -1,7 +1,7 @@
 package com.meituan.epassport.base.network.model;
 
 /**
- * What a mobile sign-in returns: the account and tokens, as for an account sign-in.
+ * Data of a mobile login. When the number has several accounts (code 1046) the user picks one.
  */
 public class MobileSwitchResponse extends TokenBaseModel {
 }

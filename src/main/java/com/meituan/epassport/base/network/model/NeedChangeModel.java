@@ -1,15 +1,22 @@
 package com.meituan.epassport.base.network.model;
 
+import java.io.Serializable;
+
 /**
- * What the account must change before it may go on (password, login, name, contact, mobile).
+ * What the server asks the user to change or bind right after a login.
  */
-public class NeedChangeModel {
+public class NeedChangeModel implements Serializable {
 
     private boolean needChangePassword;
+
     private boolean needChangeLogin;
+
     private boolean needChangeName;
+
     private boolean needChangeContact;
+
     private boolean needBindMobile;
+
     private boolean needChangeRepetition;
 
     public boolean isNeedChangePassword() {

@@ -1,17 +1,13 @@
 package com.meituan.epassport.base.network.model;
 
 /**
- * The payload of a request that only succeeds or fails (an SMS code sent, a binding made).
+ * Data of a call that only succeeds or fails.
  */
 public class NormalResponse extends DataBaseModel {
 
-    private boolean success;
+    private boolean result;
 
-    public NormalResponse(boolean success) {
-        this.success = success;
-    }
-
-    public boolean isSuccess() {
-        return success;
+    public boolean isResult() {
+        return result;
     }
 }

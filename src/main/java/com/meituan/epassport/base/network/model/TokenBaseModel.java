@@ -1,12 +1,14 @@
 package com.meituan.epassport.base.network.model;
 
 /**
- * What a successful sign-in returns: the account, its tokens and what it must change.
+ * Data of a successful login: the account, its token and what must change before use.
  */
 public class TokenBaseModel extends DataBaseModel {
 
     private AccountInfo bizAcct;
+
     private AccessToken accessToken;
+
     private NeedChangeModel needChange;
 
     public AccountInfo getBizAcct() {

@@ -1,26 +1,48 @@
 package com.meituan.epassport.base.thirdparty.loginbywx;
 
+import android.content.Context;
+
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 
 /**
- * What a WeChat sign-in tells its screen.
+ * The login screen as WeChat login reports to it.
  */
 public interface WechatLoginCallback {
 
-    void onWxCodeReceived(String code);
+    Context getContext();
 
-    void onTokenReceived(TokenBaseModel token);
+    void showLoading();
+
+    void hideLoading();
 
     /**
-     * The WeChat identity has no account yet; the user binds one with this code.
+     * WeChat authorised the user and handed over this code.
      */
-    void onBindRequired(String code, boolean isIncompleteMember);
+    void onWxCodeReceived(String code);
 
-    void onBindComplete();
+    /**
+     * The code logged the user in.
+     */
+    void onTokenReceived(TokenBaseModel token);
+
+    void onWxLoginError(Throwable throwable);
+
+    void onMessage(String message);
 
     void onLoginResult(String errorMessage, boolean shouldClear);
 
-    void onWxLoginError(Throwable t);
+    void onBindComplete();
 
-    void onMessage(String message);
+    /**
+     * The WeChat identity has no account yet (code 1201); a screen that offers binding opens it
+     * with the code.
+     */
+    default void onBindRequired(String code, boolean isIncompleteMember) {
+    }
+
+    /**
+     * WeChat came back without a code (the user cancelled).
+     */
+    default void onWeChatAuthFailed() {
+    }
 }

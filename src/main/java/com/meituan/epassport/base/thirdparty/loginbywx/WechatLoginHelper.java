@@ -1,21 +1,16 @@
 package com.meituan.epassport.base.thirdparty.loginbywx;
 
 /**
- * Runs a WeChat sign-in for a screen.
+ * WeChat login as a login screen drives it: ask WeChat for an authorisation code, then trade the
+ * code for a token.
  */
 public interface WechatLoginHelper {
 
-    /**
-     * Asks WeChat for an authorization code.
-     */
     void requestAuth();
 
-    String getAppId();
-
-    /**
-     * Trades an authorization code for the account's tokens.
-     */
     void loginWithCode(String thirdCategory, String code);
+
+    String getAppId();
 
     void pause();
 
