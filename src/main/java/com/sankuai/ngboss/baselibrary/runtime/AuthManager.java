@@ -5,21 +5,28 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost;
-import com.sankuai.ngboss.login.ui.login.LoginFragment;
-import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 
 /**
  * Moves the user between login and the main screen. Login is a page (LoginFragment) in the
- * calling activity; the main flow is MainActivity, which picks a store when none is chosen.
+ * calling activity; the main flow is MainActivity, which picks a store when none is chosen. The
+ * base library names both by class name, as it sits below the app's modules.
  */
 public class AuthManager {
+
+    private static final String LOGIN_PAGE = "com.sankuai.ngboss.login.ui.login.LoginFragment";
+    private static final String MAIN_ACTIVITY = "com.sankuai.ngboss.mainfeature.main.view.MainActivity";
 
     /**
      * Opens the login page over the calling page.
      */
     public static void startLogin(Activity activity) {
-        ((PageHost) activity).startPage(LoginFragment.class, null);
+        try {
+            ((PageHost) activity).startPage(Class.forName(LOGIN_PAGE).asSubclass(BaseFragment.class), null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void toLogin(Activity activity) {
@@ -45,7 +52,7 @@ public class AuthManager {
     public static void logout(Activity activity) {
         RuntimeEnv.ins().logout();
         AccountDataStore.clearCurrentAccount();
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent().setClassName(activity, MAIN_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
@@ -67,7 +74,7 @@ public class AuthManager {
      */
     public static void launchWithToken(Activity activity, String token, Uri uri) {
         RuntimeEnv.ins().setLoginToken(token);
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent().setClassName(activity, MAIN_ACTIVITY);
         if (uri != null) {
             intent.putExtra("JUMP", uri.toString());
         }
