@@ -17,7 +17,9 @@ import java.util.UUID;
  * form and answers {"status":{"code","message"},"data":...}, as the SDK's ApiFactory client
  * reads it. It holds one account: login "boss01", password "Boss@2024", mobile 13800000001.
  * SMS codes are made at random per request and printed to stdout (the stand-in sends no SMS);
- * tests read them with smsCodeFor(mobile).
+ * tests read them with smsCodeFor(mobile). With no WeChat here, the code that a WeChat
+ * authorisation hands over stands for the WeChat identity: binding keeps it on the account, and
+ * logging in with it finds that account.
  */
 public class EpassportHandlers {
 
@@ -65,6 +67,15 @@ public class EpassportHandlers {
                 return accountList(form);
             case "findAccAndPasswordResetPassword":
                 return resetPasswordByTicket(form);
+            case "loginByWX":
+                return loginByWx(form);
+            case "bindWX":
+            case "bindWechat":
+                return bindWx(form);
+            case "unBindWX":
+                return unbindWx(form);
+            case "getBindInfo":
+                return bindInfo(form);
             default:
                 return failure(404, "未知的接口 " + path);
         }
@@ -155,6 +166,64 @@ public class EpassportHandlers {
         return success(Collections.singletonMap("result", true));
     }
 
+    private String loginByWx(Map<String, String> form) {
+        String code = form.get("code");
+        for (Account account : accountsByLogin.values()) {
+            if (code != null && code.equals(account.wxIdentity)) {
+                return success(tokenModel(account));
+            }
+        }
+        return failure(1201, "请绑定账号");
+    }
+
+    /**
+     * The account of the token, or null when the token is not one this stand-in gave out.
+     */
+    private Account accountOfToken(Map<String, String> form) {
+        String login = tokens.get(form.get("accessToken"));
+        return login == null ? null : accountsByLogin.get(login);
+    }
+
+    private String bindWx(Map<String, String> form) {
+        Account account = accountOfToken(form);
+        if (account == null) {
+            return failure(401, "登录已失效");
+        }
+        String code = form.get("code");
+        if (code == null || code.isEmpty()) {
+            return failure(1006, "微信授权失败");
+        }
+        account.wxIdentity = code;
+        return success(Collections.singletonMap("result", true));
+    }
+
+    private String unbindWx(Map<String, String> form) {
+        Account account = accountOfToken(form);
+        if (account == null) {
+            return failure(401, "登录已失效");
+        }
+        if (account.wxIdentity == null) {
+            return failure(1007, "未绑定微信");
+        }
+        account.wxIdentity = null;
+        return success(Collections.singletonMap("result", true));
+    }
+
+    private String bindInfo(Map<String, String> form) {
+        Account account = accountOfToken(form);
+        if (account == null) {
+            return failure(401, "登录已失效");
+        }
+        List<Map<String, Object>> bindings = new ArrayList<>();
+        if (account.wxIdentity != null) {
+            Map<String, Object> binding = new LinkedHashMap<>();
+            binding.put("thirdCategory", "WECHAT_MOBILE_APP");
+            binding.put("nickName", account.name);
+            bindings.add(binding);
+        }
+        return success(Collections.singletonMap("thirdBindingInfo", bindings));
+    }
+
     private List<Account> accountsOf(String mobile) {
         List<Account> accounts = new ArrayList<>();
         for (Account account : accountsByLogin.values()) {
@@ -211,6 +280,7 @@ public class EpassportHandlers {
         final String mobile;
         final String name;
         final int bgSource = 1;
+        String wxIdentity;
 
         Account(int id, String login, String password, String mobile, String name) {
             this.id = id;

@@ -18,6 +18,7 @@ final class ViewRecorder {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             switch (method.getName()) {
                 case "getHostActivity":
+                case "getContext":
                     return activity;
                 case "showLoading":
                 case "hideLoading":

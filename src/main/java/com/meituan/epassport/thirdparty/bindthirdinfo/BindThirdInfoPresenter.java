@@ -66,20 +66,20 @@ public class BindThirdInfoPresenter implements ThirdBindInfoContract {
         // again.
         view.showLoading();
         subscriptions.add(api.getBindInfo(params)
-                .compose(RxTransformer.<EPassportApiResponse<ThirdBindInfo>>responseTransformer())
+                .compose(RxTransformer.<ThirdBindInfo>responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBindInfoSuccess, this::onBindInfoError));
     }
 
     private void onBindInfoSuccess(EPassportApiResponse<ThirdBindInfo> response) {
-        view.hideLoading();
-        view.onGetBindInfoSuccess(response.getData());
+        view.onHideLoading();
+        view.onBindInfoSuccess(response.getData());
     }
 
     private void onBindInfoError(Throwable e) {
-        view.hideLoading();
-        view.onGetBindInfoFailed(e);
+        view.onHideLoading();
+        view.onBindInfoError(e);
     }
 
     /**

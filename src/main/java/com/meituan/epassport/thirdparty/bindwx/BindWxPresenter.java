@@ -60,7 +60,7 @@ public class BindWxPresenter implements ThirdBindWxContract {
         if (wxApi.isWXAppInstalled()) {
             registerWxReceiver();
         } else {
-            this.view.setWxAvailable(false);
+            this.view.onVisibilityChanged(false);
         }
     }
 
@@ -84,7 +84,7 @@ public class BindWxPresenter implements ThirdBindWxContract {
                 @Override
                 public void onCancelled() {
                     if (view != null) {
-                        view.onWxAuthCancelled();
+                        view.onWxCodeFailed();
                     }
                 }
 
@@ -177,13 +177,13 @@ public class BindWxPresenter implements ThirdBindWxContract {
     }
 
     private void onBindWxSuccess(EPassportApiResponse response) {
-        view.hideLoading();
+        view.onHideLoading();
         view.onBindWxSuccess();
     }
 
     private void onBindWxError(Throwable e) {
-        view.hideLoading();
-        view.onBindWxFailed(e);
+        view.onHideLoading();
+        view.onBindWxError(e);
     }
 
     /**

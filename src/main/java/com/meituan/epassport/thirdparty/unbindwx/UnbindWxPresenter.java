@@ -59,13 +59,13 @@ public class UnbindWxPresenter implements UnbindWxContract {
     }
 
     private void onUnbindSuccess(EPassportApiResponse response) {
-        view.hideLoading();
-        view.onSuccess();
+        view.onHideLoading();
+        view.onUnbindSuccess();
     }
 
     private void onUnbindFailure(Throwable e) {
-        view.hideLoading();
-        view.onError(e);
+        view.onHideLoading();
+        view.onUnbindFailure(e);
     }
 
     @Override
