@@ -128,10 +128,11 @@ public class EpassportHandlers {
         return success(tokenModel(accounts.get(0)));
     }
 
+    /**
+     * Ends the token's session; a token that has no session here is already logged out.
+     */
     private String logout(Map<String, String> form) {
-        if (tokens.remove(form.get("accessToken")) == null) {
-            return failure(401, "登录已失效");
-        }
+        tokens.remove(form.get("accessToken"));
         return success(Collections.singletonMap("result", true));
     }
 

@@ -22,7 +22,10 @@ public class MobileInfoNew implements Serializable {
         this(interCode, mobile, smsCode, null, false);
     }
 
-    public MobileInfoNew(int interCode, String mobile, String smsCode, String password, boolean unused) {
+    /**
+     * The flag that the callers pass (always false) changes nothing in the form.
+     */
+    public MobileInfoNew(int interCode, String mobile, String smsCode, String password, boolean flag) {
         this.interCode = interCode;
         this.mobile = mobile;
         this.smsCode = smsCode;
