@@ -2,6 +2,8 @@ package com.meituan.epassport;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.meituan.epassport.base.login.LoginPresenter;
 import com.meituan.epassport.base.login.LoginView;
 import com.meituan.epassport.manage.forgot.contract.AccountSmsContract;
@@ -13,12 +15,14 @@ import com.meituan.epassport.manage.forgot.presenter.PasswordResetPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Resetting a forgotten password as the app's identity-check and new-password pages drive it:
  * SMS to the mobile, the accounts found with their tickets, a new password by ticket.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ForgotPasswordTest {
 
     @Test

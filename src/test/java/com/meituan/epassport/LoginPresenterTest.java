@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.error.ErrorHandler;
@@ -15,12 +17,15 @@ import com.meituan.epassport.base.network.model.TokenBaseModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Password and SMS login through LoginPresenter, as the app's login screens drive it, against the
- * epassport stand-in.
+ * epassport stand-in. The SDK runs in a plain Application, installed by the test host as the
+ * app installs it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LoginPresenterTest {
 
     @Test

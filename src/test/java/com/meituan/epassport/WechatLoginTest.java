@@ -2,6 +2,8 @@ package com.meituan.epassport;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.meituan.epassport.base.login.LoginPresenter;
 import com.meituan.epassport.base.login.LoginView;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
@@ -11,12 +13,14 @@ import com.meituan.epassport.base.thirdparty.loginbywx.WxLoginPresenterImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * WeChat login as the app's login screens drive it: an unbound WeChat code asks for binding, an
  * account login with the code binds it, and the code then logs in by itself.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WechatLoginTest {
 
     @Test
