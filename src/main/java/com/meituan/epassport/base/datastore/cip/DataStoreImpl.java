@@ -1,5 +1,8 @@
 package com.meituan.epassport.base.datastore.cip;
 
+import android.content.Context;
+
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.datastore.AccountPreferences;
 import com.meituan.epassport.base.datastore.DataStoreFactory;
 import com.meituan.epassport.base.datastore.HistoryAccountStore;
@@ -9,7 +12,8 @@ import com.meituan.epassport.base.datastore.UserStore;
 
 /**
  * Opens each CIP store on first use; the version store opens first, since the others record
- * their versions in it.
+ * their versions in it. The stores belong to the context that the SDK was installed with, and
+ * are opened again when it is installed with another.
  */
 public enum DataStoreImpl implements DataStoreFactory {
     INSTANCE;
@@ -19,9 +23,23 @@ public enum DataStoreImpl implements DataStoreFactory {
     private RelatedAccountCache relatedAccountCache;
     private HistoryAccountCache historyAccountCache;
     private LoginHistoryCache loginHistoryCache;
+    private Context openedWith;
+
+    private void checkContext() {
+        Context context = EPassportSdkManager.getContext();
+        if (context != openedWith) {
+            openedWith = context;
+            versionCache = null;
+            accountCache = null;
+            relatedAccountCache = null;
+            historyAccountCache = null;
+            loginHistoryCache = null;
+        }
+    }
 
     @Override
     public synchronized IntPreferenceStore getIntPreferenceStore() {
+        checkContext();
         if (versionCache == null) {
             versionCache = new VersionCache();
         }
@@ -30,6 +48,7 @@ public enum DataStoreImpl implements DataStoreFactory {
 
     @Override
     public synchronized AccountPreferences getAccountPreferences() {
+        checkContext();
         if (accountCache == null) {
             accountCache = open(new AccountCache());
         }
@@ -38,6 +57,7 @@ public enum DataStoreImpl implements DataStoreFactory {
 
     @Override
     public synchronized UserStore getUserStore() {
+        checkContext();
         if (relatedAccountCache == null) {
             relatedAccountCache = open(new RelatedAccountCache());
         }
@@ -46,6 +66,7 @@ public enum DataStoreImpl implements DataStoreFactory {
 
     @Override
     public synchronized HistoryAccountStore getHistoryAccountStore() {
+        checkContext();
         if (historyAccountCache == null) {
             historyAccountCache = open(new HistoryAccountCache());
         }
@@ -54,6 +75,7 @@ public enum DataStoreImpl implements DataStoreFactory {
 
     @Override
     public synchronized LoginHistoryStore getLoginHistoryStore() {
+        checkContext();
         if (loginHistoryCache == null) {
             loginHistoryCache = open(new LoginHistoryCache());
         }
