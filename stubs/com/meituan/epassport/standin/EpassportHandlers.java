@@ -13,9 +13,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for the epassport sign-in service (sign-in services are not rebuilt): the handlers of
- * the server stand-in for POST /epassport/{call}, with their state in memory. Each call reads its
- * form and answers {"status":{"code","message"},"data":...}, as the SDK's ApiFactory client
- * reads it. It holds one account: login "boss01", password "Boss@2024", mobile 13800000001.
+ * the server stand-in for POST /epassport/{call} (each name in CALLS), with their state in memory.
+ * call(name, form) gives a call's data or throws Failure(code, message); handle(path, form)
+ * gives the whole answer in the envelope {code, message, data} that the SDK's ApiFactory reads
+ * (the server stand-in's envelope). It holds one account: login "boss01", password "Boss@2024", mobile 13800000001.
  * SMS codes are made at random per request and printed to stdout (the stand-in sends no SMS);
  * tests read them with smsCodeFor(mobile). With no WeChat here, the code that a WeChat
  * authorisation hands over stands for the WeChat identity: binding keeps it on the account, and
@@ -24,6 +25,25 @@ import java.util.UUID;
 public class EpassportHandlers {
 
     public static final String PREFIX = "/epassport/";
+
+    /**
+     * The calls that the handlers answer, each at PREFIX + name.
+     */
+    public static final String[] CALLS = {"accountLogin", "sendLoginSmsCode", "sendLoginVoiceCode",
+            "mobileLogin", "logout", "findAccAndPasswordSendSms", "findAccAndPasswordGetAccountList",
+            "findAccAndPasswordResetPassword", "loginByWX", "bindWX", "bindWechat", "unBindWX", "getBindInfo"};
+
+    /**
+     * A call that the service refuses, with the code and message of its answer.
+     */
+    public static final class Failure extends Exception {
+        public final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
 
     private static final Gson GSON = new Gson();
 
@@ -48,11 +68,28 @@ public class EpassportHandlers {
     /**
      * The answer to POST path with the given form, or null when the path is not epassport's.
      */
-    public synchronized String handle(String path, Map<String, String> form) {
+    public String handle(String path, Map<String, String> form) {
         if (path == null || !path.startsWith(PREFIX)) {
             return null;
         }
-        switch (path.substring(PREFIX.length())) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        try {
+            Object data = call(path.substring(PREFIX.length()), form);
+            answer.put("code", 0);
+            answer.put("message", "");
+            answer.put("data", data);
+        } catch (Failure failure) {
+            answer.put("code", failure.code);
+            answer.put("message", failure.getMessage());
+        }
+        return GSON.toJson(answer);
+    }
+
+    /**
+     * The data that the call answers with the given form.
+     */
+    public synchronized Object call(String name, Map<String, String> form) throws Failure {
+        switch (name) {
             case "accountLogin":
                 return accountLogin(form);
             case "sendLoginSmsCode":
@@ -77,7 +114,7 @@ public class EpassportHandlers {
             case "getBindInfo":
                 return bindInfo(form);
             default:
-                return failure(404, "未知的接口 " + path);
+                throw new Failure(404, "未知的接口 " + name);
         }
     }
 
@@ -88,23 +125,23 @@ public class EpassportHandlers {
         return smsCodes.get(mobile);
     }
 
-    private String accountLogin(Map<String, String> form) {
+    private Object accountLogin(Map<String, String> form) throws Failure {
         Account account = accountsByLogin.get(form.get("login"));
         if (account == null || !account.password.equals(form.get("password"))) {
-            return failure(1001, "账号或密码错误");
+            throw new Failure(1001, "账号或密码错误");
         }
-        return success(tokenModel(account));
+        return tokenModel(account);
     }
 
-    private String sendSmsCode(Map<String, String> form) {
+    private Object sendSmsCode(Map<String, String> form) throws Failure {
         String mobile = form.get("mobile");
         if (accountsOf(mobile).isEmpty()) {
-            return failure(1004, "该手机号未绑定账号");
+            throw new Failure(1004, "该手机号未绑定账号");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
         System.out.println("epassport stand-in: SMS code for " + mobile + " is " + code);
-        return success(Collections.singletonMap("result", true));
+        return Collections.singletonMap("result", true);
     }
 
     /**
@@ -120,26 +157,26 @@ public class EpassportHandlers {
         return true;
     }
 
-    private String mobileLogin(Map<String, String> form) {
+    private Object mobileLogin(Map<String, String> form) throws Failure {
         List<Account> accounts = accountsOf(form.get("mobile"));
         if (!takeSmsCode(form)) {
-            return failure(1002, "验证码错误");
+            throw new Failure(1002, "验证码错误");
         }
-        return success(tokenModel(accounts.get(0)));
+        return tokenModel(accounts.get(0));
     }
 
     /**
      * Ends the token's session; a token that has no session here is already logged out.
      */
-    private String logout(Map<String, String> form) {
+    private Object logout(Map<String, String> form) {
         tokens.remove(form.get("accessToken"));
-        return success(Collections.singletonMap("result", true));
+        return Collections.singletonMap("result", true);
     }
 
-    private String accountList(Map<String, String> form) {
+    private Object accountList(Map<String, String> form) throws Failure {
         List<Account> accounts = accountsOf(form.get("mobile"));
         if (!takeSmsCode(form)) {
-            return failure(1002, "验证码错误");
+            throw new Failure(1002, "验证码错误");
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Account account : accounts) {
@@ -151,30 +188,30 @@ public class EpassportHandlers {
             item.put("bgSources", Collections.singletonList(String.valueOf(account.bgSource)));
             list.add(item);
         }
-        return success(Collections.singletonMap("list", list));
+        return Collections.singletonMap("list", list);
     }
 
-    private String resetPasswordByTicket(Map<String, String> form) {
+    private Object resetPasswordByTicket(Map<String, String> form) throws Failure {
         String login = tickets.remove(form.get("ticket"));
         String password = form.get("password");
         if (login == null) {
-            return failure(1003, "凭证已失效，请重新验证");
+            throw new Failure(1003, "凭证已失效，请重新验证");
         }
         if (password == null || password.isEmpty()) {
-            return failure(1005, "密码不能为空");
+            throw new Failure(1005, "密码不能为空");
         }
         accountsByLogin.get(login).password = password;
-        return success(Collections.singletonMap("result", true));
+        return Collections.singletonMap("result", true);
     }
 
-    private String loginByWx(Map<String, String> form) {
+    private Object loginByWx(Map<String, String> form) throws Failure {
         String code = form.get("code");
         for (Account account : accountsByLogin.values()) {
             if (code != null && code.equals(account.wxIdentity)) {
-                return success(tokenModel(account));
+                return tokenModel(account);
             }
         }
-        return failure(1201, "请绑定账号");
+        throw new Failure(1201, "请绑定账号");
     }
 
     /**
@@ -185,35 +222,35 @@ public class EpassportHandlers {
         return login == null ? null : accountsByLogin.get(login);
     }
 
-    private String bindWx(Map<String, String> form) {
+    private Object bindWx(Map<String, String> form) throws Failure {
         Account account = accountOfToken(form);
         if (account == null) {
-            return failure(401, "登录已失效");
+            throw new Failure(401, "登录已失效");
         }
         String code = form.get("code");
         if (code == null || code.isEmpty()) {
-            return failure(1006, "微信授权失败");
+            throw new Failure(1006, "微信授权失败");
         }
         account.wxIdentity = code;
-        return success(Collections.singletonMap("result", true));
+        return Collections.singletonMap("result", true);
     }
 
-    private String unbindWx(Map<String, String> form) {
+    private Object unbindWx(Map<String, String> form) throws Failure {
         Account account = accountOfToken(form);
         if (account == null) {
-            return failure(401, "登录已失效");
+            throw new Failure(401, "登录已失效");
         }
         if (account.wxIdentity == null) {
-            return failure(1007, "未绑定微信");
+            throw new Failure(1007, "未绑定微信");
         }
         account.wxIdentity = null;
-        return success(Collections.singletonMap("result", true));
+        return Collections.singletonMap("result", true);
     }
 
-    private String bindInfo(Map<String, String> form) {
+    private Object bindInfo(Map<String, String> form) throws Failure {
         Account account = accountOfToken(form);
         if (account == null) {
-            return failure(401, "登录已失效");
+            throw new Failure(401, "登录已失效");
         }
         List<Map<String, Object>> bindings = new ArrayList<>();
         if (account.wxIdentity != null) {
@@ -222,7 +259,7 @@ public class EpassportHandlers {
             binding.put("nickName", account.name);
             bindings.add(binding);
         }
-        return success(Collections.singletonMap("thirdBindingInfo", bindings));
+        return Collections.singletonMap("thirdBindingInfo", bindings);
     }
 
     private List<Account> accountsOf(String mobile) {
@@ -254,24 +291,6 @@ public class EpassportHandlers {
         data.put("bizAcct", bizAcct);
         data.put("accessToken", accessToken);
         return data;
-    }
-
-    private static String success(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", status(0, ""));
-        answer.put("data", data);
-        return GSON.toJson(answer);
-    }
-
-    private static String failure(int code, String message) {
-        return GSON.toJson(Collections.singletonMap("status", status(code, message)));
-    }
-
-    private static Map<String, Object> status(int code, String message) {
-        Map<String, Object> status = new LinkedHashMap<>();
-        status.put("code", code);
-        status.put("message", message);
-        return status;
     }
 
     private static final class Account {

@@ -18,7 +18,8 @@ import rx.Observable;
 /**
  * Makes the clients of the epassport APIs. A call of method m with a form map is a POST of the
  * form to {host}/epassport/m, whose JSON answer is read as the method's response type. The host
- * is the setting "epassport.host" (a system property, e.g. http://127.0.0.1:8080).
+ * is the setting "epassport.host" (a system property, e.g. http://127.0.0.1:8080); without it,
+ * the app's server setting "ngboss.host".
  */
 public final class ApiFactory {
 
@@ -58,9 +59,9 @@ public final class ApiFactory {
     }
 
     private static Object post(String path, Map<String, String> params, Type responseType) throws IOException {
-        String host = System.getProperty("epassport.host");
+        String host = System.getProperty("epassport.host", System.getProperty("ngboss.host"));
         if (host == null || host.isEmpty()) {
-            throw new IOException("epassport.host is not set");
+            throw new IOException("neither epassport.host nor ngboss.host is set");
         }
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) {

@@ -1,11 +1,13 @@
 package com.meituan.epassport.base.network.model;
 
 /**
- * Envelope of every epassport answer: a status (code and message) and the data of the call.
+ * Envelope of every epassport answer: {code, message, data}, code 0 for success.
  */
 public class EPassportApiResponse<T> {
 
-    private Status status;
+    private int code;
+
+    private String message;
 
     private T data;
 
@@ -14,25 +16,17 @@ public class EPassportApiResponse<T> {
     }
 
     public int getStatusCode() {
-        return status == null ? 0 : status.code;
+        return code;
     }
 
     /**
      * The server's message, or defaultMessage when it sent none.
      */
     public String getStatusMessage(String defaultMessage) {
-        return status == null || status.message == null || status.message.isEmpty() ? defaultMessage : status.message;
+        return message == null || message.isEmpty() ? defaultMessage : message;
     }
 
-    /**
-     * Success is a status of code 0, or no status at all.
-     */
     public boolean isSuccess() {
-        return status == null || status.code == 0;
-    }
-
-    static class Status {
-        int code;
-        String message;
+        return code == 0;
     }
 }
