@@ -1,7 +1,5 @@
 package com.meituan.epassport.standin;
 
-import com.google.gson.Gson;
-
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,10 +12,10 @@ import java.util.UUID;
 /**
  * Stand-in for the epassport sign-in service (sign-in services are not rebuilt): the handlers of
  * the server stand-in for POST /epassport/{call} (each name in CALLS), with their state in memory.
- * call(name, form) gives a call's data or throws Failure(code, message); handle(path, form)
- * gives the whole answer in the envelope {code, message, data} that the SDK's ApiFactory reads
- * (the server stand-in's envelope). It holds one account: login "boss01", password "Boss@2024", mobile 13800000001.
- * SMS codes are made at random per request and printed to stdout (the stand-in sends no SMS);
+ * call(name, form) gives a call's data or throws Failure(code, message); EpassportEndpoints
+ * installs the calls in the server stand-in, which answers in the envelope {code, message, data}
+ * that the SDK's ApiFactory reads. It holds one account: login "boss01", password "Boss@2024",
+ * mobile 13800000001. SMS codes are made at random per request and printed to stdout (the stand-in sends no SMS);
  * tests read them with smsCodeFor(mobile). With no WeChat here, the code that a WeChat
  * authorisation hands over stands for the WeChat identity: binding keeps it on the account, and
  * logging in with it finds that account.
@@ -45,8 +43,6 @@ public class EpassportHandlers {
         }
     }
 
-    private static final Gson GSON = new Gson();
-
     private final SecureRandom random = new SecureRandom();
 
     private final Map<String, Account> accountsByLogin = new LinkedHashMap<>();
@@ -63,26 +59,6 @@ public class EpassportHandlers {
 
     private void addAccount(Account account) {
         accountsByLogin.put(account.login, account);
-    }
-
-    /**
-     * The answer to POST path with the given form, or null when the path is not epassport's.
-     */
-    public String handle(String path, Map<String, String> form) {
-        if (path == null || !path.startsWith(PREFIX)) {
-            return null;
-        }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        try {
-            Object data = call(path.substring(PREFIX.length()), form);
-            answer.put("code", 0);
-            answer.put("message", "");
-            answer.put("data", data);
-        } catch (Failure failure) {
-            answer.put("code", failure.code);
-            answer.put("message", failure.getMessage());
-        }
-        return GSON.toJson(answer);
     }
 
     /**
