@@ -2,19 +2,25 @@ package com.meituan.epassport.standin;
 
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Stand-in for the epassport sign-in service: installs its calls (EpassportHandlers) in the server
  * stand-in's registry, at POST /epassport/{call}. A refused call answers its code and message.
  */
 public final class EpassportEndpoints {
 
+    private static final Map<StandInServer, EpassportHandlers> INSTALLED = new WeakHashMap<>();
+
     private EpassportEndpoints() {
     }
 
     /**
-     * Installs the calls and gives their handlers (whose state tests may read).
+     * Installs the calls with fresh state (a login's account as at the start) and gives their
+     * handlers.
      */
-    public static EpassportHandlers install(StandInServer server) {
+    public static synchronized EpassportHandlers install(StandInServer server) {
         EpassportHandlers handlers = new EpassportHandlers();
         for (String call : EpassportHandlers.CALLS) {
             server.on("POST", EpassportHandlers.PREFIX + call, request -> {
@@ -25,6 +31,16 @@ public final class EpassportEndpoints {
                 }
             });
         }
+        INSTALLED.put(server, handlers);
         return handlers;
+    }
+
+    /**
+     * The handlers installed in the server (installed now if none are), e.g. to read the SMS code
+     * that a test's login was sent.
+     */
+    public static synchronized EpassportHandlers of(StandInServer server) {
+        EpassportHandlers handlers = INSTALLED.get(server);
+        return handlers != null ? handlers : install(server);
     }
 }
