@@ -11,6 +11,7 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.error.ErrorHandler;
 import com.meituan.epassport.base.login.LoginPresenter;
 import com.meituan.epassport.base.login.LoginView;
+import com.meituan.epassport.base.network.LogoutCallback;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 public class LoginPresenterTest {
 
     @Test
-    public void accountLoginGivesTheTokenToTheViewAndKeepsTheSession() throws Exception {
+    public void accountLoginKeepsTheSessionUntilLogout() throws Exception {
         try (EpassportTestHost host = new EpassportTestHost()) {
             ViewRecorder recorder = new ViewRecorder();
             LoginPresenter presenter = new LoginPresenter(recorder.view(LoginView.class, host.activity));
@@ -42,6 +43,11 @@ public class LoginPresenterTest {
             assertEquals("boss01", token.getBizAcct().getLogin());
             assertEquals(accessToken, EPassportSdkManager.getToken());
             assertEquals(10001, EPassportSdkManager.getAccount().getBizAcctId());
+            assertTrue(AccountDataStore.getAllHistoryAccounts().contains("boss01"));
+
+            EPassportSdkManager.logout(host.activity, recorder.view(LogoutCallback.class, host.activity));
+            recorder.await("onSuccess");
+            assertEquals("", EPassportSdkManager.getToken());
             assertTrue(AccountDataStore.getAllHistoryAccounts().contains("boss01"));
         }
     }
