@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.baselibrary.network;
 
+import com.sankuai.ng.common.info.UserCenter;
 import com.sankuai.ng.common.network.NetworkClientFactory;
 import com.sankuai.ng.common.network.NetworkConfig;
 import com.sankuai.ng.common.network.NetworkFactory;
@@ -16,7 +17,8 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 /**
- * 按 baseUrl 创建 Retrofit Service 的网络工厂，注册到 NetworkManager 的某个 uniqueKey 下
+ * 按 baseUrl 创建 Retrofit Service 的网络工厂，注册到 NetworkManager 的某个 uniqueKey 下；
+ * 请求带上当前登录账号的 token 头
  */
 public class ServiceFactory implements NetworkFactory {
 
@@ -44,9 +46,15 @@ public class ServiceFactory implements NetworkFactory {
             return host;
         }
 
+        /** The signed-in account's token, read for each request. */
         @Override
         public HashMap<String, String> getHeaders() {
-            return new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
+            String token = UserCenter.getInstance().getToken();
+            if (token != null && !token.isEmpty()) {
+                headers.put("token", token);
+            }
+            return headers;
         }
 
         @Override
