@@ -2,9 +2,11 @@
 package com.sankuai.ngboss.server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class ServerState {
 
@@ -32,14 +34,42 @@ public final class ServerState {
         }
     }
 
+    /** A protocol template that accounts sign in a scene (login: scene 23, biz line 600). */
+    public static final class ProtocolTemplate {
+        public final long id;
+        public final int type;
+        public final String title;
+        public final String version;
+        public final String url;
+        final transient int bizLine;
+        final transient int sceneId;
+
+        public ProtocolTemplate(long id, int type, String title, String version, String url, int bizLine, int sceneId) {
+            this.id = id;
+            this.type = type;
+            this.title = title;
+            this.version = version;
+            this.url = url;
+            this.bizLine = bizLine;
+            this.sceneId = sceneId;
+        }
+    }
+
     /** Comment types by type key, in the order they were added. */
     public final Map<String, CommentType> comments = new LinkedHashMap<>();
 
     public final List<Message> messages = new ArrayList<>();
 
+    public final List<ProtocolTemplate> protocols = new ArrayList<>();
+
+    /** Template ids signed, by the token of the account that signed them ("" without one). */
+    public final Map<String, Set<Long>> signedProtocols = new HashMap<>();
+
     /** Back to an empty server; each group's state is cleared here. */
     public synchronized void reset() {
         comments.clear();
         messages.clear();
+        protocols.clear();
+        signedProtocols.clear();
     }
 }

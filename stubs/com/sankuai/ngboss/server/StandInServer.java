@@ -92,6 +92,7 @@ public final class StandInServer {
     private void install() {
         SettingEndpoints.install(this);
         MessageEndpoints.install(this);
+        ProtocolEndpoints.install(this);
     }
 
     public static final String HOST_PROPERTY = "ngboss.host";
