@@ -9,12 +9,13 @@ import com.sankuai.ng.common.network.exception.ErrorType;
 import com.sankuai.ng.common.network.exception.NetworkException;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ng.rxbus.RxBus;
-import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +25,10 @@ import io.reactivex.observers.TestObserver;
 /**
  * The network layer against the server stand-in: a first-commit API call goes out through
  * NetworkManager, the retrofit stand-in, OkHttp and Gson, and the server's answer comes back
- * unwrapped; failure codes in the envelope become the errors and events the callers handle.
+ * unwrapped; failure codes in the envelope become the errors and events the callers handle. The
+ * application (TestBossApplication) has pointed the "rmsAPI" key at the stand-in.
  */
+@RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
 
     private StandInServer server;
@@ -34,8 +37,6 @@ public class NetworkLayerTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         server.state.reset();
-        // As BossApplication registers it, with the host setting pointed at the stand-in.
-        NetworkManager.registerFactory("rmsAPI", new ServiceFactory(System.getProperty(StandInServer.HOST_PROPERTY)));
     }
 
     @Test
