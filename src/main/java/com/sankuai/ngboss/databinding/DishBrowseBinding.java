@@ -628,7 +628,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             // A null view model or null flag unboxes the null default as false, so the rows show.
             // With useBox true and a flag value of false, showBoxViews is true and boxVisibility
             // becomes 0 (VISIBLE). A flag value of true gives 8 (GONE).
-            showBoxViews = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(hideBoxSettings != null ? hideBoxSettings.b() : defaultHideBox)));
+            showBoxViews = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(hideBoxSettings != null ? hideBoxSettings.getValue() : defaultHideBox)));
         } else {
             showBoxViews = false;
         }
@@ -757,7 +757,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
      * Every branch reads the presenter at click time. If no presenter is set, the click does
      * nothing.
      */
-    public final void _internalCallbackOnClick(int flag, View arg1) {
+    public final void onClick(int flag, View arg1) {
         DishBrowseFragment DishBrowseFragment;
         switch (flag) {
             case 1:

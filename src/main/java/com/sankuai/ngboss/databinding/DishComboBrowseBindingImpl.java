@@ -417,7 +417,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             // matches case 1 in onFieldChange.
             updateLiveDataRegistration(1, ViewModelThirdPartySwitch);
             // A null switch value unboxes to false, which hides the third-party SKU row.
-            boolean thirdPartyOn = ViewDataBinding.safeUnbox(ViewModelThirdPartySwitch != null ? ViewModelThirdPartySwitch.b() : null);
+            boolean thirdPartyOn = ViewDataBinding.safeUnbox(ViewModelThirdPartySwitch != null ? ViewModelThirdPartySwitch.getValue() : null);
             if (thirdPartyDirty != 0) {
                 dirtyFlags |= thirdPartyOn ? 0x20000L : 0x10000L;
             }
@@ -449,7 +449,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             // With no view model or a null LiveData value, safeUnbox yields false, so the negation
             // makes boxChargeDisabled true. For example, a null view model with showBoxDetail true
             // still shows the box group.
-            boxChargeDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(ViewModelBoxChargeEnabled != null ? ViewModelBoxChargeEnabled.b() : null)));
+            boxChargeDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(ViewModelBoxChargeEnabled != null ? ViewModelBoxChargeEnabled.getValue() : null)));
         }
         long boxDirty = dirtyFlags & 0x35L;
         int boxGroupVisibility = 0;
@@ -504,8 +504,8 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setImage(this.mImage, imageUrls, true);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mCategory, categoryName);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mSpicy, spicyDegree);
-            android.databinding.adapters.d.a(this.mDescription, descriptionText);
-            android.databinding.adapters.d.a(this.mDescriptionExtra, extraDescriptionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDescription, descriptionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionExtra, extraDescriptionText);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mPrice, price);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mMemberPrice, memberPrice);
             com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView.setContent(this.mBarCode, barCode);
@@ -567,7 +567,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // EventHandler != null
         boolean EventHandlerJavaLangObjectNull = false;
         // EventHandler

@@ -970,7 +970,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 // A missing view model or LiveData unboxes to false. The first switch is then GONE
                 // (8) and the second VISIBLE (0). For any value, exactly one of the two
                 // mobile-show switches is visible.
-                boolean mobileShowVisibleValue = safeUnbox(mobileShowVisible != null ? mobileShowVisible.b() : null);
+                boolean mobileShowVisibleValue = safeUnbox(mobileShowVisible != null ? mobileShowVisible.getValue() : null);
                 if (visibleDirty != 0L) {
                     if (mobileShowVisibleValue) {
                         dirtyFlags = dirtyFlags | 0x200000L | 134217728L;
@@ -989,7 +989,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 // Local field id 2 matches case 2 of onFieldChange, which sets bit 0x4.
                 updateLiveDataRegistration(2, boxHidden);
                 if (boxHidden != null) {
-                    boxHiddenValue = boxHidden.b();
+                    boxHiddenValue = boxHidden.getValue();
                 }
                 // Shown is the negation of hidden, with null counted as not hidden. A null
                 // LiveData or value gives boxSwitchShown = true and visibility 0.
@@ -1042,7 +1042,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             // When the view model supplies the LiveData it is read again here. Otherwise
             // boxHiddenValue is used, which is still null unless set above, and null counts as not
             // hidden. This keeps the box rows correct when only the form changed.
-            boxSwitchShown = safeUnbox(Boolean.valueOf(!safeUnbox(boxHidden != null ? boxHidden.b() : boxHiddenValue)));
+            boxSwitchShown = safeUnbox(Boolean.valueOf(!safeUnbox(boxHidden != null ? boxHidden.getValue() : boxHiddenValue)));
             if ((dirtyFlags & 0xc4L) != 0L) {
                 dirtyFlags |= boxSwitchShown ? 8192L : 4096L;
             }
@@ -1380,7 +1380,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
      * both call onRemarkClick.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 17: {
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;

@@ -309,7 +309,7 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
             updateLiveDataRegistration(0, viewModelStatusCode);
 
             // read viewModel.statusCode.getValue()
-            int statusCode = ViewDataBinding.safeUnbox(viewModelStatusCode != null ? viewModelStatusCode.b() : null);
+            int statusCode = ViewDataBinding.safeUnbox(viewModelStatusCode != null ? viewModelStatusCode.getValue() : null);
             boolean statusCodePositive = statusCode > 0;
             boolean statusCodeAtLeastOne = ViewDataBinding.safeUnbox(Boolean.valueOf(statusCode >= 1));
             boolean showCountDivider = ViewDataBinding.safeUnbox(Boolean.valueOf(statusCodePositive));
@@ -399,7 +399,7 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg) {
+    public final void onClick(int callbackId, android.view.View callbackArg) {
         switch(callbackId) {
             case 1: {
                 // localize variables for thread safety

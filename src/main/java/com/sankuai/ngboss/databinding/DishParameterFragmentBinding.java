@@ -249,7 +249,7 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
 
                 // A missing view model, missing LiveData or null value all unbox to false, which
                 // means not loading.
-                boolean viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.b() : null);
+                boolean viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                 if((dirtyFlags & 0x31L) != 0) {
                     if(viewModelLoadingGetValue) {
                             dirtyFlags |= 0x80L;
@@ -282,7 +282,7 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
                 if (viewModelTitle != null) {
                     // The title stays null when the view model or its LiveData is missing, which
                     // clears the title text.
-                    viewModelTitleGetValue = viewModelTitle.b();
+                    viewModelTitleGetValue = viewModelTitle.getValue();
                 }
             }
         }

@@ -163,7 +163,7 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
 
             // A null view model, null LiveData or null value counts as false, which shows both
             // views.
-            boolean viewModelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.b() : null);
+            boolean viewModelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModelVisibleGetValue) {
                     dirtyFlags |= 0x20L;

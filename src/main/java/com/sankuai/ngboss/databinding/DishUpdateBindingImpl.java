@@ -751,7 +751,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 updateLiveDataRegistration(0, multiSpecLiveData);
                 Boolean multiSpecValue = null;
                 if (multiSpecLiveData != null) {
-                    multiSpecValue = multiSpecLiveData.b();
+                    multiSpecValue = multiSpecLiveData.getValue();
                 }
                 // Two-level test: 0x3009 also fires for box-charge changes, but the multi-spec
                 // outputs below only need recomputing for 0x3001 (multi-spec, view model or full
@@ -795,7 +795,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 updateLiveDataRegistration(2, weightableLiveData);
                 Boolean weightableValue = null;
                 if (weightableLiveData != null) {
-                    weightableValue = weightableLiveData.b();
+                    weightableValue = weightableLiveData.getValue();
                 }
                 // Weighable hides the sale-increment view and its divider; null counts as not
                 // weighable, so both stay visible.
@@ -814,7 +814,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 }
                 updateLiveDataRegistration(3, boxChargeLiveData);
                 if (boxChargeLiveData != null) {
-                    boxChargeValue = boxChargeLiveData.b();
+                    boxChargeValue = boxChargeLiveData.getValue();
                 }
                 boxChargeOn = ViewDataBinding.safeUnbox(boxChargeValue);
                 if (boxChargeDirty != 0L) {
@@ -836,7 +836,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 }
                 updateLiveDataRegistration(4, mobileDisplayLiveData);
                 boolean mobileDisplayOn = ViewDataBinding.safeUnbox(
-                        mobileDisplayLiveData != null ? mobileDisplayLiveData.b() : null);
+                        mobileDisplayLiveData != null ? mobileDisplayLiveData.getValue() : null);
                 if (mobileDisplayDirty != 0L) {
                     if (mobileDisplayOn) {
                         dirtyFlags |= 0x2000000L;
@@ -861,7 +861,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 updateLiveDataRegistration(5, dishLiveData);
                 DishSpuWrapper dish = null;
                 if (dishLiveData != null) {
-                    dish = dishLiveData.b();
+                    dish = dishLiveData.getValue();
                 }
                 boolean canWeightGranted = false;
                 boolean useBoxGranted = false;
@@ -972,7 +972,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 }
                 updateLiveDataRegistration(6, otherPriceLiveData);
                 if (otherPriceLiveData != null) {
-                    otherPriceSummary = otherPriceLiveData.b();
+                    otherPriceSummary = otherPriceLiveData.getValue();
                 }
             }
 
@@ -987,7 +987,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 updateLiveDataRegistration(8, printEnabledLiveData);
                 Boolean printEnabledValue = null;
                 if (printEnabledLiveData != null) {
-                    printEnabledValue = printEnabledLiveData.b();
+                    printEnabledValue = printEnabledLiveData.getValue();
                 }
                 printEnabledOn = DishBindingUtils.toPrimitiveBoolean(printEnabledValue);
                 boolean printEnabledMode = ViewDataBinding.safeUnbox(printEnabledValue);
@@ -1008,7 +1008,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             }
             updateLiveDataRegistration(3, boxChargeLiveData);
             if (boxChargeLiveData != null) {
-                boxChargeValue = boxChargeLiveData.b();
+                boxChargeValue = boxChargeLiveData.getValue();
             }
             boxChargeOn = ViewDataBinding.safeUnbox(boxChargeValue);
             if ((dirtyFlags & 0x3008L) != 0L) {
@@ -1380,7 +1380,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
     }
 
     @Override
-    public final void handleCallback(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Cases 4, 13, 14, 15, 20 and 21 call static DishUpdateHelper tips and work without a
         // handler. All other cases do nothing while the handler is null.
         switch (sourceId) {
@@ -1580,7 +1580,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setRelationBoxCount(number);
                     }
@@ -1596,7 +1596,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultSkuCostPrice(text);
                     }
@@ -1612,7 +1612,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDetailMemo(text);
                     }
@@ -1628,7 +1628,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDeltaAmount(text);
                     }
@@ -1644,7 +1644,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setMinAmount(text);
                     }
@@ -1677,7 +1677,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setAliasName(text);
                     }
@@ -1693,7 +1693,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setOnlyCombo(checked);
                     }
@@ -1711,7 +1711,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setMemo(text);
                     }
@@ -1727,7 +1727,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setLetterMnemonicCode(text);
                     }
@@ -1743,7 +1743,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setNumMnemonicCode(text);
                     }
@@ -1759,7 +1759,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultBarcode(text);
                     }
@@ -1775,7 +1775,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setName(text);
                     }
@@ -1791,7 +1791,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setManualDiscount(checked);
                     }
@@ -1823,7 +1823,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setUseBox(checked);
                     }
@@ -1841,7 +1841,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDiancanDisplayed(checked);
                     }
@@ -1857,7 +1857,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDiancanDisplayed(checked);
                     }
@@ -1887,7 +1887,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setPriceChangeSupported(checked);
                     }
@@ -1903,7 +1903,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultSkuPrice(text);
                     }
@@ -1919,7 +1919,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setRemark1(text);
                     }
@@ -1935,7 +1935,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setRemark2(text);
                     }
@@ -1951,7 +1951,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setShelfLifeDays(text);
                     }
@@ -1967,7 +1967,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<DishSpuWrapper> dishLiveData = viewModel.dishBean;
                 if (dishLiveData != null) {
-                    DishSpuWrapper dish = dishLiveData.b();
+                    DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
                         dish.setDefaultSkuMemberPrice(text);
                     }

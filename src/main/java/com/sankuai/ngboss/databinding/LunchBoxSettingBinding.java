@@ -78,7 +78,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
 
                     viewModelBusinessSetting1 = viewModelBusinessSetting;
                     // viewModel.businessSetting value
-                    BusinessSettingReq viewModelBusinessSettingValue = viewModelBusinessSetting1.b();
+                    BusinessSettingReq viewModelBusinessSettingValue = viewModelBusinessSetting1.getValue();
                     if (viewModelBusinessSettingValue != null) {
                         viewModelBusinessSettingBoxChargeTypeSetting = viewModelBusinessSettingValue.getBoxChargeTypeSetting();
 
@@ -132,7 +132,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
 
                     viewModelBusinessSetting1 = viewModelBusinessSetting;
                     // viewModel.businessSetting value
-                    BusinessSettingReq viewModelBusinessSettingValue = viewModelBusinessSetting1.b();
+                    BusinessSettingReq viewModelBusinessSettingValue = viewModelBusinessSetting1.getValue();
                     if (viewModelBusinessSettingValue != null) {
                         viewModelBusinessSettingLunchBoxSetting = viewModelBusinessSettingValue.getLunchBoxSetting();
 
@@ -188,7 +188,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
 
                     viewModelBusinessSetting1 = viewModelBusinessSetting;
                     // viewModel.businessSetting value
-                    BusinessSettingReq viewModelBusinessSettingValue = viewModelBusinessSetting1.b();
+                    BusinessSettingReq viewModelBusinessSettingValue = viewModelBusinessSetting1.getValue();
                     if (viewModelBusinessSettingValue != null) {
                         viewModelBusinessSettingBoxChargeTypeSetting = viewModelBusinessSettingValue.getBoxChargeTypeSetting();
 
@@ -345,7 +345,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
             updateLiveDataRegistration(0, viewModelBusinessSetting);
 
             if (viewModelBusinessSetting != null) {
-                viewModelBusinessSettingBean = viewModelBusinessSetting.b();
+                viewModelBusinessSettingBean = viewModelBusinessSetting.getValue();
             }
             if (viewModelBusinessSettingBean != null) {
                 viewModelBusinessSettingLunchBoxSetting = viewModelBusinessSettingBean.getLunchBoxSetting();

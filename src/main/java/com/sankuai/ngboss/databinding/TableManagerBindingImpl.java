@@ -130,7 +130,7 @@ public class TableManagerBindingImpl extends TableManagerBinding {
       updateLiveDataRegistration(0, viewModelBusinessesLiveData);
 
       if (viewModelBusinessesLiveData != null) {
-        viewModelBusinessesLiveDataB = viewModelBusinessesLiveData.b();
+        viewModelBusinessesLiveDataB = viewModelBusinessesLiveData.getValue();
       }
 
       // A null live data or a null b() result leaves the mode at 0.
