@@ -446,7 +446,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         binding.nameEdit.setFilters(InputFilterUtils.lengthFilter(maxLength));
         binding.descriptionEdit.setFilters(InputFilterUtils.lengthFilter(maxLength));
         // Price.
-        NgPriceUtils.PriceFilter filter = new NgPriceUtils.PriceFilter();
+        NgPriceUtils.PriceInputFilter filter = new NgPriceUtils.PriceInputFilter();
         filter.setDecimalDigits(2);
         filter.setMaxValue(999999.99);
         binding.priceEdit.setFilters(filter);
