@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.utils.ContextHolder;
+import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
 import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
@@ -24,6 +25,11 @@ public class BossApplication extends Application {
     public static BossApplication mApplication;
 
     /**
+     * The log's printer is added once per process, however often onCreate runs.
+     */
+    private static boolean logReady;
+
+    /**
      * The server the app talks to; the start and the tests point it at the server stand-in.
      */
     private static final String HOST_PROPERTY = "ngboss.host";
@@ -35,6 +41,10 @@ public class BossApplication extends Application {
         ApplicationHolder.setApplication(this);
         ContextHolder.setContext(this);
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
+        if (!logReady) {
+            ELog.addPrinter(new ELog.LogPrinter());
+            logReady = true;
+        }
         initRuntimeEnv();
         // Every API interface keyed "rmsAPI" talks to the host set above.
         NetworkManager.registerFactory("rmsAPI", new ServiceFactory(RuntimeEnv.ins().getHost()));

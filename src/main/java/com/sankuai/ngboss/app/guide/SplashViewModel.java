@@ -98,7 +98,7 @@ public class SplashViewModel extends BaseViewModel {
     try {
       ver = Integer.parseInt(installVersion);
     } catch (Exception e) {
-      ELog.log(e.getMessage());
+      ELog.info(e.getMessage());
     }
     return ver < 0;
   }
