@@ -485,40 +485,45 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         ViewGroup group = (ViewGroup) view;
+        int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
-                    && bindIncluded(bindingComponent, child, bindings, includes, indexInIncludes)) {
-                continue;
+            if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null) {
+                int k = bindIncluded(bindingComponent, child, bindings, includes, indexInIncludes, minInclude);
+                if (k >= 0) {
+                    // a layout included again goes to the next of its slots
+                    minInclude = k + 1;
+                    continue;
+                }
             }
             mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
         }
     }
 
-    private static boolean bindIncluded(DataBindingComponent bindingComponent, View child, Object[] bindings,
-            IncludedLayouts includes, int parentIndex) {
+    private static int bindIncluded(DataBindingComponent bindingComponent, View child, Object[] bindings,
+            IncludedLayouts includes, int parentIndex, int minInclude) {
         Object childTag = child.getTag();
         if (!(childTag instanceof String) || !((String) childTag).startsWith(LAYOUT_TAG_PREFIX + "/")) {
-            return false;
+            return -1;
         }
         String tag = (String) childTag;
         int end = tag.lastIndexOf('_');
         if (end <= LAYOUT_TAG_PREFIX.length() + 1) {
-            return false;
+            return -1;
         }
         String name = tag.substring(LAYOUT_TAG_PREFIX.length() + 1, end);
         String[] layouts = includes.layouts[parentIndex];
-        for (int k = 0; k < layouts.length; k++) {
+        for (int k = minInclude; k < layouts.length; k++) {
             if (layouts[k].equals(name)) {
                 int index = includes.indexes[parentIndex][k];
                 if (bindings[index] == null) {
                     bindings[index] = DataBindingUtil.bind(bindingComponent, child,
                             includes.layoutIds[parentIndex][k]);
                 }
-                return true;
+                return k;
             }
         }
-        return false;
+        return -1;
     }
 
     private static int tagIndex(String tag, int start) {

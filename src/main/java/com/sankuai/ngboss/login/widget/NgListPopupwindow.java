@@ -134,10 +134,10 @@ public class NgListPopupwindow extends PopupWindow {
             if (convertView == null) {
                 listItemBinding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             } else {
-                listItemBinding = (ListItemBinding) DataBindingUtil.a(convertView);
+                listItemBinding = (ListItemBinding) DataBindingUtil.getBinding(convertView);
             }
             listItemBinding.setItem(items.get(position));
-            listItemBinding.b();
+            listItemBinding.executePendingBindings();
             /**1.每条的删除按钮监听*/
             listItemBinding.clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -48,7 +48,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
     @Override
     protected View onInitContentView(LayoutInflater inflater, ViewGroup container) {
         binding = SelectFragmentBinding.inflate(inflater, container, false);
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         binding.selectView.setOnItemClickListener(this);
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
         binding.selectAllBox.setOnCheckedChangeListener(this::onSelectAllChanged);

@@ -60,7 +60,7 @@ public class DishRelatedAdapter extends RecyclerView.Adapter {
                 labelTextView.setText(label);
                 binding.labelContainer.addView(labelTextView);
             }
-            binding.b();
+            binding.executePendingBindings();
             // The click listener is set again on every bind so it captures the item now shown.
             binding.setOnItemClick(v -> onItemClicked(item, v));
         }

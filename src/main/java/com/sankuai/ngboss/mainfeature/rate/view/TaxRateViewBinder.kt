@@ -38,7 +38,7 @@ class TaxRateViewBinder: ItemViewBinder<TaxRateTO, TaxRateViewBinder.ViewHolder>
                     taxRate.taxCategoryName, "请补充税目信息")
             }
 
-            binding.b()
+            binding.executePendingBindings()
 
             // Set on every bind so a recycled row reports its current item, not the one it first
             // showed.

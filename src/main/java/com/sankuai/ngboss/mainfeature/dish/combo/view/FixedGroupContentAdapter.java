@@ -134,7 +134,7 @@ public class FixedGroupContentAdapter extends ItemViewBinder {
             // Labels are rebuilt and visibility reset on every bind, so a recycled row never keeps
             // the previous sku's labels.
             showLabels(binding.labels, item.getSku());
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

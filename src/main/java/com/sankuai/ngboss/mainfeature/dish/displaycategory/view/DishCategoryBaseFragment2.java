@@ -234,7 +234,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         binding.firstLevelSection.setVisibility(firstLevel ? View.VISIBLE : View.GONE);
         refreshInheritViews();
         binding.setCategory(currentCategory);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     protected void setParentCategory(DishCategoryTO parent) {

@@ -46,7 +46,7 @@ class MultiPriceView@JvmOverloads constructor(context: Context, attrs: Attribute
         mData = data
         mbinding.item = data
 
-        mbinding.b()
+        mbinding.executePendingBindings()
 
         // Runs before the fixed rows are inserted in this call, so the three rows added below are
         // not touched by it.

@@ -42,7 +42,7 @@ class TimeMultiPriceView@JvmOverloads constructor(context: Context, attrs: Attri
         mData = data
         mbinding.model = data
 
-        mbinding.b()
+        mbinding.executePendingBindings()
 
         // The adapter now reads the caller's list directly, so changes to it show after the next
         // notify.

@@ -73,7 +73,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
             return;
         }
 
-        RecognizeResultItemBinding binding = DataBindingUtil.a(holder.itemView);
+        RecognizeResultItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // The positions must be set before setText. setText fires the watchers, which write into
         // dishList at their stored position, so a stale position would copy this row's text into
         // the row previously shown.
@@ -90,7 +90,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
                 R.color.NGLinkColor : R.color.NGCautionColor));
         holder.itemView.setOnClickListener(RecognizeResultAdapter::trackItemTap);
 
-        binding.b();
+        binding.executePendingBindings();
     }
 
     private void showDeleteConfirm(ResultViewHolder holder, View v) {
@@ -130,7 +130,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
             return;
         }
 
-        RecognizeResultItemBinding binding = DataBindingUtil.a(holder.itemView);
+        RecognizeResultItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (payloads == null || payloads.size() == 0) {
             holder.priceWatcher.setPosition(position);
             holder.nameWatcher.setPosition(position);
@@ -146,7 +146,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         binding.descriptionText.setText(dishList.getMenuSpuList().get(position).getDescrpitionBean().getText());
         binding.descriptionText.setTextColor(ResourceUtils.getColor(dishList.getMenuSpuList().get(position).getDescrpitionBean().isValid() ? R.color.NGLinkColor : R.color.NGCautionColor));
 
-        binding.b();
+        binding.executePendingBindings();
     }
 
     private void onDeleteClick(ResultViewHolder holder, View v) {

@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.ShareBannerListTO
 import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.AppCardType
 import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.HomeModuleType
 
-class CombineHomeVO : android.databinding.a() {
+class CombineHomeVO : android.databinding.BaseObservable() {
 
     var paymentCardVO: Component? = null
 

@@ -24,7 +24,7 @@ class CampaignItemBinder : ItemViewBinder<TipItem, CampaignItemBinder.TextViewHo
   class TextViewHolder(private var mBinding: PromotionDishUneffectiveItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
     fun setText(text: String) {
       mBinding.text = text
-      mBinding.b()
+      mBinding.executePendingBindings()
     }
   }
 }

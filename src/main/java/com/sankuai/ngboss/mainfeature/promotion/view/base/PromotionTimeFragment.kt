@@ -187,7 +187,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
                 storeCampaign?.limitTime = buildTimePeriodStrings(it.multiSaleTime?.timePeriods)
                 binding.storeCampaign = storeCampaign
                 timeAdapter.setTimes(storeCampaign?.limitTimeUI)
-                binding.b()
+                binding.executePendingBindings()
             }
 
         }
@@ -320,7 +320,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
             storeCampaign?.limitWeek = listOf(1, 2, 3, 4, 5, 6, 7)
             binding.storeCampaign = storeCampaign
             timeAdapter.setTimes(storeCampaign?.limitTimeUI)
-            binding.b()
+            binding.executePendingBindings()
         } else if (type == DateType.CUSTOM_LIMIT.label) {
             binding.llLimitDate.visibility = View.VISIBLE
         }

@@ -66,7 +66,7 @@ class GoodsRuleBinder(val viewModel: GoodsPackageBargainViewModel) : ItemViewBin
             // row.
             binding.deleteIcon.visibility = if (ruleSize == 1) View.GONE else View.VISIBLE
 
-            binding.b()
+            binding.executePendingBindings()
         }
     }
 

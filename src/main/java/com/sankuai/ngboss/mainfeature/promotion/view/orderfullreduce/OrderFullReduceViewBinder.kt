@@ -67,7 +67,7 @@ import me.drakeet.multitype.ItemViewBinder
             // holder may still show another rule's tiers.
             adapter.setItems(item.getElementRuleList())
             adapter.notifyDataSetChanged()
-            binding.b()
+            binding.executePendingBindings()
         }
 
         private fun validateElements(): Boolean {

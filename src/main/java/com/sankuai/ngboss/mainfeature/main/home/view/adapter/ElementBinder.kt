@@ -53,6 +53,6 @@ class ElementBinder(hostView: PageHost, private val moduleName: String) :
             }
 
         }
-        holder.mBinding.b()
+        holder.mBinding.executePendingBindings()
     }
 }
