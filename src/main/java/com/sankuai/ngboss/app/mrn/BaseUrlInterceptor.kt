@@ -2,7 +2,7 @@ package com.sankuai.ngboss.app.mrn
 
 import com.sankuai.meituan.retrofit2.raw.b
 import com.sankuai.meituan.retrofit2.v
-import com.sankuai.ng.common.network.d
+import com.sankuai.ng.common.network.NetworkConfig
 import com.sankuai.ng.retrofit2.q
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import java.io.IOException
@@ -11,7 +11,7 @@ import java.net.URL
 /**
  * Header中带有 hideBaseURL: 1 的请求，改用 provider 所给域名的协议、主机和端口
  */
-class BaseUrlInterceptor(private val networkProvider: d) : v {
+class BaseUrlInterceptor(private val networkProvider: NetworkConfig) : v {
     private val hideUrlHeader = "hideBaseURL"
     private val hideUrlValue = 1
 

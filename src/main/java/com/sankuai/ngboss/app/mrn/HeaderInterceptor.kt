@@ -2,18 +2,18 @@ package com.sankuai.ngboss.app.mrn
 
 import com.sankuai.meituan.retrofit2.raw.b
 import com.sankuai.meituan.retrofit2.v
-import com.sankuai.ng.common.network.d
-import com.sankuai.ng.commonutils.l
+import com.sankuai.ng.common.network.NetworkConfig
+import com.sankuai.ng.commonutils.StringUtils
 import java.io.IOException
 
-class HeaderInterceptor(private val headerProvider: d) : v {
+class HeaderInterceptor(private val headerProvider: NetworkConfig) : v {
     @Throws(IOException::class)
     override fun intercept(chain: v.a): b {
         val builder = chain.N_().newBuilder()
         headerProvider.headers?.let { headers ->
             for ((key, value) in headers) {
                 // Entries that fail the key check or have a null value are skipped.
-                if (!l.a(key) && value != null) {
+                if (!StringUtils.isEmpty(key) && value != null) {
                     builder.addHeader(key, value)
                 }
             }

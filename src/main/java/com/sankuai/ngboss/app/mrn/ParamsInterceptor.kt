@@ -3,12 +3,12 @@ package com.sankuai.ngboss.app.mrn
 import com.sankuai.meituan.retrofit2.Request
 import com.sankuai.meituan.retrofit2.raw.b
 import com.sankuai.meituan.retrofit2.v
-import com.sankuai.ng.common.network.d
-import com.sankuai.ng.commonutils.l
+import com.sankuai.ng.common.network.NetworkConfig
+import com.sankuai.ng.commonutils.StringUtils
 import com.sankuai.ng.retrofit2.q
 import java.io.IOException
 
-class ParamsInterceptor(private val paramProvider: d) : v {
+class ParamsInterceptor(private val paramProvider: NetworkConfig) : v {
     @Throws(IOException::class)
     override fun intercept(chain: v.a): b {
         // Provider params are applied on top of the current request URL. Entries that fail the key
@@ -16,7 +16,7 @@ class ParamsInterceptor(private val paramProvider: d) : v {
         val httpUrlBuilder: q.a = q.c(chain.N_().url()).i()
         paramProvider.params?.let { params ->
             for ((key, value) in params) {
-                if (!l.a(key) && value != null) {
+                if (!StringUtils.isEmpty(key) && value != null) {
                     httpUrlBuilder.a(key, value)
                 }
             }
