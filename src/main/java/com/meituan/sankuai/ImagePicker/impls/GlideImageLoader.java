@@ -14,12 +14,12 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.m;
-import com.bumptech.glide.request.f;
-import com.bumptech.glide.request.target.j;
-import com.bumptech.glide.request.target.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.meituan.sankuai.cep.component.nativephotokit.resources.ResourceIds;
 
 import java.lang.ref.WeakReference;
@@ -29,11 +29,11 @@ public class GlideImageLoader {
 
     private Context context;
     private WeakReference<ImageView> imageViewRef;
-    private m requestManager;
+    private RequestManager requestManager;
     private int circleCrop;
     private int cornerRadius = 0;
 
-    private GlideImageLoader(Context context, ImageView imageView, m requestManager) {
+    private GlideImageLoader(Context context, ImageView imageView, RequestManager requestManager) {
         this.context = context;
         this.requestManager = requestManager;
 
@@ -42,7 +42,7 @@ public class GlideImageLoader {
     }
 
     public static GlideImageLoader create(Context context, ImageView imageView) {
-        return new GlideImageLoader(context, imageView, i.b(context));
+        return new GlideImageLoader(context, imageView, Glide.with(context));
     }
 
     public void loadUri(Uri uri, int placeHolder, int width, int height) {
@@ -52,28 +52,28 @@ public class GlideImageLoader {
             return;
         }
 
-        com.bumptech.glide.c requestBuilder = requestManager
-                .a(uri);
-        requestBuilder.a(listener);
+        com.bumptech.glide.DrawableTypeRequest requestBuilder = requestManager
+                .load(uri);
+        requestBuilder.listener(listener);
 
         // A placeholder of 0 means none, and the same resource is given to both calls.
         if (placeHolder != 0)
-            requestBuilder.a(placeHolder).b(placeHolder);
+            requestBuilder.error(placeHolder).placeholder(placeHolder);
 
         if (this.circleCrop > 0) {
-            requestBuilder.a(new CircleCropTransform(context));
+            requestBuilder.transform(new CircleCropTransform(context));
         }
 
         if (this.cornerRadius > 0) {
-            requestBuilder.a(new RoundedCropTransform(context, this.cornerRadius));
+            requestBuilder.transform(new RoundedCropTransform(context, this.cornerRadius));
         }
 
         // The size is applied only when both dimensions are positive.
         if (width > 0 && height > 0)
-            requestBuilder.a(width, height);
+            requestBuilder.override(width, height);
 
-        requestBuilder.a();
-        requestBuilder.a(com.bumptech.glide.load.engine.b.SOURCE).a(imageView);
+        requestBuilder.dontAnimate();
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imageView);
     }
 
     /**
@@ -90,42 +90,42 @@ public class GlideImageLoader {
 
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 
-        com.bumptech.glide.c requestBuilder = requestManager
-                .a(TextUtils.isEmpty(url) ? null : url);
-        requestBuilder.a(listener);
+        com.bumptech.glide.DrawableTypeRequest requestBuilder = requestManager
+                .load(TextUtils.isEmpty(url) ? null : url);
+        requestBuilder.listener(listener);
 
         if (placeHolder != 0)
-            requestBuilder.a(placeHolder).b(placeHolder);
+            requestBuilder.error(placeHolder).placeholder(placeHolder);
 
         if (this.circleCrop > 0) {
-            requestBuilder.a(new CircleCropTransform(context));
+            requestBuilder.transform(new CircleCropTransform(context));
         }
 
         if (this.cornerRadius > 0) {
-            requestBuilder.a(new RoundedCropTransform(context, this.cornerRadius));
+            requestBuilder.transform(new RoundedCropTransform(context, this.cornerRadius));
         }
 
         // MATCH_PARENT and WRAP_CONTENT are negative, so only fixed positive sizes are applied.
         if (null != layoutParams && layoutParams.width > 0 && layoutParams.height > 0)
-            requestBuilder.a(layoutParams.width, layoutParams.height);
+            requestBuilder.override(layoutParams.width, layoutParams.height);
 
-        requestBuilder.a(com.bumptech.glide.load.engine.b.SOURCE).a(imageView);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imageView);
     }
 
     /**
      * 设置为圆形图片
      */
-    private class CircleCropTransform extends d {
+    private class CircleCropTransform extends BitmapTransformation {
         public CircleCropTransform(Context context) {
             super(context);
         }
 
         @Override
-        protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return cropCircle(pool, toTransform);
         }
 
-        private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap source) {
+        private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // Take the largest centred square; a 300x200 source gives size 200, x = 50, y = 0.
@@ -137,7 +137,7 @@ public class GlideImageLoader {
 
             // Reuse a pooled bitmap if one is available, and allocate only when the pool yields
             // null.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -154,7 +154,7 @@ public class GlideImageLoader {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // Every instance returns the same string, because the class has no parameters.
             return getClass().getName();
         }
@@ -163,7 +163,7 @@ public class GlideImageLoader {
     /**
      * 设置圆角
      */
-    private class RoundedCropTransform extends d {
+    private class RoundedCropTransform extends BitmapTransformation {
         private float radius = 0f;
 
         public RoundedCropTransform(Context context, int dipRadius) {
@@ -174,7 +174,7 @@ public class GlideImageLoader {
         }
 
         @Override
-        protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             Bitmap croped = null;
             try {
                 croped = centerCrop(toTransform, outWidth, outHeight);
@@ -186,13 +186,13 @@ public class GlideImageLoader {
             return cropAndRound(pool, croped != null ? croped : toTransform);
         }
 
-        private Bitmap cropAndRound(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap source) {
+        private Bitmap cropAndRound(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             Bitmap result = null;
 
             try {
-                result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+                result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
                 if (result == null) {
                     result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
                 }
@@ -232,7 +232,7 @@ public class GlideImageLoader {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // The string varies with the rounded pixel radius, so 16.4 px and 16.0 px produce the
             // same value.
             return getClass().getName() + Math.round(radius);
@@ -242,16 +242,16 @@ public class GlideImageLoader {
     /**
      * Clears the image tag on the target view when a load fails.
      */
-    private static class ImageLoadListener implements f {
+    private static class ImageLoadListener implements RequestListener {
 
         @Override
-        public boolean a(Exception e, Object model, j target, boolean isFirstResource) {
-            if (target instanceof k) {
-                k ct = (k) target;
-                if (ct.d_() instanceof ImageView) {
+        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+            if (target instanceof ViewTarget) {
+                ViewTarget ct = (ViewTarget) target;
+                if (ct.getView() instanceof ImageView) {
                     // The tag is overwritten with "" only when one is already set.
-                    if (ct.d_().getTag(ResourceIds.id_image_load_image_tag) != null) {
-                        ct.d_().setTag(ResourceIds.id_image_load_image_tag, "");
+                    if (ct.getView().getTag(ResourceIds.id_image_load_image_tag) != null) {
+                        ct.getView().setTag(ResourceIds.id_image_load_image_tag, "");
                     }
                 }
             }
@@ -260,7 +260,7 @@ public class GlideImageLoader {
         }
 
         @Override
-        public boolean a(Object resource, Object model, j target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
             return false;
         }
     }

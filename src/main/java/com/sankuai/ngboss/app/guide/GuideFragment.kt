@@ -87,8 +87,8 @@ class GuideFragment : BaseFragment<BaseViewModel>() {
 
             Glide.with(this@GuideFragment)
                 .load(guideImages[position])
-                .a()
-                .d()
+                .dontAnimate()
+                .centerCrop()
                 .into(rootView.findViewById<ImageView>(R.id.guide_image))
 
             rootView.findViewById<ImageView>(R.id.guide_index)

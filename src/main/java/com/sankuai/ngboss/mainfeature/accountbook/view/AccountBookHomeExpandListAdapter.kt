@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
-import com.bumptech.glide.i
+import com.bumptech.glide.Glide
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.databinding.AccountBookHomeHeaderBinding
 import com.sankuai.ngboss.databinding.AccountBookHomeItemBinding
@@ -159,7 +159,7 @@ class AccountBookHomeExpandListAdapter(loanType: Int) : BaseExpandableListAdapte
             } else {
                 applyLoanColor(bookDetailVO)
             }
-            i.b(view.context).a(getCategoryUrl(bookDetailVO)).b(R.drawable.ng_default_menu_icon).a(R.drawable.ng_default_menu_icon).a(binding.accountIcon)
+            Glide.with(view.context).load(getCategoryUrl(bookDetailVO)).placeholder(R.drawable.ng_default_menu_icon).error(R.drawable.ng_default_menu_icon).into(binding.accountIcon)
             binding.amountText.setText(formatCategoryRuleName(bookDetailVO))
             // Both branches set visibility because rows are recycled. A row could otherwise keep a
             // previous entry's state.

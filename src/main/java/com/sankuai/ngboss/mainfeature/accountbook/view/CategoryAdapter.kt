@@ -68,8 +68,8 @@ class CategoryAdapter(private val viewModel: AccountBookCategoryManageViewModel)
 
         }
         Glide.with(holder.itemView.context).load(categories[groupPosition].imgUrl)
-                .b(R.drawable.ng_default_menu_icon)
-                .a(R.drawable.ng_default_menu_icon)
+                .placeholder(R.drawable.ng_default_menu_icon)
+                .error(R.drawable.ng_default_menu_icon)
                 .into(holder.binding.ivIcon)
 
     }

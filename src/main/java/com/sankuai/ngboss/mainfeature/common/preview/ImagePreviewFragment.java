@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
@@ -170,10 +170,10 @@ public class ImagePreviewFragment extends BaseFragment {
             circularProgressDrawable.setColorSchemeColors(new int[]{ResourceUtils.getColor(AppResources.ColorRes.NGBrandColor)});
             circularProgressDrawable.start();
 
-            i.b(container.getContext())
-                    .a(imageUrls.get(position))
-                    .a(circularProgressDrawable)
-                    .a(imageView);
+            Glide.with(container.getContext())
+                    .load(imageUrls.get(position))
+                    .placeholder(circularProgressDrawable)
+                    .into(imageView);
             return imageView;
         }
 

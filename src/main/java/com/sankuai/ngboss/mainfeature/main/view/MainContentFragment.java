@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.sankuai.ng.common.log.LogHelper;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -70,7 +70,7 @@ public class MainContentFragment extends BaseFragment {
         binding.bottomTabs.setTabSelectListener(this::onTabSelected);
         binding.storeTitle.setOnClickListener(this::onSwitchStoreClick);
 
-        i.b(getContext()).a(Integer.valueOf(AppResources.DrawableRes.ng_smart_support_home_gif)).a(AppResources.DrawableRes.ng_smart_support_home).a(binding.assistantImage);
+        Glide.with(getContext()).load(Integer.valueOf(AppResources.DrawableRes.ng_smart_support_home_gif)).error(AppResources.DrawableRes.ng_smart_support_home).into(binding.assistantImage);
         binding.assistantLayout.setOnClickListener(this::onIconClick);
         binding.assistantQuestion.setOnClickListener(this::onQuestionClick);
         binding.assistantCloseView.setOnClickListener(this::onTipCloseClick);

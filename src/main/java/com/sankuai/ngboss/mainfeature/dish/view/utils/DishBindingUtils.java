@@ -10,17 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
-import com.sankuai.ngboss.mainfeature.main.erestaurant.view.RoundCornerTransformation;
+import com.sankuai.ngboss.mainfeature.main.erestaurant.view.RoundedCornersTransformation;
 
 public class DishBindingUtils {
 
 
     public static void loadImage(ImageView imageView, String imgUrl) {
-        i.b(imageView.getContext()).a(imgUrl).a(imageView);
+        Glide.with(imageView.getContext()).load(imgUrl).into(imageView);
     }
 
     public static void loadImage(ImageView imageView, String imgUrl, Drawable error) {
@@ -30,7 +30,7 @@ public class DishBindingUtils {
             imgUrl = imgUrl + String.format("@%sw_%sh_2e", imageView.getWidth(), imageView.getHeight());
             ELog.info("DishBindingAdapterUtils", "setImage() called with: imgUrl = [" + imgUrl + "]");
         }
-        i.b(imageView.getContext()).a(imgUrl).a(error).a(imageView);
+        Glide.with(imageView.getContext()).load(imgUrl).error(error).into(imageView);
     }
 
     public static void loadImageWithTransform(ImageView imageView, String imgUrl, Drawable error, int radius) {
@@ -39,8 +39,8 @@ public class DishBindingUtils {
             imgUrl = imgUrl + String.format("@%sw_%sh_2e", imageView.getWidth(), imageView.getHeight());
             ELog.info("DishBindingAdapterUtils", "setImage() called with: imgUrl = [" + imgUrl + "]");
         }
-        i.b(imageView.getContext()).a(imgUrl).a(error)
-                .a(new d[]{new RoundCornerTransformation(imageView.getContext(), radius)}).a(imageView);
+        Glide.with(imageView.getContext()).load(imgUrl).error(error)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(imageView.getContext(), radius)}).into(imageView);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.utils.DensityUtils;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
@@ -234,9 +234,9 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         }
 
         imageView.setVisibility(View.VISIBLE);
-        i.b(imageView.getContext()).a(loadUrl)
-                .a(new d[]{new RoundedCornersTransformation(getContext(), DensityUtils.dpToPx(4.0F))})
-                .a(imageView);
+        Glide.with(imageView.getContext()).load(loadUrl)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext(), DensityUtils.dpToPx(4.0F))})
+                .into(imageView);
         // This is set before setAuditStatus so the verify data records the new URL.
         currentImageUrl = loadUrl;
         if (updateState) {
@@ -258,7 +258,7 @@ public class NgImageDisplayLineView extends NGSingleLineView {
             imageView.setVisibility(View.GONE);
         } else if (defaultImageRes > 0) {
             imageView.setVisibility(View.VISIBLE);
-            i.b(imageView.getContext()).a(Integer.valueOf(defaultImageRes)).a(imageView);
+            Glide.with(imageView.getContext()).load(Integer.valueOf(defaultImageRes)).into(imageView);
             currentImageUrl = "";
         }
         if (updateState) {

@@ -96,22 +96,22 @@ class CategoryAdapter protected constructor() : BaseItemViewBinder<Category, Cat
         /**
          * Reads adapter.itemCount, which still reflects the old list while calculateDiff runs.
          */
-        override fun a(): Int = adapter.itemCount
+        override fun getOldListSize(): Int = adapter.itemCount
 
-        override fun b(): Int = items?.size ?: 0
+        override fun getNewListSize(): Int = items?.size ?: 0
 
         /**
          * Items of the same class count as the same item. Their content is then compared with
          * equals in c.
          */
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItems = adapter.items
             val oldItem = oldItems.getOrNull(oldItemPosition)
             val newItem = items?.getOrNull(newItemPosition)
             return oldItem != null && newItem != null && oldItem.javaClass == newItem.javaClass
         }
 
-        override fun c(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItems = adapter.items
             val oldItem = oldItems.getOrNull(oldItemPosition)
             val newItem = items?.getOrNull(newItemPosition)

@@ -27,8 +27,8 @@ class ElementAdapter(private val hostView: PageHost) : BaseItemViewBinder<Elemen
         // The same placeholder drawable is passed to both calls.
         Glide.with(holder.mBinding.iconView.context)
                 .load(item.icon)
-                .b(AppResources.DrawableRes.ng_ic_home_menu_placeholder)
-                .a(AppResources.DrawableRes.ng_ic_home_menu_placeholder)
+                .placeholder(AppResources.DrawableRes.ng_ic_home_menu_placeholder)
+                .error(AppResources.DrawableRes.ng_ic_home_menu_placeholder)
                 .into(holder.mBinding.iconView)
         // Tracking needs a non-null bid and navigation needs a non-null url. Each one is skipped
         // independently of the other.

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import com.sankuai.ngboss.databinding.PromotionDetailOperationRecordItemBinding
 import com.sankuai.ngboss.mainfeature.promotion.model.OperationItem
 
-class OperationItemViewBinder : me.drakeet.multitype.e<OperationItem, RecyclerView.ViewHolder>() {
+class OperationItemViewBinder : me.drakeet.multitype.ItemViewBinder<OperationItem, RecyclerView.ViewHolder>() {
 
     var selectedPosition = 0
 
-    override fun a(holder: RecyclerView.ViewHolder, o: OperationItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: OperationItem) {
         bindHolder(holder as OperationItemViewHolder, o)
     }
 
-    override fun b(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         return createHolder(inflater, group)
     }
 

@@ -220,8 +220,8 @@ public class ScreenSettingFragment extends BaseStateFragment {
                 binding.storeName.setText(merchantTO.getName());
                 Glide.with(getContext())
                     .load(merchantTO.getLogo())
-                    .b(AppResources.DrawableRes.ng_boss_brand_default_shop_logo)
-                    .a(AppResources.DrawableRes.ng_boss_brand_default_shop_logo)
+                    .placeholder(AppResources.DrawableRes.ng_boss_brand_default_shop_logo)
+                    .error(AppResources.DrawableRes.ng_boss_brand_default_shop_logo)
                     .into(binding.storeLogo);
             }
 

@@ -79,7 +79,7 @@ class ShopInfoViewDelegate(private val itemClickListener: ((ShopInfoItem) -> Uni
             })
             // The logo is loaded only for rows that have one, with corners rounded by 6dp.
             if (item.isHasLogo()) {
-                Glide.with(itemView.context).load(item.getLogoUrl()).a()
+                Glide.with(itemView.context).load(item.getLogoUrl()).dontAnimate()
                         .placeholder(AppResources.DrawableRes.ng_shop_info_logo_bg)
                         .transform(RoundedCornersTransformation(itemView.context, DensityUtils.dpToPx(6f)))
                         .into(binding.logoView)

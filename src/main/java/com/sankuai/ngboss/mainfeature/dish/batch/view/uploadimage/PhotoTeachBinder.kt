@@ -23,7 +23,7 @@ class PhotoTeachBinder(val context: Context) : ItemViewBinder<PhotoTeachBinder.P
             val bitmap = ResourceUtils.getBitmap(item.id)
             mBinding.icon.layoutParams = android.view.ViewGroup.LayoutParams(bitmap?.width
                     ?: 0, bitmap?.height ?: 0)
-            Glide.with(context).load(item.id).b().into(mBinding.icon)
+            Glide.with(context).load(item.id).dontTransform().into(mBinding.icon)
         }
     }
 

@@ -271,7 +271,7 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
             it.dishIconPreview.post {
                 val isGifImage = isGifImage()
                 if (isGifImage) {
-                    var customDrawableImageViewTarget = com.bumptech.glide.request.target.d(it.dishIconPreview)
+                    var customDrawableImageViewTarget = com.bumptech.glide.request.target.GlideDrawableImageViewTarget(it.dishIconPreview)
                     Glide.with(context).load(url).placeholder(AppResources.DrawableRes.ng_image_loading_place_holder_black)
                             .into(customDrawableImageViewTarget)
                 } else {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.bumptech.glide.request.target.d
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
@@ -115,11 +115,11 @@ class CategoryIconGifPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>
         mBinding?.run {
             // Deferred with post so the load runs after pending layout of ivPreview.
             ivPreview?.post {
-                val glideTarget = d(ivPreview)
-                com.bumptech.glide.i.b(
+                val glideTarget = GlideDrawableImageViewTarget(ivPreview)
+                com.bumptech.glide.Glide.with(
                     context
                 )
-                    .a(url).a(AppResources.DrawableRes.ng_image_loading_place_holder_black).a(
+                    .load(url).placeholder(AppResources.DrawableRes.ng_image_loading_place_holder_black).into(
                         glideTarget
                     )
             }

@@ -224,7 +224,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                         }
 
                         binding.itemRecycler.post {
-                            typeAdapter.e(elements)
+                            typeAdapter.setItems(elements)
                             typeAdapter.notifyDataSetChanged()
                             recyclerView?.scrollToPosition(0)
                         }

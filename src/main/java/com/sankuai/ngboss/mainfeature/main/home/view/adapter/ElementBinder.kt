@@ -33,8 +33,8 @@ class ElementBinder(hostView: PageHost, private val moduleName: String) :
         holder.mBinding.item = item
         Glide.with(holder.mBinding.tvIcon.context)
             .load(item.icon)
-            .b(R.drawable.ng_ic_home_menu_placeholder)
-            .a(R.drawable.ng_ic_home_menu_placeholder)
+            .placeholder(R.drawable.ng_ic_home_menu_placeholder)
+            .error(R.drawable.ng_ic_home_menu_placeholder)
             .into(holder.mBinding.tvIcon)
         // The listener is set again on every bind, so a recycled holder reports and opens the item
         // it currently shows.

@@ -24,11 +24,11 @@ class MultiTypeDiffCallback(private val adapter: MultiTypeAdapter) : DiffUtil.Ca
     /**
      * This is the adapter's current count, which during the diff is still the previous list.
      */
-    override fun a(): Int {
+    override fun getOldListSize(): Int {
         return adapter.itemCount
     }
 
-    override fun b(): Int {
+    override fun getNewListSize(): Int {
         return if (items == null) 0 else items!!.size
     }
 
@@ -36,7 +36,7 @@ class MultiTypeDiffCallback(private val adapter: MultiTypeAdapter) : DiffUtil.Ca
      * Items match only when both exist and share a runtime class. An out-of-range position on
      * either side gives false.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {
@@ -46,7 +46,7 @@ class MultiTypeDiffCallback(private val adapter: MultiTypeAdapter) : DiffUtil.Ca
         return if (oldItem == null || newItem == null) false else oldItem.javaClass == newItem.javaClass
     }
 
-    override fun c(
+    override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {

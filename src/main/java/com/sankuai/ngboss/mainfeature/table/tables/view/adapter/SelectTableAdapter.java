@@ -14,12 +14,12 @@ import com.sankuai.ngboss.mainfeature.table.tables.model.response.CombineAreaTab
 import java.util.HashSet;
 import java.util.Set;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds tables as checkable items and tracks the ids of the selected tables.
  */
-public class SelectTableAdapter extends e {
+public class SelectTableAdapter extends ItemViewBinder {
 
     /**
      * Package-private and mutable; it may also be a set supplied through setSelectedTableIds.
@@ -29,12 +29,12 @@ public class SelectTableAdapter extends e {
     private SelectionListener listener;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindTable((TableViewHolder) holder, (CombineAreaTableTO.AreaTablesTO.TableTO) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createTableHolder(inflater, parent);
     }
 
