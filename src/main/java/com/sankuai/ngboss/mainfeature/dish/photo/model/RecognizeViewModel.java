@@ -3,7 +3,7 @@ package com.sankuai.ngboss.mainfeature.dish.photo.model;
 import android.arch.lifecycle.MutableLiveData;
 import android.net.Uri;
 
-import com.sankuai.ng.common.network.ServiceFactory;
+import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
@@ -34,7 +34,7 @@ public class RecognizeViewModel extends StateViewModel {
 
 
     public RecognizeViewModel() {
-        recognizeApi = ServiceFactory.getService(RecognizeApi.class);
+        recognizeApi = NetworkManager.getService(RecognizeApi.class);
         addSuccess = new MutableLiveData<>();
         updateSuccess = new MutableLiveData<>();
         recognizeFailed = new MutableLiveData<>();
