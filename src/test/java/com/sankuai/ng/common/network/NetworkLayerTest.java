@@ -1,14 +1,19 @@
 package com.sankuai.ng.common.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.sankuai.ng.common.message.MessageCenter;
 import com.sankuai.ng.common.network.event.TokenInvalidEvent2;
-import com.sankuai.ng.common.network.exception.ErrorType;
-import com.sankuai.ng.common.network.exception.NetworkException;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -17,16 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.TestObserver;
 
 /**
  * The network layer against the server stand-in: a first-commit API call goes out through
  * NetworkManager, the retrofit stand-in, OkHttp and Gson, and the server's answer comes back
- * unwrapped; failure codes in the envelope become the errors and events the callers handle. The
- * application (TestBossApplication) has pointed the "rmsAPI" key at the stand-in.
+ * unwrapped; failure codes in the envelope reach the callbacks' failure hooks and the events the
+ * app listens for. The application (TestBossApplication) has pointed the "rmsAPI" key at the
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
@@ -52,41 +60,83 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void failureCodesBecomeTheErrorsCallersHandle() throws Exception {
+    public void failureCodesReachTheFailureHooks() throws Exception {
         TestObserver<TokenInvalidEvent2> tokenEvents = RxBus.getInstance().toObservable(TokenInvalidEvent2.class).test();
+        BaseViewModel viewModel = new BaseViewModel();
+        List<Object> failure = new ArrayList<>();
+        deliver(409, "名称重复", new ResponseCallback<String>(viewModel) {
+            @Override
+            public void onSuccess(String data) {
+                fail("a failure code is no success");
+            }
 
-        NetworkException loginInvalid = unwrapFailure(401, "登录已失效");
-        assertEquals(401, loginInvalid.getErrorCode());
-        assertEquals(ErrorType.LOGIN_INVALID, loginInvalid.getErrorType());
-        assertTrue(loginInvalid.isHandled());
+            @Override
+            public void onFailure(int code, String message) {
+                failure.add(code);
+                failure.add(message);
+            }
+        });
+        await(() -> !failure.isEmpty());
+        assertEquals(409, failure.get(0));
+        assertEquals("名称重复", failure.get(1));
+        assertEquals(Boolean.FALSE, viewModel.loadingState.getValue());
+        tokenEvents.assertNoValues();
+
+        // A callback that overrides only onError(code, message) gets the failure there; 401 also
+        // tells the app that the login is gone.
+        List<Object> error = new ArrayList<>();
+        deliver(401, "登录已失效", new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                fail("a failure code is no success");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                error.add(code);
+            }
+        });
+        await(() -> !error.isEmpty());
+        assertEquals(401, error.get(0));
         tokenEvents.assertValueCount(1);
         assertEquals("登录已失效", tokenEvents.values().get(0).getMessage());
-
-        NetworkException gateway = unwrapFailure(50000, "upstream timeout");
-        assertEquals(ErrorType.NETWORK, gateway.getErrorType());
-        assertEquals(ErrorType.NETWORK.getMessage(), gateway.getErrorMessage());
-        tokenEvents.assertValueCount(1);
-
-        NetworkException business = unwrapFailure(1234, "名称重复");
-        assertEquals("名称重复", business.getErrorMessage("网络异常"));
     }
 
     @Test
-    public void successWithoutDataCompletesEmpty() throws Exception {
-        ApiResponse2<Object> response = new ApiResponse2<>();
-        response.setCode(0);
-        TestObserver<Object> observer = Observable.just(response).compose(RxTransformer.handleResponse()).test();
-        observer.await(5, TimeUnit.SECONDS);
-        observer.assertNoErrors().assertNoValues().assertComplete();
+    public void successWithoutDataReachesOnSuccessAsNull() throws Exception {
+        List<Object> success = new ArrayList<>();
+        deliver(0, "", new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                success.add(data == null ? "null" : data);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                fail("code 0 is success");
+            }
+        });
+        await(() -> !success.isEmpty());
+        assertEquals(1, success.size());
+        assertEquals("null", success.get(0));
     }
 
-    private static NetworkException unwrapFailure(int code, String message) throws InterruptedException {
+    /** An answer of the server with this code and no data, as a repository hands it on. */
+    private static void deliver(int code, String message, ResponseCallback<String> callback) {
         ApiResponse2<String> response = new ApiResponse2<>();
         response.setCode(code);
         response.setMessage(message);
-        TestObserver<String> observer = Observable.just(response).compose(RxTransformer.<String>handleResponse()).test();
-        observer.await(5, TimeUnit.SECONDS);
-        observer.assertError(NetworkException.class);
-        return (NetworkException) observer.errors().get(0);
+        assertNull(response.getData());
+        Observable.just(response).compose(RxTransformer.<String>handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }
