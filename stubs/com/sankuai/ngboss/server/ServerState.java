@@ -3,6 +3,7 @@ package com.sankuai.ngboss.server;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,12 +56,37 @@ public final class ServerState {
         }
     }
 
+    /** A report of the account: its name and the permission code that opens it. */
+    public static final class Report {
+        public final String name;
+        public final int permissionCode;
+
+        public Report(String name, int permissionCode) {
+            this.name = name;
+            this.permissionCode = permissionCode;
+        }
+    }
+
     /** Comment types by type key, in the order they were added. */
     public final Map<String, CommentType> comments = new LinkedHashMap<>();
 
     public final List<Message> messages = new ArrayList<>();
 
     public final List<ProtocolTemplate> protocols = new ArrayList<>();
+
+    /** Operation codes the account may use in the app. */
+    public final List<Integer> operations = new ArrayList<>();
+
+    /** Permission codes the account holds. */
+    public final Set<Integer> permissions = new HashSet<>();
+
+    /** Menu categories by page code: category name -> its menu items (each a field map). */
+    public final Map<Integer, Map<String, List<Map<String, Object>>>> menus = new HashMap<>();
+
+    /** POS version by poi id. */
+    public final Map<String, String> posVersions = new LinkedHashMap<>();
+
+    public final List<Report> reports = new ArrayList<>();
 
     /** Template ids signed, by the token of the account that signed them ("" without one). */
     public final Map<String, Set<Long>> signedProtocols = new HashMap<>();
@@ -70,6 +96,11 @@ public final class ServerState {
         comments.clear();
         messages.clear();
         protocols.clear();
+        operations.clear();
+        permissions.clear();
+        menus.clear();
+        posVersions.clear();
+        reports.clear();
         signedProtocols.clear();
     }
 }

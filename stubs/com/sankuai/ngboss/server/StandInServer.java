@@ -93,6 +93,7 @@ public final class StandInServer {
         SettingEndpoints.install(this);
         MessageEndpoints.install(this);
         ProtocolEndpoints.install(this);
+        MainEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 

@@ -14,6 +14,7 @@ import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
+import com.sankuai.ngboss.mainfeature.main.model.MainRepository;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -30,9 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.TestObserver;
 
 /**
- * The network layer against the server stand-in: a first-commit API call goes out through
- * NetworkManager, the retrofit stand-in, OkHttp and Gson, and the server's answer comes back
- * unwrapped; failure codes in the envelope reach the callbacks' failure hooks and the events the
+ * The network layer against the server stand-in: first-commit API calls (a repository's, with its
+ * callback, and the message center's) go out through NetworkManager, the retrofit stand-in, OkHttp
+ * and Gson, and the server's answer comes back unwrapped; failure codes in the envelope reach the callbacks' failure hooks and the events the
  * app listens for. The application (TestBossApplication) has pointed the "rmsAPI" key at the
  * stand-in.
  */
@@ -57,6 +59,26 @@ public class NetworkLayerTest {
 
         server.state.messages.get(2).status = 1;
         assertEquals(3, MessageCenter.getInstance().fetchUnreadCount(1).getTotal());
+    }
+
+    @Test
+    public void appOperationsComeFromTheServer() throws Exception {
+        server.state.operations.add(1648);
+        server.state.operations.add(10093);
+        List<List<Integer>> loaded = new ArrayList<>();
+        new MainRepository().loadOperations(new ResponseCallback<List<Integer>>(new BaseViewModel()) {
+            @Override
+            public void onSuccess(List<Integer> operations) {
+                loaded.add(operations);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                fail(code + " " + message);
+            }
+        });
+        await(() -> !loaded.isEmpty());
+        assertEquals(Arrays.asList(1648, 10093), loaded.get(0));
     }
 
     @Test
