@@ -51,7 +51,7 @@ abstract class TaxRateFragment<T : TaxRateViewModel> : BaseStateFragment<T>() {
     abstract fun setupContentViews()
 
     fun openTemplateList() {
-        startPage(TaxRateTemplateSelectFragment::class.java, null).onResult { updateTemplate(it) }
+        startPage(TaxRateTemplateSelectFragment::class.java, null).onTemplateSelectedListener = { updateTemplate(it) }
     }
 
     private fun updateTemplate(template: TaxRateTemplate) {
