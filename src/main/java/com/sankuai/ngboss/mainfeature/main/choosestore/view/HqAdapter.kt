@@ -38,7 +38,7 @@ class HqAdapter : ItemViewBinder<OrgItemBinderVO, HqAdapter.HqViewHolder>() {
             if (!CommonUtils.isEmpty(item.keyword)) {
                 if (item.name.contains(item.keyword.orEmpty())) {
                     item.keyword?.let { keyword ->
-                        val colorSpan = ForegroundColorSpan(ColorUtils.getColor2(AppResources.ColorRes.NGLinkColor))
+                        val colorSpan = ForegroundColorSpan(ColorUtils.getColor(AppResources.ColorRes.NGLinkColor))
                         // The contains check makes index non-negative, and only the first match
                         // gets the link colour. For example, name "上海集团" with keyword "集团" colours
                         // the range 2 to 4.
