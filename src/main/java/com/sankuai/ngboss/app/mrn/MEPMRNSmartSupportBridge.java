@@ -252,7 +252,7 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
         ELog.f(TAG, "checkAndRequestPermission start");
         final Activity activity = CurrentActivity.getCurrent();
         if (activity != null) {
-            NgPermissionUtils.Companion.requestPermission(
+            NgPermissionUtils.Companion.checkAndRequestPermission(
                     activity,
                     "Storage.write",
                     "YOUR_STORAGE_PRIVACY_TOKEN",
@@ -281,7 +281,7 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
         ELog.f(TAG, "savePicTToAlbumStd start");
         final Activity activity = CurrentActivity.getCurrent();
         if (activity != null) {
-            NgPermissionUtils.Companion.requestPermission(
+            NgPermissionUtils.Companion.checkAndRequestPermission(
                     activity,
                     "Storage.write",
                     "YOUR_STORAGE_PRIVACY_TOKEN",

@@ -56,7 +56,7 @@ public class MEPSpeechManager {
         // directly.
         if (activity != null) {
             ELog.f("MEPSpeechManager", "startSpeech currentActivity ！= null");
-            NgPermissionUtils.Companion.requestPermission(
+            NgPermissionUtils.Companion.checkAndRequestPermission(
                     activity,
                     "Microphone",
                     "YOUR_MICROPHONE_PRIVACY_TOKEN",

@@ -194,7 +194,7 @@ public class SpeechManager {
         } else {
             ELog.f(TAG, "startSpeech currentActivity ！= null");
 
-            NgPermissionUtils.Companion.requestPermission(currentActivity, "Microphone", "YOUR_PRIVACY_TOKEN", (isSuccess, name, code) -> {
+            NgPermissionUtils.Companion.checkAndRequestPermission(currentActivity, "Microphone", "YOUR_PRIVACY_TOKEN", (isSuccess, name, code) -> {
                 if (isSuccess) {
                     // This is checked only after permission is granted.
                     if (isAudioIdle(currentActivity)) {

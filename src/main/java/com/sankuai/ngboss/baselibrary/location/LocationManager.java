@@ -164,11 +164,11 @@ public class LocationManager {
     private void locateOnce(Activity activity, String token, long timeOut, DishAdditionAdapter callback) {
         LoadStrategy loadStrategy = LoadStrategy.normal;
         // On denial the callback receives null only after the denial dialog reports back.
-        NgPermissionUtils.Companion.requestPermission(activity, "Locate.once", token, false, ((permitted, scope, reason) -> {
+        NgPermissionUtils.Companion.checkAndRequestPermission(activity, "Locate.once", token, false, ((permitted, scope, reason) -> {
             if (permitted) {
                 requestLocation(activity, token, loadStrategy, timeOut, callback);
             } else {
-                NgPermissionUtils.Companion.showPermissionDeniedDialog(activity, scope, reason, dialog ->{
+                NgPermissionUtils.Companion.showPermissionDialog(activity, scope, reason, dialog ->{
                     callback.onResult(null);
                 });
             }

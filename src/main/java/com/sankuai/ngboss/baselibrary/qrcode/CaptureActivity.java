@@ -190,7 +190,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         CaptureActivity activity = this;
         // Only a denial is handled in the result (dialog, then finish). When granted, the camera
         // opens through the onResume or surfaceCreated path.
-        NgPermissionUtils.Companion.checkPermission(this, "Camera", captureToken, false, (granted, grantFrom, requestcode) -> {
+        NgPermissionUtils.Companion.checkAndRequestPermission(this, "Camera", captureToken, false, (granted, grantFrom, requestcode) -> {
             activity.handlePermissionResult(granted, grantFrom, requestcode);
         });
     }
@@ -198,7 +198,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private void handlePermissionResult(boolean granted, String grantFrom, int requestcode) {
         if (!granted) {
             CaptureActivity activity = this;
-            NgPermissionUtils.Companion.showDeniedDialog(this, grantFrom, requestcode, (DialogInterface dialog) -> {
+            NgPermissionUtils.Companion.showPermissionDialog(this, grantFrom, requestcode, (DialogInterface dialog) -> {
                 activity.onPermissionDialogClosed(dialog);
             });
         }

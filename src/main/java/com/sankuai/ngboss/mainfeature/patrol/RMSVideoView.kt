@@ -139,7 +139,7 @@ class RMSVideoView(context: Context) : FrameLayout(context) {
     fun getSnapshot() {
         val activity = findActivity(context)
         // The view's context must resolve to an Activity, or this throws.
-        NgPermissionUtils.requestPermission(activity!!, "Storage.write",
+        NgPermissionUtils.checkAndRequestPermission(activity!!, "Storage.write",
             "your-privacy-token", object : NgPermissionUtils.PermissionResultCallback {
             override fun onResult(isGranted: Boolean, permissionId: String, errorCode: Int) {
                 if (isGranted) {

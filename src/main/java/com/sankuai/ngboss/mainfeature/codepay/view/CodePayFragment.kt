@@ -67,7 +67,7 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
         if (qrCodeDialog == null) {
             qrCodeDialog = QrCodeDialog(requireContext()).also { dialog ->
                 dialog.setLongClickAction { view ->
-                    NgPermissionUtils.requestPermission(requireActivity(), "Storage.write", "dd-62a23f3e8f17920e",
+                    NgPermissionUtils.checkAndRequestPermission(requireActivity(), "Storage.write", "dd-62a23f3e8f17920e",
                             object : NgPermissionUtils.PermissionResultCallback {
                                 override fun onResult(granted: Boolean, permissionId: String, retCode: Int) {
                                     if (granted) {
@@ -164,7 +164,7 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
         }
 
         if (id == mBinding.scanBindButton.id) {
-            NgPermissionUtils.requestPermission(requireActivity(), "Camera", "dd-810606fd74c35d23",
+            NgPermissionUtils.checkAndRequestPermission(requireActivity(), "Camera", "dd-810606fd74c35d23",
                     object : NgPermissionUtils.PermissionResultCallback {
                         override fun onResult(granted: Boolean, permissionId: String, retCode: Int) {
                             if (granted) {

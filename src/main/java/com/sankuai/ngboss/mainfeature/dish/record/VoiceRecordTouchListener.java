@@ -171,12 +171,12 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
                 // If the permission is already granted, the request result starts speech and
                 // reports onRecordStart. Otherwise the UI is reset and the grant result is
                 // ignored, so recording starts only on a later press.
-                boolean isRESPermissionAvailable = NgPermissionUtils.companion.isPermissionGranted((Activity) context, "Microphone", "PRIVACY_TOKEN_PLACEHOLDER");
+                boolean isRESPermissionAvailable = NgPermissionUtils.Companion.hasPermission((Activity) context, "Microphone", "PRIVACY_TOKEN_PLACEHOLDER");
                 if (isRESPermissionAvailable) {
-                    NgPermissionUtils.companion.requestPermission((Activity) context, "Microphone", "PRIVACY_TOKEN_PLACEHOLDER", (granted, permission, code) -> VoiceRecordTouchListener.this.onPermissionResult(granted, permission, code));
+                    NgPermissionUtils.Companion.checkAndRequestPermission((Activity) context, "Microphone", "PRIVACY_TOKEN_PLACEHOLDER", (granted, permission, code) -> VoiceRecordTouchListener.this.onPermissionResult(granted, permission, code));
                 } else {
                     callback.onRecordReset();
-                    NgPermissionUtils.companion.requestPermission((Activity) context, "Microphone", "PRIVACY_TOKEN_PLACEHOLDER", (granted, permission, code) -> ignorePermissionResult(granted, permission, code));
+                    NgPermissionUtils.Companion.checkAndRequestPermission((Activity) context, "Microphone", "PRIVACY_TOKEN_PLACEHOLDER", (granted, permission, code) -> ignorePermissionResult(granted, permission, code));
                 }
                 break;
             case 1:

@@ -354,7 +354,7 @@ public class MainActivity extends BaseServiceFloatActivity {
         if (locationValue == 1) {
             return;
         }
-        if (!NgPermissionUtils.companion.hasPermission(this, "Locate.once", "")) {
+        if (!NgPermissionUtils.Companion.hasPermission(this, "Locate.once", "")) {
             // 提示用户授权定位权限
             showLocationDialog("Locate.once", "");
         } else {
@@ -382,7 +382,7 @@ public class MainActivity extends BaseServiceFloatActivity {
     }
 
     private void requestLocationPermission(String permission, String websiteUrl, Dialog dialog) {
-        NgPermissionUtils.companion.requestPermission(this, permission, websiteUrl, false, (granted, websiteUrl1, resultType) ->
+        NgPermissionUtils.Companion.checkAndRequestPermission(this, permission, websiteUrl, false, (granted, websiteUrl1, resultType) ->
                 onLocationResult(websiteUrl, granted, websiteUrl1, resultType));
         // Dismissing fires onLocationDialogDismiss, which stores the "不再提醒" choice.
         dialog.dismiss();
