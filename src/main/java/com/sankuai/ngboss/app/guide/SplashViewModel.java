@@ -39,7 +39,7 @@ public class SplashViewModel extends BaseViewModel {
   }
 
   private void postVersionResult(Boolean result) throws Exception {
-    versionChangedData.postValue(result);
+    versionChangedData.setValue(result);
   }
 
   public void fetchLoginToken() {
@@ -51,7 +51,7 @@ public class SplashViewModel extends BaseViewModel {
   }
 
   private void postToken(String token) throws Exception {
-    tokenData.postValue(token);
+    tokenData.setValue(token);
   }
 
   public void checkProtocol() {
@@ -62,7 +62,7 @@ public class SplashViewModel extends BaseViewModel {
   }
 
   private void postProtocolResult(Boolean confirmed) throws Exception {
-    protocolConfirmedData.postValue(confirmed);
+    protocolConfirmedData.setValue(confirmed);
   }
 
   private Observable<Long> delayTimer() {

@@ -124,7 +124,7 @@ public class ChooseMerchantFragment extends BaseStateFragment implements Merchan
                 // An empty query restores the full list and clears emptyFlag, whether or not the
                 // field has focus.
                 if (StringUtils.isEmpty(s.toString())) {
-                    ((IdentityCheckViewModel) getViewModel()).emptyFlag.b(false);
+                    ((IdentityCheckViewModel) getViewModel()).emptyFlag.setValue(false);
                     mAdapter.setMerchants(mMerchantList);
                 }
                 // Filtering runs only while the field has focus. Without focus, a text change only
@@ -197,9 +197,9 @@ public class ChooseMerchantFragment extends BaseStateFragment implements Merchan
 
         // emptyFlag is raised only when no merchant matches.
         if (searchList.size() == 0) {
-            ((IdentityCheckViewModel) getViewModel()).emptyFlag.b(true);
+            ((IdentityCheckViewModel) getViewModel()).emptyFlag.setValue(true);
         } else {
-            ((IdentityCheckViewModel) getViewModel()).emptyFlag.b(false);
+            ((IdentityCheckViewModel) getViewModel()).emptyFlag.setValue(false);
         }
 
         mAdapter.setMerchants(searchList);

@@ -47,7 +47,7 @@ open class BusinessViewModel : StateViewModel() {
         override fun onSuccess(data: CustomServiceTO?) {
             // A missing response or a missing url shows the same toast as a failed request.
             data?.url?.let {
-                viewModel.getServiceUrl().postValue(it)
+                viewModel.getServiceUrl().setValue(it)
             } ?: run {
                 viewModel.showToast("网络异常")
             }
@@ -66,17 +66,17 @@ open class BusinessViewModel : StateViewModel() {
         override fun onSuccess(data: CustomServiceTO?) {
             // customService receives null both for an empty response and on error, so observers
             // must handle null.
-            viewModel.customService.postValue(data)
+            viewModel.customService.setValue(data)
         }
 
         override fun onError(code: Int, message: String?) {
-            viewModel.customService.postValue(null)
+            viewModel.customService.setValue(null)
         }
     }
 
     private class SurveysCallback(loadingViewModel: BaseViewModel?, private val viewModel: BusinessViewModel) : ResponseCallback<List<SurveysRes>>(loadingViewModel) {
         override fun onSuccess(data: List<SurveysRes>) {
-            viewModel.surveys.postValue(data)
+            viewModel.surveys.setValue(data)
         }
 
         override fun onError(code: Int, message: String?) {

@@ -37,7 +37,7 @@ object StoreSwitchManager {
                 val canSwitchStore = (resp?.merchantCount ?: 0) != 1
                 RuntimeEnv.getInstance().setCanSwitchStore(canSwitchStore)
                 // Fires after the flag is stored, even if the value did not change.
-                switchEvent.postValue(Any())
+                switchEvent.setValue(Any())
             }
 
             override fun onFailure(code: Int, msg: String?) {

@@ -139,13 +139,13 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
     }
 
     private void observeViewModel() {
-        ((UserCenterViewModel) getViewModel()).walletInfoLoaded.a(this, this::updateWalletVisibility);
-        ((UserCenterViewModel) getViewModel()).getSurveys().a(this, this::handleSurveys);
+        ((UserCenterViewModel) getViewModel()).walletInfoLoaded.observe(this, this::updateWalletVisibility);
+        ((UserCenterViewModel) getViewModel()).getSurveys().observe(this, this::handleSurveys);
         ((UserCenterViewModel) getViewModel()).loadSurveys(ServiceFloatHelper.PageType.MINE.getCode(), false);
 
-        ((UserCenterViewModel) getViewModel()).getSelectedItemKey().a(this, this::updateSelectedItem);
+        ((UserCenterViewModel) getViewModel()).getSelectedItemKey().observe(this, this::updateSelectedItem);
 
-        merchantInfoViewModel.getRefreshFlag().a(this, this::onRefreshFlagChanged);
+        merchantInfoViewModel.getRefreshFlag().observe(this, this::onRefreshFlagChanged);
     }
 
     /**
@@ -155,7 +155,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
      * read ids.
      */
     private void updateWalletVisibility(Boolean result) {
-        boolean walletData = BooleanUtils.getOrDefault(((UserCenterViewModel) getViewModel()).walletEnabled.b(), false);
+        boolean walletData = BooleanUtils.getOrDefault(((UserCenterViewModel) getViewModel()).walletEnabled.getValue(), false);
 
         binding.walletContainer.setVisibility(walletData ? View.VISIBLE : View.GONE);
         binding.walletDivider.setVisibility(walletData ? View.VISIBLE : View.GONE);
@@ -348,7 +348,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
 
         menuItems.add(AccountItemType.ACCOUNT_MANAGER);
 
-        if (StringUtils.isNotEmpty(((UserCenterViewModel) getViewModel()).autoRenewUrl.b())) {
+        if (StringUtils.isNotEmpty(((UserCenterViewModel) getViewModel()).autoRenewUrl.getValue())) {
             menuItems.add(AccountItemType.AUTO_RENEW);
         }
 
@@ -400,7 +400,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
                 StatisticsReporter.reportClick("b_eco_ng010047_mc", getPageCid());
                 break;
             case AUTO_RENEW:
-                WebNavigator.openRmsPage(getActivity(), ((UserCenterViewModel) getViewModel()).autoRenewUrl.b());
+                WebNavigator.openRmsPage(getActivity(), ((UserCenterViewModel) getViewModel()).autoRenewUrl.getValue());
                 break;
 
             case COMMON_QUESTION:

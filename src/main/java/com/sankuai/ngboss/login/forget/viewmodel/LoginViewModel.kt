@@ -47,7 +47,7 @@ class LoginViewModel : BaseViewModel() {
     fun loadTemplates(autoLogin: Boolean) {
         repository.queryProtocols(object : NetCallback<List<ProtocolTO>> {
             override fun onSuccess(data: List<ProtocolTO>?) {
-                protocolTemplates.postValue(data)
+                protocolTemplates.setValue(data)
 
                 if (autoLogin) {
                     // Signing starts only once templates have arrived, so the template ids it
@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel() {
             }
 
             override fun onFailure(throwable: Throwable?) {
-                protocolTemplates.postValue(null)
+                protocolTemplates.setValue(null)
             }
         })
     }
@@ -83,12 +83,12 @@ class LoginViewModel : BaseViewModel() {
             repository.signProtocols(request, object : NetCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     // 签约成功
-                    agreed.postValue(true)
+                    agreed.setValue(true)
                 }
 
                 override fun onFailure(throwable: Throwable?) {
                     // 签约失败
-                    agreed.postValue(false)
+                    agreed.setValue(false)
                 }
             })
         }

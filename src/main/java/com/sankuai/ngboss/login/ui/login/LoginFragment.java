@@ -115,7 +115,7 @@ public class LoginFragment extends BaseLoginFragment {
                 }
             }
         });
-        ((LoginViewModel) getViewModel()).notMainLandPhone.b(true);
+        ((LoginViewModel) getViewModel()).notMainLandPhone.setValue(true);
         return binding.getRoot();
     }
 
@@ -143,7 +143,7 @@ public class LoginFragment extends BaseLoginFragment {
         // Reads the current flag and writes its opposite, so each click toggles between the two
         // phone types.
         boolean isNotMainLand = BooleanUtils.isEqual(((LoginViewModel) getViewModel()).notMainLandPhone.getValue(), true);
-        ((LoginViewModel) getViewModel()).notMainLandPhone.b(!isNotMainLand);
+        ((LoginViewModel) getViewModel()).notMainLandPhone.setValue(!isNotMainLand);
     }
 
     @Override

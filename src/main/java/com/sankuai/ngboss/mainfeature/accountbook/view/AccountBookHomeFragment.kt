@@ -356,8 +356,8 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 mHeadBinding.titleView.text = emptyLoanText
             }
 
-            viewModel.categories.postValue(ArrayList())
-            viewModel.errorCode.postValue(0)
+            viewModel.categories.setValue(ArrayList())
+            viewModel.errorCode.setValue(0)
             mHeadBinding.setViewModel(viewModel.dateType)
             mAdapter.setLoanType(viewModel.dateType)
             // dateType is already switched above, so loadData requests the summary for the newly

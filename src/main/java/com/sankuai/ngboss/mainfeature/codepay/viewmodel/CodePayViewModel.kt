@@ -84,11 +84,11 @@ class CodePayViewModel : StateViewModel() {
                     }
 
                     override fun onNext(t: Any) {
-                        toastMessage.postValue("保存成功")
+                        toastMessage.setValue("保存成功")
                     }
 
                     override fun onError(e: Throwable) {
-                        toastMessage.postValue("保存失败")
+                        toastMessage.setValue("保存失败")
                     }
 
                     override fun onComplete() {

@@ -126,7 +126,7 @@ public class ImagePreviewFragment extends BaseFragment {
         if (position >= 0 && position < images.size()) {
             this.currentPosition = position;
         }
-        imageListLiveData.postValue(images);
+        imageListLiveData.setValue(images);
         return this;
     }
 

@@ -138,7 +138,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
     }
 
     public void setConfirmText(String text) {
-        buttonTextLiveData.postValue(text);
+        buttonTextLiveData.setValue(text);
     }
 
     /**
@@ -162,8 +162,8 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
     }
 
     public void setSelectData(SelectData<? extends SelectableItem> data, String title) {
-        selectDataLiveData.postValue(data);
-        titleLiveData.postValue(title);
+        selectDataLiveData.setValue(data);
+        titleLiveData.setValue(title);
     }
 
     /**

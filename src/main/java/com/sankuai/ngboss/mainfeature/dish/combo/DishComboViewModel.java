@@ -84,7 +84,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                 // A null category id is cached as 0.
                 DishCategoryCache.saveCategory(comboTO.getCategoryName(), BooleanUtils.toLong(comboTO.getCategoryId(), 0L));
                 if (addNew) {
-                    addResult.postValue(addResponse);
+                    addResult.setValue(addResponse);
                 } else {
                     close();
                 }
@@ -99,7 +99,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     }
                 }
                 if (code == 10000) {
-                    saveError.postValue(new Pair<>(addNew ? 0 : 1, msg));
+                    saveError.setValue(new Pair<>(addNew ? 0 : 1, msg));
                 } else {
                     showToast(msg);
                 }
@@ -128,7 +128,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     }
                 }
                 if (code == 10000) {
-                    saveError.postValue(new Pair<>(2, msg));
+                    saveError.setValue(new Pair<>(2, msg));
                 } else {
                     showToast(msg);
                 }
@@ -174,19 +174,19 @@ public class DishComboViewModel extends OdSwitchViewModel {
             @Override
             public void onSuccess(ThirdPartySwitchTO to) {
                 if (to == null) {
-                    thirdPartySwitch.postValue(false);
+                    thirdPartySwitch.setValue(false);
                 } else {
                     if (to.getStatus() == 1) {
-                        thirdPartySwitch.postValue(true);
+                        thirdPartySwitch.setValue(true);
                     } else {
-                        thirdPartySwitch.postValue(false);
+                        thirdPartySwitch.setValue(false);
                     }
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                thirdPartySwitch.postValue(false);
+                thirdPartySwitch.setValue(false);
                 ELog.e(DishComboViewModel.class.getSimpleName(), "msg = " + msg + "code = " + code);
             }
         });
@@ -231,9 +231,9 @@ public class DishComboViewModel extends OdSwitchViewModel {
                 // before comboDetail.
                 boolean isFieldEnabled = (comboForm.getRawComboUpdate().getFieldControl() != null && comboForm.getRawComboUpdate().getFieldControl().getControlType() == 2);
 
-                fieldControlEnabled.postValue(isFieldEnabled);
+                fieldControlEnabled.setValue(isFieldEnabled);
 
-                comboDetail.postValue(comboForm);
+                comboDetail.setValue(comboForm);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                 // A null response or null names leaves associationNames unchanged. Errors are
                 // ignored.
                 if (dishAssociationTO != null && dishAssociationTO.getNames() != null) {
-                    associationNames.postValue(dishAssociationTO.getNames());
+                    associationNames.setValue(dishAssociationTO.getNames());
                 }
             }
 
@@ -302,12 +302,12 @@ public class DishComboViewModel extends OdSwitchViewModel {
         dishRepository.checkOrderData(request, new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Object o) {
-                duplicateCheck.postValue(false);
+                duplicateCheck.setValue(false);
             }
 
             @Override
             public void onError(int i, String s) {
-                duplicateCheck.postValue(true);
+                duplicateCheck.setValue(true);
             }
         });
     }
@@ -321,7 +321,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     return;
                 }
                 boolean boxChargeType = businessSettingReq.getBoxChargeTypeSetting().getBoxChargeType();
-                boxChargeEnabled.postValue(boxChargeType);
+                boxChargeEnabled.setValue(boxChargeType);
             }
 
             @Override

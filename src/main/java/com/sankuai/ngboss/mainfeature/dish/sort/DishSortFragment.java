@@ -142,7 +142,7 @@ public class DishSortFragment extends BaseStateFragment {
         }
 
         // "dish_list" is read as a serialized ArrayList of DishItemVO.
-        dishListLiveData.postValue((ArrayList<DishItemVO>) bundle.getSerializable("dish_list"));
+        dishListLiveData.setValue((ArrayList<DishItemVO>) bundle.getSerializable("dish_list"));
         // A missing name shows the title with an empty category name.
         categoryName = bundle.getString("dish_category_name", "");
         setTitle(getString(AppResources.StringRes.ng_dish_sort_title, categoryName));

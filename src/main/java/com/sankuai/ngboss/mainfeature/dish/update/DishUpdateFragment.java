@@ -338,7 +338,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * 观察ViewModel状态并更新UI
      */
     private void observeViewModel() {
-        ((DishUpdateViewModel) getViewModel()).sectionVisibility().a(this, this::updateSectionVisibility);
+        ((DishUpdateViewModel) getViewModel()).sectionVisibility().observe(this, this::updateSectionVisibility);
         ((DishUpdateViewModel) getViewModel()).orderCheckFailed.observe(this, this::onNameCheckChanged);
         ((DishUpdateViewModel) getViewModel()).multiSpec.observe(this, this::onDraftChanged);
         ((DishUpdateViewModel) getViewModel()).saveResult.observe(this, this::showSaveConfirm);
@@ -589,18 +589,18 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * one leaves the other unchanged.
      */
     private void onPriceCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DishUpdateViewModel) getViewModel()).weightable.postValue(Boolean.valueOf(isChecked));
+        ((DishUpdateViewModel) getViewModel()).weightable.setValue(Boolean.valueOf(isChecked));
         if (isChecked) {
             // 选中称重时取消多规格
-            ((DishUpdateViewModel) getViewModel()).multiSpec.postValue(Boolean.valueOf(!isChecked));
+            ((DishUpdateViewModel) getViewModel()).multiSpec.setValue(Boolean.valueOf(!isChecked));
         }
     }
 
     private void onOtherCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DishUpdateViewModel) getViewModel()).multiSpec.postValue(Boolean.valueOf(isChecked));
+        ((DishUpdateViewModel) getViewModel()).multiSpec.setValue(Boolean.valueOf(isChecked));
         if (isChecked) {
             // 选中多规格时取消称重
-            ((DishUpdateViewModel) getViewModel()).weightable.postValue(Boolean.valueOf(!isChecked));
+            ((DishUpdateViewModel) getViewModel()).weightable.setValue(Boolean.valueOf(!isChecked));
         }
     }
 
@@ -686,7 +686,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // Keyboard show and hide events refresh the name suggestion list. onFragmentRemove
         // unregisters the listener.
         KeyboardUtils.addSoftInputListener(requireActivity(), this::onIndexChanged);
-        ((DishUpdateViewModel) getViewModel()).fieldControlPrompt.a(this, new Observer<Boolean>() {
+        ((DishUpdateViewModel) getViewModel()).fieldControlPrompt.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 showControlPrompt(b);
@@ -844,7 +844,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
                 binding.saleStatusLine.setText(tv);
                 DishSpuWrapper bean = ((DishUpdateViewModel) getViewModel()).getDishBean();
                 bean.setSaleStatus(status.getCode());
-                ((DishUpdateViewModel) getViewModel()).dishBean.postValue(bean);
+                ((DishUpdateViewModel) getViewModel()).dishBean.setValue(bean);
             }
 
             @Override
@@ -869,7 +869,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private void updateLongField(long startTime) {
         DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
         wrapper.setSaleTime(Long.valueOf(startTime));
-        ((DishUpdateViewModel) getViewModel()).dishBean.postValue(wrapper);
+        ((DishUpdateViewModel) getViewModel()).dishBean.setValue(wrapper);
     }
     // 辣度
     public void openSpicyPicker() {
@@ -1254,8 +1254,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         ((DishUpdateViewModel) getViewModel()).setSkus(skus);
     }
     private void resetSpecFlags(){
-        ((DishUpdateViewModel) getViewModel()).weightable.postValue(Boolean.valueOf(false));
-        ((DishUpdateViewModel) getViewModel()).multiSpec.postValue(Boolean.valueOf(true));
+        ((DishUpdateViewModel) getViewModel()).weightable.setValue(Boolean.valueOf(false));
+        ((DishUpdateViewModel) getViewModel()).multiSpec.setValue(Boolean.valueOf(true));
     }
     // 打印分类
     public void openPrintConfig() {
@@ -1293,7 +1293,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text clears the suggestions; any other text starts a new search.
                 if (StringUtils.isEmpty(s.toString())) {
-                    ((DishUpdateViewModel) getViewModel()).associatedNames.postValue((List<String>) null);
+                    ((DishUpdateViewModel) getViewModel()).associatedNames.setValue((List<String>) null);
                 } else {
                     ((DishUpdateViewModel) getViewModel()).searchAssociatedNames(s.toString());
                 }
@@ -1386,8 +1386,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
 
     private void onOtherPriceSaved(DishSpuWrapper dishWrapper, ArrayList value) {
         dishWrapper.setOtherPrices(value);
-        ((DishUpdateViewModel) getViewModel()).dishBean.postValue(dishWrapper);
-        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.postValue(dishWrapper.getOtherPriceText());
+        ((DishUpdateViewModel) getViewModel()).dishBean.setValue(dishWrapper);
+        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.setValue(dishWrapper.getOtherPriceText());
         // The text view is set directly as well as through the summary value, so it changes at
         // once.
         binding.otherPriceText.setText(dishWrapper.getOtherPriceText());
@@ -1511,7 +1511,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      */
     protected void refreshInheritFields() {
         DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
-        DishCategoryTO categoryTO = ((DishUpdateViewModel) getViewModel()).selectedCategory.b();
+        DishCategoryTO categoryTO = ((DishUpdateViewModel) getViewModel()).selectedCategory.getValue();
         // 部门继承
         boolean inheritDepartment = InheritType.Companion.isInherit(spu.getDepartmentInherit());
         binding.departmentLayout.setShowInherit(Boolean.valueOf(true));

@@ -142,11 +142,11 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     dishSpuWrapper.setCategoryId(dCId);
                     loadCategory(dCId);
                 }
-                multiSpec.postValue(dishSpuWrapper.hasMultiSpec());
-                printEnabled.postValue(dishSpuWrapper.isPrintEnabled());
-                weightable.postValue(dishSpuWrapper.isWeighable());
-                dishBean.postValue(dishSpuWrapper);
-                memberPriceEnabled.postValue(false);
+                multiSpec.setValue(dishSpuWrapper.hasMultiSpec());
+                printEnabled.setValue(dishSpuWrapper.isPrintEnabled());
+                weightable.setValue(dishSpuWrapper.isWeighable());
+                dishBean.setValue(dishSpuWrapper);
+                memberPriceEnabled.setValue(false);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(Pair<DishDetailResponse, DishRepository.DishDefault> value) {
                 setPageState(1);
-                loadingMethods.postValue(false);
+                loadingMethods.setValue(false);
                 try {
                     // The response must hold exactly one SPU. A null response or SPU list throws
                     // NullPointerException, which is caught here and shown as the error state.
@@ -196,24 +196,24 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 if (dishSpuWrapper.getSaleStatus() != SaleStatus.START_SEAL_ONTIME.getCode()) {
                     dishSpuWrapper.getSpu().setEffectiveTime(0L);
                 }
-                loadingMethods.postValue(dishSpuWrapper.needLoadMethods());
-                dishBean.postValue(dishSpuWrapper);
-                otherPriceSummary.postValue(buildOtherPriceSummary(dishSpuWrapper.getSkus(), dishSpuWrapper));
-                multiSpec.postValue(dishSpuWrapper.hasMultiSpec());
-                printEnabled.postValue(dishSpuWrapper.isPrintEnabled());
-                weightable.postValue(dishSpuWrapper.isWeighable());
+                loadingMethods.setValue(dishSpuWrapper.needLoadMethods());
+                dishBean.setValue(dishSpuWrapper);
+                otherPriceSummary.setValue(buildOtherPriceSummary(dishSpuWrapper.getSkus(), dishSpuWrapper));
+                multiSpec.setValue(dishSpuWrapper.hasMultiSpec());
+                printEnabled.setValue(dishSpuWrapper.isPrintEnabled());
+                weightable.setValue(dishSpuWrapper.isWeighable());
                 boolean isMemberPrice = false;
                 // The member price switch is on only when the SPU field control type is 2. A null
                 // field control counts as off.
                 if (dishSpuWrapper.getSpu().getFieldControl() != null && dishSpuWrapper.getSpu().getFieldControl().getControlType() == 2) {
                     isMemberPrice = true;
                 }
-                memberPriceEnabled.postValue(isMemberPrice);
+                memberPriceEnabled.setValue(isMemberPrice);
             }
 
             @Override
             public void onFailure(int code, String message) {
-                loadingMethods.postValue(false);
+                loadingMethods.setValue(false);
                 setPageState(2);
                 showToast(message);
             }
@@ -269,7 +269,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 // Code 10000 goes to saveResult with type 1 instead of a toast, so the page can
                 // react to the message itself.
                 if (code == 10000) {
-                    saveResult.postValue(Pair.create(1, message));
+                    saveResult.setValue(Pair.create(1, message));
                 } else {
                     showToast(message);
                 }
@@ -354,7 +354,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     // On code 10000, type 2 marks a save-and-continue and type 0 a plain save.
                     // Other codes only toast.
                     int type = needRefresh ? 2 : 0;
-                    saveResult.postValue(Pair.create(type, message));
+                    saveResult.setValue(Pair.create(type, message));
                 } else {
                     showToast(message);
                 }
@@ -401,7 +401,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             return;
         }
         dishSpuWrapper.setStatus(spuName);
-        dishBean.postValue(dishSpuWrapper);
+        dishBean.setValue(dishSpuWrapper);
     }
 
     void setUnit(DishUnitTO dishUnitTO) {
@@ -414,7 +414,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         }
         dishSpuWrapper.getSpu().setUnitId(dishUnitTO.getId());
         dishSpuWrapper.getSpu().setUnitName(dishUnitTO.getName());
-        dishBean.postValue(dishSpuWrapper);
+        dishBean.setValue(dishSpuWrapper);
     }
 
     void setTag(DishTagTO dishTag) {
@@ -429,7 +429,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         List<DishTagTO> tags = new ArrayList<>();
         tags.add(dishTag);
         dishSpuWrapper.getSpu().setTags(tags);
-        dishBean.postValue(dishSpuWrapper);
+        dishBean.setValue(dishSpuWrapper);
     }
 
     void setStatisticTags(List<DishTagTO> dlTags) {
@@ -441,7 +441,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             return;
         }
         dishSpuWrapper.getSpu().setStatisticTags(dlTags);
-        dishBean.postValue(dishSpuWrapper);
+        dishBean.setValue(dishSpuWrapper);
     }
 
     void setLunchBox(LunchBoxItem lunchBoxItem) {
@@ -453,7 +453,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             return;
         }
         dishSpuWrapper.setLunchBox(lunchBoxItem);
-        dishBean.postValue(dishSpuWrapper);
+        dishBean.setValue(dishSpuWrapper);
     }
 
     void setMethods(UpdateMethodTO updateMethodTO) {
@@ -477,8 +477,8 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // list.
         List<DishSkuTO> skuTOS = clearUnusedBox(dishSkuTOS);
         spuTO.setSkus(skuTOS);
-        dishBean.postValue(dishSpuWrapper);
-        multiSpec.postValue(dishSpuWrapper.hasMultiSpec());
+        dishBean.setValue(dishSpuWrapper);
+        multiSpec.setValue(dishSpuWrapper.hasMultiSpec());
     }
 
     void loadCategory(long categoryId) {
@@ -495,7 +495,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 }
                 dishSpuTO.setCategoryId(value.getCategoryId());
                 dishSpuTO.setCategoryName(value.name);
-                categoryLiveData.postValue(value);
+                categoryLiveData.setValue(value);
                 refresh();
             }
 
@@ -541,7 +541,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     // Only a non-weighable dish loses methods whose change-price type is 30.
                     removeChangePriceMethods();
                 }
-                multiSpec.postValue(false);
+                multiSpec.setValue(false);
             }
         }
     }
@@ -675,7 +675,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 // it is logged and a generic delete failure toast is shown.
                 if (code == 28239 && null != msg) {
                     try {
-                        dishDetailMsg.postValue(JsonUtils.fromJson(msg, DishDetailMsg.class));
+                        dishDetailMsg.setValue(JsonUtils.fromJson(msg, DishDetailMsg.class));
                     } catch (Exception e) {
                         ELog.e(TAG, "msg = " + msg + "code = " + code);
                         showToast("删除失败");
@@ -711,7 +711,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
      * This passes the same, already-mutated wrapper instance back to dishBean.
      */
     private void refresh() {
-        dishBean.setValue(dishBean.getValue());
+        dishBean.postValue(dishBean.getValue());
     }
 
     /**
@@ -723,48 +723,48 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         DishSpuWrapper wrapper = this.getWrapper();
         if (TextUtils.isEmpty(wrapper.getName())) {
             showToast("请填写菜品名称");
-            errorField.postValue("name");
+            errorField.setValue("name");
             return true;
         }
         if (TextUtils.isEmpty(wrapper.getCategoryName())) {
             showToast("请选择菜品分类");
-            errorField.postValue("category");
+            errorField.setValue("category");
             return true;
         }
         if (TextUtils.isEmpty(wrapper.getPrice())) {
             showToast("请填写菜品价格");
-            errorField.postValue("price");
+            errorField.setValue("price");
             return true;
         }
         if (multiSpec.getValue() != null && multiSpec.getValue() && !wrapper.hasMultiSpec()) {
             showToast("您开启了多规格，请添加菜品规格");
-            errorField.postValue("multi_spec");
+            errorField.setValue("multi_spec");
             return true;
         }
         if (wrapper.isUseBox() && StringUtils.isEmpty(wrapper.getBoxName())) {
             showToast("请选择餐盒");
-            errorField.postValue("box");
+            errorField.setValue("box");
             return true;
         }
         if (wrapper.isUseBox() && wrapper.getBoxCount() < 1) {
             showToast("餐盒数量必须大于0");
-            errorField.postValue("box");
+            errorField.setValue("box");
             return true;
         }
         if (wrapper.isPrintEnabled() && TextUtils.isEmpty(wrapper.getPrintName())) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_please_select_print));
-            errorField.postValue("price");
+            errorField.setValue("price");
             return true;
         }
         if (wrapper.isTimedSale() && TextUtils.isEmpty(wrapper.getTimedSaleTime())) {
             showToast("请设置定时启售的时间");
-            errorField.postValue("sale_time");
+            errorField.setValue("sale_time");
             return true;
         }
         // A timed sale needs an effective time still in the future at the moment of saving.
         if (wrapper.isTimedSale() && System.currentTimeMillis() > wrapper.getSpu().getEffectiveTime()) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_before_current_time_note));
-            errorField.postValue("sale_time");
+            errorField.setValue("sale_time");
             return true;
         }
 
@@ -772,23 +772,23 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // matching what setWeighable sets.
         if (!wrapper.isWeighable() && BooleanUtils.toDouble(getSpu().getMinAmount(), 0.0d) < 1) {
             showToast("普通菜品起售份数不能小于1");
-            errorField.postValue("min_count");
+            errorField.setValue("min_count");
             return true;
         }
 
         if (!wrapper.isWeighable() && BooleanUtils.toInt(getSpu().getDeltaAmount(), 0) == 0) {
             showToast("增量售卖数不能等于0");
-            errorField.postValue("DeltaAmount");
+            errorField.setValue("DeltaAmount");
             return true;
         }
         if (wrapper.isWeighable() && BooleanUtils.toDouble(getSpu().getMinAmount(), 0.0d) < 0.001) {
             showToast("称重菜品起售份数不能小于0.001");
-            errorField.postValue("weight");
+            errorField.setValue("weight");
             return true;
         }
         if (isMemberPriceTooHigh(wrapper)) {
             showToast("会员价不可大于其他价格");
-            errorField.postValue("member_price");
+            errorField.setValue("member_price");
             return true;
         }
         if (!checkDepartmentAndTaxRate(wrapper.getSpu())) {
@@ -796,7 +796,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         }
 
         if (!BarCodeScanFragment.validator.validate(wrapper.getBarCode())) {
-            errorField.postValue("member_price");
+            errorField.setValue("member_price");
             return true;
         }
 
@@ -814,7 +814,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (dishSpuTO.getDepartmentInherit() == InheritType.NO_INHERIT_BASE.getCode()) {
             if (BooleanUtils.toLong(dishSpuTO.getDepartmentOrgId(), -1L) <= 0) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_department_tip));
-                this.errorField.postValue("department");
+                this.errorField.setValue("department");
                 return false;
             }
         } else {
@@ -824,7 +824,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (dishSpuTO.getTaxRateInherit() == InheritType.NO_INHERIT_BASE.getCode()) {
             if (TextUtils.isEmpty(dishSpuTO.getTaxRateUuid())) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_tax_rate_tip));
-                this.errorField.postValue("tax_rate");
+                this.errorField.setValue("tax_rate");
                 return false;
             }
         } else {
@@ -901,7 +901,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 if (value == null || value.getNames() == null) {
                     return;
                 }
-                associatedNames.postValue(value.getNames());
+                associatedNames.setValue(value.getNames());
             }
 
             @Override
@@ -919,26 +919,26 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         dishRepository.checkOrderData(checkRequest, new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Object value) {
-                orderCheckFailed.postValue(false);
+                orderCheckFailed.setValue(false);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 // Any failure code, not just a specific one, is treated as a failed order-data
                 // check.
-                orderCheckFailed.postValue(true);
+                orderCheckFailed.setValue(true);
             }
         });
     }
 
     void updateSaleable(boolean saleable) {
         // A multi-spec dish is never marked saleable here, whatever the flag passed in.
-        this.saleable.postValue(saleable && !DishBindingUtils.isTrue(this.multiSpec.getValue()));
+        this.saleable.setValue(saleable && !DishBindingUtils.isTrue(this.multiSpec.getValue()));
     }
 
     void refreshOtherPriceSummary() {
         if (dishBean.getValue() != null) {
-            otherPriceSummary.postValue(buildOtherPriceSummary(dishBean.getValue().getSkus(), dishBean.getValue()));
+            otherPriceSummary.setValue(buildOtherPriceSummary(dishBean.getValue().getSkus(), dishBean.getValue()));
         }
     }
 
@@ -948,7 +948,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(BusinessSettingReq value) {
                 if (value != null && value.getBoxChargeTypeSetting() != null) {
-                    boxChargeEnabled.postValue(value.getBoxChargeTypeSetting().getBoxChargeType());
+                    boxChargeEnabled.setValue(value.getBoxChargeTypeSetting().getBoxChargeType());
                 }
             }
 

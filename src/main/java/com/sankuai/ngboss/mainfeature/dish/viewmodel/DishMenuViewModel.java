@@ -63,9 +63,9 @@ public class DishMenuViewModel extends BaseDishMenuViewModel {
                 DishMenuViewModel.this.showToast(msg);
                 // 402 时直接展示服务端返回的信息，其余情况展示网络错误
                 if (code == 402) {
-                    DishMenuViewModel.this.errorMessage.postValue(msg);
+                    DishMenuViewModel.this.errorMessage.setValue(msg);
                 } else {
-                    DishMenuViewModel.this.errorMessage.postValue(ResourceUtils.getString(AppResources.StringRes.ng_state_network_error));
+                    DishMenuViewModel.this.errorMessage.setValue(ResourceUtils.getString(AppResources.StringRes.ng_state_network_error));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class DishMenuViewModel extends BaseDishMenuViewModel {
             }
         }
         dishListData.b(list);
-        categoryDishes.postValue(map);
+        categoryDishes.setValue(map);
     }
 
 }

@@ -70,13 +70,13 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                         // Success sets state 1 before publishing the detail. Failure sets state 2,
                         // publishes the message and shows it as a toast.
                         TimeIntervalMenuModifyViewModel.this.setState(1);
-                        TimeIntervalMenuModifyViewModel.this.menuDetail.postValue(menu);
+                        TimeIntervalMenuModifyViewModel.this.menuDetail.setValue(menu);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         TimeIntervalMenuModifyViewModel.this.setState(2);
-                        TimeIntervalMenuModifyViewModel.this.errorMessage.postValue(msg);
+                        TimeIntervalMenuModifyViewModel.this.errorMessage.setValue(msg);
                         TimeIntervalMenuModifyViewModel.this.showToast(msg);
                     }
                 });
@@ -96,7 +96,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                             TimeIntervalMenuModifyViewModel.this.showToast("修改成功!");
                             TimeIntervalMenuModifyViewModel.this.closePage();
                         } else {
-                            saveResult.postValue(result);
+                            saveResult.setValue(result);
                         }
                     }
 
@@ -178,7 +178,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                             TimeIntervalMenuModifyViewModel.this.showToast("创建成功!");
                             TimeIntervalMenuModifyViewModel.this.closePage();
                         } else {
-                            saveResult.postValue(result);
+                            saveResult.setValue(result);
                         }
                     }
 
@@ -315,7 +315,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
         Observable.fromIterable(items).forEach(itemTO -> {
             toDishItemVO(dishItems, itemTO);
         });
-        this.dishItems.postValue(dishItems);
+        this.dishItems.setValue(dishItems);
         this.dishDetails = items;
     }
 

@@ -7,13 +7,13 @@ class HomeDataSubscriber(showLoading: Boolean, private val model: LBHomeViewMode
      */
     override fun onSuccess(data: List<Any>) {
         super.onSuccess(data)
-        model.getLoadingLiveData().postValue(false)
-        model.getCardsLiveData().postValue(data)
+        model.getLoadingLiveData().setValue(false)
+        model.getCardsLiveData().setValue(data)
     }
 
     override fun onFailure(code: Int, msg: String) {
         super.onFailure(code, msg)
-        model.getLoadingLiveData().postValue(true)
-        model.getErrorLiveData().postValue(msg)
+        model.getLoadingLiveData().setValue(true)
+        model.getErrorLiveData().setValue(msg)
     }
 }

@@ -390,7 +390,7 @@ public class MainContentFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainSwitchRoleEvent(TabSelection event) {
         ((MainViewModel) getViewModel()).loadUserCenter();
-        ((MainViewModel) getViewModel()).currentIndex.postValue(event.getSelectedIndex());
+        ((MainViewModel) getViewModel()).currentIndex.setValue(event.getSelectedIndex());
         refreshSmartSupportEntry(currentFragment == homeFragment);
     }
 

@@ -153,7 +153,7 @@ public class MainViewModel extends StateViewModel {
                 SmartSupportAbTest smartSupportAbTest = data.get("ab_stratey_mt_smart_support");
                 // On this path only smartSupportEnabled changes. The guide flag and the posted
                 // event stay at false from the reset.
-                smartSupportEnabled.postValue(smartSupportAbTest != null
+                smartSupportEnabled.setValue(smartSupportAbTest != null
                         && smartSupportAbTest.getStrategy() != null
                         && !smartSupportAbTest.getStrategy().isEmpty());
             }
@@ -181,7 +181,7 @@ public class MainViewModel extends StateViewModel {
     private void setSmartSupportDisabled() {
         SmartSupportManager.INSTANCE.setGuideShown(false);
         org.greenrobot.eventbus.EventBus.getDefault().post(new SmartSupportStateEvent(false));
-        smartSupportEnabled.postValue(false);
+        smartSupportEnabled.setValue(false);
     }
 
     /**
@@ -190,7 +190,7 @@ public class MainViewModel extends StateViewModel {
     private void setSmartSupportEnabled() {
         SmartSupportManager.INSTANCE.setGuideShown(true);
         org.greenrobot.eventbus.EventBus.getDefault().post(new SmartSupportStateEvent(true));
-        smartSupportEnabled.postValue(true);
+        smartSupportEnabled.setValue(true);
     }
 
     public void loadPermissions() {
@@ -203,7 +203,7 @@ public class MainViewModel extends StateViewModel {
                 if (data != null) {
                     PermissionManager.getInstance().updatePermissions(data);
                 }
-                permissionLoaded.postValue(new Object());
+                permissionLoaded.setValue(new Object());
                 cancelSmartSupportLoad();
             }
 
@@ -265,8 +265,8 @@ public class MainViewModel extends StateViewModel {
 
     private void onUnReadMessage(MessageCountResponse response) throws Exception {
         if (response == null) {
-            payingUsers.postValue(false);
-            unReadMessage.postValue(null);
+            payingUsers.setValue(false);
+            unReadMessage.setValue(null);
             return;
         }
 
@@ -274,11 +274,11 @@ public class MainViewModel extends StateViewModel {
         // payingUsers is true only for a total above 0. A null response, a zero total and an error
         // all give false.
         if (response.getTotal() > 0) {
-            payingUsers.postValue(true);
+            payingUsers.setValue(true);
         } else {
-            payingUsers.postValue(false);
+            payingUsers.setValue(false);
         }
-        unReadMessage.postValue(response);
+        unReadMessage.setValue(response);
     }
 
     /**
@@ -286,8 +286,8 @@ public class MainViewModel extends StateViewModel {
      */
     private void onUnReadMessageError(Throwable throwable) throws Exception {
         // Same reset as a null response, so the red dot stays hidden.
-        payingUsers.postValue(false);
-        unReadMessage.postValue(null);
+        payingUsers.setValue(false);
+        unReadMessage.setValue(null);
     }
 
     public void loadOtherPriceConfig() {
@@ -329,7 +329,7 @@ public class MainViewModel extends StateViewModel {
         if (!CollectionUtils.isEmpty(messageItems) && messageItems.size() > messageIndex) {
             MessageItem messageItem = messageItems.get(messageIndex);
             if (messageItem != null) {
-                currentMessage.postValue(messageItem);
+                currentMessage.setValue(messageItem);
             }
         }
     }
@@ -416,13 +416,13 @@ public class MainViewModel extends StateViewModel {
         mainDataModel.fetchTimeRange(reportId, new ResponseCallback<TimeRangeResp>() {
             @Override
             public void onSuccess(TimeRangeResp timeRangeResp) {
-                timeRange.postValue(timeRangeResp);
+                timeRange.setValue(timeRangeResp);
             }
 
             @Override
             public void onFailure(int code, String errorMsg) {
                 // Set to null on failure so observers drop any earlier range.
-                timeRange.postValue(null);
+                timeRange.setValue(null);
                 ELog.error("MainViewModel", "code = " + code + "errMsg = " + errorMsg);
             }
         });

@@ -13,13 +13,13 @@ class GoodsDiscountViewModel : PromotionViewModel() {
 
     fun loadDiscountGroups(campaignTO: StoreCampaignTO) {
         if (campaignTO.goodsDiscountRule?.elementRuleList.isNullOrEmpty()) {
-            resultLiveData.postValue(mutableListOf<GoodsDiscountRuleItem>().apply {
+            resultLiveData.setValue(mutableListOf<GoodsDiscountRuleItem>().apply {
                 add(GoodsDiscountRuleItem(null, mutableListOf()))
             })
             return
         }
         val result = updateDishExtensions(campaignTO.goodsDiscountRuleTO.elementRuleList)
-        resultLiveData.postValue(result)
+        resultLiveData.setValue(result)
     }
 
     fun updateDishExtensions(dishIdList: List<GoodsDiscountElementRuleTO>): List<GoodsDiscountRuleItem> {

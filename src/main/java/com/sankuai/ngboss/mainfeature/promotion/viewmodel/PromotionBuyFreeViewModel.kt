@@ -30,7 +30,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
         getCurrentCampaign().goodsBuyFreeRule?.let {
             it.goodsBuyFreeType = type
         }
-        buyFreeType.postValue(type)
+        buyFreeType.setValue(type)
     }
 
     fun setFreeCount(freeCount: Int) {
@@ -47,19 +47,19 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
 
     fun removeSkuItem(dishItemVO: BuyFreeItemVO) {
         skuItems.getValue()?.let { (it as MutableList).removeAll { item: BuyFreeItemVO -> item.getEntity().id == dishItemVO.getEntity().id } }
-        skuItems.postValue(skuItems.getValue()) //强制刷新
+        skuItems.setValue(skuItems.getValue()) //强制刷新
     }
 
     fun removeComboItem(dishItemVO: BuyFreeItemVO) {
         comboItems.getValue()?.let { (it as MutableList).removeAll { item: BuyFreeItemVO -> item.getEntity().id == dishItemVO.getEntity().id } }
-        comboItems.postValue(comboItems.getValue()) //强制刷新
+        comboItems.setValue(comboItems.getValue()) //强制刷新
     }
 
     fun loadSkuItems() {
         val items: List<DishExtensionInfoTO> = getDishAndComboList(
             getCurrentCampaign().goodsBuyFreeRuleTO.skuList, getCurrentCampaign().goodsBuyFreeRuleTO.comboList
         )
-        skuItems.postValue(items.map {
+        skuItems.setValue(items.map {
             BuyFreeItemVO(it).apply {
                 setItemCategory(0)
             }
@@ -70,7 +70,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
         val skuList = getCurrentCampaign().goodsBuyFreeRule?.freeSkuIdList?.mapNotNull {
             getCurrentCampaign().extSkuMa[it]
         }?.toMutableList()
-        comboItems.postValue(skuList?.map {
+        comboItems.setValue(skuList?.map {
             BuyFreeItemVO(it).apply {
                 setItemCategory(1)
             }
@@ -78,7 +78,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
     }
 
     fun updateDishExtensions(list: List<DishItemVO>) {
-        comboItems.postValue(list.map {
+        comboItems.setValue(list.map {
             BuyFreeItemVO(buildDishExtension(it)).apply {
                 setItemCategory(1)
             }
@@ -86,7 +86,7 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
     }
 
     fun replaceSkuItems(list: List<DishItemVO>) {
-        this.skuItems.postValue(list.map {
+        this.skuItems.setValue(list.map {
             BuyFreeItemVO(buildDishExtension(it)).apply {
                 setItemCategory(0)
             }

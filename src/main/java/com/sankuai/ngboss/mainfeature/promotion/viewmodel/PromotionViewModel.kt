@@ -74,7 +74,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun postCampaign(campaign: StoreCampaignTO) {
-        storeCampaignLiveData.postValue(campaign)
+        storeCampaignLiveData.setValue(campaign)
     }
 
     fun reloadCampaign(campaignId: Long) {
@@ -103,14 +103,14 @@ open class PromotionViewModel : BusinessViewModel() {
         repository.updateCampaign(campaignId, campaign, object : ResponseCallback<NetBooleanResponse>(this) {
             override fun onSuccess(data: NetBooleanResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_save_success))
-                navigationLiveData.postValue(BasePromotionDetailFragment::class.java.name)
+                navigationLiveData.setValue(BasePromotionDetailFragment::class.java.name)
             }
 
             override fun onFailure(code: Int, msg: String?) {
                 when (code) {
                     // the campaign no longer exists
                     15102 -> {
-                        dialogLiveData.postValue(android.util.Pair("当前活动已被删除", "返回活动管理页"))
+                        dialogLiveData.setValue(android.util.Pair("当前活动已被删除", "返回活动管理页"))
                     }
                     else -> {
                         showToast(msg)
@@ -125,9 +125,9 @@ open class PromotionViewModel : BusinessViewModel() {
             override fun onSuccess(data: CampaignCreateResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_save_success))
                 if (navigateToDetail) {
-                    navigationLiveData.postValue(BasePromotionDetailFragment::class.java.name)
+                    navigationLiveData.setValue(BasePromotionDetailFragment::class.java.name)
                 } else {
-                    navigationLiveData.postValue(PromotionAddFragment::class.java.name)
+                    navigationLiveData.setValue(PromotionAddFragment::class.java.name)
                 }
 
             }
@@ -164,7 +164,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun refreshCampaign() {
-        storeCampaignLiveData.postValue(storeCampaignLiveData.getValue())
+        storeCampaignLiveData.setValue(storeCampaignLiveData.getValue())
     }
 
     private fun updateDishExtensions(dishList: List<DishItemVO>) {
@@ -316,7 +316,7 @@ open class PromotionViewModel : BusinessViewModel() {
         oldOps?.page = to.page
         oldOps?.items?.addAll(to.items)
 
-        operationLiveData.postValue(oldOps)
+        operationLiveData.setValue(oldOps)
     }
 
     fun restartCampaign(campaignId: Long, endDate: String) {
@@ -331,7 +331,7 @@ open class PromotionViewModel : BusinessViewModel() {
 
             override fun onFailure(code: Int, msg: String?) {
                 showToast(msg)
-                errorCodeLiveData.postValue(code)
+                errorCodeLiveData.setValue(code)
             }
         })
     }
@@ -366,22 +366,22 @@ open class PromotionViewModel : BusinessViewModel() {
         getStoreCampaign()?.b()?.let {
             it.purchaseLimit = limitTO
         }
-        purchaseLimitLiveData.postValue(limitTO)
+        purchaseLimitLiveData.setValue(limitTO)
     }
 
     override fun loadChannelList() {
         repository.loadChannelList(object : ResponseCallback<PromotionChannelListTO>(this) {
             override fun onSuccess(to: PromotionChannelListTO?) {
                 if (to?.campaignChannelList == null) {
-                    channelListLiveData.postValue(PromotionChannelListTO(ArrayList()))
+                    channelListLiveData.setValue(PromotionChannelListTO(ArrayList()))
                     return
                 }
-                channelListLiveData.postValue(to)
+                channelListLiveData.setValue(to)
             }
 
             override fun onFailure(code: Int, msg: String?) {
                 val to = PromotionChannelListTO(ArrayList())
-                channelListLiveData.postValue(to)
+                channelListLiveData.setValue(to)
             }
         })
     }
@@ -390,12 +390,12 @@ open class PromotionViewModel : BusinessViewModel() {
         repository.loadRoles(request, object : ResponseCallback<RoleResp>(this) {
             override fun onSuccess(resp: RoleResp?) {
                 resp?.roles?.let {
-                    roleListLiveData.postValue(it)
+                    roleListLiveData.setValue(it)
                 }
             }
 
             override fun onFailure(code: Int, msg: String?) {
-                roleListLiveData.postValue(ArrayList<Role>())
+                roleListLiveData.setValue(ArrayList<Role>())
             }
         })
     }

@@ -205,7 +205,7 @@ public class BatchAddTableFragment extends BaseBusinessFragment {
     public void onDestroy() {
         super.onDestroy();
         //清理不吉利号码缓存值
-        unluckyNumbersViewModel.unluckyNumbers.b(null);
+        unluckyNumbersViewModel.unluckyNumbers.setValue(null);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
         Statistics2.reportClick("b_eco_ng010456_mc", getPageCid());
         Bundle bundle = new Bundle();
         // A missing config sends mode 0.
-        bundle.putInt("businessesMode", ((LBTableManagerViewModel) getViewModel()).businessConfig.b() == null ? 0 : ((LBTableManagerViewModel) getViewModel()).businessConfig.b().getBusinessModes());
+        bundle.putInt("businessesMode", ((LBTableManagerViewModel) getViewModel()).businessConfig.getValue() == null ? 0 : ((LBTableManagerViewModel) getViewModel()).businessConfig.getValue().getBusinessModes());
         startPage(TableAreaManagerFragment.class, bundle);
     }
 
@@ -148,7 +148,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
         } else {
             // A missing count counts as 0. Batch delete shows only with at least two tables. Batch
             // change is always hidden from here.
-            int size = BooleanUtils.getInt(((LBTableManagerViewModel) getViewModel()).tableCount.b(), 0);
+            int size = BooleanUtils.getInt(((LBTableManagerViewModel) getViewModel()).tableCount.getValue(), 0);
             popWindow.setBatchDeleteVisible(size > 1);
             popWindow.setBatchChangeVisible(false);
             popWindow.showAbove(binding.tabBatch);
@@ -205,9 +205,9 @@ public class TableManagerFragment extends BaseBusinessFragment {
     }
 
     public void observeViewModel() {
-        ((LBTableManagerViewModel) getViewModel()).tableCount.a(this, this::showTableCount);
-        ((LBTableManagerViewModel) getViewModel()).tableItems.a(this, this::updateTableList);
-        ((LBTableManagerViewModel) getViewModel()).showQrCode.a(this, this::updateRightButton);
+        ((LBTableManagerViewModel) getViewModel()).tableCount.observe(this, this::showTableCount);
+        ((LBTableManagerViewModel) getViewModel()).tableItems.observe(this, this::updateTableList);
+        ((LBTableManagerViewModel) getViewModel()).showQrCode.observe(this, this::updateRightButton);
     }
 
     /**

@@ -34,7 +34,7 @@ public class LBBatchDeleteTableViewModel extends BusinessViewModel {
         tableRepository.batchDeleteTables(tableIds, new ResponseCallback<BooleanApiResponse>(this) {
             @Override
             public void onSuccess(BooleanApiResponse data) {
-                deleteResultLiveData.postValue(data.isResult());
+                deleteResultLiveData.setValue(data.isResult());
                 if (!data.isResult()) {
                     showToast(ResourceUtils.getString(AppResources.StringRes.ng_table_delete_table_fail));
                 }
@@ -86,12 +86,12 @@ public class LBBatchDeleteTableViewModel extends BusinessViewModel {
             }
         }
         //发送消息
-        tableListLiveData.postValue(objectList);
+        tableListLiveData.setValue(objectList);
         setStatus(1);
     }
 
     public void setOperationState(int operationState) {
-        operationStateLiveData.postValue(operationState);
+        operationStateLiveData.setValue(operationState);
     }
 
     /**

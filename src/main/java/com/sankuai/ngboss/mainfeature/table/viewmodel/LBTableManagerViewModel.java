@@ -41,7 +41,7 @@ public class LBTableManagerViewModel extends BusinessViewModel {
         settingRepository.getBusinesses(new ResponseCallback<Businesses>(null) {
             @Override
             public void onSuccess(Businesses data) {
-                businessesLiveData.postValue(data);
+                businessesLiveData.setValue(data);
             }
 
             @Override
@@ -67,18 +67,18 @@ public class LBTableManagerViewModel extends BusinessViewModel {
             @Override
             public void onSuccess(OdSwitchTo data) {
                 if (data == null) {
-                    functionSwitchLiveData.postValue(false);
+                    functionSwitchLiveData.setValue(false);
                     ELog.e("TableManagerViewModel", "onSuccess, data is null");
                     return;
                 }
 
-                functionSwitchLiveData.postValue(data.getFuncSwitchOn());
+                functionSwitchLiveData.setValue(data.getFuncSwitchOn());
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ELog.e("TableManagerViewModel", "onFailure code = " + code + " , msg = " + msg);
-                functionSwitchLiveData.postValue(false);
+                functionSwitchLiveData.setValue(false);
             }
         });
     }
@@ -117,8 +117,8 @@ public class LBTableManagerViewModel extends BusinessViewModel {
                         }
                     }
                 }
-                tableCountLiveData.postValue(openTableCount);
-                tableListLiveData.postValue(objectList);
+                tableCountLiveData.setValue(openTableCount);
+                tableListLiveData.setValue(objectList);
             }
 
             @Override

@@ -95,7 +95,7 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
         this.setNextClickListener(this::onDeleteClick, false);
         ((BatchDeleteViewModel) getViewModel()).deleteSuccess.observe(this, this::onBatchSuccess);
         //详情展示
-        ((BatchDeleteViewModel) getViewModel()).detailMsg.a(this, this::showDetailMsg);
+        ((BatchDeleteViewModel) getViewModel()).detailMsg.observe(this, this::showDetailMsg);
         return commonBinding.getRoot();
     }
 

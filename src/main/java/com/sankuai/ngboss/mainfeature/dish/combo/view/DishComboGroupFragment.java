@@ -112,7 +112,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
         this.skuAdapter.setRemoveListener(new SkuRemoveListener() {
             @Override
             public void onSkuRemoved() {
-                ((DishComboViewModel) DishComboGroupFragment.this.getViewModel()).statusCode.postValue(DishComboGroupFragment.this.skuList.size());
+                ((DishComboViewModel) DishComboGroupFragment.this.getViewModel()).statusCode.setValue(DishComboGroupFragment.this.skuList.size());
                 if (CollectionUtils.isNotEmpty(DishComboGroupFragment.this.skuList)) {
                     DishComboGroupFragment.this.refreshSelectedCount();
                     DishComboGroupFragment.this.binding.selectedCountText.setText((CharSequence)(DishComboGroupFragment.this.skuList.size() + "\u9009"));
@@ -404,7 +404,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
     public void onFragmentAdd() {
         if (this.skuList != null) {
             this.skuAdapter.setSkus(this.skuList);
-            ((DishComboViewModel) this.getViewModel()).statusCode.postValue(this.skuList.size());
+            ((DishComboViewModel) this.getViewModel()).statusCode.setValue(this.skuList.size());
             this.binding.selectedCountText.setText((CharSequence)(this.skuList.size() + "\u9009"));
         }
         boolean controlled = false;
@@ -465,7 +465,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
         }
         this.skuList.addAll(selectedSkus);
         this.refreshSelectedCount();
-        ((DishComboViewModel) this.getViewModel()).statusCode.postValue(this.skuList.size());
+        ((DishComboViewModel) this.getViewModel()).statusCode.setValue(this.skuList.size());
         this.binding.selectedCountText.setText((CharSequence)(this.skuList.size() + "\u9009"));
         this.skuAdapter.setSkus(this.skuList);
         this.showContentViews();

@@ -155,7 +155,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         model.operations = Integer.valueOf(1);
         model.setBox(boxTO);
         model.setPublishType(0);
-        ((DishComboViewModel) getViewModel()).fieldControlEnabled.postValue(false);
+        ((DishComboViewModel) getViewModel()).fieldControlEnabled.setValue(false);
 
         if (dishCombo != null) {
             long categoryId = dishCombo.getCategoryIdValue();

@@ -23,7 +23,7 @@ public class DishSearchSelectViewModel extends StateViewModel {
         List<DishItemVO> filteredData = new ArrayList<>();
         List<DishItemVO> allData = allItems.getValue();
         if (StringUtils.isEmpty(key) || allData == null) {
-            filteredItems.postValue(filteredData);
+            filteredItems.setValue(filteredData);
             return;
         }
 
@@ -40,6 +40,6 @@ public class DishSearchSelectViewModel extends StateViewModel {
                 filteredData.add(item);
             }
         }
-        filteredItems.postValue(filteredData);
+        filteredItems.setValue(filteredData);
     }
 }

@@ -92,8 +92,8 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         binding.displaySwitch.setOnCheckChangedListener(this::onHideSwitchChanged);
         binding.setOtherPriceEnabled(Boolean.valueOf(OtherPriceUtil.isEnabled()));
 
-        ((DishCategoryEditorViewModel) getViewModel()).checkResult.a(this, action1 -> showValidationDialog(action1));
-        ((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().a(this, otherPrice -> updateOtherPriceVisibility(otherPrice));
+        ((DishCategoryEditorViewModel) getViewModel()).checkResult.observe(this, action1 -> showValidationDialog(action1));
+        ((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().observe(this, otherPrice -> updateOtherPriceVisibility(otherPrice));
 
         ((DishCategoryEditorViewModel) getViewModel()).loadData();
 

@@ -63,7 +63,7 @@ public class DishCategoryParentSelectFragment extends BaseStateFragment
             }
         });
 
-        ((DishCategoryManageViewModel) getViewModel()).categoryList.a(this, new Observer() {
+        ((DishCategoryManageViewModel) getViewModel()).categoryList.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 onCategoriesLoaded((List<DishCategoryTO>) o);

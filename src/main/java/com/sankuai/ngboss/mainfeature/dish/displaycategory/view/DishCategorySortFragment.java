@@ -63,8 +63,8 @@ public class DishCategorySortFragment extends BaseStateFragment {
                 submitSort();
             }
         });
-        ((DishCategorySortViewModel) getViewModel()).getSortList().a(this, list -> updateSortList(list));
-        ((DishCategorySortViewModel) getViewModel()).getSortResult().a(this, result -> handleSortResult(result));
+        ((DishCategorySortViewModel) getViewModel()).getSortList().observe(this, list -> updateSortList(list));
+        ((DishCategorySortViewModel) getViewModel()).getSortResult().observe(this, result -> handleSortResult(result));
     }
 
     private void updateSortList(List list) {

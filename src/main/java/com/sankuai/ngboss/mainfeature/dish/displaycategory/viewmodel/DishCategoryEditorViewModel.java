@@ -47,20 +47,20 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                     public void onSuccess(RemoveCategoryResultTO result) {
                         if (result != null) {
                             if (result.getCode() == 0) {
-                                removeResult.postValue((RemoveCategoryResultTO) null);
+                                removeResult.setValue((RemoveCategoryResultTO) null);
                             }
 
                             if (result.getCode() == 28801) {
-                                removeResult.postValue(result);
+                                removeResult.setValue(result);
                             } else if (result.getCode() == 28800
                                     || StringUtils.isNotEmpty((CharSequence) result.getDescription())) {
                                 showToast(result.getDescription());
                             } else {
-                                removeResult.postValue((RemoveCategoryResultTO) null);
+                                removeResult.setValue((RemoveCategoryResultTO) null);
                             }
                         } else {
                             // A missing response body also publishes null.
-                            removeResult.postValue((RemoveCategoryResultTO) null);
+                            removeResult.setValue((RemoveCategoryResultTO) null);
                         }
                     }
 
@@ -85,7 +85,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(BooleanApiResponse response) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success));
-                saveSuccess.postValue(continueSaving);
+                saveSuccess.setValue(continueSaving);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                     categoryAction.setCategory(category);
                     categoryAction.setMessage(message);
                     categoryAction.setContinueSaving(continueSaving);
-                    saveError.postValue(categoryAction);
+                    saveError.setValue(categoryAction);
                 } else {
                     showToast(message);
                 }
@@ -123,7 +123,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                     CategoryAction categoryAction = new CategoryAction();
                     categoryAction.setCategory(category);
                     categoryAction.setMessage(message);
-                    saveError.postValue(categoryAction);
+                    saveError.setValue(categoryAction);
                 } else {
                     showToast(message);
                 }
@@ -135,16 +135,16 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
         categoryRepository.load(categoryId, 0, new ResponseCallback<DishCategoryTO>(this) {
             @Override
             public void onSuccess(DishCategoryTO result) {
-                categoryDetail.postValue(result);
+                categoryDetail.setValue(result);
                 // A missing fieldControl means every field is editable. Otherwise the form is
                 // read-only unless all fields are editable.
-                fieldReadOnly.postValue(result.fieldControl == null ? false : !result.fieldControl.isAllFieldEditable());
+                fieldReadOnly.setValue(result.fieldControl == null ? false : !result.fieldControl.isAllFieldEditable());
             }
 
             @Override
             public void onFailure(int code, String message) {
                 // On failure null is published, so observers of categoryDetail must handle null.
-                categoryDetail.postValue(null);
+                categoryDetail.setValue(null);
             }
         });
     }

@@ -80,8 +80,8 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         dishName = bundles.getString("name");
         categoryId = bundles.getLong("mId");
         belong = bundles.getInt("getBelong");
-        ((BaseDishParameterViewModel) getViewModel()).categoryName.b(dishName);
-        ((BaseDishParameterViewModel) getViewModel()).isHeadQuarters.b(belong == BelongType.HEAD_QUARTERS.getCode());
+        ((BaseDishParameterViewModel) getViewModel()).categoryName.setValue(dishName);
+        ((BaseDishParameterViewModel) getViewModel()).isHeadQuarters.setValue(belong == BelongType.HEAD_QUARTERS.getCode());
     }
 
     private void setupViews() {
@@ -95,7 +95,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         binding.bottomBar.actionButton.setOnClickListener(this::onBottomButtonClick);
 
         ((BaseDishParameterViewModel) getViewModel()).removeResult.observe(this, this::onCategoryRemoveResult);
-        ((BaseDishParameterViewModel) getViewModel()).refresh.a(this, this::onRefreshRequested);
+        ((BaseDishParameterViewModel) getViewModel()).refresh.observe(this, this::onRefreshRequested);
         onSetupViews();
     }
 
@@ -209,7 +209,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
 
     public void setDishName(String dishName) {
         this.dishName = dishName;
-        ((BaseDishParameterViewModel) getViewModel()).categoryName.b(this.dishName);
+        ((BaseDishParameterViewModel) getViewModel()).categoryName.setValue(this.dishName);
     }
 
     public void onSelectDishClick(View view) {

@@ -73,7 +73,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
     @Override
     public void bindCustomViews() {
         linkDishHelper.init("dish_method");
-        ((DishMethodViewModel) getViewModel()).saveSuccess.postValue(headerVo.getFieldControl()!=null&&!(headerVo.getFieldControl().isAllFieldEditable()));
+        ((DishMethodViewModel) getViewModel()).saveSuccess.setValue(headerVo.getFieldControl()!=null&&!(headerVo.getFieldControl().isAllFieldEditable()));
         headerVo.setPriceValue(headerVo.getPriceValue());
         // Caps the price input at 999.99.
         headerVo.setMaxPrice(999.99);

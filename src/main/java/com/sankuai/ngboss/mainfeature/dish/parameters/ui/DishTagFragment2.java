@@ -149,7 +149,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
             }
             ((DishTagManagerViewModel) getViewModel()).loadTagDetail(((DishTagVO) paramsVO).getId());
         } else {
-            ((DishTagManagerViewModel) getViewModel()).tagInfoLiveData.postValue(paramsVO);
+            ((DishTagManagerViewModel) getViewModel()).tagInfoLiveData.setValue(paramsVO);
         }
     }
 

@@ -62,7 +62,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
             public void onSuccess(DishMethodCategorys methodCategorys) {
                 // Also rebuilds methodsByGroup as a side effect.
                 ArrayList<DishMethodCategoryVO> categoryVOS = convertToCategoryVOs(methodCategorys);
-                methodCategories.postValue(categoryVOS);
+                methodCategories.setValue(categoryVOS);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 // Null when no item in the response carries this group id.
                 List<DishMethodVo> methods = methodsByGroup.get(methodGroupId);
                 // The cast holds because every map value is created as an ArrayList.
-                methodList.postValue((ArrayList<DishMethodVo>) methods);
+                methodList.setValue((ArrayList<DishMethodVo>) methods);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
             @Override
             public void onSuccess(NetBooleanResponse booleanResponse) {
                 DishMethodViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
-                title.postValue(groupName);
+                title.setValue(groupName);
             }
 
             @Override
@@ -336,8 +336,8 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 }
                 DishMethodDetailVO detailVO = convertToDetailVO(methodDetail);
                 // The page title follows the method name from the detail.
-                title.postValue(detailVO.getMethodName());
-                DishMethodViewModel.this.methodDetail.postValue(detailVO);
+                title.setValue(detailVO.getMethodName());
+                DishMethodViewModel.this.methodDetail.setValue(detailVO);
             }
 
             @Override

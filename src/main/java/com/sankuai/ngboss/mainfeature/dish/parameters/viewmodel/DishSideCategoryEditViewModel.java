@@ -85,7 +85,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
         displayCategoryModel.queryPrintList(new ResponseCallback<PrintTOs>(this) {
             @Override
             public void onSuccess(PrintTOs printTOs) {
-                printSettings.postValue(printTOs);
+                printSettings.setValue(printTOs);
                 // categoryId is unboxed here, so it must not be null.
                 loadCategoryDetail(categoryId);
             }
@@ -105,7 +105,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
             @Override
             public void onSuccess(BooleanApiResponse categorys) {
                 DishSideCategoryEditViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
-                title.postValue(name);
+                title.setValue(name);
             }
 
             @Override
@@ -151,15 +151,15 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                 // open.
                 if (categorys == null || categorys.getItems() == null) {
                     ELog.error("DishSideCategoryEditViewModel", "菜品加料分组详情数据为空");
-                    sideList.postValue(null);
+                    sideList.setValue(null);
                     return;
                 }
-                sideList.postValue(categorys.getItems());
+                sideList.setValue(categorys.getItems());
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                sideList.postValue(null);
+                sideList.setValue(null);
                 DishSideCategoryEditViewModel.this.showToast(msg);
                 ELog.error("DishSideCategoryEditViewModel", "msg = " + msg + "code = " + code);
             }
@@ -238,7 +238,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
         parameterModel.queryCategoryDetail(categoryId, new ResponseCallback<DishCategoryTO>(this) {
             @Override
             public void onSuccess(DishCategoryTO categoryTO) {
-                categoryDetail.postValue(categoryTO);
+                categoryDetail.setValue(categoryTO);
             }
 
             @Override
@@ -264,9 +264,9 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                 // A separate request; categoryDetail may arrive after sideSpuDetail.
                 loadCategoryDetail(sideSpuTO.getPoiSideSpuTO().getParentId());
                 DishSideCategoryEditViewModel.this.setLoadState(1);
-                sideSpuDetail.postValue(sideSpuTO);
+                sideSpuDetail.setValue(sideSpuTO);
                 // True means at least one field is locked; a missing fieldControl gives false.
-                fieldEditableFlag.postValue(sideSpuTO.getPoiSideSpuTO().getFieldControl() != null && !sideSpuTO.getPoiSideSpuTO().getFieldControl().isAllFieldEditable());
+                fieldEditableFlag.setValue(sideSpuTO.getPoiSideSpuTO().getFieldControl() != null && !sideSpuTO.getPoiSideSpuTO().getFieldControl().isAllFieldEditable());
             }
 
             @Override

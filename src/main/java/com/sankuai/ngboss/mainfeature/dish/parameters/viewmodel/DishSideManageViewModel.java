@@ -40,7 +40,7 @@ public class DishSideManageViewModel extends StateViewModel {
                 sideVO.setTitlePrompt(ResourceUtils.getString(AppResources.StringRes.ng_dish_side_state_title_prompt_text));
                 sideVO.setDescPrompt(ResourceUtils.getString(AppResources.StringRes.ng_dish_side_state_desc_prompt_text));
                 sideVO.setSupplementPrompt(ResourceUtils.getString(AppResources.StringRes.ng_dish_supplement_prompt_text));
-                sideInfoLiveData.postValue(sideVO);
+                sideInfoLiveData.setValue(sideVO);
             }
 
             @Override

@@ -62,7 +62,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                 setState(1);
                 //构建数据vo
                DishSpecDetailVO specVO = buildSpecVO(detailTO);
-               specInfoLiveData.postValue(specVO);
+               specInfoLiveData.setValue(specVO);
             }
 
             @Override
@@ -192,13 +192,13 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                 //判断是否命中提前报错
                 if (CollectionUtils.isNotEmpty(spuList)) {
                     String spuNamesStr = joinSpuNames(spuList);
-                    spuNamesLiveData.postValue(spuNamesStr);
+                    spuNamesLiveData.setValue(spuNamesStr);
                     return;
                 }
 
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success));
                 //当前保存成功
-                savedSpecLiveData.postValue(saveTO);
+                savedSpecLiveData.setValue(saveTO);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                         List<String> combNames = unBindBean.getCombSpuNameList();
                         if (CollectionUtils.isNotEmpty(combNames)) {
                             String spuNamesStr = joinNames(combNames);
-                            combNamesLiveData.postValue(spuNamesStr);
+                            combNamesLiveData.setValue(spuNamesStr);
                             return;
                         }
                     }
@@ -246,7 +246,7 @@ public class DishSpecManagerViewModel extends DepartmentTaxRateViewModel {
                 //判断是否命中提前报错
                 if (spuList != null && CollectionUtils.isNotEmpty(spuList)) {
                     String spuNamesStr = joinSpuNames(spuList);
-                    spuNamesLiveData.postValue(spuNamesStr);
+                    spuNamesLiveData.setValue(spuNamesStr);
                     return;
                 }
 

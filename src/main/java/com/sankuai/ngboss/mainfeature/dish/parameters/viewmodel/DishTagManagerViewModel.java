@@ -42,7 +42,7 @@ public class DishTagManagerViewModel extends DepartmentTaxRateViewModel {
                 setState(1);
                 //构建数据vo
                DishTagVO tagVO = buildTagVO(detailTO);
-               tagInfoLiveData.postValue(tagVO);
+               tagInfoLiveData.setValue(tagVO);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class DishTagManagerViewModel extends DepartmentTaxRateViewModel {
             public void onSuccess(NetBooleanResponse booleanResponse) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success));
                 //当前保存成功
-                tagSaveLiveData.postValue(tagTO);
+                tagSaveLiveData.setValue(tagTO);
             }
 
             @Override

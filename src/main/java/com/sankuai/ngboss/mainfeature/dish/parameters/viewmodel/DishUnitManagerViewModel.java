@@ -52,7 +52,7 @@ public class DishUnitManagerViewModel extends StateViewModel {
                 // request: state 2 and nothing posted.
                 setState(1);
                 DishUnitDetailVO unitInfo = buildUnitVO(unitDetailTO);
-                unitInfoLiveData.postValue(unitInfo);
+                unitInfoLiveData.setValue(unitInfo);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class DishUnitManagerViewModel extends StateViewModel {
                 showToast("新建单位成功");
                 ELog.info("DishUnitManagerViewModel", "创建菜品单位 " + generalResponse.getResult());
                 //创建成功，记录当前菜品单位保存成功
-                unitSaveLiveData.postValue(unitTagTO);
+                unitSaveLiveData.setValue(unitTagTO);
             }
 
             @Override

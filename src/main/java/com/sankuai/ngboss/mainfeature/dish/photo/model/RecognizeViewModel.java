@@ -66,7 +66,7 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onError(Throwable e) {
                         showToast(uploadFailMessage);
-                        recognizeFailed.postValue(true);
+                        recognizeFailed.setValue(true);
                     }
 
                     @Override
@@ -93,9 +93,9 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onSuccess(RecordResultTO bean) {
                         if (isAdd) {
-                            addSuccess.postValue(true);
+                            addSuccess.setValue(true);
                         } else {
-                            updateSuccess.postValue(true);
+                            updateSuccess.setValue(true);
                         }
                     }
 
@@ -128,13 +128,13 @@ public class RecognizeViewModel extends StateViewModel {
 
                     @Override
                     public void onSuccess(RecognizeDishListTO bean) {
-                        recognizeResult.postValue(bean);
+                        recognizeResult.setValue(bean);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         showToast(message);
-                        recognizeFailed.postValue(true);
+                        recognizeFailed.setValue(true);
                     }
                 });
     }

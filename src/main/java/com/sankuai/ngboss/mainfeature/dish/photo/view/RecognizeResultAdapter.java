@@ -105,7 +105,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         // -1 means the holder no longer has a position, for example after it was already removed.
         if (holder.getAdapterPosition() != -1) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
-            itemCount.postValue(dishList.getMenuSpuList().size());
+            itemCount.setValue(dishList.getMenuSpuList().size());
             // Does a full refresh instead of an item removal. Every later index shifts, and each
             // holder's watchers must get their new positions.
             notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
     private void deleteItemIfValid(ResultViewHolder holder, Dialog d) {
         if (holder.getAdapterPosition() < dishList.getMenuSpuList().size() && holder.getAdapterPosition()!=-1) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
-            itemCount.postValue(dishList.getMenuSpuList().size());
+            itemCount.setValue(dishList.getMenuSpuList().size());
             notifyDataSetChanged();
             d.dismiss();
         }

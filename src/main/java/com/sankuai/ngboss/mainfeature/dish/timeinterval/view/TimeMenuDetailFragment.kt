@@ -75,7 +75,7 @@ class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
             // Category mode fills menuCategories and rebuilds the list here. Dish mode goes
             // through updateDishItems and the dishItems observer.
             if (isCategoryMode) {
-                (viewModel as TimeIntervalMenuModifyViewModel).menuCategories.postValue(detail?.menu?.categories)
+                (viewModel as TimeIntervalMenuModifyViewModel).menuCategories.setValue(detail?.menu?.categories)
                 refreshCategoryList()
             } else {
                 (viewModel as TimeIntervalMenuModifyViewModel).updateDishItems(detail?.items ?: ArrayList())

@@ -76,7 +76,7 @@ public class DishTagSelectFragment extends BaseStateFragment {
 
         binding.button.setOnClickListener(this::onAddClicked);
 
-        ((UpdateTagViewModel) getViewModel()).tags.a(this, this::updateList);
+        ((UpdateTagViewModel) getViewModel()).tags.observe(this, this::updateList);
     }
 
     private void onNoticeClick(View v) {

@@ -80,7 +80,7 @@ public class DishUnitSelectFragment extends BaseStateFragment {
 
         binding.unitAddButton.setOnClickListener(this::onAddClicked);
 
-        ((UpdateUnitViewModel) getViewModel()).units.a(this, this::updateList);
+        ((UpdateUnitViewModel) getViewModel()).units.observe(this, this::updateList);
     }
 
     private void onNoticeClick(View v) {

@@ -137,7 +137,7 @@ public class MethodSettingFragment extends BaseStateFragment {
         if (CollectionUtils.isEmpty(methodList)) {
             // An empty or null methodList only flags the empty state and leaves any existing
             // selection as it is.
-            selectViewModel.isEmpty.b(true);
+            selectViewModel.isEmpty.setValue(true);
         } else {
             List<DishMethodCategorySelectVO> list = new ArrayList<>();
             for (MethodTO methodTO : methodList) {
@@ -156,7 +156,7 @@ public class MethodSettingFragment extends BaseStateFragment {
                     ((UpdateMethodViewModel) getViewModel()).setDefaultMethod(methodTO.groupId, methodTO.id);
                 }
             }
-            selectViewModel.selectedMethods.b(list);
+            selectViewModel.selectedMethods.setValue(list);
         }
     }
 
@@ -179,7 +179,7 @@ public class MethodSettingFragment extends BaseStateFragment {
         super.onDestroy();
         // The selection lives in the activity-scoped model and would otherwise outlive this
         // fragment.
-        selectViewModel.selectedMethods.b(null);
+        selectViewModel.selectedMethods.setValue(null);
     }
 
     // 初始化View
@@ -197,7 +197,7 @@ public class MethodSettingFragment extends BaseStateFragment {
         viewBinding.multiSwitch.setSwitchDisable(!multiEditable);
         viewBinding.emptyAddButton.setVisibility(canAddAndDelete ? View.VISIBLE : View.INVISIBLE);
         // A null empty flag counts as empty in updateControlVisibility.
-        selectViewModel.isEmpty.a(this, this::updateControlVisibility);
+        selectViewModel.isEmpty.observe(this, this::updateControlVisibility);
     }
 
     private void updateControlVisibility(Boolean isEmpty) {
@@ -215,7 +215,7 @@ public class MethodSettingFragment extends BaseStateFragment {
         viewBinding.addButton.setOnClickListener(this::onAddClick);
         viewBinding.confirmButton.setOnClickListener(this::onConfirmClick);
 
-        selectViewModel.selectedMethods.a(this, this::onSelectedListChanged);
+        selectViewModel.selectedMethods.observe(this, this::onSelectedListChanged);
         viewBinding.multiSwitch.setOnCheckChangedListener(this::onMultiSwitchChanged);
         viewBinding.requiredCheckBox.setOnCheckedChangeListener(this::onRequiredChanged);
     }
@@ -258,7 +258,7 @@ public class MethodSettingFragment extends BaseStateFragment {
         UpdateMethodTO result = new UpdateMethodTO();
 
         ((UpdateMethodViewModel) getViewModel()).getDefaultMethodMap();
-        List<DishMethodCategorySelectVO> list = selectViewModel.selectedMethods.b();
+        List<DishMethodCategorySelectVO> list = selectViewModel.selectedMethods.getValue();
         List<MethodTO> methods = new ArrayList<>();
         if (!CollectionUtils.isEmpty(list)) {
             for (DishMethodCategorySelectVO item : list) {
@@ -349,7 +349,7 @@ public class MethodSettingFragment extends BaseStateFragment {
 
     private void refreshMethodViews() {
         viewBinding.methodContainer.removeAllViews();
-        List<DishMethodCategorySelectVO> selectedMethods = selectViewModel.selectedMethods.b();
+        List<DishMethodCategorySelectVO> selectedMethods = selectViewModel.selectedMethods.getValue();
         if (selectedMethods != null) {
             // 按做法ID升序排序
             Collections.sort(selectedMethods, new Comparator<DishMethodCategorySelectVO>() {
@@ -429,7 +429,7 @@ public class MethodSettingFragment extends BaseStateFragment {
      * group's entry is dropped, and in required mode the next redraw picks a new default.
      */
     private void removeMethodItem(DishMethodCategorySelectVO method) {
-        List<DishMethodCategorySelectVO> selectedMethods = selectViewModel.selectedMethods.b();
+        List<DishMethodCategorySelectVO> selectedMethods = selectViewModel.selectedMethods.getValue();
         if (selectedMethods == null) {
             return;
         }
@@ -439,7 +439,7 @@ public class MethodSettingFragment extends BaseStateFragment {
                 .get(method.getMethodGroupId()), method.getMethodId())) {
             ((UpdateMethodViewModel) getViewModel()).getDefaultMethodMap().remove(method.getMethodGroupId());
         }
-        selectViewModel.selectedMethods.b(selectedMethods);
+        selectViewModel.selectedMethods.setValue(selectedMethods);
     }
 
     private void onPickerClick(View view) {
@@ -470,7 +470,7 @@ public class MethodSettingFragment extends BaseStateFragment {
             Type resultType = JsonUtils.typeOf(SelectedDishMethodItemsVO.class, new Type[0]);
             SelectedDishMethodItemsVO methodList = JsonUtils.fromJson(dataJson, resultType);
 
-            selectViewModel.selectedMethods.b(methodList.getSelectedItems());
+            selectViewModel.selectedMethods.setValue(methodList.getSelectedItems());
         }
     }
 

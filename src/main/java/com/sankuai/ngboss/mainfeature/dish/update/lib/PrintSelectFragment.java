@@ -92,7 +92,7 @@ public class PrintSelectFragment extends BaseStateFragment {
 
     // 监听打印机列表
     private void observeViewModel() {
-        ((LibPrintViewModel) getViewModel()).printList.a(this, this::onPrintListChanged);
+        ((LibPrintViewModel) getViewModel()).printList.observe(this, this::onPrintListChanged);
     }
 
     private void onPrintListChanged(List<PrintTO> printList) {

@@ -77,7 +77,7 @@ public class SideSelectFragment extends UpdateSideFragment {
             if (libSideParam.selected_sides != null) {
                 selectedSides.addAll(libSideParam.selected_sides);
             }
-            ((SelectSidesViewModel) getViewModel()).selectedSides.b(selectedSides);
+            ((SelectSidesViewModel) getViewModel()).selectedSides.setValue(selectedSides);
         } else {
             ((SelectSidesViewModel) getViewModel()).sideCountConfigEnabled.a(arguments.getInt("side_count_config", 0)==1);
             ((SelectSidesViewModel) getViewModel()).maxSideCount.a(""+arguments.getInt("side_max_count", 0));
@@ -94,7 +94,7 @@ public class SideSelectFragment extends UpdateSideFragment {
             if (arguments.getParcelableArrayList("selected_sides") != null) {
                 selectedSides.addAll(arguments.getParcelableArrayList("selected_sides"));
             }
-            ((SelectSidesViewModel) getViewModel()).selectedSides.b(selectedSides);
+            ((SelectSidesViewModel) getViewModel()).selectedSides.setValue(selectedSides);
         }
     }
 
@@ -103,13 +103,13 @@ public class SideSelectFragment extends UpdateSideFragment {
         // The returned list replaces the current selection entirely.
         Bundle bundle = new Bundle();
         bundle.putBoolean("can_add", true);
-        bundle.putSerializable("SELECTED_SIDES", ((SelectSidesViewModel) getViewModel()).selectedSides.b());
+        bundle.putSerializable("SELECTED_SIDES", ((SelectSidesViewModel) getViewModel()).selectedSides.getValue());
 
         SelectSidesFragment fragment = (SelectSidesFragment) startPage(SelectSidesFragment.class, bundle);
         fragment.setOnSelectedListener(new SelectSidesFragment.OnSelectedListener() {
             @Override
             public void onSelected(ArrayList<DishSideTO> sides) {
-                ((SelectSidesViewModel) getViewModel()).selectedSides.b(sides);
+                ((SelectSidesViewModel) getViewModel()).selectedSides.setValue(sides);
             }
         });
     }
@@ -124,12 +124,12 @@ public class SideSelectFragment extends UpdateSideFragment {
                 showToast("请设置加料最大可选份数");
                 return;
             }
-            if (CollectionUtils.isEmpty(((SelectSidesViewModel) getViewModel()).selectedSides.b())) {
+            if (CollectionUtils.isEmpty(((SelectSidesViewModel) getViewModel()).selectedSides.getValue())) {
                 showToast("请添加加料");
                 return;
             }
         }
-        ArrayList<DishSideTO> list = ((SelectSidesViewModel) getViewModel()).selectedSides.b();
+        ArrayList<DishSideTO> list = ((SelectSidesViewModel) getViewModel()).selectedSides.getValue();
         FakeHeaderVO vo = new FakeHeaderVO();
         vo.setSideSpuCountConfig(specConfig);
         // The max count is held as text and turned back into an int here, with 0 passed as the

@@ -95,7 +95,7 @@ public class DishSpecHandler extends BarCodeScanFragment {
             String mCurrentDishName = getArguments().getString("CURRENT_DISH_NAME", "");
             // An empty or missing dish name shows the "未命名" label.
             baseBinding.dishNameText.setText(StringUtils.isEmpty ( mCurrentDishName) ? "当前菜品：未命名" : "当前菜品：" + mCurrentDishName);
-            ((DishSpecUpdateViewModel) getViewModel()).boxVisible.b(getArguments().getBoolean("is_box_show"));
+            ((DishSpecUpdateViewModel) getViewModel()).boxVisible.setValue(getArguments().getBoolean("is_box_show"));
         }
         // One filter instance is shared by the price, member price and box price inputs of every
         // cell: 2 decimals, max 999999.99.

@@ -308,7 +308,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
         mBinding.cityFilterLayout.setOnClickListener {
             val loadingState = (viewModel as ChooseStoreViewModel).getLoadingState()
-            loadingState.postValue(!((viewModel as ChooseStoreViewModel).getLoadingState().value as Boolean))
+            loadingState.setValue(!((viewModel as ChooseStoreViewModel).getLoadingState().value as Boolean))
             if ((viewModel as ChooseStoreViewModel).getLoadingState().value == true) {
                 (viewModel as ChooseStoreViewModel).loadGeoInfo(tenantId?.let { listOf(it) })
             }

@@ -131,7 +131,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         binding.merchantNoText.setText(RuntimeEnv.ins().getMerchantNo());
         ((AccountManagementViewModel) getViewModel()).telephone.observe(this, this::setPhoneText);
         ((AccountManagementViewModel) getViewModel()).loginName.observe(this, this::setLoginNameText);
-        ((AccountManagementViewModel) getViewModel()).toggleValue.postValue(false);
+        ((AccountManagementViewModel) getViewModel()).toggleValue.setValue(false);
         ((AccountManagementViewModel) getViewModel()).toggleValue.observe(this, this::onShowPlainChanged);
         ((AccountManagementViewModel) getViewModel()).secondResaleControl.observe(this, this::handleSecondResaleInfo);
         ((AccountManagementViewModel) getViewModel()).singlePoi.observe(this, this::handleVerifyResult);

@@ -344,7 +344,7 @@ class BuyFreeFragment : BasePromotionFragment() {
         // skuItems.value.
         if (isSameItemMode()) {
             //同品时购买菜品即赠送菜品
-            viewModel.skuItems.postValue(viewModel.comboItemList)
+            viewModel.skuItems.setValue(viewModel.comboItemList)
         }
 
         if (!collectSkuIds(rule)) {

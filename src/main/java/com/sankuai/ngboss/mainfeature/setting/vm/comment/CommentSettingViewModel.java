@@ -49,9 +49,9 @@ public class CommentSettingViewModel extends StateViewModel {
      */
     public void checkPermission() {
         if (RuntimeEnv.ins().getCurrentMerchant() != null && RuntimeEnv.ins().getCurrentMerchant().isChainPoi()) {
-            permissionState.postValue(PermissionManager.getInstance().hasPermission(10093, false));
+            permissionState.setValue(PermissionManager.getInstance().hasPermission(10093, false));
         } else {
-            permissionState.postValue(true);
+            permissionState.setValue(true);
         }
     }
 
@@ -71,7 +71,7 @@ public class CommentSettingViewModel extends StateViewModel {
                         commentMap.put(comment.getName(), comment);
                     }
 
-                    commentNames.postValue(nameList);
+                    commentNames.setValue(nameList);
                     setPageState(1);
                 }
             }
@@ -88,7 +88,7 @@ public class CommentSettingViewModel extends StateViewModel {
         // A missing map, empty name or unknown name posts null items and leaves selectedComment
         // unchanged.
         if (CollectionUtils.isEmpty(commentMap) || StringUtils.isEmpty(commentName) || !commentMap.containsKey(commentName)) {
-            commentItems.postValue(null);
+            commentItems.setValue(null);
             return;
         }
 
@@ -98,7 +98,7 @@ public class CommentSettingViewModel extends StateViewModel {
 
         // Posts the Comment's own list, not a copy, so in-place edits through selectedComment
         // change the same list.
-        commentItems.postValue(commentList);
+        commentItems.setValue(commentList);
 
     }
 

@@ -36,9 +36,9 @@ public class ScreenSettingViewModel extends StateViewModel {
      */
     void loadChainPermission() {
         if (RuntimeEnv.ins().getCurrentMerchant() != null && RuntimeEnv.ins().getCurrentMerchant().isChainPoi()) {
-            chainPermission.postValue(PermissionManager.getInstance().hasPermission(10111, false));
+            chainPermission.setValue(PermissionManager.getInstance().hasPermission(10111, false));
         } else {
-            chainPermission.postValue(true);
+            chainPermission.setValue(true);
         }
     }
 
@@ -50,7 +50,7 @@ public class ScreenSettingViewModel extends StateViewModel {
                 // Status 1 is set on success and 2 on failure; the fragment shows status 3 until
                 // one of them arrives.
                 setStatus(1);
-                secondScreen.postValue(data);
+                secondScreen.setValue(data);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         repository.getAccountStatus(new ResponseCallback<AccountStatus>(this) {
             @Override
             public void onSuccess(AccountStatus data) {
-                accountStatus.postValue(data);
+                accountStatus.setValue(data);
             }
 
             // A failure leaves accountStatus unchanged, so the pay QR switch stays off and no
@@ -85,7 +85,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setBannerUrls(list);
         }
-        secondScreen.postValue(secondScreenTO);
+        secondScreen.setValue(secondScreenTO);
     }
 
     public void updateOrderPayQrSwitch(boolean checked) {
@@ -93,7 +93,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setOrderPayQrSwitch(checked);
         }
-        secondScreen.postValue(secondScreenTO);
+        secondScreen.setValue(secondScreenTO);
     }
 
     public void updateOrderContentSwitch(boolean checked) {
@@ -101,7 +101,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setOrderContentSwitch(checked);
         }
-        secondScreen.postValue(secondScreenTO);
+        secondScreen.setValue(secondScreenTO);
     }
 
     public void updateIntervalOption(Integer intervalOption) {
@@ -109,7 +109,7 @@ public class ScreenSettingViewModel extends StateViewModel {
         if (secondScreenTO != null) {
             secondScreenTO.setIntervalOption(intervalOption);
         }
-        secondScreen.postValue(secondScreenTO);
+        secondScreen.setValue(secondScreenTO);
     }
 
     public void saveSettings() {

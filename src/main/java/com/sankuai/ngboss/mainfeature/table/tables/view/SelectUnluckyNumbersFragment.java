@@ -61,15 +61,15 @@ public class SelectUnluckyNumbersFragment extends BaseBusinessFragment {
     }
 
     private void onConfirmClicked(View view) {
-        ((SelectUnluckyNunbersViewModel) getViewModel()).selectedNumbers.b(adapter.getSelectedNumbers());
+        ((SelectUnluckyNunbersViewModel) getViewModel()).selectedNumbers.setValue(adapter.getSelectedNumbers());
         finishPage();
     }
 
     private void initUnluckyNumbers() {
         // Starts empty when no selection has been stored yet, so every number shows unchecked.
         Set<Integer> selectedUnluckyNumbers = new HashSet<>();
-        if (((SelectUnluckyNunbersViewModel) getViewModel()).selectedNumbers.b() != null) {
-            selectedUnluckyNumbers.addAll(((SelectUnluckyNunbersViewModel) getViewModel()).selectedNumbers.b());
+        if (((SelectUnluckyNunbersViewModel) getViewModel()).selectedNumbers.getValue() != null) {
+            selectedUnluckyNumbers.addAll(((SelectUnluckyNunbersViewModel) getViewModel()).selectedNumbers.getValue());
         }
         // The list keeps the order of the resource array; that is the display order.
         int[] unluckyNumbersArray = getResources().getIntArray(AppResources.ArrayRes.ng_table_unlucky_num_array);

@@ -39,7 +39,7 @@ class MerchantInfoViewModel : StateViewModel() {
                 // until clearingTime is edited. A null server value becomes "00:00:00".
                 clearingTime = shopBusinessTO.clearingTimeString ?: defaultTime
                 savedClearingTime = shopBusinessTO.clearingTimeString ?: defaultTime
-                shopBusinessLiveData.postValue(shopBusinessTO)
+                shopBusinessLiveData.setValue(shopBusinessTO)
             }
 
             // Failure is ignored, and the fields and shopBusinessLiveData keep their previous
@@ -102,12 +102,12 @@ class MerchantInfoViewModel : StateViewModel() {
     fun checkPermission() {
         clearingModel.checkPermission(1648, object : ResponseCallback<Boolean>(null) {
             override fun onSuccess(result: Boolean) {
-                loadingLiveData.postValue(result)
+                loadingLiveData.setValue(result)
             }
 
             override fun onFailure(errCode: Int, msg: String) {
                 // Failure is passed on as false, the same as a denied result.
-                loadingLiveData.postValue(false)
+                loadingLiveData.setValue(false)
             }
         })
     }
@@ -139,14 +139,14 @@ class MerchantInfoViewModel : StateViewModel() {
     private fun updateMerchant(merchantTO: MerchantTO?) {
         // A null merchant counts as a failed save and leaves currentMerchant unchanged.
         if (merchantTO == null) {
-            saveResultLiveData.postValue(false)
+            saveResultLiveData.setValue(false)
             return
         }
         RuntimeEnv.getInstance().currentMerchant = merchantTO
-        saveResultLiveData.postValue(true)
+        saveResultLiveData.setValue(true)
     }
 
-    private fun postSaveFailure() = saveResultLiveData.postValue(false)
+    private fun postSaveFailure() = saveResultLiveData.setValue(false)
 
     fun loadShopBusinessByType(merchantId: Long) {
         // This uses the current clearingTime rather than savedClearingTime, so an unsaved edit is
@@ -154,7 +154,7 @@ class MerchantInfoViewModel : StateViewModel() {
         val hour: Int = ShopInfoItemBuilder.parseHourMillis(clearingTime)
         shopInfoModel.queryShopBusinessByType(merchantId, hour, object : ResponseCallback<BussinessTipTO>(null) {
             override fun onSuccess(result: BussinessTipTO) {
-                bussinessTipLiveData.postValue(result)
+                bussinessTipLiveData.setValue(result)
             }
 
             override fun onFailure(errCode: Int, msg: String) {}
@@ -167,9 +167,9 @@ class MerchantInfoViewModel : StateViewModel() {
                 // The result goes to bussinessTipDetailLiveData when enabled is true and to
                 // bussinessTipLiveData otherwise.
                 if (enabled) {
-                    bussinessTipDetailLiveData.postValue(result)
+                    bussinessTipDetailLiveData.setValue(result)
                 } else {
-                    bussinessTipLiveData.postValue(result)
+                    bussinessTipLiveData.setValue(result)
                 }
             }
 

@@ -60,13 +60,13 @@ public class UpdateSideFragment extends BatchBaseFragment {
      */
     protected void startSideSelection() {
         Bundle arguments = new Bundle();
-        arguments.putSerializable("SELECTED_SIDES", ((SelectSidesViewModel) getViewModel()).selectedSides.b());
+        arguments.putSerializable("SELECTED_SIDES", ((SelectSidesViewModel) getViewModel()).selectedSides.getValue());
         SelectSideFragment selectFragment = (SelectSideFragment) startPage(SelectSideFragment.class, arguments);
         selectFragment.setOnSelectedListener(list -> setSelectedSides((ArrayList) list));
     }
 
     private void setSelectedSides(ArrayList response) {
-        ((SelectSidesViewModel) getViewModel()).selectedSides.b(response);
+        ((SelectSidesViewModel) getViewModel()).selectedSides.setValue(response);
     }
 
     private void onConfirmClick(View v) {
@@ -91,14 +91,14 @@ public class UpdateSideFragment extends BatchBaseFragment {
         binding.recyclerView.setAdapter(adapter);
         // Tells RecyclerView that content changes do not alter its own size.
         binding.recyclerView.setHasFixedSize(true);
-        ((SelectSidesViewModel) getViewModel()).displayItems.a(this, this::refreshItems);
+        ((SelectSidesViewModel) getViewModel()).displayItems.observe(this, this::refreshItems);
 
         Bundle bundle = getArguments();
         ArrayList<DishSideTO> selectedSide = new ArrayList<>();
         if (bundle != null && bundle.getParcelableArrayList("SELECTED_SIDES") != null) {
             selectedSide.addAll(bundle.getParcelableArrayList("SELECTED_SIDES"));
         }
-        ((SelectSidesViewModel) getViewModel()).selectedSides.b(selectedSide);
+        ((SelectSidesViewModel) getViewModel()).selectedSides.setValue(selectedSide);
     }
 
     private void onSelectSidesClick(View v) {
@@ -137,7 +137,7 @@ public class UpdateSideFragment extends BatchBaseFragment {
             showToast("请设置加料最大可选份数");
             return;
         }
-        if (CollectionUtils.isEmpty(((SelectSidesViewModel) getViewModel()).selectedSides.b())) {
+        if (CollectionUtils.isEmpty(((SelectSidesViewModel) getViewModel()).selectedSides.getValue())) {
             showToast("请添加加料");
             return;
         }
@@ -145,7 +145,7 @@ public class UpdateSideFragment extends BatchBaseFragment {
     }
 
     private void confirmDeleteIfEmpty() {
-        if (CollectionUtils.isEmpty(((SelectSidesViewModel) getViewModel()).selectedSides.b())) {
+        if (CollectionUtils.isEmpty(((SelectSidesViewModel) getViewModel()).selectedSides.getValue())) {
             //弹窗确认
             ConfirmDialog.builder()
                     .setMessage(getString(R.string.ng_dish_batch_delete_side_tip))
@@ -169,7 +169,7 @@ public class UpdateSideFragment extends BatchBaseFragment {
         UpdateSideTO requestBody = new UpdateSideTO();
         // spuIds is inherited from BatchBaseFragment.
         requestBody.setSpuIds(spuIds);
-        requestBody.setSideSpuIds(CollectionUtils.map(((SelectSidesViewModel) getViewModel()).selectedSides.b(),
+        requestBody.setSideSpuIds(CollectionUtils.map(((SelectSidesViewModel) getViewModel()).selectedSides.getValue(),
                 DishSideTO::getId));
         // The limit flag is sent as 1 or 0. The max count is sent only when the limit is on,
         // parsed with 0 as the default; for example "3" gives 3, and limit off gives 0.

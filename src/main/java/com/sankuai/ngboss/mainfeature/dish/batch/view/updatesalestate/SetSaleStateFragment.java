@@ -53,7 +53,7 @@ public class SetSaleStateFragment extends BatchBaseFragment {
         ((SetSaleStateViewModel) getViewModel()).saleState.observe(this, this::onSaleStateChanged);
         ((SetSaleStateViewModel) getViewModel()).saleDate.observe(this, this::onSaleDateChanged);
         // 设置默认值为"开启售卖"
-        ((SetSaleStateViewModel) getViewModel()).saleState.b(SaleStatus.START_SEAL.getCode());
+        ((SetSaleStateViewModel) getViewModel()).saleState.setValue(SaleStatus.START_SEAL.getCode());
     }
 
     private void onSubmitClick(View view) {
@@ -81,7 +81,7 @@ public class SetSaleStateFragment extends BatchBaseFragment {
             showToast(getString(R.string.ng_please_select_dish));
             return;
         }
-        Integer code = ((SetSaleStateViewModel) getViewModel()).saleState.b();
+        Integer code = ((SetSaleStateViewModel) getViewModel()).saleState.getValue();
         if (code == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class SetSaleStateFragment extends BatchBaseFragment {
             showToast("加料不支持定时启售，若要设置定时启售，请取消选择加料");
             return;
         }
-        Long date = ((SetSaleStateViewModel) getViewModel()).saleDate.b();
+        Long date = ((SetSaleStateViewModel) getViewModel()).saleDate.getValue();
         if (date == null) {
             showToast("请选择售卖时间");
             return;
@@ -173,7 +173,7 @@ public class SetSaleStateFragment extends BatchBaseFragment {
             @Override
             public void onConfirm(ArrayList<SaleStatus> data, Dialog dialog) {
                 SaleStatus status = data.get(0);
-                ((SetSaleStateViewModel) getViewModel()).saleState.b(status.getCode());
+                ((SetSaleStateViewModel) getViewModel()).saleState.setValue(status.getCode());
                 dialog.dismiss();
             }
 
@@ -191,13 +191,13 @@ public class SetSaleStateFragment extends BatchBaseFragment {
             saleDatePickerDialog.setOnSaleDateListener(new SaleDateDialog.OnSaleDateListener() {
                 @Override
                 public void onSaleDate(long date) {
-                    ((SetSaleStateViewModel) getViewModel()).saleDate.b(date);
+                    ((SetSaleStateViewModel) getViewModel()).saleDate.setValue(date);
                 }
             });
         }
         String init = null;
-        if (((SetSaleStateViewModel) getViewModel()).saleDate.b() != null) {
-            init = DateUtils.formatTime(((SetSaleStateViewModel) getViewModel()).saleDate.b(),
+        if (((SetSaleStateViewModel) getViewModel()).saleDate.getValue() != null) {
+            init = DateUtils.formatTime(((SetSaleStateViewModel) getViewModel()).saleDate.getValue(),
                     new SimpleDateFormat("yyyy/MM/dd HH:mm"));
         }
         saleDatePickerDialog.show(init);

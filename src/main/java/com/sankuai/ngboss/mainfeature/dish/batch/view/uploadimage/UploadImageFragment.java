@@ -50,7 +50,7 @@ public class UploadImageFragment extends BatchBaseFragment {
 
         {
             // init data
-            ((UploadImageViewModel) getViewModel()).dishList.b(dishList);
+            ((UploadImageViewModel) getViewModel()).dishList.setValue(dishList);
         }
 
         {
@@ -82,7 +82,7 @@ public class UploadImageFragment extends BatchBaseFragment {
     }
 
     private void onUploadAllClick(View view) {
-        ((UploadImageViewModel) getViewModel()).uploadAll.b(true);
+        ((UploadImageViewModel) getViewModel()).uploadAll.setValue(true);
     }
 
     private void uploadImage(DishItemVO vo, int position, String url, boolean hasUrl) {

@@ -197,7 +197,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
 
             binding.tvDetail.setOnClickListener {
                 Statistics2.reportClick("b_eco_aapjbknu_mc", "c_eco_ng010001")
-                viewModel.detailEntryLiveData.b(false)
+                viewModel.detailEntryLiveData.setValue(false)
                 openReport(false)
             }
 
@@ -391,7 +391,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             if (animation) {
                 // The animation trigger receives this holder's adapter position. bind skips it by
                 // passing false.
-                viewModel.comparisonLiveData.postValue(getAdapterPosition())
+                viewModel.comparisonLiveData.setValue(getAdapterPosition())
             }
         }
 

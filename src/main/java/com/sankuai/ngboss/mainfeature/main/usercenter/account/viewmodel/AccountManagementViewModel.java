@@ -123,8 +123,8 @@ public class AccountManagementViewModel extends StateViewModel {
                 if (result == null || result.accountInfo == null) {
                     return;
                 }
-                AccountManagementViewModel.this.telephone.postValue(result.accountInfo.getTelephone());
-                AccountManagementViewModel.this.loginName.postValue(result.accountInfo.login);
+                AccountManagementViewModel.this.telephone.setValue(result.accountInfo.getTelephone());
+                AccountManagementViewModel.this.loginName.setValue(result.accountInfo.login);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class AccountManagementViewModel extends StateViewModel {
                 if (result == null || result.accountInfo == null) {
                     return;
                 }
-                AccountManagementViewModel.this.telephone.postValue(result.accountInfo.getTelephone());
+                AccountManagementViewModel.this.telephone.setValue(result.accountInfo.getTelephone());
             }
 
             @Override
@@ -175,7 +175,7 @@ public class AccountManagementViewModel extends StateViewModel {
                     // true is published to singlePoi instead of logging out, so the observer
                     // decides what follows. Only false logs out here.
                     if (show.booleanValue()) {
-                        AccountManagementViewModel.this.singlePoi.postValue(show);
+                        AccountManagementViewModel.this.singlePoi.setValue(show);
                     } else {
                         AccountManagementViewModel.this.logout(context);
                     }
@@ -199,7 +199,7 @@ public class AccountManagementViewModel extends StateViewModel {
         this.userCenterRepo.getSecondResaleControlInfo(new SecondResaleRequest(0), new ResponseCallback<SecondResaleControlInfoTO>() {
             @Override
             public void onSuccess(SecondResaleControlInfoTO result) {
-                AccountManagementViewModel.this.secondResaleControl.postValue(result);
+                AccountManagementViewModel.this.secondResaleControl.setValue(result);
             }
 
             @Override
@@ -211,6 +211,6 @@ public class AccountManagementViewModel extends StateViewModel {
 
     public void toggleFlag() {
         // A null current value counts as false, so the first toggle sets true.
-        this.toggleValue.postValue(Boolean.valueOf(!BooleanUtils.toBoolean(this.toggleValue.getValue(), false)));
+        this.toggleValue.setValue(Boolean.valueOf(!BooleanUtils.toBoolean(this.toggleValue.getValue(), false)));
     }
 }
