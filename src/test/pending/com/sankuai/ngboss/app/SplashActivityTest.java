@@ -1,0 +1,126 @@
+package com.sankuai.ngboss.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+
+import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.sankuai.ngboss.app.guide.GuideFragment;
+import com.sankuai.ngboss.app.safety.ProtocolDialog;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.lightboat.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The start: the launcher's splash routes by consent, first run and session, through the app's
+ * own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    /** Runs the main looper until the condition holds; the splash's checks run off it. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * A fresh install: no consent, no install record, nobody signed in. The app's holders outlive
+     * one test's application, so the stored values are cleared by hand.
+     */
+    @Before
+    public void freshInstall() {
+        SpHelper.getInstance().remove("sp_confirm_user_protocol");
+        SpHelper.getInstance().remove("sp_last_install_version_code");
+        SpHelper.getInstance("login_info").remove("sp_merchant_no");
+        RuntimeEnv.ins().logout();
+    }
+
+    /** The process starts again, as after consent was stored. */
+    static void restartApplication() {
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    static Fragment topPage(SplashActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void aSignedInStartGoesStraightToTheMainScreen() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        SpHelper.getInstance().putString("sp_last_install_version_code", "1");
+        SpHelper.getInstance("login_info").putString("sp_merchant_no", "M1");
+        restartApplication();
+        AccountDataStore.setAccessToken("token-1");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
+
+        assertTrue(splash.isFinishing());
+        assertEquals("token-1", RuntimeEnv.ins().getLoginToken());
+    }
+
+    @Test
+    public void agreeingToTheTermsMovesOnToTheFirstRunGuide() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(AppResources.Id.confirm).performClick();
+        waitFor(() -> topPage(splash) instanceof GuideFragment);
+
+        assertTrue(SpHelper.getInstance().getBoolean("sp_confirm_user_protocol"));
+    }
+
+    @Test
+    public void refusingTwiceOpensTheFullTermsPage() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(AppResources.Id.refused).performClick();
+        dialog.findViewById(AppResources.Id.refused).performClick();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.sankuai.ngboss.app.safety.SafetyProtocolActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuidesLastPageLeadsToLogin() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        restartApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> topPage(splash) instanceof GuideFragment);
+
+        ViewPager pager = (ViewPager) topPage(splash).getView();
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Button start = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.guide_login);
+        start.performClick();
+
+        waitFor(() -> topPage(splash) != null
+                && topPage(splash).getClass().getName().equals("com.sankuai.ngboss.login.ui.login.LoginFragment"));
+    }
+}
