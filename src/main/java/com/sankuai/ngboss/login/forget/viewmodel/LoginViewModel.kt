@@ -25,6 +25,9 @@ class LoginViewModel : BaseViewModel() {
     // 是否同意协议
     val agreed: MutableLiveData<Boolean> = MutableLiveData()
 
+    // 是否用非中国大陆手机号登录
+    val notMainLandPhone: MutableLiveData<Boolean> = MutableLiveData()
+
     private val repository: ProtocolRepository = ProtocolRepository()
 
     /**

@@ -23,7 +23,6 @@ import com.sankuai.ngboss.baselibrary.monitor.LoginMonitor;
 import com.sankuai.ngboss.baselibrary.runtime.AuthManager;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
-import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.baselibrary.utils.ActivityUtils;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
@@ -32,7 +31,7 @@ import com.sankuai.ngboss.login.forget.viewmodel.LoginViewModel;
 /**
  * 登录页公用基类
  */
-public abstract class BaseLoginFragment extends BaseFragment implements LoginView,
+public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> implements LoginView,
         WechatLoginCallback {
     /**
      * Both are created in onCreate and handed to child fragments through the getters, so they are
@@ -40,6 +39,27 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
      */
     private WechatLoginHelper wxLoginHandler;
     private LoginPresenter loginPresenter;
+
+    /**
+     * The login page's view model, when this page is one of its tabs; the tabs then share it.
+     */
+    private LoginViewModel sharedViewModel;
+
+    /**
+     * The country code of the mobile number typed; +86 (mainland China) until one is picked.
+     */
+    protected int countryCode = 86;
+
+    /**
+     * A tab of the login page signs in through the page's presenter.
+     */
+    public void setLoginPresenter(LoginPresenter presenter) {
+        this.loginPresenter = presenter;
+    }
+
+    public void setViewModel(LoginViewModel viewModel) {
+        this.sharedViewModel = viewModel;
+    }
 
     protected WechatLoginHelper getWxLoginHandler() {
         return wxLoginHandler;
@@ -54,15 +74,17 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
     }
 
     @Override
-    protected BaseViewModel obtainViewModel() {
-        return createLoginViewModel();
+    protected LoginViewModel obtainViewModel() {
+        return sharedViewModel != null ? sharedViewModel : createLoginViewModel();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paused in onPause and released in onDestroy; a new fragment instance builds new ones.
-        loginPresenter = new LoginPresenter(this);
+        if (loginPresenter == null) {
+            loginPresenter = new LoginPresenter(this);
+        }
         wxLoginHandler = new WxLoginPresenterImpl(this, EPassportSdkManager.getThirdBindType(), EPassportSdkManager
                 .getScanUri());
     }
@@ -86,6 +108,19 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
         if (error.shouldShow()) {
             showToast(error.getMessage());
         }
+    }
+
+    /**
+     * A tab signs in through the login page's presenter, so the page, not the tab, hears of the
+     * code sent.
+     */
+    @Override
+    public void onSmsCodeSent() {
+    }
+
+    @Override
+    public void showToast2(String message) {
+        showToast(message);
     }
 
     @Override
@@ -127,7 +162,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
         // can show.
         if (t instanceof ServerException) {
             ServerException exception = (ServerException) t;
-            LoginMonitor.instance.reportFailure(exception.getCode(),
+            LoginMonitor.INSTANCE.reportFailure(exception.getCode(),
                     exception.getErrorMessage(), "登录失败");
         }
 
@@ -153,7 +188,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginVie
         boolean isServerException = t instanceof ServerException;
         if (isServerException) {
             ServerException serverException = (ServerException) t;
-            LoginMonitor.instance.reportFailure(serverException.getCode()
+            LoginMonitor.INSTANCE.reportFailure(serverException.getCode()
                     , serverException.getErrorMessage(), "微信登录失败");
         }
         // Code 1201 gets the bind-account prompt; every other failure shows the generic text plus

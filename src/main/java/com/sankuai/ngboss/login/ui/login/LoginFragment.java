@@ -51,7 +51,7 @@ public class LoginFragment extends BaseLoginFragment {
         tabAdapter = new LoginTabAdapter(getChildFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(tabAdapter);
         binding.tabIndicator.setViewPager(binding.viewPager);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -115,7 +115,7 @@ public class LoginFragment extends BaseLoginFragment {
                 }
             }
         });
-        ((LoginViewModel) getViewModel()).notMainLandPhone.b(true);
+        ((LoginViewModel) getViewModel()).notMainLandPhone.postValue(true);
         return binding.getRoot();
     }
 
@@ -143,7 +143,7 @@ public class LoginFragment extends BaseLoginFragment {
         // Reads the current flag and writes its opposite, so each click toggles between the two
         // phone types.
         boolean isNotMainLand = BooleanUtils.isEqual(((LoginViewModel) getViewModel()).notMainLandPhone.getValue(), true);
-        ((LoginViewModel) getViewModel()).notMainLandPhone.b(!isNotMainLand);
+        ((LoginViewModel) getViewModel()).notMainLandPhone.postValue(!isNotMainLand);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LoginFragment extends BaseLoginFragment {
         }
         Statistics2.clickEvent("b_eco_m2zuatgv_mc", getPageCid());
         // The monitor session is opened before the WeChat auth request is sent.
-        LoginMonitor.instance.startSession(5);
+        LoginMonitor.INSTANCE.startSession(5);
         getWxLoginHandler().requestAuth();
     }
 
