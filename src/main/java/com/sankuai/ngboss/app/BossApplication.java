@@ -37,7 +37,6 @@ public class BossApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        mApplication = this;
         ApplicationHolder.setApplication(this);
         ContextHolder.setContext(this);
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
@@ -45,6 +44,10 @@ public class BossApplication extends Application {
             ELog.addPrinter(new ELog.LogPrinter());
             logReady = true;
         }
+        if (mApplication != this) {
+            registerActivityLifecycleCallbacks(ActivityStackManager.INSTANCE);
+        }
+        mApplication = this;
         initRuntimeEnv();
         // Every API interface keyed "rmsAPI" talks to the host set above.
         NetworkManager.registerFactory("rmsAPI", new ServiceFactory(RuntimeEnv.ins().getHost()));

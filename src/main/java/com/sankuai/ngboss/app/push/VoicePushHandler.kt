@@ -34,7 +34,7 @@ class VoicePushHandler : MessageHandler {
 
 
     init {
-        voicePlayManager = VoicePlayManager(BossApplication.instance).apply { initDefaultPlayerParam() }
+        voicePlayManager = VoicePlayManager(BossApplication.mApplication).apply { initDefaultPlayerParam() }
     }
 
     override fun onEvent(p0: String?, p1: String?) = Unit

@@ -37,7 +37,7 @@ class VersionManager private constructor() {
      * The first match wins.
      */
     fun findVersionData(versionEnum: VersionFeature): VersionDataTO? {
-        return configs[RuntimeEnv.instance.currentMerchant?.poiId]?.replacementConfig
+        return configs[RuntimeEnv.ins().getCurrentMerchant()?.poiId]?.replacementConfig
                 ?.firstOrNull { versionEnum.code == it.code }
     }
 
@@ -65,7 +65,7 @@ class VersionManager private constructor() {
      * 获取第一个 posVersion
      */
     fun getFirstPosVersion(): String {
-        val currentMerchant = RuntimeEnv.instance.currentMerchant
+        val currentMerchant = RuntimeEnv.ins().getCurrentMerchant()
         val idList = configs[currentMerchant?.poiId]?.poiId2PosVersion?.values
                 ?: emptyList<String>()
         // An empty or missing map gives "" rather than null.
@@ -76,7 +76,7 @@ class VersionManager private constructor() {
      * 获取 VersionDataConfigTO
      */
     fun getCurrentConfig(): VersionDataConfigTO? {
-        val currentMerchant = RuntimeEnv.instance.currentMerchant
+        val currentMerchant = RuntimeEnv.ins().getCurrentMerchant()
         return configs[currentMerchant?.poiId]
     }
 }

@@ -218,7 +218,7 @@ public class MainActivity extends BaseServiceFloatActivity {
      * in it is handled after the main page is opened.
      */
     private void enterMainPage() {
-        StoreSwitchManager.instance.checkCanSwitchStore();
+        StoreSwitchManager.INSTANCE.checkCanSwitchStore();
         Navigator.INSTANCE.openMainPage(this);
 
         handleIntent(getIntent());

@@ -374,7 +374,7 @@ class ChooseStoreViewModel : StateViewModel() {
             val isSingleMerchant = (merchantCount == 1)
 
             // 单门店时，禁用选择门店；多门店时启用；
-            RuntimeEnv.getInstance().canSwitchStore = !isSingleMerchant
+            RuntimeEnv.getInstance().setCanSwitchStore(!isSingleMerchant)
 
             // Up to 200 stores use smallMerchants grouped by org; above that, bigMerchants with HQ
             // rows are used. For example, 200 gives the small list and 201 the big one.
@@ -528,7 +528,7 @@ class ChooseStoreViewModel : StateViewModel() {
             val isSingleMerchant = (merchantCount == 1)
 
             // 单门店时，禁用选择门店；多门店时启用；
-            RuntimeEnv.getInstance().canSwitchStore = !isSingleMerchant
+            RuntimeEnv.getInstance().setCanSwitchStore(!isSingleMerchant)
 
             if ((data.merchantCount
                         ?: 0) <= bigListThreshold) { // 小列表
