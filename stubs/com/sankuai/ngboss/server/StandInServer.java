@@ -92,6 +92,8 @@ public final class StandInServer {
     private void install() {
         SettingEndpoints.install(this);
         MessageEndpoints.install(this);
+        ProtocolEndpoints.install(this);
+        com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
     public static final String HOST_PROPERTY = "ngboss.host";
