@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.baselibrary.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,6 +19,7 @@ public final class SpHelper {
      */
     private static final Map<String, SpHelper> cache = new HashMap<>();
     private SharedPreferences prefs;
+    private final Application application;
 
     public static SpHelper getInstance() {
         return getInstance("", Context.MODE_PRIVATE);
@@ -33,10 +35,12 @@ public final class SpHelper {
             name = "spUtils";
         }
         SpHelper helper = cache.get(name);
-        if (helper == null) {
+        if (helper == null || helper.application != ApplicationHolder.getApplication()) {
             synchronized (SpHelper.class) {
                 helper = cache.get(name);
-                if (helper == null) {
+                // A helper of an earlier Application (as each Robolectric test makes one) is
+                // replaced, so values land in the running application's file.
+                if (helper == null || helper.application != ApplicationHolder.getApplication()) {
                     helper = new SpHelper(name, mode);
                     cache.put(name, helper);
                 }
@@ -46,7 +50,8 @@ public final class SpHelper {
     }
 
     private SpHelper(String name, int mode) {
-        prefs = ApplicationHolder.getApplication().getSharedPreferences(name, mode);
+        application = ApplicationHolder.getApplication();
+        prefs = application.getSharedPreferences(name, mode);
     }
 
     public void putString(String key, String value) {
