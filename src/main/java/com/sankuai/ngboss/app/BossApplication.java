@@ -12,6 +12,7 @@ import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
 import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
+import com.sankuai.ngboss.baselibrary.statistic.StatisticsHelper;
 import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.login.LoginConfig;
@@ -54,6 +55,7 @@ public class BossApplication extends Application {
         // Set up only after the user agreed to the service and privacy terms.
         if (SpHelper.getInstance().getBoolean("sp_confirm_user_protocol")) {
             UuidGetter.init(this);
+            StatisticsHelper.init(!RuntimeEnv.ins().isRelease());
             LoginConfig.getInstance().install(this);
             LoginConfig.getInstance().setEnvironment(RuntimeEnv.ins().isOnline() ? 3 : 1);
         }
