@@ -1664,7 +1664,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 android.arch.lifecycle.MutableLiveData<Boolean> printEnabledLiveData = viewModel.printEnabled;
                 if (printEnabledLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
-                    printEnabledLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
+                    printEnabledLiveData.setValue(DishBindingUtils.toBoxedBoolean(checked));
                 }
             }
         }
@@ -1810,7 +1810,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 android.arch.lifecycle.MutableLiveData<Boolean> weightableLiveData = viewModel.weightable;
                 if (weightableLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
-                    weightableLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
+                    weightableLiveData.setValue(DishBindingUtils.toBoxedBoolean(checked));
                 }
             }
         }
@@ -1874,7 +1874,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 android.arch.lifecycle.MutableLiveData<Boolean> multiSpecLiveData = viewModel.multiSpec;
                 if (multiSpecLiveData != null) {
                     DishBindingUtils.toBoxedBoolean(checked);
-                    multiSpecLiveData.b(DishBindingUtils.toBoxedBoolean(checked));
+                    multiSpecLiveData.setValue(DishBindingUtils.toBoxedBoolean(checked));
                 }
             }
         }

@@ -71,7 +71,7 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        statusLayout.d();
+        statusLayout.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class LandscapeVideoLayoutBinding extends LandscapeVideoBinding {
                 return true;
             }
         }
-        if (statusLayout.e()) {
+        if (statusLayout.hasPendingBindings()) {
             return true;
         }
         return false;

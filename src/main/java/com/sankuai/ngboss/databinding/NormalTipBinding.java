@@ -52,9 +52,9 @@ public class NormalTipBinding extends NormalTipContainerBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        this.loadingPart.d();
-        this.loadingPartAlt.d();
-        this.imageLayout.d();
+        this.loadingPart.invalidateAll();
+        this.loadingPartAlt.invalidateAll();
+        this.imageLayout.invalidateAll();
         requestRebind();
     }
 
@@ -65,13 +65,13 @@ public class NormalTipBinding extends NormalTipContainerBinding {
                 return true;
             }
         }
-        if (loadingPart.e()) {
+        if (loadingPart.hasPendingBindings()) {
             return true;
         }
-        if (loadingPartAlt.e()) {
+        if (loadingPartAlt.hasPendingBindings()) {
             return true;
         }
-        if (imageLayout.e()) {
+        if (imageLayout.hasPendingBindings()) {
             return true;
         }
         return false;

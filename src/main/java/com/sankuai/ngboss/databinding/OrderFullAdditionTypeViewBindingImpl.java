@@ -54,7 +54,7 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    ruleCell.d();
+    ruleCell.invalidateAll();
     requestRebind();
   }
 
@@ -68,7 +68,7 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
         return true;
       }
     }
-    if (ruleCell.e()) {
+    if (ruleCell.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -159,7 +159,7 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
     // 0x6 = 0x2 | 0x4, so visibility and texts are written both on rule changes and on the initial
     // pass.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.ruleCell.f().setVisibility(ruleCellVisibility);
+        this.ruleCell.getRoot().setVisibility(ruleCellVisibility);
         this.rulesView.setVisibility(rulesViewVisibility);
         com.sankuai.ngboss.ui.line.NGSingleLineView rulesView = this.rulesView;
         com.sankuai.ngboss.ui.line.NGSingleLineView.setText(rulesView, ruleRulesSize);

@@ -70,7 +70,7 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        statusLayout.d();
+        statusLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class PortraitVideoLayoutBinding extends PortraitVideoBinding {
                 return true;
             }
         }
-        if (statusLayout.e()) {
+        if (statusLayout.hasPendingBindings()) {
             return true;
         }
         return false;
