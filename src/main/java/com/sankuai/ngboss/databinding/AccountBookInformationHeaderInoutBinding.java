@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
 
 /**
- * Binds ng_account_book_information_header_inout. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_account_book_information_header_inout: income, expenses, manual income and balance are
+ * slots 1 to 4. It binds no variables, so a pass only clears the dirty flag.
  */
-public class AccountBookInformationHeaderInoutBinding extends ViewDataBinding {
+public class AccountBookInformationHeaderInoutBinding extends ItemBindingHelper {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,18 @@ public class AccountBookInformationHeaderInoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBookInformationHeaderInoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountBookInformationHeaderInoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        this.tvIncome.setTag(null);
+        this.tvExpenses.setTag(null);
+        this.tvManualIncome.setTag(null);
+        this.tvBalance.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static AccountBookInformationHeaderInoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_account_book_information_header_inout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AccountBookInformationHeaderInoutBinding bind(@NonNull View view) {
-        return (AccountBookInformationHeaderInoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_account_book_information_header_inout);
     }
 
     @Override

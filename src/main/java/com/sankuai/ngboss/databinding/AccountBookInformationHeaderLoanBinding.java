@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
 
 /**
- * Binds ng_account_book_information_header_loan. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_account_book_information_header_loan: borrowed, lent, debt repaid and debt collected are
+ * slots 1 to 4. It binds no variables, so a pass only clears the dirty flag.
  */
-public class AccountBookInformationHeaderLoanBinding extends ViewDataBinding {
+public class AccountBookInformationHeaderLoanBinding extends ItemBindingHelperTwo {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,18 @@ public class AccountBookInformationHeaderLoanBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBookInformationHeaderLoanBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountBookInformationHeaderLoanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        this.tvBorrow.setTag(null);
+        this.tvLend.setTag(null);
+        this.tvRepayDebt.setTag(null);
+        this.tvCollectDebt.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static AccountBookInformationHeaderLoanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_account_book_information_header_loan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AccountBookInformationHeaderLoanBinding bind(@NonNull View view) {
-        return (AccountBookInformationHeaderLoanBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_account_book_information_header_loan);
     }
 
     @Override

@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.LinearLayout;
 
 /**
- * Binds ng_common_empty_layout. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_common_empty_layout: its root is the empty container. It binds no variables, so a pass
+ * only clears the dirty flag.
  */
-public class CommonEmptyLayoutBinding2 extends ViewDataBinding {
+public class CommonEmptyLayoutBinding2 extends CommonEmptyLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,20 +23,10 @@ public class CommonEmptyLayoutBinding2 extends ViewDataBinding {
     }
 
     private CommonEmptyLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
+        this.emptyContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static CommonEmptyLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_common_empty_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CommonEmptyLayoutBinding2 bind(@NonNull View view) {
-        return (CommonEmptyLayoutBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_common_empty_layout);
     }
 
     @Override
