@@ -1,21 +1,15 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
 
 /**
  * Binds ng_dish_add_spec_title. It exposes no views and binds no variables, so a pass only clears the dirty flag.
  */
-public class DishAddSpecTitleBinding2 extends ViewDataBinding {
+public class DishAddSpecTitleBinding2 extends DishAddSpecTitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -31,16 +25,6 @@ public class DishAddSpecTitleBinding2 extends ViewDataBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static DishAddSpecTitleBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_add_spec_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DishAddSpecTitleBinding2 bind(@NonNull View view) {
-        return (DishAddSpecTitleBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_add_spec_title);
     }
 
     @Override
