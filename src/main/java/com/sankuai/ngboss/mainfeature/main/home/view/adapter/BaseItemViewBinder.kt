@@ -26,7 +26,7 @@ abstract class BaseItemViewBinder<T, VH : RecyclerView.ViewHolder>(protected val
             // null is returned.
             item = adapter.items[position]!! as T
         } catch (e: Exception) {
-            ELog.e("BaseItemViewBinder", "class cast exception ", e)
+            ELog.error("BaseItemViewBinder", "class cast exception ", e)
         }
         return item
     }
