@@ -57,7 +57,7 @@ class CategoryAdapter protected constructor() : BaseItemViewBinder<Category, Cat
                 // Off, so that the inner grid does not take part in nested scrolling with the
                 // outer list.
                 isNestedScrollingEnabled = false
-                layoutManager = NonScrollGridLayoutManager(context).apply { f(4) }
+                layoutManager = NonScrollGridLayoutManager(context).apply { setSpanCount(4) }
                 addItemDecoration(SpacingDecoration(spacing))
                 setItemViewCacheSize(8)
                 this.adapter = this@CategoryViewHolder.adapter
@@ -66,7 +66,7 @@ class CategoryAdapter protected constructor() : BaseItemViewBinder<Category, Cat
     }
 
     class NonScrollGridLayoutManager(context: Context) : GridLayoutManager(context, 4) {
-        override fun g(): Boolean {
+        override fun canScrollVertically(): Boolean {
             return false
         }
     }

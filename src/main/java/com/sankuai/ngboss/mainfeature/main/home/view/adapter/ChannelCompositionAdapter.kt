@@ -134,7 +134,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
             context.isNestedScrollingEnabled = false
             val space = context.resources.getDimensionPixelOffset(R.dimen.ng_px30)
             context.layoutManager = object : LinearLayoutManager(itemView.context) {
-                override fun g() = false
+                override fun canScrollVertically() = false
             }
             context.addItemDecoration(DividerHelper.createSpaceDivider(itemView.context, space, space))
 
@@ -229,7 +229,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                             recyclerView?.scrollToPosition(0)
                         }
                         binding.legendRecycler.post {
-                            secondTypeAdapter.e(item.items ?: emptyList())
+                            secondTypeAdapter.setItems(item.items ?: emptyList())
                             secondTypeAdapter.notifyDataSetChanged()
                         }
                     }

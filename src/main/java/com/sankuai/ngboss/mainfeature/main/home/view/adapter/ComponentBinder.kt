@@ -46,7 +46,7 @@ class ComponentBinder : BaseItemViewBinder<Component, ComponentBinder.ComponentV
             // There are four columns, which matches the span count given to the spacing decoration
             // below.
             rv.setLayoutManager(object : GridLayoutManager(rv.getContext(), 4) {
-                override fun g(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             })

@@ -175,7 +175,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 it.adapter = innerAdapter
                 it.isNestedScrollingEnabled = false
                 it.layoutManager = object : LinearLayoutManager(itemView.getContext()) {
-                    override fun g(): Boolean {
+                    override fun canScrollVertically(): Boolean {
                         return false
                     }
                 }

@@ -3,13 +3,13 @@ package com.sankuai.ngboss.mainfeature.main.home.view.adapter
 import android.content.Context
 import android.support.v7.widget.GridLayoutManager
 
-/** Grid layout manager whose g() always reports false, keeping the grid from scrolling. */
+/** Grid layout manager whose canScrollVertically() always reports false, keeping the grid from scrolling. */
 class NonScrollingGridLayoutManager2(context: Context?, spanCount: Int) :
     GridLayoutManager(context, spanCount) {
     /**
      * Returns a constant, independent of spanCount, item count or layout state.
      */
-    override fun g(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }
