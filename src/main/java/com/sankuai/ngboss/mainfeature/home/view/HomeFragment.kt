@@ -137,7 +137,7 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 // With another adapter type, the offsets keep whatever super set. A missing layout
                 // manager falls back to index 0, and an out-of-range index gives a null item.
                 val adapter = parent.adapter as? MultiTypeAdapter ?: return
-                val index = parent.layoutManager?.d(view) ?: 0
+                val index = parent.layoutManager?.getPosition(view) ?: 0
                 val item = adapter.items.getOrNull(index) as? Result2
 
                 // Component 73 rows get ng_px24 below them. All other rows, including non-Result2

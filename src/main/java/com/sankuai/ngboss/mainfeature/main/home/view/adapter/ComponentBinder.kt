@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ComponentBinder : BaseItemViewBinder<Component, ComponentBinder.ComponentViewHolder>() {
     inner class ComponentViewHolder(val mBinding: ComponentBinding) :
-        RecyclerView.ViewHolder(mBinding.f()) {
+        RecyclerView.ViewHolder(mBinding.root) {
         val childAdapter: MultiTypeAdapter
 
         /**
@@ -38,7 +38,7 @@ class ComponentBinder : BaseItemViewBinder<Component, ComponentBinder.ComponentV
             // The detail link always posts a TabPosition(3) switch, whatever component is shown.
             mBinding.tvDetail.setOnClickListener(View.OnClickListener {
                 Statistics2.a("b_eco_pn8eqw8j_mc", "c_eco_ng010001")
-                EventBus.a().d(TabPosition(3))
+                EventBus.getDefault().post(TabPosition(3))
             })
             val rv = mBinding.recycleView
             rv.setHasFixedSize(false)

@@ -22,7 +22,7 @@ class ElementBinder(hostView: PageHost, private val moduleName: String) :
     private val host: PageHost = hostView
 
     inner class ItemViewHolder(val mBinding: ElementBaseBinding) :
-        RecyclerView.ViewHolder(mBinding.f())
+        RecyclerView.ViewHolder(mBinding.root)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
         val binding = ElementBaseBinding.inflate(inflater, parent, false)
@@ -38,7 +38,7 @@ class ElementBinder(hostView: PageHost, private val moduleName: String) :
             .into(holder.mBinding.tvIcon)
         // The listener is set again on every bind, so a recycled holder reports and opens the item
         // it currently shows.
-        holder.mBinding.f().setOnClickListener {
+        holder.mBinding.root.setOnClickListener {
             Statistics2.a("b_eco_6dgofcem_mc", "c_eco_ng010001")
             // This second event is sent only when the item has a bid. A null `code` is sent as the
             // text "null".
@@ -47,7 +47,7 @@ class ElementBinder(hostView: PageHost, private val moduleName: String) :
             }
             // Type 1 posts a TabPosition(3) switch instead of opening `item.url`.
             if (item.specialElementType == 1) {
-                EventBus.a().d(TabPosition(3))
+                EventBus.getDefault().post(TabPosition(3))
             } else {
                 RouterNavigator.navigate(hostView, item.url)
             }

@@ -181,7 +181,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 }
 
                 val offset = binding.dishRecyclerView.resources.getDimensionPixelOffset(R.dimen.ng_px30)
-                it.a(DividerHelper.createDivider(itemView.context, offset, offset))
+                it.addItemDecoration(DividerHelper.createDivider(itemView.context, offset, offset))
             }
 
             binding.tvClassify.setOnClickListener {

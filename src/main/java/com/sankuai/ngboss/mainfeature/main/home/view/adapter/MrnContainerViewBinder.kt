@@ -35,7 +35,7 @@ class MrnContainerViewBinder : BaseItemViewBinder<Component, MrnContainerViewBin
     }
 
     inner class MrnViewHolder(val mBinding: MrnContainerItemBinding) :
-        RecyclerView.ViewHolder(mBinding.f())
+        RecyclerView.ViewHolder(mBinding.root)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): MrnViewHolder {
         val binding = MrnContainerItemBinding.inflate(inflater, parent, false)
