@@ -196,7 +196,7 @@ public class MainViewModel extends StateViewModel {
     public void loadPermissions() {
         // On null data the previous permissions stay. permissionLoaded is still set, with a new
         // Object each time, and the A/B load starts on success and failure alike.
-        mainDataModel.fetchPermissions(new ResponseCallback<List<Integer>>(null) {
+        mainDataModel.loadOperations(new ResponseCallback<List<Integer>>(null) {
 
             @Override
             public void onSuccess(List<Integer> data) {
@@ -226,12 +226,12 @@ public class MainViewModel extends StateViewModel {
         }
         // Final copy so the callback stores the result under the same id the request used.
         long finalMerchantPoiId = merchantPoiId;
-        mainDataModel.fetchVersionConfig(merchantPoiId, new ResponseCallback<VersionDataConfigTO>(null) {
+        mainDataModel.loadVersionConfig(merchantPoiId, new ResponseCallback<VersionDataConfigTO>(null) {
 
             @Override
             public void onSuccess(VersionDataConfigTO data) {
                 // Stored under the poi id of the request, even if the merchant changed meanwhile.
-                VersionManager.Companion.getFirstPosVersion().replaceAll(finalMerchantPoiId, data);
+                VersionManager.Companion.getInstance().replaceAll(finalMerchantPoiId, data);
             }
 
             @Override
@@ -335,7 +335,7 @@ public class MainViewModel extends StateViewModel {
     }
 
     private void loadMessageList() {
-        mainDataModel.fetchExtraMessageList(new ResponseCallback<MessageList>() {
+        mainDataModel.loadPopupMessages(new ResponseCallback<MessageList>() {
             @Override
             public void onSuccess(MessageList data) {
                 if (CollectionUtils.isNotEmpty(data.getItems())) {
@@ -370,7 +370,7 @@ public class MainViewModel extends StateViewModel {
             messageItems = new ArrayList<>();
         }
 
-        mainDataModel.fetchMessageList(new ResponseCallback<MessageList>(null) {
+        mainDataModel.loadSystemMessages(new ResponseCallback<MessageList>(null) {
             @Override
             public void onSuccess(MessageList data) {
                 if (CollectionUtils.isNotEmpty(data.getItems())) {
@@ -390,7 +390,7 @@ public class MainViewModel extends StateViewModel {
     }
 
     public void loadBusinessOverviewReport() {
-        mainDataModel.fetchReports(new ResponseCallback<List<ReportVO>>() {
+        mainDataModel.loadReports(new ResponseCallback<List<ReportVO>>() {
             @Override
             public void onSuccess(List<ReportVO> reportVOS) {
                 ReportVO business = new ReportVO();
@@ -413,7 +413,7 @@ public class MainViewModel extends StateViewModel {
     }
 
     public void loadTimeRange(int reportId) {
-        mainDataModel.fetchTimeRange(reportId, new ResponseCallback<TimeRangeResp>() {
+        mainDataModel.loadTimeRange(reportId, new ResponseCallback<TimeRangeResp>() {
             @Override
             public void onSuccess(TimeRangeResp timeRangeResp) {
                 timeRange.postValue(timeRangeResp);
