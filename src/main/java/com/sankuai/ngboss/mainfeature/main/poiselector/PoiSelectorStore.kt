@@ -28,11 +28,11 @@ object PoiSelectorStore {
      * Keyed by merchant number and rebuilt on every access, so each merchant's selection is stored
      * under its own key.
      */
-    private val resultKey get() = "${RuntimeEnv.getInstance().merchantNo}_POI_SELECT_RESULT"
+    private val resultKey get() = "${RuntimeEnv.getInstance().getMerchantNo()}_POI_SELECT_RESULT"
     private var cachedResult: PoiResult? = null
     private var cachedRaw: String? = null
 
-    private fun setResult(value: PoiResult?) {
+    fun setResult(value: PoiResult?) {
         // Null is replaced by EMPTY_RESULT, so after any save the cache is non-null and getResult
         // no longer reads storage.
         cachedResult = value ?: EMPTY_RESULT
@@ -41,7 +41,7 @@ object PoiSelectorStore {
     // 首次读取时从本地存储恢复，未保存过则使用空结果
     private fun getResult(): PoiResult? {
         if (cachedResult == null) {
-            val raw = StorageUtil.getSharedValue(RuntimeEnv.getInstance().getContext(), resultKey)
+            val raw = StorageUtil.getSharedValue(RuntimeEnv.getInstance().context, resultKey)
             if (raw.isNullOrEmpty()) {
                 cachedResult = EMPTY_RESULT
             } else {
@@ -55,9 +55,9 @@ object PoiSelectorStore {
     fun saveResult(value: String?) {
         // A null value writes nothing; the previously stored string is reused below.
         value?.let {
-            StorageUtil.putSharedValue(RuntimeEnv.getInstance().getContext(), resultKey, it, 1)
+            StorageUtil.putSharedValue(RuntimeEnv.getInstance().context, resultKey, it, 1)
         }
-        val raw = value ?: StorageUtil.getSharedValue(RuntimeEnv.getInstance().getContext(), resultKey)
+        val raw = value ?: StorageUtil.getSharedValue(RuntimeEnv.getInstance().context, resultKey)
         cachedRaw = raw
         // Unparseable or missing text yields null, which setResult turns into the empty result
         // instead of throwing.

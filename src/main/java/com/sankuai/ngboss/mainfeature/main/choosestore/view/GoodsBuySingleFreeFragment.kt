@@ -410,8 +410,8 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
     }
 
     private fun switchMerchant(vo: SelectMerchantVO) {
-        if (RuntimeEnv.getInstance().merchantNo != vo.merchantNo) {
-            RuntimeEnv.getInstance().merchantNo = vo.merchantNo
+        if (RuntimeEnv.getInstance().getMerchantNo() != vo.merchantNo) {
+            RuntimeEnv.getInstance().setMerchantNo(vo.merchantNo)
             RuntimeEnv.getInstance().tenantId = vo.tenantId.toString()
             SmartSupportCache.updateCache(0L)
             if (!BrandManager.isLightBoat()) {

@@ -162,10 +162,10 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
 
         fun bind(item: Component) {
             component = item
-            if (merchantNo != RuntimeEnv.getInstance().merchantNo) {
+            if (merchantNo != RuntimeEnv.getInstance().getMerchantNo()) {
                 selectedMethod = null
                 selectedMetrics = null
-                merchantNo = RuntimeEnv.getInstance().merchantNo
+                merchantNo = RuntimeEnv.getInstance().getMerchantNo()
             }
             if (selectedMethod == null) {
                 selectedMethod = component?.statisticsMethod?.get(0)

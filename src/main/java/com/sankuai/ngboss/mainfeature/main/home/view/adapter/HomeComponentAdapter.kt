@@ -248,11 +248,11 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
         fun bind(item: Component) {
             component = item
             // 换店，重置以下
-            val sameMerchant = merchantNo == RuntimeEnv.getInstance().merchantNo
+            val sameMerchant = merchantNo == RuntimeEnv.getInstance().getMerchantNo()
             if (!sameMerchant) {
                 selectedMethod = null
                 selectedRange = null
-                merchantNo = RuntimeEnv.getInstance().merchantNo
+                merchantNo = RuntimeEnv.getInstance().getMerchantNo()
             }
 
             // get(0) expects a non-empty list whenever the list is non-null.
