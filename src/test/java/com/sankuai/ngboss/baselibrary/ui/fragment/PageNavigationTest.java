@@ -116,6 +116,22 @@ public class PageNavigationTest {
   }
 
   @Test
+  public void viewModelNavigatesAndClosesThroughItsPage() {
+    ListPage list = activity.startPage(ListPage.class, null);
+    settle();
+    Bundle args = new Bundle();
+    args.putString("name", "Rice");
+    list.getViewModel().navigate(DetailPage.class, args);
+    settle();
+    DetailPage detail = (DetailPage) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    assertEquals("Dish Rice", title(detail));
+
+    detail.getViewModel().close();
+    settle();
+    assertSame(list, activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
+  }
+
+  @Test
   public void backRightAfterStartPageIsIgnored() {
     ListPage list = activity.startPage(ListPage.class, null);
     settle();
