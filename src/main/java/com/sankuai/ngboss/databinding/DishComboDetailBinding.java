@@ -1164,7 +1164,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             NgSingleLineNumView.setMinValue(boxNumView, 1);
             NgSingleLineNumView.setTitle(boxNumView, boxNumView.getResources().getString(R.string.ng_dish_combo_box_num));
             // No plain number listener is set; only the inverse listener is attached.
-            NgSingleLineNumView.setNumberChangeListener(boxNumView, (AddSubNumberLayout.OnNumberChangeListener) null, mNumberChangeListener);
+            NgSingleLineNumView.setNumberListeners(boxNumView, (AddSubNumberLayout.ValueChangeListener) null, mNumberChangeListener);
             boxSettingView.setOnClickListener(mComboSettingClickListener);
             NGSingleLineQuestionMarkView.setDescription(boxSettingView, "");
             NGSingleLineQuestionMarkView.setShowArrow(boxSettingView, false);

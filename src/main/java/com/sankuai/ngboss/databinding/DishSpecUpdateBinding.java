@@ -473,7 +473,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             NgSingleLineNumView.setMaxValue(this.boxCountView, 99);
             NgSingleLineNumView.setMinValue(this.boxCountView, 1);
             NgSingleLineNumView.setTitle(this.boxCountView, "\u9910\u76d2\u6570\u91cf");
-            NgSingleLineNumView.setNumberChangeListener(this.boxCountView, (AddSubNumberLayout.OnNumberChangeListener) null, boxCountListener);
+            NgSingleLineNumView.setNumberListeners(this.boxCountView, (AddSubNumberLayout.ValueChangeListener) null, boxCountListener);
             NGSingleLineView.setHint(this.boxNameView, "\u8bf7\u9009\u62e9");
             NGSingleLineView.setSelectable(this.boxNameView, true);
             NGSingleLineView.setTitle(this.boxNameView, "\u9009\u62e9\u9910\u76d2");

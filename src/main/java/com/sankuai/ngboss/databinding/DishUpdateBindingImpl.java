@@ -1141,8 +1141,8 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             // same first pass.
             NgSingleLineNumView.setMinValue(boxCountView, 1);
             NgSingleLineNumView.setTitle(boxCountView, "餐盒数量");
-            NgSingleLineNumView.setNumberChangeListener(boxCountView,
-                    (AddSubNumberLayout.OnNumberChangeListener) null, boxCountWatcher);
+            NgSingleLineNumView.setNumberListeners(boxCountView,
+                    (AddSubNumberLayout.ValueChangeListener) null, boxCountWatcher);
             NGSingleLineEditView.setHint(costPriceView, "请输入");
             NGSingleLineEditView.setTextWatcher(costPriceView, costPriceWatcher);
             NGSingleLineEditView.setTitle(costPriceView, "预估成本");
