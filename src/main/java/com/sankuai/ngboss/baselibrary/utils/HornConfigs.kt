@@ -9,3 +9,12 @@ data class MrnControl(val enableMRNDishLibrary: Boolean = false)
 data class NgDishRestruct(val useNative: Boolean = false)
 
 data class NgPromotionV1(val useNative: Boolean = false)
+
+/**
+ * Where the common URL parameters are not appended: hosts (matched as part of an entry) and
+ * full URLs.
+ */
+data class UrlCommonParamControlTO(
+    val commonParamsHostBlack: List<String> = emptyList(),
+    val commonParamsBlack: List<String> = emptyList()
+)

@@ -41,7 +41,7 @@ class UrlCommonParamHelper private constructor() {
         }
 
         private fun matchesUrlList(originUrlTarget: String, commonParamsBlack: List<String>, fullMatch: Boolean): Boolean {
-            if (com.meituan.mmp.lib.utils.g.a(commonParamsBlack)) {
+            if (CollectionUtils.isEmpty(commonParamsBlack)) {
                 return false
             }
             for (config in commonParamsBlack) {
