@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.baselibrary.utils
 
 import android.app.Activity
+import com.sankuai.ng.common.utils.CurrentActivity
 import android.content.DialogInterface
 import com.sankuai.ngboss.baselibrary.ui.dialog.LoadingDialog
 import java.util.WeakHashMap
@@ -20,8 +21,8 @@ object TipDialogManager {
     }
 
     private fun showDialog(text: String) {
-        val activity = ActivityTracker.currentActivity() ?: return
-        var loadingDialog = dialogRefs[ActivityTracker.currentActivity()]
+        val activity = CurrentActivity.getCurrent() ?: return
+        var loadingDialog = dialogRefs[CurrentActivity.getCurrent()]
 
         // An existing dialog for this activity is reused with the new message rather than stacked.
         if (loadingDialog == null) {

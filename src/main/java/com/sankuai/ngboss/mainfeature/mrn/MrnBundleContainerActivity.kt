@@ -61,7 +61,7 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
         }
 
         // Set again in onResume so the field points here after returning from another page.
-        CurrentActivity.current = this
+        CurrentActivity.setCurrent(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -84,7 +84,7 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
         if (showLoading && !isOrgRegisterEntry()) {
             showSmartSupport(showLoading)
         }
-        CurrentActivity.current = this
+        CurrentActivity.setCurrent(this)
     }
 
     override fun onStop() {
@@ -96,8 +96,8 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
         super.onDestroy()
         // Cleared only if still this instance, because a newer activity may already have replaced
         // it.
-        if (CurrentActivity.current == this) {
-            CurrentActivity.current = null
+        if (CurrentActivity.getCurrent() == this) {
+            CurrentActivity.setCurrent(null)
         }
         smartSupport?.detach()
     }
