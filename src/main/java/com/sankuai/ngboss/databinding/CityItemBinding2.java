@@ -1,21 +1,20 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.ui.select.NGCheckBox;
 
 /**
- * Binds ng_city_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_city_item: checkBox, cityNameText, itemContent are slots 1 to 3. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class CityItemBinding2 extends ViewDataBinding {
+public class CityItemBinding2 extends CityItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +22,17 @@ public class CityItemBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public CityItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CityItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (NGCheckBox) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.checkBox.setTag(null);
+        this.cityNameText.setTag(null);
+        this.itemContent.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static CityItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_city_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CityItemBinding2 bind(@NonNull View view) {
-        return (CityItemBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_city_item);
     }
 
     @Override

@@ -1,21 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.ui.select.NGSelectView;
 
 /**
- * Binds ng_menu_price_sync_dialog. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_menu_price_sync_dialog: syncTypeSelector, cancelButton, confirmButton are slots 1 to 3. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class MenuPriceSyncDialogBinding extends ViewDataBinding {
+public class MenuPriceSyncDialogBinding extends SyncDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +21,17 @@ public class MenuPriceSyncDialogBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public MenuPriceSyncDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private MenuPriceSyncDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (NGSelectView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.syncTypeSelector.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static MenuPriceSyncDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_menu_price_sync_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MenuPriceSyncDialogBinding bind(@NonNull View view) {
-        return (MenuPriceSyncDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_menu_price_sync_dialog);
     }
 
     @Override

@@ -1,21 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 /**
- * Binds ng_dish_menu_batch_method_select_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_menu_batch_method_select_item: cbSelect, tvMethodName, tvPrice are slots 1 to 3. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class NgDishMenuBatchMethodSelectItemBinding extends ViewDataBinding {
+public class NgDishMenuBatchMethodSelectItemBinding extends MenuBatchMethodSelectItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +20,17 @@ public class NgDishMenuBatchMethodSelectItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishMenuBatchMethodSelectItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private NgDishMenuBatchMethodSelectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.cbSelect.setTag(null);
+        this.tvMethodName.setTag(null);
+        this.tvPrice.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishMenuBatchMethodSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_menu_batch_method_select_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishMenuBatchMethodSelectItemBinding bind(@NonNull View view) {
-        return (NgDishMenuBatchMethodSelectItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_menu_batch_method_select_item);
     }
 
     @Override
