@@ -1,21 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
- * Binds ng_dish_category_select_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_category_select_item: checkBox, nameView, tipView, actionText, arrowIcon, divider are slots 1 to 6. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class DishCategorySelectItemBinding extends ViewDataBinding {
+public class DishCategorySelectItemBinding extends CategorySelectItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +21,20 @@ public class DishCategorySelectItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DishCategorySelectItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DishCategorySelectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[5], (View) bindings[6]);
         ((View) bindings[0]).setTag(null);
+        this.checkBox.setTag(null);
+        this.nameView.setTag(null);
+        this.tipView.setTag(null);
+        this.actionText.setTag(null);
+        this.arrowIcon.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static DishCategorySelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_category_select_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DishCategorySelectItemBinding bind(@NonNull View view) {
-        return (DishCategorySelectItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_category_select_item);
     }
 
     @Override

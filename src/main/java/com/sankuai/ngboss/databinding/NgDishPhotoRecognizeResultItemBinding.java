@@ -1,21 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
- * Binds ng_dish_photo_recognize_result_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_photo_recognize_result_item: nameEdit, priceEdit, descriptionText, deleteButton are slots 1 to 4. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class NgDishPhotoRecognizeResultItemBinding extends ViewDataBinding {
+public class NgDishPhotoRecognizeResultItemBinding extends RecognizeResultItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +21,18 @@ public class NgDishPhotoRecognizeResultItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishPhotoRecognizeResultItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NgDishPhotoRecognizeResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (EditText) bindings[1], (EditText) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        this.nameEdit.setTag(null);
+        this.priceEdit.setTag(null);
+        this.descriptionText.setTag(null);
+        this.deleteButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishPhotoRecognizeResultItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_photo_recognize_result_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishPhotoRecognizeResultItemBinding bind(@NonNull View view) {
-        return (NgDishPhotoRecognizeResultItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_photo_recognize_result_item);
     }
 
     @Override

@@ -1,21 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 /**
- * Binds ng_dish_sub_category_select_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_sub_category_select_item: checkBox, nameView, tipView, divider are slots 1 to 4. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class NgDishSubCategorySelectItemBinding extends ViewDataBinding {
+public class NgDishSubCategorySelectItemBinding extends SubCategorySelectItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +20,18 @@ public class NgDishSubCategorySelectItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishSubCategorySelectItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NgDishSubCategorySelectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        this.checkBox.setTag(null);
+        this.nameView.setTag(null);
+        this.tipView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishSubCategorySelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_sub_category_select_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishSubCategorySelectItemBinding bind(@NonNull View view) {
-        return (NgDishSubCategorySelectItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_sub_category_select_item);
     }
 
     @Override

@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.EditText;
 
 /**
- * Binds ng_promotion_buy_free_present_same_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_promotion_buy_free_present_same_item: purchaseNumberInput, presentNumberInput are slots 1 to 2. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class PromotionBuyFreePresentSameItemBindingImpl extends ViewDataBinding {
+public class PromotionBuyFreePresentSameItemBindingImpl extends PromotionBuyFreePresentSameItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,16 @@ public class PromotionBuyFreePresentSameItemBindingImpl extends ViewDataBinding 
     private long mDirtyFlags = -1L;
 
     public PromotionBuyFreePresentSameItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private PromotionBuyFreePresentSameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (EditText) bindings[1], (EditText) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        this.purchaseNumberInput.setTag(null);
+        this.presentNumberInput.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static PromotionBuyFreePresentSameItemBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_promotion_buy_free_present_same_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PromotionBuyFreePresentSameItemBindingImpl bind(@NonNull View view) {
-        return (PromotionBuyFreePresentSameItemBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_promotion_buy_free_present_same_item);
     }
 
     @Override

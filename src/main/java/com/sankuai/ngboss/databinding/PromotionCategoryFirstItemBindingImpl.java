@@ -1,21 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * Binds ng_promotion_category_first_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_promotion_category_first_item: itemName, rateContainer, itemRate, setRate, garbageIcon, ngPromotionCategoryIcon are slots 1 to 6. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class PromotionCategoryFirstItemBindingImpl extends ViewDataBinding {
+public class PromotionCategoryFirstItemBindingImpl extends PromotionCategoryFirstItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +21,20 @@ public class PromotionCategoryFirstItemBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public PromotionCategoryFirstItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private PromotionCategoryFirstItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6]);
         ((View) bindings[0]).setTag(null);
+        this.itemName.setTag(null);
+        this.rateContainer.setTag(null);
+        this.itemRate.setTag(null);
+        this.setRate.setTag(null);
+        this.garbageIcon.setTag(null);
+        this.ngPromotionCategoryIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static PromotionCategoryFirstItemBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_promotion_category_first_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PromotionCategoryFirstItemBindingImpl bind(@NonNull View view) {
-        return (PromotionCategoryFirstItemBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_promotion_category_first_item);
     }
 
     @Override

@@ -1,21 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
- * Binds ng_promotion_category_second_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_promotion_category_second_item: itemName, itemRate, garbageIcon are slots 1 to 3. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class PromotionCategorySecondItemBindingImpl extends ViewDataBinding {
+public class PromotionCategorySecondItemBindingImpl extends PromotionCategorySecondItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +20,17 @@ public class PromotionCategorySecondItemBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public PromotionCategorySecondItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PromotionCategorySecondItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.itemName.setTag(null);
+        this.itemRate.setTag(null);
+        this.garbageIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static PromotionCategorySecondItemBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_promotion_category_second_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PromotionCategorySecondItemBindingImpl bind(@NonNull View view) {
-        return (PromotionCategorySecondItemBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_promotion_category_second_item);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         RecognizeResultItemBinding resultBinding = (RecognizeResultItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ng_dish_photo_recognize_result_item, parent, false);
         // Each holder owns its own pair of watchers, attached once in the holder's constructor.
         // Rebinding only moves their position.
-        return new ResultViewHolder(resultBinding.f(), new ItemTextWatcher(resultBinding, typeName), new ItemTextWatcher(resultBinding, typePrice));
+        return new ResultViewHolder(resultBinding.getRoot(), new ItemTextWatcher(resultBinding, typeName), new ItemTextWatcher(resultBinding, typePrice));
     }
 
     @Override
