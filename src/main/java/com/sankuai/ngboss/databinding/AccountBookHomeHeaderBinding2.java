@@ -1,21 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * Binds ng_account_book_home_header. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_account_book_home_header: container, nameText, amountText, countText, incomeLabel, expenseLabel, shadow are slots 1 to 7. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class AccountBookHomeHeaderBinding2 extends ViewDataBinding {
+public class AccountBookHomeHeaderBinding2 extends AccountBookHomeHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +20,21 @@ public class AccountBookHomeHeaderBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBookHomeHeaderBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AccountBookHomeHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[7]);
         ((View) bindings[0]).setTag(null);
+        this.container.setTag(null);
+        this.nameText.setTag(null);
+        this.amountText.setTag(null);
+        this.countText.setTag(null);
+        this.incomeLabel.setTag(null);
+        this.expenseLabel.setTag(null);
+        this.shadow.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static AccountBookHomeHeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_account_book_home_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AccountBookHomeHeaderBinding2 bind(@NonNull View view) {
-        return (AccountBookHomeHeaderBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_account_book_home_header);
     }
 
     @Override

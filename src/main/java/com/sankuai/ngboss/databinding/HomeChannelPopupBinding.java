@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.ListView;
 
 /**
- * Binds ng_home_channel_popup. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_home_channel_popup: channelList is slot 1. It binds no variables, so a pass only clears the dirty
+ * flag.
  */
-public class HomeChannelPopupBinding extends ViewDataBinding {
+public class HomeChannelPopupBinding extends ChannelPopupBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,15 @@ public class HomeChannelPopupBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public HomeChannelPopupBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private HomeChannelPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ListView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.channelList.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static HomeChannelPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_home_channel_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static HomeChannelPopupBinding bind(@NonNull View view) {
-        return (HomeChannelPopupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_home_channel_popup);
     }
 
     @Override

@@ -1,46 +1,69 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_menu_category_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_menu_category_item: the eight rows, each an included ng_menu_category_normal_item, are
+ * slots 1 to 8 and the three icons slots 9 to 11. It binds no variables of its own; a pass runs the
+ * rows' pending bindings.
  */
-public class NgMenuCategoryItemBinding extends ViewDataBinding {
+public class NgMenuCategoryItemBinding extends CategoryItemBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     private static final SparseIntArray sViewsWithIds = null;
+
+    static {
+        String row = "ng_menu_category_normal_item";
+        int rowId = R.layout.ng_menu_category_normal_item;
+        sIncludes.setIncludes(0, new String[]{row, row, row, row, row, row, row, row},
+                new int[]{1, 2, 3, 4, 5, 6, 7, 8},
+                new int[]{rowId, rowId, rowId, rowId, rowId, rowId, rowId, rowId});
+    }
 
     private long mDirtyFlags = -1L;
 
     public NgMenuCategoryItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private NgMenuCategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (CategoryRowBinding) bindings[1],
+                (CategoryRowBinding) bindings[2],
+                (CategoryRowBinding) bindings[3],
+                (CategoryRowBinding) bindings[4],
+                (CategoryRowBinding) bindings[5],
+                (CategoryRowBinding) bindings[6],
+                (CategoryRowBinding) bindings[7],
+                (CategoryRowBinding) bindings[8],
+                (ImageView) bindings[9],
+                (ImageView) bindings[10],
+                (ImageView) bindings[11]);
         ((View) bindings[0]).setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
+        setContainedBinding(this.baseCategory);
+        setContainedBinding(this.categoryA);
+        setContainedBinding(this.categoryB);
+        setContainedBinding(this.dateRange);
+        setContainedBinding(this.weekRange);
+        setContainedBinding(this.saleTime);
+        setContainedBinding(this.excludePeriods);
+        setContainedBinding(this.forcePeriods);
         setRootTag(root);
         invalidateAll();
     }
 
-    @NonNull
-    public static NgMenuCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_menu_category_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgMenuCategoryItemBinding bind(@NonNull View view) {
-        return (NgMenuCategoryItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_menu_category_item);
+    private ViewDataBinding[] rows() {
+        return new ViewDataBinding[]{baseCategory, categoryA, categoryB, dateRange, weekRange, saleTime, excludePeriods, forcePeriods};
     }
 
     @Override
@@ -48,14 +71,25 @@ public class NgMenuCategoryItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        for (ViewDataBinding row : rows()) {
+            row.invalidateAll();
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        for (ViewDataBinding row : rows()) {
+            if (row.hasPendingBindings()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -72,6 +106,9 @@ public class NgMenuCategoryItemBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        for (ViewDataBinding row : rows()) {
+            executeBindingsOn(row);
         }
     }
 }
