@@ -3,7 +3,7 @@ package com.sankuai.ngboss.mainfeature.dish.photo.model;
 import android.arch.lifecycle.MutableLiveData;
 import android.net.Uri;
 
-import com.sankuai.ng.common.network.ServiceFactory;
+import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
@@ -34,7 +34,7 @@ public class RecognizeViewModel extends StateViewModel {
 
 
     public RecognizeViewModel() {
-        recognizeApi = ServiceFactory.getService(RecognizeApi.class);
+        recognizeApi = NetworkManager.getService(RecognizeApi.class);
         addSuccess = new MutableLiveData<>();
         updateSuccess = new MutableLiveData<>();
         recognizeFailed = new MutableLiveData<>();
@@ -66,7 +66,7 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onError(Throwable e) {
                         showToast(uploadFailMessage);
-                        recognizeFailed.postValue(true);
+                        recognizeFailed.setValue(true);
                     }
 
                     @Override
@@ -93,9 +93,9 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onSuccess(RecordResultTO bean) {
                         if (isAdd) {
-                            addSuccess.postValue(true);
+                            addSuccess.setValue(true);
                         } else {
-                            updateSuccess.postValue(true);
+                            updateSuccess.setValue(true);
                         }
                     }
 
@@ -128,13 +128,13 @@ public class RecognizeViewModel extends StateViewModel {
 
                     @Override
                     public void onSuccess(RecognizeDishListTO bean) {
-                        recognizeResult.postValue(bean);
+                        recognizeResult.setValue(bean);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         showToast(message);
-                        recognizeFailed.postValue(true);
+                        recognizeFailed.setValue(true);
                     }
                 });
     }
