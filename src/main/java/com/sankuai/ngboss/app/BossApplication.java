@@ -12,6 +12,7 @@ import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
 import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
+import com.sankuai.ngboss.baselibrary.statistic.StatisticsHelper;
 import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.login.LoginConfig;
@@ -37,7 +38,6 @@ public class BossApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        mApplication = this;
         ApplicationHolder.setApplication(this);
         ContextHolder.setContext(this);
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
@@ -45,12 +45,17 @@ public class BossApplication extends Application {
             ELog.addPrinter(new ELog.LogPrinter());
             logReady = true;
         }
+        if (mApplication != this) {
+            registerActivityLifecycleCallbacks(ActivityStackManager.INSTANCE);
+        }
+        mApplication = this;
         initRuntimeEnv();
         // Every API interface keyed "rmsAPI" talks to the host set above.
         NetworkManager.registerFactory("rmsAPI", new ServiceFactory(RuntimeEnv.ins().getHost()));
         // Set up only after the user agreed to the service and privacy terms.
         if (SpHelper.getInstance().getBoolean("sp_confirm_user_protocol")) {
             UuidGetter.init(this);
+            StatisticsHelper.init(!RuntimeEnv.ins().isRelease());
             LoginConfig.getInstance().install(this);
             LoginConfig.getInstance().setEnvironment(RuntimeEnv.ins().isOnline() ? 3 : 1);
         }
