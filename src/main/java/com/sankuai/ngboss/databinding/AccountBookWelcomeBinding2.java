@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
 
 /**
- * Binds ng_account_book_welcome. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_account_book_welcome: startButton is slot 1. It binds no variables, so a pass only clears the dirty
+ * flag.
  */
-public class AccountBookWelcomeBinding2 extends ViewDataBinding {
+public class AccountBookWelcomeBinding2 extends AccountBookWelcomeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,15 @@ public class AccountBookWelcomeBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBookWelcomeBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AccountBookWelcomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.startButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static AccountBookWelcomeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_account_book_welcome, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AccountBookWelcomeBinding2 bind(@NonNull View view) {
-        return (AccountBookWelcomeBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_account_book_welcome);
     }
 
     @Override

@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.ImageView;
 
 /**
- * Binds ng_account_resale_dialog. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_account_resale_dialog: closeButton is slot 1. It binds no variables, so a pass only clears the dirty
+ * flag.
  */
-public class AccountResaleDialogBinding2 extends ViewDataBinding {
+public class AccountResaleDialogBinding2 extends AccountResaleDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,15 @@ public class AccountResaleDialogBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountResaleDialogBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AccountResaleDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.closeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static AccountResaleDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_account_resale_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AccountResaleDialogBinding2 bind(@NonNull View view) {
-        return (AccountResaleDialogBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_account_resale_dialog);
     }
 
     @Override

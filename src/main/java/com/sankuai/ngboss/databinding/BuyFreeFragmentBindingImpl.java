@@ -1,21 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.promotion.view.buyfree.BuyFreeFragment;
 
 /**
- * Binds ng_promotion_buy_free_fragment. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_promotion_buy_free_fragment: viewList is slot 1. It binds no variables, so a pass only clears the dirty
+ * flag.
  */
-public class BuyFreeFragmentBindingImpl extends ViewDataBinding {
+public class BuyFreeFragmentBindingImpl extends BuyFreeFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +21,15 @@ public class BuyFreeFragmentBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BuyFreeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private BuyFreeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.viewList.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static BuyFreeFragmentBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_promotion_buy_free_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static BuyFreeFragmentBindingImpl bind(@NonNull View view) {
-        return (BuyFreeFragmentBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_promotion_buy_free_fragment);
     }
 
     @Override
@@ -56,6 +45,11 @@ public class BuyFreeFragmentBindingImpl extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void setBuyFreeHandler(@Nullable BuyFreeFragment buyFreeHandler) {
+        this.buyFreeHandler = buyFreeHandler;
     }
 
     @Override

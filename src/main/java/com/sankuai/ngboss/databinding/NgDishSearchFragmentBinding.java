@@ -1,21 +1,21 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
 
 /**
- * Binds ng_dish_search_fragment. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_search_fragment: searchEditBox, backButton, recyclerView, emptyView are slots 1 to 4. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class NgDishSearchFragmentBinding extends ViewDataBinding {
+public class NgDishSearchFragmentBinding extends DishSearchFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +23,18 @@ public class NgDishSearchFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishSearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NgDishSearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (DishSearchEditBox) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        this.searchEditBox.setTag(null);
+        this.backButton.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyView.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_search_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishSearchFragmentBinding bind(@NonNull View view) {
-        return (NgDishSearchFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_search_fragment);
     }
 
     @Override

@@ -1,21 +1,17 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
 
 /**
- * Binds ng_promotion_buy_free_header_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_promotion_buy_free_header_item: ruleDescription is slot 1. It binds no variables, so a pass only clears the dirty
+ * flag.
  */
-public class PromotionBuyFreeHeaderItemBindingImpl extends ViewDataBinding {
+public class PromotionBuyFreeHeaderItemBindingImpl extends PromotionBuyFreeHeaderItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +19,15 @@ public class PromotionBuyFreeHeaderItemBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public PromotionBuyFreeHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private PromotionBuyFreeHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.ruleDescription.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static PromotionBuyFreeHeaderItemBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_promotion_buy_free_header_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PromotionBuyFreeHeaderItemBindingImpl bind(@NonNull View view) {
-        return (PromotionBuyFreeHeaderItemBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_promotion_buy_free_header_item);
     }
 
     @Override

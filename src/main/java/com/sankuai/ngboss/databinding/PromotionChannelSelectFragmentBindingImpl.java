@@ -1,21 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.ui.select.NGSelectView;
 
 /**
- * Binds ng_promotion_channel_select_fragment. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_promotion_channel_select_fragment: channelSelectView, confirmButton are slots 1 to 2. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class PromotionChannelSelectFragmentBindingImpl extends ViewDataBinding {
+public class PromotionChannelSelectFragmentBindingImpl extends PromotionChannelSelectFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +21,16 @@ public class PromotionChannelSelectFragmentBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public PromotionChannelSelectFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private PromotionChannelSelectFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (NGSelectView) bindings[1], (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        this.channelSelectView.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static PromotionChannelSelectFragmentBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_promotion_channel_select_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PromotionChannelSelectFragmentBindingImpl bind(@NonNull View view) {
-        return (PromotionChannelSelectFragmentBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_promotion_channel_select_fragment);
     }
 
     @Override
