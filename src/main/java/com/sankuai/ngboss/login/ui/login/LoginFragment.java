@@ -171,7 +171,7 @@ public class LoginFragment extends BaseLoginFragment {
         }
         Statistics2.clickEvent("b_eco_m2zuatgv_mc", getPageCid());
         // The monitor session is opened before the WeChat auth request is sent.
-        LoginMonitor.instance.startSession(5);
+        LoginMonitor.INSTANCE.startSession(5);
         getWxLoginHandler().requestAuth();
     }
 
