@@ -9,6 +9,8 @@ import android.view.View;
 import com.sankuai.ngboss.login.databinding.FragmentAccountLoginBindingImpl;
 import com.sankuai.ngboss.login.databinding.FragmentLoginBindingImpl;
 import com.sankuai.ngboss.login.databinding.FragmentMobileLoginBindingImpl;
+import com.sankuai.ngboss.login.databinding.ListItemBindingImpl;
+import com.sankuai.ngboss.login.databinding.PopupListBindingImpl;
 
 /**
  * Maps each layout of the login module to the binding class generated for it.
@@ -20,12 +22,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_NGFRAGMENTMOBILELOGIN = 3;
 
-    private static final SparseIntArray layoutIds = new SparseIntArray(3);
+    private static final int LAYOUT_NGLISTPOPUPBG = 4;
+
+    private static final int LAYOUT_NGLISTPOPUPITEM = 5;
+
+    private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
     static {
         layoutIds.put(AppResources.layout.ng_fragment_account_login, LAYOUT_NGFRAGMENTACCOUNTLOGIN);
         layoutIds.put(AppResources.layout.ng_fragment_login, LAYOUT_NGFRAGMENTLOGIN);
         layoutIds.put(AppResources.layout.ng_fragment_mobile_login, LAYOUT_NGFRAGMENTMOBILELOGIN);
+        layoutIds.put(R.layout.ng_list_popup_bg, LAYOUT_NGLISTPOPUPBG);
+        layoutIds.put(R.layout.ng_list_popup_item, LAYOUT_NGLISTPOPUPITEM);
     }
 
     @Override
@@ -54,6 +62,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentMobileLoginBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for ng_fragment_mobile_login is invalid. Received: " + tag);
+            case LAYOUT_NGLISTPOPUPBG:
+                if ("layout/ng_list_popup_bg_0".equals(tag)) {
+                    return new PopupListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_list_popup_bg is invalid. Received: " + tag);
+            case LAYOUT_NGLISTPOPUPITEM:
+                if ("layout/ng_list_popup_item_0".equals(tag)) {
+                    return new ListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_list_popup_item is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -195,4 +195,11 @@ public class LoginConfig implements EPassportConfig {
 	public int getSdkVersion() {
 		return 605;
 	}
+
+	/**
+	 * 本应用在账号体系中的业务来源，找回密码时只保留带此来源的账号
+	 */
+	public int getBusinessSource() {
+		return 1;
+	}
 }

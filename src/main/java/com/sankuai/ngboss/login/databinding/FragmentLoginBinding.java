@@ -20,19 +20,19 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     public final View dividerView;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView phoneTypeText;
 
-    public final ImageView wechatIcon;
+    public final ImageView phoneTypeIcon;
 
     public final ImageView mobileIcon;
 
-    public final LinearLayout thirdLoginLayout;
+    public final LinearLayout passwordOnlyView;
 
-    public final WrapContentViewPager loginViewPager;
+    public final WrapContentViewPager viewPager;
 
     public final LinearLayout titleLayout;
 
-    public final AppCompatTextView otherLoginText;
+    public final AppCompatTextView lightBoatHiddenView;
 
     public final LinearLayout mobileLoginLayout;
 
@@ -46,26 +46,26 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     protected LoginFragment presenter;
 
     protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   View dividerView, AppCompatTextView titleText, ImageView wechatIcon, ImageView mobileIcon,
-                                   LinearLayout thirdLoginLayout, WrapContentViewPager loginViewPager, LinearLayout titleLayout,
-                                   AppCompatTextView otherLoginText, LinearLayout mobileLoginLayout, NgTabIndicator tabIndicator,
+                                   View dividerView, AppCompatTextView phoneTypeText, ImageView phoneTypeIcon, ImageView mobileIcon,
+                                   LinearLayout passwordOnlyView, WrapContentViewPager viewPager, LinearLayout titleLayout,
+                                   AppCompatTextView lightBoatHiddenView, LinearLayout mobileLoginLayout, NgTabIndicator tabIndicator,
                                    TextView wechatLoginText, TextView mobileLoginText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.wechatIcon = wechatIcon;
+        this.phoneTypeText = phoneTypeText;
+        this.phoneTypeIcon = phoneTypeIcon;
         this.mobileIcon = mobileIcon;
-        this.thirdLoginLayout = thirdLoginLayout;
-        this.loginViewPager = loginViewPager;
+        this.passwordOnlyView = passwordOnlyView;
+        this.viewPager = viewPager;
         this.titleLayout = titleLayout;
-        this.otherLoginText = otherLoginText;
+        this.lightBoatHiddenView = lightBoatHiddenView;
         this.mobileLoginLayout = mobileLoginLayout;
         this.tabIndicator = tabIndicator;
         this.wechatLoginText = wechatLoginText;
         this.mobileLoginText = mobileLoginText;
     }
 
-    public abstract void setPresenter(LoginFragment presenter);
+    public abstract void setFragment(LoginFragment presenter);
 
 
     public static FragmentLoginBinding inflate(LayoutInflater inflater,

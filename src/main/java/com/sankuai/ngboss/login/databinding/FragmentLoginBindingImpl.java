@@ -64,10 +64,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.thirdLoginLayout.setTag(null);
+        this.phoneTypeText.setTag(null);
+        this.passwordOnlyView.setTag(null);
         this.titleLayout.setTag(null);
-        this.otherLoginText.setTag(null);
+        this.lightBoatHiddenView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
 
     @Override
-    public void setPresenter(LoginFragment presenter) {
+    public void setFragment(LoginFragment presenter) {
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -127,10 +127,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
             mPresenterOnLoginClickAndroidViewViewOnClickListener = (loginClickListener == null) ? (loginClickListener = new LoginClickListener()).setValue(presenter) : loginClickListener.setValue(presenter);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleText.setOnClickListener(mPresenterOnSwitchPhoneTypeClickAndroidViewViewOnClickListener);
-            this.thirdLoginLayout.setOnClickListener(mPresenterOnForgetClickAndroidViewViewOnClickListener);
+            this.phoneTypeText.setOnClickListener(mPresenterOnSwitchPhoneTypeClickAndroidViewViewOnClickListener);
+            this.passwordOnlyView.setOnClickListener(mPresenterOnForgetClickAndroidViewViewOnClickListener);
             this.titleLayout.setOnClickListener(mPresenterOnLoginClickAndroidViewViewOnClickListener);
-            this.otherLoginText.setOnClickListener(mPresenterOnRegisterClickAndroidViewViewOnClickListener);
+            this.lightBoatHiddenView.setOnClickListener(mPresenterOnRegisterClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -19,8 +19,6 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.login.LoginPresenter;
 import com.meituan.epassport.base.widgets.PopupListWidget;
 import com.meituan.epassport.base.widgets.popup.PopupItem;
-import com.sankuai.ng.commonutils.ListUtil;
-import com.sankuai.ng.commonutils.TextUtil;
 import com.sankuai.ngboss.baselibrary.monitor.LoginMonitor;
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2;
 import com.sankuai.ngboss.baselibrary.utils.ActivityUtils;
@@ -96,7 +94,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements
 
     private void showProtocols(List<ProtocolTO> protocols) {
         // An empty or null list is ignored, so the links built in setupViews stay in place.
-        if (!ListUtil.isEmpty(protocols)) {
+        if (!CollectionUtils.isEmpty(protocols)) {
             appendProtocolLinks(protocols, binding.forgotPasswordText);
         }
     }
@@ -196,7 +194,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements
 
     @Override
     public void onItemSelected(String account) {
-        if (TextUtil.isEmpty(account)) {
+        if (StringUtils.isEmpty(account)) {
             return;
         }
         // Non-digits are stripped only in number mode (agreed false), so a stored account fits the

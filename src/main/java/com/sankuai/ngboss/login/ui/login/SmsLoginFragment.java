@@ -20,8 +20,6 @@ import com.meituan.epassport.base.login.LoginPresenter;
 import com.meituan.epassport.base.utils.EditTextUtils;
 import com.meituan.epassport.base.widgets.PopupListWidget;
 import com.meituan.epassport.base.widgets.popup.PopupItem;
-import com.sankuai.ng.commonutils.ListUtil;
-import com.sankuai.ng.commonutils.TextUtil;
 import com.sankuai.ngboss.baselibrary.monitor.LoginMonitor;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2;
@@ -29,6 +27,7 @@ import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
 import com.sankuai.ngboss.baselibrary.ui.dialog.DialogClickListener;
 import com.sankuai.ngboss.baselibrary.utils.ActivityUtils;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.login.AppResources;
 import com.sankuai.ngboss.login.databinding.FragmentMobileLoginBinding;
@@ -73,7 +72,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
     }
 
     private void showProtocols(List<ProtocolTO> protocols) {
-        if (!ListUtil.isEmpty(protocols)) {
+        if (!CollectionUtils.isEmpty(protocols)) {
             appendProtocolLinks(protocols, binding.hintText);
         }
     }
@@ -95,7 +94,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
         // default store.
         String savedMobile = SpHelper.getInstance("login_info")
                 .getString("sp_mobile_no");
-        if (!TextUtil.isEmpty(savedMobile)) {
+        if (!StringUtils.isEmpty(savedMobile)) {
             binding.phoneInput.setText(savedMobile);
         }
 
