@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_account_book_sub_item_sort_fragment. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_account_book_sub_item_sort_fragment. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class AccountBookSubItemSortFragmentBinding extends ViewDataBinding {
 

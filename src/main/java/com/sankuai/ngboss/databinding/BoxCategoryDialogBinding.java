@@ -1,21 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
- * Binds ng_box_category_dialog. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_box_category_dialog: messageView, detailButton, closeButton are slots 1 to 3. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class BoxCategoryDialogBinding extends ViewDataBinding {
+public class BoxCategoryDialogBinding extends BoxCategoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +20,17 @@ public class BoxCategoryDialogBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BoxCategoryDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BoxCategoryDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.messageView.setTag(null);
+        this.detailButton.setTag(null);
+        this.closeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static BoxCategoryDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_box_category_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static BoxCategoryDialogBinding bind(@NonNull View view) {
-        return (BoxCategoryDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_box_category_dialog);
     }
 
     @Override

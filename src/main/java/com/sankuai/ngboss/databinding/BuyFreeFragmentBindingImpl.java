@@ -10,8 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import com.sankuai.ngboss.mainfeature.promotion.view.buyfree.BuyFreeFragment;
 
 /**
- * Binds ng_promotion_buy_free_fragment: viewList is slot 1. It binds no variables, so a pass only clears the dirty
- * flag.
+ * Binds ng_promotion_buy_free_fragment: viewList is slot 1. It keeps the screen that handles it and
+ * binds no view to it, so a pass only clears the dirty flag.
  */
 public class BuyFreeFragmentBindingImpl extends BuyFreeFragmentBinding {
 

@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_category_selected_item. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_category_selected_item. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class CategorySelectedItemBinding extends ViewDataBinding {
 

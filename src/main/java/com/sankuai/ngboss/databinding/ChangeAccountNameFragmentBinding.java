@@ -1,21 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.EditText;
+import android.widget.TextView;
 
 /**
- * Binds ng_change_account_name_fragment. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_change_account_name_fragment: nameInput, confirmButton are slots 1 to 2. It binds no variables, so a pass only
+ * clears the dirty flag.
  */
-public class ChangeAccountNameFragmentBinding extends ViewDataBinding {
+public class ChangeAccountNameFragmentBinding extends FragmentChangeAccountNameBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +20,16 @@ public class ChangeAccountNameFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ChangeAccountNameFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ChangeAccountNameFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (EditText) bindings[1], (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        this.nameInput.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ChangeAccountNameFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_change_account_name_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ChangeAccountNameFragmentBinding bind(@NonNull View view) {
-        return (ChangeAccountNameFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_change_account_name_fragment);
     }
 
     @Override

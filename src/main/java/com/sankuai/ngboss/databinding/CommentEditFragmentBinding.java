@@ -1,21 +1,20 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.setting.vm.comment.CommentEditFragment;
 
 /**
- * Binds ng_comment_edit_fragment. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_comment_edit_fragment: tvCommentName, etComment, tvSave are slots 1 to 3. It keeps the
+ * screen that handles it and binds no view to it, so a pass only clears the dirty flag.
  */
-public class CommentEditFragmentBinding extends ViewDataBinding {
+public class CommentEditFragmentBinding extends FragmentCommentEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,24 +22,17 @@ public class CommentEditFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public CommentEditFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CommentEditFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (EditText) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.tvCommentName.setTag(null);
+        this.etComment.setTag(null);
+        this.tvSave.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static CommentEditFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_comment_edit_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CommentEditFragmentBinding bind(@NonNull View view) {
-        return (CommentEditFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_comment_edit_fragment);
     }
 
     @Override
@@ -56,6 +48,11 @@ public class CommentEditFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void setFragment(@Nullable CommentEditFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds ng_dish_add_spec_title. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_add_spec_title. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class DishAddSpecTitleBinding2 extends DishAddSpecTitleBinding {
 

@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_menu_batch_change_mnemonic_code_list_item_layout. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_dish_menu_batch_change_mnemonic_code_list_item_layout. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class DishMenuBatchChangeMnemonicCodeListItemLayoutBinding extends ViewDataBinding {
 

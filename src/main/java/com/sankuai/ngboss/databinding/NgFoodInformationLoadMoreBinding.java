@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_food_information_load_more. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_food_information_load_more. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class NgFoodInformationLoadMoreBinding extends ViewDataBinding {
 

@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_full_free_show_header_view. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_full_free_show_header_view. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class NgFullFreeShowHeaderViewBinding extends ViewDataBinding {
 

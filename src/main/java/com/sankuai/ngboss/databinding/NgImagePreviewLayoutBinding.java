@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_image_preview_layout. It exposes no views and binds no variables, so a pass only clears the dirty flag.
+ * Binds ng_image_preview_layout. It exposes no views and binds no variables, so a pass only
+ * clears the dirty flag.
  */
 public class NgImagePreviewLayoutBinding extends ViewDataBinding {
 
