@@ -26,7 +26,7 @@ public class CommonParamBlackListManager {
         // An unparseable URL returns null before any start action is reported.
         HttpUrl url = HttpUrl.parse(originUrl);
         if (url == null) {
-            ELog.e("CommonParamBlackListManager","originUrl is null, println url:" + originUrl);
+            ELog.error("CommonParamBlackListManager","originUrl is null, println url:" + originUrl);
             return null;
         }
         WebContainerReporter.instance.reportBusiness(WebContainerAction.WebContainerStartAction.getActionName(),

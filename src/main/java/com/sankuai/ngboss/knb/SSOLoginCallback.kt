@@ -37,7 +37,7 @@ class SSOLoginCallback(private val context: Context, private val account: String
 
         ToastUtils.showLongToast("获取免密登录账号信息失败，请重试")
 
-        ELog.d("EP获取免密登录账号信息失败，失败信息是：${throwable?.message}")
+        ELog.debug("EP获取免密登录账号信息失败，失败信息是：${throwable?.message}")
     }
 
 

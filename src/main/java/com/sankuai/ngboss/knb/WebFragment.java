@@ -113,7 +113,7 @@ public class WebFragment extends KNBWebFragment {
     public void onReceivedError(int errorCode, String description, String failingUrl) {
         super.onReceivedError(errorCode, description, failingUrl);
         WebContainerReporter.INSTANCE.reportBusinessSync(WebContainerAction.WebContainerDidFailLoadStaticAction.getActionName(), errorCode, description, failingUrl);
-        ELog.e("TitansWebFragment", "onReceivedError errorCode : " + errorCode + ", description : " + description + ", failingUrl : " + failingUrl);
+        ELog.error("TitansWebFragment", "onReceivedError errorCode : " + errorCode + ", description : " + description + ", failingUrl : " + failingUrl);
         postLoadingTime(true, 0);
     }
 
@@ -121,7 +121,7 @@ public class WebFragment extends KNBWebFragment {
     public void onReceivedSslError(SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(handler, error);
         WebContainerReporter.INSTANCE.reportBusinessSync(WebContainerAction.WebContainerDidFailLoadStaticAction.getActionName(), 1, "ssl错误", error.getUrl());
-        ELog.e("TitansWebFragment", "onReceivedSslError error : " + error);
+        ELog.error("TitansWebFragment", "onReceivedSslError error : " + error);
         postLoadingTime(true, 0);
     }
 

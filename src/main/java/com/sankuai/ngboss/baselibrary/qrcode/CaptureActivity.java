@@ -36,10 +36,10 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
-import com.google.zxing.common.j;
-import com.google.zxing.d;
-import com.google.zxing.h;
-import com.google.zxing.m;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.HybridBinarizer;
 import com.meituan.android.privacy.aop.ActivityResultAop;
 import com.meituan.sankuai.ImagePicker.model.ImageItem;
 import com.meituan.sankuai.ImagePicker.model.ImageParams;
@@ -466,11 +466,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
         Bitmap bmp = BitmapFactory.decodeFile(photo_path);
         BitmapLuminanceSource source = new BitmapLuminanceSource(bmp);
-        BinaryBitmap bitmap = new BinaryBitmap(new j(source));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         Reader reader = new MultiFormatReader();
         try {
             return reader.decode(bitmap, hints);
-        } catch (m | d | h e) {
+        } catch (NotFoundException | ChecksumException | FormatException e) {
             ELog.error("CaptureActivity", e);
             return null;
         }
@@ -551,7 +551,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     public void drawViewfinder() {
-        viewfinderView.drawViewfinder();
+        viewfinderView.clearFrameBitmap();
     }
 
     private final MediaPlayer.OnCompletionListener beepCompletionListener =

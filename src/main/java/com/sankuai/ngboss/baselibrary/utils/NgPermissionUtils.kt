@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.text.SpannableStringBuilder
 import android.view.Gravity
 import com.meituan.android.privacy.interfaces.IPermissionCallback
 import com.meituan.android.privacy.interfaces.Privacy
@@ -104,6 +105,13 @@ class NgPermissionUtils {
             showGroupDialog(context, permissionGroup, onDismissListener)
         }
 
+        /**
+         * The name that the picker and upload bridges call showPermissionDialog by.
+         */
+        fun requestPermissions(context: Context, permissionIdArray: Array<String>, retCode: Int, onDismissListener: DialogInterface.OnDismissListener?) {
+            showPermissionDialog(context, permissionIdArray, retCode, onDismissListener)
+        }
+
         fun showPermissionDialog(context: Context, permissionIdArray: Array<String>, retCode: Int, onDismissListener: DialogInterface.OnDismissListener?) {
             if (retCode == -2) {
                 //retCode为-2时仅toast提示，不弹设置引导框
@@ -126,13 +134,13 @@ class NgPermissionUtils {
                                message: String,
                                onDismissListener: DialogInterface.OnDismissListener?) {
             ConfirmDialog.builder()
-                .title(title)
-                .message(message)
-                .gravity(Gravity.CENTER)
-                .confirmText(getString(R.string.ng_permission_confirm))
-                .onConfirm { dialog -> NgPermissionUtils.onConfirmClicked(context, dialog) }
-                .cancelText(getString(R.string.ng_permission_cancel))
-                .onDismiss(onDismissListener)
+                .setTitle(title)
+                .setMessage(SpannableStringBuilder(message))
+                .setGravity(Gravity.CENTER)
+                .setConfirmText(getString(R.string.ng_permission_confirm))
+                .setConfirmListener { dialog -> NgPermissionUtils.onConfirmClicked(context, dialog) }
+                .setCancelText(getString(R.string.ng_permission_cancel))
+                .setDismissListener(onDismissListener)
                 .build(context)
                 .show()
         }

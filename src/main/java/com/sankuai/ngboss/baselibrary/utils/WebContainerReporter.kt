@@ -9,6 +9,10 @@ import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
  */
 object WebContainerReporter {
 
+    /** The Java callers' name for this object. */
+    @JvmField
+    val instance = this
+
     var traceId: String = ""
         private set
 
@@ -49,7 +53,7 @@ object WebContainerReporter {
         return url == null || url.startsWith("http")
     }
 
-    fun isCoreBusinessUrl(url: String?): Boolean {
+    fun containsReportKeyword(url: String?): Boolean {
         if (url != null) {
             // Plain substring test on the whole URL, so these words in a query string also match.
             if (url.contains("businessTotal")
@@ -65,7 +69,7 @@ object WebContainerReporter {
     private fun buildBusinessInfo(actionName: String, result: Int, errMsg: String?, url: String?): CommonBusinessInfo {
         // 链路起点或尚无traceId时生成新的traceId
         if (actionName == WebContainerAction.WebContainerStartAction.getActionName() || traceId.isEmpty()) {
-            traceId = com.sankuai.ng.business.common.monitor.util.b.a(RuntimeEnv.ins().merchantNo,
+            traceId = com.sankuai.ng.business.common.monitor.util.b.a(RuntimeEnv.ins().getMerchantNo(),
                     RuntimeEnv.ins().deviceUuid)
             traceTime = TimeUtils.now().toString()
         }
@@ -85,20 +89,20 @@ object WebContainerReporter {
         return info
     }
 
-    fun reportAction(actionName: String, result: Int, errMsg: String?, url: String?) {
+    fun reportBusiness(actionName: String, result: Int, errMsg: String?, url: String?) {
         // All three report methods share this gate and differ only in the monitor call.
         if (reportEnabled && isReportableUrl(url)) {
             com.sankuai.ng.business.common.monitor.c.a().b(buildBusinessInfo(actionName, result, errMsg, url))
         }
     }
 
-    fun reportActionLog(actionName: String, result: Int, errMsg: String?, url: String?) {
+    fun reportBusinessSync(actionName: String, result: Int, errMsg: String?, url: String?) {
         if (reportEnabled && isReportableUrl(url)) {
             com.sankuai.ng.business.common.monitor.c.a().a(buildBusinessInfo(actionName, result, errMsg, url), true)
         }
     }
 
-    fun reportActionEvent(actionName: String, result: Int, errMsg: String?, url: String?) {
+    fun reportBusinessImmediate(actionName: String, result: Int, errMsg: String?, url: String?) {
         if (reportEnabled && isReportableUrl(url)) {
             com.sankuai.ng.business.common.monitor.c.a().b(buildBusinessInfo(actionName, result, errMsg, url), true)
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.sankuai.ngboss.CommonParamBlackListManager;
 import com.sankuai.ngboss.HtmlUrlResolver;
-import com.sankuai.ngboss.RegexUtils;
+import com.meituan.epassport.base.utils.RegexUtils;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.zxing.s;
+import com.google.zxing.ResultPoint;
 import com.meituan.sankuai.cep.component.nativephotokit.utils.ImageUtils;
 import com.sankuai.ngboss.baselibrary.R;
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
@@ -41,7 +41,7 @@ public final class ViewfinderView extends View {
     private Bitmap frameBitmap;
     private RectF hintBounds = new RectF();
     private int scanLineY;
-    private Collection<s> resultPoints;
+    private Collection<ResultPoint> resultPoints;
     private String scanHint;
     boolean rectInitialized;
     Bitmap centerBitmap;
@@ -217,7 +217,7 @@ public final class ViewfinderView extends View {
         invalidate();
     }
 
-    public void addResultPoint(s point) {
+    public void addResultPoint(ResultPoint point) {
         resultPoints.add(point);
     }
 

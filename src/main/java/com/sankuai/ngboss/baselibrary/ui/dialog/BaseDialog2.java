@@ -22,4 +22,11 @@ public class BaseDialog2 extends Dialog {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
+
+    /**
+     * The context views inside the dialog are made with.
+     */
+    protected Context getDialogContext() {
+        return getContext();
+    }
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the privacy-compliance SDK's hooks around an activity result, which mark the span
+ * for its auditing; nothing is audited here, so the marks do nothing.
+ */
+package com.meituan.android.privacy.aop;
+
+public class ActivityResultAop {
+
+    public static void before() {
+    }
+
+    public static void after() {
+    }
+}

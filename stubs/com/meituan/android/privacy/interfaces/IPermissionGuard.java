@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the privacy-compliance SDK's permission guard (what Privacy.createPermissionGuard
+ * gives).
+ */
+package com.meituan.android.privacy.interfaces;
+
+import android.app.Activity;
+
+public interface IPermissionGuard {
+    int checkPermission(Activity activity, String permissionId, String businessId);
+
+    void requestPermission(Activity activity, String permissionId, String businessId, IPermissionCallback callback);
+}
