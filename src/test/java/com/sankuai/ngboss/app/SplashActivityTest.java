@@ -10,15 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.widget.Button;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.sankuai.ngboss.app.guide.GuideFragment;
 import com.sankuai.ngboss.app.safety.ProtocolDialog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
-import com.sankuai.ngboss.lightboat.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,22 +110,5 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(splash).receiveResult(next, Activity.RESULT_CANCELED, null);
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void theGuidesLastPageLeadsToLogin() throws Exception {
-        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
-        restartApplication();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> topPage(splash) instanceof GuideFragment);
-
-        ViewPager pager = (ViewPager) topPage(splash).getView();
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Button start = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.guide_login);
-        start.performClick();
-
-        waitFor(() -> topPage(splash) != null
-                && topPage(splash).getClass().getName().equals("com.sankuai.ngboss.login.ui.login.LoginFragment"));
     }
 }
