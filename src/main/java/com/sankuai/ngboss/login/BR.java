@@ -7,6 +7,7 @@ package com.sankuai.ngboss.login;
 public class BR {
     public static final int _all = 0;
     public static final int adapter = 3;
+    public static final int handler = 48;
     public static final int item = 50;
     public static final int merchant = 57;
     public static final int presenter = 68;

@@ -7,9 +7,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.sankuai.ngboss.login.databinding.FragmentAccountLoginBindingImpl;
+import com.sankuai.ngboss.login.databinding.FragmentIdentityCheckBindingImpl;
 import com.sankuai.ngboss.login.databinding.FragmentLoginBindingImpl;
 import com.sankuai.ngboss.login.databinding.FragmentMobileLoginBindingImpl;
 import com.sankuai.ngboss.login.databinding.ListItemBindingImpl;
+import com.sankuai.ngboss.login.databinding.ModifyPasswordBindingImpl;
 import com.sankuai.ngboss.login.databinding.PopupListBindingImpl;
 
 /**
@@ -26,7 +28,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_NGLISTPOPUPITEM = 5;
 
-    private static final SparseIntArray layoutIds = new SparseIntArray(5);
+    private static final int LAYOUT_NGFRAGMENTIDENTITYCHECK = 6;
+
+    private static final int LAYOUT_NGFRAGMENTMODIFYPASSWORD = 7;
+
+    private static final SparseIntArray layoutIds = new SparseIntArray(7);
 
     static {
         layoutIds.put(AppResources.layout.ng_fragment_account_login, LAYOUT_NGFRAGMENTACCOUNTLOGIN);
@@ -34,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(AppResources.layout.ng_fragment_mobile_login, LAYOUT_NGFRAGMENTMOBILELOGIN);
         layoutIds.put(R.layout.ng_list_popup_bg, LAYOUT_NGLISTPOPUPBG);
         layoutIds.put(R.layout.ng_list_popup_item, LAYOUT_NGLISTPOPUPITEM);
+        layoutIds.put(R.layout.ng_fragment_identity_check, LAYOUT_NGFRAGMENTIDENTITYCHECK);
+        layoutIds.put(R.layout.ng_fragment_modify_password, LAYOUT_NGFRAGMENTMODIFYPASSWORD);
     }
 
     @Override
@@ -72,6 +80,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for ng_list_popup_item is invalid. Received: " + tag);
+            case LAYOUT_NGFRAGMENTIDENTITYCHECK:
+                if ("layout/ng_fragment_identity_check_0".equals(tag)) {
+                    return new FragmentIdentityCheckBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_fragment_identity_check is invalid. Received: " + tag);
+            case LAYOUT_NGFRAGMENTMODIFYPASSWORD:
+                if ("layout/ng_fragment_modify_password_0".equals(tag)) {
+                    return new ModifyPasswordBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_fragment_modify_password is invalid. Received: " + tag);
             default:
                 return null;
         }
