@@ -94,6 +94,7 @@ public final class StandInServer {
         MessageEndpoints.install(this);
         ProtocolEndpoints.install(this);
         MainEndpoints.install(this);
+        StoreEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 

@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the app's server: the store-picker endpoints (StoreRmsApi). The account's tenant
+ * holds one HQ org over its stores; picking a store opens a session of the caller's token in it,
+ * which the detail endpoints then answer for. Tests change stores(server) directly.
+ */
+package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class StoreEndpoints {
+
+    /** A store of the tenant, in the province and city it lies in. */
+    public static final class Store {
+        public final long poiId;
+        public final String merchantNo;
+        public final String name;
+        public final long provinceId;
+        public final String provinceName;
+        public final int cityId;
+        public final String cityName;
+
+        public Store(long poiId, String merchantNo, String name, long provinceId, String provinceName, int cityId, String cityName) {
+            this.poiId = poiId;
+            this.merchantNo = merchantNo;
+            this.name = name;
+            this.provinceId = provinceId;
+            this.provinceName = provinceName;
+            this.cityId = cityId;
+            this.cityName = cityName;
+        }
+    }
+
+    static final long TENANT_ID = 1001;
+    static final long HQ_ORG_ID = 10;
+    static final String HQ_NAME = "示例集团";
+    static final String HQ_MERCHANT_NO = "10000";
+
+    private static final Map<StandInServer, List<Store>> STORES = new WeakHashMap<>();
+    private static final Map<StandInServer, Map<String, String>> SESSIONS = new WeakHashMap<>();
+
+    private StoreEndpoints() {
+    }
+
+    /** The tenant's stores on this server (two to start with). */
+    public static synchronized List<Store> stores(StandInServer server) {
+        return STORES.computeIfAbsent(server, s -> new ArrayList<>(List.of(
+                new Store(2001, "20001", "示例门店一", 11, "北京市", 110100, "北京市"),
+                new Store(2002, "20002", "示例门店二", 31, "上海市", 310100, "上海市"))));
+    }
+
+    private static synchronized Map<String, String> sessions(StandInServer server) {
+        return SESSIONS.computeIfAbsent(server, s -> new LinkedHashMap<>());
+    }
+
+    static void install(StandInServer server) {
+        server.on("POST", "/api/v1/merchants/query", request -> {
+            JsonObject body = request.bodyObject();
+            String keyword = body.has("queryString") && !body.get("queryString").isJsonNull() ? body.get("queryString").getAsString() : "";
+            List<Map<String, Object>> pois = new ArrayList<>();
+            for (Store store : stores(server)) {
+                if (store.name.contains(keyword) || store.merchantNo.contains(keyword)) {
+                    pois.add(poi(store));
+                }
+            }
+            Map<String, Object> hq = org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true);
+            hq.put("pois", pois);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("merchantCount", pois.size());
+            reply.put("smallMerchants", pois.isEmpty() ? Collections.emptyList() : Collections.singletonList(hq));
+            reply.put("bigMerchants", pois);
+            return reply;
+        });
+        server.on("POST", "/api/v1/merchants/geo/provinces", request -> {
+            Map<Long, Map<String, Object>> provinces = new LinkedHashMap<>();
+            for (Store store : stores(server)) {
+                Map<String, Object> province = provinces.computeIfAbsent(store.provinceId, id -> {
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("provinceId", id);
+                    p.put("provinceName", store.provinceName);
+                    p.put("poiCount", 0);
+                    p.put("cityList", new ArrayList<Map<String, Object>>());
+                    return p;
+                });
+                province.put("poiCount", (Integer) province.get("poiCount") + 1);
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> cities = (List<Map<String, Object>>) province.get("cityList");
+                if (cities.stream().noneMatch(c -> c.get("cityId").equals(store.cityId))) {
+                    Map<String, Object> city = new LinkedHashMap<>();
+                    city.put("cityId", store.cityId);
+                    city.put("cityName", store.cityName);
+                    cities.add(city);
+                }
+            }
+            return new ArrayList<>(provinces.values());
+        });
+        server.on("POST", "/api/v1/merchants/login/validate", request -> {
+            JsonObject body = request.bodyObject();
+            String merchantNo = body.has("merchantNo") ? body.get("merchantNo").getAsString() : "";
+            String token = request.headers.getOrDefault("token",
+                    body.has("loginToken") && !body.get("loginToken").isJsonNull() ? body.get("loginToken").getAsString() : "");
+            if (token.isEmpty()) {
+                throw new StandInServer.ApiError(401, "未登录");
+            }
+            if (find(server, merchantNo) == null && !HQ_MERCHANT_NO.equals(merchantNo)) {
+                throw new StandInServer.ApiError(3001, "门店不存在");
+            }
+            sessions(server).put(token, merchantNo);
+            return token;
+        });
+        server.on("POST", "/api/v1/merchants/setting/save", request -> {
+            long poiId = request.bodyObject().has("poiId") ? request.bodyObject().get("poiId").getAsLong() : 0;
+            return stores(server).stream().anyMatch(s -> s.poiId == poiId);
+        });
+        server.on("GET", "/api/v1/merchants/detail", request -> {
+            Store store = find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
+            if (store == null) {
+                throw new StandInServer.ApiError(3002, "未选择门店");
+            }
+            Map<String, Object> core = new LinkedHashMap<>();
+            core.put("poiId", store.poiId);
+            core.put("merchantNo", store.merchantNo);
+            core.put("poiName", store.name);
+            core.put("tenantId", TENANT_ID);
+            core.put("provinceName", store.provinceName);
+            core.put("cityLocationId", store.cityId);
+            core.put("cityLocationName", store.cityName);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("hqOrg", org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true));
+            detail.put("operation", Collections.singletonMap("businessCategory", 1));
+            detail.put("core", core);
+            return detail;
+        });
+        server.on("GET", "/api/v1/merchants/hq/detail", request -> {
+            Map<String, Object> org = org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true);
+            org.put("rootOrgId", HQ_ORG_ID);
+            org.put("rootType", 2);
+            return Collections.singletonMap("orgDetailTO", org);
+        });
+        server.on("GET", "/api/v1/merchants/resale/message", request ->
+                Collections.singletonMap("mainBody", "该门店暂不可登录，请联系管理员"));
+    }
+
+    private static Store find(StandInServer server, String merchantNo) {
+        for (Store store : stores(server)) {
+            if (store.merchantNo.equals(merchantNo)) {
+                return store;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> poi(Store store) {
+        return org(store.poiId, store.name, store.merchantNo, 1, store.poiId, false);
+    }
+
+    private static Map<String, Object> org(long orgId, String name, String merchantNo, int orgType, Long poiId, boolean hq) {
+        Map<String, Object> org = new LinkedHashMap<>();
+        org.put("orgId", orgId);
+        org.put("orgName", name);
+        org.put("merchantNo", merchantNo);
+        org.put("tenantId", TENANT_ID);
+        org.put("orgType", orgType);
+        org.put("poiId", poiId);
+        org.put("orgCode", merchantNo);
+        org.put("isHQ", hq);
+        return org;
+    }
+}
