@@ -162,6 +162,11 @@ class RuntimeEnv {
         return mCurrentMerchantTO
     }
 
+    /** The current merchant under property syntax, for the Kotlin callers that read and set it so. */
+    var currentMerchant: MerchantTO?
+        @JvmName("currentMerchant") get() = getCurrentMerchant()
+        @JvmName("currentMerchant") set(merchanto) = setCurrentMerchant(merchanto!!)
+
     fun setCurrentMerchant(merchanto: MerchantTO) {
         // Merchants other than the current number are ignored; this compares the field directly,
         // without the stored fallback.

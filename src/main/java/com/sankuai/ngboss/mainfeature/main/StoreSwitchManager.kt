@@ -51,7 +51,7 @@ object StoreSwitchManager {
      */
     private fun getCurrentPoiId(): Int? {
         val currentMerchant = RuntimeEnv.getInstance().currentMerchant
-        val hqMerchantNo = RuntimeEnv.getInstance().hqMerchantNo
-        return if (currentMerchant?.isPoi == true && !StringUtils.isEmpty(hqMerchantNo)) currentMerchant?.merchantNo?.toInt() else null
+        val hqMerchantNo = RuntimeEnv.getInstance().getHqMerchantNo()
+        return if (currentMerchant?.isPoi() == true && !StringUtils.isEmpty(hqMerchantNo)) currentMerchant?.merchantNo?.toInt() else null
     }
 }

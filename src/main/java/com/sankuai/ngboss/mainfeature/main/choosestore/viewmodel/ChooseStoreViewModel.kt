@@ -93,7 +93,7 @@ class ChooseStoreViewModel : StateViewModel() {
 
     private fun getCurrentPoiId(): Int? {
         val currentMerchant = RuntimeEnv.getInstance().currentMerchant
-        val hqMerchantNo = RuntimeEnv.getInstance().hqMerchantNo
+        val hqMerchantNo = RuntimeEnv.getInstance().getHqMerchantNo()
         val isPoi: Boolean = currentMerchant != null && currentMerchant.isPoi()
 
         // A POI id is sent only when the current merchant is a POI and a headquarters number is
