@@ -1,6 +1,6 @@
 package com.sankuai.ng.common.utils;
 
-import com.meituan.mars.android.libmain.MtLocation;
+import com.meituan.android.common.locate.MtLocation;
 
 public final class LocationUtils2 {
     private static final String TAG = "g";

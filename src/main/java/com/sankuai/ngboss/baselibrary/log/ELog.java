@@ -66,6 +66,17 @@ public class ELog {
         warn("", msg);
     }
 
+    /**
+     * The short name that callers log debug lines by.
+     */
+    public static void d(String tag, String msg) {
+        debug(tag, msg, null);
+    }
+
+    public static void d(String msg) {
+        debug("", msg, null);
+    }
+
     public static void warn(String tag, String msg) {
         warn(tag, msg, null);
     }

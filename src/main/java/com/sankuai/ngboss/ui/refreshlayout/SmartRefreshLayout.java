@@ -119,13 +119,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
                 scrollChecker.touchPoint = new PointF(ev.getX(), ev.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
-                View content = content();
-                if (state == RefreshState.None && ev.getY() - downY > touchSlop
-                        && (content == null || scrollChecker.canRefresh(content))) {
-                    dragging = true;
-                    downY = ev.getY();
-                    setState(RefreshState.PullDownToRefresh);
-                }
+                startDragIfPulled(ev);
                 break;
             default:
                 break;
@@ -136,7 +130,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && state == RefreshState.None;
+            // Reached when no child took the gesture: the layout follows it from its own DOWN.
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                startDragIfPulled(ev);
+            }
+            return dragging || state == RefreshState.None;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
@@ -159,6 +157,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
                 return true;
             default:
                 return true;
+        }
+    }
+
+    /**
+     * A pull down past the touch slop, while the content is at its top, starts the drag.
+     */
+    private void startDragIfPulled(MotionEvent ev) {
+        View content = content();
+        if (state == RefreshState.None && ev.getY() - downY > touchSlop
+                && (content == null || scrollChecker.canRefresh(content))) {
+            dragging = true;
+            downY = ev.getY();
+            setState(RefreshState.PullDownToRefresh);
         }
     }
 

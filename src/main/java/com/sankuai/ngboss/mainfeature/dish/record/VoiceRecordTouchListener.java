@@ -253,7 +253,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
 
     private void onPermissionResult(boolean granted, String permission, int code) {
         if (granted) {
-            VoiceSpeechManager.getInstance().startSpeech();
+            VoiceSpeechManager.getInstance().startSpeechWithDefaults();
             callback.onRecordStart();
         }
     }
