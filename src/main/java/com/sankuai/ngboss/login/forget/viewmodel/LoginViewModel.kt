@@ -17,15 +17,19 @@ class LoginViewModel : BaseViewModel() {
     companion object
 
     // 页面加载状态
+    @JvmField
     var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     // 登录操作进度状态
+    @JvmField
     var submitting: MutableLiveData<Boolean> = MutableLiveData()
 
     // 是否同意协议
+    @JvmField
     val agreed: MutableLiveData<Boolean> = MutableLiveData()
 
     // 是否用非中国大陆手机号登录
+    @JvmField
     val notMainLandPhone: MutableLiveData<Boolean> = MutableLiveData()
 
     private val repository: ProtocolRepository = ProtocolRepository()

@@ -318,13 +318,13 @@ public class SmsLoginFragment extends BaseLoginFragment {
         // sends in one step.
         if (!SpHelper.getInstance().getBoolean("sp_confirm_login_user_protocol")) {
             ConfirmDialog.builder()
-                    .setContent(protocol)
+                    .setMessage(protocol)
                     .setGravity(Gravity.CENTER)
                     .setCancelText(getString(AppResources.string.ng_dialog_cancel))
                     .setConfirmText(getString(AppResources.string.ng_dialog_agree))
                     .setCancelListener((DialogClickListener) Dialog::dismiss)
                     .setConfirmListener(this::onProtocolConfirmed)
-                    .setContext(getContext())
+                    .build(getContext())
                     .show();
             return;
         }
