@@ -53,7 +53,7 @@ public class PermissionManager {
 
     public void checkPermission(final int permissionCode, final PermissionCallback callback) {
         // Permissions not loaded yet: fetch them first, then answer
-        if (com.sankuai.ng.commonutils.CommonCollectionUtils.isEmpty(permissions)) {
+        if (com.sankuai.ng.commonutils.CollectionUtils.isEmpty(permissions)) {
             // The callback runs only on success with non-null data. On error only the message is
             // toasted, and the callback is not called.
             model.loadOperations(new ResponseCallback<List<Integer>>(null) {
