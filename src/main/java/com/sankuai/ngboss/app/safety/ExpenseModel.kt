@@ -2,6 +2,7 @@ package com.sankuai.ngboss.app.safety
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 
 /**
@@ -11,6 +12,11 @@ object ExpenseModel {
 
     @JvmStatic
     fun openUrl(context: Context, url: String) {
-        WebNavigator.launchWebActivity(context as? Activity, url)
+        // A dialog's context wraps the activity that shows it.
+        var host: Context? = context
+        while (host !is Activity && host is ContextWrapper) {
+            host = host.baseContext
+        }
+        WebNavigator.launchWebActivity(host as? Activity, url)
     }
 }

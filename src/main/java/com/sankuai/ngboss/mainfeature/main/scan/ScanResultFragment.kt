@@ -108,7 +108,7 @@ class ScanResultFragment : BaseStateFragment<BaseViewModel>() {
                             host != null&& (matchesDomain(host, "vendor.example")|| matchesDomain(host, "vendor-group.example")|| matchesDomain(host, "vendor-partner.example"))
                         }?:false
                         if (isInternalUrl) {
-                            WebNavigator.openUrl(activity, content)
+                            WebNavigator.launchWebActivity(activity, content)
                             return
                         }
                 }
