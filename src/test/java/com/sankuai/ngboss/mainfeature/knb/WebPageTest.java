@@ -23,7 +23,9 @@ import com.sankuai.ngboss.app.safety.ProtocolDialog;
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.ui.utils.ClickUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,17 @@ public class WebPageTest {
         SpHelper.getInstance().remove("sp_confirm_user_protocol");
         SpHelper.getInstance("login_info").remove("sp_merchant_no");
         RuntimeEnv.ins().logout();
+    }
+
+    /**
+     * The tap filter's last tap outlives the test while the next test's clock starts again, so it
+     * is cleared for the tests that follow.
+     */
+    @After
+    public void forgetTheLastTap() throws Exception {
+        java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     private static WebView webViewOf(BizNativeWebActivity page) {
