@@ -6,7 +6,10 @@
  */
 package com.sankuai.ehcore;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.android.knb.KNBWebCompactFactory;
 import com.sankuai.meituan.android.knb.KNBWebCompat;
+import com.sankuai.meituan.android.knb.KNBWebManager;
 
 public class KNBWebFragment extends Fragment {
 
@@ -65,7 +69,8 @@ public class KNBWebFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return KNBWebFragment.this.shouldOverrideUrlLoading(request.getUrl().toString());
+                String url = request.getUrl().toString();
+                return KNBWebFragment.this.shouldOverrideUrlLoading(url) || !followInPage(url);
             }
 
             @Override
@@ -101,6 +106,29 @@ public class KNBWebFragment extends Fragment {
         String url = getArguments() == null ? null : getArguments().getString("url");
         getWebHandler().loadUrl(url);
         return page;
+    }
+
+    /**
+     * A white-listed web scheme loads in the page; a white-listed app scheme (tel:, the app's own
+     * links, …) opens outside it; anything else is not followed.
+     */
+    private boolean followInPage(String url) {
+        KNBWebManager.IWhiteSet whiteSet = KNBWebManager.getWhiteSet();
+        String scheme = Uri.parse(url).getScheme();
+        if (whiteSet == null || scheme == null || whiteSet.getSchemeWhiteSet().contains(scheme)) {
+            return true;
+        }
+        for (String prefix : whiteSet.getPrefixWhiteSet()) {
+            if (url.startsWith(prefix + ":")) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    return false;
+                }
+                break;
+            }
+        }
+        return false;
     }
 
     private static TextView findTitle(View view) {

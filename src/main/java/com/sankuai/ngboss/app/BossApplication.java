@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.sankuai.meituan.android.knb.KNBWebManager;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ngboss.baselibrary.log.ELog;
@@ -15,6 +16,8 @@ import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
 import com.sankuai.ngboss.baselibrary.statistic.StatisticsHelper;
 import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.knb.KnbEnvironment;
+import com.sankuai.ngboss.knb.KnbWhiteListProvider;
 import com.sankuai.ngboss.login.LoginConfig;
 
 /**
@@ -58,6 +61,7 @@ public class BossApplication extends Application {
             StatisticsHelper.init(!RuntimeEnv.ins().isRelease());
             LoginConfig.getInstance().install(this);
             LoginConfig.getInstance().setEnvironment(RuntimeEnv.ins().isOnline() ? 3 : 1);
+            KNBWebManager.init(this, new KnbEnvironment(getPackageName()), new KnbWhiteListProvider());
         }
     }
 
