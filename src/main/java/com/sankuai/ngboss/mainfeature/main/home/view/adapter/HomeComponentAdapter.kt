@@ -175,13 +175,13 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 it.adapter = innerAdapter
                 it.isNestedScrollingEnabled = false
                 it.layoutManager = object : LinearLayoutManager(itemView.getContext()) {
-                    override fun g(): Boolean {
+                    override fun canScrollVertically(): Boolean {
                         return false
                     }
                 }
 
                 val offset = binding.dishRecyclerView.resources.getDimensionPixelOffset(R.dimen.ng_px30)
-                it.a(DividerHelper.createDivider(itemView.context, offset, offset))
+                it.addItemDecoration(DividerHelper.createDivider(itemView.context, offset, offset))
             }
 
             binding.tvClassify.setOnClickListener {
