@@ -77,6 +77,46 @@ public class ELog {
         debug("", msg, null);
     }
 
+    /**
+     * The short names that callers log info lines by (i, f, b and log) and errors by (e,
+     * exception).
+     */
+    public static void i(String tag, String msg) {
+        info(tag, msg, null);
+    }
+
+    public static void f(String tag, String msg) {
+        info(tag, msg, null);
+    }
+
+    public static void f(String tag, String msg, Throwable tr) {
+        info(tag, msg, tr);
+    }
+
+    public static void b(String tag, String msg) {
+        info(tag, msg, null);
+    }
+
+    public static void log(String tag, String msg) {
+        info(tag, msg, null);
+    }
+
+    public static void log(String msg) {
+        info("", msg, null);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg, null);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        error(tag, msg, tr);
+    }
+
+    public static void exception(String tag, Throwable tr) {
+        error(tag, "", tr);
+    }
+
     public static void warn(String tag, String msg) {
         warn(tag, msg, null);
     }
