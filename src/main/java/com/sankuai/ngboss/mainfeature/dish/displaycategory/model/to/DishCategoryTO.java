@@ -8,6 +8,7 @@ import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.CategoryImageType;
 import com.sankuai.ngboss.mainfeature.dish.model.ImageVerifyData;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails;
 import com.sankuai.ngboss.ui.sort.SortableItem;
 
