@@ -90,7 +90,7 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
     ruleCell.setLifecycleOwner(lifecycleOwner);
   }
   @Override
-  protected boolean bind(
+  protected boolean onFieldChange(
       int localFieldId,
       Object localFieldObject,
       int fieldId) {

@@ -106,7 +106,7 @@ public class OrderFullDiscountRuleItemBindingImpl extends OrderFullDiscountRuleI
   }
 
   @Override
-  protected boolean bind(
+  protected boolean onFieldChange(
       int localFieldId,
       Object object,
       int fieldId) {

@@ -89,7 +89,7 @@ public class OrderFullDiscountRuleShowItemBindingImpl extends OrderFullDiscountR
   }
 
   @Override
-  protected boolean bind(
+  protected boolean onFieldChange(
       int localFieldId,
       Object object,
       int fieldId) {

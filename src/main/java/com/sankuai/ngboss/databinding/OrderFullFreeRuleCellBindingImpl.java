@@ -169,7 +169,7 @@ public class OrderFullFreeRuleCellBindingImpl extends OrderFullFreeRuleCellBindi
   }
 
   @Override
-  protected boolean bind(
+  protected boolean onFieldChange(
       int localFieldId,
       Object object,
       int fieldId) {

@@ -1,0 +1,6 @@
+package com.sankuai.ngboss.mainfeature.promotion.model
+
+import java.io.Serializable
+
+class GoodsSpecialRuleTO : Serializable {
+}
