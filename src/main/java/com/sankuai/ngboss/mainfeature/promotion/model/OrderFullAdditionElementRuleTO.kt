@@ -11,7 +11,7 @@ data class OrderFullAdditionElementRuleTO(
     var threshold: Long = 0,
     var additionalPrice: Long = 0,
     var additionalSkuIdList: MutableList<Long> = ArrayList()
-) : Serializable {
+) : Serializable, RuleItem {
 
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
     fun isAllNotEmpty(): Boolean = threshold > 0 && additionalPrice > 0 && additionalSkuIdList.isNotEmpty()

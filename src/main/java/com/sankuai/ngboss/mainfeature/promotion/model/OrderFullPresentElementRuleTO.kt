@@ -10,7 +10,7 @@ import java.io.Serializable
 data class OrderFullPresentElementRuleTO(
     var threshold: Long = 0,
     var freeSkuIdList: MutableList<Long> = ArrayList()
-) : Serializable {
+) : Serializable, RuleItem {
 
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
     fun isAllNotEmpty(): Boolean = threshold > 0 && freeSkuIdList.isNotEmpty()
