@@ -126,7 +126,7 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
   }
 
   @Override
-  protected boolean bind(
+  protected boolean onFieldChange(
       int localFieldId,
       Object object,
       int fieldId) {

@@ -1,6 +1,31 @@
 package com.sankuai.ngboss.mainfeature.promotion.model
 
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
+import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import java.io.Serializable
 
-class OrderDiscountRuleTO : Serializable {
+/**
+ * 整单折扣规则：折扣率（%）与参与活动的菜品
+ */
+data class OrderDiscountRuleTO(
+    var discountRate: Int? = null,
+    var dishType: Int? = null,
+    var skuIdList: MutableList<Long> = ArrayList(),
+    var comboIdList: MutableList<Long> = ArrayList()
+) : Serializable {
+
+    /** Drops the picked dishes, as when the scope or the dish type changes. */
+    fun clearDishes() {
+        skuIdList.clear()
+        comboIdList.clear()
+    }
+
+    fun getDiscountRateStr(): String = discountRate?.toString() ?: ""
+
+    fun setDiscountRateStr(discountRate: String) {
+        // Empty text clears the rate to null, which the editor treats as not filled in.
+        this.discountRate = if (StringUtils.isEmpty(discountRate)) null else BooleanUtils.parseToInt(discountRate, 0)
+    }
+
+    fun getDiscountRateStrWithUnit(): String = discountRate?.let { "$it%" } ?: ""
 }

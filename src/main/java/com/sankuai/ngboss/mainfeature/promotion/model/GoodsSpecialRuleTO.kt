@@ -1,6 +1,0 @@
-package com.sankuai.ngboss.mainfeature.promotion.model
-
-import java.io.Serializable
-
-class GoodsSpecialRuleTO : Serializable {
-}
