@@ -4,16 +4,15 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 /**
- * One label of a LabelsView: its text, and the text color and background that override the
- * view's defaults (no color, 0, or a null background keeps the default).
+ * One label of a LabelsView: its text, text colour and background. A colour of 0 or a null
+ * background leaves the view's defaults.
  */
 public class LabelItem {
-    private final String text;
-    private final int textColor;
-    private final Drawable background;
+    private String text;
+    private int textColor;
+    private Drawable background;
 
     public LabelItem() {
-        this(null, 0, null);
     }
 
     public LabelItem(String text, int textColor, Drawable background) {

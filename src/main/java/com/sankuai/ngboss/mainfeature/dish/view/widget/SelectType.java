@@ -1,11 +1,14 @@
 package com.sankuai.ngboss.mainfeature.dish.view.widget;
 
 /**
- * How a LabelsView selects: not at all, one label, one label that can't be deselected, or many.
- * The value is the one the ng_selectType attribute carries.
+ * How a LabelsView selects its labels (attribute ng_selectType): not at all, one at a time, one
+ * that can't be unselected, or several.
  */
 public enum SelectType {
-    NONE(1), SINGLE(2), SINGLE_IRREVOCABLY(3), MULTI(4);
+    NONE(0),
+    SINGLE(1),
+    SINGLE_IRREVOCABLY(2),
+    MULTI(3);
 
     private final int value;
 
@@ -17,6 +20,9 @@ public enum SelectType {
         return value;
     }
 
+    /**
+     * An unknown value selects nothing.
+     */
     public static SelectType fromValue(int value) {
         for (SelectType type : values()) {
             if (type.value == value) {
