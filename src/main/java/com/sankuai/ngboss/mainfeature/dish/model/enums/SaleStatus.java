@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.model.enums;
 
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
-import com.sankuai.ngboss.ui.wheel.wheelview.source.WheelItem;
+import com.sankuai.ngboss.ui.wheel.bean.WheelItem;
 
 public enum SaleStatus implements WheelItem {
 
@@ -18,6 +18,11 @@ public enum SaleStatus implements WheelItem {
     }
 
     public int getCode() {
+        return code;
+    }
+
+    @Override
+    public int getValue() {
         return code;
     }
 

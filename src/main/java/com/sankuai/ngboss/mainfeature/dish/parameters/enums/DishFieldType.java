@@ -6,7 +6,7 @@ package com.sankuai.ngboss.mainfeature.dish.parameters.enums;
  */
 public enum DishFieldType {
     NAME("name"),
-    IMG("imgUrls"),
+    IMG("imgUrl"),
     PRICE("price"),
     COST_PRICE("costPrice"),
     OTHER_PRICE("goodsPriceList"),
