@@ -25,7 +25,7 @@ import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.plugins.PluginManager;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.config.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.thirdparty.ThirdPartyConfig2;
 import com.meituan.epassport.base.thirdparty.loginbywx.WechatLoginCallback;
 import com.meituan.epassport.base.thirdparty.loginbywx.WechatLoginHelper;

@@ -53,21 +53,29 @@ public final class ApiFactory {
                 return method.invoke(service.getName(), args);
             }
             Type responseType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-            Map<String, String> params = (Map<String, String>) args[0];
+            // A call given the token alone sends it as the form's accessToken.
+            Map<String, ?> params = args[0] instanceof Map ? (Map<String, ?>) args[0]
+                    : java.util.Collections.singletonMap("accessToken", String.valueOf(args[0]));
             return Observable.fromCallable(() -> post(method.getName(), params, responseType));
         });
     }
 
-    private static Object post(String path, Map<String, String> params, Type responseType) throws IOException {
+    private static Object post(String path, Map<String, ?> params, Type responseType) throws IOException {
         String host = System.getProperty("epassport.host", System.getProperty("ngboss.host"));
         if (host == null || host.isEmpty()) {
             throw new IOException("neither epassport.host nor ngboss.host is set");
         }
         FormBody.Builder form = new FormBody.Builder();
+        // The session's token goes with every call that does not name one, as the SDK's
+        // interceptor sends it.
+        String token = com.meituan.epassport.base.EPassportSdkManager.getToken();
+        if (token != null && !token.isEmpty() && (params == null || !params.containsKey("accessToken"))) {
+            form.add("accessToken", token);
+        }
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {
-                    form.add(entry.getKey(), entry.getValue());
+                    form.add(entry.getKey(), String.valueOf(entry.getValue()));
                 }
             }
         }

@@ -34,6 +34,10 @@ public class RxTransformer {
         return observable -> flatMapResponse(observable);
     }
 
+    public static <T> Observable.Transformer<EPassportApiResponse<T>, EPassportApiResponse<T>> handleResponse() {
+        return responseTransformer();
+    }
+
     private static Observable flatMapResponse(Observable call) {
         return call.flatMap((Func1<EPassportApiResponse<Object>, Observable<Object>>) epassportApiResponse -> resolveResponse(epassportApiResponse));
     }

@@ -28,7 +28,7 @@ import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.plugins.PluginManager;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.style.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.ui.PrivacyView;
 import com.meituan.epassport.base.ui.SimpleActionBar;
 import com.meituan.epassport.base.utils.ActivityUtils;

@@ -21,7 +21,7 @@ import com.meituan.epassport.base.EpassportResIds;
 import com.meituan.epassport.base.staterx.EnableState;
 import com.meituan.epassport.base.staterx.StateListener;
 import com.meituan.epassport.base.staterx.StateSource;
-import com.meituan.epassport.base.theme.config.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.utils.ActivityUtils;
 
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.meituan.epassport.base.BaseFragment2;
 import com.meituan.epassport.base.constants.CountryCodes;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.config.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.DropDownFactory;
 import com.meituan.epassport.base.ui.SimpleActionBar;

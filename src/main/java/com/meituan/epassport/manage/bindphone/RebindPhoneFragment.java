@@ -201,7 +201,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
         oldCountdownButton.setNeedThemeColor(true);
         // throttleFirst keeps only the first tap in each one-second window, so a double tap sends
         // a single SMS request.
-        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.a.a(oldCountdownButton)
+        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.RxView.clicks(oldCountdownButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onOldCodeClick));
         // When the countdown finishes, the button becomes clickable again.
@@ -228,7 +228,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
         newCountdownButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.epassport_color_transparent));
         newCountdownButton.setText(I18nUtils.getText("ep_sdk_get_verification_code", ResourceUtils.getString(R.string.epassport_retrieve_code)));
         newCountdownButton.setNeedThemeColor(true);
-        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.a.a(newCountdownButton)
+        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.RxView.clicks(newCountdownButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNewCodeClick));
         newCountdownButton.setCompletionListener(this::enableNewCodeButton);
@@ -269,7 +269,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
     private void bindListeners() {
         actionBar.initBackButton();
         presenter.getSubscriptions().add(RxTextView.textChanges(phoneField.getEditText()).subscribe(this::onPhoneChanged));
-        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.a.a(bindButton).throttleFirst(1, TimeUnit.SECONDS)
+        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.RxView.clicks(bindButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNextClick));
         // combineLatest emits only once all four fields have emitted. RxTextView sends the current

@@ -16,7 +16,7 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.error.ApiError;
 import com.meituan.epassport.base.error.ErrorHandler;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.style.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.ui.SimpleActionBar;
 import com.meituan.epassport.base.utils.ActivityUtils;
 import com.meituan.epassport.base.utils.I18nUtils;

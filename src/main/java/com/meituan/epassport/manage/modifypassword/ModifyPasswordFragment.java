@@ -98,7 +98,7 @@ public class ModifyPasswordFragment extends BaseFragment2 implements ModifyPassw
         completeButton = (Button) view.findViewById(ManageResources.ViewIds.complete_button);
         // throttleFirst drops clicks within one second of an accepted one, so a double tap cannot
         // send two change requests.
-        com.jakewharton.rxbinding.view.a.a(completeButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(completeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCompleteClicked);
 
@@ -123,7 +123,7 @@ public class ModifyPasswordFragment extends BaseFragment2 implements ModifyPassw
         // The theme setting decides visibility, but the click binding below is still attached to
         // the same view.
         forgotView.setVisibility(ThemeColors.INSTANCE.isForgotPasswordVisible() ? View.VISIBLE : View.GONE);
-        com.jakewharton.rxbinding.view.a.a(view.findViewById(ManageResources.ViewIds.forgot_old_password))
+        com.jakewharton.rxbinding.view.RxView.clicks(view.findViewById(ManageResources.ViewIds.forgot_old_password))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override

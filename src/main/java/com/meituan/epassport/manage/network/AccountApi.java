@@ -12,11 +12,37 @@ import rx.Observable;
 /**
  * The epassport account-management calls (finding accounts and resetting passwords).
  */
-public interface AccountApi {
+public interface AccountApi extends IManagerApi {
 
     static AccountApi getInstance() {
         return Holder.INSTANCE;
     }
+
+    static AccountApi getService() {
+        return getInstance();
+    }
+
+    static AccountApi getApi() {
+        return getInstance();
+    }
+
+    static IManagerApi getManagerApi() {
+        return getInstance();
+    }
+
+    Observable<EPassportApiResponse<Void>> findPasswordSendSms(Map<String, String> params);
+
+    Observable<EPassportApiResponse<Void>> findPasswordVerifySms(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> modifyAccountInfo(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> sendOldMobileSmsCode(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> verifyOldMobile(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> sendNewMobileSmsCode(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> verifyNewMobile(Map<String, String> params);
 
     Observable<EPassportApiResponse<NormalResponse>> findAccAndPasswordSendSms(Map<String, String> params);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
-import com.meituan.epassport.base.theme.style.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.utils.ToastUtils;
 import com.meituan.epassport.thirdparty.R;
 

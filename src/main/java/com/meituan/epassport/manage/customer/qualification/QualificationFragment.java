@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.meituan.epassport.base.BaseFragment2;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
-import com.meituan.epassport.base.theme.color.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.utils.ToastUtils;
 import com.meituan.epassport.manage.FileProviderHelper;
 import com.meituan.epassport.manage.R;

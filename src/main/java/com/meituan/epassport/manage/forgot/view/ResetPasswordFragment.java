@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 import com.meituan.epassport.base.BaseFragment2;
 import com.meituan.epassport.base.StepListener;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.config.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.track.EventTracker;
 import com.meituan.epassport.base.ui.PrettyPasswordInputText;
 import com.meituan.epassport.base.utils.I18nUtils;

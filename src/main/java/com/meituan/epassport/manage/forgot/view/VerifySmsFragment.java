@@ -14,7 +14,7 @@ import com.meituan.epassport.base.BaseFragment2;
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.StepListener;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.config.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.track.EventTracker;
 import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.InputClearText;

@@ -2,7 +2,7 @@ package com.meituan.epassport.manage.modifypassword.forgot;
 
 import com.meituan.epassport.base.EPassportErrorHandler;
 import com.meituan.epassport.base.EPassportSdkManager;
-import com.meituan.epassport.base.SdkConfig;
+
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.manage.customer.find.byaccount.ByAccountPresenter;
@@ -70,7 +70,7 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
         // countryCode and phone are not sent; the server identifies the account by login. partKey
         // is always "0".
         Map<String, String> params = new HashMap<>();
-        params.put("partType", String.valueOf(SdkConfig.INSTANCE.getConfig().getPartType()));
+        params.put("partType", String.valueOf(EPassportSdkManager.INSTANCE.getConfig().getPartType()));
         params.put("partKey", "0");
         params.put("login", EPassportSdkManager.getLogin());
         requestSmsCode(params, true);
@@ -135,7 +135,7 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
 
     private void requestVerifySms(Map<String, String> map) {
         // partType and partKey are added here, so every verify request carries them.
-        map.put("partType", String.valueOf(SdkConfig.INSTANCE.getConfig().getPartType()));
+        map.put("partType", String.valueOf(EPassportSdkManager.INSTANCE.getConfig().getPartType()));
         map.put("partKey", "0");
         Subscription subscription = AccountApi.getService().findPasswordVerifySms(map)
                 .subscribeOn(Schedulers.io())

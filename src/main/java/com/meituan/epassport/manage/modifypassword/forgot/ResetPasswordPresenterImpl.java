@@ -1,6 +1,6 @@
 package com.meituan.epassport.manage.modifypassword.forgot;
 
-import com.meituan.epassport.base.EPassportEnv;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.rx.RxTransformer;
@@ -33,7 +33,7 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
     public void resetPassword(int type, String mobile, String newPassword) {
         Map<String, String> unBindParams = new HashMap<>();
         unBindParams.put("login",EPassportSdkManager.getLogin());
-        unBindParams.put("partType", EPassportEnv.INSTANCE.getConfig().getPartType() + "");
+        unBindParams.put("partType", EPassportSdkManager.INSTANCE.getConfig().getPartType() + "");
         unBindParams.put("partKey", "0") ;
         // The SMS code is read from the host activity at submit time, so the view must still be
         // attached when this runs.

@@ -19,7 +19,7 @@ import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.PassportListener;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.style.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.track.EventTracker;
 import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.SimpleActionBar;
@@ -27,7 +27,7 @@ import com.meituan.epassport.base.widgets.EPassportFormEditText;
 import com.meituan.epassport.manage.ManageResources;
 import com.meituan.epassport.manage.StepView;
 import com.meituan.epassport.manage.customer.CustomerScene;
-import com.meituan.epassport.manage.customer.find.byaccount.ByAccountFlow;
+import com.meituan.epassport.manage.customer.find.byaccount.ByAccountContract;
 import com.meituan.epassport.manage.customer.find.byaccount.ByAccountView;
 import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
 import com.meituan.epassport.manage.forgot.model.BizInfoResult;
@@ -59,7 +59,7 @@ public class VerifyPhoneFragment extends BaseFragment2 implements EPassportFormE
     private int accountId;
 
     private PassportListener listener;
-    private ByAccountFlow byAccountPresenter;
+    private ByAccountContract byAccountPresenter;
 
     @Override
     public void onAttach(Context context) {

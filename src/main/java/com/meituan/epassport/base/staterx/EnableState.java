@@ -1,0 +1,5 @@
+package com.meituan.epassport.base.staterx;
+
+public enum EnableState {
+    ENABLED, DISABLED
+}

@@ -1,0 +1,5 @@
+package com.meituan.epassport.base.staterx;
+
+public interface StateListener {
+    void onStateChanged(EnableState state);
+}
