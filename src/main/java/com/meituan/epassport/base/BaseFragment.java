@@ -69,4 +69,8 @@ public class BaseFragment extends DialogFragment {
             }
         }
     }
+
+    public void finish() {
+        dismissDialog();
+    }
 }

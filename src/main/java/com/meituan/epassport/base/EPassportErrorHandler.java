@@ -18,4 +18,9 @@ public class EPassportErrorHandler {
                                                 Action1<Map<String, String>> retry) {
         return Observable.error(e);
     }
+
+    public static <T> Observable<T> handle(Context context, Throwable e, Map<String, String> params,
+                                           Action1<Map<String, String>> retry) {
+        return handleError(context, e, params, retry);
+    }
 }

@@ -8,4 +8,9 @@ public interface LoadingView2<T> {
     void showLoading2();
 
     void hideLoading2();
+
+    /**
+     * The data of type T changed.
+     */
+    void onDataChanged(T event);
 }

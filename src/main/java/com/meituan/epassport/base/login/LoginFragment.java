@@ -191,7 +191,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
         }
         // throttleFirst drops any further taps within 1 second of the first, so one tap cannot
         // finish the activity or start a login twice.
-        RxView.a(closeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClick);
+        RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClick);
         registerWarningView = (TextView) view.findViewById(EpassportResIds.id.register_warning_tv);
         // This plain listener and the throttled subscription below both target the same view. Only
         // the last one attached receives clicks.
@@ -199,7 +199,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
         if (ThemeColors.theme.isShowRegister()) {
             registerWarningView.setVisibility(View.VISIBLE);
             registerWarningView.setClickable(true);
-            RxView.a(registerWarningView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onRegisterWarningClick);
+            RxView.clicks(registerWarningView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onRegisterWarningClick);
 
             registerWarningView.setTextColor(ThemeColors.theme.getThemeColor());
         } else {
@@ -227,8 +227,8 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
             nationLoginLayout.setVisibility(View.GONE);
         }
 
-        RxView.a(view.findViewById(EpassportResIds.id.wx_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onWxLoginClick);
-        RxView.a(view.findViewById(EpassportResIds.id.nation_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNationLoginClick);
+        RxView.clicks(view.findViewById(EpassportResIds.id.wx_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onWxLoginClick);
+        RxView.clicks(view.findViewById(EpassportResIds.id.nation_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNationLoginClick);
         wxInfoView = view.findViewById(EpassportResIds.id.wx_info_layout);
     }
 

@@ -109,8 +109,8 @@ public class LoginOrSignupFragment extends BaseFragment2
         setupCountdown();
         // throttleFirst keeps only the first click in each one-second window, so double taps do
         // not send two requests.
-        RxView.a(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick);
-        RxView.a(tvTextVoice).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onVoiceClick);
+        RxView.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick);
+        RxView.clicks(tvTextVoice).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onVoiceClick);
 
         thirdPlatformLayout = view.findViewById(EpassportResIds.id.third_platform_layout);
         if (wxLoginEnabled) {
@@ -119,7 +119,7 @@ public class LoginOrSignupFragment extends BaseFragment2
             thirdPlatformLayout.setVisibility(View.GONE);
         }
 
-        RxView.a(view.findViewById(EpassportResIds.id.other_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onWxClick);
+        RxView.clicks(view.findViewById(EpassportResIds.id.other_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onWxClick);
         wxInfoView = view.findViewById(EpassportResIds.id.wx_info_layout);
         ButtonStateBinder.getInstance().addInput(mobileInput.getEditText())
                 .addInput(smsCodeInput.getEditText())

@@ -5,7 +5,17 @@ package com.meituan.epassport.base.network;
  */
 public interface LogoutCallback {
 
-    void onSuccess();
+    default void onSuccess() {
+        onLogoutSuccess();
+    }
 
-    void onFailure(String errorMsg);
+    default void onFailure(String errorMsg) {
+        onLogoutError(errorMsg);
+    }
+
+    default void onLogoutSuccess() {
+    }
+
+    default void onLogoutError(String errorMsg) {
+    }
 }

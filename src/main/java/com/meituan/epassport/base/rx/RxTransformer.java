@@ -34,6 +34,13 @@ public class RxTransformer {
         return observable -> flatMapResponse(observable);
     }
 
+    /**
+     * Passes every answer on as it is; the subscriber reads its status.
+     */
+    public static <T> Observable.Transformer<T, T> transformer() {
+        return observable -> observable;
+    }
+
     public static <T> Observable.Transformer<EPassportApiResponse<T>, EPassportApiResponse<T>> handleResponse() {
         return responseTransformer();
     }

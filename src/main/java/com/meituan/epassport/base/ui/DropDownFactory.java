@@ -43,6 +43,10 @@ public class DropDownFactory {
         return dropDown;
     }
 
+    public static EPassportDropDown create(final Context context, final List data, final String text, final OnItemClickListener itemClickListener) {
+        return createDropDown(context, data, text, itemClickListener);
+    }
+
     private static void toggleDropDown(final EPassportDropDown dropDown, final View v) {
         if (v.isSelected()) {
             v.setSelected(false);

@@ -58,4 +58,16 @@ public class SimpleActionBar extends PassportActionBar {
         }
     }
 
+
+    public void applyDefaultStyle() {
+        initBackButton();
+    }
+
+    public void showBackButton() {
+        initBackButton();
+    }
+
+    public void bindBackAction() {
+        initBackButton();
+    }
 }

@@ -35,4 +35,39 @@ public class EditTextUtils {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, size, size, true);
     }
+
+    /**
+     * The FragmentActivity that the view's context is, or wraps; null when there is none.
+     */
+    public static android.support.v4.app.FragmentActivity getFragmentActivity(android.view.View view) {
+        Context context = view == null ? null : view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.support.v4.app.FragmentActivity) {
+                return (android.support.v4.app.FragmentActivity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /**
+     * Gives a submit button the theme's button background; it starts disabled until its inputs
+     * are filled.
+     */
+    public static void setupButton(android.widget.Button button) {
+        button.setBackgroundResource(com.meituan.epassport.base.theme.ThemeColors.getButtonBackground());
+        button.setEnabled(false);
+    }
+
+    public static void setBackground(android.view.View view, int drawableRes) {
+        if (view != null) {
+            view.setBackgroundResource(drawableRes);
+        }
+    }
+
+    public static void setBackground(android.view.View view, android.graphics.drawable.Drawable drawable) {
+        if (view != null) {
+            view.setBackground(drawable);
+        }
+    }
 }

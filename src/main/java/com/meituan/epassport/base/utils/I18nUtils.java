@@ -15,4 +15,16 @@ public class I18nUtils {
     public static String getFormattedString(String key, Map args, String defaultText) {
         return defaultText;
     }
+
+    public static String getText(String key, String defaultText) {
+        return getString(key, defaultText);
+    }
+
+    public static String format(String key, Map args, String defaultText) {
+        return getFormattedString(key, args, defaultText);
+    }
+
+    public static String formatText(String key, Map args, String defaultText) {
+        return getFormattedString(key, args, defaultText);
+    }
 }

@@ -31,4 +31,27 @@ public class RegexUtils {
         }
         return count;
     }
+
+    /**
+     * A password of 8 to 20 characters with at least two of: letters, digits, symbols.
+     */
+    public static boolean isValidPassword(String text) {
+        if (text == null || text.length() < 8 || text.length() > 20 || text.contains(" ")) {
+            return false;
+        }
+        int kinds = (text.matches(".*[A-Za-z].*") ? 1 : 0) + (text.matches(".*\\d.*") ? 1 : 0)
+                + (text.matches(".*[^A-Za-z\\d].*") ? 1 : 0);
+        return kinds >= 2;
+    }
+
+    public static boolean isValidPhone(String text) {
+        return isMobileNumber(text);
+    }
+
+    /**
+     * A login name: 2 to 30 letters, digits or _ - . @.
+     */
+    public static boolean isValidLogin(String text) {
+        return text != null && text.matches("^[A-Za-z0-9_\\-.@]{2,30}$");
+    }
 }

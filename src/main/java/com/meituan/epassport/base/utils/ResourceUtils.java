@@ -10,4 +10,13 @@ public class ResourceUtils {
     public static String getString(int id) {
         return EPassportSdkManager.getContext().getString(id);
     }
+
+    public static boolean allNotEmpty(CharSequence... texts) {
+        for (CharSequence text : texts) {
+            if (android.text.TextUtils.isEmpty(text)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

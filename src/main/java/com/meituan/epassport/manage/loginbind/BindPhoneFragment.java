@@ -155,34 +155,34 @@ public class BindPhoneFragment extends BaseFragment2 implements BindPhoneView {
 
         // 输入手机号启用验证码重发按钮
         presenter.getSubscriptions()
-                .add(RxTextView.a(phoneEdit)
+                .add(RxTextView.textChanges(phoneEdit)
                         .subscribe(this::setSmsEnabled));
 
 
         // 点击绑定按钮发起网络请求
         presenter.getSubscriptions()
-                .add(RxView.a(bindButton)
+                .add(RxView.clicks(bindButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onBindClick));
 
         // 点击获取短信验证码
         presenter.getSubscriptions()
-                .add(RxView.a(smsCodeTimer)
+                .add(RxView.clicks(smsCodeTimer)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onSendSmsClick));
 
         // 启用绑定按钮
         presenter.getSubscriptions()
-                .add(Observable.combineLatest(RxTextView.a(phoneEdit),
-                        RxTextView.a(codeEdit),
+                .add(Observable.combineLatest(RxTextView.textChanges(phoneEdit),
+                        RxTextView.textChanges(codeEdit),
                         BindPhoneFragment::isInputValid)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setBindButtonEnabled));
 
         // 暂时不绑定
         presenter.getSubscriptions()
-                .add(RxView.a(skipButton)
+                .add(RxView.clicks(skipButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSkipClick));

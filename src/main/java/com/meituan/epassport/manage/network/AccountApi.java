@@ -3,6 +3,7 @@ package com.meituan.epassport.manage.network;
 import com.meituan.epassport.base.network.ApiFactory;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.network.model.NormalResponse;
+import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
 import com.meituan.epassport.manage.forgot.model.AccInfo;
 
 import java.util.Map;
@@ -29,6 +30,10 @@ public interface AccountApi extends IManagerApi {
     static IManagerApi getManagerApi() {
         return getInstance();
     }
+
+    Observable<EPassportApiResponse<CustomerAccountInfo>> getRequestCode(Map<String, String> params);
+
+    Observable<EPassportApiResponse<CustomerAccountInfo>> getCustomerAcctInfosByAcc(Map<String, String> params);
 
     Observable<EPassportApiResponse<Void>> findPasswordSendSms(Map<String, String> params);
 

@@ -29,4 +29,29 @@ public class EPassportApiResponse<T> {
     public boolean isSuccess() {
         return code == 0;
     }
+
+    public Status getStatus() {
+        return new Status(code, message);
+    }
+
+    /**
+     * The answer's code and message.
+     */
+    public static class Status {
+        private final int code;
+        private final String message;
+
+        public Status(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

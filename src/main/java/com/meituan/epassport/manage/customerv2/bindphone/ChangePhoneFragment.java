@@ -177,10 +177,10 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
     private void bindClicks() {
         // throttleFirst drops further taps within one second of an accepted tap, so a double tap
         // submits only once.
-        RxView.a(preButton)
+        RxView.clicks(preButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> onPreClick(v));
-        RxView.a(nextButton)
+        RxView.clicks(nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> onNextClick(v));
 

@@ -97,13 +97,13 @@ public class FindAccountFragment extends BaseFragment2 implements FindAccountVie
      * so a double tap cannot send two queries.
      */
     private void bindActions() {
-        RxView.a(enterpriseButton)
+        RxView.clicks(enterpriseButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onEnterpriseClicked);
-        RxView.a(personButton)
+        RxView.clicks(personButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPersonClicked);
-        RxView.a(nextButton)
+        RxView.clicks(nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNextClicked);
 

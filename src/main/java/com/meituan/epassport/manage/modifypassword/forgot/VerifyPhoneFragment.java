@@ -27,7 +27,7 @@ import com.meituan.epassport.base.widgets.EPassportFormEditText;
 import com.meituan.epassport.manage.ManageResources;
 import com.meituan.epassport.manage.StepView;
 import com.meituan.epassport.manage.customer.CustomerScene;
-import com.meituan.epassport.manage.customer.find.byaccount.ByAccountContract;
+import com.meituan.epassport.manage.customer.find.byaccount.ByAccountScreen;
 import com.meituan.epassport.manage.customer.find.byaccount.ByAccountView;
 import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
 import com.meituan.epassport.manage.forgot.model.BizInfoResult;
@@ -59,7 +59,7 @@ public class VerifyPhoneFragment extends BaseFragment2 implements EPassportFormE
     private int accountId;
 
     private PassportListener listener;
-    private ByAccountContract byAccountPresenter;
+    private ByAccountScreen byAccountPresenter;
 
     @Override
     public void onAttach(Context context) {

@@ -1,6 +1,8 @@
 package com.meituan.epassport.manage.customer.find.byaccount;
 
-public interface ByAccountContract {
+import com.meituan.epassport.manage.customer.find.CustomerFindView;
+
+public interface ByAccountContract extends CustomerFindView {
 
     void searchByLogin(String account);
 }

@@ -82,8 +82,8 @@ public class FaceVerificationFragment extends BaseFragment2 implements FaceVerif
     private void bindEvents() {
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // sends one request.
-        RxView.a(preButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPreClicked);
-        RxView.a(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNextClicked);
+        RxView.clicks(preButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPreClicked);
+        RxView.clicks(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNextClicked);
 
         ButtonStateBinder.create()
                 .addInput(legalPersonNameView.getEditText())

@@ -237,10 +237,10 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
     private void bindInputAndClicks() {
         // throttleFirst passes the first click and drops further clicks for one second, so a
         // double tap fires only one previous-step or submit.
-        RxView.a(preButton)
+        RxView.clicks(preButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPreClicked);
-        RxView.a(nextButton)
+        RxView.clicks(nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNextClicked);
 

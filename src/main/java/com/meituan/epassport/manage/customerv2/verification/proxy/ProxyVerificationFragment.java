@@ -226,19 +226,19 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
     private void bindClickListeners() {
         // throttleFirst keeps only the first tap in each one-second window. This stops repeated
         // downloads, stacked dialogs and double submits.
-        com.jakewharton.rxbinding.view.RxView.a(downloadLink)
+        com.jakewharton.rxbinding.view.RxView.clicks(downloadLink)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unused -> onDownloadClick(unused));
-        com.jakewharton.rxbinding.view.RxView.a(exampleLink)
+        com.jakewharton.rxbinding.view.RxView.clicks(exampleLink)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unused -> onExampleClick(unused));
-        com.jakewharton.rxbinding.view.RxView.a(exampleLink)
+        com.jakewharton.rxbinding.view.RxView.clicks(exampleLink)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unused -> onAuthorizationTipClick(unused));
-        com.jakewharton.rxbinding.view.RxView.a(preButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(preButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unused -> onBackClick(unused));
-        com.jakewharton.rxbinding.view.RxView.a(nextButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unused -> onNextClick(unused));
         businessLicenseImage.setOnAddClickListener(() -> onBusinessLicenseAddClick());

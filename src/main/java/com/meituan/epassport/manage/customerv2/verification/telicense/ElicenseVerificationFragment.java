@@ -86,11 +86,11 @@ public class ElicenseVerificationFragment extends BaseFragment2 implements MiniP
     private void bindClicks() {
         // throttleFirst lets only the first tap in each one-second window through, so quick
         // repeated taps do not send duplicate requests.
-        RxView.a(preBtn)
+        RxView.clicks(preBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPreClicked);
 
-        RxView.a(nextBtn)
+        RxView.clicks(nextBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNextClicked);
     }
