@@ -29,7 +29,10 @@ public class EpassportHandlers {
      */
     public static final String[] CALLS = {"accountLogin", "sendLoginSmsCode", "sendLoginVoiceCode",
             "mobileLogin", "logout", "findAccAndPasswordSendSms", "findAccAndPasswordGetAccountList",
-            "findAccAndPasswordResetPassword", "loginByWX", "bindWX", "bindWechat", "unBindWX", "getBindInfo"};
+            "findAccAndPasswordResetPassword", "loginByWX", "bindWX", "bindWechat", "unBindWX", "getBindInfo",
+            "getCurrentAccountInfo", "resetPassword", "modifyName", "resetLoginName", "modifyAccountInfo",
+            "sendBindSmsCode", "mobileBind", "findPasswordSendSms", "findPasswordVerifySms",
+            "findPasswordResetPassword"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -89,6 +92,24 @@ public class EpassportHandlers {
                 return unbindWx(form);
             case "getBindInfo":
                 return bindInfo(form);
+            case "getCurrentAccountInfo":
+                return Collections.singletonMap("bizAccount", bizAccount(signedIn(form)));
+            case "resetPassword":
+                return resetPassword(form);
+            case "modifyName":
+            case "resetLoginName":
+            case "modifyAccountInfo":
+                return modifyAccount(form);
+            case "sendBindSmsCode":
+                return sendCode(form.get("mobile"));
+            case "mobileBind":
+                return mobileBind(form);
+            case "findPasswordSendSms":
+                return sendCode(accountOfLogin(form).mobile);
+            case "findPasswordVerifySms":
+                return verifyLoginSms(form, false);
+            case "findPasswordResetPassword":
+                return findPasswordReset(form);
             default:
                 throw new Failure(404, "未知的接口 " + name);
         }
@@ -238,6 +259,132 @@ public class EpassportHandlers {
         return Collections.singletonMap("thirdBindingInfo", bindings);
     }
 
+    /**
+     * The account of the session: the form's token (a login that binds its phone first sends it
+     * as "token"), else its accessToken; a token that is not one given out here fails.
+     */
+    private Account signedIn(Map<String, String> form) throws Failure {
+        String login = tokens.get(form.get("token"));
+        if (login == null) {
+            login = tokens.get(form.get("accessToken"));
+        }
+        if (login == null) {
+            throw new Failure(401, "登录已失效");
+        }
+        return accountsByLogin.get(login);
+    }
+
+    private Account accountOfLogin(Map<String, String> form) throws Failure {
+        Account account = accountsByLogin.get(form.get("login"));
+        if (account == null) {
+            throw new Failure(1008, "账号不存在");
+        }
+        return account;
+    }
+
+    private Map<String, Object> bizAccount(Account account) {
+        Map<String, Object> biz = new LinkedHashMap<>();
+        biz.put("id", account.id);
+        biz.put("login", account.login);
+        biz.put("maskLogin", account.login.length() <= 2 ? account.login
+                : account.login.charAt(0) + "***" + account.login.charAt(account.login.length() - 1));
+        biz.put("name", account.name);
+        biz.put("loginPhone", account.mobile);
+        biz.put("loginPhoneInterCode", 86);
+        biz.put("maskMobile", account.mobile.isEmpty() ? "" : account.mobile.substring(0, 3) + "****" + account.mobile.substring(7));
+        return biz;
+    }
+
+    private Object sendCode(String mobile) throws Failure {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            throw new Failure(1009, "手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("epassport stand-in: SMS code for " + mobile + " is " + code);
+        return Collections.singletonMap("result", true);
+    }
+
+    private Object resetPassword(Map<String, String> form) throws Failure {
+        Account account = signedIn(form);
+        if (!account.password.equals(form.get("oldPassword"))) {
+            throw new Failure(1010, "原密码错误");
+        }
+        String password = form.get("newPassword");
+        if (password == null || password.isEmpty()) {
+            throw new Failure(1005, "密码不能为空");
+        }
+        account.password = password;
+        return Collections.singletonMap("result", true);
+    }
+
+    /**
+     * Changes the fields given (name, contact, login or newLogin); a login already taken fails.
+     */
+    private Object modifyAccount(Map<String, String> form) throws Failure {
+        Account account = signedIn(form);
+        String newLogin = form.containsKey("newLogin") ? form.get("newLogin") : form.get("login");
+        if (newLogin != null && !newLogin.isEmpty() && !newLogin.equals(account.login)) {
+            if (accountsByLogin.containsKey(newLogin)) {
+                throw new Failure(1011, "该账号名已被占用");
+            }
+            accountsByLogin.remove(account.login);
+            for (Map.Entry<String, String> token : tokens.entrySet()) {
+                if (token.getValue().equals(account.login)) {
+                    token.setValue(newLogin);
+                }
+            }
+            account.login = newLogin;
+            accountsByLogin.put(newLogin, account);
+        }
+        if (form.get("name") != null && !form.get("name").isEmpty()) {
+            account.name = form.get("name");
+        }
+        if (form.get("contact") != null && !form.get("contact").isEmpty()) {
+            account.contact = form.get("contact");
+        }
+        return Collections.singletonMap("result", true);
+    }
+
+    private Object mobileBind(Map<String, String> form) throws Failure {
+        Account account = signedIn(form);
+        if (!takeSmsCode(form)) {
+            throw new Failure(1002, "验证码错误");
+        }
+        for (Account other : accountsByLogin.values()) {
+            if (other != account && other.mobile.equals(form.get("mobile"))) {
+                throw new Failure(1012, "该手机号已绑定其他账号");
+            }
+        }
+        account.mobile = form.get("mobile");
+        return Collections.singletonMap("result", true);
+    }
+
+    /**
+     * Checks the SMS code sent to the login's phone; consume uses it up.
+     */
+    private Object verifyLoginSms(Map<String, String> form, boolean consume) throws Failure {
+        Account account = accountOfLogin(form);
+        String code = smsCodes.get(account.mobile);
+        if (code == null || !code.equals(form.get("smsCode"))) {
+            throw new Failure(1002, "验证码错误");
+        }
+        if (consume) {
+            smsCodes.remove(account.mobile);
+        }
+        return Collections.singletonMap("result", true);
+    }
+
+    private Object findPasswordReset(Map<String, String> form) throws Failure {
+        verifyLoginSms(form, true);
+        String password = form.get("password");
+        if (password == null || password.isEmpty()) {
+            throw new Failure(1005, "密码不能为空");
+        }
+        accountOfLogin(form).password = password;
+        return Collections.singletonMap("result", true);
+    }
+
     private List<Account> accountsOf(String mobile) {
         List<Account> accounts = new ArrayList<>();
         for (Account account : accountsByLogin.values()) {
@@ -271,10 +418,11 @@ public class EpassportHandlers {
 
     private static final class Account {
         final int id;
-        final String login;
+        String login;
         String password;
-        final String mobile;
-        final String name;
+        String mobile;
+        String name;
+        String contact;
         final int bgSource = 1;
         String wxIdentity;
 
