@@ -116,4 +116,21 @@ public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFra
             topTipsView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /**
+     * Shows the field-control prompt of a dish page in the top tips bar when show is true; a tap
+     * on the bar runs onTap (the pages hide the prompt with it).
+     */
+    public void setDishFieldPromptText(String text, boolean show, kotlin.jvm.functions.Function0<kotlin.Unit> onTap) {
+        if (topTipsView == null) {
+            return;
+        }
+        setTopTips(text);
+        setDishFieldVisibility(show);
+        topTipsView.setOnClickListener(v -> onTap.invoke());
+    }
+
+    public void setDishFieldVisibility(boolean visible) {
+        setTopTipsVisibility(visible);
+    }
 }
