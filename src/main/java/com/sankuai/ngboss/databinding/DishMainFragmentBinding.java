@@ -1,22 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.dish.view.main.DishMainFragment;
 
 /**
- * Binds ng_dish_main_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_main_fragment: recyclerView are slots 1 to 1. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class DishMainFragmentBinding extends ViewDataBinding {
+public class DishMainFragmentBinding extends FragmentDishMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +20,20 @@ public class DishMainFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DishMainFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DishMainFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @NonNull
-    public static DishMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_main_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DishMainFragmentBinding bind(@NonNull View view) {
-        return (DishMainFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_main_fragment);
+    @Override
+    public void setFragment(@Nullable DishMainFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @Override

@@ -1,22 +1,19 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
+import com.sankuai.ngboss.mainfeature.dish.batch.view.updaeside.UpdateSideFragment;
 
 /**
- * Binds ng_dish_menu_batch_update_sides_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_menu_batch_update_sides_fragment: recyclerView, confirmButton are slots 1 to 2. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class NgDishMenuBatchUpdateSidesFragmentBinding extends ViewDataBinding {
+public class NgDishMenuBatchUpdateSidesFragmentBinding extends FragmentUpdateSideBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +21,21 @@ public class NgDishMenuBatchUpdateSidesFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishMenuBatchUpdateSidesFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NgDishMenuBatchUpdateSidesFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @NonNull
-    public static NgDishMenuBatchUpdateSidesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_menu_batch_update_sides_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishMenuBatchUpdateSidesFragmentBinding bind(@NonNull View view) {
-        return (NgDishMenuBatchUpdateSidesFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_menu_batch_update_sides_fragment);
+    @Override
+    public void setFragment(@Nullable UpdateSideFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @Override

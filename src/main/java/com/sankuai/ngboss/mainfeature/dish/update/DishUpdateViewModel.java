@@ -663,7 +663,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         List<DishBatchItemTO> emps = new ArrayList<>();
         emps.add(itemTO);
         DeleteTO deleteTO = new DeleteTO(emps);
-        batchRepository.deleteDishes(deleteTO, new ResponseCallback<Object>(this) {
+        batchRepository.batchDelete(deleteTO, new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Object value) {
                 finishPage();

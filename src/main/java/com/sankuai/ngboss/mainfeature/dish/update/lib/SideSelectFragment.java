@@ -64,8 +64,8 @@ public class SideSelectFragment extends UpdateSideFragment {
             // Side count config counts as enabled only when the value equals 1. The max count is
             // stored as text, so 3 becomes "3".
             LibSideParam libSideParam = GsonUtils.fromJson(param, LibSideParam.class);
-            ((SelectSidesViewModel) getViewModel()).sideCountConfigEnabled.a(libSideParam.side_count_config == 1);
-            ((SelectSidesViewModel) getViewModel()).maxSideCount.a(libSideParam.side_max_count + "");
+            ((SelectSidesViewModel) getViewModel()).enabled.set(libSideParam.side_count_config == 1);
+            ((SelectSidesViewModel) getViewModel()).text.set(libSideParam.side_max_count + "");
             showPrompt = libSideParam.show_prompt;
             headerDelegate.setSideCountConfigEditable(libSideParam.is_side_count_config_editable);
             headerDelegate.setMaxCountEditable(libSideParam.is_side_max_count_editable);
@@ -79,8 +79,8 @@ public class SideSelectFragment extends UpdateSideFragment {
             }
             ((SelectSidesViewModel) getViewModel()).selectedSides.setValue(selectedSides);
         } else {
-            ((SelectSidesViewModel) getViewModel()).sideCountConfigEnabled.a(arguments.getInt("side_count_config", 0)==1);
-            ((SelectSidesViewModel) getViewModel()).maxSideCount.a(""+arguments.getInt("side_max_count", 0));
+            ((SelectSidesViewModel) getViewModel()).enabled.set(arguments.getInt("side_count_config", 0)==1);
+            ((SelectSidesViewModel) getViewModel()).text.set(""+arguments.getInt("side_max_count", 0));
             // Bundle defaults: count config off, max count 0, prompt hidden. Every editable and
             // add/delete flag defaults to true.
             showPrompt = arguments.getBoolean("show_prompt", false);
@@ -118,9 +118,9 @@ public class SideSelectFragment extends UpdateSideFragment {
     protected void confirm() {
         // Max count and selected sides are checked only when count config is enabled. When it is
         // off, an empty selection is confirmed as is.
-        int specConfig = ((SelectSidesViewModel) getViewModel()).sideCountConfigEnabled.a() ? 1 : 0;
+        int specConfig = ((SelectSidesViewModel) getViewModel()).enabled.get() ? 1 : 0;
         if (specConfig == 1) {
-            if(StringUtils.isBlank(((SelectSidesViewModel) getViewModel()).maxSideCount.a())) {
+            if(StringUtils.isBlank(((SelectSidesViewModel) getViewModel()).text.get())) {
                 showToast("请设置加料最大可选份数");
                 return;
             }
@@ -134,7 +134,7 @@ public class SideSelectFragment extends UpdateSideFragment {
         vo.setSideSpuCountConfig(specConfig);
         // The max count is held as text and turned back into an int here, with 0 passed as the
         // default.
-        vo.setMaxSideSpuCount(BooleanUtils.toInt(((SelectSidesViewModel) getViewModel()).maxSideCount.a(),0));
+        vo.setMaxSideSpuCount(BooleanUtils.toInt(((SelectSidesViewModel) getViewModel()).text.get(),0));
         vo.setSideSpus(list);
         if (callback != null) {
             callback.onConfirm(vo);

@@ -25,7 +25,7 @@ import com.sankuai.ngboss.databinding.DishSpecBaseBinding;
 import com.sankuai.ngboss.databinding.DishSpecCellBinding;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishPermission;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSkuTO;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceUtil;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage;

@@ -59,9 +59,9 @@ public class DishMainItemBinder extends ItemViewBinder {
             // Both branches are needed, since a recycled holder may still be hidden from an
             // earlier row.
             if(StringUtils.isEmpty((CharSequence) item.getTips())) {
-                binding.tipsView.setVisibility(View.GONE);
+                binding.descriptionText.setVisibility(View.GONE);
             } else {
-                binding.tipsView.setVisibility(View.VISIBLE);
+                binding.descriptionText.setVisibility(View.VISIBLE);
             }
             // Applies the new item right away, so a recycled row does not briefly show the
             // previous row's data.

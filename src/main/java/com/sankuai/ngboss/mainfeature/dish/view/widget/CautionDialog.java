@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.AppResources;
-import com.sankuai.ngboss.baselibrary.ui.dialog.BaseDialog;
+import com.sankuai.ngboss.baselibrary.ui.dialog.BaseDialog2;
 import com.sankuai.ngboss.baselibrary.ui.dialog.DialogClickListener;
 
 /**
@@ -16,7 +16,7 @@ import com.sankuai.ngboss.baselibrary.ui.dialog.DialogClickListener;
  * content comes from a Builder, which must be set before the dialog is shown, because onCreate
  * reads it.
  */
-public class CautionDialog extends BaseDialog {
+public class CautionDialog extends BaseDialog2 {
     private Builder builder;
 
     public void setBuilder(Builder builder) {

@@ -61,7 +61,7 @@ public class UpdateSideFragment extends BatchBaseFragment {
     protected void startSideSelection() {
         Bundle arguments = new Bundle();
         arguments.putSerializable("SELECTED_SIDES", ((SelectSidesViewModel) getViewModel()).selectedSides.getValue());
-        SelectSideFragment selectFragment = (SelectSideFragment) startPage(SelectSideFragment.class, arguments);
+        SelectSidesFragment selectFragment = (SelectSidesFragment) startPage(SelectSidesFragment.class, arguments);
         selectFragment.setOnSelectedListener(list -> setSelectedSides((ArrayList) list));
     }
 
@@ -125,7 +125,7 @@ public class UpdateSideFragment extends BatchBaseFragment {
      * submitting with no sides first asks for confirmation.
      */
     protected void confirm() {
-        if (((SelectSidesViewModel) getViewModel()).countLimitEnabled.a()) {
+        if (((SelectSidesViewModel) getViewModel()).enabled.get()) {
             validateAndSave();
         } else {
             confirmDeleteIfEmpty();
@@ -133,7 +133,7 @@ public class UpdateSideFragment extends BatchBaseFragment {
     }
 
     private void validateAndSave() {
-        if (StringUtils.isEmpty(((SelectSidesViewModel) getViewModel()).maxCount.a())) {
+        if (StringUtils.isEmpty(((SelectSidesViewModel) getViewModel()).text.get())) {
             showToast("请设置加料最大可选份数");
             return;
         }
@@ -173,9 +173,9 @@ public class UpdateSideFragment extends BatchBaseFragment {
                 DishSideTO::getId));
         // The limit flag is sent as 1 or 0. The max count is sent only when the limit is on,
         // parsed with 0 as the default; for example "3" gives 3, and limit off gives 0.
-        requestBody.setSideSpuCountConfig(((SelectSidesViewModel) getViewModel()).countLimitEnabled.a() ? 1 : 0);
-        requestBody.setMaxSideSpuCount((((SelectSidesViewModel) getViewModel()).countLimitEnabled.a() ?
-                BooleanUtils.toInt(((SelectSidesViewModel) getViewModel()).maxCount.a(), 0) : 0));
+        requestBody.setSideSpuCountConfig(((SelectSidesViewModel) getViewModel()).enabled.get() ? 1 : 0);
+        requestBody.setMaxSideSpuCount((((SelectSidesViewModel) getViewModel()).enabled.get() ?
+                BooleanUtils.toInt(((SelectSidesViewModel) getViewModel()).text.get(), 0) : 0));
 
         ((SelectSidesViewModel) getViewModel()).updateSides(requestBody);
     }

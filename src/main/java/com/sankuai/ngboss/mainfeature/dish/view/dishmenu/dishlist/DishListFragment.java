@@ -45,7 +45,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishPriceRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.PublishType;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceConfig;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.picture.PictureUploadHelper;
 import com.sankuai.ngboss.mainfeature.dish.screen.DishScreenFragment;
 import com.sankuai.ngboss.mainfeature.dish.search.DishSearchFragment;
@@ -280,7 +280,7 @@ public class DishListFragment extends BaseDishMenuFragment {
         Statistics2.logClick("b_eco_ng010358_mc", getPageCid());
         String url = categoryManagementListUrl;
         // With other-price enabled the management URL opens without the list-page parameters.
-        if (OtherPriceConfig.Companion.isOtherPriceEnabled()) {
+        if (OtherPriceUtil.isOtherPriceEnabled()) {
             url = categoryManagementUrl;
         }
         RouterNavigator.navigate(this, url);

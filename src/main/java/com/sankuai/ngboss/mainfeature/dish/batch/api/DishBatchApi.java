@@ -1,0 +1,31 @@
+package com.sankuai.ngboss.mainfeature.dish.batch.api;
+
+import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
+import com.sankuai.ng.retrofit2.http.Body;
+import com.sankuai.ng.retrofit2.http.GET;
+import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
+import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
+
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * The batch operations on dishes.
+ */
+@UniqueKey("rmsAPI")
+public interface DishBatchApi {
+
+    @POST("/api/v1/goods/batch/delete")
+    Observable<ApiResponse2<Object>> batchDelete(@Body DeleteTO body);
+
+    @POST("/api/v1/goods/batch/side-spus")
+    Observable<ApiResponse2<Object>> updateSides(@Body UpdateSideTO body);
+
+    @GET("/api/v1/goods/side-spus")
+    Observable<ApiResponse2<List<DishSideTO>>> getSides();
+}

@@ -1,0 +1,37 @@
+package com.sankuai.ngboss.mainfeature.dish.batch.model;
+
+import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.ng.common.network.rx.RxTransformer;
+import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
+import com.sankuai.ngboss.mainfeature.dish.batch.api.DishBatchApi;
+import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
+import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
+
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Wrapper over DishBatchApi; results arrive on the main thread.
+ */
+public class DishBatchRepository {
+    private final DishBatchApi api;
+
+    public DishBatchRepository() {
+        api = NetworkManager.getService(DishBatchApi.class);
+    }
+
+    public void batchDelete(DeleteTO deleteTO, ResponseCallback<Object> callback) {
+        api.batchDelete(deleteTO).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void updateSides(UpdateSideTO updateSideTO, ResponseCallback<Object> callback) {
+        api.updateSides(updateSideTO).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void getSides(ResponseCallback<List<DishSideTO>> callback) {
+        api.getSides().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+}
