@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.BR;
 import com.sankuai.ngboss.generated.callback.ClickCallback;
-import com.sankuai.ngboss.mainfeature.dish.banquetclassification.view.BanquetClassificationListFragment;
+import com.sankuai.ngboss.mainfeature.dish.banquetclassification.view.BanquetClassificationFragment2;
 
 /**
  * Binds the classification list screen, whose only bound behavior is the add button. Dirty bits: 1
@@ -81,7 +81,7 @@ public class BanquetClassificationManageBinding extends BanquetClassificationMan
     }
 
     @Override
-    public void setListHandler(@Nullable BanquetClassificationListFragment listHandler) {
+    public void setListHandler(@Nullable BanquetClassificationFragment2 listHandler) {
         this.listHandler = listHandler;
         synchronized (this) {
             // No view depends on this bit. The click callback reads listHandler when tapped, so a
@@ -100,7 +100,7 @@ public class BanquetClassificationManageBinding extends BanquetClassificationMan
             this.mDirtyFlags = 0L;
         }
 
-        BanquetClassificationListFragment clickHandler = this.listHandler;
+        BanquetClassificationFragment2 clickHandler = this.listHandler;
         // The listener is attached only on the full-refresh pass; setListHandler alone never
         // reaches this block.
         if ((dirtyFlags & 2L) != 0L) {
@@ -111,7 +111,7 @@ public class BanquetClassificationManageBinding extends BanquetClassificationMan
 
     @Override
     public final void onClick(int sourceId, View view) {
-        BanquetClassificationListFragment listHandler = this.listHandler;
+        BanquetClassificationFragment2 listHandler = this.listHandler;
         // A tap before a handler is set does nothing.
         if (listHandler != null) {
             listHandler.openAddPage();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.utils.DensityUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
-import com.sankuai.ngboss.databinding.BanquetClassificationItemBinding
+import com.sankuai.ngboss.databinding.DishBanquetClassificationItemBinding
 import com.sankuai.ngboss.mainfeature.dish.banquetclassification.model.BanquetClassificationTO
 import com.sankuai.ngboss.ui.recyclerview.ExpandableRecyclerAdapter
 
@@ -35,7 +35,7 @@ class BanquetClassificationAdapter : ExpandableRecyclerAdapter<BanquetClassifica
      * 创建一级类型holder
      */
     override fun createGroupViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-        val binding = BanquetClassificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DishBanquetClassificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GroupViewHolder(binding)
     }
 
@@ -43,11 +43,11 @@ class BanquetClassificationAdapter : ExpandableRecyclerAdapter<BanquetClassifica
      * 创建二级类型holder
      */
     override fun createChildViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
-        val binding = BanquetClassificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DishBanquetClassificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChildViewHolder(binding)
     }
 
-    inner class GroupViewHolder(private val groupBinding: BanquetClassificationItemBinding) :
+    inner class GroupViewHolder(private val groupBinding: DishBanquetClassificationItemBinding) :
         GroupHolder(groupBinding.root) {
 
         fun bindGroup(item: BanquetClassificationTO, expanded: Boolean) {
@@ -73,7 +73,7 @@ class BanquetClassificationAdapter : ExpandableRecyclerAdapter<BanquetClassifica
         }
     }
 
-    inner class ChildViewHolder(private val childBinding: BanquetClassificationItemBinding) :
+    inner class ChildViewHolder(private val childBinding: DishBanquetClassificationItemBinding) :
         ChildHolder(childBinding.root) {
 
         fun bindChild(item: BanquetClassificationTO) {

@@ -32,7 +32,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = BanquetClassificationEditBindingBase.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.handler = this
+        binding.clickHandler = this
         binding.viewModel = viewModel as BanquetClassificationViewModel
         initViewModelObservers()
         setupPageMode()
@@ -47,7 +47,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
                 JsonUtils.fromJson(it, BanquetClassificationTO::class.java)
             (viewModel as BanquetClassificationViewModel).setEditMode(true)
         }
-        (viewModel as BanquetClassificationViewModel).getClassification().observe(this, Observer { binding.item = it })
+        (viewModel as BanquetClassificationViewModel).getClassification().observe(this, Observer { binding.classification = it })
 
         (viewModel as BanquetClassificationViewModel).getSaveResult().observe(this, Observer { handleSaveResult(it) })
 
@@ -65,7 +65,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
             val current = (viewModel as BanquetClassificationViewModel).getClassification().value ?: return
             (viewModel as BanquetClassificationViewModel).getClassification().value = current.resetData()
             // Sets the item directly as well, so the form shows the reset values right away.
-            binding.item = (viewModel as BanquetClassificationViewModel).getClassification().value
+            binding.classification = (viewModel as BanquetClassificationViewModel).getClassification().value
         } else {
             postFinishPage()
         }
@@ -99,14 +99,14 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
         setTitle(ResourceUtils.getString(R.string.ng_banquet_classification_add_title))
         binding.layoutSave.findViewById<LinearLayout>(R.id.save_add).visibility = View.VISIBLE
         binding.layoutSave.findViewById<LinearLayout>(R.id.save_edit).visibility = View.GONE
-        binding.llRadiogroup.setLabels(levelLabels)
+        binding.levelLabels.setLabels(levelLabels)
         // The label position is 0-based while the level is 1-based: 0 gives level 1 and 1 gives
         // level 2. The listener is registered before setSelects(0) so the default selection can
         // reach it.
-        binding.llRadiogroup.setOnLabelSelectChangeListener { _, _, _, position ->
+        binding.levelLabels.setOnLabelSelectChangeListener { _, _, _, position ->
             (viewModel as BanquetClassificationViewModel).setLevel(position + 1)
         }
-        binding.llRadiogroup.setSelects(0)
+        binding.levelLabels.setSelects(0)
     }
 
     private fun setupEditMode() {
@@ -124,7 +124,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
         binding.layoutSave.findViewById<LinearLayout>(R.id.save_add).visibility = View.GONE
         binding.layoutSave.findViewById<LinearLayout>(R.id.save_edit).visibility = View.VISIBLE
         // The parent cannot be changed while editing.
-        NGSingleLineView.setEditable(binding.llParentItem, false)
+        NGSingleLineView.setEditable(binding.parentLine, false)
     }
 
     fun openParentCategoryPicker() {
@@ -138,7 +138,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
     private fun onParentCategorySelected(radioState: SelectDialog<BanquetClassificationTO>) {
         selectedCategory = radioState.getSelectedItem()
         (viewModel as BanquetClassificationViewModel).getClassification().value?.parentId = selectedCategory?.banquetId
-        binding.llParentItem.text = selectedCategory?.itemName
+        binding.parentLine.setText(selectedCategory?.itemName)
     }
 
     private fun showDeleteConfirm() {

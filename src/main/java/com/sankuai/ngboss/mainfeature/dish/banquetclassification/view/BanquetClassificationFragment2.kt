@@ -38,7 +38,7 @@ class BanquetClassificationFragment2 : BaseStateFragment<BaseViewModel>() {
         binding = BanquetClassificationManageBindingBase.inflate(inflater, container, false)
             .apply {
                 lifecycleOwner = this@BanquetClassificationFragment2
-                handler = this@BanquetClassificationFragment2
+                listHandler = this@BanquetClassificationFragment2
             }
 
         setupViews()
@@ -112,7 +112,7 @@ class BanquetClassificationFragment2 : BaseStateFragment<BaseViewModel>() {
             loadData(true)
         }
 
-        adapter.setItemClickListener { startDetailPage(it) }
+        adapter.itemClickListener = { startDetailPage(it) }
 
         binding.run {
             recyclerView.itemAnimator = null

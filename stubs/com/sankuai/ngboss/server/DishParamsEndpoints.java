@@ -1,0 +1,191 @@
+/*
+ * Stand-in for the app's server: the dish-parameter endpoints (banquet classifications, banquet
+ * menus, display categories, time menus, units, specs, tags, methods, sides, lunch boxes) over an
+ * in-memory state per server. Tests change state(server) directly.
+ */
+package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class DishParamsEndpoints {
+
+    /** A banquet classification; level 2 ones name their parent. */
+    public static final class Classification {
+        public long banquetId;
+        public String banquetName;
+        public int level;
+        public Long parentId;
+        public boolean checked;
+    }
+
+    /** The dish-parameter data of one server. */
+    public static final class State {
+        public final Map<Long, Classification> classifications = new LinkedHashMap<>();
+        public long nextId = 1;
+    }
+
+    private static final Map<StandInServer, State> STATES = new WeakHashMap<>();
+
+    private DishParamsEndpoints() {
+    }
+
+    public static synchronized State state(StandInServer server) {
+        return STATES.computeIfAbsent(server, s -> new State());
+    }
+
+    static void install(StandInServer server) {
+        installClassifications(server);
+    }
+
+    private static void installClassifications(StandInServer server) {
+        server.on("GET", "/api/v1/banquet/classifications", request -> {
+            State state = state(server);
+            int pageNo = Math.max(1, intOf(request.query.get("pageNo"), 1));
+            int pageSize = Math.max(1, intOf(request.query.get("pageSize"), 20));
+            List<JsonObject> parents = new ArrayList<>();
+            synchronized (state) {
+                for (Classification c : state.classifications.values()) {
+                    if (c.level == 1) {
+                        JsonObject item = classificationJson(state, c);
+                        JsonArray children = new JsonArray();
+                        for (Classification child : state.classifications.values()) {
+                            if (child.level == 2 && child.parentId != null && child.parentId == c.banquetId) {
+                                children.add(classificationJson(state, child));
+                            }
+                        }
+                        item.add("subCategoryTo", children);
+                        parents.add(item);
+                    }
+                }
+            }
+            JsonArray items = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(parents.size(), pageNo * pageSize); i++) {
+                items.add(parents.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("pageNo", pageNo);
+            page.addProperty("pageSize", pageSize);
+            page.addProperty("totalCount", parents.size());
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            data.add("page", page);
+            return data;
+        });
+        server.on("GET", "/api/v1/banquet/classifications/parents", request -> {
+            State state = state(server);
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                for (Classification c : state.classifications.values()) {
+                    if (c.level == 1) {
+                        items.add(classificationJson(state, c));
+                    }
+                }
+            }
+            return items;
+        });
+        server.on("POST", "/api/v1/banquet/classifications/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "banquetName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StandInServer.ApiError(106001, "类型名称不能为空");
+            }
+            int level = body.has("level") ? body.get("level").getAsInt() : 1;
+            Long parentId = longOf(body, "parentId");
+            Long id = longOf(body, "banquetId");
+            synchronized (state) {
+                if (level == 2 && (parentId == null || !state.classifications.containsKey(parentId)
+                        || state.classifications.get(parentId).level != 1)) {
+                    throw new StandInServer.ApiError(106002, "请选择所属一级类型");
+                }
+                for (Classification other : state.classifications.values()) {
+                    if (other.banquetName.equals(name.trim()) && (id == null || other.banquetId != id)) {
+                        throw new StandInServer.ApiError(106003, "类型名称已存在");
+                    }
+                }
+                Classification c;
+                if (id == null) {
+                    c = new Classification();
+                    c.banquetId = state.nextId++;
+                    c.level = level;
+                    c.parentId = level == 2 ? parentId : null;
+                    state.classifications.put(c.banquetId, c);
+                } else {
+                    c = state.classifications.get(id);
+                    if (c == null) {
+                        throw new StandInServer.ApiError(106004, "类型不存在");
+                    }
+                }
+                c.banquetName = name.trim();
+                c.checked = !body.has("checked") || body.get("checked").getAsBoolean();
+                return classificationJson(state, c);
+            }
+        });
+        server.on("POST", "/api/v1/banquet/classifications/delete", request -> {
+            State state = state(server);
+            long id = intOf(request.query.get("banquetId"), -1);
+            boolean force = Boolean.parseBoolean(request.query.get("force"));
+            synchronized (state) {
+                if (!state.classifications.containsKey(id)) {
+                    throw new StandInServer.ApiError(106004, "类型不存在");
+                }
+                List<Long> children = new ArrayList<>();
+                for (Classification c : state.classifications.values()) {
+                    if (c.parentId != null && c.parentId == id) {
+                        children.add(c.banquetId);
+                    }
+                }
+                if (!children.isEmpty() && !force) {
+                    throw new StandInServer.ApiError(106010, "该类型下有" + children.size() + "个二级类型，删除后将一并删除，确认删除？");
+                }
+                for (Long child : children) {
+                    state.classifications.remove(child);
+                }
+                state.classifications.remove(id);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    private static JsonObject classificationJson(State state, Classification c) {
+        JsonObject item = new JsonObject();
+        item.addProperty("banquetId", c.banquetId);
+        item.addProperty("banquetName", c.banquetName);
+        item.addProperty("level", c.level);
+        item.addProperty("checked", c.checked);
+        if (c.parentId != null) {
+            item.addProperty("parentId", c.parentId);
+            Classification parent = state.classifications.get(c.parentId);
+            item.addProperty("parentName", parent != null ? parent.banquetName : null);
+        }
+        return item;
+    }
+
+    static int intOf(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static String stringOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static Long longOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsLong();
+    }
+}
