@@ -26,9 +26,16 @@ public final class DishParamsEndpoints {
         public boolean checked;
     }
 
+    /** A banquet menu, kept as the JSON the app sends (banquetId, name, price, categoryId, skuList...), and its rank. */
+    public static final class BanquetMenu {
+        public JsonObject data;
+        public int rank;
+    }
+
     /** The dish-parameter data of one server. */
     public static final class State {
         public final Map<Long, Classification> classifications = new LinkedHashMap<>();
+        public final Map<Long, BanquetMenu> banquetMenus = new LinkedHashMap<>();
         public long nextId = 1;
     }
 
@@ -43,6 +50,110 @@ public final class DishParamsEndpoints {
 
     static void install(StandInServer server) {
         installClassifications(server);
+        installBanquetMenus(server);
+    }
+
+    private static void installBanquetMenus(StandInServer server) {
+        server.on("GET", "/api/v1/banquet/menus", request -> {
+            State state = state(server);
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            synchronized (state) {
+                List<BanquetMenu> menus = new ArrayList<>(state.banquetMenus.values());
+                menus.sort((a, b) -> Integer.compare(a.rank, b.rank));
+                for (BanquetMenu menu : menus) {
+                    String categoryId = String.valueOf(longOf(menu.data, "categoryId"));
+                    JsonObject category = categories.get(categoryId);
+                    if (category == null) {
+                        category = new JsonObject();
+                        category.add("categoryId", menu.data.get("categoryId"));
+                        category.add("name", menu.data.get("categoryName"));
+                        category.add("banquetList", new JsonArray());
+                        categories.put(categoryId, category);
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("banquetId", menu.data.get("banquetId"));
+                    item.add("banquetName", menu.data.get("banquetName"));
+                    item.add("saleStatus", menu.data.get("saleStatus"));
+                    item.add("orgType", menu.data.get("orgType"));
+                    item.addProperty("menuDescription", skuCount(menu.data) + "个菜品");
+                    category.getAsJsonArray("banquetList").add(item);
+                }
+            }
+            JsonArray list = new JsonArray();
+            categories.values().forEach(list::add);
+            JsonObject data = new JsonObject();
+            data.add("categories", list);
+            return data;
+        });
+        server.on("GET", "/api/v1/banquet/menus/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                BanquetMenu menu = state.banquetMenus.get((long) intOf(request.query.get("banquetId"), -1));
+                if (menu == null) {
+                    throw new StandInServer.ApiError(107004, "宴会套餐不存在");
+                }
+                return menu.data.deepCopy();
+            }
+        });
+        server.on("POST", "/api/v1/banquet/menus/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject().deepCopy();
+            String name = stringOf(body, "banquetName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StandInServer.ApiError(107001, "请填写宴会套餐名称");
+            }
+            if (skuCount(body) < 2) {
+                throw new StandInServer.ApiError(107002, "请至少添加2个菜品");
+            }
+            Long id = longOf(body, "banquetId");
+            synchronized (state) {
+                BanquetMenu menu = id == null ? null : state.banquetMenus.get(id);
+                if (id != null && menu == null) {
+                    throw new StandInServer.ApiError(107004, "宴会套餐不存在");
+                }
+                if (menu == null) {
+                    menu = new BanquetMenu();
+                    id = state.nextId++;
+                    menu.rank = state.banquetMenus.size() + 1;
+                    body.addProperty("banquetId", id);
+                    body.addProperty("code", String.format("BQ%05d", id));
+                    state.banquetMenus.put(id, menu);
+                }
+                menu.data = body;
+                return body.deepCopy();
+            }
+        });
+        server.on("POST", "/api/v1/banquet/menus/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                if (state.banquetMenus.remove((long) intOf(request.query.get("banquetId"), -1)) == null) {
+                    throw new StandInServer.ApiError(107004, "宴会套餐不存在");
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/banquet/menus/sort", request -> {
+            State state = state(server);
+            JsonArray items = request.bodyObject().getAsJsonArray("items");
+            synchronized (state) {
+                for (JsonElement e : items == null ? new JsonArray() : items) {
+                    BanquetMenu menu = state.banquetMenus.get(longOf(e.getAsJsonObject(), "id"));
+                    if (menu != null) {
+                        menu.rank = e.getAsJsonObject().get("rank").getAsInt();
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    private static int skuCount(JsonObject menu) {
+        JsonElement skus = menu.get("skuList");
+        return skus != null && skus.isJsonArray() ? skus.getAsJsonArray().size() : 0;
     }
 
     private static void installClassifications(StandInServer server) {

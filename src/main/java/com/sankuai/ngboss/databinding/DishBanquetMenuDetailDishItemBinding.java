@@ -9,27 +9,40 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_banquet_menu_detail_dish_item. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_banquet_menu_detail_dish_item: one dish of a read-only banquet menu: name, count and banquet price.
  */
 public class DishBanquetMenuDetailDishItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ng_banquet_detail_dish_name, 1);
+        sViewsWithIds.put(R.id.ng_banquet_detail_dish_count, 2);
+        sViewsWithIds.put(R.id.ng_banquet_detail_dish_price, 3);
+    }
+
+    public final TextView nameText;
+    public final TextView countText;
+    public final TextView priceText;
 
     private long mDirtyFlags = -1L;
 
     public DishBanquetMenuDetailDishItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DishBanquetMenuDetailDishItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        nameText = (TextView) bindings[1];
+        countText = (TextView) bindings[2];
+        priceText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +74,7 @@ public class DishBanquetMenuDetailDishItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+
         return false;
     }
 

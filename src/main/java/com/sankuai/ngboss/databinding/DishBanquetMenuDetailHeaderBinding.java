@@ -9,27 +9,46 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_banquet_menu_detail_header. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_banquet_menu_detail_header: the read-only banquet menu's name, price, category, sale status and dish count.
  */
 public class DishBanquetMenuDetailHeaderBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ng_banquet_detail_name, 1);
+        sViewsWithIds.put(R.id.ng_banquet_detail_price, 2);
+        sViewsWithIds.put(R.id.ng_banquet_detail_category, 3);
+        sViewsWithIds.put(R.id.ng_banquet_detail_status, 4);
+        sViewsWithIds.put(R.id.ng_banquet_detail_sku_size, 5);
+    }
+
+    public final TextView nameText;
+    public final TextView priceText;
+    public final TextView categoryText;
+    public final TextView statusText;
+    public final TextView skuSizeText;
 
     private long mDirtyFlags = -1L;
 
     public DishBanquetMenuDetailHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DishBanquetMenuDetailHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        nameText = (TextView) bindings[1];
+        priceText = (TextView) bindings[2];
+        categoryText = (TextView) bindings[3];
+        statusText = (TextView) bindings[4];
+        skuSizeText = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +80,7 @@ public class DishBanquetMenuDetailHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+
         return false;
     }
 

@@ -5,31 +5,46 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.TextView;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_banquet_menu_manage_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_banquet_menu_manage_fragment: the banquet menu list by category, its empty text and the add button.
  */
 public class DishBanquetMenuManageFragmentBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ng_dish_banquet_menu_list, 1);
+        sViewsWithIds.put(R.id.ng_dish_banquet_menu_empty, 2);
+        sViewsWithIds.put(R.id.ng_dish_banquet_menu_add, 3);
+    }
+
+    public final RecyclerView recyclerView;
+    public final TextView emptyView;
+    public final Button addButton;
 
     private long mDirtyFlags = -1L;
 
     public DishBanquetMenuManageFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DishBanquetMenuManageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        recyclerView = (RecyclerView) bindings[1];
+        emptyView = (TextView) bindings[2];
+        addButton = (Button) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +76,7 @@ public class DishBanquetMenuManageFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
 import com.sankuai.ngboss.baselibrary.ui.dialog.DialogClickListener
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
-import com.sankuai.ngboss.databinding.BanquetMenuDetailBinding
+import com.sankuai.ngboss.databinding.DishBanquetMenuDetailFragmentBinding
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuTO
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.SkuTO
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.viewmodel.BanquetMenuDetailViewModel
@@ -22,7 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter
  */
 class BanquetMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
     private var menuId: Long = 0
-    private lateinit var binding: BanquetMenuDetailBinding
+    private lateinit var binding: DishBanquetMenuDetailFragmentBinding
     private val adapter = MultiTypeAdapter()
     /**
      * The base fragment holds the model built by obtainViewModel, so this cast relies on
@@ -38,7 +38,7 @@ class BanquetMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
     override fun obtainViewModel(): BaseViewModel = createViewModel()
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = BanquetMenuDetailBinding.inflate(inflater, container, false)
+        binding = DishBanquetMenuDetailFragmentBinding.inflate(inflater, container, false)
         binding.setLifecycleOwner(this)
 
         // Must run before the retry listener and onFragmentAdd use menuId. Without arguments,

@@ -13,7 +13,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
-import com.sankuai.ngboss.databinding.BanquetMenuManageBinding
+import com.sankuai.ngboss.databinding.DishBanquetMenuManageFragmentBinding
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuItemTO
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuSortItem
@@ -28,7 +28,7 @@ import me.drakeet.multitype.MultiTypeAdapter
  * from the view model mixes both types.
  */
 class BanquetMenuManageFragment : BaseStateFragment<BaseViewModel>() {
-    private lateinit var binding: BanquetMenuManageBinding
+    private lateinit var binding: DishBanquetMenuManageFragmentBinding
     private val adapter = MultiTypeAdapter()
     private val categoryAdapter = BanquetMenuCategoryBinder()
     private val itemAdapter = BanquetMenuItemBinder()
@@ -40,7 +40,7 @@ class BanquetMenuManageFragment : BaseStateFragment<BaseViewModel>() {
     override fun getPageCid(): String = "c_eco_tz07cz7s"
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = BanquetMenuManageBinding.inflate(inflater, container, false)
+        binding = DishBanquetMenuManageFragmentBinding.inflate(inflater, container, false)
         binding.setLifecycleOwner(this)
 
         setTitle("宴会套餐")

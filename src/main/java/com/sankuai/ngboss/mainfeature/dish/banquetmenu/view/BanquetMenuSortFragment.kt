@@ -49,7 +49,7 @@ class BanquetMenuSortFragment : BaseStateFragment<BaseViewModel>() {
         arguments?.let {
             // Expects the JSON list written by BanquetMenuManageFragment.openSortPage.
             val sortItems: List<BanquetMenuSortItem> = JsonUtils.fromJson(it.getString(MENUS, ""), JsonUtils.listTypeOf(BanquetMenuSortItem::class.java))
-            obtainSortViewModel().getSortItems().b(sortItems)
+            obtainSortViewModel().getSortItems().value = sortItems
         }
 
         return binding.getRoot()
