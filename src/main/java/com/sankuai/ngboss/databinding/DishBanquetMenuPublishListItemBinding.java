@@ -9,27 +9,40 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_banquet_menu_publish_list_item. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_banquet_menu_publish_list_item: one dispatch record: when, what, to how many stores and its result.
  */
 public class DishBanquetMenuPublishListItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ng_banquet_publish_time, 1);
+        sViewsWithIds.put(R.id.ng_banquet_publish_content, 2);
+        sViewsWithIds.put(R.id.ng_banquet_publish_status, 3);
+    }
+
+    public final TextView timeText;
+    public final TextView contentText;
+    public final TextView statusText;
 
     private long mDirtyFlags = -1L;
 
     public DishBanquetMenuPublishListItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DishBanquetMenuPublishListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        timeText = (TextView) bindings[1];
+        contentText = (TextView) bindings[2];
+        statusText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +74,7 @@ public class DishBanquetMenuPublishListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+
         return false;
     }
 

@@ -172,6 +172,12 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         }
     }
 
+    protected void setRightButtonColor(int color) {
+        if (mRightView != null) {
+            mRightView.setTextColor(color);
+        }
+    }
+
     protected void setRightVisibility(boolean visible) {
         if (mRightView != null) {
             mRightView.setVisibility(visible ? View.VISIBLE : View.GONE);

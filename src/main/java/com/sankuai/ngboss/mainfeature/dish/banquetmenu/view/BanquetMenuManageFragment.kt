@@ -47,12 +47,12 @@ class BanquetMenuManageFragment : BaseStateFragment<BaseViewModel>() {
         setRightText("查看下发记录")
         setRightButtonColor(resources.getColor(AppResources.ColorRes.NGSubTitleColor))
         // Dispatch records are only available to chain merchants
-        setRightVisibility(RuntimeEnv.getInstance().getCurrentMerchant()?.isChainPoi == true)
+        setRightVisibility(RuntimeEnv.getInstance().getCurrentMerchant()?.isChainPoi() == true)
         setRightClickListener {
             // The "s1" A/B key opens the routed dispatch page under permission 10235. Any other
             // key opens DispatchRecordFragment under permission 10144. If the permission is
             // missing, the tap does nothing.
-            if ("s1" == ABTestManager.getInstance().abTestKey()) {
+            if ("s1" == ABTestManager.getInstance().abTestKey) {
                 if (PermissionManager.getInstance().hasPermission(10235)) {
                     RouterNavigator.navigate(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-wholepackage-issue&mrn_component=boss-wholepackage-issue&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/default")
                 }

@@ -9,6 +9,7 @@ import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuListTO;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuSortRequest;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuTO;
+import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.PushBanquetMenuList;
 
 import io.reactivex.Observable;
 
@@ -31,4 +32,7 @@ public interface BanquetMenuApi {
 
     @POST("/api/v1/banquet/menus/sort")
     Observable<ApiResponse2<NetBooleanResponse>> sortMenus(@Body BanquetMenuSortRequest request);
+
+    @GET("/api/v1/banquet/menus/push-records")
+    Observable<ApiResponse2<PushBanquetMenuList>> queryPushRecords();
 }
