@@ -36,6 +36,8 @@ public final class DishParamsEndpoints {
     public static final class State {
         public final Map<Long, Classification> classifications = new LinkedHashMap<>();
         public final Map<Long, BanquetMenu> banquetMenus = new LinkedHashMap<>();
+        /** Banquet menu dispatch records (pushTime, operatorName, menuNames, poiCount, failCount), as the HQ made them. */
+        public final List<JsonObject> pushRecords = new ArrayList<>();
         public long nextId = 1;
     }
 
@@ -83,6 +85,19 @@ public final class DishParamsEndpoints {
             categories.values().forEach(list::add);
             JsonObject data = new JsonObject();
             data.add("categories", list);
+            return data;
+        });
+        server.on("GET", "/api/v1/banquet/menus/push-records", request -> {
+            State state = state(server);
+            List<JsonObject> records;
+            synchronized (state) {
+                records = new ArrayList<>(state.pushRecords);
+            }
+            records.sort((a, b) -> Long.compare(b.get("pushTime").getAsLong(), a.get("pushTime").getAsLong()));
+            JsonArray items = new JsonArray();
+            records.forEach(items::add);
+            JsonObject data = new JsonObject();
+            data.add("items", items);
             return data;
         });
         server.on("GET", "/api/v1/banquet/menus/detail", request -> {
