@@ -38,7 +38,24 @@ public final class DishParamsEndpoints {
         public final Map<Long, BanquetMenu> banquetMenus = new LinkedHashMap<>();
         /** Banquet menu dispatch records (pushTime, operatorName, menuNames, poiCount, failCount), as the HQ made them. */
         public final List<JsonObject> pushRecords = new ArrayList<>();
+        /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
+        public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
         public long nextId = 1;
+
+        State() {
+            for (int endpoint = 1; endpoint <= ENDPOINT_NAMES.length; endpoint++) {
+                endpointGroups.put(endpoint, 100);
+            }
+        }
+    }
+
+    private static final String[] ENDPOINT_NAMES = {"收银POS", "扫码点餐", "自助点餐机", "点菜宝"};
+    private static final Map<Integer, String> GROUP_NAMES = new LinkedHashMap<>();
+
+    static {
+        GROUP_NAMES.put(100, "基础分类");
+        GROUP_NAMES.put(201, "展示分类A");
+        GROUP_NAMES.put(202, "展示分类B");
     }
 
     private static final Map<StandInServer, State> STATES = new WeakHashMap<>();
@@ -53,6 +70,59 @@ public final class DishParamsEndpoints {
     static void install(StandInServer server) {
         installClassifications(server);
         installBanquetMenus(server);
+        installDisplayCategories(server);
+    }
+
+    private static void installDisplayCategories(StandInServer server) {
+        server.on("GET", "/api/v1/display-category/endpoint-settings", request -> {
+            State state = state(server);
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                state.endpointGroups.forEach((endpoint, group) -> {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("endpointCode", endpoint);
+                    item.addProperty("endpointName", ENDPOINT_NAMES[endpoint - 1]);
+                    item.addProperty("categoryGroupCode", group);
+                    item.addProperty("categoryGroupName", GROUP_NAMES.get(group));
+                    list.add(item);
+                });
+            }
+            return list;
+        });
+        server.on("GET", "/api/v1/display-category/groups", request -> {
+            JsonArray list = new JsonArray();
+            GROUP_NAMES.forEach((code, name) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code);
+                item.addProperty("name", name);
+                item.addProperty("type", code == 100 ? 0 : 1);
+                list.add(item);
+            });
+            return list;
+        });
+        server.on("POST", "/api/v1/display-category/endpoint-settings/save", request -> {
+            State state = state(server);
+            JsonArray settings = request.bodyObject().getAsJsonArray("settings");
+            synchronized (state) {
+                for (JsonElement e : settings == null ? new JsonArray() : settings) {
+                    Long endpoint = longOf(e.getAsJsonObject(), "endpointCode");
+                    Long group = longOf(e.getAsJsonObject(), "categoryGroupCode");
+                    if (endpoint == null || !state.endpointGroups.containsKey(endpoint.intValue())) {
+                        throw new StandInServer.ApiError(108001, "点餐端不存在");
+                    }
+                    if (group == null || !GROUP_NAMES.containsKey(group.intValue())) {
+                        throw new StandInServer.ApiError(108002, "分类组不存在");
+                    }
+                }
+                for (JsonElement e : settings == null ? new JsonArray() : settings) {
+                    state.endpointGroups.put(longOf(e.getAsJsonObject(), "endpointCode").intValue(),
+                            longOf(e.getAsJsonObject(), "categoryGroupCode").intValue());
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
     }
 
     private static void installBanquetMenus(StandInServer server) {

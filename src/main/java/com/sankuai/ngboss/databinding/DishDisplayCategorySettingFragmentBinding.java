@@ -9,27 +9,38 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.LinearLayout;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_display_category_setting_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_display_category_setting_fragment: one row per ordering endpoint and the save button.
  */
 public class DishDisplayCategorySettingFragmentBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ng_display_category_setting_items, 1);
+        sViewsWithIds.put(R.id.ng_display_category_setting_save, 2);
+    }
+
+    public final LinearLayout settingItemLayout;
+    public final Button btnSave;
 
     private long mDirtyFlags = -1L;
 
     public DishDisplayCategorySettingFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DishDisplayCategorySettingFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        settingItemLayout = (LinearLayout) bindings[1];
+        btnSave = (Button) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +72,7 @@ public class DishDisplayCategorySettingFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+
         return false;
     }
 

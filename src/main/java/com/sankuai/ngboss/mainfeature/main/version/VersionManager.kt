@@ -18,7 +18,17 @@ class VersionManager private constructor() {
         private val instanceLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { VersionManager() }
         @JvmStatic
         val instance: VersionManager by instanceLazy
+
+        /**
+         * The shared instance, as callers name it (VersionManager.getFirstPosVersion().hasVersionUrl(...)).
+         */
+        fun getFirstPosVersion(): VersionManager = instance
     }
+
+    /**
+     * The current store's POS supports the feature (no upgrade url is configured for it).
+     */
+    fun isSupported(versionEnum: VersionFeature): Boolean = hasVersionUrl(versionEnum)
 
     /**
      * Drops every stored poiId so that only this one remains.

@@ -115,7 +115,7 @@ class DisplayCategoryEntranceFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun navigateToRelatedPage(){
         // Without permission 10020 no page is started.
-        if(PermissionManager.getInstance().checkPermission(10020)){
+        if(PermissionManager.getInstance().hasPermission(10020)){
             startPage(DishCategoryManageActivity::class.java,null)
         }
     }

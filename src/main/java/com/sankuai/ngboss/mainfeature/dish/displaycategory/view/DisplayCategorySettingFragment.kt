@@ -9,8 +9,9 @@ import android.view.ViewGroup
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
-import com.sankuai.ngboss.databinding.DisplayCategorySettingBinding
-import com.sankuai.ngboss.databinding.DisplayCategorySettingItemBinding
+import com.sankuai.ngboss.databinding.DishDisplayCategorySettingFragmentBinding
+import com.sankuai.ngboss.databinding.DishDisplayCategorySettingItemBinding
+import com.sankuai.ngboss.databinding.DishDisplayCategorySettingItemBindingBase
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.EndpointType
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryGroupItem
@@ -23,14 +24,14 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import com.sankuai.ngboss.ui.wheel.wheelview.adapter.WheelAdapter
 
 class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel>() {
-    private lateinit var binding: DisplayCategorySettingBinding
+    private lateinit var binding: DishDisplayCategorySettingFragmentBinding
 
     override fun obtainViewModel(): DisplayCategorySettingViewModel {
         return ViewModelProviders.of(this).get(DisplayCategorySettingViewModel::class.java)
     }
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DisplayCategorySettingBinding.inflate(inflater, container, false)
+        binding = DishDisplayCategorySettingFragmentBinding.inflate(inflater, container, false)
         // Binds LiveData-backed expressions in the layout to this fragment's lifecycle.
         binding.setLifecycleOwner(this)
         initListeners()
@@ -54,8 +55,8 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
         binding.settingItemLayout.removeAllViews()
         settings?.forEach {
             // attachToParent is true, so inflate already adds the row to settingItemLayout.
-            val itemBinding = DisplayCategorySettingItemBinding.inflate(LayoutInflater.from(context), binding.settingItemLayout, true)
-            itemBinding.setting = it
+            val itemBinding = DishDisplayCategorySettingItemBindingBase.inflate(LayoutInflater.from(context), binding.settingItemLayout, true)
+            itemBinding.item = it
             // Applies the binding now, so the row shows its values before the next frame.
             itemBinding.executePendingBindings()
             // Rows stay disabled without permission 10163. A disabled row does not respond to
@@ -68,7 +69,7 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
         }
     }
 
-    private fun showWheelPicker(binding: DisplayCategorySettingItemBinding): Boolean {
+    private fun showWheelPicker(binding: DishDisplayCategorySettingItemBinding): Boolean {
         val groupItems = (viewModel as DisplayCategorySettingViewModel).categoryGroups.value
         // With no category groups loaded there is nothing to pick, so no dialog opens.
         if (groupItems==null || groupItems.isEmpty()) {
@@ -81,7 +82,7 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
                 override fun onConfirm(content: DisplayCategoryGroupItem?) {
                     // The row's setting is the list element from endPointSettings. saveSettings
                     // later sends the values written here.
-                    binding.setting?.run {
+                    binding.item?.run {
                         categoryGroupCode = content?.code
                         categoryGroupName = content?.name
                         // A confirm must deliver a non-null item, or this throws.
@@ -90,13 +91,13 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
                 }
                 override fun onPickerScroll(item: DisplayCategoryGroupItem?) {
                     // Scrolling updates only the shown name. The code is written only on confirm.
-                    binding.setting?.categoryGroupName = item?.name
+                    binding.item?.categoryGroupName = item?.name
                 }
             })
             // Preselects the row's current group, or the first item when no code matches.
             var select = -1
             for ((index, item) in groupItems.withIndex()) {
-                if (binding.setting?.categoryGroupCode == item.code) {
+                if (binding.item?.categoryGroupCode == item.code) {
                     select = index;             // 找到当前分类组对应的选项
                     break
                 }
