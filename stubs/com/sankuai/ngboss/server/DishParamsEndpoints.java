@@ -1,0 +1,387 @@
+/*
+ * Stand-in for the app's server: the dish-parameter endpoints (banquet classifications, banquet
+ * menus, display categories, time menus, units, specs, tags, methods, sides, lunch boxes) over an
+ * in-memory state per server. Tests change state(server) directly.
+ */
+package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class DishParamsEndpoints {
+
+    /** A banquet classification; level 2 ones name their parent. */
+    public static final class Classification {
+        public long banquetId;
+        public String banquetName;
+        public int level;
+        public Long parentId;
+        public boolean checked;
+    }
+
+    /** A banquet menu, kept as the JSON the app sends (banquetId, name, price, categoryId, skuList...), and its rank. */
+    public static final class BanquetMenu {
+        public JsonObject data;
+        public int rank;
+    }
+
+    /** The dish-parameter data of one server. */
+    public static final class State {
+        public final Map<Long, Classification> classifications = new LinkedHashMap<>();
+        public final Map<Long, BanquetMenu> banquetMenus = new LinkedHashMap<>();
+        /** Banquet menu dispatch records (pushTime, operatorName, menuNames, poiCount, failCount), as the HQ made them. */
+        public final List<JsonObject> pushRecords = new ArrayList<>();
+        /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
+        public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
+        public long nextId = 1;
+
+        State() {
+            for (int endpoint = 1; endpoint <= ENDPOINT_NAMES.length; endpoint++) {
+                endpointGroups.put(endpoint, 100);
+            }
+        }
+    }
+
+    private static final String[] ENDPOINT_NAMES = {"收银POS", "扫码点餐", "自助点餐机", "点菜宝"};
+    private static final Map<Integer, String> GROUP_NAMES = new LinkedHashMap<>();
+
+    static {
+        GROUP_NAMES.put(100, "基础分类");
+        GROUP_NAMES.put(201, "展示分类A");
+        GROUP_NAMES.put(202, "展示分类B");
+    }
+
+    private static final Map<StandInServer, State> STATES = new WeakHashMap<>();
+
+    private DishParamsEndpoints() {
+    }
+
+    public static synchronized State state(StandInServer server) {
+        return STATES.computeIfAbsent(server, s -> new State());
+    }
+
+    static void install(StandInServer server) {
+        installClassifications(server);
+        installBanquetMenus(server);
+        installDisplayCategories(server);
+    }
+
+    private static void installDisplayCategories(StandInServer server) {
+        server.on("GET", "/api/v1/display-category/endpoint-settings", request -> {
+            State state = state(server);
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                state.endpointGroups.forEach((endpoint, group) -> {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("endpointCode", endpoint);
+                    item.addProperty("endpointName", ENDPOINT_NAMES[endpoint - 1]);
+                    item.addProperty("categoryGroupCode", group);
+                    item.addProperty("categoryGroupName", GROUP_NAMES.get(group));
+                    list.add(item);
+                });
+            }
+            return list;
+        });
+        server.on("GET", "/api/v1/display-category/groups", request -> {
+            JsonArray list = new JsonArray();
+            GROUP_NAMES.forEach((code, name) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code);
+                item.addProperty("name", name);
+                item.addProperty("type", code == 100 ? 0 : 1);
+                list.add(item);
+            });
+            return list;
+        });
+        server.on("POST", "/api/v1/display-category/endpoint-settings/save", request -> {
+            State state = state(server);
+            JsonArray settings = request.bodyObject().getAsJsonArray("settings");
+            synchronized (state) {
+                for (JsonElement e : settings == null ? new JsonArray() : settings) {
+                    Long endpoint = longOf(e.getAsJsonObject(), "endpointCode");
+                    Long group = longOf(e.getAsJsonObject(), "categoryGroupCode");
+                    if (endpoint == null || !state.endpointGroups.containsKey(endpoint.intValue())) {
+                        throw new StandInServer.ApiError(108001, "点餐端不存在");
+                    }
+                    if (group == null || !GROUP_NAMES.containsKey(group.intValue())) {
+                        throw new StandInServer.ApiError(108002, "分类组不存在");
+                    }
+                }
+                for (JsonElement e : settings == null ? new JsonArray() : settings) {
+                    state.endpointGroups.put(longOf(e.getAsJsonObject(), "endpointCode").intValue(),
+                            longOf(e.getAsJsonObject(), "categoryGroupCode").intValue());
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    private static void installBanquetMenus(StandInServer server) {
+        server.on("GET", "/api/v1/banquet/menus", request -> {
+            State state = state(server);
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            synchronized (state) {
+                List<BanquetMenu> menus = new ArrayList<>(state.banquetMenus.values());
+                menus.sort((a, b) -> Integer.compare(a.rank, b.rank));
+                for (BanquetMenu menu : menus) {
+                    String categoryId = String.valueOf(longOf(menu.data, "categoryId"));
+                    JsonObject category = categories.get(categoryId);
+                    if (category == null) {
+                        category = new JsonObject();
+                        category.add("categoryId", menu.data.get("categoryId"));
+                        category.add("name", menu.data.get("categoryName"));
+                        category.add("banquetList", new JsonArray());
+                        categories.put(categoryId, category);
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("banquetId", menu.data.get("banquetId"));
+                    item.add("banquetName", menu.data.get("banquetName"));
+                    item.add("saleStatus", menu.data.get("saleStatus"));
+                    item.add("orgType", menu.data.get("orgType"));
+                    item.addProperty("menuDescription", skuCount(menu.data) + "个菜品");
+                    category.getAsJsonArray("banquetList").add(item);
+                }
+            }
+            JsonArray list = new JsonArray();
+            categories.values().forEach(list::add);
+            JsonObject data = new JsonObject();
+            data.add("categories", list);
+            return data;
+        });
+        server.on("GET", "/api/v1/banquet/menus/push-records", request -> {
+            State state = state(server);
+            List<JsonObject> records;
+            synchronized (state) {
+                records = new ArrayList<>(state.pushRecords);
+            }
+            records.sort((a, b) -> Long.compare(b.get("pushTime").getAsLong(), a.get("pushTime").getAsLong()));
+            JsonArray items = new JsonArray();
+            records.forEach(items::add);
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return data;
+        });
+        server.on("GET", "/api/v1/banquet/menus/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                BanquetMenu menu = state.banquetMenus.get((long) intOf(request.query.get("banquetId"), -1));
+                if (menu == null) {
+                    throw new StandInServer.ApiError(107004, "宴会套餐不存在");
+                }
+                return menu.data.deepCopy();
+            }
+        });
+        server.on("POST", "/api/v1/banquet/menus/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject().deepCopy();
+            String name = stringOf(body, "banquetName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StandInServer.ApiError(107001, "请填写宴会套餐名称");
+            }
+            if (skuCount(body) < 2) {
+                throw new StandInServer.ApiError(107002, "请至少添加2个菜品");
+            }
+            Long id = longOf(body, "banquetId");
+            synchronized (state) {
+                BanquetMenu menu = id == null ? null : state.banquetMenus.get(id);
+                if (id != null && menu == null) {
+                    throw new StandInServer.ApiError(107004, "宴会套餐不存在");
+                }
+                if (menu == null) {
+                    menu = new BanquetMenu();
+                    id = state.nextId++;
+                    menu.rank = state.banquetMenus.size() + 1;
+                    body.addProperty("banquetId", id);
+                    body.addProperty("code", String.format("BQ%05d", id));
+                    state.banquetMenus.put(id, menu);
+                }
+                menu.data = body;
+                return body.deepCopy();
+            }
+        });
+        server.on("POST", "/api/v1/banquet/menus/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                if (state.banquetMenus.remove((long) intOf(request.query.get("banquetId"), -1)) == null) {
+                    throw new StandInServer.ApiError(107004, "宴会套餐不存在");
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/banquet/menus/sort", request -> {
+            State state = state(server);
+            JsonArray items = request.bodyObject().getAsJsonArray("items");
+            synchronized (state) {
+                for (JsonElement e : items == null ? new JsonArray() : items) {
+                    BanquetMenu menu = state.banquetMenus.get(longOf(e.getAsJsonObject(), "id"));
+                    if (menu != null) {
+                        menu.rank = e.getAsJsonObject().get("rank").getAsInt();
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    private static int skuCount(JsonObject menu) {
+        JsonElement skus = menu.get("skuList");
+        return skus != null && skus.isJsonArray() ? skus.getAsJsonArray().size() : 0;
+    }
+
+    private static void installClassifications(StandInServer server) {
+        server.on("GET", "/api/v1/banquet/classifications", request -> {
+            State state = state(server);
+            int pageNo = Math.max(1, intOf(request.query.get("pageNo"), 1));
+            int pageSize = Math.max(1, intOf(request.query.get("pageSize"), 20));
+            List<JsonObject> parents = new ArrayList<>();
+            synchronized (state) {
+                for (Classification c : state.classifications.values()) {
+                    if (c.level == 1) {
+                        JsonObject item = classificationJson(state, c);
+                        JsonArray children = new JsonArray();
+                        for (Classification child : state.classifications.values()) {
+                            if (child.level == 2 && child.parentId != null && child.parentId == c.banquetId) {
+                                children.add(classificationJson(state, child));
+                            }
+                        }
+                        item.add("subCategoryTo", children);
+                        parents.add(item);
+                    }
+                }
+            }
+            JsonArray items = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(parents.size(), pageNo * pageSize); i++) {
+                items.add(parents.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("pageNo", pageNo);
+            page.addProperty("pageSize", pageSize);
+            page.addProperty("totalCount", parents.size());
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            data.add("page", page);
+            return data;
+        });
+        server.on("GET", "/api/v1/banquet/classifications/parents", request -> {
+            State state = state(server);
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                for (Classification c : state.classifications.values()) {
+                    if (c.level == 1) {
+                        items.add(classificationJson(state, c));
+                    }
+                }
+            }
+            return items;
+        });
+        server.on("POST", "/api/v1/banquet/classifications/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "banquetName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StandInServer.ApiError(106001, "类型名称不能为空");
+            }
+            int level = body.has("level") ? body.get("level").getAsInt() : 1;
+            Long parentId = longOf(body, "parentId");
+            Long id = longOf(body, "banquetId");
+            synchronized (state) {
+                if (level == 2 && (parentId == null || !state.classifications.containsKey(parentId)
+                        || state.classifications.get(parentId).level != 1)) {
+                    throw new StandInServer.ApiError(106002, "请选择所属一级类型");
+                }
+                for (Classification other : state.classifications.values()) {
+                    if (other.banquetName.equals(name.trim()) && (id == null || other.banquetId != id)) {
+                        throw new StandInServer.ApiError(106003, "类型名称已存在");
+                    }
+                }
+                Classification c;
+                if (id == null) {
+                    c = new Classification();
+                    c.banquetId = state.nextId++;
+                    c.level = level;
+                    c.parentId = level == 2 ? parentId : null;
+                    state.classifications.put(c.banquetId, c);
+                } else {
+                    c = state.classifications.get(id);
+                    if (c == null) {
+                        throw new StandInServer.ApiError(106004, "类型不存在");
+                    }
+                }
+                c.banquetName = name.trim();
+                c.checked = !body.has("checked") || body.get("checked").getAsBoolean();
+                return classificationJson(state, c);
+            }
+        });
+        server.on("POST", "/api/v1/banquet/classifications/delete", request -> {
+            State state = state(server);
+            long id = intOf(request.query.get("banquetId"), -1);
+            boolean force = Boolean.parseBoolean(request.query.get("force"));
+            synchronized (state) {
+                if (!state.classifications.containsKey(id)) {
+                    throw new StandInServer.ApiError(106004, "类型不存在");
+                }
+                List<Long> children = new ArrayList<>();
+                for (Classification c : state.classifications.values()) {
+                    if (c.parentId != null && c.parentId == id) {
+                        children.add(c.banquetId);
+                    }
+                }
+                if (!children.isEmpty() && !force) {
+                    throw new StandInServer.ApiError(106010, "该类型下有" + children.size() + "个二级类型，删除后将一并删除，确认删除？");
+                }
+                for (Long child : children) {
+                    state.classifications.remove(child);
+                }
+                state.classifications.remove(id);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    private static JsonObject classificationJson(State state, Classification c) {
+        JsonObject item = new JsonObject();
+        item.addProperty("banquetId", c.banquetId);
+        item.addProperty("banquetName", c.banquetName);
+        item.addProperty("level", c.level);
+        item.addProperty("checked", c.checked);
+        if (c.parentId != null) {
+            item.addProperty("parentId", c.parentId);
+            Classification parent = state.classifications.get(c.parentId);
+            item.addProperty("parentName", parent != null ? parent.banquetName : null);
+        }
+        return item;
+    }
+
+    static int intOf(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static String stringOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static Long longOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsLong();
+    }
+}
