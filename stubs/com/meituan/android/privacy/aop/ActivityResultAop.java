@@ -11,4 +11,12 @@ public class ActivityResultAop {
 
     public static void after() {
     }
+
+    public static void enter() {
+        before();
+    }
+
+    public static void exit() {
+        after();
+    }
 }

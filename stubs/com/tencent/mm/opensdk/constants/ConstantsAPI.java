@@ -12,4 +12,6 @@ public final class ConstantsAPI {
 
     private ConstantsAPI() {
     }
+
+    public static final int COMMAND_LAUNCH_WX_MINIPROGRAM = 19;
 }

@@ -73,4 +73,12 @@ public class BaseFragment extends DialogFragment {
     public void finish() {
         dismissDialog();
     }
+
+    public void showToast(int stringId) {
+        showToastRes(stringId);
+    }
+
+    public void setLoading(boolean loading) {
+        showProgress(loading);
+    }
 }

@@ -65,7 +65,7 @@ public class SimpleDialog extends DialogFragment {
             @Nullable Bundle savedInstanceState) {
         // The no-title feature must be requested here, before the window content is set. Android
         // throws if a feature is requested afterwards.
-        G_().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater
                 .inflate(EpassportResIds.layout.epassport_dialog_simple, container, false);
         return view;
@@ -120,7 +120,7 @@ public class SimpleDialog extends DialogFragment {
     }
 
     @Override
-    public void a(i manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // The reflective reset runs before the fragment is added, because this override replaces
         // the parent's version of the method.
         resetDismissState();
@@ -154,12 +154,12 @@ public class SimpleDialog extends DialogFragment {
         /**
          * dialog左按钮点击时触发
          */
-        void onLeftClick(View view, e dialog);
+        void onLeftClick(View view, DialogFragment dialog);
 
         /**
          * dialog右按钮点击时触发
          */
-        void onRightClick(View view, e dialog);
+        void onRightClick(View view, DialogFragment dialog);
     }
 
     /**

@@ -23,4 +23,8 @@ public class ApiError extends Exception {
     public boolean shouldShow() {
         return showToast;
     }
+
+    public boolean isShowable() {
+        return shouldShow();
+    }
 }

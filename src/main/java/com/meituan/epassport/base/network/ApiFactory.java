@@ -53,6 +53,9 @@ public final class ApiFactory {
                 return method.invoke(service.getName(), args);
             }
             Type responseType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+            if (args[0] instanceof okhttp3.MultipartBody.Part) {
+                return Observable.fromCallable(() -> upload(method.getName(), (okhttp3.MultipartBody.Part) args[0], responseType));
+            }
             // A call given the token alone sends it as the form's accessToken.
             Map<String, ?> params = args[0] instanceof Map ? (Map<String, ?>) args[0]
                     : java.util.Collections.singletonMap("accessToken", String.valueOf(args[0]));
@@ -60,11 +63,19 @@ public final class ApiFactory {
         });
     }
 
-    private static Object post(String path, Map<String, ?> params, Type responseType) throws IOException {
-        String host = System.getProperty("epassport.host", System.getProperty("ngboss.host"));
-        if (host == null || host.isEmpty()) {
-            throw new IOException("neither epassport.host nor ngboss.host is set");
+    /**
+     * A call given a file part posts it as multipart/form-data, with the session's token.
+     */
+    private static Object upload(String path, okhttp3.MultipartBody.Part part, Type responseType) throws IOException {
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addPart(part);
+        String token = com.meituan.epassport.base.EPassportSdkManager.getToken();
+        if (token != null && !token.isEmpty()) {
+            body.addFormDataPart("accessToken", token);
         }
+        return execute(path, body.build(), responseType);
+    }
+
+    private static Object post(String path, Map<String, ?> params, Type responseType) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         // The session's token goes with every call that does not name one, as the SDK's
         // interceptor sends it.
@@ -79,7 +90,15 @@ public final class ApiFactory {
                 }
             }
         }
-        Request request = new Request.Builder().url(host + "/epassport/" + path).post(form.build()).build();
+        return execute(path, form.build(), responseType);
+    }
+
+    private static Object execute(String path, okhttp3.RequestBody body, Type responseType) throws IOException {
+        String host = System.getProperty("epassport.host", System.getProperty("ngboss.host"));
+        if (host == null || host.isEmpty()) {
+            throw new IOException("neither epassport.host nor ngboss.host is set");
+        }
+        Request request = new Request.Builder().url(host + "/epassport/" + path).post(body).build();
         try (Response response = CLIENT.newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("HTTP " + response.code() + " for " + path);

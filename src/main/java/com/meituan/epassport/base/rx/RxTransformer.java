@@ -41,6 +41,10 @@ public class RxTransformer {
         return observable -> observable;
     }
 
+    public static <T> Observable.Transformer<EPassportApiResponse<T>, EPassportApiResponse<T>> create() {
+        return responseTransformer();
+    }
+
     public static <T> Observable.Transformer<EPassportApiResponse<T>, EPassportApiResponse<T>> handleResponse() {
         return responseTransformer();
     }

@@ -14,4 +14,8 @@ public class LogUtils3 {
     public static void logException(String tag, Throwable e) {
         Log.w("epassport", tag, e);
     }
+
+    public static void logError(String tag, Exception e) {
+        logException(tag, e);
+    }
 }

@@ -40,7 +40,7 @@ public class BindPhoneDialog extends SimpleDialog implements DialogInterface.OnS
         super.onViewCreated(view, savedInstanceState);
 
         // Button clicks are subscribed only once the dialog is shown, when its buttons exist.
-        getBaseDialog().setOnShowListener(this);
+        getDialog().setOnShowListener(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BindPhoneDialog extends SimpleDialog implements DialogInterface.OnS
         if (listener != null) {
             listener.onCancel();
         }
-        dismissDialog();
+        dismiss();
     }
 
     public void setConfirmListener(ConfirmListener listener) {

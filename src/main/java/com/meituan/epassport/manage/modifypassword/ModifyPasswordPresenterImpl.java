@@ -58,7 +58,7 @@ public class ModifyPasswordPresenterImpl implements ModifyPasswordPresenter {
         map.put("newPassword", newPwd);
         // Loading is shown on subscribe. Both outcomes below hide it before reporting to the view.
         subscriptions.add(api.resetPassword(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>responseTransformer())
+                .compose(RxTransformer.<NormalResponse>responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(view::showLoading)

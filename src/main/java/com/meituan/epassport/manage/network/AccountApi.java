@@ -4,10 +4,16 @@ import com.meituan.epassport.base.network.ApiFactory;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
+import com.meituan.epassport.manage.customer.model.LegalPersonInfo;
+import com.meituan.epassport.manage.customer.model.LegalPersonResultInfo;
+import com.meituan.epassport.manage.customer.model.RecognizeLicenseInfo;
+import com.meituan.epassport.manage.customer.model.UploadFileInfo;
+import com.meituan.epassport.manage.customerv2.model.CategoryInfo;
 import com.meituan.epassport.manage.forgot.model.AccInfo;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import rx.Observable;
 
 /**
@@ -34,6 +40,32 @@ public interface AccountApi extends IManagerApi {
     Observable<EPassportApiResponse<CustomerAccountInfo>> getRequestCode(Map<String, String> params);
 
     Observable<EPassportApiResponse<CustomerAccountInfo>> getCustomerAcctInfosByAcc(Map<String, String> params);
+
+    Observable<EPassportApiResponse<LegalPersonInfo>> getLegalPersonInfo(String requestCode);
+
+    Observable<EPassportApiResponse<LegalPersonResultInfo>> verifyLegalPersonInfo(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<String>> infoSubmit(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<UploadFileInfo>> uploadFile(MultipartBody.Part file);
+
+    Observable<EPassportApiResponse<RecognizeLicenseInfo>> recognizeLicense(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<CustomerAccountInfo>> getCustomerAcctInfos(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<CategoryInfo>> getFindCategory(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> getFindVerify(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> getELicense(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> sendCustomerSmsCode(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> submitVerifiyInfo(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> sendNewPhoneSmsCode(Map<String, ?> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> submitNewPhone(Map<String, ?> params);
 
     Observable<EPassportApiResponse<Void>> findPasswordSendSms(Map<String, String> params);
 

@@ -11,8 +11,14 @@ public class DataBaseModel implements Serializable {
 
     private String ticket;
 
+    private ElicenseQrCode elicenseQrCode;
+
     public NeedVerify getNeedVerity() {
         return needVerify;
+    }
+
+    public ElicenseQrCode getElicenseQrCode() {
+        return elicenseQrCode;
     }
 
     public String getTicket() {

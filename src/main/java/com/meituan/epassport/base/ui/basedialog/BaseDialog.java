@@ -134,7 +134,7 @@ public class BaseDialog extends DialogFragment {
         } else {
             parentPanel.setBackgroundResource(params.backgroundRes);
         }
-        b(params.cancelable);
+        setCancelable(params.cancelable);
 
         // The listener removes itself on the first layout pass, so the height cap is checked only
         // once per view. It needs displayMetrics, which onStart fills; until then it returns
@@ -811,11 +811,11 @@ public class BaseDialog extends DialogFragment {
         switch (style) {
             case 0:
                 button.getPaint().setFakeBoldText(false);
-                button.setTextColor(ContextCompat.b(getActivity(), params.plainButtonColor));
+                button.setTextColor(ContextCompat.getColor(getActivity(), params.plainButtonColor));
                 break;
             case 1:
                 button.getPaint().setFakeBoldText(true);
-                button.setTextColor(ContextCompat.b(getActivity(), params.emphasisButtonColor));
+                button.setTextColor(ContextCompat.getColor(getActivity(), params.emphasisButtonColor));
                 break;
             case 2:
                 break;

@@ -20,14 +20,14 @@ public class CustomerAccountInfo {
     }
 
     public static class AccountInfo {
-        private int acctId;
+        private String acctId;
         private String login;
         private String phone;
         private String customerId;
         private String customerName;
         private String customerType;
 
-        public int getAcctId() {
+        public String getAcctId() {
             return acctId;
         }
 

@@ -37,7 +37,7 @@ import com.meituan.epassport.manage.utils.FileUtils;
 import com.meituan.epassport.manage.utils.PermissionDialog;
 import com.meituan.epassport.manage.utils.PermissionManager;
 import com.meituan.epassport.manage.utils.download.DownloadTask;
-import com.squareup.okhttp.r;
+import okhttp3.HttpUrl;
 
 import java.io.File;
 
@@ -293,7 +293,7 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
     private void downloadApplyPaper(View v) {
         String url = "https://files.example/default-bucket/apply-paper.pdf?AWSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=4738317552&Signature=YOUR_SIGNATURE&filename=%E8%B4%A6%E5%8F%B7%E7%BB%91%E5%AE%9A%E6%89%8B%E6%9C%BA%E5%8F%B7%E5%8F%98%E6%9B%B4%E7%94%B3%E8%AF%B7%E4%B9%A6.pdf";
         // The download only starts when the URL is non-empty and r.d returns non-null for it.
-        if (!TextUtils.isEmpty(url) && r.d(url) != null) {
+        if (!TextUtils.isEmpty(url) && HttpUrl.parse(url) != null) {
             ToastUtils.show(getContext(), "开始下载");
             DownloadTask downloadTask = new DownloadTask(getContext(), downloadHandler, "pdf");
             downloadTask.execute(new String[]{url});
@@ -397,11 +397,11 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every exit below calls a.f() to pair with this a.e(). Any new return path must do the
         // same.
-        com.meituan.android.privacy.aop.a.e();
+        com.meituan.android.privacy.aop.ActivityResultAop.before();
         super.onActivityResult(requestCode, resultCode, data);
         // 在相册选择中点了返回键
         if (resultCode != Activity.RESULT_OK) {
-            com.meituan.android.privacy.aop.a.f();
+            com.meituan.android.privacy.aop.ActivityResultAop.after();
             return;
         }
         String filePath = null;
@@ -414,7 +414,7 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
             fileUri = data.getData();
             filePath = FileUtils.getPath(getContext(), fileUri, "YOUR_PRIVACY_TOKEN");
             if (TextUtils.isEmpty(filePath)) {
-                com.meituan.android.privacy.aop.a.f();
+                com.meituan.android.privacy.aop.ActivityResultAop.after();
                 return;
             }
         } else {
@@ -423,7 +423,7 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
         }
 
         if (filePath == null) {
-            com.meituan.android.privacy.aop.a.f();
+            com.meituan.android.privacy.aop.ActivityResultAop.after();
             return;
         }
 
@@ -432,13 +432,13 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
         // rejected. A missing file has length 0 and passes this check.
         if (file.length() >= 10485760L) {
             ToastUtils.show(getContext(), "上传图片大小不能超过10M");
-            com.meituan.android.privacy.aop.a.f();
+            com.meituan.android.privacy.aop.ActivityResultAop.after();
             return;
         }
         // 查找哪一个imageView
         ImageUploadView imageUploadView = imageViewForType(requestCode);
         uploadImage(imageUploadView, file);
-        com.meituan.android.privacy.aop.a.f();
+        com.meituan.android.privacy.aop.ActivityResultAop.after();
     }
 
 

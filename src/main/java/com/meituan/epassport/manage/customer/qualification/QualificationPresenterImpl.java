@@ -12,9 +12,9 @@ import com.meituan.epassport.manage.customer.model.UploadFileInfo;
 import com.meituan.epassport.manage.customer.model.UploadFileInfo.FileInfo;
 import com.meituan.epassport.manage.customer.view.ImageUploadView;
 import com.meituan.epassport.manage.network.AccountApi;
-import com.sankuai.meituan.retrofit2.RequestBody;
-import com.sankuai.meituan.retrofit2.ab;
-import com.sankuai.meituan.retrofit2.ag;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,8 +48,8 @@ public class QualificationPresenterImpl implements QualificationPresenter {
 
     @Override
     public void uploadImage(final ImageUploadView view, File file) {
-        RequestBody fileBody = ag.a(file, "multipart/form-data");
-        ab.b filePart = ab.b.a("file", file.getName(), fileBody);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         // The upload runs on the io scheduler. The slot is set to UPLOADING again when the request
         // is subscribed.
         Subscription subscription = AccountApi.getInstance().uploadFile(filePart)

@@ -120,11 +120,11 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         lp.gravity = Gravity.CENTER_VERTICAL;
         countdownButton.setLayoutParams(lp);
         countdownButton.setTextSize(14);
-        countdownButton.setBackgroundColor(ContextCompat.c(getContext(), R.color.color_FFFFFF));
+        countdownButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
         countdownButton.setText(getString(R.string.epassport_retrieve_code));
         countdownButton.setNeedThemeColor(true);
         countdownButton.setTextEnableColor(
-                ContextCompat.b(getContext(), R.color.epassport_sign_up_color_get_captcha));
+                ContextCompat.getColor(getContext(), R.color.epassport_sign_up_color_get_captcha));
         countdownButton.setOnClickListener(v -> onSendCodeClick(v));
         // When the countdown finishes, the button becomes clickable again.
         countdownButton.setCompletionListener(() -> enableCountdownButton());
@@ -320,7 +320,7 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         bundle.putString("content", message);
         dialog.setArguments(bundle);
 
-        dialog.setBuilder(new BindPhoneDialog.ConfirmListener() {
+        dialog.setConfirmListener(new BindPhoneDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Replaces the "0" put there by submitPhoneChange.

@@ -288,7 +288,7 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
                 // FaceVerificationPresenter with this fragment as its FaceVerificationView. This
                 // local shadows the presenter field.
                 FaceVerificationPresenter presenter = new FaceVerificationPresenter(this);
-                presenter.start();
+                presenter.verify();
                 break;
             default:
                 break;
@@ -312,9 +312,9 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
             manager.beginTransaction().remove(existingFragment).commit();
         }
         manager.beginTransaction()
-                .a(ManageResources.ViewIds.constraint, fragment, tag)
+                .add(ManageResources.ViewIds.constraint, fragment, tag)
                 .addToBackStack(tag)
-                .d();
+                .commit();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
         subscriptions3.add(subscription);
     }
 
-    private Observable retryOnError(Map map, Throwable error) {
+    private <T> Observable<T> retryOnError(Map map, Throwable error) {
         // The loading indicator is hidden before the error handler takes over, since it may prompt
         // the user.
         view5.hideLoading();

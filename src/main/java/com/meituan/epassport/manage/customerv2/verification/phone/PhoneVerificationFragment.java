@@ -3,7 +3,7 @@ package com.meituan.epassport.manage.customerv2.verification.phone;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import com.meituan.epassport.manage.customerv2.CustomerHostListener;
 import com.meituan.epassport.manage.customerv2.CustomerTracker;
 import com.meituan.epassport.manage.customerv2.viewModel.ChangePhoneViewModel;
 import com.meituan.epassport.manage.customerv2.weight.LegalPersonNameView;
-import com.meituan.ssologin.utils.ViewUtil;
+import com.meituan.epassport.base.utils.DisplayUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,7 +75,7 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new PhoneVerificationPresenterImpl(this);
+        presenter = new PhoneVerificationModelImpl(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
             idCardEdit.setContentViewHint("请输入负责人的身份证号");
             // The padding here is 20dp, against 60dp in phone mode, to go with the longer name
             // label set just above.
-            nameView.setPadding(ViewUtil.dp2Px(getContext(), 20), 0, 0,0);
+            nameView.setPadding(DisplayUtils.dp2px(getContext(), 20), 0, 0,0);
         } else {
             authCodeEdit.setVisibility(View.VISIBLE);
             phoneEdit.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
             subheadView.setText("若您公司的营业执照信息已更换，请联系销售或客服处理");
             nameTipView.setText("姓名");
             idCardEdit.setContentViewHint("请输入法定代表人的身份证号");
-            nameView.setPadding(ViewUtil.dp2Px(getContext(), 60), 0, 0,0);
+            nameView.setPadding(DisplayUtils.dp2px(getContext(), 60), 0, 0,0);
             // The drop-down and the countdown button are created only in phone mode. In person
             // mode they stay null, which is why later code checks them for null.
             setupInterCodeDropDown();
@@ -204,10 +204,10 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         countdownButton.setLayoutParams(layoutParams);
         countdownButton.setTextSize(14);
-        countdownButton.setBackgroundColor(c.c(getContext(), ColorIds.color_FFFFFF));
+        countdownButton.setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.color_FFFFFF));
         countdownButton.setText(getString(StringIds.epassport_retrieve_code));
         countdownButton.setNeedThemeColor(true);
-        countdownButton.setTextEnableColor(c.b(getContext(), ColorIds.epassport_sign_up_color_get_captcha));
+        countdownButton.setTextEnableColor(ContextCompat.getColor(getContext(), ColorIds.epassport_sign_up_color_get_captcha));
         countdownButton.setOnClickListener(this::onSendCodeClicked);
         // The completion listener re-enables the button once its countdown finishes.
         countdownButton.setCompletionListener(this::enableCountdownButton);

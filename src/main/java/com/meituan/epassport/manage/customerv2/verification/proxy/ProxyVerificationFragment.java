@@ -42,7 +42,7 @@ import com.meituan.epassport.manage.utils.FileUtils;
 import com.meituan.epassport.manage.utils.PermissionDialog;
 import com.meituan.epassport.manage.utils.PermissionManager;
 import com.meituan.epassport.manage.utils.download.DownloadTask;
-import com.squareup.okhttp.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -110,7 +110,7 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter lives from onCreate to onDestroy, where it is destroyed.
-        presenter = new ProxyVerificationPresenterImpl(this);
+        presenter = new VerificationProxy(this);
     }
 
     @Override

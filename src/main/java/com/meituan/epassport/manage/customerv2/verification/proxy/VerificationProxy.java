@@ -9,9 +9,9 @@ import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.manage.customer.model.UploadFileInfo;
 import com.meituan.epassport.manage.customer.view.ImageUploadView;
 import com.meituan.epassport.manage.network.AccountApi;
-import com.sankuai.meituan.retrofit2.MultipartBody;
-import com.sankuai.meituan.retrofit2.RequestBody;
-import com.sankuai.meituan.retrofit2.RequestBodyBuilder;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class VerificationProxy implements ProxyVerificationPresenter {
 
     @Override
     public void uploadImage(ImageUploadView imageUploadView, File file) {
-        RequestBody requestBody = RequestBodyBuilder.build(file, "multipart/form-data");
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The file is sent under the form field "file" with the file's own name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 

@@ -1,0 +1,21 @@
+package com.meituan.epassport.manage.customerv2.verification.face;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * A page that a face verification reports to.
+ */
+public interface FaceVerificationView {
+
+    FragmentActivity getHostActivity();
+
+    void showLoading();
+
+    void hideLoading();
+
+    default void goBack() {
+    }
+
+    default void notifyFinished() {
+    }
+}
