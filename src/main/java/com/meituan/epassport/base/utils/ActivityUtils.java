@@ -25,4 +25,8 @@ public class ActivityUtils {
         }
         return context instanceof Activity && isInvalid((Activity) context);
     }
+
+    public static boolean isActivityUnavailable(Activity activity) {
+        return isInvalid(activity);
+    }
 }

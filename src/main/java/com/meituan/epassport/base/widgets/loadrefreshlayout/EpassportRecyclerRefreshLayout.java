@@ -54,7 +54,7 @@ public class EpassportRecyclerRefreshLayout extends EpassportRefreshLayout {
 
                 // The listener is added once per bind. Scrolling only triggers a load-more check
                 // while loadMoreEnabled is set.
-                recyclerView.a(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     public void onScrolled(RecyclerView view, int dx, int dy) {
                         super.onScrolled(view, dx, dy);
                         if (EpassportRecyclerRefreshLayout.this.loadMoreEnabled) {
@@ -89,7 +89,7 @@ public class EpassportRecyclerRefreshLayout extends EpassportRefreshLayout {
     }
 
     @Override
-    protected void setLoading(boolean loading) {
+    public void setLoading(boolean loading) {
         if (recyclerView != null
                 && null != recyclerView.getAdapter()
                 && (recyclerView.getAdapter()) instanceof BaseRecyclerAdapter) {
