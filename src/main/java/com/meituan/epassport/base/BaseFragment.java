@@ -81,4 +81,8 @@ public class BaseFragment extends DialogFragment {
     public void setLoading(boolean loading) {
         showProgress(loading);
     }
+
+    public void showErrorToast(String message) {
+        showToast(message);
+    }
 }

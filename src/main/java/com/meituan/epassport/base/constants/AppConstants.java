@@ -18,4 +18,11 @@ public class AppConstants {
             new PopupItem<>("+886 中国台湾", 886)));
 
     public static final List<PopupItem<Integer>> COUNTRY_CODE_ITEMS = COUNTRY_CODES;
+
+    /**
+     * The international code a phone number is taken in unless another is picked: 86.
+     */
+    public static int getDefaultInterCode() {
+        return 86;
+    }
 }

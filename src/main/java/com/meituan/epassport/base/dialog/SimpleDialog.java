@@ -208,4 +208,8 @@ public class SimpleDialog extends DialogFragment {
             return dialog;
         }
     }
+
+    public void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
 }

@@ -29,4 +29,8 @@ public class ActivityUtils {
     public static boolean isActivityUnavailable(Activity activity) {
         return isInvalid(activity);
     }
+
+    public static boolean isFinishing(Activity activity) {
+        return isInvalid(activity);
+    }
 }

@@ -70,4 +70,8 @@ public class EditTextUtils {
             view.setBackground(drawable);
         }
     }
+
+    public static int dp2px(Context context, float dp) {
+        return com.meituan.epassport.base.utils.DisplayUtils.dp2px(context, dp);
+    }
 }

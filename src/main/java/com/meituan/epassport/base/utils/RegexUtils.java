@@ -54,4 +54,8 @@ public class RegexUtils {
     public static boolean isValidLogin(String text) {
         return text != null && text.matches("^[A-Za-z0-9_\\-.@]{2,30}$");
     }
+
+    public static boolean isPhoneNumber(String text) {
+        return isMobileNumber(text);
+    }
 }

@@ -19,4 +19,11 @@ public class ResourceUtils {
         }
         return true;
     }
+
+    /**
+     * Both texts are filled.
+     */
+    public static boolean isValidPair(CharSequence first, CharSequence second) {
+        return allNotEmpty(first, second);
+    }
 }

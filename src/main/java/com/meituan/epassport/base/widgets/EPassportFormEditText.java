@@ -118,4 +118,16 @@ public class EPassportFormEditText extends LinearLayout {
     public interface TextChangeListener {
         void onTextChanged(Editable content);
     }
+
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+
+    public void bindCountdown(View countdownButton) {
+        addRightView(countdownButton);
+    }
+
+    public void setDropDown(View dropDown) {
+        addLeftView(dropDown);
+    }
 }

@@ -79,7 +79,7 @@ public class AddAccountPresenter implements AddAccountContract {
      * The error handler gets the original params and doLogin. A retry therefore resubmits the same
      * params as a new subscription.
      */
-    private Observable handleLoginError(Map params, Throwable throwable) {
+    private <T> Observable<T> handleLoginError(Map params, Throwable throwable) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), throwable, params, AddAccountPresenter.this::doLogin);
     }

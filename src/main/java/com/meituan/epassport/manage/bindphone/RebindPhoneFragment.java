@@ -36,7 +36,7 @@ import com.meituan.epassport.manage.EPassportDialog;
 import com.meituan.epassport.manage.R;
 import com.meituan.epassport.manage.StepView;
 import com.meituan.epassport.manage.customer.CustomerScene;
-import com.meituan.epassport.manage.customer.find.byaccount.ByAccountHelper;
+import com.meituan.epassport.manage.customer.find.byaccount.ByAccountScreen;
 import com.meituan.epassport.manage.customer.find.byaccount.ByAccountView;
 import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
 import com.meituan.epassport.manage.plugins.PluginManager;
@@ -77,7 +77,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
     private int stepIndex = 0;
 
     private int accountId;
-    private ByAccountHelper byAccountHelper;
+    private ByAccountScreen byAccountHelper;
 
     private SimpleActionBar actionBar;
 
@@ -421,7 +421,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
         Bundle bundle = new Bundle();
         bundle.putString("content", message);
         dialog.setArguments(bundle);
-        dialog.setBuilder(new BindPhoneDialog.ConfirmListener() {
+        dialog.setConfirmListener(new BindPhoneDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // This writes into the same map that was refused, replacing forcebind "0" with

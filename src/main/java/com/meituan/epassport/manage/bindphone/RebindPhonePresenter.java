@@ -1,6 +1,6 @@
 package com.meituan.epassport.manage.bindphone;
 
-import com.meituan.epassport.base.EPassportConfig;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.EPassportErrorHandler;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
@@ -166,7 +166,7 @@ public class RebindPhonePresenter extends ByAccountPresenter implements RebindPh
         params.put("smsCode", smsCode);
         params.put("interCode", String.valueOf(interCode));
         params.put("forcebind", String.valueOf(forceBind));
-        params.put("partType", EPassportConfig.INSTANCE.getConfig().getPartType() + "");
+        params.put("partType", EPassportSdkManager.INSTANCE.getConfig().getPartType() + "");
         doBindNewMobile(params);
     }
 
@@ -199,12 +199,12 @@ public class RebindPhonePresenter extends ByAccountPresenter implements RebindPh
                 })));
     }
 
-    private Observable handleBindNetworkError(final Map params, Throwable throwable) {
+    private <T> Observable<T> handleBindNetworkError(final Map params, Throwable throwable) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), throwable, params, this::doBindNewMobile);
     }
 
-    private Observable handleBindError(Map params, Throwable throwable) {
+    private <T> Observable<T> handleBindError(Map params, Throwable throwable) {
         view.hideLoading();
         // Code 1056 opens the bind-failed dialog, and 1018 opens the force-bind confirmation with
         // the server message. Both complete empty, so onError is not called; any other error

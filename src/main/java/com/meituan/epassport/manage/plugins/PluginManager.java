@@ -69,7 +69,7 @@ public final class PluginManager {
         return false;
     }
 
-    public boolean handleBindSuccess(FragmentActivity activity, int interCode, String phone) {
+    public boolean handleBindSuccess(FragmentActivity activity, String interCode, String phone) {
         return false;
     }
 

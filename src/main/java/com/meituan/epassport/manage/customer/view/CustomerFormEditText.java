@@ -21,10 +21,6 @@ public class CustomerFormEditText extends EPassportFormEditText {
         super(context, attrs);
     }
 
-    public void setText(CharSequence text) {
-        getEditText().setText(text);
-    }
-
     /**
      * In the error state the field's text turns red.
      */
