@@ -32,7 +32,8 @@ public class EpassportHandlers {
             "findAccAndPasswordResetPassword", "loginByWX", "bindWX", "bindWechat", "unBindWX", "getBindInfo",
             "getCurrentAccountInfo", "resetPassword", "modifyName", "resetLoginName", "modifyAccountInfo",
             "sendBindSmsCode", "mobileBind", "findPasswordSendSms", "findPasswordVerifySms",
-            "findPasswordResetPassword"};
+            "findPasswordResetPassword", "rmsSendSignUpSmsCode", "rmsVerifySignUpSmsCode", "rmsSignUp",
+            "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -55,6 +56,18 @@ public class EpassportHandlers {
     private final Map<String, String> tickets = new HashMap<>();
 
     private final Map<String, String> tokens = new HashMap<>();
+
+    /**
+     * When each token was given out: the login's device session.
+     */
+    private final Map<String, Long> tokenTimes = new HashMap<>();
+
+    /**
+     * Every login, oldest first: {login, time}.
+     */
+    private final List<Object[]> loginLog = new ArrayList<>();
+
+    private final java.util.Set<String> verifiedMobiles = new java.util.HashSet<>();
 
     public EpassportHandlers() {
         addAccount(new Account(10001, "boss01", "Boss@2024", "13800000001", "老板"));
@@ -110,6 +123,23 @@ public class EpassportHandlers {
                 return verifyLoginSms(form, false);
             case "findPasswordResetPassword":
                 return findPasswordReset(form);
+            case "rmsSendSignUpSmsCode":
+                sendCode(form.get("mobile"));
+                return Collections.singletonMap("sign", !accountsOf(form.get("mobile")).isEmpty());
+            case "rmsVerifySignUpSmsCode":
+                return verifySignUpCode(form);
+            case "rmsSignUp":
+                return signUp(form);
+            case "rmsCheckSigned":
+                return checkSigned(form);
+            case "rmsCreateSubAccount":
+                return createSubAccount(form);
+            case "getLoginDevice":
+                return loginDevices(form);
+            case "logoutByDevice":
+                return logoutDevice(form);
+            case "getLoginLog":
+                return loginLogPage(form);
             default:
                 throw new Failure(404, "未知的接口 " + name);
         }
@@ -167,6 +197,7 @@ public class EpassportHandlers {
      */
     private Object logout(Map<String, String> form) {
         tokens.remove(form.get("accessToken"));
+        tokenTimes.remove(form.get("accessToken"));
         return Collections.singletonMap("result", true);
     }
 
@@ -385,6 +416,174 @@ public class EpassportHandlers {
         return Collections.singletonMap("result", true);
     }
 
+    private Object verifySignUpCode(Map<String, String> form) throws Failure {
+        if (!takeSmsCode(form)) {
+            throw new Failure(1002, "验证码错误");
+        }
+        verifiedMobiles.add(form.get("mobile"));
+        return Collections.singletonMap("result", true);
+    }
+
+    /**
+     * A mobile verified by SMS signs up once: its account logs in with the mobile as login.
+     */
+    private Object signUp(Map<String, String> form) throws Failure {
+        String mobile = form.get("mobile");
+        if (!verifiedMobiles.contains(mobile)) {
+            throw new Failure(1014, "请先验证手机号");
+        }
+        if (!accountsOf(mobile).isEmpty() || accountsByLogin.containsKey(mobile)) {
+            throw new Failure(1015, "该手机号已注册");
+        }
+        String password = form.get("password");
+        if (password == null || password.isEmpty()) {
+            throw new Failure(1005, "密码不能为空");
+        }
+        verifiedMobiles.remove(mobile);
+        Account account = new Account(nextId(), mobile, password, mobile, mobile);
+        addAccount(account);
+        return Collections.singletonMap("token", newToken(account));
+    }
+
+    private Object checkSigned(Map<String, String> form) throws Failure {
+        List<Account> accounts = accountsOf(form.get("mobile"));
+        if (!takeSmsCode(form)) {
+            throw new Failure(1002, "验证码错误");
+        }
+        if (accounts.isEmpty()) {
+            throw new Failure(1013, "该手机号未注册");
+        }
+        return Collections.singletonMap("token", newToken(accounts.get(0)));
+    }
+
+    /**
+     * A sub-account of the signed-in account, by login name or else by mobile; its first password
+     * is random and handed over encoded as "encrypt".
+     */
+    private Object createSubAccount(Map<String, String> form) throws Failure {
+        signedIn(form);
+        String login = form.get("login") != null ? form.get("login") : form.get("mobile");
+        if (login == null || login.isEmpty()) {
+            throw new Failure(1016, "请输入账号或手机号");
+        }
+        if (accountsByLogin.containsKey(login)) {
+            throw new Failure(1011, "该账号名已被占用");
+        }
+        String password = UUID.randomUUID().toString().substring(0, 12);
+        Account account = new Account(nextId(), login, password,
+                form.get("mobile") == null ? "" : form.get("mobile"), form.get("name") == null ? login : form.get("name"));
+        addAccount(account);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bizAcct", bizAccount(account));
+        data.put("encrypt", java.util.Base64.getEncoder().encodeToString(password.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return data;
+    }
+
+    private int nextId() {
+        int max = 0;
+        for (Account account : accountsByLogin.values()) {
+            max = Math.max(max, account.id);
+        }
+        return max + 1;
+    }
+
+    private String newToken(Account account) {
+        return (String) ((Map<?, ?>) tokenModel(account).get("accessToken")).get("accessToken");
+    }
+
+    private static int intOf(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static long longOf(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String format(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(time));
+    }
+
+    /**
+     * The account's sessions, newest first, older than loginTimestamp (0: from the newest), a page
+     * of pageSize; the caller's own session is the current device.
+     */
+    private Object loginDevices(Map<String, String> form) throws Failure {
+        Account account = signedIn(form);
+        String current = form.get("accessToken");
+        List<Map.Entry<String, Long>> sessions = new ArrayList<>();
+        for (Map.Entry<String, Long> entry : tokenTimes.entrySet()) {
+            if (account.login.equals(tokens.get(entry.getKey()))) {
+                sessions.add(entry);
+            }
+        }
+        sessions.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        long before = longOf(form.get("loginTimestamp"));
+        int pageSize = intOf(form.get("pageSize"), 20);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map.Entry<String, Long> session : sessions) {
+            if ((before > 0 && session.getValue() >= before) || page.size() >= pageSize) {
+                continue;
+            }
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("uuid", Integer.toHexString(session.getKey().hashCode()));
+            device.put("deviceModel", "Android");
+            device.put("platform", "Android");
+            device.put("loginTime", format(session.getValue()));
+            device.put("loginTimestamp", session.getValue());
+            device.put("deviceType", 1);
+            device.put("currentDevice", session.getKey().equals(current));
+            page.add(device);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", sessions.size());
+        data.put("loginDevices", page);
+        return data;
+    }
+
+    private Object logoutDevice(Map<String, String> form) throws Failure {
+        Account account = signedIn(form);
+        String uuid = form.get("uuid");
+        for (String token : new ArrayList<>(tokens.keySet())) {
+            if (account.login.equals(tokens.get(token)) && Integer.toHexString(token.hashCode()).equals(uuid)) {
+                tokens.remove(token);
+                tokenTimes.remove(token);
+                return Collections.singletonMap("result", true);
+            }
+        }
+        throw new Failure(1017, "设备已下线");
+    }
+
+    private Object loginLogPage(Map<String, String> form) throws Failure {
+        Account account = signedIn(form);
+        long before = longOf(form.get("loginTimestamp"));
+        int pageSize = intOf(form.get("pageSize"), 20);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = loginLog.size() - 1; i >= 0 && page.size() < pageSize; i--) {
+            Object[] entry = loginLog.get(i);
+            long time = (Long) entry[1];
+            if (!account.login.equals(entry[0]) || (before > 0 && time >= before)) {
+                continue;
+            }
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("deviceModel", "Android");
+            log.put("deviceType", 1);
+            log.put("loginType", "账号登录");
+            log.put("lastLoginDay", format(time).substring(0, 10));
+            log.put("lastLoginTime", format(time).substring(11));
+            log.put("loginTimestamp", time);
+            page.add(log);
+        }
+        return Collections.singletonMap("loginLogs", page);
+    }
+
     private List<Account> accountsOf(String mobile) {
         List<Account> accounts = new ArrayList<>();
         for (Account account : accountsByLogin.values()) {
@@ -398,6 +597,9 @@ public class EpassportHandlers {
     private Map<String, Object> tokenModel(Account account) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account.login);
+        long now = System.currentTimeMillis();
+        tokenTimes.put(token, now);
+        loginLog.add(new Object[]{account.login, now});
         Map<String, Object> bizAcct = new LinkedHashMap<>();
         bizAcct.put("id", account.id);
         bizAcct.put("login", account.login);

@@ -1,0 +1,5 @@
+package com.meituan.epassport.subaccount.rmsaccount;
+
+public interface ErrorListener {
+    void onError(Throwable throwable);
+}
