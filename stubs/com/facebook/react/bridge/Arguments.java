@@ -1,26 +1,18 @@
 /*
- * Stand-in for React Native's Arguments factory: a map kept in plain Java.
+ * Stand-in for React Native's Arguments factory: maps and arrays kept in plain Java.
  */
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class Arguments {
 
+    private Arguments() {
+    }
+
     public static WritableMap createMap() {
-        return new WritableMap() {
-            private final Map<String, Object> values = new HashMap<>();
+        return new JavaOnlyMap();
+    }
 
-            @Override
-            public void putString(String key, String value) {
-                values.put(key, value);
-            }
-
-            @Override
-            public String toString() {
-                return values.toString();
-            }
-        };
+    public static WritableArray createArray() {
+        return new JavaOnlyArray();
     }
 }

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for React Native's context: the application context of an RN host, which knows the
+ * activity in front and the JS modules. No JS engine runs here, so events emitted to JS are kept
+ * in order (emittedEvents) for whoever hosts the module.
+ */
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReactContext extends ContextWrapper {
+
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private final List<Object[]> emittedEvents = new ArrayList<>();
+
+    public ReactContext(Context base) {
+        super(base);
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    public void onHostResume(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    public boolean hasActiveCatalystInstance() {
+        return false;
+    }
+
+    public List<Object[]> getEmittedEvents() {
+        return emittedEvents;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+        if (jsInterface == DeviceEventManagerModule.RCTDeviceEventEmitter.class) {
+            DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) ->
+                    emittedEvents.add(new Object[]{eventName, data});
+            return (T) emitter;
+        }
+        throw new IllegalArgumentException("no JS module " + jsInterface.getName() + " without a JS engine");
+    }
+}
