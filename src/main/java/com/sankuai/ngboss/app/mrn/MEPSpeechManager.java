@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.meituan.ai.speech.base.net.data.RecogResult;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ng.common.utils.CurrentActivity;
-import com.sankuai.ng.commonutils.JsonUtil;
-import com.sankuai.ng.commonutils.TextUtil;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.record.SpeechCallback;
 import com.sankuai.ngboss.baselibrary.record.VoiceSpeechManager;
@@ -128,17 +128,17 @@ public class MEPSpeechManager {
             Map<String, Object> data = new HashMap<>();
             // An empty recognition is reported as an error with code -1. msg is null when there is
             // no result, otherwise the empty text.
-            if (result == null || TextUtil.isEmpty(result.getText())) {
+            if (result == null || StringUtils.isEmpty(result.getText())) {
                 ELog.f("MEPSpeechManager", "SpeechListener success recogResult is empty audioId -->" + audioId);
                 data.put("code", -1);
                 data.put("msg", result == null ? null : result.getText());
-                sendEvent("ACTION_CLIENT_SPEECH_ERROR", JsonUtil.toJson(data));
+                sendEvent("ACTION_CLIENT_SPEECH_ERROR", GsonUtils.toJson(data));
                 return;
             }
             ELog.f("MEPSpeechManager", "SpeechListener success--> audioId: " + audioId + " recogResult: " + result.getText());
             data.put("code", 200);
             data.put("msg", result.getText());
-            sendEvent("ACTION_CLIENT_SPEECH_SUCCESS", JsonUtil.toJson(data));
+            sendEvent("ACTION_CLIENT_SPEECH_SUCCESS", GsonUtils.toJson(data));
         }
 
         /**
@@ -154,7 +154,7 @@ public class MEPSpeechManager {
             Map<String, Object> data = new HashMap<>();
             data.put("code", failRecogCode);
             data.put("msg", message);
-            sendEvent("ACTION_CLIENT_SPEECH_ERROR", JsonUtil.toJson(data));
+            sendEvent("ACTION_CLIENT_SPEECH_ERROR", GsonUtils.toJson(data));
         }
 
         @Override

@@ -8,10 +8,10 @@ import com.meituan.ai.speech.base.net.base.SpeechErrorCode;
 import com.meituan.ai.speech.base.net.data.RecogResult;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ng.common.utils.CurrentActivity;
-import com.sankuai.ng.commonutils.JsonUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ngboss.baselibrary.log.ELog;
-import com.sankuai.ngboss.baselibrary.record.BaseSpeechListener;
+import com.sankuai.ngboss.baselibrary.record.SpeechCallback;
 import com.sankuai.ngboss.baselibrary.record.VoiceSpeechManager;
 import com.sankuai.ngboss.baselibrary.utils.NgPermissionUtils;
 import com.sankuai.ngboss.baselibrary.utils.ToastUtils;
@@ -55,7 +55,7 @@ public class SpeechManager {
         SpeechListener.sendSuccessMessage();
     }
 
-    private static class SpeechListener extends BaseSpeechListener {
+    private static class SpeechListener extends SpeechCallback {
 
         /**
          * These are static, so all listener instances share them. reset clears both before each
@@ -71,7 +71,7 @@ public class SpeechManager {
             Map<String, Object> errorMap = new HashMap<>();
             errorMap.put("code", code);
             errorMap.put("msg", message);
-            sendEvent("ACTION_CLIENT_SPEECH_ERROR_NEW", JsonUtils.toJson(errorMap));
+            sendEvent("ACTION_CLIENT_SPEECH_ERROR_NEW", GsonUtils.toJson(errorMap));
             SpeechManager.getInstance().stopVolumePolling();
         }
 
@@ -100,7 +100,7 @@ public class SpeechManager {
                 ELog.f(TAG, "SpeechListener success recogResult is empty audioId -->" + audioId);
                 errorMap.put("code",-1);
                 errorMap.put("msg",recogResult != null ? recogResult.getText() : null);
-                sendEvent("ACTION_CLIENT_SPEECH_ERROR_NEW", JsonUtils.toJson(errorMap));
+                sendEvent("ACTION_CLIENT_SPEECH_ERROR_NEW", GsonUtils.toJson(errorMap));
                 return;
             }
             sendFinalMessage(recogResult.getText());
@@ -143,7 +143,7 @@ public class SpeechManager {
             errorMap.put("code",200);
             errorMap.put("msg",recognizedText);
             errorMap.put("volume",volume);
-            sendEvent("ACTION_CLIENT_SPEECH_SUCCESS_NEW", JsonUtils.toJson(errorMap));
+            sendEvent("ACTION_CLIENT_SPEECH_SUCCESS_NEW", GsonUtils.toJson(errorMap));
             ELog.f(TAG, "sendMessage --> " + "msg: " + recognizedText + " volume: " + volume);
 
         }
@@ -152,7 +152,7 @@ public class SpeechManager {
             Map<String, Object> errorMap = new HashMap<>();
             errorMap.put("code",300);
             errorMap.put("msg",text);
-            sendEvent("ACTION_CLIENT_SPEECH_SUCCESS_NEW", JsonUtils.toJson(errorMap));
+            sendEvent("ACTION_CLIENT_SPEECH_SUCCESS_NEW", GsonUtils.toJson(errorMap));
             ELog.f(TAG, "sendFinalMessage --> " + "msg: " + recognizedText );
 
         }
@@ -219,7 +219,7 @@ public class SpeechManager {
         Map<String, Object> errorMap = new HashMap<>();
         errorMap.put("code", error.getCode());
         errorMap.put("msg", error.getMessage());
-        SpeechListener.sendEvent("ACTION_CLIENT_SPEECH_ERROR_NEW", JsonUtils.toJson(errorMap));
+        SpeechListener.sendEvent("ACTION_CLIENT_SPEECH_ERROR_NEW", GsonUtils.toJson(errorMap));
     }
 
     private void startRecording() {
