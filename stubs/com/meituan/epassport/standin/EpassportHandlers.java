@@ -33,7 +33,7 @@ public class EpassportHandlers {
             "getCurrentAccountInfo", "resetPassword", "modifyName", "resetLoginName", "modifyAccountInfo",
             "sendBindSmsCode", "mobileBind", "findPasswordSendSms", "findPasswordVerifySms",
             "findPasswordResetPassword", "rmsSendSignUpSmsCode", "rmsVerifySignUpSmsCode", "rmsSignUp",
-            "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog"};
+            "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog", "refreshToken"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -66,6 +66,11 @@ public class EpassportHandlers {
      * Every login, oldest first: {login, time}.
      */
     private final List<Object[]> loginLog = new ArrayList<>();
+
+    /**
+     * The refresh token given with each access token.
+     */
+    private final Map<String, String> refreshTokens = new HashMap<>();
 
     private final java.util.Set<String> verifiedMobiles = new java.util.HashSet<>();
 
@@ -140,6 +145,8 @@ public class EpassportHandlers {
                 return logoutDevice(form);
             case "getLoginLog":
                 return loginLogPage(form);
+            case "refreshToken":
+                return refreshToken(form);
             default:
                 throw new Failure(404, "未知的接口 " + name);
         }
@@ -416,6 +423,23 @@ public class EpassportHandlers {
         return Collections.singletonMap("result", true);
     }
 
+    /**
+     * A live access token with its own refresh token is swapped for a new pair; the old session
+     * ends.
+     */
+    private Object refreshToken(Map<String, String> form) throws Failure {
+        String old = form.get("accessToken");
+        String login = tokens.get(old);
+        if (login == null || !refreshTokens.containsKey(old) || !refreshTokens.get(old).equals(form.get("refreshToken"))) {
+            throw new Failure(401, "登录已失效");
+        }
+        tokens.remove(old);
+        tokenTimes.remove(old);
+        refreshTokens.remove(old);
+        Map<String, Object> model = tokenModel(accountsByLogin.get(login));
+        return Collections.singletonMap("token", model.get("accessToken"));
+    }
+
     private Object verifySignUpCode(Map<String, String> form) throws Failure {
         if (!takeSmsCode(form)) {
             throw new Failure(1002, "验证码错误");
@@ -609,7 +633,9 @@ public class EpassportHandlers {
         bizAcct.put("bgSources", Collections.singletonList(account.bgSource));
         Map<String, Object> accessToken = new LinkedHashMap<>();
         accessToken.put("accessToken", token);
-        accessToken.put("refreshToken", UUID.randomUUID().toString().replace("-", ""));
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        refreshTokens.put(token, refresh);
+        accessToken.put("refreshToken", refresh);
         accessToken.put("expireIn", 7 * 24 * 3600);
         accessToken.put("refreshIn", 24 * 3600);
         Map<String, Object> data = new LinkedHashMap<>();

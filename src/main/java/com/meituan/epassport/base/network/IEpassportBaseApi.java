@@ -3,6 +3,7 @@ package com.meituan.epassport.base.network;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.NormalResponse;
+import com.meituan.epassport.base.network.model.RefreshToken;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 
 import java.util.Map;
@@ -24,4 +25,6 @@ public interface IEpassportBaseApi {
     Observable<EPassportApiResponse<NormalResponse>> sendLoginVoiceCode(Map<String, String> params);
 
     Observable<EPassportApiResponse<NormalResponse>> logout(Map<String, String> params);
+
+    Observable<EPassportApiResponse<RefreshToken>> refreshToken(Map<String, String> params);
 }

@@ -10,4 +10,8 @@ public class ResponseMapper {
     public static <T> Func1<T, T> create() {
         return response -> response;
     }
+
+    public static <T> Func1<T, T> mapFunction() {
+        return create();
+    }
 }
