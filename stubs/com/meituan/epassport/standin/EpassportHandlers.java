@@ -33,7 +33,8 @@ public class EpassportHandlers {
             "getCurrentAccountInfo", "resetPassword", "modifyName", "resetLoginName", "modifyAccountInfo",
             "sendBindSmsCode", "mobileBind", "findPasswordSendSms", "findPasswordVerifySms",
             "findPasswordResetPassword", "rmsSendSignUpSmsCode", "rmsVerifySignUpSmsCode", "rmsSignUp",
-            "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog", "refreshToken"};
+            "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog", "refreshToken",
+            "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -147,6 +148,12 @@ public class EpassportHandlers {
                 return loginLogPage(form);
             case "refreshToken":
                 return refreshToken(form);
+            case "registerSubAccount":
+                return createSubAccount(form);
+            case "getSubAccountInfo":
+                return subAccountInfo(form);
+            case "merchantModifySubAccount":
+                return modifySubAccount(form);
             default:
                 throw new Failure(404, "未知的接口 " + name);
         }
@@ -485,7 +492,7 @@ public class EpassportHandlers {
      * is random and handed over encoded as "encrypt".
      */
     private Object createSubAccount(Map<String, String> form) throws Failure {
-        signedIn(form);
+        Account parent = signedIn(form);
         String login = form.get("login") != null ? form.get("login") : form.get("mobile");
         if (login == null || login.isEmpty()) {
             throw new Failure(1016, "请输入账号或手机号");
@@ -493,14 +500,60 @@ public class EpassportHandlers {
         if (accountsByLogin.containsKey(login)) {
             throw new Failure(1011, "该账号名已被占用");
         }
-        String password = UUID.randomUUID().toString().substring(0, 12);
+        String password = form.get("password") != null && !form.get("password").isEmpty()
+                ? form.get("password") : UUID.randomUUID().toString().substring(0, 12);
         Account account = new Account(nextId(), login, password,
                 form.get("mobile") == null ? "" : form.get("mobile"), form.get("name") == null ? login : form.get("name"));
+        account.parentLogin = parent.login;
         addAccount(account);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("bizAcct", bizAccount(account));
         data.put("encrypt", java.util.Base64.getEncoder().encodeToString(password.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         return data;
+    }
+
+    /**
+     * A sub-account of the signed-in account, by its id.
+     */
+    private Account subAccount(Map<String, String> form) throws Failure {
+        Account parent = signedIn(form);
+        int id = intOf(form.get("bizAcctId"), -1);
+        for (Account account : accountsByLogin.values()) {
+            if (account.id == id && parent.login.equals(account.parentLogin)) {
+                return account;
+            }
+        }
+        throw new Failure(1018, "子账号不存在");
+    }
+
+    private Object subAccountInfo(Map<String, String> form) throws Failure {
+        Account account = subAccount(form);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("loginName", account.login);
+        info.put("remarks", account.remarks);
+        info.put("phone", account.mobile);
+        info.put("interCode", "86");
+        return Collections.singletonMap("bizAcctInfoTO", info);
+    }
+
+    /**
+     * Changes what the form marks as set: remarks, password, login phone.
+     */
+    private Object modifySubAccount(Map<String, String> form) throws Failure {
+        Account account = subAccount(form);
+        if ("true".equals(form.get("isSetRemarks"))) {
+            account.remarks = form.get("remarks");
+        }
+        if ("true".equals(form.get("isSetPassword"))) {
+            if (form.get("password") == null || form.get("password").isEmpty()) {
+                throw new Failure(1005, "密码不能为空");
+            }
+            account.password = form.get("password");
+        }
+        if ("true".equals(form.get("isSetLoginPhone"))) {
+            account.mobile = form.get("loginPhone") == null ? "" : form.get("loginPhone");
+        }
+        return Collections.singletonMap("result", true);
     }
 
     private int nextId() {
@@ -651,6 +704,8 @@ public class EpassportHandlers {
         String mobile;
         String name;
         String contact;
+        String parentLogin;
+        String remarks;
         final int bgSource = 1;
         String wxIdentity;
 

@@ -85,4 +85,8 @@ public class BaseFragment extends DialogFragment {
     public void showErrorToast(String message) {
         showToast(message);
     }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
 }

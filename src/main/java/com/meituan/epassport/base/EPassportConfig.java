@@ -21,6 +21,13 @@ public interface EPassportConfig {
 
     int getPartType();
 
+    /**
+     * The part's key within its type; "0" unless the host says otherwise.
+     */
+    default String getPartKey() {
+        return "0";
+    }
+
     boolean isShowThirdPartyLogin();
 
     String getCityId();

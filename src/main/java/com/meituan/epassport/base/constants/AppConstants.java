@@ -1,5 +1,7 @@
 package com.meituan.epassport.base.constants;
 
+import com.meituan.epassport.base.widgets.PopupListAdapter;
+import com.meituan.epassport.base.widgets.PopupListModel;
 import com.meituan.epassport.base.widgets.popup.PopupItem;
 
 import java.util.Arrays;
@@ -18,6 +20,35 @@ public class AppConstants {
             new PopupItem<>("+886 中国台湾", 886)));
 
     public static final List<PopupItem<Integer>> COUNTRY_CODE_ITEMS = COUNTRY_CODES;
+
+    public static final List<PopupListAdapter.Item<Integer>> INTER_CODE_ITEMS = Collections.unmodifiableList(Arrays.asList(
+            new PopupListAdapter.Item<>("+86 中国大陆", 86),
+            new PopupListAdapter.Item<>("+852 中国香港", 852),
+            new PopupListAdapter.Item<>("+853 中国澳门", 853),
+            new PopupListAdapter.Item<>("+886 中国台湾", 886)));
+
+    public static int getDefaultCountryCode() {
+        return getDefaultInterCode();
+    }
+
+    /**
+     * "+86" for the entry of 86; the default code without an entry.
+     */
+    public static String getInterCodeLabel(PopupListModel.Item<Integer> item) {
+        return "+" + getInterCode(item);
+    }
+
+    public static int getInterCode(PopupListModel.Item<Integer> item) {
+        return item == null || item.getValue() == null ? getDefaultInterCode() : item.getValue();
+    }
+
+    public static String getCountryCodeText(PopupListModel.Item<Integer> item) {
+        return getInterCodeLabel(item);
+    }
+
+    public static int getCountryCodeValue(PopupListModel.Item<Integer> item) {
+        return getInterCode(item);
+    }
 
     /**
      * The international code a phone number is taken in unless another is picked: 86.

@@ -27,4 +27,8 @@ public class ApiError extends Exception {
     public boolean isShowable() {
         return shouldShow();
     }
+
+    public boolean hasMessage() {
+        return getErrorMessage() != null && !getErrorMessage().isEmpty();
+    }
 }

@@ -40,4 +40,8 @@ public class ErrorHandler {
     public ApiError handle(Throwable throwable) {
         return parse(throwable);
     }
+
+    public ApiError parseError(Throwable throwable) {
+        return parse(throwable);
+    }
 }

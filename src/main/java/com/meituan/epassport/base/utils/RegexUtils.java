@@ -58,4 +58,15 @@ public class RegexUtils {
     public static boolean isPhoneNumber(String text) {
         return isMobileNumber(text);
     }
+
+    public static boolean isValidMobile(String text) {
+        return isMobileNumber(text);
+    }
+
+    /**
+     * A user name: 2 to 30 letters, digits or _ - . @ (the login rule).
+     */
+    public static boolean isValidUsername(String text) {
+        return isValidLogin(text);
+    }
 }

@@ -26,4 +26,17 @@ public class ResourceUtils {
     public static boolean isValidPair(CharSequence first, CharSequence second) {
         return allNotEmpty(first, second);
     }
+
+    public static boolean isAllNotEmpty(CharSequence... texts) {
+        return allNotEmpty(texts);
+    }
+
+    public static boolean isAllEmpty(CharSequence... texts) {
+        for (CharSequence text : texts) {
+            if (!android.text.TextUtils.isEmpty(text)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

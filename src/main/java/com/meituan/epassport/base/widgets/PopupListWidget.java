@@ -26,6 +26,7 @@ public class PopupListWidget<T> {
     private Listener<T> listener;
 
     private PopupWindow window;
+    private PopupListModel.Item<T> selected;
 
     public PopupListWidget(Activity activity) {
         this.activity = activity;
@@ -38,7 +39,46 @@ public class PopupListWidget<T> {
     /**
      * Binds the entries to the anchor; the list opens on the anchor's next tap.
      */
+    public void setCallback(Listener<T> listener) {
+        setListener(listener);
+    }
+
+    public void attach(View anchor, List<? extends PopupListModel.Item<T>> items, int itemLayout) {
+        show(anchor, items, itemLayout);
+    }
+
+    public void setup(View anchor, List<? extends PopupListModel.Item<T>> items, int itemLayout) {
+        show(anchor, items, itemLayout);
+    }
+
+    /**
+     * The entry picked last, at first the first entry.
+     */
+    public PopupListModel.Item<T> getSelectedItem() {
+        return selected;
+    }
+
+    public PopupListModel.Item<T> getSelected() {
+        return selected;
+    }
+
+    /**
+     * true closes the list (the pages' "dismiss").
+     */
+    public void toggle(boolean close) {
+        if (close) {
+            dismiss();
+        }
+    }
+
+    public void setExpanded(boolean close) {
+        toggle(close);
+    }
+
     public void show(View anchor, List<? extends PopupListModel.Item<T>> items, int itemLayout) {
+        if (selected == null && items != null && !items.isEmpty()) {
+            selected = items.get(0);
+        }
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
@@ -80,7 +120,12 @@ public class PopupListWidget<T> {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private void select(PopupListModel.Item<T> item) {
+        selected = item;
+        if (listener instanceof OnPopupListener && item instanceof PopupListAdapter.Item) {
+            ((OnPopupListener<T>) listener).onItemSelected((PopupListAdapter.Item<T>) item);
+        }
         if (listener != null) {
             if (item instanceof PopupItem) {
                 listener.onSelect((PopupItem<T>) item);
@@ -139,5 +184,19 @@ public class PopupListWidget<T> {
 
         default void onDismiss() {
         }
+    }
+
+    /**
+     * A listener that takes the picked entry as a PopupListAdapter item.
+     */
+    public interface OnPopupListener<T> extends Listener<T> {
+        default void onItemSelected(PopupListAdapter.Item<T> item) {
+        }
+    }
+
+    /**
+     * The pages' other name for OnPopupListener.
+     */
+    public interface Callback<T> extends OnPopupListener<T> {
     }
 }

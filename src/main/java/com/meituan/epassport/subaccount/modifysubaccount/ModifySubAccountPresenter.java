@@ -3,7 +3,7 @@ package com.meituan.epassport.subaccount.modifysubaccount;
 import android.text.TextUtils;
 
 import com.meituan.epassport.base.EPassportSdkManager;
-import com.meituan.epassport.base.PartConfigManager;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.EPassportErrorHandler;
 import com.meituan.epassport.base.rx.RxTransformer;
@@ -75,9 +75,9 @@ public class ModifySubAccountPresenter implements PresenterLifecycle {
         Map<String, String> params = new HashMap<>();
         params.put("token", EPassportSdkManager.getToken());
         params.put("bizAcctId", bizAcctID);
-        params.put("partType", String.valueOf(PartConfigManager.INSTANCE.getConfig().getPartType()));
-        if (!TextUtils.isEmpty(PartConfigManager.INSTANCE.getConfig().getPartKey())) {
-            params.put("partKey", PartConfigManager.INSTANCE.getConfig().getPartKey());
+        params.put("partType", String.valueOf(EPassportSdkManager.INSTANCE.getConfig().getPartType()));
+        if (!TextUtils.isEmpty(EPassportSdkManager.INSTANCE.getConfig().getPartKey())) {
+            params.put("partKey", EPassportSdkManager.INSTANCE.getConfig().getPartKey());
         }
 
         // Each optional field is sent together with its isSet flag, and only when non-empty. An
@@ -122,7 +122,7 @@ public class ModifySubAccountPresenter implements PresenterLifecycle {
                 .subscribe(response -> onModifyResponse(response), e -> onModifyFailure(e)));
     }
 
-    private Observable resumeAfterModifyError(Map params, Throwable e) {
+    private <T> Observable<T> resumeAfterModifyError(Map params, Throwable e) {
         view.hideLoading();
         // Loading is hidden first. A retry through requestModifySubAccount shows it again.
         return EPassportErrorHandler.handleError(view.getHostActivity(), e, params, queryParams -> requestModifySubAccount(queryParams));

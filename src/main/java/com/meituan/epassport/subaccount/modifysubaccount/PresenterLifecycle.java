@@ -1,0 +1,10 @@
+package com.meituan.epassport.subaccount.modifysubaccount;
+
+public interface PresenterLifecycle {
+
+    void start();
+
+    void onDestroy();
+
+    void onHiddenChanged(boolean hidden);
+}
