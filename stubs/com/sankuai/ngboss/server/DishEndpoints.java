@@ -23,6 +23,8 @@ final class DishEndpoints {
     static final class DishState {
         final Map<Long, JsonObject> dishes = new LinkedHashMap<>();
         final Map<Long, JsonObject> sides = new LinkedHashMap<>();
+        final Map<Long, JsonObject> categories = new LinkedHashMap<>();
+        final Map<Long, String> departments = new LinkedHashMap<>();
         boolean helperSwitchOn = true;
         String helperUrl = "https://www.shop.example/dish-helper";
         int displayCategorySwitch = 1;
@@ -33,6 +35,42 @@ final class DishEndpoints {
         DishState() {
             addSide(9001L, "加蛋", 200L);
             addSide(9002L, "加芝士", 300L);
+            addCategory(101L, "热菜", 0L);
+            addCategory(102L, "凉菜", 0L);
+            addCategory(103L, "酒水", 0L);
+            addCategory(1031L, "啤酒", 103L);
+            departments.put(501L, "热菜档口");
+            departments.put(502L, "凉菜档口");
+        }
+
+        private void addCategory(long id, String name, long parentId) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", id);
+            category.addProperty("categoryName", name);
+            category.addProperty("parentId", parentId);
+            categories.put(id, category);
+        }
+
+        /**
+         * The first-level categories, each with its sub-categories under subCategoryDto.
+         */
+        List<JsonObject> categoryTree() {
+            List<JsonObject> tree = new ArrayList<>();
+            for (JsonObject category : categories.values()) {
+                if (category.get("parentId").getAsLong() != 0L) {
+                    continue;
+                }
+                JsonObject node = category.deepCopy();
+                JsonArray children = new JsonArray();
+                for (JsonObject child : categories.values()) {
+                    if (child.get("parentId").getAsLong() == category.get("categoryId").getAsLong()) {
+                        children.add(child.deepCopy());
+                    }
+                }
+                node.add("subCategoryDto", children);
+                tree.add(node);
+            }
+            return tree;
         }
 
         private void addSide(long id, String name, long price) {
@@ -65,6 +103,17 @@ final class DishEndpoints {
             config.put("displayCategoryEnabled", state.displayCategoryEnabled);
             config.put("otherPriceItems", new ArrayList<>());
             return config;
+        });
+        server.on("GET", "/api/v1/goods/categories", request -> state.categoryTree());
+        server.on("GET", "/api/v1/goods/departments", request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<Long, String> department : state.departments.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("orgId", department.getKey());
+                item.put("departName", department.getValue());
+                list.add(item);
+            }
+            return list;
         });
         server.on("GET", "/api/v1/goods/side-spus", request -> new ArrayList<>(state.sides.values()));
         server.on("POST", "/api/v1/goods/batch/side-spus", request -> {

@@ -1,22 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
+import com.sankuai.ngboss.mainfeature.dish.record.RecordMenuFragment;
 
 /**
- * Binds ng_dish_record_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_record_fragment: weightNoEntry, weightYesEntry, comboEntry, voiceEntry, photoEntry, recognizeEntry, helpEntry, firstVideoEntry, secondVideoEntry are slots 1 to 9. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class NgDishRecordFragmentBinding extends ViewDataBinding {
+public class NgDishRecordFragmentBinding extends DishRecordMenuBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +20,28 @@ public class NgDishRecordFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishRecordFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private NgDishRecordFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
+        this.weightNoEntry.setTag(null);
+        this.weightYesEntry.setTag(null);
+        this.comboEntry.setTag(null);
+        this.voiceEntry.setTag(null);
+        this.photoEntry.setTag(null);
+        this.recognizeEntry.setTag(null);
+        this.helpEntry.setTag(null);
+        this.firstVideoEntry.setTag(null);
+        this.secondVideoEntry.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @NonNull
-    public static NgDishRecordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_record_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishRecordFragmentBinding bind(@NonNull View view) {
-        return (NgDishRecordFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_record_fragment);
+    @Override
+    public void setFragment(@Nullable RecordMenuFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.meituan.android.privacy.aop.ActivityResultAop;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.statistic.StatisticReporter;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment;
-import com.sankuai.ngboss.baselibrary.ui.fragment.FragmentHostActivity;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.baselibrary.utils.DishReconstructionControl;
 import com.sankuai.ngboss.databinding.DishRecordMenuBinding;
@@ -47,7 +47,7 @@ public class RecordMenuFragment extends BaseStateFragment {
         binding = DishRecordMenuBinding.inflate(inflater, viewGroup, false);
         binding.setFragment(this);
         bindClickListeners();
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -76,9 +76,9 @@ public class RecordMenuFragment extends BaseStateFragment {
         ActivityResultAop.beginActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && data != null) {
-            FragmentHostActivity activity = (FragmentHostActivity) getActivity();
+            BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null && !activity.getHostFragmentManager()
-                    .b(DishListFragment.class.getName(), 0)) {
+                    .popBackStackImmediate(DishListFragment.class.getName(), 0)) {
                 activity.getHostFragmentManager().popBackStackImmediate(DishMainFragment.class.getName(), 0);
                 startPage(DishListFragment.class, null);
             }

@@ -46,7 +46,7 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
         categoryPickerPage.setButtonVisible(true);
 
         categoryPickerPage.setOnButtonClickListener(view -> onRecordButtonClick(view));
-        categoryPickerPage.setOnConfirmCallback((ConfirmCallback<DishCategoryTO>) this::setCategory);
+        categoryPickerPage.setConfirmCallback((ConfirmCallback<DishCategoryTO>) this::setCategory);
     }
 
     private void onRecordButtonClick(final View view) {
@@ -63,7 +63,7 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
         if (MrnControlStore.companion.isMrnEnabled()) {
             HashMap map = new HashMap<>();
             map.put("categoryId", selectedCategory.getCategoryId());
-            EventBus.a().e(new MrnNativeEvent(MrnNativeAction.START_FOR_VOICE_RECORD.getValue(), map));
+            EventBus.getDefault().post(new MrnNativeEvent(MrnNativeAction.START_FOR_VOICE_RECORD.getValue(), map));
             RouterNavigator.openMrnUrl(this,
                     "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
             finishPage();

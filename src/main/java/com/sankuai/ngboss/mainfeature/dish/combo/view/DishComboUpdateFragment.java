@@ -750,7 +750,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     public void openCategoryPage() {
         CategoryPickerPage page = startPage(CategoryPickerPage.class, null);
         page.setSelectedCategoryId(dishCombo.getCategoryIdValue());
-        page.setCallback((ConfirmCallback<DishCategoryTO>) category -> onCategorySelected(page, category));
+        page.setConfirmCallback((ConfirmCallback<DishCategoryTO>) category -> onCategorySelected(page, category));
     }
 
     private void onCategorySelected(CategoryPickerPage page, DishCategoryTO data) {

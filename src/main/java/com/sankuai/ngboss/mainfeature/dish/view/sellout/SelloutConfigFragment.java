@@ -142,7 +142,7 @@ public class SelloutConfigFragment extends BaseFragment {
         // started.
         CategoryPickerPage page = (CategoryPickerPage) startPage(CategoryPickerPage.class, null);
         page.setOnCancelClickListener(v -> onDismissPage(page, v));
-        page.setOnCategorySelectedListener((ConfirmCallback<DishCategoryTO>) (to) -> onCategoryChosen(page, to));
+        page.setConfirmCallback((ConfirmCallback<DishCategoryTO>) (to) -> onCategoryChosen(page, to));
     }
 
     private static void onDismissPage(CategoryPickerPage page, View v) {

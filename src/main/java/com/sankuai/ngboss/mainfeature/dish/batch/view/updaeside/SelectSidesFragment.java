@@ -94,7 +94,7 @@ public class SelectSidesFragment extends BaseStateFragment {
         @NonNull
         @Override
         protected SideRowHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-            return new SideRowHolder(inflater.inflate(R.layout.ng_dish_side_row, parent, false));
+            return new SideRowHolder(inflater.inflate(R.layout.ng_dish_check_row, parent, false));
         }
 
         @Override
@@ -115,9 +115,9 @@ public class SelectSidesFragment extends BaseStateFragment {
         }
 
         void bind(DishSideTO side, boolean checked) {
-            ((android.widget.CheckBox) itemView.findViewById(R.id.ng_side_check)).setChecked(checked);
-            ((android.widget.TextView) itemView.findViewById(R.id.ng_side_name)).setText(side.getName());
-            ((android.widget.TextView) itemView.findViewById(R.id.ng_side_price)).setText(
+            ((android.widget.CheckBox) itemView.findViewById(R.id.ng_row_check)).setChecked(checked);
+            ((android.widget.TextView) itemView.findViewById(R.id.ng_row_name)).setText(side.getName());
+            ((android.widget.TextView) itemView.findViewById(R.id.ng_row_value)).setText(
                     side.getPrice() == null ? "" : "¥" + NgPriceUtils.formatYuan(side.getPrice()));
         }
     }

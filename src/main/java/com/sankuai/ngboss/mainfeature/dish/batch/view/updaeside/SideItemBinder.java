@@ -34,7 +34,7 @@ public class SideItemBinder extends ItemViewBinder<DishSideTO, SideItemBinder.Vi
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new ViewHolder(inflater.inflate(R.layout.ng_dish_side_row, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.ng_dish_check_row, parent, false));
     }
 
     @Override
@@ -56,9 +56,9 @@ public class SideItemBinder extends ItemViewBinder<DishSideTO, SideItemBinder.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            check = itemView.findViewById(R.id.ng_side_check);
-            name = itemView.findViewById(R.id.ng_side_name);
-            price = itemView.findViewById(R.id.ng_side_price);
+            check = itemView.findViewById(R.id.ng_row_check);
+            name = itemView.findViewById(R.id.ng_row_name);
+            price = itemView.findViewById(R.id.ng_row_value);
         }
     }
 }
