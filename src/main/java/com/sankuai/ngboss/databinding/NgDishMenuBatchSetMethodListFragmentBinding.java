@@ -1,22 +1,20 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.sankuai.ngboss.ui.line.NGSwitchLineView;
+import com.sankuai.ngboss.ui.select.NGCheckBox;
 
 /**
- * Binds ng_dish_menu_batch_set_method_list_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_menu_batch_set_method_list_fragment: multiSwitch, requiredCheckBox, methodContainer, addButton, emptyView, emptyAddButton, confirmButton are slots 1 to 7. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class NgDishMenuBatchSetMethodListFragmentBinding extends ViewDataBinding {
+public class NgDishMenuBatchSetMethodListFragmentBinding extends MethodSettingFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +22,21 @@ public class NgDishMenuBatchSetMethodListFragmentBinding extends ViewDataBinding
     private long mDirtyFlags = -1L;
 
     public NgDishMenuBatchSetMethodListFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private NgDishMenuBatchSetMethodListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (NGSwitchLineView) bindings[1], (NGCheckBox) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
+        this.multiSwitch.setTag(null);
+        this.requiredCheckBox.setTag(null);
+        this.methodContainer.setTag(null);
+        this.addButton.setTag(null);
+        this.emptyView.setTag(null);
+        this.emptyAddButton.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishMenuBatchSetMethodListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_menu_batch_set_method_list_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishMenuBatchSetMethodListFragmentBinding bind(@NonNull View view) {
-        return (NgDishMenuBatchSetMethodListFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_menu_batch_set_method_list_fragment);
     }
 
     @Override

@@ -1,22 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * Binds ng_dish_menu_batch_set_method_list_item_layout. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_menu_batch_set_method_list_item_layout: groupNameText, defaultTipView, itemContainer are slots 1 to 3. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class NgDishMenuBatchSetMethodListItemLayoutBinding extends ViewDataBinding {
+public class NgDishMenuBatchSetMethodListItemLayoutBinding extends MethodGroupItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +20,17 @@ public class NgDishMenuBatchSetMethodListItemLayoutBinding extends ViewDataBindi
     private long mDirtyFlags = -1L;
 
     public NgDishMenuBatchSetMethodListItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private NgDishMenuBatchSetMethodListItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.groupNameText.setTag(null);
+        this.defaultTipView.setTag(null);
+        this.itemContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishMenuBatchSetMethodListItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_menu_batch_set_method_list_item_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishMenuBatchSetMethodListItemLayoutBinding bind(@NonNull View view) {
-        return (NgDishMenuBatchSetMethodListItemLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_menu_batch_set_method_list_item_layout);
     }
 
     @Override

@@ -1,22 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
+import com.sankuai.ngboss.ui.select.NGCheckBox;
 
 /**
- * Binds ng_dish_menu_batch_set_method_list_item_sub_layout. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_menu_batch_set_method_list_item_sub_layout: defaultCheckBox, nameText, priceText, deleteButton are slots 1 to 4. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class NgDishMenuBatchSetMethodListItemSubLayoutBinding extends ViewDataBinding {
+public class NgDishMenuBatchSetMethodListItemSubLayoutBinding extends MethodItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +20,18 @@ public class NgDishMenuBatchSetMethodListItemSubLayoutBinding extends ViewDataBi
     private long mDirtyFlags = -1L;
 
     public NgDishMenuBatchSetMethodListItemSubLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NgDishMenuBatchSetMethodListItemSubLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (NGCheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        this.defaultCheckBox.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.deleteButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static NgDishMenuBatchSetMethodListItemSubLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_menu_batch_set_method_list_item_sub_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishMenuBatchSetMethodListItemSubLayoutBinding bind(@NonNull View view) {
-        return (NgDishMenuBatchSetMethodListItemSubLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_menu_batch_set_method_list_item_sub_layout);
     }
 
     @Override

@@ -5,6 +5,9 @@ import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -19,4 +22,7 @@ public interface DishApi {
 
     @GET("/api/v1/goods/category/detail")
     Observable<ApiResponse2<CategoryDetailTO>> getCategoryDetail();
+
+    @GET("/api/v1/goods/methods")
+    Observable<ApiResponse2<List<MethodTO>>> getMethods();
 }

@@ -6,6 +6,9 @@ import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.dish.api.DishApi;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
+
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -25,5 +28,9 @@ public class DishRepository {
 
     public void getCategoryDetail(ResponseCallback<CategoryDetailTO> callback) {
         api.getCategoryDetail().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void getMethods(ResponseCallback<List<MethodTO>> callback) {
+        api.getMethods().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

@@ -80,9 +80,9 @@ public class CategoryPickerPage extends BaseStateFragment {
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
         setTitle(getString(R.string.ng_dish_a_category_picker_title));
-        View view = inflater.inflate(R.layout.ng_dish_category_picker, container, false);
-        RecyclerView list = view.findViewById(R.id.ng_category_list);
-        button = view.findViewById(R.id.ng_category_button);
+        View view = inflater.inflate(R.layout.ng_dish_pick_list, container, false);
+        RecyclerView list = view.findViewById(R.id.ng_pick_list);
+        button = view.findViewById(R.id.ng_pick_button);
         Bundle arguments = getArguments();
         String buttonText = arguments == null ? null : arguments.getString("buttonText");
         if (!TextUtils.isEmpty(buttonText)) {

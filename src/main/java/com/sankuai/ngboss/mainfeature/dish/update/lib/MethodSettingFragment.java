@@ -29,6 +29,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.DishMethodSelectViewM
 import com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.UpdateMethodViewModel;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 import com.sankuai.ngboss.ui.select.NGCheckBox;
 
 import java.lang.reflect.Type;
@@ -194,7 +195,7 @@ public class MethodSettingFragment extends BaseStateFragment {
 
         viewBinding.requiredCheckBox.setEnabled(requiredEditable);
         viewBinding.requiredCheckBox.setClickable(requiredEditable);
-        viewBinding.multiSwitch.setSwitchDisable(!multiEditable);
+        NGSwitchLineView.setSwitchDisable(viewBinding.multiSwitch, !multiEditable);
         viewBinding.emptyAddButton.setVisibility(canAddAndDelete ? View.VISIBLE : View.INVISIBLE);
         // A null empty flag counts as empty in updateControlVisibility.
         selectViewModel.isEmpty.observe(this, this::updateControlVisibility);
