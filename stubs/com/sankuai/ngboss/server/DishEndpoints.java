@@ -25,6 +25,7 @@ final class DishEndpoints {
         final Map<Long, JsonObject> sides = new LinkedHashMap<>();
         final Map<Long, JsonObject> categories = new LinkedHashMap<>();
         final Map<Long, String> departments = new LinkedHashMap<>();
+        final List<JsonObject> methods = new ArrayList<>();
         boolean helperSwitchOn = true;
         String helperUrl = "https://www.shop.example/dish-helper";
         int displayCategorySwitch = 1;
@@ -39,8 +40,22 @@ final class DishEndpoints {
             addCategory(102L, "凉菜", 0L);
             addCategory(103L, "酒水", 0L);
             addCategory(1031L, "啤酒", 103L);
+            addMethod(801L, "微辣", 80L, "辣度", 0L);
+            addMethod(802L, "特辣", 80L, "辣度", 100L);
+            addMethod(811L, "少冰", 81L, "冰量", 0L);
             departments.put(501L, "热菜档口");
             departments.put(502L, "凉菜档口");
+        }
+
+        private void addMethod(long id, String name, long groupId, String groupName, long changePrice) {
+            JsonObject method = new JsonObject();
+            method.addProperty("id", id);
+            method.addProperty("name", name);
+            method.addProperty("groupId", groupId);
+            method.addProperty("groupName", groupName);
+            method.addProperty("changePriceType", 10);
+            method.addProperty("changePrice", changePrice);
+            methods.add(method);
         }
 
         private void addCategory(long id, String name, long parentId) {
@@ -105,6 +120,7 @@ final class DishEndpoints {
             return config;
         });
         server.on("GET", "/api/v1/goods/categories", request -> state.categoryTree());
+        server.on("GET", "/api/v1/goods/methods", request -> state.methods);
         server.on("GET", "/api/v1/goods/departments", request -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<Long, String> department : state.departments.entrySet()) {
