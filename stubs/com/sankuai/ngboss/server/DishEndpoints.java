@@ -32,6 +32,7 @@ final class DishEndpoints {
         int dianCanCategoryGroupCode = 201;
         int otherPriceStatus = 0;
         boolean displayCategoryEnabled = false;
+        boolean taxRateOpen = false;
 
         DishState() {
             addSide(9001L, "加蛋", 200L);
@@ -120,6 +121,7 @@ final class DishEndpoints {
             return config;
         });
         server.on("GET", "/api/v1/goods/categories", request -> state.categoryTree());
+        server.on("GET", "/api/v1/goods/tax-rate/switch", request -> state.taxRateOpen);
         server.on("GET", "/api/v1/goods/methods", request -> state.methods);
         server.on("GET", "/api/v1/goods/departments", request -> {
             List<Map<String, Object>> list = new ArrayList<>();
