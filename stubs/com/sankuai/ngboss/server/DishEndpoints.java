@@ -44,8 +44,21 @@ final class DishEndpoints {
             addMethod(801L, "微辣", 80L, "辣度", 0L);
             addMethod(802L, "特辣", 80L, "辣度", 100L);
             addMethod(811L, "少冰", 81L, "冰量", 0L);
+            addDish(2001L, "宫保鸡丁", 101L, 3800L);
+            addDish(2002L, "鱼香肉丝", 101L, 3200L);
+            addDish(2003L, "拍黄瓜", 102L, 1200L);
             departments.put(501L, "热菜档口");
             departments.put(502L, "凉菜档口");
+        }
+
+        private void addDish(long spuId, String name, long categoryId, long price) {
+            JsonObject dish = new JsonObject();
+            dish.addProperty("spuId", spuId);
+            dish.addProperty("name", name);
+            dish.addProperty("categoryId", categoryId);
+            dish.addProperty("price", price);
+            dish.addProperty("rank", dishes.size() + 1);
+            dishes.put(spuId, dish);
         }
 
         private void addMethod(long id, String name, long groupId, String groupName, long changePrice) {
@@ -121,6 +134,29 @@ final class DishEndpoints {
             return config;
         });
         server.on("GET", "/api/v1/goods/categories", request -> state.categoryTree());
+        server.on("POST", "/api/v1/goods/sort", request -> {
+            JsonObject body = request.bodyObject();
+            long categoryId = body.has("categoryId") ? body.get("categoryId").getAsLong() : 0L;
+            if (!state.categories.containsKey(categoryId)) {
+                throw new StandInServer.ApiError(400, "分类不存在: " + categoryId);
+            }
+            JsonElement goods = body.get("sortGoodsTOs");
+            if (goods == null || !goods.isJsonArray()) {
+                throw new StandInServer.ApiError(400, "排序菜品不能为空");
+            }
+            for (JsonElement item : goods.getAsJsonArray()) {
+                long goodsId = item.getAsJsonObject().get("goodsId").getAsLong();
+                JsonObject dish = state.dishes.get(goodsId);
+                if (dish == null || dish.get("categoryId").getAsLong() != categoryId) {
+                    throw new StandInServer.ApiError(400, "菜品不在该分类: " + goodsId);
+                }
+            }
+            for (JsonElement item : goods.getAsJsonArray()) {
+                JsonObject sorted = item.getAsJsonObject();
+                state.dishes.get(sorted.get("goodsId").getAsLong()).add("rank", sorted.get("rank"));
+            }
+            return Collections.singletonMap("result", true);
+        });
         server.on("GET", "/api/v1/goods/tax-rate/switch", request -> state.taxRateOpen);
         server.on("GET", "/api/v1/goods/methods", request -> state.methods);
         server.on("GET", "/api/v1/goods/departments", request -> {

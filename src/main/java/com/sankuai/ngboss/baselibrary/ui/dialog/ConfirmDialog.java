@@ -254,6 +254,11 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setMessage(String message) {
+            this.spanMessage = message == null ? null : new SpannableStringBuilder(message);
+            return this;
+        }
+
         public Builder setCancelText(String text) {
             this.cancelText = text;
             return this;
