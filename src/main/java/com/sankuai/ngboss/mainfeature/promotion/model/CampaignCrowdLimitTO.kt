@@ -7,7 +7,7 @@ import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 
-data class CampaignCrowdLimitTO(var scope: Int?, var crowdType: Int?) {
+data class CampaignCrowdLimitTO(var scope: Int? = null, var crowdType: Int? = null) {
 
     /**
      * A null scope or crowdType counts as 0. It is VIP-only when crowdType is 1 and scope is

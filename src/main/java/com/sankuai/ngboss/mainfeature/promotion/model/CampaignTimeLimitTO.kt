@@ -7,9 +7,9 @@ import java.util.ArrayList
 import java.util.Locale
 
 data class CampaignTimeLimitTO(
-    var availableTime: List<String>,
-    var availableWeekdays: List<Int>,
-    var unavailableDate: List<String>? = ArrayList(),
+    var availableTime: MutableList<String>,
+    var availableWeekdays: MutableList<Int>,
+    var unavailableDate: MutableList<String>? = ArrayList(),
 ) : Serializable {
 
     /*

@@ -37,12 +37,13 @@ data class PurchaseLimitTO(
     fun getOrderLimitStr(): String = if (goodsCountForOrder == null) "不限购" else "限购"
 
     /** A one-line summary, for example "每单限购2份，每个菜品限购1份", or "不限购". */
-    fun getLimitStr(): String {
-        val parts = ArrayList<String>()
-        goodsCountForOrder?.takeIf { it >= 0 }?.let { parts.add("每单限购${it}份") }
-        goodsCountForSame?.takeIf { it >= 0 }?.let { parts.add("每个菜品限购${it}份") }
-        return if (parts.isEmpty()) "不限购" else parts.joinToString("，")
-    }
+    val limitStr: String
+        get() {
+            val parts = ArrayList<String>()
+            goodsCountForOrder?.takeIf { it >= 0 }?.let { parts.add("每单限购${it}份") }
+            goodsCountForSame?.takeIf { it >= 0 }?.let { parts.add("每个菜品限购${it}份") }
+            return if (parts.isEmpty()) "不限购" else parts.joinToString("，")
+        }
 
     /** The buy-free type row shows only on buy-free campaigns, which set the type. */
     fun goodsBuyFreeTypeVisibility(): Boolean = goodsBuyFreeType != null

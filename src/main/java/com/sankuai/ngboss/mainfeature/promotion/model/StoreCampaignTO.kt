@@ -7,13 +7,13 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.google.gson.annotations.SerializedName
-import com.sankuai.common.utils.CollectionUtils
+import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO
 import com.sankuai.ngboss.baselibrary.utils.DateUtils
-import com.sankuai.ngboss.baselibrary.utils.ListUtils
+import com.sankuai.model.ListUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
@@ -271,13 +271,11 @@ data class StoreCampaignTO(
     /**
      * Stored on campaignExecution, not on this object.
      */
-    fun setChannelExecutionRuleList(list: List<ChannelExecutionRule>) {
-        campaignExecution.channelExecutionRuleList = list
-    }
-
-    fun getChannelExecutionRuleList(): List<ChannelExecutionRule>? {
-        return campaignExecution.channelExecutionRuleList
-    }
+    var channelExecutionRuleList: List<ChannelExecutionRule>
+        get() = campaignExecution.channelExecutionRuleList
+        set(list) {
+            campaignExecution.channelExecutionRuleList = list
+        }
 
     //已选不可用区域数量的提示文案
     val regionLimitListTag: String
@@ -839,7 +837,7 @@ data class StoreCampaignTO(
             val merchant: MerchantTO? = RuntimeEnv.getInstance().currentMerchant
             // Hidden for a single-store merchant or when source is 2, which is also the default
             // for a new campaign.
-            return if (merchant?.isSinglePoi == true || source == 2) {
+            return if (merchant?.isSinglePoi() == true || source == 2) {
                 View.GONE //单门店View.GONE不展示
             } else {
                 View.VISIBLE  //非单店
@@ -885,7 +883,7 @@ data class StoreCampaignTO(
             // Turning VIP-only on for a type outside the add-on list, with the PROMOTION_VIP
             // feature off, clears unavailable dates and region limits. Turning it off does not
             // bring them back.
-            if (!isV51710AddonVipSupport && !VersionManager.getInstance().isFeatureEnabled(VersionFeature.PROMOTION_VIP) && isOnlyForVip) {
+            if (!isV51710AddonVipSupport && !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_VIP) && isOnlyForVip) {
                 timeLimit?.unavailableDate?.clear()
                 poiRegionLimitList?.clear()
             }
@@ -898,7 +896,7 @@ data class StoreCampaignTO(
     val isVipAndHindView: Boolean
         get() = if (isV51710AddonVipSupport) {
             false
-        } else vipSupport && !VersionManager.getInstance().isFeatureEnabled(VersionFeature.PROMOTION_VIP)
+        } else vipSupport && !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_VIP)
 
     val crowdLimitDescription: SpannableString
         get() {
@@ -1061,7 +1059,7 @@ data class StoreCampaignTO(
     }
 
     fun getUnavailableDateShowText(): String {
-        val dateTexts = this.timeLimit?.unavailableDateText
+        val dateTexts = this.timeLimit?.getUnavailableDateText()
         return if (dateTexts.isNullOrEmpty()) {
             "无"
         } else {

@@ -9,7 +9,7 @@ import com.sankuai.ngboss.databinding.PromotionDetailHeaderItemBinding
 import com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
-import com.sankuai.ngboss.mainfeature.promotion.model.ExecutionTypeResolver
+import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType.ExecutionTypeResolver
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.CampaignStatus
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
