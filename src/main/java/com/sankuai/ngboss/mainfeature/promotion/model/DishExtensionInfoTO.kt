@@ -15,6 +15,7 @@ data class DishExtensionInfoTO(var id: Long = 0) : Serializable {
     var multiSpec: Int? = null
     var price: Long? = null
     var dishType: Int? = null
+    var unitName: String? = null
     var status: Int? = null
     var saleStatus: Int? = null
     var canWeight: Int? = null

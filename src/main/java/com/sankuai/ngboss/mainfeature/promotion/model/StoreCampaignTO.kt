@@ -184,12 +184,12 @@ data class StoreCampaignTO(
     /**
      *  Ext 扩展字段 sku详情
      */
-    var extSkuMap: HashMap<Long, DishExtensionInfoTO>? = null
+    var extSkuMap: HashMap<Long, DishExtensionInfoTO>? = HashMap()
 
     /**
      *  Ext 扩展字段 组合详情
      */
-    var extComboMap: HashMap<Long, DishExtensionInfoTO>? = null
+    var extComboMap: HashMap<Long, DishExtensionInfoTO>? = HashMap()
 
     /**
      *  Ext 扩展字段 渠道
@@ -223,7 +223,7 @@ data class StoreCampaignTO(
     /**
      *  Ext 扩展字段 商品类详情
      */
-    var extCategoryMap: HashMap<Long, GoodsCategoryBaseTO>? = null
+    var extCategoryMap: HashMap<Long, GoodsCategoryBaseTO>? = HashMap()
 
     /**
      *  商品类目自动参与

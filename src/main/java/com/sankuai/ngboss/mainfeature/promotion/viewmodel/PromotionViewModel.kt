@@ -56,9 +56,18 @@ open class PromotionViewModel : BusinessViewModel() {
 
     val errorCodeLiveData = MutableLiveData<Int>()
 
-    protected var repository = PromotionRepository()
+    protected var promotionRepository = PromotionRepository()
 
     fun getStoreCampaign(): LiveData<StoreCampaignTO> = storeCampaignLiveData
+
+    val storeCampaign: LiveData<StoreCampaignTO>
+        @JvmName("storeCampaignLiveData") get() = storeCampaignLiveData
+
+    val campaignId: Long
+        @JvmName("campaignIdValue") get() = getCampaignId()
+
+    val currentCampaign: StoreCampaignTO
+        @JvmName("currentCampaignValue") get() = getCurrentCampaign()
 
     fun getCampaignId(): Long {
         return storeCampaignLiveData.getValue()?.campaignId ?: 0L
@@ -78,15 +87,15 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun reloadCampaign(campaignId: Long) {
-        repository.getCampaign(campaignId, ReloadCampaignCallback(this, campaignId))
+        promotionRepository.getCampaign(campaignId, ReloadCampaignCallback(this, campaignId))
     }
 
     fun stopCampaign(campaignId: Long) {
-        repository.stopCampaign(campaignId, StopCampaignCallback(this, campaignId))
+        promotionRepository.stopCampaign(campaignId, StopCampaignCallback(this, campaignId))
     }
 
     fun deleteCampaign(campaignId: Long) {
-        repository.deleteCampaign(campaignId, object : ResponseCallback<NetBooleanResponse>(this) {
+        promotionRepository.deleteCampaign(campaignId, object : ResponseCallback<NetBooleanResponse>(this) {
             override fun onSuccess(data: NetBooleanResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_delete_success))
                 close()
@@ -100,7 +109,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun updateCampaign(campaignId: Long, campaign: StoreCampaignTO) {
-        repository.updateCampaign(campaignId, campaign, object : ResponseCallback<NetBooleanResponse>(this) {
+        promotionRepository.updateCampaign(campaignId, campaign, object : ResponseCallback<NetBooleanResponse>(this) {
             override fun onSuccess(data: NetBooleanResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_save_success))
                 navigationLiveData.setValue(BasePromotionDetailFragment::class.java.name)
@@ -121,7 +130,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun createCampaign(campaign: StoreCampaignTO, navigateToDetail: Boolean) {
-        repository.createCampaign(campaign, object : ResponseCallback<CampaignCreateResponse>(this) {
+        promotionRepository.createCampaign(campaign, object : ResponseCallback<CampaignCreateResponse>(this) {
             override fun onSuccess(data: CampaignCreateResponse) {
                 showToast(ResourceUtils.getString(AppResources.string.ng_save_success))
                 if (navigateToDetail) {
@@ -135,7 +144,7 @@ open class PromotionViewModel : BusinessViewModel() {
             override fun onFailure(code: Int, msg: String?) {
                 showToast(msg)
                 if (code == 15104) {
-                    Statistics2.record("", BasePromotionFragment.centsToYuan(campaign.getType()))
+                    Statistics2.record("", campaign.type.toString())
                 }
             }
         })
@@ -182,9 +191,9 @@ open class PromotionViewModel : BusinessViewModel() {
         thivo.multiSpec = if (StringUtils.isNotEmpty(item.specName)) 1 else 0
         thivo.dishType = item.type
         if (item.type == DishType.COMBO.getCode()) {
-            getCurrentCampaign().extComboMa[item.skuId] = thivo
+            getCurrentCampaign().extComboMap!![item.skuId] = thivo
         } else {
-            getCurrentCampaign().extSkuMa[item.skuId] = thivo
+            getCurrentCampaign().extSkuMap!![item.skuId] = thivo
         }
         thivo.status = DishStatus.EFFECTIVE.getCode()
         thivo.saleStatus = item.saleStatus
@@ -197,7 +206,7 @@ open class PromotionViewModel : BusinessViewModel() {
     fun cacheCategories(categoryList: List<DishCategoryTO>) {
         for (category in categoryList) {
             val base = GoodsCategoryBaseTO(category.categoryId, category.categoryName)
-            getCurrentCampaign().categoryMap.put(category.categoryId, base)
+            getCurrentCampaign().extCategoryMap!!.put(category.categoryId, base)
         }
     }
 
@@ -205,7 +214,7 @@ open class PromotionViewModel : BusinessViewModel() {
         val list = ArrayList<DishExtensionInfoTO>()
         if (dishIdList.isNotEmpty()) {
             for (skuId in dishIdList) {
-                val extension = this.getCurrentCampaign().extSkuMa[skuId]?.also {
+                val extension = this.getCurrentCampaign().extSkuMap!![skuId]?.also {
                     it.dishType = DishType.SINGLE.getCode()
                 }.takeIf {
                     !isUnissued(it)
@@ -218,7 +227,7 @@ open class PromotionViewModel : BusinessViewModel() {
         }
         if (comboIdList.isNotEmpty()) {
             for (skuId in comboIdList) {
-                val extension = this.getCurrentCampaign().extComboMa[skuId]?.also {
+                val extension = this.getCurrentCampaign().extComboMap!![skuId]?.also {
                     it.dishType = DishType.COMBO.getCode()
                 }.takeIf {
                     !isUnissued(it)
@@ -236,7 +245,7 @@ open class PromotionViewModel : BusinessViewModel() {
         val list = ArrayList<DishExtensionItem>()
         if (dishIdList.isNotEmpty()) {
             for (skuId in dishIdList) {
-                val extension = this.getCurrentCampaign().extSkuMa[skuId]?.also {
+                val extension = this.getCurrentCampaign().extSkuMap!![skuId]?.also {
                     it.dishType = DishType.SINGLE.getCode()
                 }?.takeIf {
                     !isUnissued(it)
@@ -251,7 +260,7 @@ open class PromotionViewModel : BusinessViewModel() {
         }
         if (comboIdList.isNotEmpty()) {
             for (skuId in comboIdList) {
-                val extension = this.getCurrentCampaign().extComboMa[skuId]?.also {
+                val extension = this.getCurrentCampaign().extComboMap!![skuId]?.also {
                     it.dishType = DishType.COMBO.getCode()
                 }?.takeIf {
                     !isUnissued(it)
@@ -272,7 +281,7 @@ open class PromotionViewModel : BusinessViewModel() {
         val list = ArrayList<GoodsCategoryBaseTO>()
         if (categoryIdList.isNotEmpty()) {
             for (skuId in categoryIdList) {
-                val categoryVO = getCurrentCampaign().categoryMap[skuId]
+                val categoryVO = getCurrentCampaign().extCategoryMap!![skuId]
                 categoryVO?.let {
                     list.add(it)
                 }
@@ -295,7 +304,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun loadOperationRecords(request: OperationRecordRequestParam) {
-        repository.loadOperationRecords(request, object : ResponseCallback<OperationTO>(null) {
+        promotionRepository.loadOperationRecords(request, object : ResponseCallback<OperationTO>(null) {
             override fun onSuccess(to: OperationTO?) {
                 to ?: return
                 this@PromotionViewModel.addOperation(to)
@@ -320,7 +329,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun restartCampaign(campaignId: Long, endDate: String) {
-        repository.restartCampaign(campaignId, endDate, object : ResponseCallback<PromotionRestartResponseTO>(this) {
+        promotionRepository.restartCampaign(campaignId, endDate, object : ResponseCallback<PromotionRestartResponseTO>(this) {
             override fun onSuccess(to: PromotionRestartResponseTO?) {
                 if (to == null || !to.result) {
                     onFailure(0, "")
@@ -363,14 +372,14 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun updatePurchaseLimit(limitTO: PurchaseLimitTO) {
-        getStoreCampaign()?.b()?.let {
+        getStoreCampaign().value?.let {
             it.purchaseLimit = limitTO
         }
         purchaseLimitLiveData.setValue(limitTO)
     }
 
-    override fun loadChannelList() {
-        repository.loadChannelList(object : ResponseCallback<PromotionChannelListTO>(this) {
+    open fun loadChannelList() {
+        promotionRepository.loadChannelList(object : ResponseCallback<PromotionChannelListTO>(this) {
             override fun onSuccess(to: PromotionChannelListTO?) {
                 if (to?.campaignChannelList == null) {
                     channelListLiveData.setValue(PromotionChannelListTO(ArrayList()))
@@ -387,7 +396,7 @@ open class PromotionViewModel : BusinessViewModel() {
     }
 
     fun loadRoles(request: RoleRequest) {
-        repository.loadRoles(request, object : ResponseCallback<RoleResp>(this) {
+        promotionRepository.loadRoles(request, object : ResponseCallback<RoleResp>(this) {
             override fun onSuccess(resp: RoleResp?) {
                 resp?.roles?.let {
                     roleListLiveData.setValue(it)
