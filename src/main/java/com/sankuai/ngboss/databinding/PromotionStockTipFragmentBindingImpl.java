@@ -10,7 +10,7 @@ import com.sankuai.ngboss.BR;
 import com.sankuai.ngboss.generated.callback.ClickCallback;
 import com.sankuai.ngboss.mainfeature.promotion.view.base.ClearSettingTipFragment;
 
-public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragmentBindingBase implements
+public class PromotionStockTipFragmentBindingImpl extends PromotionStockTipFragmentBinding implements
         ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

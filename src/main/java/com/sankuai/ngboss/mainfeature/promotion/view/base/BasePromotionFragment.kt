@@ -7,6 +7,7 @@ import android.os.Handler
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.text.SpannableStringBuilder
 import android.view.ViewGroup
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
@@ -27,6 +28,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.model.DishScope
 import com.sankuai.ngboss.mainfeature.promotion.model.PromotionChannelListTO
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
+import com.sankuai.ngboss.mainfeature.promotion.role.Role
 import com.sankuai.ngboss.mainfeature.promotion.role.RoleRequest
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.EditMode
@@ -133,10 +135,10 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
     private fun showPairDialog(pair: Pair<String, String>?) {
         pair?.let {
             MessageDialog.builder()
-                    .title(it.first)
-                    .message(it.second)
-                    .onConfirm {
-                        (activity as PageHost?)?.hostFragmentManager?.b(BasePromotionDetailFragment::class.java.name, 1)
+                    .setTitle(it.first)
+                    .setMessage(it.second)
+                    .setButtonListener {
+                        (activity as PageHost?)?.hostFragmentManager?.popBackStack(BasePromotionDetailFragment::class.java.name, 1)
                         it.dismiss()
                     }
                     .build(context)
@@ -154,7 +156,7 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
                     activity?.finish()
                 } else {
                     Handler().postAtFrontOfQueue {
-                        (activity as PageHost?)?.hostFragmentManager?.b(it, 1)
+                        (activity as PageHost?)?.hostFragmentManager?.popBackStack(it, 1)
                         getHostActivity().finish()
                     }
                 }
@@ -171,8 +173,8 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
         }
     }
 
-    private fun applyRoleList(list: List<SimpleRoleItem>?) {
-        campaign?.initRoleList(list ?: arrayListOf<SimpleRoleItem>())
+    private fun applyRoleList(list: List<Role>?) {
+        campaign?.initRoleList(list ?: arrayListOf<Role>())
     }
 
     open fun onExtraInit() {
@@ -257,10 +259,10 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
         }
         Statistics2.report("", getPageCid())
         ConfirmDialog.builder()
-                .content("")
-                .cancelText("")
-                .confirmText("")
-                .onConfirm {
+                .setMessage(SpannableStringBuilder(""))
+                .setCancelText("")
+                .setConfirmText("")
+                .setConfirmListener {
                     it.dismiss()
                     save()
                 }

@@ -13,12 +13,12 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.ClearSettingTipFragmen
  * Base for the stock tip fragment layout. presenter is the bindable ClearSettingTipFragment that
  * the finish button calls.
  */
-public abstract class PromotionStockTipFragmentBindingBase extends ViewDataBinding {
+public abstract class PromotionStockTipFragmentBinding extends ViewDataBinding {
 
     @Bindable
     protected ClearSettingTipFragment presenter;
 
-    protected PromotionStockTipFragmentBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    protected PromotionStockTipFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
@@ -30,18 +30,18 @@ public abstract class PromotionStockTipFragmentBindingBase extends ViewDataBindi
     /**
      * This is the overload to use; the one that takes a component is deprecated.
      */
-    public static PromotionStockTipFragmentBindingBase inflate(LayoutInflater inflater,
+    public static PromotionStockTipFragmentBinding inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PromotionStockTipFragmentBindingBase inflate(LayoutInflater inflater,
+    public static PromotionStockTipFragmentBinding inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot,
                                                                Object bindingComponent) {
         // The cast throws ClassCastException if ng_promotion_stock_tip_fragment maps to a binding
         // of another type.
-        return (PromotionStockTipFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
+        return (PromotionStockTipFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_stock_tip_fragment, root, attachToRoot, bindingComponent);
     }
 }
