@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
@@ -59,7 +58,7 @@ class PromotionAddFragment : BaseBusinessFragment<BaseViewModel>() {
     }
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        setTitle(ResourceUtils.getString2(R.string.ng_promotion_manage_add_promotion))
+        setTitle(ResourceUtils.getString(R.string.ng_promotion_manage_add_promotion))
         // attachToParent is false because the root is returned to the fragment machinery, which
         // attaches it to the container.
         binding = PromotionAddBinding.inflate(inflater, container, false)
@@ -410,7 +409,7 @@ class PromotionAddFragment : BaseBusinessFragment<BaseViewModel>() {
         return false
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -183,10 +183,10 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
 
     fun loadArguments() {
         if (arguments != null) {
-            actionMode = if (arguments!![""] == null) {
+            actionMode = if (arguments!!["operate_type"] == null) {
                 EditMode.ADD.value
             } else {
-                "${arguments!![""]}".toInt()
+                "${arguments!!["operate_type"]}".toInt()
             }
 
             returnResult = "" == arguments!!.getString("")
@@ -194,7 +194,7 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
             campaign = if (actionMode == EditMode.ADD.value) {
                 createDefaultCampaign()
             } else {
-                JsonUtils.fromJson<StoreCampaignTO>(arguments!!.getString(""), StoreCampaignTO::class.java)
+                JsonUtils.fromJson<StoreCampaignTO>(arguments!!.getString("campaign"), StoreCampaignTO::class.java)
             }
         } else {
             campaign = createDefaultCampaign()
