@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.CountItem
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.TipItem
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsPackageDiscount.DiscountDescription
 import com.sankuai.ngboss.mainfeature.promotion.view.goodspackagereduce.GoodsPackageReduceItem
-import com.sankuai.ngboss.mainfeature.promotion.view.rule.addrule.AddRuleItem
+import com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem
 
 /**
  * 商品组合立减

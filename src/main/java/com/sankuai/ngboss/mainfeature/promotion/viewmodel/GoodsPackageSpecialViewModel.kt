@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.CountItem
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.TipItem
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsPackageDiscount.DiscountDescription
 import com.sankuai.ngboss.mainfeature.promotion.view.goodspackagespecial.GoodsPackageSpecialItem
-import com.sankuai.ngboss.mainfeature.promotion.view.rule.addrule.AddRuleItem
+import com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem
 
 class GoodsPackageSpecialViewModel : GoodsPackageViewModel() {
     override fun updateSameGoodsDiscount(isSameGoodsDiscount: Boolean) {

@@ -22,7 +22,7 @@ class GoodsPackageDiscountEditFragment : GoodsPackageBaseFragment() {
   }
 
   override fun initAdapter() {
-    adapter.register(PackageRuleGroup.GroupItem::class.java, PackageRuleGroup().apply {
+    adapter.register(PackageRuleGroup.ElementRuleItem::class.java, PackageRuleGroup().apply {
       setAction { index ->
         (viewModel as GoodsPackageDiscountViewModel).goodsPackageDiscountRule.elementRuleList.removeAt(index)
         (viewModel as GoodsPackageDiscountViewModel).refreshCampaign()

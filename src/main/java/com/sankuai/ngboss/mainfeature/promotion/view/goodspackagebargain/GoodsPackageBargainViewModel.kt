@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.PromotionChannelListTO
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.CountItem
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
-import com.sankuai.ngboss.mainfeature.promotion.view.rule.item.AddRuleItem
+import com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageViewModel
 
 class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
