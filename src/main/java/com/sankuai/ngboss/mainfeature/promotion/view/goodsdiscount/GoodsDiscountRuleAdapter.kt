@@ -100,8 +100,8 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
         fun bind(position: Int, title: String) {
-            binding.item = ruleItems[position]
-            binding.title = title
+            binding.setHandler(ruleItems[position])
+            binding.setDiscountTip(title)
             binding.executePendingBindings()
 
             // With a single rule the delete button is hidden, so the last rule can't be removed
@@ -133,7 +133,7 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
         private fun confirmRateInput(position: Int, view: View) {
-            if (binding.rateInput.text == "") {
+            if (binding.discountInputView.text == "") {
                 ToastUtils.showMessage(binding.root, "请输入折扣率")
                 return
             }
@@ -164,23 +164,23 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 object : DishAdapter.OnDishRemoveListener {
                     override fun onRemove(dishId: Long) {
                         // bind sets item before bindDishList runs.
-                        val item = binding.item!!
+                        val item = ruleItems[position]
                         val index = DishViewModelUtils.indexOfDishId(item.dishList, dishId)
                         if (index != -1) {
                             item.dishList.removeAt(index)
                         }
-                        binding.dishCountText.text = "折扣菜品(${item.dishList.size})"
+                        binding.dishSummaryView.text = "折扣菜品(${item.dishList.size})"
                     }
                 }
             )
         }
 
         private fun configureRateInput() {
-            binding.rateInput.setInputType(InputType.TYPE_CLASS_NUMBER)
+            binding.discountInputView.setInputType(InputType.TYPE_CLASS_NUMBER)
         }
 
         private fun setupTouchListener() {
-            binding.rateInput.inputView.setOnTouchListener(object : View.OnTouchListener {
+            binding.discountInputView.inputView.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     // Only ACTION_UP opens the dialog. Returning true consumes the release, while
                     // other actions reach the field's own handling.
@@ -220,7 +220,7 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         KeyboardUtils.hideSoftInput(
                             dialog.findViewById(AppResources.ViewIds.ng_category_discount_dialog_edit)
                         )
-                        binding.rateInput.text = discountRate
+                        binding.discountInputView.text = discountRate
                         dialog.dismiss()
                         applyDiscountRate()
                     }
@@ -238,12 +238,12 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         private fun applyDiscountRate() {
             // An empty rate leaves the dish rates unchanged.
-            if (TextUtils.isEmpty(binding.rateInput.text)) {
+            if (TextUtils.isEmpty(binding.discountInputView.text)) {
                 return
             }
             // Only the dishes currently in this row's list receive the rate. Text that doesn't
             // parse becomes 0.
-            val rate = BooleanUtils.parseIntOrDefault(binding.rateInput.text, 0)
+            val rate = BooleanUtils.parseIntOrDefault(binding.discountInputView.text, 0)
             for (item in dishAdapter.getDishes()) {
                 item.dishInfo.discountRate = rate
             }
