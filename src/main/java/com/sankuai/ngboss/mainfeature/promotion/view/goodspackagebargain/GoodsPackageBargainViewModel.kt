@@ -6,7 +6,7 @@ import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ElementRule
-import com.sankuai.ngboss.mainfeature.promotion.model.Goods
+import com.sankuai.ngboss.mainfeature.promotion.model.GoodsSpecialDishItem
 import com.sankuai.ngboss.mainfeature.promotion.model.PromotionChannelListTO
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.CountItem
@@ -55,7 +55,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
 
     private object GoodsNameSelector : (DishExtensionInfoTO) -> CharSequence {
         override fun invoke(item: DishExtensionInfoTO): CharSequence {
-            return item.item.name ?: return ""
+            return item.name ?: return ""
         }
     }
 
@@ -112,7 +112,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
                     return false
                 }
                 //优惠价格大于菜品原价校验
-                if ((it.goods.specialPrice ?: 0L) > it.dishInfo.price) {
+                if ((it.goods.specialPrice ?: 0L) > (it.dishInfo.price ?: 0L)) {
                     showToast("菜品优惠价格需小于等于价格")
                     return false
                 }
@@ -171,11 +171,11 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
             // A null body or a null channel list yields an empty PromotionChannelListTO instead of
             // nothing.
             if(data == null || data.campaignChannelList == null) {
-                channelListData.b(PromotionChannelListTO(mutableListOf()))
+                channelListData.setValue(PromotionChannelListTO(mutableListOf()))
                 return
             }
             // 过滤掉外卖渠道
-            channelListData.b(data.apply {
+            channelListData.setValue(data.apply {
                 // Takeaway channels are removed from the received object before it is handed on.
                 campaignChannelList = campaignChannelList?.toMutableList()?.filter { it.code != ChannelType.TAKE_AWAY.value }
             })
@@ -186,7 +186,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
          * On failure the same empty channel list is handed on as for a null response.
          */
         override fun onFailure(errorCode: Int, message: String?) {
-            channelListData.b(
+            channelListData.setValue(
                 PromotionChannelListTO(
                     mutableListOf()
                 )
@@ -211,7 +211,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
      * Sku entries come before combo entries. Goods whose id is missing from the matching map are
      * dropped, and a Goods with both ids set is looked up in both maps.
      */
-    fun collectBargainItems(dishIdList: List<Goods>, comboIdList: List<Goods>): MutableList<DishBargainItem> {
+    fun collectBargainItems(dishIdList: List<GoodsSpecialDishItem>, comboIdList: List<GoodsSpecialDishItem>): MutableList<DishBargainItem> {
         val dishItemList = mutableListOf<DishBargainItem>()
         if (dishIdList.isNotEmpty()) {
             val dishItems = dishIdList.mapNotNull { goods ->

@@ -31,16 +31,16 @@ class GoodsRuleBinder(val viewModel: GoodsPackageBargainViewModel) : ItemViewBin
             // The inner list's height follows the number of dishes in the rule.
             binding.goodsRecyclerView.setHasFixedSize(false)
 
-            binding.quantityInput.apply {
+            binding.mGoodsQuantityEdit.apply {
                 // Only digits are accepted, so the quantity can't be negative or fractional.
-                keyListener = DigitsKeyListener.getInstance("0123456789")
-                inputType = InputType.TYPE_CLASS_NUMBER
+                editText.keyListener = DigitsKeyListener.getInstance("0123456789")
+                setInputType(InputType.TYPE_CLASS_NUMBER)
                 addTextWatcher(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // 处理输入值为 0 的情况
                         if (s.toString() == "0") {
-                            binding.quantityInput.setText("")
+                            binding.mGoodsQuantityEdit.editText.setText("")
                         }
                     }
                     override fun afterTextChanged(s: Editable?) {}
@@ -49,7 +49,7 @@ class GoodsRuleBinder(val viewModel: GoodsPackageBargainViewModel) : ItemViewBin
         }
 
         fun bindRule(item: PackageBargainItem) {
-            binding.item = item
+            binding.setBargainGoods(item)
             binding.titleText.text = item.title
             innerAdapter.setItems(item.bargainItems)
             innerAdapter.notifyDataSetChanged()
