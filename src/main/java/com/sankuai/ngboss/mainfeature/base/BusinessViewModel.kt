@@ -24,7 +24,7 @@ open class BusinessViewModel : StateViewModel() {
     val surveys = MutableLiveData<List<SurveysRes>>()
 
     /** 加载url和客服问题 */
-    fun loadServiceUrlAndQuestion(type: Int, showLoading: Boolean) {
+    fun loadServiceUrlAndQuestion(type: Int, showLoading: Boolean = true) {
         Log.d("Fragment:", "getServiceUrlAndQuestion() called with: type = $type, showLoading = $showLoading")
         // This callback hands the whole response to customService. loadServiceUrl makes the same
         // request but keeps only the url.

@@ -82,7 +82,7 @@ class DraggableTouchListener(
                     // topBarHeight is in dp and is converted to px before comparing.
                     if (newTop < DensityUtils.dp2px(topBarHeight)) {
                         // 超出顶部导航栏
-                        newTop = DensityUtils.dp2px(topBarHeight)
+                        newTop = DensityUtils.dp2px(topBarHeight).toFloat()
                     } else if (newBottom > screenHeight) {
                         newTop = screenHeight - height.toFloat()
                     }

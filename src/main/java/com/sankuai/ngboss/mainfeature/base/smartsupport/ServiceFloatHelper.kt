@@ -108,7 +108,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             weakActivity = WeakReference(act)
             this.viewModel = ViewModelProviders.of(act).get(BusinessViewModel::class.java)
             if (BrandManager.isLightBoat()) {
-                SmartSupportManager.setDoraVisible(true)
+                SmartSupportManager.setDoraShown(true)
                 updateVisibility(true)
             } else {
                 SmartSupportManager.loadDoraEntrance()
@@ -137,7 +137,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             return
         }
 
-        if (SmartSupportManager.isDoraVisible()) {
+        if (SmartSupportManager.isDoraShown()) {
             // dora
             binding?.doraLayout?.visibility = View.VISIBLE
             if (SmartSupportManager.isRefreshDue()) {
@@ -201,7 +201,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             }
             SmartSupportPrefs.clearGuideFlag()
             b.questionArrowLayout.visibility = View.GONE
-            if (!showGuide) {
+            if (!showGuide && rec != null) {
                 SmartSupportManager.removeEntryToast(config.serviceType ?: 0, rec)
             }
 
@@ -330,7 +330,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
         })
 
         config.serviceType?.let {
-            this.viewModel.serviceUrl2.observe(owner) {
+            this.viewModel.getServiceUrl().observe(owner) {
                 it?.let { url ->
                     WebNavigator.launchWebActivity(act, url)
                 }
@@ -362,13 +362,13 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
                 ?: 0L) < 24 * 60 * 60 * 1000
         if (!isClose) {
             view = NGSurveysLayout(activity).apply {
-                setText(surveysTO.title)
+                text = surveysTO.title ?: ""
                 setOnClickListener {
                     surveysTO.url?.let { url ->
                         WebNavigator.launchWebActivity(activity, url)
                     }
                 }
-                setOnCloseListener {
+                onCloseListener = {
 
                     val map = JsonUtils.fromJson<MutableMap<String, SurveysTO>>(
                             surveyInfo.getString(surveyType.toString()),
@@ -416,7 +416,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
     }
 
     private fun refreshEntry() {
-        if (SmartSupportManager.isDoraVisible()) {
+        if (SmartSupportManager.isDoraShown()) {
             resolveTitle()
         } else {
             showRecommendQuestion()
@@ -441,7 +441,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             else -> {
                 if (CurrentActivity.getCurrent() is MainActivity) {
                     val currentMerchant = RuntimeEnv.getInstance().currentMerchant
-                    if (currentMerchant != null && currentMerchant.isPoi) {
+                    if (currentMerchant != null && currentMerchant.isPoi()) {
                         if (isEnabled()) {
                             b.dragTipLayout.visibility = View.VISIBLE
                         } else {
@@ -585,7 +585,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             inflateBinding()
         }
         config.surveyType?.let {
-            viewModel.loadServiceUrl(it)
+            viewModel.loadSurveys(it)
         }
     }
 
@@ -600,7 +600,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
     ) {
         private val className = ServiceFloatHelper::class.java.simpleName
         val statTag: String = RuntimeEnv.getInstance().currentMerchant?.let {
-            if (it.isHQ) "$className" else className
+            if (it.isHQ()) "$className" else className
         } ?: className
 
         companion object {
