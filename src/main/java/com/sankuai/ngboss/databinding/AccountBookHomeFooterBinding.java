@@ -9,11 +9,12 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_account_book_home_footer. It exposes no views and binds no variables, so a pass only
+ * Binds ng_account_book_home_footer. It binds no variables, so a pass only
  * clears the dirty flag.
  */
 public class AccountBookHomeFooterBinding extends ViewDataBinding {
@@ -21,14 +22,19 @@ public class AccountBookHomeFooterBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
+    @NonNull
+    public final TextView footerText;
+
     private long mDirtyFlags = -1L;
 
     public AccountBookHomeFooterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AccountBookHomeFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.footerText = (TextView) bindings[1];
+        this.footerText.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

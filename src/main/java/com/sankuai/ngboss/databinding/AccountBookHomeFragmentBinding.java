@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public abstract class AccountBookHomeFragmentBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final ExpandableListView menuList;
+    public final ExpandableListView ngRecyclerView;
 
     public final ConstraintLayout rootContainer;
 
@@ -49,15 +50,21 @@ public abstract class AccountBookHomeFragmentBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
+    public final FrameLayout ngStickHeaderContainer;
+
+    public final ImageView ngFloatingButtonSmall;
+
+    public final ImageView ngFloatingButtonLarge;
+
     /**
      * Every view reference is fixed at construction and never looked up again, so the layout has
      * to contain each of these views.
      */
-    protected AccountBookHomeFragmentBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, ExpandableListView menuList, ConstraintLayout rootContainer, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, StatusBarView statusBar, LinearLayout emptyLayout, ImageView addButtonIcon, Button confirmButton, TextView dateText, RootLayout rootLayout, ImageButton backButton) {
+    protected AccountBookHomeFragmentBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, ExpandableListView ngRecyclerView, ConstraintLayout rootContainer, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, StatusBarView statusBar, LinearLayout emptyLayout, ImageView addButtonIcon, Button confirmButton, TextView dateText, RootLayout rootLayout, ImageButton backButton, FrameLayout ngStickHeaderContainer, ImageView ngFloatingButtonSmall, ImageView ngFloatingButtonLarge) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.menuList = menuList;
+        this.ngRecyclerView = ngRecyclerView;
         this.rootContainer = rootContainer;
         this.contentLayout = contentLayout;
         this.swipeRefresh = swipeRefresh;
@@ -68,6 +75,9 @@ public abstract class AccountBookHomeFragmentBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.rootLayout = rootLayout;
         this.backButton = backButton;
+        this.ngStickHeaderContainer = ngStickHeaderContainer;
+        this.ngFloatingButtonSmall = ngFloatingButtonSmall;
+        this.ngFloatingButtonLarge = ngFloatingButtonLarge;
     }
 
     public static AccountBookHomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.StatusBarView;
 import com.sankuai.ngboss.mainfeature.accountbook.view.RootLayout;
 
 /**
- * Binds ng_account_book_home_fragment: its views are slots 1 to 13 in the order of the base
+ * Binds ng_account_book_home_fragment: its views are slots 1 to 16 in the order of the base
  * class's constructor. It binds no variables, so a pass only clears the dirty flag.
  */
 public class AccountBookHomeFragmentBinding2 extends AccountBookHomeFragmentBinding {
@@ -29,7 +30,7 @@ public class AccountBookHomeFragmentBinding2 extends AccountBookHomeFragmentBind
     private long mDirtyFlags = -1L;
 
     public AccountBookHomeFragmentBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private AccountBookHomeFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +38,8 @@ public class AccountBookHomeFragmentBinding2 extends AccountBookHomeFragmentBind
                 (ExpandableListView) bindings[3], (ConstraintLayout) bindings[4], (LinearLayout) bindings[5],
                 (SwipeRefreshLayout) bindings[6], (StatusBarView) bindings[7], (LinearLayout) bindings[8],
                 (ImageView) bindings[9], (Button) bindings[10], (TextView) bindings[11], (RootLayout) bindings[12],
-                (ImageButton) bindings[13]);
+                (ImageButton) bindings[13], (FrameLayout) bindings[14],
+                (ImageView) bindings[15], (ImageView) bindings[16]);
         ((View) bindings[0]).setTag(null);
         for (int i = 1; i < bindings.length; i++) {
             ((View) bindings[i]).setTag(null);

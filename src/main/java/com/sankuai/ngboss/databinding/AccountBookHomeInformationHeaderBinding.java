@@ -35,7 +35,7 @@ public abstract class AccountBookHomeInformationHeaderBinding extends ViewDataBi
 
     public final TextView secondLabel;
 
-    public final LinearLayout firstRow;
+    public final LinearLayout ngEmptyView;
 
     public final ItemBindingHelper firstItem;
 
@@ -56,7 +56,7 @@ public abstract class AccountBookHomeInformationHeaderBinding extends ViewDataBi
      * Every view is assigned once here. The argument order must match what the subclass passes
      * from its bindings array.
      */
-    protected AccountBookHomeInformationHeaderBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout header, TextView titleView, ImageView iconView, FrameLayout leftContainer, FrameLayout rightContainer, NGTabLayout tabLayout, TextView firstLabel, TextView secondLabel, LinearLayout firstRow, ItemBindingHelper firstItem, ItemBindingHelperTwo secondItem, LinearLayout secondRow, ImageView arrowIcon, RelativeLayout infoContainer, TextView infoLabel) {
+    protected AccountBookHomeInformationHeaderBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout header, TextView titleView, ImageView iconView, FrameLayout leftContainer, FrameLayout rightContainer, NGTabLayout tabLayout, TextView firstLabel, TextView secondLabel, LinearLayout ngEmptyView, ItemBindingHelper firstItem, ItemBindingHelperTwo secondItem, LinearLayout secondRow, ImageView arrowIcon, RelativeLayout infoContainer, TextView infoLabel) {
         super(bindingComponent, root, localFieldCount);
         this.header = header;
         this.titleView = titleView;
@@ -66,7 +66,7 @@ public abstract class AccountBookHomeInformationHeaderBinding extends ViewDataBi
         this.tabLayout = tabLayout;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
-        this.firstRow = firstRow;
+        this.ngEmptyView = ngEmptyView;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
         this.secondRow = secondRow;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sankuai.ngboss.R;
 
 /**
- * Holds the ten views of ng_account_book_home_item. No bindable variable is declared here, so
+ * Holds the views of ng_account_book_home_item. No bindable variable is declared here, so
  * nothing is rebound through this type.
  */
 public abstract class AccountBookHomeItemBinding extends ViewDataBinding {
@@ -34,10 +34,16 @@ public abstract class AccountBookHomeItemBinding extends ViewDataBinding {
 
   public final ImageView arrowIcon;
 
+  public final ImageView topShadow;
+
+  public final View bottomDivider;
+
+  public final TextView ngComment;
+
   protected AccountBookHomeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Space spacer, View divider, TextView titleText, TextView amountText, ImageView accountIcon,
       TextView dateText, TextView balanceText, TextView incomeText, TextView expenseText,
-      ImageView arrowIcon) {
+      ImageView arrowIcon, ImageView topShadow, View bottomDivider, TextView ngComment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.spacer = spacer;
     this.divider = divider;
@@ -49,6 +55,9 @@ public abstract class AccountBookHomeItemBinding extends ViewDataBinding {
     this.incomeText = incomeText;
     this.expenseText = expenseText;
     this.arrowIcon = arrowIcon;
+    this.topShadow = topShadow;
+    this.bottomDivider = bottomDivider;
+    this.ngComment = ngComment;
   }
 
   /**

@@ -9,11 +9,12 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_account_book_home_stick_header. It exposes no views and binds no variables, so a pass only
+ * Binds ng_account_book_home_stick_header. It binds no variables, so a pass only
  * clears the dirty flag.
  */
 public class AccountBookHomeStickHeaderBinding extends ViewDataBinding {
@@ -21,14 +22,34 @@ public class AccountBookHomeStickHeaderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
+    @NonNull
+    public final TextView groupTitle;
+
+    @NonNull
+    public final TextView groupSubtitle;
+
+    @NonNull
+    public final TextView groupSummary;
+
+    @NonNull
+    public final View groupArrow;
+
     private long mDirtyFlags = -1L;
 
     public AccountBookHomeStickHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountBookHomeStickHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.groupTitle = (TextView) bindings[1];
+        this.groupTitle.setTag(null);
+        this.groupSubtitle = (TextView) bindings[2];
+        this.groupSubtitle.setTag(null);
+        this.groupSummary = (TextView) bindings[3];
+        this.groupSummary.setTag(null);
+        this.groupArrow = (View) bindings[4];
+        this.groupArrow.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Binds ng_account_book_information_header_inout: income, expenses, manual income and balance are
- * slots 1 to 4. It binds no variables, so a pass only clears the dirty flag.
+ * slots 1 to 4, the income and expense tips and the month detail entry 5 to 7. It binds no variables, so a pass only clears the dirty flag.
  */
 public class AccountBookInformationHeaderInoutBinding extends ItemBindingHelper {
 
@@ -19,11 +19,11 @@ public class AccountBookInformationHeaderInoutBinding extends ItemBindingHelper 
     private long mDirtyFlags = -1L;
 
     public AccountBookInformationHeaderInoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AccountBookInformationHeaderInoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7]);
         ((View) bindings[0]).setTag(null);
         this.tvIncome.setTag(null);
         this.tvExpenses.setTag(null);

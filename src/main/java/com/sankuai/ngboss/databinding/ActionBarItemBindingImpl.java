@@ -48,13 +48,16 @@ public class ActionBarItemBindingImpl extends AccountBookHomeItemBinding {
             , (Space) bindings[10]
             , (View) bindings[8]
             , (TextView) bindings[3]
-            , (TextView) bindings[7]
+            , (TextView) bindings[2]
             , (ImageView) bindings[1]
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
             , (TextView) bindings[6]
-            , (ImageView) bindings[9]);
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[9]
+            , (View) bindings[10]
+            , (TextView) bindings[7]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

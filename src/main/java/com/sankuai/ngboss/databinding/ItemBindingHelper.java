@@ -23,13 +23,22 @@ public abstract class ItemBindingHelper extends ViewDataBinding {
     public final TextView tvManualIncome;
     @NonNull
     public final TextView tvBalance;
+    @NonNull
+    public final View incomeTip;
+    @NonNull
+    public final View expensesTip;
+    @NonNull
+    public final View monthDetailEntry;
 
-    protected ItemBindingHelper(Object bindingComponent, View root, int localFieldCount, TextView tvIncome, TextView tvExpenses, TextView tvManualIncome, TextView tvBalance) {
+    protected ItemBindingHelper(Object bindingComponent, View root, int localFieldCount, TextView tvIncome, TextView tvExpenses, TextView tvManualIncome, TextView tvBalance, View incomeTip, View expensesTip, View monthDetailEntry) {
         super(bindingComponent, root, localFieldCount);
         this.tvIncome = tvIncome;
         this.tvExpenses = tvExpenses;
         this.tvManualIncome = tvManualIncome;
         this.tvBalance = tvBalance;
+        this.incomeTip = incomeTip;
+        this.expensesTip = expensesTip;
+        this.monthDetailEntry = monthDetailEntry;
     }
 
     @NonNull

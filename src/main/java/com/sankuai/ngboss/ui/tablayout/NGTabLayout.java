@@ -82,6 +82,15 @@ public class NGTabLayout extends LinearLayout {
         refresh();
     }
 
+    /**
+     * Gives every tab this width in px instead of an equal share of the row.
+     */
+    public void setTabWidth(float width) {
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(new LayoutParams((int) width, dp(44)));
+        }
+    }
+
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }

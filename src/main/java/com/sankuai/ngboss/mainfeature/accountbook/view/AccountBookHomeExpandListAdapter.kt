@@ -159,16 +159,16 @@ class AccountBookHomeExpandListAdapter(loanType: Int) : BaseExpandableListAdapte
             } else {
                 applyLoanColor(bookDetailVO)
             }
-            Glide.with(view.context).load(getCategoryUrl(bookDetailVO)).placeholder(R.drawable.ng_default_menu_icon).error(R.drawable.ng_default_menu_icon).into(binding.accountIcon)
-            binding.amountText.setText(formatCategoryRuleName(bookDetailVO))
+            Glide.with(view.context).load(bookDetailVO.getCategoryUrl()).placeholder(R.drawable.ng_default_menu_icon).error(R.drawable.ng_default_menu_icon).into(binding.accountIcon)
+            binding.amountText.setText(bookDetailVO.formatCategoryRuleName())
             // Both branches set visibility because rows are recycled. A row could otherwise keep a
             // previous entry's state.
-            if (isRefund(bookDetailVO)) {
+            if (bookDetailVO.isRefund()) {
                 binding.titleText.setVisibility(View.VISIBLE)
             } else {
                 binding.titleText.setVisibility(View.GONE)
             }
-            if (isShared(bookDetailVO)) {
+            if (bookDetailVO.isShared()) {
                 binding.balanceText.setVisibility(View.VISIBLE)
             } else {
                 binding.balanceText.setVisibility(View.GONE)
@@ -180,10 +180,10 @@ class AccountBookHomeExpandListAdapter(loanType: Int) : BaseExpandableListAdapte
             }
             // Non-plain loan entries start with hourAndminute. Otherwise the extra description is
             // added only for plain entries not from data, so the text can end in a trailing space.
-            if (loanType == AccountBookHomeViewModel.AccountBookType.loanType() && !isPlainBookkeeping(bookDetailVO)) {
+            if (loanType == AccountBookHomeViewModel.AccountBookType.loanType() && !bookDetailVO.isPlainBookkeeping()) {
                 binding.expenseText.setText(bookDetailVO.hourAndminute + " " + BookDetailTextFormatter.getDescription(bookDetailVO))
             } else {
-                binding.expenseText.setText(StringBuilder().append(BookDetailTextFormatter.getDescription(bookDetailVO)).append(' ').append(if (isPlainBookkeeping(bookDetailVO) && !bookDetailVO.isFromData) BookDetailTextFormatter.getExtraDescription(bookDetailVO) else "").toString())
+                binding.expenseText.setText(StringBuilder().append(BookDetailTextFormatter.getDescription(bookDetailVO)).append(' ').append(if (bookDetailVO.isPlainBookkeeping() && !bookDetailVO.isFromData()) BookDetailTextFormatter.getExtraDescription(bookDetailVO) else "").toString())
             }
             binding.ngComment.setText(bookDetailVO.remark)
             // The remark is hidden when null, empty or whitespace only.
@@ -204,7 +204,7 @@ class AccountBookHomeExpandListAdapter(loanType: Int) : BaseExpandableListAdapte
 
         private fun applyLoanColor(bookDetailVO: BookDetailTO) {
             // Income entries get the brand colour unless they are refunds.
-            if (isIncomeDirection(bookDetailVO) && !isRefund(bookDetailVO)) {
+            if (bookDetailVO.isIncomeDirection() && !bookDetailVO.isRefund()) {
                 binding.dateText.setTextColor(itemView.resources.getColor(R.color.NGBrandColor))
             } else {
                 binding.dateText.setTextColor(itemView.resources.getColor(R.color.NGTitleColor))

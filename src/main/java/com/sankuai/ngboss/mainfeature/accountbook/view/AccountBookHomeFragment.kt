@@ -25,10 +25,10 @@ import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.SpHelper
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
-import com.sankuai.ngboss.databinding.AccountBookFooterBinding
+import com.sankuai.ngboss.databinding.AccountBookHomeFooterBinding
 import com.sankuai.ngboss.databinding.AccountBookHomeFragmentBinding
 import com.sankuai.ngboss.databinding.AccountBookHomeInformationHeaderBinding
-import com.sankuai.ngboss.databinding.AccountBookStickyBinding
+import com.sankuai.ngboss.databinding.AccountBookHomeStickHeaderBinding
 import com.sankuai.ngboss.mainfeature.accountbook.model.AmountRespTO
 import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO
 import com.sankuai.ngboss.mainfeature.accountbook.model.LoanTotalMoneyVO
@@ -42,8 +42,8 @@ import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private lateinit var mBinding: AccountBookHomeFragmentBinding
     private lateinit var mHeadBinding: AccountBookHomeInformationHeaderBinding
-    private lateinit var mFooterBinding: AccountBookFooterBinding
-    private lateinit var mStickBinding: AccountBookStickyBinding
+    private lateinit var mFooterBinding: AccountBookHomeFooterBinding
+    private lateinit var mStickBinding: AccountBookHomeStickHeaderBinding
     private var mSmallFabAnimator: ObjectAnimator? = null
     private var mLargeFabAnimator: ObjectAnimator? = null
 
@@ -359,7 +359,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
             viewModel.categories.setValue(ArrayList())
             viewModel.errorCode.setValue(0)
             mHeadBinding.setViewModel(viewModel.dateType)
-            mAdapter.setLoanType(viewModel.dateType)
+            mAdapter.loanType = viewModel.dateType
             // dateType is already switched above, so loadData requests the summary for the newly
             // chosen type.
             loadData()
@@ -412,7 +412,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
             mRootView.mCustomTouchListener = {
                 showLoanTip()
                 SpHelper.getInstance()
-                    .putBoolean3("ACCOUNT_BOOK_HOME_CATEGORY_TIP", false)
+                    .putBoolean("ACCOUNT_BOOK_HOME_CATEGORY_TIP", false)
             }
         } else {
             mHeadBinding.secondRow.visibility = View.GONE
@@ -429,7 +429,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
             showLoanTip()
         }
 
-        mFooterBinding = AccountBookFooterBinding.inflate(inflater, mBinding.ngRecyclerView, false)
+        mFooterBinding = AccountBookHomeFooterBinding.inflate(inflater, mBinding.ngRecyclerView, false)
         if (hasFinancePermission) {
             mFooterBinding.footerText.text = "其他月份明细"
             mFooterBinding.footerText.setCompoundDrawablesWithIntrinsicBounds(
@@ -454,7 +454,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
 
         // Attached directly to the sticky container and kept hidden until a group is bound.
         mStickBinding =
-            AccountBookStickyBinding.inflate(inflater, mBinding.ngStickHeaderContainer, true)
+            AccountBookHomeStickHeaderBinding.inflate(inflater, mBinding.ngStickHeaderContainer, true)
         mStickBinding.root.visibility = View.GONE
         mStickBinding.root.setOnClickListener {
             // The tag is an Int whenever the view can be clicked: bindStickyHeader sets it right
@@ -602,7 +602,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private fun toggleGroup(groupPosition: Int): Boolean {
         if (mAdapter.getChildrenCount(groupPosition) == 0) {
             val viewModel = viewModel as AccountBookHomeViewModel
-            viewModel.loadCategoryDetails(mAdapter.getGroup(groupPosition) as AccountBookHomeCategory, true)
+            viewModel.loadDayDetails(mAdapter.getGroup(groupPosition) as AccountBookHomeCategory, true)
         } else if (!mBinding.ngRecyclerView.isGroupExpanded(groupPosition)) {
             // Expands without animation, then scrolls so the group sits just below the title bar.
             mBinding.ngRecyclerView.expandGroup(groupPosition, false)
@@ -830,7 +830,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
             mHeadBinding.secondLabel.visibility = View.GONE
             mHeadBinding.secondRow.visibility = View.GONE
             SpHelper.getInstance()
-                .putBoolean3("ACCOUNT_BOOK_HOME_LOAN_TIP", false)
+                .putBoolean("ACCOUNT_BOOK_HOME_LOAN_TIP", false)
         }
     }
 
@@ -895,8 +895,7 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
         )
     }
 
-    override val pageCid: String
-        get() = "c_eco_lfgb8vm2"
+    override fun getPageCid(): String = "c_eco_lfgb8vm2"
 
     override fun getSmartSupportType(): Int? {
         return ServiceFloatHelper.PageType.ACCOUNT_BOOK.code

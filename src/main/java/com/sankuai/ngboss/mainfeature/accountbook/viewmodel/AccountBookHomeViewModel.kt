@@ -6,6 +6,7 @@ import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.mainfeature.accountbook.model.AccountBookRepository
 import com.sankuai.ngboss.mainfeature.accountbook.model.AmountRespTO
+import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailResponseTO
 import com.sankuai.ngboss.mainfeature.accountbook.model.IncomeExpenseDaysResponseTO
 import com.sankuai.ngboss.mainfeature.accountbook.model.LoanTotalMoneyTO
 import com.sankuai.ngboss.mainfeature.accountbook.model.LoanTotalMoneyVO
@@ -56,7 +57,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
     fun loadDays() {
         // The spinner appears only on the first load. Later reloads keep the current list visible.
         if (categories.value == null) {
-            showLoading(true)
+            setLoading(true)
         }
         repository2.loadIncomeExpenseDaysForShop(dateType == monthType(), object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
             override fun onSuccess(to: IncomeExpenseDaysResponseTO?) {
@@ -71,11 +72,11 @@ class AccountBookHomeViewModel : BusinessViewModel() {
                     if (newList.isNotEmpty()) {
                         loadDayDetails(newList.first(), false)
                     } else {
-                        showLoading(false)
+                        setLoading(false)
                         emptyState.value = true
                     }
                 } else {
-                    showLoading(false)
+                    setLoading(false)
                     emptyState.value = true
                 }
                 loading.value = false
@@ -84,8 +85,8 @@ class AccountBookHomeViewModel : BusinessViewModel() {
             override fun onError(code: Int, msg: String) {
                 emptyState.value = true
                 loading.value = true
-                showErrorMessage(msg)
-                showLoading(false)
+                showToast(msg)
+                setLoading(false)
             }
         })
     }
@@ -117,7 +118,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
             }
 
             override fun onError(code: Int, msg: String) {
-                showErrorMessage(msg)
+                showToast(msg)
                 emptyState.value = true
             }
         })
@@ -140,9 +141,44 @@ class AccountBookHomeViewModel : BusinessViewModel() {
             }
 
             override fun onError(code: Int, msg: String) {
-                showErrorMessage(msg)
+                showToast(msg)
                 emptyState.value = true
             }
         })
+    }
+
+    /**
+     * The book types of the home tabs (income/expense, loans), and the callback that puts a day's
+     * entries into its group: the group is then expanded (errorCode holds its index) and, when
+     * asked to refresh, scrolled to.
+     */
+    class AccountBookType(
+        private val viewModel: AccountBookHomeViewModel,
+        private val needRefresh: Boolean,
+        private val category: AccountBookHomeCategory,
+        loadingViewModel: AccountBookHomeViewModel?
+    ) : ResponseCallback<BookDetailResponseTO>(loadingViewModel) {
+        companion object {
+            const val TYPE_INCOME = 0
+            const val TYPE_LOAN = 1
+            fun spendType(): Int = TYPE_INCOME
+            fun loanType(): Int = TYPE_LOAN
+        }
+
+        override fun onSuccess(data: BookDetailResponseTO?) {
+            category.details = data?.bookDetails ?: emptyList()
+            val list = viewModel.categories.value ?: return
+            viewModel.categories.value = list
+            viewModel.setLoading(false)
+            viewModel.errorCode.value = list.indexOf(category)
+            if (needRefresh) {
+                viewModel.refreshing.value = true
+            }
+        }
+
+        override fun onError(code: Int, message: String?) {
+            viewModel.setLoading(false)
+            viewModel.showToast(message)
+        }
     }
 }

@@ -1,0 +1,5 @@
+package com.sankuai.ngboss.mainfeature.accountbook.model
+
+data class DeleteRequTO(
+    var id: Long? = null
+)
