@@ -95,6 +95,7 @@ public final class StandInServer {
         ProtocolEndpoints.install(this);
         MainEndpoints.install(this);
         StoreEndpoints.install(this);
+        AccountBookEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 

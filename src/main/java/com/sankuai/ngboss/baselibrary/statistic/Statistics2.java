@@ -33,6 +33,10 @@ public class Statistics2 {
         report(bid, cid, params);
     }
 
+    public static void sendClickEvent(String bid, String cid) {
+        report(bid, cid);
+    }
+
     public static void click(String bid, String cid) {
         report(bid, cid, null);
     }

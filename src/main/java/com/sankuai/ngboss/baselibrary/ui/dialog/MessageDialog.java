@@ -80,6 +80,11 @@ public class MessageDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setMessage(String message) {
+            this.message = new android.text.SpannedString(message);
+            return this;
+        }
+
         public Builder setButtonText(String text) {
             this.buttonText = text;
             return this;

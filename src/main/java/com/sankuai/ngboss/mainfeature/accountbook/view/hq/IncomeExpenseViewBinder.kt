@@ -126,18 +126,18 @@ class IncomeExpenseViewBinder : ItemViewBinder<HqIncomeExpenseTO, IncomeExpenseV
                 if (ClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
-                MessageDialog.builder().setConfirmText(ResourceUtils.getString(AppResources.StringRes.ng_i_know))
+                MessageDialog.builder().setButtonText(ResourceUtils.getString(AppResources.StringRes.ng_i_know))
                         .setMessage("应收指供应链业务中，各门店在总部授信额度下未付款要货的总金额")
-                        .create(it.context).show()
+                        .build(it.context).show()
             }
 
             itemBinding.depositInfoIcon.setOnClickListener {
                 if (ClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
-                MessageDialog.builder().setConfirmText(ResourceUtils.getString(AppResources.StringRes.ng_i_know))
+                MessageDialog.builder().setButtonText(ResourceUtils.getString(AppResources.StringRes.ng_i_know))
                         .setMessage("预收指供应链业务中，各门店在总部预存款的合计金额")
-                        .create(it.context).show()
+                        .build(it.context).show()
             }
         }
     }

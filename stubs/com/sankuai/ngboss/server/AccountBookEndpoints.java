@@ -1,0 +1,246 @@
+/* Stand-in for the app's server: the account book endpoints (AccountBookApi) over the entries, categories, accounts and group totals kept in AccountBookEndpoints.Book. */
+package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AccountBookEndpoints {
+
+    /** The account book's state: entries (fields as the app sends them), categories, accounts, users, remarks, group totals. */
+    public static final class Book {
+        public final Map<Long, JsonObject> entries = new LinkedHashMap<>();
+        /** Category: id, name, settlementDirection (1 income, 2 expense), subCategories [{id, name, categoryId, rank}]. */
+        public final List<JsonObject> categories = new ArrayList<>();
+        /** Accounts: id, settlementModeName, status, rank. */
+        public final List<JsonObject> accounts = new ArrayList<>();
+        public final List<JsonObject> users = new ArrayList<>();
+        public final List<String> remarks = new ArrayList<>();
+        /** The group's totals as the app shows them: receivables, depositReceived, poiPrePayments, poiPayables. */
+        public JsonObject hqIncomeExpense = new JsonObject();
+        long nextId = 1;
+
+        public synchronized void reset() {
+            entries.clear();
+            categories.clear();
+            accounts.clear();
+            users.clear();
+            remarks.clear();
+            hqIncomeExpense = new JsonObject();
+            nextId = 1;
+        }
+
+        public long newId() {
+            return nextId++;
+        }
+    }
+
+    /** One book per server. */
+    private static final Map<StandInServer, Book> BOOKS = Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    public static Book book(StandInServer server) {
+        return BOOKS.computeIfAbsent(server, s -> new Book());
+    }
+
+    private AccountBookEndpoints() {
+    }
+
+    static void install(StandInServer server) {
+        Book book = book(server);
+        server.on("GET", "/api/v1/account-book/income-expense/days", request -> {
+            boolean month = Boolean.parseBoolean(request.query.get("month"));
+            long until = Long.parseLong(request.query.getOrDefault("time", String.valueOf(System.currentTimeMillis())));
+            Map<Long, long[]> totals = new LinkedHashMap<>();
+            for (JsonObject entry : sortedEntries(book)) {
+                long time = entry.get("businessOptTime").getAsLong();
+                if (time > until || entry.get("dealing").getAsInt() != 0) {
+                    continue;
+                }
+                long[] sums = totals.computeIfAbsent(periodStart(time, month), k -> new long[3]);
+                long amount = entry.get("tradeOrderAmount").getAsLong();
+                if (entry.get("settlementDirection").getAsInt() == 1) {
+                    sums[0] += amount;
+                    if (entry.get("operated").getAsInt() == 1) {
+                        sums[2] += amount;
+                    }
+                } else {
+                    sums[1] += amount;
+                }
+            }
+            List<Map<String, Object>> days = new ArrayList<>();
+            totals.forEach((day, sums) -> {
+                Map<String, Object> vo = new LinkedHashMap<>();
+                vo.put("day", day);
+                vo.put("dayIncomeAmount", sums[0]);
+                vo.put("dayExpensesAmount", sums[1]);
+                vo.put("bookkeepingIncomeAmout", sums[2]);
+                days.add(vo);
+            });
+            return Collections.singletonMap("dayAmountVOs", days);
+        });
+        server.on("GET", "/api/v1/account-book/details/page", request -> {
+            long start = Long.parseLong(request.query.get("startTime"));
+            long end = Long.parseLong(request.query.get("endTime"));
+            List<JsonObject> page = new ArrayList<>();
+            for (JsonObject entry : sortedEntries(book)) {
+                long time = entry.get("businessOptTime").getAsLong();
+                if (time >= start && time <= end) {
+                    page.add(entry);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("bookDetails", page);
+            result.put("total", page.size());
+            return result;
+        });
+        server.on("GET", "/api/v1/account-book/loan/total", request -> {
+            long[] sums = new long[4];
+            for (JsonObject entry : book.entries.values()) {
+                if (entry.get("dealing").getAsInt() != 1) {
+                    continue;
+                }
+                boolean in = entry.get("settlementDirection").getAsInt() == 1;
+                boolean repayment = entry.has("loanType") && !entry.get("loanType").isJsonNull() && entry.get("loanType").getAsInt() == 1;
+                int slot = repayment ? (in ? 3 : 2) : (in ? 0 : 1);
+                sums[slot] += entry.get("tradeOrderAmount").getAsLong();
+            }
+            Map<String, Object> vo = new LinkedHashMap<>();
+            vo.put("borrowMoney", sums[0]);
+            vo.put("lendMoney", sums[1]);
+            vo.put("repayDebtMoney", sums[2]);
+            vo.put("collectDebtMoney", sums[3]);
+            return Collections.singletonMap("loanTotalMoneyVO", vo);
+        });
+        server.on("GET", "/api/v1/account-book/categories", request -> {
+            List<JsonObject> income = new ArrayList<>();
+            List<JsonObject> expense = new ArrayList<>();
+            for (JsonObject category : book.categories) {
+                (category.get("settlementDirection").getAsInt() == 1 ? income : expense).add(category);
+            }
+            Map<String, Object> tree = new LinkedHashMap<>();
+            tree.put("incomeCategories", income);
+            tree.put("expenseCategories", expense);
+            return tree;
+        });
+        server.on("POST", "/api/v1/account-book/sub-categories", request -> {
+            List<JsonObject> subs = new ArrayList<>();
+            for (JsonElement id : request.body.getAsJsonArray()) {
+                JsonObject category = category(book, id.getAsLong());
+                for (JsonElement sub : category.getAsJsonArray("subCategories")) {
+                    subs.add(sub.getAsJsonObject());
+                }
+            }
+            return subs;
+        });
+        server.on("POST", "/api/v1/account-book/sub-categories/create", request -> {
+            JsonObject body = request.bodyObject();
+            String name = text(body, "name");
+            if (name.isEmpty()) {
+                throw new StandInServer.ApiError(400, "名称不能为空");
+            }
+            JsonObject category = category(book, body.get("categoryId").getAsLong());
+            JsonArray subs = category.getAsJsonArray("subCategories");
+            for (JsonElement sub : subs) {
+                if (name.equals(text(sub.getAsJsonObject(), "name"))) {
+                    throw new StandInServer.ApiError(400, "名称已存在");
+                }
+            }
+            JsonObject sub = new JsonObject();
+            long id = book.newId();
+            sub.addProperty("id", id);
+            sub.addProperty("name", name);
+            sub.addProperty("categoryId", category.get("id").getAsLong());
+            sub.addProperty("rank", subs.size());
+            subs.add(sub);
+            return Collections.singletonMap("id", id);
+        });
+        server.on("GET", "/api/v1/account-book/accounts", request -> book.accounts);
+        server.on("POST", "/api/v1/account-book/accounts/create", request -> {
+            JsonObject account = request.bodyObject();
+            String name = text(account, "settlementModeName");
+            if (name.isEmpty()) {
+                throw new StandInServer.ApiError(400, "名称不能为空");
+            }
+            for (JsonObject existing : book.accounts) {
+                if (name.equals(text(existing, "settlementModeName"))) {
+                    throw new StandInServer.ApiError(400, "结算方式已存在");
+                }
+            }
+            long id = book.newId();
+            account.addProperty("id", id);
+            book.accounts.add(account);
+            return Collections.singletonMap("id", id);
+        });
+        server.on("GET", "/api/v1/account-book/users", request -> Collections.singletonMap("users", book.users));
+        server.on("GET", "/api/v1/account-book/comments", request -> Collections.singletonMap("remark", book.remarks));
+        server.on("GET", "/api/v1/account-book/details/query", request -> {
+            JsonObject entry = book.entries.get(Long.parseLong(request.query.get("id")));
+            if (entry == null) {
+                throw new StandInServer.ApiError(404, "流水不存在");
+            }
+            return entry;
+        });
+        server.on("POST", "/api/v1/account-book/details/add", request -> {
+            for (JsonElement element : request.bodyObject().getAsJsonArray("bookDetails")) {
+                JsonObject entry = element.getAsJsonObject();
+                if (!entry.has("tradeOrderAmount") || entry.get("tradeOrderAmount").getAsLong() <= 0) {
+                    throw new StandInServer.ApiError(400, "请输入金额");
+                }
+                long id = entry.has("id") && !entry.get("id").isJsonNull() ? entry.get("id").getAsLong() : book.newId();
+                entry.addProperty("id", id);
+                book.entries.put(id, entry);
+            }
+            return Collections.singletonMap("result", true);
+        });
+        server.on("POST", "/api/v1/account-book/details/delete", request -> {
+            long id = request.bodyObject().get("id").getAsLong();
+            if (book.entries.remove(id) == null) {
+                throw new StandInServer.ApiError(404, "流水不存在");
+            }
+            return Collections.singletonMap("result", true);
+        });
+        server.on("GET", "/api/v1/account-book/hq/income-expense", request -> book.hqIncomeExpense);
+    }
+
+    private static List<JsonObject> sortedEntries(Book book) {
+        List<JsonObject> entries = new ArrayList<>(book.entries.values());
+        entries.sort((a, b) -> Long.compare(b.get("businessOptTime").getAsLong(), a.get("businessOptTime").getAsLong()));
+        return entries;
+    }
+
+    private static long periodStart(long time, boolean month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        if (month) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+        }
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    private static JsonObject category(Book book, long id) throws StandInServer.ApiError {
+        for (JsonObject category : book.categories) {
+            if (category.get("id").getAsLong() == id) {
+                if (!category.has("subCategories")) {
+                    category.add("subCategories", new JsonArray());
+                }
+                return category;
+            }
+        }
+        throw new StandInServer.ApiError(404, "类目不存在");
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString().trim() : "";
+    }
+}
