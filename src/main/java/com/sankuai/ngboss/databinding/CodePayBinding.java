@@ -133,7 +133,7 @@ public class CodePayBinding extends CodePayBaseBinding implements ClickCallback.
                     hasPresenter = true;
                 }
                 if (hasPresenter) {
-                    codePayFragment2.onFirstButtonClick();
+                    codePayFragment2.onScanBindClick();
                     return;
                 }
                 return;
@@ -143,7 +143,7 @@ public class CodePayBinding extends CodePayBaseBinding implements ClickCallback.
                     hasPresenter = true;
                 }
                 if (hasPresenter) {
-                    codePayFragment3.onSecondButtonClick();
+                    codePayFragment3.onCodeBindClick();
                     return;
                 }
                 return;
@@ -153,7 +153,7 @@ public class CodePayBinding extends CodePayBaseBinding implements ClickCallback.
                     hasPresenter = true;
                 }
                 if (hasPresenter) {
-                    codePayFragment4.onThirdButtonClick();
+                    codePayFragment4.onEmailBindClick();
                     return;
                 }
                 return;

@@ -32,4 +32,8 @@ public abstract class OpenAccountDialogBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CodePayConfirmDialog viewModel);
 
+    public CodePayConfirmDialog getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -69,7 +69,7 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
                 dialog.setLongClickAction { view ->
                     NgPermissionUtils.checkAndRequestPermission(requireActivity(), "Storage.write", "dd-62a23f3e8f17920e",
                             object : NgPermissionUtils.PermissionResultCallback {
-                                override fun onResult(granted: Boolean, permissionId: String, retCode: Int) {
+                                override fun onResult(granted: Boolean, permissionId: String?, retCode: Int) {
                                     if (granted) {
                                         // This saves what the pressed view draws, not the raw QR
                                         // bitmap. It runs only after storage permission is
@@ -133,12 +133,12 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
         if (!PermissionManager.getInstance().hasPermission(10141)) {
             return
         }
-        getCodePayViewModel().loadPayCode(mBinding.scanBindButton.id)
+        getCodePayViewModel().loadPayCode(mBinding.firstButton.id)
     }
 
     private fun openScanner() {
         val qrCodeBean = QRCodeBean().apply {
-            showAlbum = false
+            isShowAlbum = false
             title = "扫码绑定"
             tips = "请扫描实体二维码进行绑定"
             sceneToken = "dd-810606fd74c35d23"
@@ -152,7 +152,7 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
         if (!PermissionManager.getInstance().hasPermission(10142)) {
             return
         }
-        getCodePayViewModel().loadPayCode(mBinding.codeBindButton.id)
+        getCodePayViewModel().loadPayCode(mBinding.secondButton.id)
     }
 
     /**
@@ -163,18 +163,18 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
             return
         }
 
-        if (id == mBinding.scanBindButton.id) {
+        if (id == mBinding.firstButton.id) {
             NgPermissionUtils.checkAndRequestPermission(requireActivity(), "Camera", "dd-810606fd74c35d23",
                     object : NgPermissionUtils.PermissionResultCallback {
-                        override fun onResult(granted: Boolean, permissionId: String, retCode: Int) {
+                        override fun onResult(granted: Boolean, permissionId: String?, retCode: Int) {
                             if (granted) {
                                 openScanner()
                             }
                         }
                     })
-        } else if (id == mBinding.codeBindButton.id) {
+        } else if (id == mBinding.secondButton.id) {
             getCodePayViewModel().loadConfig()
-        } else if (id == mBinding.emailBindButton.id) {
+        } else if (id == mBinding.thirdButton.id) {
             // 跳转发送邮箱页面
             startActivity(Intent(context, SendEmailActivity::class.java))
         }
@@ -186,7 +186,7 @@ class CodePayFragment : BaseStateFragment<BaseViewModel>() {
         if (!PermissionManager.getInstance().hasPermission(10143)) {
             return
         }
-        getCodePayViewModel().loadPayCode(mBinding.emailBindButton.id)
+        getCodePayViewModel().loadPayCode(mBinding.thirdButton.id)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

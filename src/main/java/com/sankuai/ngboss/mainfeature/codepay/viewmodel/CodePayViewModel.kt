@@ -46,9 +46,9 @@ class CodePayViewModel : StateViewModel() {
     fun saveQrImage(drawingCache: Bitmap) {
         // Any exception thrown in this block before the value is emitted, such as a failed write,
         // reaches onError and shows the failure toast.
-        n.create<Any> { emitter ->
+        Observable.create<Any> { emitter ->
             val filename = System.currentTimeMillis().toString() + ".jpg"
-            val fileDir = RuntimeEnv.getInstance().ngBossCache
+            val fileDir = RuntimeEnv.getInstance().getNgBossCache()
             val file = File(fileDir)
             // The cache directory must exist before outputStream opens the file, or the open
             // throws.
@@ -75,12 +75,12 @@ class CodePayViewModel : StateViewModel() {
             } catch (e: Exception) {
                 ELog.error("CodePayViewModel", e)
             }
-            emitter.a(Unit)
-            emitter.a()
+            emitter.onNext(Unit)
+            emitter.onComplete()
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: io.reactivex.disposables.b) {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     }
 
                     override fun onNext(t: Any) {

@@ -17,6 +17,11 @@ public class WheelDialogBase extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
+    public WheelDialogBase(Context context, int theme) {
+        super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
