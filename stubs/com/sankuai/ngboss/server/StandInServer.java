@@ -96,6 +96,7 @@ public final class StandInServer {
         MainEndpoints.install(this);
         StoreEndpoints.install(this);
         AccountBookEndpoints.install(this);
+        CodePayEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
