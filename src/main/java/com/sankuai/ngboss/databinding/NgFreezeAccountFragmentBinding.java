@@ -9,14 +9,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_freeze_account_fragment. It exposes no views and binds no variables, so a pass only
+ * Binds ng_freeze_account_fragment: the notice text is slot 1. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class NgFreezeAccountFragmentBinding extends ViewDataBinding {
+public class NgFreezeAccountFragmentBinding extends FragmentCancelAccountBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +25,13 @@ public class NgFreezeAccountFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgFreezeAccountFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private NgFreezeAccountFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        this.noticeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -315,7 +315,7 @@ class TimeLine : View {
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         velocityTracker.addMovement(event)
-        listener?.onTouch()
+        listener?.onReset()
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Raw screen coordinates are unaffected by this view's own scrolling. Landscape
@@ -418,11 +418,11 @@ class TimeLine : View {
     private fun notifyScrolling() {
         // Converts the scroll offset to milliseconds of the day. With width 1080, scrollX 1080 is
         // 21,600,000 ms, 06:00.
-        listener?.onScroll(scrollX * millisPerPx)
+        listener?.onTimeChanged(scrollX * millisPerPx)
     }
 
     private fun notifyScrollEnd() {
-        listener?.onScrollEnd(scrollX * millisPerPx)
+        listener?.onTimeTick(scrollX * millisPerPx)
     }
 
     fun setTimeListener(listener: TimeListener) {
