@@ -97,6 +97,8 @@ public final class StandInServer {
         StoreEndpoints.install(this);
         DishParamsEndpoints.install(this);
         PromotionEndpoints.install(this);
+        AccountBookEndpoints.install(this);
+        CodePayEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
