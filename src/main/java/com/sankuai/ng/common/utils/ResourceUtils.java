@@ -35,6 +35,10 @@ public class ResourceUtils {
         return (int) getResources2().getDimension(resId);
     }
 
+    public static int getDimenPixelOffset(int resId) {
+        return getResources2().getDimensionPixelOffset(resId);
+    }
+
     public static Drawable getDrawable2(int resId) {
         return getResources2().getDrawable(resId);
     }

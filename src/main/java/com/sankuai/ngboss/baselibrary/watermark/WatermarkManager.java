@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.sankuai.ngboss.baselibrary.log.ELog;
+import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO;
 import com.sankuai.ngboss.baselibrary.utils.DensityUtils;
 
 /**
@@ -64,6 +65,18 @@ public class WatermarkManager {
         // Added last, so the overlay draws above the existing content.
         layout.addView(view);
         ELog.info("Watermark", "show by" + activity.getClass().getSimpleName() + " 水印信息:" + watermarkText);
+    }
+
+    /**
+     * The watermark text of the store the session is in: its name and merchant number.
+     */
+    public void updateMerchant(MerchantTO merchant) {
+        text = merchant == null ? "" : merchant.getMerchantName() + " " + merchant.getMerchantNo();
+        ELog.info("Watermark", "merchant 水印信息:" + text);
+    }
+
+    public void recordError(String message) {
+        ELog.e("Watermark", message);
     }
 
     /**

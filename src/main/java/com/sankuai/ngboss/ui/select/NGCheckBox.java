@@ -15,4 +15,12 @@ public class NGCheckBox extends AppCompatCheckBox {
     public NGCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * With true the box flips on its own taps; with false it takes no taps, and the row it sits in
+     * sets it.
+     */
+    public void setCheckModel(boolean selfToggle) {
+        setClickable(selfToggle);
+    }
 }

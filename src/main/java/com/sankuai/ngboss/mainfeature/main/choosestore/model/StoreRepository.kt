@@ -33,14 +33,14 @@ class StoreRepository {
 
     private var rmsApi = NetworkManager.getService(StoreRmsApi::class.java)
 
-    fun queryProvincesByGeo(params: GeoInfoRequest, callBack: ResponseCallback<List<ProvinceItemBinderVO>>) {
+    fun queryProvincesByGeo(params: GeoInfoRequest, callBack: ResponseCallback<in List<ProvinceItemBinderVO>>) {
         rmsApi.queryProvincesByGeo(params)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack)
     }
 
-    fun queryMerchants(type: Int, keyword: String?, begin: Int?, end: Int?, parentOrgIds: List<Int>?, callBack: ResponseCallback<MerchantsResp>) {
+    fun queryMerchants(type: Int, keyword: String?, begin: Int?, end: Int?, parentOrgIds: List<Int>?, callBack: ResponseCallback<in MerchantsResp>) {
         // The third request field is always an empty string, and a null keyword is also sent as an
         // empty string.
         val req = MerchantWithGeoRequest(type, pageSize, "", keyword ?: "", begin, end, parentOrgIds)
@@ -54,7 +54,7 @@ class StoreRepository {
      * Same request as queryMerchants except the size can be set. For example, size 1 asks for one
      * record and null falls back to 200.
      */
-    fun queryMerchantsByType(type: Int, size: Int?, keyword: String?, begin: Int?, end: Int?, parentOrgIds: List<Int>?, callBack: ResponseCallback<MerchantsResp>) {
+    fun queryMerchantsByType(type: Int, size: Int?, keyword: String?, begin: Int?, end: Int?, parentOrgIds: List<Int>?, callBack: ResponseCallback<in MerchantsResp>) {
         val req = MerchantWithGeoRequest(type, size ?: pageSize, "", keyword ?: "", begin, end, parentOrgIds)
         rmsApi.queryMerchants(req)
                 .compose(RxTransformer.handleResult())
@@ -65,7 +65,7 @@ class StoreRepository {
     /**
      * A null request sends nothing, so the callback is never called.
      */
-    fun saveMerchantSetting(req: MerchantSettingReq?, callBack: ResponseCallback<Boolean>?) {
+    fun saveMerchantSetting(req: MerchantSettingReq?, callBack: ResponseCallback<in Boolean>?) {
         req?.let {
             rmsApi.saveMerchantSetting(it)
                     .compose(RxTransformer.handleResult())
@@ -75,7 +75,7 @@ class StoreRepository {
     }
 
 
-    fun queryDefaultMerchant(callBack: ResponseCallback<MerchantTO>) {
+    fun queryDefaultMerchant(callBack: ResponseCallback<in MerchantTO>) {
         // map comes after observeOn, so convertMerchant runs on the main thread.
         rmsApi.queryMerchantDetail(1)
                 .compose(RxTransformer.handleResult())
@@ -84,7 +84,7 @@ class StoreRepository {
                 .subscribe(callBack)
     }
 
-    fun queryHqMerchant(callBack: ResponseCallback<MerchantTO?>) {
+    fun queryHqMerchant(callBack: ResponseCallback<in MerchantTO>) {
         rmsApi.queryHqMerchantDetail()
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -118,7 +118,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         })
 
         //切换完门店之后的处理
-        (viewModel as ChooseStoreViewModel).getMerchantLiveData().observe(
+        (viewModel as ChooseStoreViewModel).merchantLiveData.observe(
             this
         ) { to: MerchantTO? ->
             if (to != null) {
@@ -136,7 +136,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
 
         // 监听筛选弹窗状态
-        (viewModel as ChooseStoreViewModel).getDismissFilterLiveData().observe(this) { dismiss ->
+        (viewModel as ChooseStoreViewModel).dismissLiveData.observe(this) { dismiss ->
             if (dismiss == true) {
                 mBinding.cityFilterPopup.setDismiss(true)
             } else {
@@ -162,9 +162,9 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
             override fun afterTextChanged(editable: Editable?) {
                 val searchKey = editable.toString().replace(" ", "")
-                (viewModel as ChooseStoreViewModel).setSwitching(true)
+                (viewModel as ChooseStoreViewModel).isSwitching = true
                 (viewModel as ChooseStoreViewModel).queryMerchants(
-                    page, filterType, searchKey, (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value
+                    page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
                 )
             }
 
@@ -179,7 +179,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         }
 
         // 校验通过后切换店铺
-        (viewModel as ChooseStoreViewModel).getSelectMerchantLiveData().observe(
+        (viewModel as ChooseStoreViewModel).selectResultLiveData.observe(
             this
         ) { pair: Pair<Boolean, SelectMerchantVO?>? ->
             if (pair != null && pair.second != null) {
@@ -190,7 +190,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         }
 
         // 弹窗提示
-        (viewModel as ChooseStoreViewModel).getResaleTipLiveData().observe(
+        (viewModel as ChooseStoreViewModel).resaleMessageLiveData.observe(
             this
         ) { messageVO: Pair<String?, SelectMerchantVO?>? ->
             if (messageVO != null && messageVO.first != null) {
@@ -243,19 +243,19 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         // 市级筛选弹窗
         // 重置按钮点击事件
         mBinding.cityFilterPopup.setOnResetClickListener {
-            (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().b(mutableListOf<Int>())
-            val list = (viewModel as ChooseStoreViewModel).getProvinceListLiveData().value!!
+            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.b(mutableListOf<Int>())
+            val list = (viewModel as ChooseStoreViewModel).provinceListLiveData.value!!
             setProvinceList(list)
             selectedIndex = 0
             showCities(selectedIndex)
             provinceAdapter.notifyDataSetChanged()
 
             val searchKey = mBinding.storeSearchInput.text.toString().replace(" ", "")
-            (viewModel as ChooseStoreViewModel).setSwitching(true)
+            (viewModel as ChooseStoreViewModel).isSwitching = true
             (viewModel as ChooseStoreViewModel).queryMerchants(
-                page, filterType, searchKey, (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value
+                page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
-            (viewModel as ChooseStoreViewModel).getLoadingState().b(false)
+            (viewModel as ChooseStoreViewModel).loadingState.b(false)
         }
 
         // 确定按钮点击事件
@@ -268,9 +268,9 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     }
                 }
             }
-            (viewModel as ChooseStoreViewModel).setSwitching(true)
-            (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().b(idList)
-            (viewModel as ChooseStoreViewModel).getLoadingState().b(false)
+            (viewModel as ChooseStoreViewModel).isSwitching = true
+            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.b(idList)
+            (viewModel as ChooseStoreViewModel).loadingState.b(false)
             val localList = mutableListOf<Any>()
             provinceAdapter.items.forEach { province ->
                 if (province is ProvinceItemBinderVO) {
@@ -287,7 +287,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             }
             val searchKey = mBinding.storeSearchInput.text.toString().replace(" ", "")
             (viewModel as ChooseStoreViewModel).queryMerchants(
-                page, filterType, searchKey, (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value
+                page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
         }
         // 设置点击事件监听器
@@ -304,12 +304,12 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         }
 
         // 初始化状态
-        (viewModel as ChooseStoreViewModel).getLoadingState().b(false)
+        (viewModel as ChooseStoreViewModel).loadingState.b(false)
 
         mBinding.cityFilterLayout.setOnClickListener {
-            val loadingState = (viewModel as ChooseStoreViewModel).getLoadingState()
-            loadingState.setValue(!((viewModel as ChooseStoreViewModel).getLoadingState().value as Boolean))
-            if ((viewModel as ChooseStoreViewModel).getLoadingState().value == true) {
+            val loadingState = (viewModel as ChooseStoreViewModel).loadingState
+            loadingState.setValue(!((viewModel as ChooseStoreViewModel).loadingState.value as Boolean))
+            if ((viewModel as ChooseStoreViewModel).loadingState.value == true) {
                 (viewModel as ChooseStoreViewModel).loadGeoInfo(tenantId?.let { listOf(it) })
             }
             syncCheckedCities()
@@ -317,10 +317,10 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     override fun onFragmentAdd() {
-        (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().b(mutableListOf<Int>())
-        (viewModel as ChooseStoreViewModel).getLoadingState().b(false)
+        (viewModel as ChooseStoreViewModel).selectedIdsLiveData.b(mutableListOf<Int>())
+        (viewModel as ChooseStoreViewModel).loadingState.b(false)
         (viewModel as ChooseStoreViewModel).queryMerchants(
-            page, filterType, null, (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value
+            page, filterType, null, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
         )
     }
 
@@ -338,7 +338,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun observeViewModel() {
         // 监听门店列表
-        (viewModel as ChooseStoreViewModel).getStoreStatusLiveData().observe(this) {
+        (viewModel as ChooseStoreViewModel).storeStatusLiveData.observe(this) {
             val filterMerchants = mutableListOf<Any>()
             storeAdapter.setTotalCount(it?.getTotalCount() ?: 0)
             it?.getMerchantList()?.forEach { item ->
@@ -346,16 +346,16 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     filterMerchants.add(item)
                 }
             }
-            if ((viewModel as ChooseStoreViewModel).isSwitching()) {
+            if ((viewModel as ChooseStoreViewModel).isSwitching) {
                 storeAdapter.setItems(filterMerchants)
-                (viewModel as ChooseStoreViewModel).setSwitching(false)
+                (viewModel as ChooseStoreViewModel).isSwitching = false
                 page = 1
             } else {
                 storeAdapter.addItems(filterMerchants)
             }
         }
         // 监听市级筛选当前加载状态
-        (viewModel as ChooseStoreViewModel).getLoadingState().observe(
+        (viewModel as ChooseStoreViewModel).loadingState.observe(
             this
         ) { loading: Boolean? ->
             if (loading == true) {
@@ -373,7 +373,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 mBinding.foldIcon.visibility = View.GONE
                 mBinding.merchantListMask.visibility = View.GONE
                 mBinding.cityFilterPopup.visibility = View.GONE
-                if ((viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value != null && (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData()
+                if ((viewModel as ChooseStoreViewModel).selectedIdsLiveData.value != null && (viewModel as ChooseStoreViewModel).selectedIdsLiveData
                         .value!!.isNotEmpty()
                 ) {
                     mBinding.expandUnselectedIcon.visibility = View.GONE
@@ -395,7 +395,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             }
         }
         // 监听选择的城市变更
-        (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().observe(
+        (viewModel as ChooseStoreViewModel).selectedIdsLiveData.observe(
             this
         ) { list: List<Any>? ->
             if (list != null) {
@@ -408,7 +408,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                         )
                     )
                 } else {
-                    if (!(viewModel as ChooseStoreViewModel).getLoadingState().value!!) {
+                    if (!(viewModel as ChooseStoreViewModel).loadingState.value!!) {
                         mBinding.expandUnselectedIcon.visibility = View.VISIBLE
                         mBinding.expandSelectedIcon.visibility = View.GONE
                         mBinding.cityFilterText.setTextColor(
@@ -421,11 +421,11 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             }
         }
         // 监听省市信息
-        (viewModel as ChooseStoreViewModel).getProvinceListLiveData().observe(
+        (viewModel as ChooseStoreViewModel).provinceListLiveData.observe(
             this
         ) { list: @JvmSuppressWildcards List<ProvinceItemBinderVO>? ->
             if (list != null) {
-                if ((viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value
+                if ((viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
                         .isNullOrEmpty()
                 ) setProvinceList(list)
                 else syncCheckedCities()
@@ -443,16 +443,16 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun loadNextPage() {
-        if (storeAdapter.items.size < (viewModel as ChooseStoreViewModel).getMerchantCount()) {
+        if (storeAdapter.items.size < (viewModel as ChooseStoreViewModel).merchantCount) {
             page += 1
             (viewModel as ChooseStoreViewModel).queryMerchants(
-                page, filterType, null, (viewModel as ChooseStoreViewModel).getSelectedIdsLiveData().value
+                page, filterType, null, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
         }
     }
 
     private fun syncCheckedCities() {
-        if (!(viewModel as ChooseStoreViewModel).getSelectedIdsLiveData()
+        if (!(viewModel as ChooseStoreViewModel).selectedIdsLiveData
                 .value.isNullOrEmpty()
         ) {
             for (vo in provinceAdapter.items as List<ProvinceItemBinderVO>) {
@@ -460,7 +460,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 // 省下所有城市都已选中时，勾选第一项
                 var isProvinceChecked = true
                 for (cityVO in cityList) {
-                    if ((viewModel as ChooseStoreViewModel).getSelectedIdsLiveData()
+                    if ((viewModel as ChooseStoreViewModel).selectedIdsLiveData
                             .value!!.contains(cityVO.getCityId())
                     ) {
                         cityVO.setChecked(true)
@@ -477,11 +477,11 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             }
             provinceAdapter.notifyDataSetChanged()
         } else {
-            if ((viewModel as ChooseStoreViewModel).getProvinceListLiveData().value != null) {
+            if ((viewModel as ChooseStoreViewModel).provinceListLiveData.value != null) {
                 val localList: MutableList<Any> = provinceAdapter.items
                 copyProvinces(
                     localList,
-                    (viewModel as ChooseStoreViewModel).getProvinceListLiveData().value!!
+                    (viewModel as ChooseStoreViewModel).provinceListLiveData.value!!
                 )
                 provinceAdapter.notifyDataSetChanged()
                 showCities(0)

@@ -175,7 +175,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
             selectedProvinceIndex = 0
             showCitiesForProvince(0)
             provinceAdapter.notifyDataSetChanged()
-            viewModel.setSwitching(true)
+            viewModel.isSwitching = true
             searchMerchants(binding.searchInput.text.toString().replace(" ", ""))
             viewModel.loadingState.value = false
         }
@@ -189,7 +189,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                     }
                 }
             }
-            viewModel.setSwitching(true)
+            viewModel.isSwitching = true
             viewModel.selectedIdsLiveData.value = selectedIds
             viewModel.loadingState.value = false
 
@@ -216,7 +216,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
         binding.areaFilter.setOnClickListener {
             viewModel.loadingState.value = !viewModel.loadingState.value!!
             if (viewModel.loadingState.value == true) {
-                viewModel.loadProvinceList()
+                viewModel.loadGeoInfo()
             } else {
                 selectedProvinceIndex = 0
             }
@@ -255,7 +255,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
             showToast(err)
             AuthManager.redirectToLogin(requireActivity())
         }
-        viewModel.freezeErrorMessage.observe(this) { err ->
+        viewModel.freezeMessage.observe(this) { err ->
             showDialog(err, "") { AuthManager.redirectToLogin(requireActivity()) }
         }
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ng.commonutils.CommonUtils
 import com.sankuai.ngboss.AppResources
-import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.databinding.LoginHqPoiItemBinding
 import com.sankuai.ngboss.mainfeature.main.choosestore.model.bean.HqPoiItemVO

@@ -110,9 +110,9 @@ class MerchantAdapter(private val hostView: PageHost) : ItemViewBinder<HqItemBin
         // number. It therefore has to be a decimal integer string here.
         hostView.startPage(ChooseStoreFragment::class.java, null).run {
             setTitleText(item.name)
-            setFilterType(item.hqNo)
-            setHqMerchantNo(item.hqNo.toInt())
-            setTenantId(item.tenantId)
+            setFilterType(item.hqNo.toInt())
+            setHqMerchantNo2(item.hqNo)
+            setTenantId2(item.tenantId)
         }
     }
 }

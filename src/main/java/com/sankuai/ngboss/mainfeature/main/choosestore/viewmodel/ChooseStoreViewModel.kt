@@ -33,7 +33,7 @@ import com.sankuai.ngboss.mainfeature.main.choosestore.model.bean.ResaleMessageR
 import com.sankuai.ngboss.mainfeature.main.choosestore.model.bean.SelectMerchantVO
 import com.sankuai.ngboss.mainfeature.main.choosestore.model.bean.StoreListState
 import com.sankuai.ngboss.mainfeature.main.model.to.MerchantSettingReq
-import com.sankuai.ngboss.mainfeature.main.watermark.WatermarkManager
+import com.sankuai.ngboss.baselibrary.watermark.WatermarkManager
 
 /**
  * 选择门店 ViewModel
@@ -388,7 +388,7 @@ class ChooseStoreViewModel : StateViewModel() {
                 if (isSingleMerchant && firstMerchant != null) {
                     val currentMerchant = SelectMerchantVO(
                         firstMerchant.isHQ, firstMerchant.merchantNo ?: "",
-                        firstMerchant.poiId ?: 0L, firstMerchant.tenantId ?: 0L
+                        firstMerchant.tenantId ?: 0L, firstMerchant.poiId ?: 0L
                     )
 
                     // 登录单门店
@@ -466,7 +466,7 @@ class ChooseStoreViewModel : StateViewModel() {
 
         /* 默认错误处理，若是可刷新列表场景，刷新成失败态*/
         if (refreshList) {
-            setPageState(2)
+            setState(2)
         }
 
         // 错误弹窗
@@ -502,6 +502,9 @@ class ChooseStoreViewModel : StateViewModel() {
 
                 merchantListLiveData.setValue(applyKeyword(keyword, buildPoiList(merchants)))
             }
+            // The page alone, for the list that appends pages (ChooseStoreFragment).
+            val page = if ((data.merchantCount ?: 0) <= bigListThreshold) buildOrgList(data.smallMerchants) else buildPoiList(data.bigMerchants)
+            storeStatusLiveData.setValue(StoreListState(merchantCount, applyKeyword(keyword, page)))
         }
 
         override fun onFailure(code: Int, bizErrMsg: String?) {

@@ -7,6 +7,7 @@ public class CityItemBinderVO {
     private Integer cityId;
     private String cityName;
     private boolean checked;
+    private Integer poiCount;
 
     public CityItemBinderVO(Integer cityId, String cityName, boolean checked) {
         this.cityId = cityId;
@@ -20,6 +21,10 @@ public class CityItemBinderVO {
 
     public String getCityName() {
         return cityName;
+    }
+
+    public Integer getPoiCount() {
+        return poiCount;
     }
 
     public boolean isChecked() {
