@@ -157,7 +157,7 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
             run {
                 showLoading = show
                 var floatConfig =
-                    config ?: ServiceFloatHelper.FloatConfig.createConfig(ServiceFloatHelper.PageType.DEFAULT.code)
+                    config ?: ServiceFloatHelper.FloatConfig.forPageType(ServiceFloatHelper.PageType.DEFAULT.code)
                 var isFixPosition = false
                 // Creates the helper once. Later calls swap the config only when serviceType
                 // changes, and only then ask setVisible to fix the position.

@@ -29,7 +29,7 @@ object RuntimeDataBridge {
         }
 
         if (merchant != null) {
-            data.versionData = VersionManager.getFirstPosVersion().currentConfig
+            data.versionData = VersionManager.instance.getCurrentConfig()
             data.permissionSet = PermissionManager.getInstance().permissions
             data.isRelease = RuntimeEnv.getInstance().isRelease
             data.isOnline = RuntimeEnv.getInstance().isOnline
@@ -117,7 +117,7 @@ object RuntimeDataBridge {
 
     @JvmStatic
     fun buildVersionDataMap(): WritableMap {
-        val versionData = VersionManager.getFirstPosVersion().currentConfig
+        val versionData = VersionManager.instance.getCurrentConfig()
         val versionDataMap = Arguments.createMap()
 
         // A missing config yields an empty map.

@@ -75,6 +75,16 @@ class MerchantTO {
         } ?: false
     }
 
+    // Kotlin callers read the four checks as properties too; the JVM names keep the functions' own.
+    val isPoi: Boolean
+        @JvmName("isPoiValue") get() = isPoi()
+    val isHQ: Boolean
+        @JvmName("isHQValue") get() = isHQ()
+    val isSinglePoi: Boolean
+        @JvmName("isSinglePoiValue") get() = isSinglePoi()
+    val isChainPoi: Boolean
+        @JvmName("isChainPoiValue") get() = isChainPoi()
+
     fun isChainPoi(): Boolean {
         return orgType?.let {
             rootType?.let { rt ->

@@ -11,7 +11,7 @@ class VersionDataConfigTO {
 /**
  * 一个功能（code）在低版本时的跳转地址
  */
-class VersionDataTO {
-    var code: Int = 0
+data class VersionDataTO(
+    var code: Int = 0,
     var url: String? = null
-}
+)

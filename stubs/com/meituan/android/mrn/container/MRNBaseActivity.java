@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the React Native container's base activity. React Native can't be had here: the
+ * page shows which bundle (mrn_biz / mrn_entry / mrn_component of the intent's link) it would run,
+ * and no JS runs, so the instance manager has no React context.
+ */
+package com.meituan.android.mrn.container;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.facebook.react.ReactInstanceManager;
+
+public class MRNBaseActivity extends AppCompatActivity {
+
+    private ReactSceneCompatDelegate delegate;
+    private final ReactInstanceManager reactInstanceManager = new ReactInstanceManager();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        delegate = createReactSceneCompatDelegate();
+        Uri uri = getIntent().getData();
+        TextView text = new TextView(this);
+        text.setText(uri == null ? "" : "MRN " + uri.getQueryParameter("mrn_biz") + "/"
+                + uri.getQueryParameter("mrn_entry") + "/" + uri.getQueryParameter("mrn_component"));
+        setContentView(text);
+    }
+
+    protected ReactSceneCompatDelegate createReactSceneCompatDelegate() {
+        return new ReactSceneCompatDelegate(this);
+    }
+
+    public ReactInstanceManager getReactInstanceManager() {
+        return reactInstanceManager;
+    }
+}
