@@ -12,6 +12,10 @@ public final class GsonUtils {
         return GSON.toJson(o);
     }
 
+    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+        return GSON.fromJson(json, type);
+    }
+
     public static <T> T fromJson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
     }

@@ -25,7 +25,7 @@ public abstract class LoginPoiListBinding extends ViewDataBinding {
   @NonNull
     public final ImageView foldIcon;
 
-  @Nullable
+  @NonNull
     public final LinearLayout cityFilterLayout;
 
   @NonNull
@@ -40,7 +40,7 @@ public abstract class LoginPoiListBinding extends ViewDataBinding {
   @NonNull
     public final RecyclerView poiListView;
 
-  @Nullable
+  @NonNull
    public final CityFilterView cityFilterPopup;
 
   @NonNull

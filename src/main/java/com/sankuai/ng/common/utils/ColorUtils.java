@@ -16,6 +16,10 @@ public final class ColorUtils {
     /**
      * The colour "#RRGGBB" or "#AARRGGBB" names, or the fallback when the text is not a colour.
      */
+    public static int getColor2(int colorRes) {
+        return getColor(colorRes);
+    }
+
     public static int parseColor(String color, int fallback) {
         try {
             return Color.parseColor(color);

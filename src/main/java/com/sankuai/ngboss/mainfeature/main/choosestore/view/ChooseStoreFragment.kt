@@ -124,7 +124,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             if (to != null) {
                 showStatus(1)
                 RuntimeEnv.getInstance().setHqMerchantNo(hqMerchantNo)
-                RuntimeEnv.getInstance().setTenantId(tenantId?.toString())
+                RuntimeEnv.getInstance().tenantId = tenantId?.toString()
 
                 RuntimeEnv.getInstance().currentMerchant = to
                 val activity: Activity? = activity
@@ -171,7 +171,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         })
 
         // 点击店铺
-        storeAdapter.setOnItemClickListener { store ->
+        storeAdapter.onItemClickListener = { store ->
             val vo = SelectMerchantVO(
                 false, store.getMerchantNo(), store.getTenantId(), store.getPoiId()
             )
@@ -203,17 +203,17 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 )
 
                 val resaleDialog = ConfirmDialog.ConfirmBuilder("")
-                    .setContent(messageVO.first!!).setLinkText("")
+                    .setHtmlMessage(messageVO.first!!).setTitle("")
                     .setConfirmText(
                         ResourceUtils.getString(
                             R.string.ng_know
                         )
                     )
-                    .setOnUrlClickListener(UrlClickListener { url: String? ->
+                    .setUrlListener(UrlClickListener { url: String? ->
                         AuthManager.logout(hostActivity)
                         RouterNavigator.navigate(this, url)
                     })
-                    .setOnConfirmClickListener(DialogClickListener { dialog: Dialog? ->
+                    .setConfirmListener(DialogClickListener { dialog: Dialog? ->
                         dialog?.dismiss()
 
                         Statistics2.reportClick(
@@ -243,7 +243,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         // 市级筛选弹窗
         // 重置按钮点击事件
         mBinding.cityFilterPopup.setOnResetClickListener {
-            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.b(mutableListOf<Int>())
+            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.postValue(mutableListOf<Int>())
             val list = (viewModel as ChooseStoreViewModel).provinceListLiveData.value!!
             setProvinceList(list)
             selectedIndex = 0
@@ -255,7 +255,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             (viewModel as ChooseStoreViewModel).queryMerchants(
                 page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
-            (viewModel as ChooseStoreViewModel).loadingState.b(false)
+            (viewModel as ChooseStoreViewModel).loadingState.postValue(false)
         }
 
         // 确定按钮点击事件
@@ -269,8 +269,8 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 }
             }
             (viewModel as ChooseStoreViewModel).isSwitching = true
-            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.b(idList)
-            (viewModel as ChooseStoreViewModel).loadingState.b(false)
+            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.postValue(idList)
+            (viewModel as ChooseStoreViewModel).loadingState.postValue(false)
             val localList = mutableListOf<Any>()
             provinceAdapter.items.forEach { province ->
                 if (province is ProvinceItemBinderVO) {
@@ -291,7 +291,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             )
         }
         // 设置点击事件监听器
-        provinceAdapter.setOnItemClickListener { item, position ->
+        provinceAdapter.onItemClickListener = setOnItemClickListener@{ item, position ->
             if (selectedIndex == position) return@setOnItemClickListener
             if (item is ProvinceItemBinderVO) {
                 item.setSelected(true)
@@ -304,7 +304,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         }
 
         // 初始化状态
-        (viewModel as ChooseStoreViewModel).loadingState.b(false)
+        (viewModel as ChooseStoreViewModel).loadingState.postValue(false)
 
         mBinding.cityFilterLayout.setOnClickListener {
             val loadingState = (viewModel as ChooseStoreViewModel).loadingState
@@ -317,8 +317,8 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     override fun onFragmentAdd() {
-        (viewModel as ChooseStoreViewModel).selectedIdsLiveData.b(mutableListOf<Int>())
-        (viewModel as ChooseStoreViewModel).loadingState.b(false)
+        (viewModel as ChooseStoreViewModel).selectedIdsLiveData.postValue(mutableListOf<Int>())
+        (viewModel as ChooseStoreViewModel).loadingState.postValue(false)
         (viewModel as ChooseStoreViewModel).queryMerchants(
             page, filterType, null, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
         )
@@ -339,8 +339,8 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
     private fun observeViewModel() {
         // 监听门店列表
         (viewModel as ChooseStoreViewModel).storeStatusLiveData.observe(this) {
-            val filterMerchants = mutableListOf<Any>()
-            storeAdapter.setTotalCount(it?.getTotalCount() ?: 0)
+            val filterMerchants = mutableListOf<ChooseStoreItem>()
+            storeAdapter.totalCount = it?.getTotalCount() ?: 0
             it?.getMerchantList()?.forEach { item ->
                 if (item is ChooseStoreItem) {
                     filterMerchants.add(item)
@@ -397,7 +397,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         // 监听选择的城市变更
         (viewModel as ChooseStoreViewModel).selectedIdsLiveData.observe(
             this
-        ) { list: List<Any>? ->
+        ) { list: List<Int>? ->
             if (list != null) {
                 if (list.size > 0) {
                     mBinding.expandUnselectedIcon.visibility = View.GONE
@@ -423,7 +423,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         // 监听省市信息
         (viewModel as ChooseStoreViewModel).provinceListLiveData.observe(
             this
-        ) { list: @JvmSuppressWildcards List<ProvinceItemBinderVO>? ->
+        ) { list: @JvmSuppressWildcards List<ProvinceItemBinderVO?>? ->
             if (list != null) {
                 if ((viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
                         .isNullOrEmpty()
@@ -433,7 +433,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         }
     }
 
-    fun setProvinceList(list: List<ProvinceItemBinderVO>) {
+    fun setProvinceList(list: List<ProvinceItemBinderVO?>) {
         copyProvinces(
             provinceAdapter.items,
             list
@@ -502,7 +502,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
     // 通过 json 深拷贝省市列表
     private fun copyProvinces(
         targetList: MutableList<Any>,
-        source: List<ProvinceItemBinderVO>
+        source: List<ProvinceItemBinderVO?>
     ) {
         val targetType: Type = object : TypeToken<List<ProvinceItemBinderVO>>() {}.type
         targetList.clear()
@@ -514,7 +514,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         // 切换店铺
         if (RuntimeEnv.getInstance().getMerchantNo() != vo.getMerchantNo()) {
             RuntimeEnv.getInstance().setMerchantNo(vo.getMerchantNo())
-            RuntimeEnv.getInstance().setTenantId(vo.getTenantId().toString())
+            RuntimeEnv.getInstance().tenantId = vo.getTenantId().toString()
 
             // 先请求策略接口, 再请求数据
             GreyScaleHelper.requestStrategy {
@@ -523,7 +523,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 } else {
                     (viewModel as ChooseStoreViewModel).loadPoiMerchants()
                 }
-                RuntimeEnv.getInstance().setHasStoreChanged(true)
+                RuntimeEnv.getInstance().hasStoreChanged = true
             }
         } else {
             finishPage()

@@ -95,7 +95,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
         /**
          * 企业，分公司的点击间头箭头点击
          */
-        hqAdapter.setArrowClickListener {
+        hqAdapter.arrowClickListener = {
             if (selectedIds.contains(it.id)) {
                 selectedIds.remove(it.id)
             } else {
@@ -110,15 +110,15 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                 viewModel.selectedIdsLiveData.value
             )
         }
-        hqAdapter.setItemClickListener {
+        hqAdapter.itemClickListener = {
             val vo = SelectMerchantVO(true, it.merchantNo, it.tenantId, it.poiId)
             viewModel.validateLogin(vo)
         }
-        merchantAdapter.setItemClickListener {
+        merchantAdapter.itemClickListener = {
             val vo = SelectMerchantVO(true, it.merchantNo, it.tenantId, it.poiId)
             viewModel.validateLogin(vo)
         }
-        poiItemBinder.setOnItemClickListener {
+        poiItemBinder.onItemClickListener = {
             val vo = SelectMerchantVO(false, it.merchantNo, it.tenantId, it.poiId)
             viewModel.validateLogin(vo)
         }
@@ -202,7 +202,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
             searchMerchants(binding.searchInput.text.toString().replace(" ", ""))
         }
 
-        provinceAdapter.setOnItemClickListener { vo, position ->
+        provinceAdapter.onItemClickListener = { vo, position ->
             if (selectedProvinceIndex != position && vo is ProvinceItemBinderVO) {
                 vo.isSelected = true
                 (provinceAdapter.items[selectedProvinceIndex] as ProvinceItemBinderVO).isSelected = false
@@ -338,7 +338,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
         viewModel.resaleMessageLiveData.observe(this) {
             it ?: return@observe
             it.first?.let { message ->
-                val map = hashMapOf("" to it.second.poiId)
+                val map = hashMapOf("" to it.second?.poiId)
                 Statistics2.reportEvent(
                     "",
                     "",
@@ -423,7 +423,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                 } else {
                     viewModel.loadPoiMerchants()
                 }
-                RuntimeEnv.getInstance().setHasStoreChanged(true)
+                RuntimeEnv.getInstance().hasStoreChanged = true
             }
         } else {
             // 直接进入门店
@@ -516,7 +516,7 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
 
     }
 
-    fun updateProvinces(list: MutableList<ProvinceItemBinderVO?>) {
+    fun updateProvinces(list: List<ProvinceItemBinderVO?>) {
         replaceItems(provinceAdapter.items, list)
         provinceAdapter.notifyDataSetChanged()  // 通知适配器数据已改变
         showCitiesForProvince(0)

@@ -114,7 +114,7 @@ class ChooseStoreViewModel : StateViewModel() {
 
     private val cityListLiveData = MutableLiveData<List<CityItemBinderVO?>?>()
 
-    val selectedIdsLiveData = MutableLiveData<List<Int?>?>()
+    val selectedIdsLiveData = MutableLiveData<List<Int>?>()
 
     /**
      * 校验选中门店的合法性， 并创建登录session
