@@ -99,6 +99,7 @@ public final class StandInServer {
         PromotionEndpoints.install(this);
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
+        DishEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
