@@ -38,6 +38,12 @@ public final class DishParamsEndpoints {
         public final Map<Long, BanquetMenu> banquetMenus = new LinkedHashMap<>();
         /** Banquet menu dispatch records (pushTime, operatorName, menuNames, poiCount, failCount), as the HQ made them. */
         public final List<JsonObject> pushRecords = new ArrayList<>();
+        /**
+         * Dish parameters by kind (unit, spec, tag, side, method, methodCategory, sideCategory,
+         * lunchBox), each in its order: id, name, description, relatedCount, and for methods and
+         * sides their group's categoryId, for tags their tagType.
+         */
+        public final Map<String, List<JsonObject>> params = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
         public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
         public long nextId = 1;
@@ -71,6 +77,68 @@ public final class DishParamsEndpoints {
         installClassifications(server);
         installBanquetMenus(server);
         installDisplayCategories(server);
+        installParams(server);
+    }
+
+    /** The parameters of one kind, created empty on first use. */
+    public static List<JsonObject> params(State state, String type) {
+        return state.params.computeIfAbsent(type, t -> new ArrayList<>());
+    }
+
+    private static void installParams(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/list", request -> {
+            State state = state(server);
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                params(state, request.query.getOrDefault("type", "")).forEach(item -> list.add(item.deepCopy()));
+            }
+            return list;
+        });
+        server.on("POST", "/api/v1/dish/params/sort", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String type = stringOf(body, "type");
+            Long categoryId = longOf(body, "categoryId");
+            Long tagType = longOf(body, "tagType");
+            JsonArray ids = body.getAsJsonArray("ids");
+            synchronized (state) {
+                List<JsonObject> all = params(state, type == null ? "" : type);
+                // The sorted ones are those of the group (or tag kind) the request names.
+                List<JsonObject> scope = new ArrayList<>();
+                for (JsonObject item : all) {
+                    if ((categoryId == null || categoryId.equals(longOf(item, "categoryId")))
+                            && (tagType == null || tagType.equals(longOf(item, "tagType")))) {
+                        scope.add(item);
+                    }
+                }
+                List<JsonObject> ordered = new ArrayList<>();
+                for (JsonElement id : ids == null ? new JsonArray() : ids) {
+                    JsonObject found = null;
+                    for (JsonObject item : scope) {
+                        if (item.get("id").getAsString().equals(id.getAsString())) {
+                            found = item;
+                        }
+                    }
+                    if (found == null || ordered.contains(found)) {
+                        throw new StandInServer.ApiError(109001, "排序的数据已变化，请刷新后重试");
+                    }
+                    ordered.add(found);
+                }
+                if (ordered.size() != scope.size()) {
+                    throw new StandInServer.ApiError(109001, "排序的数据已变化，请刷新后重试");
+                }
+                // The sorted ones take, in the new order, the places they held among the others.
+                int next = 0;
+                for (int i = 0; i < all.size(); i++) {
+                    if (scope.contains(all.get(i))) {
+                        all.set(i, ordered.get(next++));
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
     }
 
     private static void installDisplayCategories(StandInServer server) {

@@ -289,6 +289,37 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setContent(String message) {
+            return setMessage(message);
+        }
+
+        public Builder message(String message) {
+            return setMessage(message);
+        }
+
+        public Builder cancelText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder confirmText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder onCancel(DialogClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder onConfirm(DialogClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        /**
+         * Builds the dialog on the context; the caller shows it.
+         */
+        public ConfirmDialog setContext(Context context) {
+            return build(context);
+        }
+
         /**
          * The builder is kept by reference, not copied. Setter calls made later on the same
          * builder still reach this dialog.

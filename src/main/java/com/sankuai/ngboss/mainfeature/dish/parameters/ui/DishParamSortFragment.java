@@ -14,7 +14,7 @@ import com.sankuai.ngboss.baselibrary.ui.dialog.DialogClickListener;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
-import com.sankuai.ngboss.databinding.DishParamSortBinding;
+import com.sankuai.ngboss.databinding.NgDishParamSortFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPageCode;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortResultTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishTagType;
@@ -24,7 +24,7 @@ import com.sankuai.ngboss.ui.sort.NGSortView;
 // 菜品多个参数，单个操作，单个参数的排序统一到一个fragment中
 public class DishParamSortFragment extends BaseStateFragment implements NGSortView.OnSortListener {
 
-    private DishParamSortBinding binding;
+    private NgDishParamSortFragmentBinding binding;
     private int bizCode;
 
     @Override
@@ -34,7 +34,7 @@ public class DishParamSortFragment extends BaseStateFragment implements NGSortVi
 
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
-        binding = DishParamSortBinding.inflate(inflater,container,false);
+        binding = NgDishParamSortFragmentBinding.inflate(inflater,container,false);
         binding.setFragment(this);
         // Must run after inflation because it writes to binding.sortView.
         initArguments();

@@ -1,0 +1,29 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.model.api;
+
+import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.retrofit2.http.Body;
+import com.sankuai.ng.retrofit2.http.GET;
+import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.ng.retrofit2.http.Query;
+import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamListItemTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * Dish parameters: units, specs, tags, cooking methods, sides and lunch boxes.
+ */
+public interface DishParamsApi {
+
+    /**
+     * The parameters of one kind (unit, lunchBox, methodCategory, sideCategory...) in their order.
+     */
+    @GET("/api/v1/dish/params/list")
+    Observable<ApiResponse2<List<DishParamListItemTO>>> list(@Query("type") String type);
+
+    @POST("/api/v1/dish/params/sort")
+    Observable<ApiResponse2<NetBooleanResponse>> sort(@Body DishParamSortRequest request);
+}

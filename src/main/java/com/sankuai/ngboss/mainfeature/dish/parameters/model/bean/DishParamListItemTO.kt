@@ -1,0 +1,42 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.model.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.sankuai.ngboss.ui.sort.SortableItem
+
+/**
+ * One row of a dish-parameter list (a unit, lunch box, method group or side group): its id,
+ * name, a line about it, and how many dishes use it. Parcelable so the sort page can take a list.
+ */
+class DishParamListItemTO() : SortableItem, Parcelable {
+    var id: Long = 0
+    var name: String? = null
+    var description: String? = null
+    var relatedCount: Int = 0
+
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readLong()
+        name = parcel.readString()
+        description = parcel.readString()
+        relatedCount = parcel.readInt()
+    }
+
+    override fun getItemName(): String? = name
+
+    override fun getItemId(): String = id.toString()
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(name)
+        parcel.writeString(description)
+        parcel.writeInt(relatedCount)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<DishParamListItemTO> {
+        override fun createFromParcel(parcel: Parcel): DishParamListItemTO = DishParamListItemTO(parcel)
+
+        override fun newArray(size: Int): Array<DishParamListItemTO?> = arrayOfNulls(size)
+    }
+}
