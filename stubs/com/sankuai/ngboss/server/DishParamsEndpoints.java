@@ -38,6 +38,8 @@ public final class DishParamsEndpoints {
         public final Map<Long, BanquetMenu> banquetMenus = new LinkedHashMap<>();
         /** Banquet menu dispatch records (pushTime, operatorName, menuNames, poiCount, failCount), as the HQ made them. */
         public final List<JsonObject> pushRecords = new ArrayList<>();
+        /** Time-interval menus the HQ published (deliveryMenuId, deliveryMenuName, creatorName, effectStartTime, effectEndTime, poiCount, publishTime). */
+        public final List<JsonObject> timeMenuPublishes = new ArrayList<>();
         /**
          * Dish parameters by kind (unit, spec, tag, side, method, methodCategory, sideCategory,
          * lunchBox), each in its order: id, name, description, relatedCount, and for methods and
@@ -78,6 +80,26 @@ public final class DishParamsEndpoints {
         installBanquetMenus(server);
         installDisplayCategories(server);
         installParams(server);
+        installTimeMenus(server);
+    }
+
+    private static void installTimeMenus(StandInServer server) {
+        server.on("GET", "/api/v1/time-menus/publish-records", request -> {
+            State state = state(server);
+            List<JsonObject> records;
+            synchronized (state) {
+                records = new ArrayList<>(state.timeMenuPublishes);
+            }
+            records.sort((a, b) -> Long.compare(longOrZero(b, "publishTime"), longOrZero(a, "publishTime")));
+            JsonArray list = new JsonArray();
+            records.forEach(list::add);
+            return list;
+        });
+    }
+
+    private static long longOrZero(JsonObject o, String key) {
+        Long value = longOf(o, key);
+        return value == null ? 0 : value;
     }
 
     /** The parameters of one kind, created empty on first use. */

@@ -1,0 +1,21 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.api;
+
+import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.retrofit2.http.GET;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MenuDetailTO;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * Time-interval menus.
+ */
+public interface TimeMenuApi {
+
+    /**
+     * The menus the HQ published to its stores, newest first.
+     */
+    @GET("/api/v1/time-menus/publish-records")
+    Observable<ApiResponse2<List<MenuDetailTO>>> queryPublishList();
+}
