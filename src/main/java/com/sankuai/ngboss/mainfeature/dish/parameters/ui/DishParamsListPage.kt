@@ -39,6 +39,9 @@ abstract class DishParamsListPage : BaseStateFragment<BaseViewModel>() {
 
     protected abstract fun openItem(item: DishParamListItemTO)
 
+    /** The tag kind the list keeps, for tag lists only. */
+    protected open val tagType: Int? = null
+
     private val listViewModel: DishParamsListViewModel
         get() = viewModel as DishParamsListViewModel
 
@@ -53,7 +56,7 @@ abstract class DishParamsListPage : BaseStateFragment<BaseViewModel>() {
         val addButton = root.findViewById<Button>(R.id.ng_dish_params_list_add)
         addButton.text = addText
         addButton.setOnClickListener { openAddPage() }
-        setNoticeButtonListener { listViewModel.loadItems(paramType) }
+        setNoticeButtonListener { listViewModel.loadItems(paramType, tagType) }
         setRightText("排序")
         setRightClickListener { openSortPage() }
         listViewModel.items.observe(this, Observer { items ->
@@ -66,7 +69,7 @@ abstract class DishParamsListPage : BaseStateFragment<BaseViewModel>() {
     }
 
     override fun onFragmentAdd() {
-        listViewModel.loadItems(paramType)
+        listViewModel.loadItems(paramType, tagType)
     }
 
     override fun getNoticeButtonText(): String = addText
@@ -77,6 +80,7 @@ abstract class DishParamsListPage : BaseStateFragment<BaseViewModel>() {
         args.putString("title", pageTitle + "排序")
         args.putInt("code", sortCode)
         args.putParcelableArrayList("data", ArrayList(items))
+        tagType?.let { args.putInt("tag_type", it) }
         startPage(DishParamSortFragment::class.java, args)
     }
 

@@ -52,7 +52,7 @@ class DishTagFragment : BaseStateFragment<BaseViewModel>() {
         adapter = MultiTypeAdapter()
         adapter?.let {
             val binder = TagTypeBinder().apply {
-                setOnTagSelected { tagType ->
+                onTagSelected = { tagType ->
                     // 跳转到标签详情页面，传递标签类型
                     val bundle = Bundle().apply {
                         // The detail page receives the tapped type under "tag_type".

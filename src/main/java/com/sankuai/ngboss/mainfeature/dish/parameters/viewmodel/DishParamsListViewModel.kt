@@ -16,9 +16,9 @@ class DishParamsListViewModel : StateViewModel() {
 
     val items = MutableLiveData<List<DishParamListItemTO>>()
 
-    fun loadItems(type: String) {
+    fun loadItems(type: String, tagType: Int? = null) {
         setState(STATE_LOADING)
-        NetworkManager.getService(DishParamsApi::class.java).list(type)
+        NetworkManager.getService(DishParamsApi::class.java).list(type, tagType)
             .compose(RxTransformer.handleResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseCallback<List<DishParamListItemTO>>(this) {

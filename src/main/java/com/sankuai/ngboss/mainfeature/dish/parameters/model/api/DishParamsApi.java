@@ -19,10 +19,11 @@ import io.reactivex.Observable;
 public interface DishParamsApi {
 
     /**
-     * The parameters of one kind (unit, lunchBox, methodCategory, sideCategory...) in their order.
+     * The parameters of one kind (unit, lunchBox, methodCategory, sideCategory, tag...) in their order;
+     * tagType, when given, keeps the tags of that kind.
      */
     @GET("/api/v1/dish/params/list")
-    Observable<ApiResponse2<List<DishParamListItemTO>>> list(@Query("type") String type);
+    Observable<ApiResponse2<List<DishParamListItemTO>>> list(@Query("type") String type, @Query("tagType") Integer tagType);
 
     @POST("/api/v1/dish/params/sort")
     Observable<ApiResponse2<NetBooleanResponse>> sort(@Body DishParamSortRequest request);
