@@ -112,7 +112,12 @@ public final class DishParamsEndpoints {
             State state = state(server);
             JsonArray list = new JsonArray();
             synchronized (state) {
-                params(state, request.query.getOrDefault("type", "")).forEach(item -> list.add(item.deepCopy()));
+                String tagType = request.query.get("tagType");
+                for (JsonObject item : params(state, request.query.getOrDefault("type", ""))) {
+                    if (tagType == null || (item.has("tagType") && item.get("tagType").getAsString().equals(tagType))) {
+                        list.add(item.deepCopy());
+                    }
+                }
             }
             return list;
         });
