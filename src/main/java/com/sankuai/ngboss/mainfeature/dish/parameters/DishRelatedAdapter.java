@@ -37,7 +37,7 @@ public class DishRelatedAdapter extends RecyclerView.Adapter {
         }
 
         public void bindRelated(DishCategoryNode item) {
-            binding.setItem(item);
+            binding.setParameter(item);
             // View holders are recycled, so chips from the item previously bound here are removed
             // before new ones are added.
             binding.labelContainer.removeAllViews();
@@ -62,7 +62,7 @@ public class DishRelatedAdapter extends RecyclerView.Adapter {
             }
             binding.executePendingBindings();
             // The click listener is set again on every bind so it captures the item now shown.
-            binding.setOnItemClick(v -> onItemClicked(item, v));
+            binding.setClickListener(v -> onItemClicked(item, v));
         }
 
         private void onItemClicked(DishCategoryNode item, View view) {

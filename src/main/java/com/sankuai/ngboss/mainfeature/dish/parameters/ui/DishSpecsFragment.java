@@ -11,7 +11,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
-import com.sankuai.ngboss.databinding.FragmentDishSpecsBinding;
+import com.sankuai.ngboss.databinding.NgDishRelatedBgBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPageCode;
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode;
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishParameterListener;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class DishSpecsFragment extends BaseStateFragment
         implements DishRelatedAdapter.OnItemSelectListener, DishParameterListener {
 
-    private FragmentDishSpecsBinding binding;
+    private NgDishRelatedBgBinding binding;
     /**
      * Replaced only by a non-empty result. This is the list handed to the sort page.
      */
@@ -46,7 +46,7 @@ public class DishSpecsFragment extends BaseStateFragment
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup parent) {
         View content = inflater.inflate(AppResources.LayoutIds.ng_dish_related_bg, parent, false);
-        binding = FragmentDishSpecsBinding.bind(content);
+        binding = NgDishRelatedBgBinding.bind(content);
         binding.setLifecycleOwner(this);
         binding.setListener(this);
         initViews();

@@ -8,6 +8,7 @@ import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamListItemTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
+import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSpecsVO;
 
 import java.util.List;
 
@@ -24,6 +25,9 @@ public interface DishParamsApi {
      */
     @GET("/api/v1/dish/params/list")
     Observable<ApiResponse2<List<DishParamListItemTO>>> list(@Query("type") String type, @Query("tagType") Integer tagType);
+
+    @GET("/api/v1/dish/params/list?type=spec")
+    Observable<ApiResponse2<List<DishSpecsVO>>> listSpecs();
 
     @POST("/api/v1/dish/params/sort")
     Observable<ApiResponse2<NetBooleanResponse>> sort(@Body DishParamSortRequest request);
