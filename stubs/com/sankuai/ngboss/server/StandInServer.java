@@ -96,6 +96,9 @@ public final class StandInServer {
         MainEndpoints.install(this);
         StoreEndpoints.install(this);
         DishParamsEndpoints.install(this);
+        PromotionEndpoints.install(this);
+        AccountBookEndpoints.install(this);
+        CodePayEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
