@@ -104,8 +104,15 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
     protected var actionMode: Int = EditMode.ADD.value
         private set
 
+    /** The EditMode code this editor was opened with (actionMode). */
+    protected val editMode: Int
+        get() = actionMode
+
     protected var campaign: StoreCampaignTO? = null
+        @JvmName("campaignValue") get
         private set
+
+    fun getCampaign(): StoreCampaignTO? = campaign
 
     private var returnResult = false
 
