@@ -10,7 +10,7 @@ import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.BR;
 import com.sankuai.ngboss.generated.callback.ClickCallback;
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature;
-import com.sankuai.ngboss.mainfeature.promotion.model.PromotionType;
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType;
 import com.sankuai.ngboss.mainfeature.promotion.view.base.ApplicableScopeAdapter;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.OrderDiscountRuleItem;
 import com.sankuai.ngboss.ui.line.NGSingleLineView;

@@ -52,6 +52,11 @@ class ApplicableScopeAdapter(private val context: BaseActivity) : ItemViewBinder
         return context
     }
 
+    /** The scope wheel's choice, handed on as the selected label's position. */
+    fun onScopeChosen(scope: ApplicableScopeEnum) {
+        callback?.onLabelSelected(scope.ordinal)
+    }
+
 
     /**
      * The holder is handed to the layout as its handler, so the layout can call isPartialScope and
@@ -107,12 +112,12 @@ class ApplicableScopeAdapter(private val context: BaseActivity) : ItemViewBinder
         }
 
         fun isVersionLocked(versionEnum: VersionFeature): Boolean {
-            return !VersionManager.getInstance().hasVersionUrl(versionEnum)
+            return !VersionManager.instance.hasVersionUrl(versionEnum)
         }
 
         fun showVersionUpgrade(versionEnum: VersionFeature) {
             // The activity must implement PageHost, or this cast throws ClassCastException.
-            VersionManager.getInstance().openVersionUrl(context as PageHost, versionEnum)
+            VersionManager.instance.openVersionUrl(context as PageHost, versionEnum)
         }
     }
 }

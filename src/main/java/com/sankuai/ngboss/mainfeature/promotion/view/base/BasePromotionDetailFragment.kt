@@ -177,7 +177,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
     }
 
     private fun updateChannelTip(channelList: List<Int>) {
-        if (!VersionManager.getFirstPosVersion().hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
+        if (!VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
             if (!channelList.any { it == ChannelType.POS.value }) {
                 setTopTipsVisibility(true)
                 setTopTips(ResourceUtils.getString(R.string.ng_promotion_channel_tip))
@@ -309,7 +309,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         val permissionManager = PermissionManager.getInstance()
         if (permissionManager.hasPermission(10126)) {
             if (campaign.status == CampaignStatus.ONGOING.value) {
-                if (VersionManager.getFirstPosVersion().hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)) {
+                if (VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)) {
                     ConfirmDialog.builder()
                             .setMessage("进行中的活动规则编辑后，当前店内未结账的订单将以参与活动时的规则为准，新的订单会按编辑后的规则执行，报表数据以活动执行时使用的规则进行统计，是否确认编辑活动？")
                             .setCancelText(

@@ -23,7 +23,7 @@ class CampaignItemBinder : ItemViewBinder<TipItem, CampaignItemBinder.TextViewHo
 
   class TextViewHolder(private var mBinding: PromotionDishUneffectiveItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
     fun setText(text: String) {
-      mBinding.text = text
+      mBinding.setText(text)
       mBinding.executePendingBindings()
     }
   }

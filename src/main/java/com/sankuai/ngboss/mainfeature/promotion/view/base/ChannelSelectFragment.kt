@@ -126,7 +126,7 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
         val posChannel = channelList.find { it.channelCode == ChannelType.POS.code }
         // The tip shows only when the POS channel feature is absent and POS is not in the given
         // list.
-        if (!VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
+        if (!VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
             if (posChannel != null) {
                 setTopTipsVisibility(false)
             } else {
@@ -158,7 +158,7 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
 
             override fun onItemClick(position: Int) {
                 // 点击收银机渠道时，根据其选中状态显示或隐藏提示
-                if (!VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
+                if (!VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
                     // The match is on channelCode, so a newly created ChannelTO works when the
                     // list lacks POS.
                     val posChannel = findOrCreateChannel(ChannelType.POS.code, ChannelType.POS.label)
@@ -181,7 +181,7 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
                 val channel = channelSelectView?.items?.get(position)
                 val takeAwayChannel = findOrCreateChannel(ChannelType.TAKE_AWAY.code, ChannelType.TAKE_AWAY.label)
                 if (channel != null && channel.channelCode == takeAwayChannel.channelCode) {
-                    VersionManager.getInstance().openVersionUrl(this@ChannelSelectFragment, VersionFeature.PROMOTION_TAKE_AWAY_CHANNEL)
+                    VersionManager.instance.openVersionUrl(this@ChannelSelectFragment, VersionFeature.PROMOTION_TAKE_AWAY_CHANNEL)
                 }
             }
 
@@ -204,7 +204,7 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
                 return@setOnClickListener
             }
 
-            if (!VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
+            if (!VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_POS_CHANNEL)) {
                 // 未选中收银机渠道时需再次确认
                 val posChannel = findOrCreateChannel(ChannelType.POS.code, ChannelType.POS.label)
                 // "!= true" also treats a null channelSelectView as POS not selected, so the

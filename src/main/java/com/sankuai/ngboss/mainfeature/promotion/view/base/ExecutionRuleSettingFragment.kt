@@ -275,11 +275,11 @@ class ExecutionRuleSettingFragment : BaseFragment<BaseViewModel>() {
     }
 
     fun openVersion(versionEnum: VersionFeature) {
-        VersionManager.getInstance().openVersionUrl(this, versionEnum)
+        VersionManager.instance.openVersionUrl(this, versionEnum)
     }
 
     fun isVersionMissing(versionEnum: VersionFeature): Boolean {
-        return !VersionManager.getInstance().hasVersionUrl(versionEnum)
+        return !VersionManager.instance.hasVersionUrl(versionEnum)
     }
 
     protected fun createViewModel(): PromotionExecutionRuleSettingViewModel =

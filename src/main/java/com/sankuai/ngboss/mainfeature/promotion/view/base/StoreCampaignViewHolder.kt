@@ -51,7 +51,7 @@ class StoreCampaignViewHolder(private val mBinder: PromotionDetailHeaderItemBind
     // The VIP check runs before the channel check. A VIP campaign without the 5.17.10 addon flag
     // is rejected when the first POS version lacks PROMOTION_VIP, even if a channel matches.
     if (!storeCampaign.isV51710AddonVipSupport) {
-      if (!VersionManager.getFirstPosVersion()
+      if (!VersionManager.instance
           .hasVersionUrl(VersionFeature.PROMOTION_VIP) && storeCampaign.vipSupport
       ) {
         return false

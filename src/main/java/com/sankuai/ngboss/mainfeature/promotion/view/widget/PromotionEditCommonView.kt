@@ -103,7 +103,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
         // Weekdays and channels are reset only when neither the V51710 add-on flag nor the
         // PROMOTION_VIP version URL is present.
         if (!data.isV51710AddonVipSupport &&
-            !VersionManager.get().hasVersionUrl(VersionFeature.PROMOTION_VIP)
+            !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_VIP)
         ) {
             applyVipSupport(isChecked)
         }
@@ -160,11 +160,11 @@ class PromotionEditCommonView @JvmOverloads constructor(
 
     fun showVersionPage(versionEnum: VersionFeature) {
         // Throws ClassCastException unless the context is a HostView.
-        VersionManager.get().openVersionUrl(context as HostView, versionEnum)
+        VersionManager.instance.openVersionUrl(context as HostView, versionEnum)
     }
 
     fun showVipUpgrade() {
-        VersionManager.get().openVersionUrl(context as HostView, VersionFeature.PROMOTION_VIP_FOR_V51710)
+        VersionManager.instance.openVersionUrl(context as HostView, VersionFeature.PROMOTION_VIP_FOR_V51710)
     }
 
     fun toggleMoreExpand() {
@@ -208,7 +208,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
         }
         if (isVersionLocked(VersionFeature.PROMOTION_EXECUTION_RULE)) {
             // 补充显示当前老版本的版本号
-            val firstPosVersion = VersionManager.get().firstPosVersion
+            val firstPosVersion = VersionManager.instance.getFirstPosVersion()
             // When firstPosVersion is empty, the tip omits the current version and shows only the
             // required one.
             val tips = if (firstPosVersion == "") {
@@ -490,7 +490,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
         // An upgrade is needed only for V51710 add-on campaigns lacking the
         // PROMOTION_VIP_FOR_V51710 URL.
         return if (data.isV51710AddonVipSupport) {
-            !VersionManager.get().hasVersionUrl(VersionFeature.PROMOTION_VIP_FOR_V51710)
+            !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_VIP_FOR_V51710)
         } else {
             false
         }
@@ -503,7 +503,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
             false
         } else {
             data.type != PromotionType.GOODS_BUY_SINGLE_FREE.code ||
-                    VersionManager.get()
+                    VersionManager.instance
                         .hasVersionUrl(VersionFeature.PROMOTION_GOODS_BUY_SINGLE_FREE)
         }
     }
@@ -518,18 +518,18 @@ class PromotionEditCommonView @JvmOverloads constructor(
             false
         } else {
             data.type != PromotionType.GOODS_BUY_SINGLE_FREE.code ||
-                    VersionManager.get()
+                    VersionManager.instance
                         .hasVersionUrl(VersionFeature.PROMOTION_GOODS_BUY_SINGLE_FREE)
         }
     }
 
     fun isVersionLocked(versionEnum: VersionFeature): Boolean {
-        return !VersionManager.get().hasVersionUrl(versionEnum)
+        return !VersionManager.instance.hasVersionUrl(versionEnum)
     }
 
     fun showUpgradeDialog(versionEnum: VersionFeature) {
         if (context is HostView) {
-            VersionManager.get().openVersionUrl(context as HostView, versionEnum)
+            VersionManager.instance.openVersionUrl(context as HostView, versionEnum)
         }
     }
 
