@@ -109,11 +109,11 @@ class TimeListAdapter : RecyclerView.Adapter<TimeListAdapter.TimeViewHolder>() {
         private fun onPrimaryClick(view: View) {
             // adapterPosition is read at click time. It can be RecyclerView.NO_POSITION while the
             // row is being removed.
-            primaryCallback?.onTimeSelected(adapterPosition, binding.text ?: "")
+            primaryCallback?.onTimeClick(adapterPosition, binding.text ?: "")
         }
 
         private fun onSecondaryClick(view: View) {
-            secondaryCallback?.onTimeSelected(adapterPosition, binding.text ?: "")
+            secondaryCallback?.onTimeClick(adapterPosition, binding.text ?: "")
         }
 
         fun bindTime(time: String) {
