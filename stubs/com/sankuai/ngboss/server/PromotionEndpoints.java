@@ -20,9 +20,9 @@ import java.util.WeakHashMap;
 
 public final class PromotionEndpoints {
 
-    static final int NO_ACTION = 1;
-    static final int ONGOING = 2;
-    static final int MANUAL_STOP = 3;
+    static final int NO_ACTION = 0;
+    static final int ONGOING = 1;
+    static final int MANUAL_STOP = 2;
     static final int OVERDUE = 4;
     /** A campaign made in the store (not by the headquarters). */
     static final int SOURCE_SINGLE_SHOP = 2;
@@ -129,6 +129,51 @@ public final class PromotionEndpoints {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("page", page);
             reply.put("items", new ArrayList<>(newestFirst.subList(from, to)));
+            return reply;
+        });
+        server.on("POST", "/api/v1/promotion/campaigns/query", request -> {
+            JsonObject body = request.bodyObject();
+            List<Integer> statuses = new ArrayList<>();
+            if (body.has("types") && body.get("types").isJsonArray()) {
+                body.getAsJsonArray("types").forEach(e -> statuses.add(e.getAsInt()));
+            }
+            Integer type = body.has("type") && !body.get("type").isJsonNull() ? body.get("type").getAsInt() : null;
+            Boolean autoEffected = body.has("autoEffected") && !body.get("autoEffected").isJsonNull()
+                    ? body.get("autoEffected").getAsBoolean() : null;
+            String from = string(body, "startDate");
+            String to = string(body, "endDate");
+            int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
+            int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+            List<JsonObject> matched = new ArrayList<>();
+            for (JsonObject campaign : store(server).campaigns.values()) {
+                campaign.addProperty("status", statusOf(campaign));
+                if (!statuses.isEmpty() && !statuses.contains(campaign.get("status").getAsInt())) {
+                    continue;
+                }
+                if (type != null && (!campaign.has("type") || campaign.get("type").getAsInt() != type)) {
+                    continue;
+                }
+                if (autoEffected != null && (!campaign.has("autoEffected") || campaign.get("autoEffected").isJsonNull()
+                        || campaign.get("autoEffected").getAsBoolean() != autoEffected)) {
+                    continue;
+                }
+                String start = string(campaign, "startDate");
+                String end = string(campaign, "endDate");
+                boolean limited = campaign.has("periodLimited") && campaign.get("periodLimited").getAsBoolean();
+                if (limited && ((to != null && start != null && start.compareTo(to) > 0) || (from != null && end != null && end.compareTo(from) < 0))) {
+                    continue;
+                }
+                matched.add(0, campaign);
+            }
+            int first = Math.min((pageNo - 1) * pageSize, matched.size());
+            int last = Math.min(first + pageSize, matched.size());
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("pageNo", pageNo);
+            page.put("pageSize", pageSize);
+            page.put("totalCount", matched.size());
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("page", page);
+            reply.put("campaigns", new ArrayList<>(matched.subList(first, last)));
             return reply;
         });
         server.on("GET", "/api/v1/promotion/channels", request -> {

@@ -39,6 +39,9 @@ public interface PromotionApi {
     @POST("/api/v1/promotion/campaign/operations")
     Observable<ApiResponse2<OperationTO>> loadOperationRecords(@Body OperationRecordRequestParam request);
 
+    @POST("/api/v1/promotion/campaigns/query")
+    Observable<ApiResponse2<PromotionManageListTO>> queryCampaigns(@Body PromotionManageRequest request);
+
     @GET("/api/v1/promotion/channels")
     Observable<ApiResponse2<PromotionChannelListTO>> loadChannelList();
 

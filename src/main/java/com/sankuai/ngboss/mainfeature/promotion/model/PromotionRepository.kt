@@ -64,6 +64,13 @@ class PromotionRepository {
                 .subscribe(callback)
     }
 
+    fun queryCampaigns(request: PromotionManageRequest, callback: ResponseCallback<PromotionManageListTO>) {
+        api.queryCampaigns(request)
+                .compose(RxTransformer.handleResult())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback)
+    }
+
     fun loadChannelList(callback: ResponseCallback<PromotionChannelListTO>) {
         api.loadChannelList()
                 .compose(RxTransformer.handleResult())

@@ -19,3 +19,4 @@ data class OperationRecordRequestParam(var campaignId: Long = 0, var pageNo: Int
 
 /** 活动操作记录的一页 */
 data class OperationTO(var page: Page = Page(), var items: MutableList<OperationItem> = ArrayList()) : Serializable
+

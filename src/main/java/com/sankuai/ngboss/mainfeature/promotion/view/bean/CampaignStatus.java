@@ -4,9 +4,9 @@ package com.sankuai.ngboss.mainfeature.promotion.view.bean;
  * 活动状态：code 是服务端的状态值（StoreCampaignTO.status），desc 是状态名。
  */
 public enum CampaignStatus {
-    NO_ACTION(1, "未开始"),
-    ONGOING(2, "进行中"),
-    MANUAL_STOP(3, "已停止"),
+    NO_ACTION(0, "未开始"),
+    ONGOING(1, "进行中"),
+    MANUAL_STOP(2, "已停止"),
     OVERDUE(4, "已过期");
 
     private final int code;

@@ -71,9 +71,9 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         setTitleBarVisibility(false)
         adapter = PromotionManageAdapter(context)
-        adapter?.setItemClickListener(object :DishItemClickListener{
-            override fun onItemClicked(item: Any?) {
-                onItemSelected(item as StoreCampaignTO?)
+        adapter?.setOnItemClickListener(object :DishItemClickListener<StoreCampaignTO>{
+            override fun onItemClicked(item: StoreCampaignTO?) {
+                onItemSelected(item)
             }
         })
         setBinding(RefreshFragmentBinding.inflate(inflater, container, false))
@@ -91,7 +91,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
                 // refresh this leaves it at 2.
                 pageNo++
                 val adapter = adapter
-                adapter?.setPageData((getViewModel() as PromotionManageViewModel).pageData)
+                adapter?.pageData = (getViewModel() as PromotionManageViewModel).pageData
                 // The adapter contents are replaced, not appended, with the list the view model
                 // emits. A null list shows as empty.
                 adapter?.items?.clear()
@@ -248,7 +248,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
         pageNo = 1
         // Paging stays off until the refreshed first page arrives and hasMore is recomputed.
         hasMore = false
-        adapter?.setPageData(PromotionManagePageTO())
+        adapter?.pageData = PromotionManagePageTO()
         requestCampaigns(true, false)
     }
 
@@ -310,7 +310,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
     /**
      * 从筛选页回来需要刷新营销数据并修改活动筛选项
      */
-    fun applyFilter(shouldFresh: Boolean, filterValues: Map<String, Any>) {
+    fun applyFilter(shouldFresh: Boolean, filterValues: Map<String, Any?>) {
         // Shadowed so that any filter change can force a refresh even when the caller passed
         // false.
         var shouldFresh = shouldFresh
@@ -320,7 +320,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
                 // Clears the stale rows and page data before the new query, so old results and
                 // counts are not shown for the new filter.
                 adapter?.items?.clear()
-                adapter?.setPageData(null)
+                adapter?.pageData = null
                 type = typeFromFilter
                 shouldFresh = true
             }
@@ -328,7 +328,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
             val endDateFromFilter = filterValues["endDate"] as String?
             if (stDateFromFilter != lastStartDate || endDateFromFilter != lastEndDate) {
                 adapter?.items?.clear()
-                adapter?.setPageData(null)
+                adapter?.pageData = null
                 startDate = stDateFromFilter
                 endDate = endDateFromFilter
                 shouldFresh = true
@@ -339,7 +339,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
             val autoEffectedFromFilter = filterValues["autoeffetcted"] as Boolean?
            if(autoEffectedFromFilter!=lastAutoEffected){
                adapter?.items?.clear()
-               adapter?.setPageData(null)
+               adapter?.pageData = null
                autoEffected = autoEffectedFromFilter
                shouldFresh = true
            }

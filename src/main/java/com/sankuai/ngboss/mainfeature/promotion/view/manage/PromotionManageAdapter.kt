@@ -3,6 +3,7 @@ package com.sankuai.ngboss.mainfeature.promotion.view.manage
 import android.content.Context
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.RecyclerView.ViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -171,7 +172,7 @@ class PromotionManageAdapter(val context: Context?) : RecyclerView.Adapter<Recyc
         // 单门店不显示来源前缀
         private fun buildSourcePrefix(to: StoreCampaignTO): String {
             // With no current merchant this is false, so the source prefix is shown.
-            val isSingle = RuntimeEnv.getInstance().getCurrentMerchant()?.isSinglePoi == true
+            val isSingle = RuntimeEnv.getInstance().getCurrentMerchant()?.isSinglePoi() == true
             return if (isSingle) {
                 ""
             } else {

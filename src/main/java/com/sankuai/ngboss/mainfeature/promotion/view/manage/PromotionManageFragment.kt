@@ -66,7 +66,7 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
         setTitle(resources.getString(AppResources.StringRes.ng_promotion_manage_title))
         binding = PromotionManageFragmentBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@PromotionManageFragment
-            viewModel = this@PromotionManageFragment
+            setViewModel(this@PromotionManageFragment)
         }
         initViewPager()
         return binding.root
@@ -76,11 +76,11 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
         val mContext = activity!!
         pagerAdapter = BookDetailHelper(mContext, childFragmentManager)
         // Keeps up to two pages on each side of the current one attached while swiping.
-        binding.ngVpPromotionManageMain.offscreenPageLimit = 2
-        binding.ngVpPromotionManageMain.adapter = pagerAdapter
-        binding.indicator.setViewPager(binding.ngVpPromotionManageMain)
+        binding.pager.offscreenPageLimit = 2
+        binding.pager.adapter = pagerAdapter
+        binding.indicator.setViewPager(binding.pager)
 
-        binding.ngVpPromotionManageMain.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
                 position: Int,
@@ -189,7 +189,7 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
      * Delivered on the main thread because the handler updates the indicator view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshItemCount(promotionCountTransfer: PromotionCountTransfer) {
+    fun refreshItemCount(promotionCountTransfer: PromotionCountEvent) {
         binding.indicator.setTabCount(
             promotionCountTransfer.tabCount, promotionCountTransfer.count
         )
@@ -203,13 +203,13 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
         if (context == null) return
 
         val timeIntervalDialog = WheelDialog<TypeWheelAdapter.Option>(context)
-        timeIntervalDialog.title = typeFilterTitle
+        timeIntervalDialog.setTitle(typeFilterTitle)
         timeIntervalDialog.setAdapter(typeAdapter, false, 0)
         timeIntervalDialog.setListener(TypeWheelListener(timeIntervalDialog, listener))
         timeIntervalDialog.show()
         // The selection is applied after show(). With no option chosen yet, the lookup is done
         // with null.
-        timeIntervalDialog.setSelectedIndices(
+        timeIntervalDialog.setSelectedIndexes(
             intArrayOf(
                 typeAdapter.indexOf(
                     selectedOption
@@ -226,14 +226,14 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
 
         val categoryDialog = WheelDialog<PromotionCategory>(context)
         val categoryAdapter = CategoryWheelAdapter(1)
-        categoryDialog.title = typeFilterTitle
+        categoryDialog.setTitle(typeFilterTitle)
         categoryDialog.setAdapter(categoryAdapter, false, 0)
         categoryDialog.setListener(CategoryWheelListener(categoryDialog, listener))
         categoryDialog.show()
         // The wheel index is taken from the code of the category matching the tab text, so codes
         // must line up with the adapter's row order.
         val i = PromotionCategory.find(binding.firstTabText.text.toString()).code
-        categoryDialog.setSelectedIndices(intArrayOf(i))
+        categoryDialog.setSelectedIndexes(intArrayOf(i))
     }
 
     private fun showTimeRangePicker(
@@ -328,7 +328,7 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
         requestPromotions(false, position)
     }
 
-    override fun getBizType(): Int? = ServiceFloatHelper.PageType.PROMOTION.code
+    override fun getSmartSupportType(): Int? = ServiceFloatHelper.PageType.PROMOTION.code
 
     override fun getPageCid(): String? {
         return "c_eco_rfn136yy"
