@@ -16,7 +16,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFra
 
 /**
  * Binding for layout ng_base_promotion_show_fragment: a promotion's detail list with its edit,
- * stop and delete actions.
+ * stop, delete and copy actions.
  */
 public abstract class FragmentPromotionDetailBinding extends ViewDataBinding {
     public final Button editButton;
@@ -24,6 +24,7 @@ public abstract class FragmentPromotionDetailBinding extends ViewDataBinding {
     public final LinearLayout editLayout;
     public final LinearLayout stopLayout;
     public final RecyclerView recyclerView;
+    public final Button copyButton;
     @Bindable
     protected BasePromotionDetailFragment promotionView;
     @Bindable
@@ -31,13 +32,14 @@ public abstract class FragmentPromotionDetailBinding extends ViewDataBinding {
 
     protected FragmentPromotionDetailBinding(Object bindingComponent, View root, int localFieldCount,
             Button editButton, LinearLayout deleteLayout, LinearLayout editLayout, LinearLayout stopLayout,
-            RecyclerView recyclerView) {
+            RecyclerView recyclerView, Button copyButton) {
         super(bindingComponent, root, localFieldCount);
         this.editButton = editButton;
         this.deleteLayout = deleteLayout;
         this.editLayout = editLayout;
         this.stopLayout = stopLayout;
         this.recyclerView = recyclerView;
+        this.copyButton = copyButton;
     }
 
     public abstract void setPromotionView(BasePromotionDetailFragment promotionView);

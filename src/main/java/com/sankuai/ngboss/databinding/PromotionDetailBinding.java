@@ -23,6 +23,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(AppResources.ViewIds.rv_promotion_detail, 5);
+        sViewsWithIds.put(com.sankuai.ngboss.R.id.copy_button, 6);
     }
 
     // views
@@ -30,7 +31,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
     private long mDirtyFlags = -1;
 
     public PromotionDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private PromotionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +42,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
                 , (android.widget.LinearLayout) bindings[(1)]
                 , (android.widget.LinearLayout) bindings[(2)]
                 , (android.support.v7.widget.RecyclerView) bindings[(5)]    // rv_promotion_detail
+                , (android.widget.Button) bindings[(6)]    // copy_button
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[(0)];
         this.rootLayout.setTag(null);
@@ -49,6 +51,12 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
         this.editLayout.setTag(null);
         this.stopLayout.setTag(null);
         setRootTag(root);
+        // The copy button opens the campaign's copy as a new campaign.
+        this.copyButton.setOnClickListener(v -> {
+            if (promotionView != null && campaign != null) {
+                promotionView.copyCampaign(campaign);
+            }
+        });
         // Ids 1 to 3 are the sourceId cases in onCallbackClick. These final fields must be
         // assigned before invalidateAll, so the first pass can attach them.
         editCallback = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 1);
@@ -209,7 +217,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
 
 
                     // campaign is passed as read now and may be null.
-                    promotionView.onEditClick(campaign);
+                    promotionView.onEditButtonClick(callbackArg_0);
                 }
                 break;
             }
@@ -225,7 +233,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
                 if (promotionViewJavaLangObjectNull) {
 
 
-                    promotionView.onStopClick();
+                    promotionView.stopCampaign();
                 }
                 break;
             }
@@ -240,7 +248,7 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
                 if (promotionViewJavaLangObjectNull) {
 
 
-                    promotionView.onDeleteClick();
+                    promotionView.deleteCampaign();
                 }
                 break;
             }

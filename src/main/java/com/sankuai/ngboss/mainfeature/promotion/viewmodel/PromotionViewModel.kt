@@ -13,7 +13,7 @@ import com.sankuai.ngboss.mainfeature.base.BusinessViewModel
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
-import com.sankuai.ngboss.mainfeature.main.permission.PermissionCode
+import com.sankuai.ngboss.mainfeature.base.PermissionCode
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 import com.sankuai.ngboss.mainfeature.promotion.model.CampaignCreateResponse
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO

@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.promotion.view.base
 
 import android.app.Dialog
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.Pair
@@ -19,7 +20,7 @@ import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.FragmentPromotionDetailBinding
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
-import com.sankuai.ngboss.mainfeature.main.permission.PermissionType
+import com.sankuai.ngboss.mainfeature.base.PermissionCode
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 import com.sankuai.ngboss.mainfeature.promotion.PromotionConfigHolder
@@ -92,7 +93,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
 
     fun setupViews() {
         setNoticeButtonListener(this::onNoticeButtonClick)
-        title = getString(R.string.ng_promotion_detail_title)
+        setTitle(getString(R.string.ng_promotion_detail_title))
         adapter = MultiTypeAdapter()
         binding.apply {
             fragment = this@BasePromotionDetailFragment
@@ -131,7 +132,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         with(editButton) {
             setOnClickListener(this@BasePromotionDetailFragment::onEditButtonClick)
             isEnabled = if (this@BasePromotionDetailFragment.viewModel.storeCampaign.value?.canRestart() == true) {
-                this@BasePromotionDetailFragment.viewModel.hasHQPermission(PermissionType.PROMOTION_CAN_RESTART) &&
+                this@BasePromotionDetailFragment.viewModel.hasHQPermission(PermissionCode.PROMOTION_CAN_RESTART) &&
                         this@BasePromotionDetailFragment.viewModel.hasPermissionCode(10140)
                         || this@BasePromotionDetailFragment.viewModel.hasSingleShopPermission(10140)
             } else {
@@ -140,17 +141,17 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         }
         this@BasePromotionDetailFragment.viewModel.storeCampaign.value?.apply {
             if (canStop()) {
-                if (stopButton.visibility == View.VISIBLE) {
-                    stopButton.visibility =
-                            if (this@BasePromotionDetailFragment.viewModel.hasHQPermission(PermissionType.PROMOTION_CAN_STOP) && this@BasePromotionDetailFragment.viewModel.hasPermissionCode(10128) || this@BasePromotionDetailFragment.viewModel.hasSingleShopPermission(10128)) View.VISIBLE else View.GONE
+                if (stopLayout.visibility == View.VISIBLE) {
+                    stopLayout.visibility =
+                            if (this@BasePromotionDetailFragment.viewModel.hasHQPermission(PermissionCode.PROMOTION_CAN_STOP) && this@BasePromotionDetailFragment.viewModel.hasPermissionCode(10128) || this@BasePromotionDetailFragment.viewModel.hasSingleShopPermission(10128)) View.VISIBLE else View.GONE
                 }
             }
         }
         this@BasePromotionDetailFragment.viewModel.storeCampaign.value?.apply {
             if (canDelete()) {
-                if (deleteButton.visibility == View.VISIBLE) {
-                    deleteButton.visibility =
-                            if (this@BasePromotionDetailFragment.viewModel.hasHQPermission(PermissionType.PROMOTION_CAN_DELETE) && this@BasePromotionDetailFragment.viewModel.hasPermissionCode(10129) || this@BasePromotionDetailFragment.viewModel.hasSingleShopPermission(10129)) View.VISIBLE else View.GONE
+                if (deleteLayout.visibility == View.VISIBLE) {
+                    deleteLayout.visibility =
+                            if (this@BasePromotionDetailFragment.viewModel.hasHQPermission(PermissionCode.PROMOTION_CAN_DELETE) && this@BasePromotionDetailFragment.viewModel.hasPermissionCode(10129) || this@BasePromotionDetailFragment.viewModel.hasSingleShopPermission(10129)) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -163,7 +164,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         }
     }
 
-    private fun onEditButtonClick(view: View) {
+    fun onEditButtonClick(view: View) {
         this@BasePromotionDetailFragment.viewModel.storeCampaign.value?.apply {
             if (canEdit()) {
                 editCampaign(this@BasePromotionDetailFragment.viewModel.storeCampaign.value!!)
@@ -206,7 +207,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
             updateButtons()
             mutableListOf<Any>().apply {
                 add(campaign)
-                if (campaign.isLimitRuleShow() && !campaign.isVipAndHindView()) {
+                if (campaign.isLimitRuleShow && !campaign.isVipAndHindView) {
                     val buyLimitRule = if (campaign.purchaseLimit != null) {
                         campaign.purchaseLimit
                     } else {
@@ -215,10 +216,10 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
                     if (campaign.goodsBuyFreeRule != null) {
                         buyLimitRule!!.goodsBuyFreeType = campaign.goodsBuyFreeRule!!.goodsBuyFreeType
                     }
-                    add(buyLimitRule)
+                    add(buyLimitRule!!)
                 }
                 bindCampaignItems(this, campaign)
-                itemCounter.setSelectedPosition(size)
+                itemCounter.selectedPosition = size
                 // 同步数据
                 this@BasePromotionDetailFragment.adapter.items = this
                 this@BasePromotionDetailFragment.adapter.notifyDataSetChanged()
@@ -246,14 +247,14 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
                 viewModel.storeCampaign.value!!.let { campaign ->
                     mutableListOf<Any>().apply {
                         add(campaign)
-                        if (viewModel.storeCampaign.value?.isLimitRuleShow() == true
-                                && viewModel.storeCampaign.value?.isVipAndHindView() != true) {
+                        if (viewModel.storeCampaign.value?.isLimitRuleShow == true
+                                && viewModel.storeCampaign.value?.isVipAndHindView != true) {
                             val buyLimitRule = viewModel.storeCampaign.value?.purchaseLimit
                                     ?: PurchaseLimitTO()
                             add(buyLimitRule)
                         }
                         bindCampaignItems(this, campaign)
-                        itemCounter.setSelectedPosition(size)
+                        itemCounter.selectedPosition = size
                         addAll(operationData.items)
                         // 同步数据
                         this@BasePromotionDetailFragment.adapter.items = this
@@ -266,7 +267,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         hasMore = if (operationData == null) {
             hasMore
         } else {
-            operationData.page.pageNo < operationData.page.totalPageCount
+            operationData.page.pageNo < operationData.page.totalPage
         }
     }
 
@@ -278,7 +279,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
 
     fun loadNextPage() {
         this@BasePromotionDetailFragment.viewModel.loadOperationRecords(
-                OperationRecordRequestParam(campaignId, this@BasePromotionDetailFragment.viewModel.page.pageNo + 1L,
+                OperationRecordRequestParam(campaignId, this@BasePromotionDetailFragment.viewModel.page.pageNo + 1,
                         PAGE_SIZE))
     }
 
@@ -311,14 +312,14 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
             if (campaign.status == CampaignStatus.ONGOING.value) {
                 if (VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)) {
                     ConfirmDialog.builder()
-                            .setMessage("进行中的活动规则编辑后，当前店内未结账的订单将以参与活动时的规则为准，新的订单会按编辑后的规则执行，报表数据以活动执行时使用的规则进行统计，是否确认编辑活动？")
+                            .setMessage(SpannableStringBuilder("进行中的活动规则编辑后，当前店内未结账的订单将以参与活动时的规则为准，新的订单会按编辑后的规则执行，报表数据以活动执行时使用的规则进行统计，是否确认编辑活动？"))
                             .setCancelText(
                                     getString(R.string.ng_cancel)
                             ).setConfirmText(
                                     getString(R.string.ng_confirm)
                             ).setCancelListener(DialogClickListener { dialog -> dialog.dismiss() })
                             .setConfirmListener{dialog->confirmEdit(campaign, dialog)}
-                            .setContext(context).show()
+                            .build(context).show()
                 } else {
                     openPartialEditPage(Bundle().also {
                         it.putInt("operate_type", EditMode.EDIT_PARTLY.value)
@@ -350,19 +351,19 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         Statistics2.pageShow("", pageCid)
         if (viewModel.storeCampaign.value != null
             && viewModel.storeCampaign.value!!.source == CampaignSourceFormatter.CHAIN_HEADQUARTERS.value) {
-            if (!PermissionManager.getInstance().hasPermission(PermissionType.PROMOTION_CAN_DELETE.code)) {
+            if (!PermissionManager.getInstance().hasPermission(PermissionCode.PROMOTION_CAN_DELETE.code)) {
                 return
             }
         }
         if (!PermissionManager.getInstance().hasPermission(10129)) {
             return
         }
-        ConfirmDialog.builder().setMessage(getString(R.string.ng_promotion_delete_msg))
+        ConfirmDialog.builder().setMessage(SpannableStringBuilder(getString(R.string.ng_promotion_delete_msg)))
                 .setCancelText(getString(R.string.ng_cancel))
                 .setConfirmText(getString(R.string.ng_confirm))
                 .setCancelListener(DialogClickListener { dialog -> dialog.dismiss() })
                 .setConfirmListener{dialog->confirmDelete(dialog)}
-                .setContext(context).show()
+                .build(context).show()
     }
     
     private fun confirmDelete(dialog: Dialog) {
@@ -374,7 +375,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         Statistics2.pageShow("", pageCid)
         if (viewModel.storeCampaign.value != null
             && viewModel.storeCampaign.value!!.source == CampaignSourceFormatter.CHAIN_HEADQUARTERS.value) {
-            if (!PermissionManager.getInstance().hasPermission(PermissionType.PROMOTION_CAN_STOP.code)) {
+            if (!PermissionManager.getInstance().hasPermission(PermissionCode.PROMOTION_CAN_STOP.code)) {
                 return
             }
         }
@@ -387,12 +388,12 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
             Statistics2.pageClick("", pageCid)
             tips = "当前活动为会员活动，终止活动后可能导致会员无法享受活动，请再次确认"
         }
-        ConfirmDialog.builder().setMessage(tips)
+        ConfirmDialog.builder().setMessage(SpannableStringBuilder(tips))
                 .setCancelText(getString(R.string.ng_cancel))
                 .setConfirmText(getString(R.string.ng_confirm))
                 .setCancelListener(DialogClickListener { dialog -> dialog.dismiss() })
                 .setConfirmListener{dialog->confirmStop(dialog)}
-                .setContext(context).show()
+                .build(context).show()
     }
 
     private fun confirmStop(dialog: Dialog) {
@@ -404,7 +405,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         Statistics2.pageShow("", pageCid)
         if (viewModel.storeCampaign.value != null
             && viewModel.storeCampaign.value!!.source == CampaignSourceFormatter.CHAIN_HEADQUARTERS.value) {
-            if (!PermissionManager.getInstance().hasPermission(PermissionType.PROMOTION_CAN_RESTART.code)) {
+            if (!PermissionManager.getInstance().hasPermission(PermissionCode.PROMOTION_CAN_RESTART.code)) {
                 return
             }
         }
@@ -437,14 +438,11 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
         picker.dismiss()
     }
 
-    override val pageCid: String
-        get() = ""
+    override fun getPageCid(): String = ""
 
-    override val noticeButtonText: String
-        protected get() = ""
+    override fun getNoticeButtonText(): String = ""
 
-    override val noticeText: String
-        protected get() = "当前活动已经被删除"
+    override fun getNoticeText(): String = "当前活动已经被删除"
 
     protected fun removeInvalidDishes(dishList: MutableList<Long>?, dishInfoMap: HashMap<Long, DishExtensionInfoTO>?) {
         if (dishList == null || dishInfoMap == null) {
