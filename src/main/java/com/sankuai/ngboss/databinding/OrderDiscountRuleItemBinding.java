@@ -40,6 +40,14 @@ public abstract class OrderDiscountRuleItemBinding extends ViewDataBinding {
 
     public abstract void setDiscountRule(OrderDiscountRuleTO discountRule);
 
+    public OrderDiscountRuleTO getDiscountRule() {
+        return mDiscountRule;
+    }
+
+    public com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountRuleViewBinder.OrderDiscountRuleViewHolder getListener() {
+        return mListener;
+    }
+
     public abstract void setListener(com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountRuleViewBinder.OrderDiscountRuleViewHolder listener);
 
 }

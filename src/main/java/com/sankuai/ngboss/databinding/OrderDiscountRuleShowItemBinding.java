@@ -31,4 +31,8 @@ public abstract class OrderDiscountRuleShowItemBinding extends ViewDataBinding {
 
     public abstract void setDiscountRule(OrderDiscountRuleTO discountRule);
 
+    public OrderDiscountRuleTO getDiscountRule() {
+        return mDiscountRule;
+    }
+
 }

@@ -28,7 +28,7 @@ class OrderDiscountRuleViewBinder : me.drakeet.multitype.ItemViewBinder<OrderDis
             mBinding.listener = this@OrderDiscountRuleViewHolder
             // Numeric keyboard for the discount rate. It is set once per holder, not on every
             // bind.
-            binding.discountRateView.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.discountRateView.setInputType(InputType.TYPE_CLASS_NUMBER)
         }
 
         fun bind(rule: OrderDiscountRuleTO) {
