@@ -16,8 +16,8 @@ interface BaseRuleTO {
     /** 按分类时是选中的分类，否则是选中的菜品与套餐 */
     val goodsLimit: GoodsLimit
         get() = if (dishType == DishTypeEnum.CATEGORY_TYPE.code) {
-            GoodsLimit(dishType, listOf(Goods(categoryIdList)))
+            GoodsLimit(dishType, listOf(GoodsIdGroup(categoryIdList)))
         } else {
-            GoodsLimit(dishType, listOf(Goods(skuIdList), Goods(comboIdList)))
+            GoodsLimit(dishType, listOf(GoodsIdGroup(skuIdList), GoodsIdGroup(comboIdList)))
         }
 }

@@ -25,8 +25,8 @@ data class GoodsFullSpecialRuleTO(
             val kept = rule.goodsList.filter {
                 (it.skuId != null && skuIdList.contains(it.skuId!!)) || (it.comboId != null && comboIdList.contains(it.comboId!!))
             }.toMutableList()
-            skuIdList.filter { id -> kept.none { it.skuId == id } }.forEach { kept.add(GoodsSpecialDishItem(skuId = it)) }
-            comboIdList.filter { id -> kept.none { it.comboId == id } }.forEach { kept.add(GoodsSpecialDishItem(comboId = it)) }
+            skuIdList.filter { id -> kept.none { it.skuId == id } }.forEach { kept.add(Goods(skuId = it)) }
+            comboIdList.filter { id -> kept.none { it.comboId == id } }.forEach { kept.add(Goods(comboId = it)) }
             rule.goodsList = kept
         }
     }
@@ -37,13 +37,13 @@ data class GoodsFullSpecialRuleTO(
  */
 data class ElementRule(
     var threshold: Int = 0,
-    var goodsList: MutableList<GoodsSpecialDishItem> = ArrayList()
+    var goodsList: MutableList<Goods> = ArrayList()
 ) : Serializable
 
 /**
  * 一个菜品（skuId）或套餐（comboId）的特价（分），未填时为 null
  */
-data class GoodsSpecialDishItem(
+data class Goods(
     var skuId: Long? = null,
     var comboId: Long? = null,
     var specialPrice: Long? = null

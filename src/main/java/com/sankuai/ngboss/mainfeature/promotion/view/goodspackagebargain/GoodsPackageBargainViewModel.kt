@@ -6,7 +6,7 @@ import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ElementRule
-import com.sankuai.ngboss.mainfeature.promotion.model.GoodsSpecialDishItem
+import com.sankuai.ngboss.mainfeature.promotion.model.Goods
 import com.sankuai.ngboss.mainfeature.promotion.model.PromotionChannelListTO
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.CountItem
@@ -211,7 +211,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
      * Sku entries come before combo entries. Goods whose id is missing from the matching map are
      * dropped, and a Goods with both ids set is looked up in both maps.
      */
-    fun collectBargainItems(dishIdList: List<GoodsSpecialDishItem>, comboIdList: List<GoodsSpecialDishItem>): MutableList<DishBargainItem> {
+    fun collectBargainItems(dishIdList: List<Goods>, comboIdList: List<Goods>): MutableList<DishBargainItem> {
         val dishItemList = mutableListOf<DishBargainItem>()
         if (dishIdList.isNotEmpty()) {
             val dishItems = dishIdList.mapNotNull { goods ->
