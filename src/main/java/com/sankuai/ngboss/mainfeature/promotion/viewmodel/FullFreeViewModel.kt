@@ -19,7 +19,7 @@ class FullFreeViewModel : PromotionViewModel() {
         this.postCampaign(currentCampaign)
     }
 
-    fun updateExtSkuMap(hashMap: HashMap<Long?, DishExtensionInfoTO>) {
+    fun updateExtSkuMap(hashMap: HashMap<Long, DishExtensionInfoTO>) {
         currentCampaign.extSkuMap = hashMap
     }
 

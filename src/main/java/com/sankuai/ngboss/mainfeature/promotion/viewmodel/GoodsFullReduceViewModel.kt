@@ -26,7 +26,7 @@ class GoodsFullReduceViewModel : PromotionViewModel() {
         }.toMutableList()
     }
 
-    fun updateExtSkuMap(hashMap: HashMap<Long?, DishExtensionInfoTO>) {
+    fun updateExtSkuMap(hashMap: HashMap<Long, DishExtensionInfoTO>) {
         currentCampaign.extSkuMap = hashMap
     }
 

@@ -110,11 +110,11 @@ class GoodsPackageReduceViewModel : GoodsPackageViewModel() {
         refreshCampaign()
     }
 
-    override fun getSelectedSkuIds(): MutableList<Long?> {
+    override fun getSelectedSkuIds(): MutableList<Long> {
         return currentCampaign.goodsPackageReduceRuleTO.skuList
     }
 
-    override fun getSelectedComboIds(): MutableList<Long?> {
+    override fun getSelectedComboIds(): MutableList<Long> {
         return currentCampaign.goodsPackageReduceRuleTO.comboList
     }
 
@@ -122,10 +122,10 @@ class GoodsPackageReduceViewModel : GoodsPackageViewModel() {
         return getDishAndComboList(
             currentCampaign.goodsPackageReduceRuleTO.skuList,
             currentCampaign.goodsPackageReduceRuleTO.comboList
-        )
+        ).toMutableList()
     }
 
-    override fun setSelectedIds(skuIdList: MutableList<Long?>, comboIdList: MutableList<Long?>) {
+    override fun setSelectedIds(skuIdList: MutableList<Long>, comboIdList: MutableList<Long>) {
         currentCampaign.goodsPackageReduceRuleTO.skuIdList = skuIdList
         currentCampaign.goodsPackageReduceRuleTO.comboIdList = comboIdList
     }

@@ -103,11 +103,11 @@ class GoodsPackageSpecialViewModel : GoodsPackageViewModel() {
         refreshCampaign()
     }
 
-    override fun getSelectedSkuIds(): MutableList<Long?> {
+    override fun getSelectedSkuIds(): MutableList<Long> {
         return currentCampaign.goodsPackageSpecialRuleTO.skuList
     }
 
-    override fun getSelectedComboIds(): MutableList<Long?> {
+    override fun getSelectedComboIds(): MutableList<Long> {
         return currentCampaign.goodsPackageSpecialRuleTO.comboList
     }
 
@@ -115,10 +115,10 @@ class GoodsPackageSpecialViewModel : GoodsPackageViewModel() {
         return getDishAndComboList(
             currentCampaign.goodsPackageSpecialRuleTO.skuList,
             currentCampaign.goodsPackageSpecialRuleTO.comboList
-        )
+        ).toMutableList()
     }
 
-    override fun setSelectedIds(skuIdList: MutableList<Long?>, comboIdList: MutableList<Long?>) {
+    override fun setSelectedIds(skuIdList: MutableList<Long>, comboIdList: MutableList<Long>) {
         currentCampaign.goodsPackageSpecialRuleTO.skuIdList = skuIdList
         currentCampaign.goodsPackageSpecialRuleTO.comboIdList = comboIdList
     }

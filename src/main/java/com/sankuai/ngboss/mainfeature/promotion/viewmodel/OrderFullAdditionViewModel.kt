@@ -71,10 +71,10 @@ class OrderFullAdditionViewModel() : PromotionViewModel() {
                 // An empty rule gets the generic prompt, and a partly filled one gets the warning.
                 when {
                     ruleItem.isEmpty() -> {
-                        showMessage("请填写促销规则")
+                        showToast("请填写促销规则")
                     }
                     !ruleItem.isAllNotEmpty() -> {
-                        showMessage(ResourceUtils.getString(R.string.ng_promotion_full_free_warning))
+                        showToast(ResourceUtils.getString(R.string.ng_promotion_full_free_warning))
                     }
                 }
                 return false
@@ -87,7 +87,7 @@ class OrderFullAdditionViewModel() : PromotionViewModel() {
             val list = rule.elementRuleList
             // Only requires at least one rule. Incomplete rules are not rejected here.
             if (list.size <= 0) {
-                showMessage("请填写促销规则")
+                showToast("请填写促销规则")
                 return false
             }
         }

@@ -10,7 +10,7 @@ class OrderFullReduceViewModel : PromotionViewModel() {
     }
 
     fun updateDishExtensions(ruleItems: List<OrderFullReduceElementRuleTO>) {
-        getCurrentCampaign().orderFullReduceRuleTO.elementRuleList = ruleItems
+        getCurrentCampaign().orderFullReduceRuleTO.elementRuleList = ruleItems.toMutableList()
     }
 
     fun removeIncompleteRules() {
