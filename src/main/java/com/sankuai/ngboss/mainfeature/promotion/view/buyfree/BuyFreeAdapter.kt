@@ -8,25 +8,25 @@ import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionItem
 import me.drakeet.multitype.ItemViewBinder
 
 /**
- * Binds DishExtensionInfoVO rows, wrapping each item's dishExtensionInfo in a DishExtensionItem
+ * Binds BuyFreeItemVO rows, wrapping each item's dishExtensionInfo in a DishExtensionItem
  * for the data-bound layout.
  */
-class BuyFreeAdapter : ItemViewBinder<DishExtensionInfoVO, BuyFreeAdapter.BuyFreeViewHolder>() {
+class BuyFreeAdapter : ItemViewBinder<BuyFreeItemVO, BuyFreeAdapter.BuyFreeViewHolder>() {
 
-    private var onItemClickListener: ((DishExtensionInfoVO) -> Unit)? = null
+    private var onItemClickListener: ((BuyFreeItemVO) -> Unit)? = null
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BuyFreeViewHolder {
         val binding = BuyFreeDishItemBinding.inflate(inflater, parent, false)
         return BuyFreeViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BuyFreeViewHolder, item: DishExtensionInfoVO) {
+    override fun onBindViewHolder(holder: BuyFreeViewHolder, item: BuyFreeItemVO) {
         val dishExtensionItem = DishExtensionItem(
             item.dishExtensionInfo
         )
         holder.mBinding.item = dishExtensionItem
     }
 
-    fun setOnItemClickListener(clickListener: (DishExtensionInfoVO) -> Unit) {
+    fun setOnItemClickListener(clickListener: (BuyFreeItemVO) -> Unit) {
         onItemClickListener = clickListener
     }
 
@@ -42,7 +42,7 @@ class BuyFreeAdapter : ItemViewBinder<DishExtensionInfoVO, BuyFreeAdapter.BuyFre
                 onItemClickListener?.let {
                     // adapterPosition is read at tap time, so the callback gets the row's current
                     // item, not the one it had at bind time.
-                    it.invoke(adapter.items[adapterPosition] as DishExtensionInfoVO)
+                    it.invoke(adapter.items[adapterPosition] as BuyFreeItemVO)
                 }
             }
         }
