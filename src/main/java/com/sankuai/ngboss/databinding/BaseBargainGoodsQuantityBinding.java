@@ -55,4 +55,8 @@ public abstract class BaseBargainGoodsQuantityBinding extends ViewDataBinding {
     public static BaseBargainGoodsQuantityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.ng_goods_package_bargain_rule_itme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    public PackageBargainItem getBargainGoods() {
+        return mBargainGoods;
+    }
 }

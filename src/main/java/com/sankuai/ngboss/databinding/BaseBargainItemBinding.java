@@ -34,4 +34,8 @@ public abstract class BaseBargainItemBinding extends ViewDataBinding {
     public static BaseBargainItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.ng_goods_package_bargain_rule_show_itme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    public PackageBargainItem getBargainItem() {
+        return mBargainItem;
+    }
 }

@@ -57,4 +57,8 @@ public abstract class BaseBargainPackageBinding extends ViewDataBinding {
     public static BaseBargainPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.ng_goods_package_bargain_goods_itme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    public DishBargainItem getBargainPackage() {
+        return mBargainPackage;
+    }
 }

@@ -112,4 +112,15 @@ public abstract class BuyAdditionFragmentBinding extends ViewDataBinding {
         return (BuyAdditionFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.ng_promotion_buy_addition_fragment, root, attachToRoot, bindingComponent);
     }
 
+    public GoodsBuyAdditionRuleTO getGoodsBuyAdditionRule() {
+        return goodsBuyAdditionRule;
+    }
+
+    public GoodsBuyAdditionFragment getPresenter() {
+        return presenter;
+    }
+
+    public PurchaseLimitTO getPurchaseLimit() {
+        return purchaseLimit;
+    }
 }

@@ -60,4 +60,7 @@ public abstract class BuyFreeDishItemBinding extends ViewDataBinding {
         return (BuyFreeDishItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.ng_promotion_buy_free_dish_item_view, root, attachToRoot, bindingComponent);
     }
 
+    public DishExtensionItem getItem() {
+        return item;
+    }
 }

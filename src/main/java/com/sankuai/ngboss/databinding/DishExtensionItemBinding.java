@@ -65,4 +65,12 @@ public abstract class DishExtensionItemBinding extends ViewDataBinding {
         // The cast throws ClassCastException if the returned binding is not of this type.
         return (DishExtensionItemBinding) bind(bindingComponent, view, LayoutIds.ng_promotion_buy_addition_dish_item);
     }
+
+    public DishExtensionInfoTO getDishExtensionInfo() {
+        return dishExtensionInfo;
+    }
+
+    public BuyAdditionItemPresenter getBuyAddition() {
+        return buyAddition;
+    }
 }

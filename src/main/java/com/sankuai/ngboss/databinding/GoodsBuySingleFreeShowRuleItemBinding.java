@@ -28,4 +28,8 @@ public abstract class GoodsBuySingleFreeShowRuleItemBinding extends ViewDataBind
     public static GoodsBuySingleFreeShowRuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (GoodsBuySingleFreeShowRuleItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_promotion_goods_buy_single_free_show_rule_item, root, attachToRoot, component);
     }
+
+    public GoodsBuySingleFreeRuleTO getRule() {
+        return mRule;
+    }
 }

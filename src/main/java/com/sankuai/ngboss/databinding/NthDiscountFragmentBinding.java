@@ -54,4 +54,7 @@ public abstract class NthDiscountFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_promotion_nth_discount_fragment, root, attachToRoot, bindingComponent);
     }
 
+    public NthDiscountFragment getViewModel() {
+        return mViewModel;
+    }
 }

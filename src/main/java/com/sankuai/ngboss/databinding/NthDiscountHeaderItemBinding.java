@@ -53,4 +53,7 @@ public abstract class NthDiscountHeaderItemBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_promotion_nth_discount_header_item, root, attachToRoot, bindingComponent);
     }
 
+    public NthDiscountItem getViewModel() {
+        return mViewModel;
+    }
 }

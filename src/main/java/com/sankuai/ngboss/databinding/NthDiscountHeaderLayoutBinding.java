@@ -93,4 +93,11 @@ public abstract class NthDiscountHeaderLayoutBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_promotion_nth_discount_header_layout, root, attachToRoot, bindingComponent);
     }
 
+    public Boolean getEditable() {
+        return editable;
+    }
+
+    public NthDiscountItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -36,4 +36,7 @@ public abstract class OrderFullAdditionRuleItemBinding extends ViewDataBinding {
     return (OrderFullAdditionRuleItemBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_rule_item, root, attachToRoot, bindingComponent);
   }
 
+    public ExchangeItemTO getRuleItem() {
+        return mRuleItem;
+    }
 }

@@ -47,4 +47,7 @@ public abstract class OrderFullAdditionTypeViewBinding extends ViewDataBinding {
     return (OrderFullAdditionTypeViewBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_addition_type_view, root, attachToRoot, bindingComponent);
   }
 
+    public OrderFullAdditionRuleTO getRule() {
+        return mRule;
+    }
 }

@@ -48,4 +48,7 @@ public abstract class OrderFullDiscountRuleItemBinding extends ViewDataBinding {
     return (OrderFullDiscountRuleItemBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_item, root, attachToRoot, bindingComponent);
   }
 
+    public OrderFullDiscountElementRuleTO getRule() {
+        return mRule;
+    }
 }

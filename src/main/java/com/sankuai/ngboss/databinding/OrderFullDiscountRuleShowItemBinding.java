@@ -39,4 +39,7 @@ public abstract class OrderFullDiscountRuleShowItemBinding extends ViewDataBindi
     return (OrderFullDiscountRuleShowItemBinding)ViewDataBinding.inflateInternal(inflater, com.sankuai.ngboss.AppResources.LayoutIds.ng_order_full_discount_rule_show_item, root, attachToRoot, bindingComponent);
   }
 
+    public OrderFullDiscountElementRuleTO getRule() {
+        return mRule;
+    }
 }

@@ -47,4 +47,8 @@ public abstract class OrderFullFreeTypeViewBinding extends ViewDataBinding {
     public static OrderFullFreeTypeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (OrderFullFreeTypeViewBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_order_full_free_type_view, root, attachToRoot, component);
     }
+
+    public OrderFullFreeRuleTO getRule() {
+        return mRule;
+    }
 }

@@ -51,4 +51,8 @@ public abstract class OrderFullReduceTypeViewBinding extends ViewDataBinding {
     public static OrderFullReduceTypeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (OrderFullReduceTypeViewBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_order_full_reduce_type_view, root, attachToRoot, component);
     }
+
+    public OrderFullReduceRuleTO getRule() {
+        return mRule;
+    }
 }

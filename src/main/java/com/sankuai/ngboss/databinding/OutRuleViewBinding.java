@@ -52,4 +52,8 @@ public abstract class OutRuleViewBinding extends ViewDataBinding {
     public static OutRuleViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (OutRuleViewBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_out_rule_view, root, attachToRoot, component);
     }
+
+    public CountItem getItem() {
+        return mItem;
+    }
 }

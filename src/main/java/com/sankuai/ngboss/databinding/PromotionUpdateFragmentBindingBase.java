@@ -52,4 +52,8 @@ public abstract class PromotionUpdateFragmentBindingBase extends ViewDataBinding
         return (PromotionUpdateFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_update_fragment, root, attachToRoot, bindingComponent);
     }
+
+    public BasePromotionFragment getListPresenter() {
+        return listPresenter;
+    }
 }
