@@ -16,21 +16,21 @@ import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountElementRu
  * title and a delete button. The concrete class writes edits in the inputs back into mRule.
  */
 public abstract class OrderFullDiscountRuleItemBinding extends ViewDataBinding {
-  public final ImageView deleteButton;
+  public final ImageView ivDelete;
   public final EditText discountRateInput;
   public final EditText thresholdInput;
-  public final TextView titleView;
+  public final TextView tvTitle;
   @Bindable
   protected OrderFullDiscountElementRuleTO mRule;
 
   protected OrderFullDiscountRuleItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView deleteButton, EditText discountRateInput,
-      EditText thresholdInput, TextView titleView) {
+      int _localFieldCount, ImageView ivDelete, EditText discountRateInput,
+      EditText thresholdInput, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.deleteButton = deleteButton;
+    this.ivDelete = ivDelete;
     this.discountRateInput = discountRateInput;
     this.thresholdInput = thresholdInput;
-    this.titleView = titleView;
+    this.tvTitle = tvTitle;
   }
   public abstract void setRule(OrderFullDiscountElementRuleTO rule);
 

@@ -9,3 +9,6 @@ object ViewFadeUtils {
         view.visibility = if (show) View.VISIBLE else View.GONE
     }
 }
+
+/** VISIBLE when show, else GONE. */
+fun View.setVisible(show: Boolean) = ViewFadeUtils.setVisible(this, show)

@@ -24,8 +24,8 @@ class RepeatDishTipViewHolder(private val binding : PromotionRuleDetailListHeade
      */
     private fun showTipDialog(it: View) {
         MessageDialog.builder()
-                .setPositiveButton(binding.root.context.getString(R.string.ng_i_know))
-                .setPositiveListener { dismissDialog(it) }
+                .setButtonText(binding.root.context.getString(R.string.ng_i_know))
+                .setButtonListener { dismissDialog(it) }
                 .setMessage("称重菜的买赠数量为称重菜的重量，例如：称重菜单位为公斤，设置买2赠1为“买2公斤送1公斤”，如需设置买1斤送半斤，请将半斤的赠品设置为一个普通菜品")
                 .build(binding.root.context)
                 .show()

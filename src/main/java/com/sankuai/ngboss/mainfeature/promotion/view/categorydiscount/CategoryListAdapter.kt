@@ -19,9 +19,9 @@ import com.sankuai.ngboss.ui.utils.ClickUtils
 /**
  * 品类折扣面板一、二级品类列表页适配器
  */
-class CategoryListAdapter : BaseExpandableListAdapter() {
+class CategoryListAdapter() : BaseExpandableListAdapter() {
 
-    private val categoryItems = ArrayList<CategoryDiscountItemVO>()
+    val categoryItems = ArrayList<CategoryDiscountItemVO>()
 
     /**
      * Must be set, through the secondary constructor or directly, before any dialog is opened or
