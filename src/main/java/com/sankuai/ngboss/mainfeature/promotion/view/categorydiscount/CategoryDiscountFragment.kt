@@ -126,7 +126,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
                 EditMode.ADD.value -> adapter.updateCategoryItems(ArrayList())
                 EditMode.EDIT.value -> {
                     mBinding.commonView.setCampaignData(campaign!!)
-                    mBinding.tipLayout.visibility = if (campaign?.status == CampaignStatus.ONGOING.value && (VersionManager.firstPosVersion.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)).not())
+                    mBinding.tipLayout.visibility = if (campaign?.status == CampaignStatus.ONGOING.value && (VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)).not())
                         View.VISIBLE
                     else
                         View.GONE

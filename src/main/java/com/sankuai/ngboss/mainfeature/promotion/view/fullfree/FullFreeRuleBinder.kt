@@ -33,17 +33,17 @@ class FullFreeRuleBinder : ItemViewBinder<OrderFullFreeRuleTO, FullFreeRuleBinde
             binding.ruleLine.setOnClickListener {
                 callback?.onRuleLineClick()
             }
-            binding.ruleCell.actionView.setOnClickListener {
+            binding.ruleCell.addButton.setOnClickListener {
                 callback?.onRuleCellClick()
             }
-            binding.ruleCell.setEditable(true)
+            binding.ruleCell.addButton.isEnabled = true
         }
 
         fun bind(item: OrderFullFreeRuleTO) {
             binding.apply {
                 rule = item
-                ruleCell.setElementRule(item.orderFullFreeElementRuleTO)
-                ruleCell.setDishExtensionInfoMap(dishExtensionInfoMap)
+                ruleCell.setRule(item.orderFullFreeElementRuleTO)
+                ruleCell.setDishExtensions(dishExtensionInfoMap)
             }
         }
     }

@@ -93,7 +93,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment() {
         // has no edit-ongoing URL.
         mBinding.tipLayout.visibility =
                 if (actionMode == EditMode.EDIT.code && campaign?.status == CampaignStatus.ONGOING.code &&
-                        !VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)
+                        !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)
                 ) View.VISIBLE else View.GONE
         mBinding.tipLayout.setText(
                 ResourceUtils.getString(AppResources.StringRes.ng_promotion_edit_ongoing)
@@ -145,7 +145,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment() {
         mBinding.limitText.setOnClickListener { openTargetDishPicker() }
         mBinding.subtitle.setOnClickListener { openExtraDishPicker() }
         mBinding.ngComboVersion.setOnClickListener {
-            VersionManager.getInstance().openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
+            VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
         }
         // Both counts must be at least 1. An empty field still parses to 0, which is why
         // validateCampaign2 checks for <= 0.
@@ -251,7 +251,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment() {
                     // all-filtered selection leaves its previous state.
                     val hasCombo = containsComboDish(data)
                     ViewFadeUtils.setFadeVisible(mBinding.ngComboVersion,
-                            hasCombo && !VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_COMBO))
+                            hasCombo && !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_COMBO))
                 }
             }
         })

@@ -85,7 +85,7 @@ class GoodsBuySingleFreeDishBinder : ItemViewBinder<GoodsBuySingleFreeDishItem, 
                 )
             }
             binding.valueView.visibility =
-                if (item.isWeight && !VersionManager.getFirstPosVersion().hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT)) {
+                if (item.isWeight && !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT)) {
                     View.VISIBLE
                 } else {
                     View.GONE

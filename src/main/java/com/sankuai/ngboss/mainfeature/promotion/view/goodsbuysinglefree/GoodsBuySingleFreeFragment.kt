@@ -170,7 +170,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
         // Deleting from the dish header opens the version page for weighed special dishes instead
         // of changing the selection.
         dishAdapter.setOnDeleteListener { dish ->
-            VersionManager.getInstance().openVersionUrl(this@GoodsBuySingleFreeFragment, VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT);
+            VersionManager.instance.openVersionUrl(this@GoodsBuySingleFreeFragment, VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT);
         }
         mAdapter.register(GoodsBuySingleFreeDishItem::class.java, dishAdapter)
 

@@ -77,7 +77,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
         // The tip shows only when editing an ongoing campaign and the version lacks
         // PROMOTION_EDIT_ON_GOING.
         binding.tipLayout.visibility = if (editMode == EditMode.EDIT.code && getCampaign()?.status == CampaignStatus.ONGOING.code &&
-            !VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)) {
+            !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)) {
             View.VISIBLE
         } else {
             View.GONE
@@ -88,7 +88,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
         // Only reacts when the PROMOTION_VIP feature is absent; the listener's flag is passed
         // straight to setPurchaseLimitEnabled.
         binding.editCommonView.setOnVipSupportChangeListener {
-            if (!VersionManager.getInstance().hasVersionUrl(VersionFeature.PROMOTION_VIP)) {
+            if (!VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_VIP)) {
                 setPurchaseLimitEnabled(it)
             }
         }

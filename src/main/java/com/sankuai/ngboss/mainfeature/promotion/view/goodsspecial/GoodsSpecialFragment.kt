@@ -121,7 +121,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
      */
     private fun buildCountItem(itemRules: MutableList<GoodsSpecialElementRuleTO>): CountItem {
         return CountItem("特价菜品(${itemRules.size})", false, null, null,
-            !VersionManager.getInstance().hasVersionUrl(VersionFeature.GOODS_SPECIAL_WEIGHT)).apply {
+            !VersionManager.instance.hasVersionUrl(VersionFeature.GOODS_SPECIAL_WEIGHT)).apply {
             hasComboDish = hasComboItem(itemRules)
         }
     }
@@ -179,7 +179,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
             }
 
             override fun onSecondaryAction() {
-                val version = VersionManager.getInstance().getFirstPosVersion()
+                val version = VersionManager.instance.getFirstPosVersion()
                 MessageDialog.builder()
                     .setButtonText(ResourceUtils.getString(R.string.ng_i_know))
                     .setOnButtonClickListener { it.dismiss() }
@@ -193,7 +193,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
         }
 
         promotionItemViewBinder.setOnItemClickListener {
-            VersionManager.getInstance().openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
+            VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
         }
 
         mAdapter.register(CountItem::class.java, promotionItemViewBinder)
@@ -226,7 +226,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
         }
 
         purchaseLimitBinder.setOnVersionChange {
-            VersionManager.getInstance().openVersionUrl(this, it)
+            VersionManager.instance.openVersionUrl(this, it)
         }
         mAdapter.register(PurchaseLimitTO::class.java, purchaseLimitBinder)
         mAdapter.register(TipItem::class.java, CampaignItemBinder())

@@ -75,8 +75,8 @@ class CampaignTipAdapter : ItemViewBinder<StoreCampaignTO, CampaignTipAdapter.Ca
             featureToShow: VersionFeature,
             underBoundVersion: String,
         ) {
-            if (!VersionManager.getInstance().hasVersionUrl(featureToShow)) {
-                val lowestVersion = VersionManager.getInstance().getFirstPosVersion()
+            if (!VersionManager.instance.hasVersionUrl(featureToShow)) {
+                val lowestVersion = VersionManager.instance.getFirstPosVersion()
                 if (lowestVersion == "") {
                     binder.tipLayout.setText(
                         ResourceUtils.getString(

@@ -216,9 +216,9 @@ class NthDiscountAdapter(
 
         private fun applyVersionTagCallback(rule: GoodsNthRuleType) {
             if (rule == GoodsNthRuleType.NTH_REDUCE || rule == GoodsNthRuleType.NTH_SPECIAL) {
-                if (!VersionManager.getInstance().hasVersionUrl(VersionFeature.NTH_PROMOTION)) {
+                if (!VersionManager.instance.hasVersionUrl(VersionFeature.NTH_PROMOTION)) {
                     mBinder.thresholdLine.setVersionTagClickCallback {
-                        VersionManager.getInstance().openVersionUrl(
+                        VersionManager.instance.openVersionUrl(
                             itemView.context as HostView,
                             VersionFeature.NTH_PROMOTION,
                         )

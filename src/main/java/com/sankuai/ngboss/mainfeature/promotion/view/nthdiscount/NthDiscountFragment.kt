@@ -259,7 +259,7 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
 
     private fun save(campaignTO: StoreCampaignTO) {
         if (!campaignTO.isSame && campaignTO.isCalRule
-            && !VersionManager.getFirstPosVersion()
+            && !VersionManager.instance
                 .hasVersionUrl(VersionFeature.BUY_PRESENT_SAME)
         ) {
             ConfirmDialog

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics
-import com.sankuai.ngboss.baselibrary.ui.dialog.CommonDialog
+import com.sankuai.ngboss.baselibrary.ui.dialog.MessageDialog
 import com.sankuai.ngboss.databinding.NthDiscountSelectItemBinding
 import me.drakeet.multitype.ItemViewBinder
 
@@ -33,14 +33,14 @@ class RepeatDishAdapter(private val onAddClickListener: View.OnClickListener) :
         holder.mBinder.addMethod.setOnClickListener(onAddClickListener)
         holder.mBinder.questionIcon.setOnClickListener {
             Statistics.logClick("", "")
-            CommonDialog
+            MessageDialog
                 .builder()
-                .setPositiveText(
+                .setButtonText(
                     holder.itemView.context
                         .getString(R.string.ng_i_know),
-                ).setPositiveClickListener(){dialog: Dialog? -> dialog!!.dismiss()}
+                ).setButtonListener {dialog: Dialog? -> dialog!!.dismiss()}
                 .setMessage("称重菜的买赠数量为称重菜的重量，例如：称重菜单位为公斤，设置买2赠1为“买2公斤送1公斤”，如需设置买1斤送半斤，请将半斤的赠品设置为一个普通菜品")
-                .create(holder.itemView.context)
+                .build(holder.itemView.context)
                 .show()
         }
         holder.mBinder.weightVersion.setOnClickListener { v -> onItemClick?.invoke(item) }

@@ -19,7 +19,7 @@ class RepeatDishViewHolder(val mBinder: NthDiscountSelectItemBinding) :
         mBinder.weightVersion.visibility =
             if (item.isShowDescription &&
                 !VersionManager
-                    .getInstance()
+                    .instance
                     .hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT)
             ) {
                 View.VISIBLE

@@ -57,7 +57,7 @@ class OrderFullAdditionRuleViewBinder : me.drakeet.multitype.ItemViewBinder<Orde
 
         init {
             // The cell is always editable in this list, so this is set once per holder.
-            mBinding.ruleCell.setEditable(true)
+            mBinding.ruleCell.dishAddButton.isEnabled = true
 
             // Listeners are attached once, but they read callback at click time, so a later
             // setCallback still takes effect.
@@ -67,7 +67,7 @@ class OrderFullAdditionRuleViewBinder : me.drakeet.multitype.ItemViewBinder<Orde
             binding.rulesView.setOnClickListener {
                 callback?.onPrimaryAction()
             }
-            binding.ruleCell.actionView.setOnClickListener {
+            binding.ruleCell.dishAddButton.setOnClickListener {
                 callback?.onTertiaryAction()
             }
         }
@@ -76,8 +76,8 @@ class OrderFullAdditionRuleViewBinder : me.drakeet.multitype.ItemViewBinder<Orde
             binding.rule = item
             // Rule and map are set again on every bind, because a recycled cell still holds the
             // previous row's values.
-            binding.ruleCell.setRuleItem(item.getOrderFullAdditionElementRuleTO())
-            binding.ruleCell.setExtensionInfoMap(extensionInfoMap)
+            binding.ruleCell.setAdditionRule(item.orderFullAdditionElementRuleTO)
+            binding.ruleCell.setDishExtensionInfos(extensionInfoMap)
         }
 
     }

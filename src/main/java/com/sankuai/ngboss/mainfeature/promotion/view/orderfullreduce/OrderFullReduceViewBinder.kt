@@ -62,10 +62,10 @@ import me.drakeet.multitype.ItemViewBinder
 
         fun bindRule(item: OrderFullReduceRuleTO) {
             binding.rule = item
-            binding.ruleCell.setRule(item.getOrderFullReduceElementRuleTO())
+            binding.ruleCell.setRule(item.orderFullReduceElementRuleTO)
             // Replaces the tiers with the bound rule's list and redraws them all, since a recycled
             // holder may still show another rule's tiers.
-            adapter.setItems(item.getElementRuleList())
+            adapter.setItems(item.elementRuleList)
             adapter.notifyDataSetChanged()
             binding.executePendingBindings()
         }
