@@ -52,8 +52,8 @@ class GoodsBuySingleFreeDishBinder : ItemViewBinder<GoodsBuySingleFreeDishItem, 
                 ""
             )
             MessageDialog.builder()
-                .setConfirmText(holder.itemView.context.getString(AppResources.StringRes.ng_i_know))
-                .setConfirmListener { dialog ->
+                .setButtonText(holder.itemView.context.getString(AppResources.StringRes.ng_i_know))
+                .setButtonListener { dialog ->
                     dismissDialog(dialog)
                 }
                 .setMessage(
