@@ -39,7 +39,7 @@ class DishExtensionBinder : ItemViewBinder<DishExtensionInfoTO, DishExtensionBin
         holder.binding.item = item
     }
 
-    fun setOnDeleteClickListener(onDeleteClickListener: (DishExtensionInfoTO) -> Unit) {
+    fun setDeleteClickListener(onDeleteClickListener: (DishExtensionInfoTO) -> Unit) {
         deleteClickListener = onDeleteClickListener
     }
 

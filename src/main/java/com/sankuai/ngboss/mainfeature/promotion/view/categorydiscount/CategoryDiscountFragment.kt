@@ -41,7 +41,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
     lateinit var adapter: CategoryListAdapter
     override fun obtainViewModel(): PromotionCategoryDiscountViewModel = createViewModel()
 
-    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)
         mBinding = FragmentCategoryDiscountBinding.inflate(inflater, container, false)
         mBinding.expandableListView.choiceMode = ExpandableListView.CHOICE_MODE_SINGLE

@@ -39,13 +39,13 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 创建、复制、编辑与提交活动
  */
-class GoodsBuySingleFreeFragment : BasePromotionFragment() {
+class GoodsBuySingleFreeFragment : BasePromotionFragment<GoodsBuySingleFreeViewModel>() {
 
     private lateinit var mBinding: PromotionUpdateFragmentBindingBase
     private lateinit var mAdapter: MultiTypeAdapter
     private val items = mutableListOf<Any>()
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): GoodsBuySingleFreeViewModel {
         return createViewModel()
     }
 
@@ -53,7 +53,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
         return ViewModelProviders.of(this).get(GoodsBuySingleFreeViewModel::class.java)
     }
 
-    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)
         mBinding = PromotionUpdateFragmentBindingBase.inflate(inflater, container, false)
         mBinding.lifecycleOwner = this
@@ -71,7 +71,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
         campaign.startDate = ""
         campaign.endDate = ""
         campaign.timeLimit = CampaignTimeLimitTO(mutableListOf(), mutableListOf())
-        campaign.channelList = listOf(ChannelType.POS.value())
+        campaign.channelList = mutableListOf(ChannelType.POS.value())
         campaign.channelExecutionRuleList =
             listOf(ChannelExecutionRule(ChannelType.POS.value(), ChannelExecutionType.APPLY_TIME.value()))
         campaign.goodsBuySingleFreeRule = GoodsBuySingleFreeRuleTO()
@@ -84,13 +84,13 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
             return
         }
 
-        val campaign = getViewModel<GoodsBuySingleFreeViewModel>().currentCampaign()
+        val campaign = viewModel.currentCampaign
 
         if (!validateCampaign(campaign)) {
             return
         }
 
-        val campaignChannels = getViewModel<GoodsBuySingleFreeViewModel>().currentCampaign().channelList
+        val campaignChannels = viewModel.currentCampaign.channelList
         // Only an empty channel list is rejected. A null list passes this check.
         if (campaignChannels != null && campaignChannels.isEmpty()) {
             ToastUtils.showLongToast("请至少选择一个活动渠道")
@@ -103,7 +103,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
             return
         }
 
-        if (!checkDishList(getViewModel<GoodsBuySingleFreeViewModel>().getSelectedDishes(campaign.getGoodsBuySingleFreeRuleTO()))) {
+        if (!checkDishList(viewModel.getSelectedDishes(campaign.goodsBuySingleFreeRuleTO))) {
             return
         }
 
@@ -111,25 +111,25 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
         // COPY and ADD both save a new campaign and differ only in the flag passed. EDIT updates
         // by the viewed campaign's id and does nothing when there is none.
         if (EditMode.COPY.value() == mode) {
-            getViewModel<GoodsBuySingleFreeViewModel>().saveCampaign(campaign, true)
+            viewModel.saveCampaign(campaign, true)
         } else if (EditMode.EDIT.value() == mode) {
-            val viewedCampaign = getCampaign()
+            val viewedCampaign = campaign
             if (viewedCampaign != null) {
-                getViewModel<GoodsBuySingleFreeViewModel>().updateCampaign(viewedCampaign.campaignId, campaign)
+                viewModel.updateCampaign(viewedCampaign.campaignId, campaign)
             }
         } else if (EditMode.ADD.value() == mode) {
-            getViewModel<GoodsBuySingleFreeViewModel>().saveCampaign(campaign, false)
+            viewModel.saveCampaign(campaign, false)
         } else {
             ELog.d("unkown type $actionMode")
         }
     }
 
     private fun validateThreshold(): Boolean {
-        val campaign = getViewModel<GoodsBuySingleFreeViewModel>().currentCampaign()
-        val rule = campaign.getGoodsBuySingleFreeRuleTO()
+        val campaign = viewModel.currentCampaign
+        val rule = campaign.goodsBuySingleFreeRuleTO
         // A null threshold counts as 0 and fails the lower bound. Accepted values are 2 through
         // 99999 inclusive, so 2 and 99999 pass while 1 and 100000 fail.
-        val threshold = BooleanUtils.orDefault(rule.thresholdCount, 0)
+        val threshold = rule.thresholdCount ?: 0
         if (threshold < 2) {
             showToast("请输入大于等于2的数字")
             return false
@@ -142,7 +142,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
     }
 
     private fun validateDishes(): Boolean {
-        val dishIds = getViewModel<GoodsBuySingleFreeViewModel>().getSelectedDishes(getViewModel<GoodsBuySingleFreeViewModel>().currentCampaign().getGoodsBuySingleFreeRuleTO())
+        val dishIds = viewModel.getSelectedDishes(viewModel.currentCampaign.goodsBuySingleFreeRuleTO)
             .map { items -> items.id }.toMutableList()
         // The statistic is reported before the toast each time saving is blocked for lack of
         // dishes.
@@ -157,7 +157,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
     private fun setupAdapter() {
         mAdapter = MultiTypeAdapter(items)
         mAdapter.register(StoreCampaignTO::class.java, CampaignTipAdapter())
-        val ruleTypeAdapter = GoodsBuySingleFreeRuleBinder()
+        val ruleTypeAdapter = GoodsBuySingleFreeRuleTypeBinder()
         ruleTypeAdapter.setOnChangeListener { refreshItems() }
         mAdapter.register(GoodsBuySingleFreeRuleTypeVO::class.java, ruleTypeAdapter)
 
@@ -178,7 +178,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
         val dishExtensionBinder = DishExtensionBinder()
         // Removing a single dish row changes the view model and then rebuilds the whole list.
         dishExtensionBinder.setDeleteClickListener { dish ->
-            getViewModel<GoodsBuySingleFreeViewModel>().removeDish(dish)
+            viewModel.removeDish(dish)
             refreshItems()
         }
         mAdapter.register(DishExtensionInfoTO::class.java, dishExtensionBinder)
@@ -189,12 +189,12 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
     }
 
     private fun observeViewModel() {
-        getViewModel<GoodsBuySingleFreeViewModel>()
+        viewModel
             .campaignLiveData
             .observe(this, Observer { refreshItems() })
         // Loading starts after the observer is registered, so the first campaign emission already
-        // triggers refreshItems. getCampaign() must be non-null here.
-        getViewModel<GoodsBuySingleFreeViewModel>().loadCampaign(getCampaign()!!)
+        // triggers refreshItems. campaign must be non-null here.
+        viewModel.loadCampaign(campaign!!)
     }
 
     /**
@@ -202,16 +202,16 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
      * header, then one row per selected dish.
      */
     private fun refreshItems() {
-        val campaign = getViewModel<GoodsBuySingleFreeViewModel>().currentCampaign()
+        val campaign = viewModel.currentCampaign
         val items = mutableListOf<Any>()
 
         items.add(campaign)
 
-        val rule = campaign.getGoodsBuySingleFreeRuleTO()
+        val rule = campaign.goodsBuySingleFreeRuleTO
         items.add(GoodsBuySingleFreeRuleTypeVO(rule))
         items.add(GoodsBuySingleFreeCalRuleTypeVO(rule))
 
-        val dishList = getViewModel<GoodsBuySingleFreeViewModel>().getSelectedDishes(rule)
+        val dishList = viewModel.getSelectedDishes(rule)
         val selectDishItem = GoodsBuySingleFreeDishItem("适用菜品(${dishList.size})")
         selectDishItem.displayType = 1
         selectDishItem.canWeight = hasCanWeightDish(dishList)
@@ -262,13 +262,13 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment() {
 
             // The picker opens with the dishes already chosen for this rule pre-selected.
             override fun selectedIds(): MutableList<Long> {
-                return PromotionItemBuilder.collectDishIds(getViewModel<GoodsBuySingleFreeViewModel>().getSelectedDishes(rule))
+                return PromotionItemBuilder.collectDishIds(viewModel.getSelectedDishes(rule)).toMutableList()
             }
         })
 
         // 注册事件
         fragment.setOnDishSelected { selected ->
-            getViewModel<GoodsBuySingleFreeViewModel>().setSelectedDishes(selected)
+            viewModel.setSelectedDishes(selected)
             fragment.finishPage()
         }
     }
