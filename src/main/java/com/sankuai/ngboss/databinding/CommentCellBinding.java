@@ -9,11 +9,12 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_comment_cell. It exposes no views and binds no variables, so a pass only
+ * Binds ng_comment_cell. It binds no variables, so a pass only
  * clears the dirty flag.
  */
 public class CommentCellBinding extends ViewDataBinding {
@@ -23,12 +24,15 @@ public class CommentCellBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
+    public final TextView commentText;
+
     public CommentCellBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private CommentCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        commentText = root.findViewById(R.id.ng_comment);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,11 +9,13 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_comment_setting_fragment. It exposes no views and binds no variables, so a pass only
+ * Binds ng_comment_setting_fragment. It binds no variables, so a pass only
  * clears the dirty flag.
  */
 public class CommentSettingFragmentBinding extends ViewDataBinding {
@@ -23,12 +25,19 @@ public class CommentSettingFragmentBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
+    public final LinearLayout commentTypes;
+    public final LinearLayout commentList;
+    public final TextView addButton;
+
     public CommentSettingFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private CommentSettingFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        commentTypes = root.findViewById(R.id.ng_comment_types);
+        commentList = root.findViewById(R.id.ng_comment_list);
+        addButton = root.findViewById(R.id.ng_comment_add_button);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -254,6 +254,10 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setContent(String content) {
+            return setMessage(new SpannableStringBuilder(content));
+        }
+
         public Builder setCancelText(String text) {
             this.cancelText = text;
             return this;

@@ -24,4 +24,8 @@ public class StateViewModel extends BaseViewModel {
     public void setStatus(int newState) {
         setState(newState);
     }
+
+    public void setPageState(int newState) {
+        setState(newState);
+    }
 }

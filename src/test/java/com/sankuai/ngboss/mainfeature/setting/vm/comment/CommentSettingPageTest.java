@@ -1,0 +1,85 @@
+package com.sankuai.ngboss.mainfeature.setting.vm.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.server.ServerState;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The comment preset page (/commentSetting) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentSettingPageTest {
+
+    public static class HostActivity extends BaseActivity {
+    }
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        server.state.reset();
+    }
+
+    @Test
+    public void typesComeFromTheServerAndATabShowsItsTexts() throws Exception {
+        server.state.comments.put("1", new ServerState.CommentType("1", "整单备注", Arrays.asList("少辣", "打包")));
+        server.state.comments.put("2", new ServerState.CommentType("2", "退菜原因", Arrays.asList("上菜太慢")));
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        CommentSettingPage page = activity.startPage(CommentSettingPage.class, null);
+        View root = awaitView(page);
+        LinearLayout types = root.findViewById(R.id.ng_comment_types);
+        LinearLayout list = root.findViewById(R.id.ng_comment_list);
+        await(() -> types.getChildCount() == 2);
+
+        assertEquals(Arrays.asList("整单备注", "退菜原因"), texts(types));
+        assertEquals(Arrays.asList("少辣", "打包"), texts(list));
+
+        types.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("上菜太慢"), texts(list));
+    }
+
+    private static View awaitView(CommentSettingPage page) throws InterruptedException {
+        await(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    private static List<String> texts(LinearLayout layout) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            TextView text = child instanceof TextView ? (TextView) child : child.findViewById(R.id.ng_comment);
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
