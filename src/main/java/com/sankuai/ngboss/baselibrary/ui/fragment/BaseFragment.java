@@ -27,7 +27,7 @@ import com.sankuai.ngboss.baselibrary.utils.PageInfoUtils;
  * Base page: dialog, toast, loading, navigation and finish requests are forwarded to the hosting
  * activity, which must implement PageHost.
  */
-public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements PageHost {
+public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements PageHost, com.sankuai.ngboss.baselibrary.ui.activity.BackPressHandler {
     private T mViewModel;
 
     protected abstract T obtainViewModel();
@@ -163,6 +163,20 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
 
     protected RelativeLayout getTitleBar() {
         return mTitleBar;
+    }
+
+    protected void setBackViewVisibility(boolean visible) {
+        if (mTitleBar != null) {
+            mTitleBar.findViewById(R.id.ng_base_title_back).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Asked by the host activity before it goes back; true keeps this page.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return false;
     }
 
     protected void setRightText(String text) {
