@@ -34,6 +34,17 @@ public class RxTransformer {
         return observable -> flatMapResponse(observable);
     }
 
+    /**
+     * Passes every answer on as it is; the subscriber reads its status.
+     */
+    public static <T> Observable.Transformer<T, T> transformer() {
+        return observable -> observable;
+    }
+
+    public static <T> Observable.Transformer<EPassportApiResponse<T>, EPassportApiResponse<T>> handleResponse() {
+        return responseTransformer();
+    }
+
     private static Observable flatMapResponse(Observable call) {
         return call.flatMap((Func1<EPassportApiResponse<Object>, Observable<Object>>) epassportApiResponse -> resolveResponse(epassportApiResponse));
     }

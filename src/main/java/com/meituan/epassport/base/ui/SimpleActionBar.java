@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.meituan.epassport.base.EpassportResIds;
-import com.meituan.epassport.base.theme.config.ThemeColors;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.utils.EditTextUtils;
 
 /**
@@ -58,4 +58,16 @@ public class SimpleActionBar extends PassportActionBar {
         }
     }
 
+
+    public void applyDefaultStyle() {
+        initBackButton();
+    }
+
+    public void showBackButton() {
+        initBackButton();
+    }
+
+    public void bindBackAction() {
+        initBackButton();
+    }
 }

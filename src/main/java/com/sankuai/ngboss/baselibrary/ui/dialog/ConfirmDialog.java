@@ -254,8 +254,13 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setMessage(String message) {
+            this.spanMessage = message == null ? null : new SpannableStringBuilder(message);
+            return this;
+        }
+
         public Builder setContent(String content) {
-            return setMessage(new SpannableStringBuilder(content));
+            return setMessage(content);
         }
 
         public Builder setCancelText(String text) {
