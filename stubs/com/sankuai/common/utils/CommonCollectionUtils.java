@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the maker's common utils library: emptiness check on a collection (null counts as
+ * empty).
+ */
+package com.sankuai.common.utils;
+
+import java.util.Collection;
+
+public class CommonCollectionUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
