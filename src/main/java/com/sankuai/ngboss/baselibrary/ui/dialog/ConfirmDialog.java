@@ -259,6 +259,10 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setContent(String content) {
+            return setMessage(content);
+        }
+
         public Builder setCancelText(String text) {
             this.cancelText = text;
             return this;
