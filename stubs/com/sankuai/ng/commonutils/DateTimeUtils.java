@@ -46,4 +46,13 @@ public final class DateTimeUtils {
     public static int getDay(long millis) {
         return getDayOfMonth(millis);
     }
+
+    /** Zero-based: January is 0. */
+    public static int getMonth(java.util.Date date) {
+        return getMonth(date.getTime());
+    }
+
+    public static int getDay(java.util.Date date) {
+        return getDayOfMonth(date.getTime());
+    }
 }

@@ -30,6 +30,43 @@ public class ImageParamsBuilder {
         return this;
     }
 
+    public ImageParamsBuilder cropWidth(int width) {
+        return width(width);
+    }
+
+    public ImageParamsBuilder cropHeight(int height) {
+        return height(height);
+    }
+
+    public ImageParamsBuilder crop(boolean crop) {
+        return needClip(crop);
+    }
+
+    public ImageParamsBuilder maxWidth(int maxWidth) {
+        params.maxWidth = maxWidth;
+        return this;
+    }
+
+    public ImageParamsBuilder maxHeight(int maxHeight) {
+        params.maxHeight = maxHeight;
+        return this;
+    }
+
+    public ImageParamsBuilder quality(int quality) {
+        params.quality = quality;
+        return this;
+    }
+
+    public ImageParamsBuilder maxCount(int maxCount) {
+        params.maxCount = maxCount;
+        return this;
+    }
+
+    public ImageParamsBuilder minCount(int minCount) {
+        params.minCount = minCount;
+        return this;
+    }
+
     public ImageParams build() {
         return params;
     }

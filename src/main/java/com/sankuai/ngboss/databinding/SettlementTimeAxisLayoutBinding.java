@@ -9,14 +9,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_settlement_time_axis_layout. It exposes no views and binds no variables, so a pass only
+ * Binds ng_settlement_time_axis_layout. Its views are slots 1 to 6: the three clearing times, then the three business-day ranges. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class SettlementTimeAxisLayoutBinding extends ViewDataBinding {
+public class SettlementTimeAxisLayoutBinding extends SettlementTimeAxisBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +25,15 @@ public class SettlementTimeAxisLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public SettlementTimeAxisLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private SettlementTimeAxisLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }

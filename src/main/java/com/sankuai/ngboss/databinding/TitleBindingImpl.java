@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Binding for a layout whose only bound view is the title TextView. It has no variables, so a
  * rebind only clears the dirty flag and never touches the view.
  */
-public class TitleBindingImpl extends SingleTextBaseBinding {
+public class TitleBindingImpl extends TitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

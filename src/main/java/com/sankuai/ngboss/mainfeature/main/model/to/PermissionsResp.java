@@ -8,4 +8,8 @@ import java.util.Map;
 public class PermissionsResp {
 
     private Map<Integer, Boolean> results;
+
+    public Map<Integer, Boolean> getResults() {
+        return results;
+    }
 }

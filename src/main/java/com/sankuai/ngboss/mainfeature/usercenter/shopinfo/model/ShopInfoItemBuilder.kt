@@ -2,8 +2,7 @@ package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model
 
 import android.text.TextUtils
 import com.meituan.sankuai.ImagePicker.model.ImageParams
-import com.meituan.sankuai.ImagePicker.model.b
-import com.sankuai.ng.commonutils.d
+import com.meituan.sankuai.ImagePicker.model.ImageParamsBuilder
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO
@@ -11,6 +10,7 @@ import com.sankuai.ngboss.baselibrary.runtime.model.bean.CateHierarchyTO
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
+import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view.ShopInfoDividerItem
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view.ShopInfoItem
@@ -56,14 +56,14 @@ object ShopInfoItemBuilder {
             setContentVisible(true)
             setTagText(ResourceUtils.getString(R.string.ng_choose_store))
             // The number comes from RuntimeEnv, not from poiInfo.
-            setContent(RuntimeEnv.get().merchantNo)
+            setContent(RuntimeEnv.getInstance().getMerchantNo())
         })
         add(ShopInfoItem().apply {
             setTitle(ResourceUtils.getString(R.string.ng_shop_info_poi_name))
             setContentVisible(true)
             setContent(poiInfo.name)
         })
-        if (poiInfo.isChainPoi) {
+        if (poiInfo.isChainPoi()) {
             add(ShopInfoItem().apply {
                 setTitle(ResourceUtils.getString(R.string.ng_shop_info_brand_name))
                 setContentVisible(true)
@@ -172,7 +172,7 @@ object ShopInfoItemBuilder {
             setTagVisible(true)
             setContentVisible(true)
             setTagText(ResourceUtils.getString(R.string.ng_choose_store_tag))
-            setContent(RuntimeEnv.get().merchantNo)
+            setContent(RuntimeEnv.getInstance().getMerchantNo())
         })
         add(ShopInfoItem().apply {
             setTitle(ResourceUtils.getString(R.string.ng_shop_info_hq_name))
@@ -324,7 +324,7 @@ object ShopInfoItemBuilder {
         val addressList = mutableListOf<String>()
         val address = StringBuilder("")
         // This throws if there is no current merchant.
-        val currentMerchant = RuntimeEnv.get().currentMerchant!!
+        val currentMerchant = RuntimeEnv.getInstance().currentMerchant!!
         val provinceName = currentMerchant.provinceName
         val cityName = currentMerchant.cityName
         val districtName = currentMerchant.districtName
@@ -377,7 +377,7 @@ object ShopInfoItemBuilder {
         } catch (e: Exception) {
             return defaultTime
         }
-        return d.c(date)
+        return DateUtils.format(date, SimpleDateFormat("HH:mm"))
     }
 
     /**
@@ -418,11 +418,11 @@ object ShopInfoItemBuilder {
     /**
      * 构建图片选择参数
      */
-    fun buildImageParams(): ImageParams = b.a()
-        .e(800).f(600)
-        .b(1200).c(900)
-        .a(75).g(1)
-        .b(true).d(1).b()
+    fun buildImageParams(): ImageParams = ImageParamsBuilder.create()
+        .cropWidth(800).cropHeight(600)
+        .maxWidth(1200).maxHeight(900)
+        .quality(75).maxCount(1)
+        .crop(true).minCount(1).build()
 
     /**
      * 是否含有三个结算历史

@@ -18,7 +18,6 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.upload.PickImageHelper
 import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
-import com.sankuai.ngboss.baselibrary.utils.ResourceHelper
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.baselibrary.utils.ToastUtils
 import com.sankuai.ngboss.databinding.FragmentMerchantInfoBinding
@@ -94,12 +93,12 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             vm.loadTipsByOrgType()
         }
 
-        val isPoi = merchant.isPoi
+        val isPoi = merchant.isPoi()
         setTitle(ResourceUtils.getString2(if (isPoi) R.string.ng_shop_info_poi_title else R.string.ng_shop_info_hq_title))
         // Histories are cleared before the tip is pushed. That push fires the tip observer, which
         // closes the hour picker and merges the tip into the list.
         settlementTimeTipBinder = BussinessTipViewBinder { to ->
-            to.histories.clear()
+            to?.histories?.clear()
             val vm = getViewModel() as MerchantInfoViewModel
             vm.bussinessTipLiveData.value = to
         }
@@ -145,7 +144,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                     }
                 }
     
-                ResourceHelper.getString(R.string.ng_shop_info_poi_business_time_quantam) -> {
+                ResourceUtils.getString2(R.string.ng_shop_info_poi_business_time_quantam) -> {
 
                     // "10:00 至 22:00" gives start "10:00" and end "22:00". With more than two
                     // parts, only the first and last are used. With fewer than two, the dialog
@@ -199,7 +198,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                 if (bussinessTipTO != null) {
                     // Merges with savedClearingTime. The tip observer below uses clearingTime, the
                     // value picked in the hour dialog.
-                    val mergedTips: List<Any?> = ShopInfoItemBuilder.instance.mergeTipIntoItems(adapter.items, bussinessTipTO, vm.savedClearingTime)
+                    val mergedTips: List<Any?> = ShopInfoItemBuilder.mergeTipIntoItems(adapter.items, bussinessTipTO, vm.savedClearingTime)
                     adapter.setItems(mergedTips)
                 }
                 adapter.notifyDataSetChanged()
@@ -216,7 +215,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
         })
         vm.shopBusinessLiveData.observe(this, Observer { shopBusinessTO ->
             if (shopBusinessTO != null) {
-                val items = ShopInfoItemBuilder.instance.refreshBusinessItems(vm.listLiveData.value, shopBusinessTO)
+                val items = ShopInfoItemBuilder.refreshBusinessItems(vm.listLiveData.value, shopBusinessTO)
                 if (items != null) {
                     vm.listLiveData.value = items
                 }
@@ -227,7 +226,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                 adapter.setItems(items)
                 val bussinessTipTO = vm.bussinessTipLiveData.value
                 if (bussinessTipTO != null) {
-                    val mergedTips: List<Any?> = ShopInfoItemBuilder.instance.mergeTipIntoItems(adapter.items, bussinessTipTO, vm.savedClearingTime)
+                    val mergedTips: List<Any?> = ShopInfoItemBuilder.mergeTipIntoItems(adapter.items, bussinessTipTO, vm.savedClearingTime)
                     adapter.setItems(mergedTips)
                 }
                 adapter.notifyDataSetChanged()
@@ -256,7 +255,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                 // With an empty list, the merge is left to the list observer, which also reads
                 // this tip.
                 if (adapter.items.isNotEmpty()) {
-                    val mergedTips: List<Any> = ShopInfoItemBuilder.instance.mergeTipIntoItems(adapter.items, it, vm.clearingTime)
+                    val mergedTips: List<Any> = ShopInfoItemBuilder.mergeTipIntoItems(adapter.items, it, vm.clearingTime)
                     adapter.setItems(mergedTips)
                     adapter.notifyDataSetChanged()
                 }
@@ -271,7 +270,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             val poiId = currentMerchant.poiId
             // Only POI merchants with a poiId load business data, and business is marked enabled
             // while the page is open.
-            if (poiId != null && RuntimeEnv.getInstance().currentMerchant?.isPoi == true) {
+            if (poiId != null && RuntimeEnv.getInstance().currentMerchant?.isPoi() == true) {
                 vm.loadShopBusiness(poiId)
                 vm.updateBusinessEnabled(poiId, true)
             }
@@ -281,7 +280,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
         hourDialog = WheelDialog(requireContext())
         vm.loadTipsByOrgType()
         val latestMerchant = RuntimeEnv.getInstance().currentMerchant
-        if (latestMerchant != null && !latestMerchant.isSinglePoi) {
+        if (latestMerchant != null && !latestMerchant.isSinglePoi()) {
             vm.loadSettlementData()
         } else {
             vm.isChanged = true
@@ -293,7 +292,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
         val vm = getViewModel() as MerchantInfoViewModel
         // The tip page opens only when there is a tip, the clearing time changed and the tip has
         // three histories. In every other case the page finishes.
-        if (tip != null && vm.hasClearingTimeChanged() && ShopInfoItemBuilder.instance.hasThreeHistories(tip)) {
+        if (tip != null && vm.hasClearingTimeChanged() && ShopInfoItemBuilder.hasThreeHistories(tip)) {
             val bundle = Bundle()
             bundle.putString("bussiness_tip", JsonUtils.toJson(tip))
             startPage(BusinessTipFragment::class.java, bundle)
@@ -312,8 +311,8 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             val vm = getViewModel() as MerchantInfoViewModel
             // Merchant fields come from listLiveData, but the business time text comes from
             // adapter.items. The time range dialog writes only into adapter.items.
-            val updatedMerchant = ShopInfoItemBuilder.instance.applyItemsToMerchant(merchant, vm.listLiveData.value)
-            val businessTimeText = ShopInfoItemBuilder.instance.getBusinessTimeText(adapter.items)
+            val updatedMerchant = ShopInfoItemBuilder.applyItemsToMerchant(merchant, vm.listLiveData.value)
+            val businessTimeText = ShopInfoItemBuilder.getBusinessTimeText(adapter.items)
             vm.saveShopInfo(businessTimeText, updatedMerchant)
             saved = true
         }
@@ -345,10 +344,10 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             // of a preview.
             vm.logoUrl = merchant.logo ?: ""
 
-            val items = if (merchant.isPoi)
-                ShopInfoItemBuilder.instance.buildPoiInfoItems(merchant, vm.shopBusinessLiveData.value, vm.bussinessTipLiveData.value, vm.logoUrl)
+            val items = if (merchant.isPoi())
+                ShopInfoItemBuilder.buildPoiInfoItems(merchant, vm.shopBusinessLiveData.value, vm.bussinessTipLiveData.value, vm.logoUrl)
             else
-                ShopInfoItemBuilder.instance.buildHeadquartersItems(merchant)
+                ShopInfoItemBuilder.buildHeadquartersItems(merchant)
             vm.listLiveData.setValue(items)
         }
     }
@@ -379,7 +378,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                 timeDurationChooseDialog.dismiss()
                 // Only the adapter's items are updated, not listLiveData. saveShopInfo reads the
                 // time text from the adapter for this reason.
-                adapter.setItems(ShopInfoItemBuilder.instance.setBusinessTimeRange(adapter.items,start,end))
+                adapter.setItems(ShopInfoItemBuilder.setBusinessTimeRange(adapter.items,start,end))
                 adapter.notifyDataSetChanged()
             }
         }
@@ -392,14 +391,14 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
         // Hour 0 is the default when clearingTime is empty or cannot be parsed.
         var selectedHour = 0
         if (!TextUtils.isEmpty(vm.clearingTime)) {
-            val parsedHour = ShopInfoItemBuilder.instance.parseHour(vm.clearingTime)
+            val parsedHour = ShopInfoItemBuilder.parseHour(vm.clearingTime)
             selectedHour = parsedHour?.toInt() ?: 0
         }
         
         hourDialog.setAdapter(HourWheelAdapter(), false, selectedHour)
         hourDialog.setSelected(intArrayOf(selectedHour))
-        hourDialog.cancelText = ResourceUtils.getString2(com.sankuai.ngboss.R.string.cancel)
-        hourDialog.confirmText = ResourceUtils.getString2(com.sankuai.ngboss.R.string.ng_confirm_text)
+        hourDialog.setCancelText(ResourceUtils.getString2(com.sankuai.ngboss.R.string.cancel))
+        hourDialog.setConfirmText(ResourceUtils.getString2(com.sankuai.ngboss.R.string.ng_confirm_text))
         hourDialog.setListener(object : WheelDialogListener<HourItem> {
             override fun onConfirm(datas: ArrayList<HourItem>, dialog: Dialog) {
                 if (datas.isEmpty()) return
@@ -426,7 +425,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
     private fun uploadImage() {
         PickImageHelper.pickImageWithOptions(
             context,
-            ShopInfoItemBuilder.instance.buildImageParams(),
+            ShopInfoItemBuilder.buildImageParams(),
             "/api/v1/cashier/images/ba-token",
             "",
             null) { bean ->
@@ -437,7 +436,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             if (bean != null && bean.url != null) {
                 val vm = getViewModel() as MerchantInfoViewModel
                 vm.logoUrl = bean.url ?: ""
-                val items = ShopInfoItemBuilder.instance.applyLogoUrl(vm.listLiveData.value, vm.logoUrl)
+                val items = ShopInfoItemBuilder.applyLogoUrl(vm.listLiveData.value, vm.logoUrl)
                 if (items != null) {
                     vm.listLiveData.value = items
                     success = true
@@ -453,7 +452,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
     fun getNewUrl(picEditEvent: PicEditEvent) {
         val vm = getViewModel() as MerchantInfoViewModel
         vm.logoUrl = picEditEvent.url
-        val items = ShopInfoItemBuilder.instance.applyLogoUrl(vm.listLiveData.value, vm.logoUrl)
+        val items = ShopInfoItemBuilder.applyLogoUrl(vm.listLiveData.value, vm.logoUrl)
         if (items != null) {
             vm.listLiveData.value = items
         }

@@ -70,12 +70,11 @@ class ShopInfoViewDelegate(private val itemClickListener: ((ShopInfoItem) -> Uni
                     item.timeValue.replace("时".toRegex(), "")
                 }
                 val preHour: Int = BooleanUtils.parseIntOrDefault(timeStr, 0)
+                // The button closes the dialog, as a builder without a button listener does.
                 MessageDialog.builder().
-                        setPositiveText(it.context.getString(AppResources.StringRes.ng_i_know))
-                        .setPositiveListener(MessageDialog.Builder.IOnDialogButtonListener {
-                            it.dismiss()
-                        }).setMessage(it.context.getString(AppResources.StringRes.ng_shop_info_poi_business_settlement_time_tip, preHour, preHour, if (preHour == 0) 23 else preHour - 1))
-                        .setContext(it.context).show()
+                        setButtonText(it.context.getString(AppResources.StringRes.ng_i_know))
+                        .setMessage(it.context.getString(AppResources.StringRes.ng_shop_info_poi_business_settlement_time_tip, preHour, preHour, if (preHour == 0) 23 else preHour - 1))
+                        .build(it.context).show()
             })
             // The logo is loaded only for rows that have one, with corners rounded by 6dp.
             if (item.isHasLogo()) {

@@ -9,6 +9,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.baselibrary.utils.SpHelper
 import com.sankuai.ngboss.mainfeature.main.choosestore.model.StoreRepository
 import com.sankuai.ngboss.mainfeature.main.model.MainRepository
+import com.sankuai.ngboss.mainfeature.main.model.to.PermissionsResp
 import com.sankuai.ngboss.mainfeature.main.usercenter.shopinfo.model.ShopInfoModel
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BasicInfoTO
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BussinessTipTO
@@ -27,7 +28,7 @@ class MerchantInfoViewModel : StateViewModel() {
     val bussinessTipDetailLiveData: MutableLiveData<BussinessTipTO> = MutableLiveData()
     val listLiveData: MutableLiveData<List<Any>> = object : MutableLiveData<List<Any>>() {}
     val defaultTime = "00:00:00"
-    var changed = false
+    var isChanged = false
     var clearingTime: String = ""
     var savedClearingTime: String = ""
     var logoUrl: String = RuntimeEnv.getInstance().currentMerchant?.logo ?: ""
@@ -100,9 +101,9 @@ class MerchantInfoViewModel : StateViewModel() {
     }
 
     fun checkPermission() {
-        clearingModel.checkPermission(1648, object : ResponseCallback<Boolean>(null) {
-            override fun onSuccess(result: Boolean) {
-                loadingLiveData.setValue(result)
+        clearingModel.checkPermission(1648, object : ResponseCallback<PermissionsResp>(null) {
+            override fun onSuccess(result: PermissionsResp?) {
+                loadingLiveData.setValue(result?.results?.get(1648) == true)
             }
 
             override fun onFailure(errCode: Int, msg: String) {
@@ -113,7 +114,7 @@ class MerchantInfoViewModel : StateViewModel() {
     }
 
     private fun loadDefaultMerchant() {
-        storeModel.queryDefaultMerchant(object : ResponseCallback<MerchantTO?>(null) {
+        storeModel.queryDefaultMerchant(object : ResponseCallback<MerchantTO>(null) {
             override fun onSuccess(result: MerchantTO?) {
                 updateMerchant(result)
             }
@@ -181,5 +182,40 @@ class MerchantInfoViewModel : StateViewModel() {
         // Both sides pass through normalizeTime, so only differences that remain after it count as
         // a change.
         return ShopInfoItemBuilder.normalizeTime(savedClearingTime) != ShopInfoItemBuilder.normalizeTime(clearingTime)
+    }
+
+    /**
+     * Builds the list for the merchant's org type: a store gets its business and shop rows (with
+     * the rules in effect, when loaded), headquarters its own rows.
+     */
+    fun loadTipsByOrgType() {
+        val merchant = RuntimeEnv.getInstance().currentMerchant
+        if (merchant == null) {
+            setState(STATE_FAILED)
+            return
+        }
+        listLiveData.value = if (merchant.isPoi()) {
+            ShopInfoItemBuilder.buildPoiInfoItems(merchant, shopBusinessLiveData.value, bussinessTipLiveData.value, logoUrl)
+        } else {
+            ShopInfoItemBuilder.buildHeadquartersItems(merchant)
+        }
+        setState(STATE_CONTENT)
+    }
+
+    /**
+     * A chain store may change its settlement time only when headquarters allows it; isChanged
+     * holds the answer (false until it arrives or on failure).
+     */
+    fun loadSettlementData() {
+        val poiId = RuntimeEnv.getInstance().currentMerchant?.poiId ?: return
+        shopInfoModel.querySettlementEditable(poiId, object : ResponseCallback<Boolean>(null) {
+            override fun onSuccess(result: Boolean?) {
+                isChanged = result == true
+            }
+
+            override fun onFailure(errCode: Int, msg: String?) {
+                isChanged = false
+            }
+        })
     }
 }
