@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.baselibrary.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BackPressHandler;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.metrics.MetricsHelper;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -27,7 +28,7 @@ import com.sankuai.ngboss.baselibrary.utils.PageInfoUtils;
  * Base page: dialog, toast, loading, navigation and finish requests are forwarded to the hosting
  * activity, which must implement PageHost.
  */
-public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements PageHost {
+public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements PageHost, BackPressHandler {
     private T mViewModel;
 
     protected abstract T obtainViewModel();
@@ -159,6 +160,21 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         if (mTitleBar != null) {
             mTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    protected void setBackViewVisibility(boolean visible) {
+        if (mTitleBar != null) {
+            mTitleBar.findViewById(R.id.ng_base_title_back).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The back key reached this page first: true keeps the page (the press is consumed); by
+     * default the page is popped as usual.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return false;
     }
 
     protected RelativeLayout getTitleBar() {

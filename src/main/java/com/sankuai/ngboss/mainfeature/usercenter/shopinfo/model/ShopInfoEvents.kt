@@ -8,3 +8,6 @@ class FinishPageEvent
 
 /** What the logo preview posts: the same event the shop info page listens for. */
 typealias ShopLogoEvent = PicEditEvent
+
+/** The settlement-rule explanation page is closing. */
+class BusinessTipBackEvent

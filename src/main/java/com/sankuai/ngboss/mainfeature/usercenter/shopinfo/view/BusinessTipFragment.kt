@@ -12,7 +12,7 @@ import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 import com.sankuai.ngboss.databinding.BusinessTipFragmentBinding
 import com.sankuai.ngboss.databinding.SettlementTimeAxisBinding
-import com.sankuai.ngboss.databinding.TipHeadBinding
+import com.sankuai.ngboss.databinding.SettlementTipBinding
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BusinessTipBackEvent
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BussinessTipTO
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.ShopInfoItemBuilder
@@ -71,31 +71,31 @@ class BusinessTipFragment : BaseStateFragment<BaseViewModel>() {
         setBackViewVisibility(false)
         // 设置确定按钮
         binding.confirmButton.setOnClickListener {
-            onBackPressed()
+            finishPage()
         }
         // 补全清算时间说明数据
         bussinessTip?.let { tipTO ->
-            binding.ngLayoutBussinessTipHead.headContainer.visibility = View.VISIBLE
+            binding.settlementTips.root.visibility = View.VISIBLE
             // Fewer than three histories cannot fill the three fixed rows, so the page hides its
             // content and closes right away.
             if (ShopInfoItemBuilder.hasThreeHistories(tipTO)) {
-                bindTipHead(tipTO, binding.ngLayoutBussinessTipHead)
+                bindTipHead(tipTO, binding.settlementTips)
             } else {
-                binding.ngLayoutBussinessTipHead.headContainer.visibility = View.GONE
+                binding.settlementTips.root.visibility = View.GONE
                 binding.confirmButton.visibility = View.GONE
-                onBackPressed()
+                finishPage()
             }
         } ?: kotlin.run {
-            binding.ngLayoutBussinessTipHead.headContainer.visibility = View.GONE
+            binding.settlementTips.root.visibility = View.GONE
             binding.confirmButton.visibility = View.GONE
             showToast("请求失败")
-            onBackPressed()
+            finishPage()
         }
     }
 
 
     // 填充文本数据
-    private fun bindTipHead(tipTO: BussinessTipTO, tipHead: TipHeadBinding) {
+    private fun bindTipHead(tipTO: BussinessTipTO, tipHead: SettlementTipBinding) {
 
         // Repeated guard so the three indexed reads below cannot go out of range when this is
         // called on its own.
@@ -134,13 +134,13 @@ class BusinessTipFragment : BaseStateFragment<BaseViewModel>() {
         val secondTimeAxis = tipTO.histories[secondTipIndex]
         val thirdTimeAxis = tipTO.histories[thirdTipIndex]
 
-        timeAxis.firstClearTime.text = firstTimeAxis.clearTimeStr
-        timeAxis.secondClearTime.text = secondTimeAxis.clearTimeStr
-        timeAxis.thirdClearTime.text = thirdTimeAxis.clearTimeStr
+        timeAxis.firstTimeText.text = firstTimeAxis.clearTimeStr
+        timeAxis.secondTimeText.text = secondTimeAxis.clearTimeStr
+        timeAxis.thirdTimeText.text = thirdTimeAxis.clearTimeStr
 
-        timeAxis.firstDayPeriod.text = firstTimeAxis.dayPeriod
-        timeAxis.secondDayPeriod.text = secondTimeAxis.dayPeriod
-        timeAxis.thirdDayPeriod.text = thirdTimeAxis.dayPeriod
+        timeAxis.firstDayText.text = firstTimeAxis.dayPeriod
+        timeAxis.secondDayText.text = secondTimeAxis.dayPeriod
+        timeAxis.thirdDayText.text = thirdTimeAxis.dayPeriod
     }
 
     protected fun createViewModel(): MerchantInfoViewModel {
