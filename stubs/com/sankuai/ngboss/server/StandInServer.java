@@ -97,6 +97,7 @@ public final class StandInServer {
         StoreEndpoints.install(this);
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
+        ShopInfoEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
