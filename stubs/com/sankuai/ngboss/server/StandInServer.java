@@ -95,6 +95,8 @@ public final class StandInServer {
         ProtocolEndpoints.install(this);
         MainEndpoints.install(this);
         StoreEndpoints.install(this);
+        DishParamsEndpoints.install(this);
+        PromotionEndpoints.install(this);
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
         ShopInfoEndpoints.install(this);
