@@ -10,7 +10,9 @@ import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
+import com.sankuai.ngboss.baselibrary.upload.ImageUploadCallback
 import com.sankuai.ngboss.baselibrary.upload.PickImageHelper
+import com.sankuai.ngboss.baselibrary.upload.bean.ImageBean
 import com.sankuai.ngboss.baselibrary.utils.ScreenUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.databinding.ShopLogoPreviewFragmentBinding
@@ -54,13 +56,13 @@ class LogoPreviewFragment : BaseFragment<BaseViewModel>() {
     }
 
     fun uploadLogo() {
-        PickImageHelper.pickAndUploadImage(context, ShopInfoItemBuilder.buildImageParams(),
+        PickImageHelper.pickImageWithOptions(context, ShopInfoItemBuilder.buildImageParams(),
                 "/api/v1/cashier/images/ba-token",
                 resources.getString(R.string.ng_dish_category_delete), {
             // This callback posts an event with an empty url and then closes the page.
             EventBus.getDefault().post(ShopLogoEvent(""))
             finishPage()
-        }, {
+        }, object : ImageUploadCallback { override fun onUploaded(it: ImageBean?) {
             ELog.i("MerchantLogoPreviewFragment", "onUploaded: $it")
             // A null result or a null url does nothing: no event is posted, no toast is shown, and
             // the page stays open.
@@ -69,12 +71,12 @@ class LogoPreviewFragment : BaseFragment<BaseViewModel>() {
                     // Only a non-empty uploaded url is posted before the page closes. An empty one
                     // shows the failure toast instead.
                     EventBus.getDefault().post(ShopLogoEvent(uploadedUrl))
-                    this.finishPage()
+                    this@LogoPreviewFragment.finishPage()
                 } else {
                     showToast(getString(R.string.ng_upload_fail))
                 }
             }
-        })
+        } })
     }
 
     override fun obtainViewModel(): BaseViewModel {

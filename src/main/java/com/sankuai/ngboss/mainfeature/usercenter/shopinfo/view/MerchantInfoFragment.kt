@@ -15,7 +15,9 @@ import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
+import com.sankuai.ngboss.baselibrary.upload.ImageUploadCallback
 import com.sankuai.ngboss.baselibrary.upload.PickImageHelper
+import com.sankuai.ngboss.baselibrary.upload.bean.ImageBean
 import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
@@ -428,7 +430,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             ShopInfoItemBuilder.buildImageParams(),
             "/api/v1/cashier/images/ba-token",
             "",
-            null) { bean ->
+            null, object : ImageUploadCallback { override fun onUploaded(bean: ImageBean?) {
                 ELog.info("MerchantInfoFragment", "onUploaded: $bean")
             var success = false
             // Success needs both a URL and a non-null rebuilt list. Anything else shows the
@@ -445,7 +447,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
             if (!success) {
                 showToast(getString(R.string.ng_upload_fail))
             }
-        }
+        } })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
