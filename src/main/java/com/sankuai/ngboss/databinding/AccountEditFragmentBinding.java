@@ -80,6 +80,15 @@ public abstract class AccountEditFragmentBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final LinearLayout bottomLayout;
 
+    /** The rows by what they show: settlement account, business operator, date, share months. */
+    public final NGLineView accountLine;
+    public final NGLineView businessOperatorLine;
+    public final NGLineView dateLine;
+    public final NGLineView monthLine;
+
+    /** The amount input. */
+    public final EditText tradeAmountEdit;
+
     /**
      * Thirty-eight views arrive by position, and many share a type (TextView, View, LinearLayout,
      * NGLineView). A swapped argument compiles and wires the wrong view, so keep the order
@@ -165,6 +174,11 @@ public abstract class AccountEditFragmentBinding extends ViewDataBinding {
         this.noteView = noteView;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
+        this.accountLine = lineView;
+        this.dateLine = lineViewTwo;
+        this.businessOperatorLine = lineViewThree;
+        this.monthLine = lineViewFour;
+        this.tradeAmountEdit = amountEdit;
     }
 
     /**

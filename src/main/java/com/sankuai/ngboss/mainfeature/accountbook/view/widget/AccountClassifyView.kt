@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.accountbook.view.widget
 
 import android.content.Context
-import android.support.v4.content.c
+import android.support.v4.content.ContextCompat
 import android.support.v4.view.PagerAdapter
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -63,11 +63,11 @@ class AccountClassifyView(context: Context, attrs: AttributeSet) : FrameLayout(c
      */
     fun setIcon(resId: Int) {
         if (resId == 0) return
-        binding.iconImage.setImageResource(resId)
+        binding.ngIcon.setImageResource(resId)
     }
 
     fun setTitle(title: String) {
-        binding.titleText.text = title
+        binding.ngTitle.text = title
     }
 
     fun setSelectedId(id: Long) {
@@ -200,7 +200,7 @@ class AccountClassifyView(context: Context, attrs: AttributeSet) : FrameLayout(c
             textView.ellipsize = TextUtils.TruncateAt.END
             textView.setPadding(10, 0, 10, 0)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            textView.setTextColor(c.b(context, AppResources.ColorRes.ng_tag_select_text_color))
+            textView.setTextColor(ContextCompat.getColorStateList(context, AppResources.ColorRes.ng_tag_select_text_color))
             textView.setBackgroundResource(textBgId)
             return ClassifyItemViewHolder(textView)
         }

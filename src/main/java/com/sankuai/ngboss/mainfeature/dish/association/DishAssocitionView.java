@@ -1,0 +1,21 @@
+package com.sankuai.ngboss.mainfeature.dish.association;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * The row of suggestions (associations) under a name or remark input, laid out horizontally.
+ */
+public class DishAssocitionView extends RecyclerView {
+
+    public DishAssocitionView(Context context) {
+        this(context, null);
+    }
+
+    public DishAssocitionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+    }
+}
