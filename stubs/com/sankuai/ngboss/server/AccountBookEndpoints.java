@@ -17,7 +17,7 @@ public final class AccountBookEndpoints {
     /** The account book's state: entries (fields as the app sends them), categories, accounts, users, remarks, group totals. */
     public static final class Book {
         public final Map<Long, JsonObject> entries = new LinkedHashMap<>();
-        /** Category: id, name, settlementDirection (1 income, 2 expense), subCategories [{id, name, categoryId, rank}]. */
+        /** Category: id, name, direction (1 income, 2 expense), dealing, canAdd, rules [{id, name, categoryId, rank, distribute, canOperate}]. */
         public final List<JsonObject> categories = new ArrayList<>();
         /** Accounts: id, settlementModeName, status, rank. */
         public final List<JsonObject> accounts = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class AccountBookEndpoints {
             List<JsonObject> income = new ArrayList<>();
             List<JsonObject> expense = new ArrayList<>();
             for (JsonObject category : book.categories) {
-                (category.get("settlementDirection").getAsInt() == 1 ? income : expense).add(category);
+                (category.get("direction").getAsInt() == 1 ? income : expense).add(category);
             }
             Map<String, Object> tree = new LinkedHashMap<>();
             tree.put("incomeCategories", income);
@@ -133,7 +133,7 @@ public final class AccountBookEndpoints {
             List<JsonObject> subs = new ArrayList<>();
             for (JsonElement id : request.body.getAsJsonArray()) {
                 JsonObject category = category(book, id.getAsLong());
-                for (JsonElement sub : category.getAsJsonArray("subCategories")) {
+                for (JsonElement sub : category.getAsJsonArray("rules")) {
                     subs.add(sub.getAsJsonObject());
                 }
             }
@@ -146,7 +146,7 @@ public final class AccountBookEndpoints {
                 throw new StandInServer.ApiError(400, "名称不能为空");
             }
             JsonObject category = category(book, body.get("categoryId").getAsLong());
-            JsonArray subs = category.getAsJsonArray("subCategories");
+            JsonArray subs = category.getAsJsonArray("rules");
             for (JsonElement sub : subs) {
                 if (name.equals(text(sub.getAsJsonObject(), "name"))) {
                     throw new StandInServer.ApiError(400, "名称已存在");
@@ -158,8 +158,67 @@ public final class AccountBookEndpoints {
             sub.addProperty("name", name);
             sub.addProperty("categoryId", category.get("id").getAsLong());
             sub.addProperty("rank", subs.size());
+            sub.addProperty("distribute", false);
+            sub.addProperty("canOperate", true);
             subs.add(sub);
             return Collections.singletonMap("id", id);
+        });
+        server.on("POST", "/api/v1/account-book/sub-rules", request -> {
+            List<JsonObject> rules = new ArrayList<>();
+            for (JsonElement id : request.body.getAsJsonArray()) {
+                if (id.isJsonNull()) {
+                    continue;
+                }
+                for (JsonElement sub : category(book, id.getAsLong()).getAsJsonArray("rules")) {
+                    rules.add(sub.getAsJsonObject());
+                }
+            }
+            rules.sort((a, b) -> Integer.compare(a.get("rank").getAsInt(), b.get("rank").getAsInt()));
+            return rules;
+        });
+        server.on("GET", "/api/v1/account-book/rule", request -> {
+            JsonObject category = category(book, Long.parseLong(request.query.get("categoryId")));
+            JsonObject rule = new JsonObject();
+            rule.addProperty("categoryId", category.get("id").getAsLong());
+            rule.addProperty("ruleType", category.get("direction").getAsInt());
+            rule.add("name", category.get("name"));
+            rule.add("subRules", category.getAsJsonArray("rules"));
+            return rule;
+        });
+        server.on("POST", "/api/v1/account-book/rule/save", request -> {
+            JsonObject rule = request.bodyObject();
+            long categoryId = rule.has("categoryId") ? rule.get("categoryId").getAsLong() : 0;
+            if (categoryId == 0) {
+                String name = text(rule, "name");
+                if (name.isEmpty()) {
+                    throw new StandInServer.ApiError(400, "名称不能为空");
+                }
+                JsonObject category = new JsonObject();
+                category.addProperty("id", book.newId());
+                category.addProperty("name", name);
+                category.addProperty("direction", rule.has("ruleType") ? rule.get("ruleType").getAsInt() : 2);
+                category.addProperty("dealing", 0);
+                category.addProperty("canAdd", true);
+                category.add("rules", new JsonArray());
+                book.categories.add(category);
+                return Collections.singletonMap("result", true);
+            }
+            JsonObject category = category(book, categoryId);
+            if (!text(rule, "name").isEmpty()) {
+                category.addProperty("name", text(rule, "name"));
+            }
+            if (rule.has("subRules") && rule.get("subRules").isJsonArray()) {
+                // The order sent becomes each sub-category's rank.
+                for (JsonElement sent : rule.getAsJsonArray("subRules")) {
+                    JsonObject s = sent.getAsJsonObject();
+                    for (JsonElement stored : category.getAsJsonArray("rules")) {
+                        if (stored.getAsJsonObject().get("id").getAsLong() == s.get("id").getAsLong()) {
+                            stored.getAsJsonObject().addProperty("rank", s.get("rank").getAsInt());
+                        }
+                    }
+                }
+            }
+            return Collections.singletonMap("result", true);
         });
         server.on("GET", "/api/v1/account-book/accounts", request -> book.accounts);
         server.on("POST", "/api/v1/account-book/accounts/create", request -> {
@@ -231,8 +290,8 @@ public final class AccountBookEndpoints {
     private static JsonObject category(Book book, long id) throws StandInServer.ApiError {
         for (JsonObject category : book.categories) {
             if (category.get("id").getAsLong() == id) {
-                if (!category.has("subCategories")) {
-                    category.add("subCategories", new JsonArray());
+                if (!category.has("rules")) {
+                    category.add("rules", new JsonArray());
                 }
                 return category;
             }

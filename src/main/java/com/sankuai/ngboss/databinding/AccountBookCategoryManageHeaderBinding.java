@@ -9,14 +9,16 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_account_book_category_manage_header. It exposes no views and binds no variables, so a pass only
+ * Binds ng_account_book_category_manage_header. Its views are slots 1 to 4 in the order of CategoryGroupItemBinding's constructor. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class AccountBookCategoryManageHeaderBinding extends ViewDataBinding {
+public class AccountBookCategoryManageHeaderBinding extends CategoryGroupItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +26,14 @@ public class AccountBookCategoryManageHeaderBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBookCategoryManageHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountBookCategoryManageHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }

@@ -9,14 +9,16 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_account_book_category_manage_item. It exposes no views and binds no variables, so a pass only
+ * Binds ng_account_book_category_manage_item. Its views are slots 1 to 5 in the order of CategoryChildItemBinding's constructor. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class AccountBookCategoryManageItemBinding extends ViewDataBinding {
+public class AccountBookCategoryManageItemBinding extends CategoryChildItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +26,14 @@ public class AccountBookCategoryManageItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AccountBookCategoryManageItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private AccountBookCategoryManageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4], (TextView) bindings[5]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }

@@ -160,7 +160,7 @@ class AccountBookCategoryManageFragment : BaseStateFragment<BaseViewModel>() {
 
         // The group position is stored before any check so that, after a later reload, the same
         // group is selected again. The listener always returns false.
-        incomingAdapter.setOnEditListener { groupPosition, childPosition ->
+        incomingAdapter.setOnChildClickListener { groupPosition, childPosition ->
             (viewModel as AccountBookCategoryManageViewModel).currentCategory.value = groupPosition
             val categories = (viewModel as AccountBookCategoryManageViewModel).incomingCategories.value
             val category = categories?.get(groupPosition)
@@ -169,7 +169,7 @@ class AccountBookCategoryManageFragment : BaseStateFragment<BaseViewModel>() {
             // get this toast even for users who hold permission 10132.
             if(sub?.distribute == true){//disableEdit
                 showToast("该分类由总部下发，不支持修改、删除")
-                return@setOnEditListener false
+                return@setOnChildClickListener false
             }
             // sub?.canOperate == true means sub is non-null, so category was non-null too, and the
             // category!! below cannot throw.
@@ -178,24 +178,24 @@ class AccountBookCategoryManageFragment : BaseStateFragment<BaseViewModel>() {
             } else {
                 showToast("该分类用于自动记账不支持修改、删除")
             }
-            return@setOnEditListener false
+            return@setOnChildClickListener false
         }
 
-        outgoingAdapter.setOnEditListener { groupPosition, childPosition ->
+        outgoingAdapter.setOnChildClickListener { groupPosition, childPosition ->
             (viewModel as AccountBookCategoryManageViewModel).currentCategory.value = groupPosition
             val categories = (viewModel as AccountBookCategoryManageViewModel).outgoingCategories.value
             val category = categories?.get(groupPosition)
             val sub = category?.rules?.get(childPosition)
             if(sub?.distribute == true){//disableEdit
                 showToast("该分类由总部下发，不支持修改、删除")
-                return@setOnEditListener false
+                return@setOnChildClickListener false
             }
             if (PermissionManager.getInstance().hasPermission(10132,false)&&sub?.canOperate == true) {
                 openSubCategoryEditPage(category!!, sub, false)
             } else {
                 showToast("该分类用于自动记账不支持修改、删除")
             }
-            return@setOnEditListener false
+            return@setOnChildClickListener false
         }
 
         incomingAdapter.setOnAddSubCategoryListener { category ->

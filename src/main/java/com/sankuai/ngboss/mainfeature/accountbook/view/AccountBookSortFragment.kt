@@ -71,7 +71,7 @@ class AccountBookSortFragment : BaseStateFragment<BaseViewModel>() {
     /**
      * The response is not inspected. Any delivered result shows success and closes the page.
      */
-    private fun onSortSaved(response: BooleanApiResponse) {
+    private fun onSortSaved(response: BooleanApiResponse?) {
         showToast("排序成功")
         postFinishPage()
     }

@@ -101,7 +101,7 @@ class AccountEditFragment : BaseStateFragment<BaseViewModel>() {
     /** The categories of the entry's direction, with its own selected. */
     private fun showCategories(detail: BookDetailTO) {
         val categories = categoriesOf(detail)
-        binding.classifyView.setData(categories.map { ClassifyItem(it.id ?: 0, it.name ?: "") })
+        binding.classifyView.setData(categories.map { ClassifyItem(it.id, it.name ?: "") })
         binding.classifyView.setSelectedId(detail.incomeExpenseCategoryId)
         binding.classifyView.scrollToSelected()
         binding.nameView.text = detail.incomeExpenseRuleName
@@ -119,10 +119,10 @@ class AccountEditFragment : BaseStateFragment<BaseViewModel>() {
         editViewModel.selectedCategory = category
         detail.incomeExpenseCategoryId = item.classifyId
         detail.incomeExpenseCategoryName = item.classifyName
-        detail.incomeExpenseCategoryUrl = category.url ?: ""
+        detail.incomeExpenseCategoryUrl = category.imgUrl ?: ""
         val dialog = ClassifyPickerDialog(requireContext())
         dialog.setTitle(item.classifyName)
-        val subs = category.subCategories ?: emptyList()
+        val subs = category.rules ?: emptyList()
         dialog.showFooter("新建子类目")
         dialog.setItems(subs.map { ClassifyItem(it.id ?: 0, it.name ?: "") },
                 ClassifyItem(detail.incomeExpenseRuleId, detail.incomeExpenseRuleName))

@@ -20,7 +20,7 @@ class CategoryAdapter(private val viewModel: AccountBookCategoryManageViewModel)
     private val categories = ArrayList<IncomeExpenseCategoryTO>()
     private val hasPermission = PermissionManager.getInstance().hasPermission(10132)
 
-    fun setOnEditListener(listener: ((IncomeExpenseCategoryTO) -> Unit)?){
+    fun setOnAddSubCategoryListener(listener: ((IncomeExpenseCategoryTO) -> Unit)?){
         this.onEditListener = listener
     }
 

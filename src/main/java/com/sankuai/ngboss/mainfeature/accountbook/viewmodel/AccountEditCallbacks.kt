@@ -28,7 +28,7 @@ class BookDetailCallback(private val viewModel: AccountEditViewModel, private va
         }
         val categories = (viewModel.incomeCategories.value ?: emptyList()) + (viewModel.expenseCategories.value ?: emptyList())
         viewModel.selectedCategory = categories.firstOrNull { it.id == detail.incomeExpenseCategoryId }
-        viewModel.subCategories.value = viewModel.selectedCategory?.subCategories ?: emptyList()
+        viewModel.subCategories.value = viewModel.selectedCategory?.rules ?: emptyList()
         viewModel.bookDetail.value = detail
         viewModel.loading.value = false
     }
@@ -73,9 +73,9 @@ class RemoveBookRuleCallback(private val viewModel: AccountEditViewModel) : Resp
 class CreateRuleCategoryCallback(private val viewModel: AccountEditViewModel, private val name: String) : ResponseCallback<CreateRespTO>(viewModel) {
     override fun onSuccess(data: CreateRespTO?) {
         val category = viewModel.selectedCategory ?: return
-        val created = IncomeExpenseSubCategoryTO(data?.id, name, category.id, category.subCategories?.size ?: 0)
-        category.subCategories = (category.subCategories ?: emptyList()) + created
-        viewModel.subCategories.value = category.subCategories
+        val created = IncomeExpenseSubCategoryTO(data?.id, name, category.id, category.rules?.size ?: 0)
+        category.rules = (category.rules ?: emptyList()) + created
+        viewModel.subCategories.value = category.rules
         val detail = viewModel.getCurrentBookDetail()
         detail.incomeExpenseRuleId = created.id ?: 0
         detail.incomeExpenseRuleName = name
