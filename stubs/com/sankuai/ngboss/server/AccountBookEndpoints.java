@@ -60,7 +60,8 @@ public final class AccountBookEndpoints {
             Map<Long, long[]> totals = new LinkedHashMap<>();
             for (JsonObject entry : sortedEntries(book)) {
                 long time = entry.get("businessOptTime").getAsLong();
-                if (time > until || entry.get("dealing").getAsInt() != 0) {
+                // Entries are stamped at the end of their day, so a day counts once it has begun.
+                if (periodStart(time, false) > until || entry.get("dealing").getAsInt() != 0) {
                     continue;
                 }
                 long[] sums = totals.computeIfAbsent(periodStart(time, month), k -> new long[3]);
