@@ -100,6 +100,7 @@ public final class StandInServer {
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
         DishEndpoints.install(this);
+        ShopInfoEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
