@@ -9,7 +9,7 @@ import com.sankuai.ngboss.mainfeature.main.view.MainContentFragment;
  * Home Fragment 回退栈监听，首次变更后移除自身
  */
 
-public class HomeBackStackListener implements i.c {
+public class HomeBackStackListener implements FragmentManager.OnBackStackChangedListener {
     private final FragmentActivity activity;
     public boolean isFirstChange = true;
 
@@ -19,7 +19,7 @@ public class HomeBackStackListener implements i.c {
     }
 
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         if (activity != null && !activity.isFinishing()) {
             // 回退事件第一次时需要手动变更tab选中页面
             if (isFirstChange) {

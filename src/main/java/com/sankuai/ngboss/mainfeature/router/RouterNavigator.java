@@ -94,7 +94,7 @@ public class RouterNavigator {
         }
     }
 
-    private static void startMmp(Activity activity, Uri uri) {
+    public static void startMmp(Activity activity, Uri uri) {
         if (activity == null || uri == null) {
             ELog.e(TAG, "startMMP uri is null");
             return;

@@ -19,7 +19,7 @@ object PoiSelectorStore {
     private val FILTER_KEYS = listOf("brand", "org", "city", "cooperationMode", "poiGroup", "openStatus")
     private val EMPTY_RESULT = PoiResult()
     private val ruleData = MutableLiveData<PoiSelectorRule>().apply {
-        b(null)
+        setValue(null)
     }
     private val ruleLiveData: LiveData<PoiSelectorRule> = ruleData
 

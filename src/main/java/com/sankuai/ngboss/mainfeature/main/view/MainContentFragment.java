@@ -303,6 +303,16 @@ public class MainContentFragment extends BaseFragment {
         binding.bottomTabs.setSelectedTab(index);
     }
 
+    /**
+     * Reloads the content of a tab that is already shown; only the order tab (2) has content to
+     * reload.
+     */
+    public void refreshTab(int index) {
+        if (index == 2) {
+            orderFragment.refresh();
+        }
+    }
+
 
     private void switchFragment(BaseFragment fragment) {
         // Selecting the tab that is already shown is a no-op, so the child fragment is not removed

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the app-upgrade SDK. There is no app store or upgrade server here: a check finds
+ * no newer version.
+ */
+package com.meituan.android.upgrade;
+
+import android.util.Log;
+
+public final class UpgradeManager {
+
+    private static final UpgradeManager INSTANCE = new UpgradeManager();
+
+    private UpgradeManager() {
+    }
+
+    public static UpgradeManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void checkUpgrade(boolean manual, boolean silent) {
+        Log.i("UpgradeManager", "no newer version");
+    }
+}
