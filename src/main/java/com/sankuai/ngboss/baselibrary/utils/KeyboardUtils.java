@@ -28,6 +28,14 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
+    /**
+     * Shows the keyboard for the view that has the focus in the activity.
+     */
+    public static void showSoftInput(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        showSoftInput(focused != null ? focused : activity.getWindow().getDecorView());
+    }
+
     public static void showSoftInput(View view) {
         view.requestFocus();
         imm(view.getContext()).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

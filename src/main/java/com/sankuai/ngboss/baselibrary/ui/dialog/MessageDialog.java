@@ -108,6 +108,14 @@ public class MessageDialog extends BaseDialog2 {
         /**
          * The builder is stored by reference, so later setter calls on it still apply.
          */
+        public Builder setConfirmListener(DialogClickListener listener) {
+            return setButtonListener(listener);
+        }
+
+        public MessageDialog create(Context context) {
+            return build(context);
+        }
+
         public MessageDialog build(Context context) {
             MessageDialog dialog = new MessageDialog(context);
             dialog.setConfig(this);

@@ -24,6 +24,16 @@ class LoginViewModel : BaseViewModel() {
     @JvmField
     var submitting: MutableLiveData<Boolean> = MutableLiveData()
 
+    /**
+     * The bind pages read loading as "the account has history" and submitting as "the account
+     * popup is open".
+     */
+    @JvmField
+    val hasHistory: MutableLiveData<Boolean> = loading
+
+    @JvmField
+    val popupShowing: MutableLiveData<Boolean> = submitting
+
     // 是否同意协议
     @JvmField
     val agreed: MutableLiveData<Boolean> = MutableLiveData()

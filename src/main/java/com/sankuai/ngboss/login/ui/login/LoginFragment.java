@@ -51,7 +51,7 @@ public class LoginFragment extends BaseLoginFragment {
         tabAdapter = new LoginTabAdapter(getChildFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(tabAdapter);
         binding.tabIndicator.setViewPager(binding.viewPager);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {

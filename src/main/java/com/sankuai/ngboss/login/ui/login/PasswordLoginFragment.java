@@ -162,6 +162,20 @@ public class PasswordLoginFragment extends BaseLoginFragment implements
         SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", isChecked);
     }
 
+    /**
+     * Any tab switch closes the account history popup.
+     */
+    public void onTabChanged() {
+        dismissAccountPopup();
+    }
+
+    /**
+     * Both tabs share the protocol flag, so a tab shown again takes the state the other one left.
+     */
+    public void onPageShown() {
+        restoreProtocolState();
+    }
+
     public void restoreProtocolState() {
         // 重新同步协议勾选状态
         binding.agreeCheckBox.setChecked(SpHelper.getInstance().getBoolean("sp_confirm_login_user_protocol"));

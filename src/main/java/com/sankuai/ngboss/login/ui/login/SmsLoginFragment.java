@@ -134,6 +134,13 @@ public class SmsLoginFragment extends BaseLoginFragment {
         textView.setHighlightColor(Color.TRANSPARENT);
     }
 
+    /**
+     * Both tabs share the protocol flag, so a tab shown again takes the state the other one left.
+     */
+    public void onPageShown() {
+        restoreProtocolState();
+    }
+
     public void restoreProtocolState() {
         // 重新同步协议勾选状态
         binding.agreeCheckBox.setChecked(SpHelper.getInstance().getBoolean("sp_confirm_login_user_protocol"));

@@ -29,6 +29,13 @@ object SmartSupportCache {
         this.guideTextList = guideTextList
     }
 
+    /**
+     * Sets the time the data was loaded; a store switch sets 0, so the next load fetches afresh.
+     */
+    fun updateCache(time: Long) {
+        refreshTime = time
+    }
+
     fun clearDataList() {
         refreshTime = null
         faqMap = null

@@ -1,11 +1,29 @@
 package com.sankuai.ngboss.mainfeature.main.home.view.adapter
 
 import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import me.drakeet.multitype.ItemViewBinder
 
 abstract class BaseItemViewBinder<T, VH : RecyclerView.ViewHolder>(protected val mHostView: PageHost) : ItemViewBinder<T, VH>() {
+
+    fun getHostView(): PageHost = mHostView
+
+    /**
+     * Binders that build their holder through createHolder and bindItem leave onCreateViewHolder
+     * and onBindViewHolder to this class.
+     */
+    open fun createHolder(inflater: LayoutInflater, parent: ViewGroup): VH {
+        throw UnsupportedOperationException("${javaClass.simpleName} creates its holders in onCreateViewHolder")
+    }
+
+    open fun bindItem(holder: VH, item: T) {}
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH = createHolder(inflater, parent)
+
+    override fun onBindViewHolder(holder: VH, item: T) = bindItem(holder, item)
 
     open fun attachRecyclerView(recyclerView: RecyclerView) {}
     open fun detachRecyclerView(recyclerView: RecyclerView) {}
