@@ -95,7 +95,12 @@ public final class StandInServer {
         ProtocolEndpoints.install(this);
         MainEndpoints.install(this);
         StoreEndpoints.install(this);
+        DishParamsEndpoints.install(this);
+        PromotionEndpoints.install(this);
+        AccountBookEndpoints.install(this);
+        CodePayEndpoints.install(this);
         DishEndpoints.install(this);
+        ShopInfoEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 

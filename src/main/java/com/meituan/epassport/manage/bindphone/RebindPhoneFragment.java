@@ -36,7 +36,7 @@ import com.meituan.epassport.manage.EPassportDialog;
 import com.meituan.epassport.manage.R;
 import com.meituan.epassport.manage.StepView;
 import com.meituan.epassport.manage.customer.CustomerScene;
-import com.meituan.epassport.manage.customer.find.byaccount.ByAccountHelper;
+import com.meituan.epassport.manage.customer.find.byaccount.ByAccountScreen;
 import com.meituan.epassport.manage.customer.find.byaccount.ByAccountView;
 import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
 import com.meituan.epassport.manage.plugins.PluginManager;
@@ -77,7 +77,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
     private int stepIndex = 0;
 
     private int accountId;
-    private ByAccountHelper byAccountHelper;
+    private ByAccountScreen byAccountHelper;
 
     private SimpleActionBar actionBar;
 
@@ -201,7 +201,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
         oldCountdownButton.setNeedThemeColor(true);
         // throttleFirst keeps only the first tap in each one-second window, so a double tap sends
         // a single SMS request.
-        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.a.a(oldCountdownButton)
+        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.RxView.clicks(oldCountdownButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onOldCodeClick));
         // When the countdown finishes, the button becomes clickable again.
@@ -228,7 +228,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
         newCountdownButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.epassport_color_transparent));
         newCountdownButton.setText(I18nUtils.getText("ep_sdk_get_verification_code", ResourceUtils.getString(R.string.epassport_retrieve_code)));
         newCountdownButton.setNeedThemeColor(true);
-        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.a.a(newCountdownButton)
+        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.RxView.clicks(newCountdownButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNewCodeClick));
         newCountdownButton.setCompletionListener(this::enableNewCodeButton);
@@ -269,7 +269,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
     private void bindListeners() {
         actionBar.initBackButton();
         presenter.getSubscriptions().add(RxTextView.textChanges(phoneField.getEditText()).subscribe(this::onPhoneChanged));
-        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.a.a(bindButton).throttleFirst(1, TimeUnit.SECONDS)
+        presenter.getSubscriptions().add(com.jakewharton.rxbinding.view.RxView.clicks(bindButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNextClick));
         // combineLatest emits only once all four fields have emitted. RxTextView sends the current
@@ -421,7 +421,7 @@ public class RebindPhoneFragment extends BaseFragment2 implements BindPhoneView 
         Bundle bundle = new Bundle();
         bundle.putString("content", message);
         dialog.setArguments(bundle);
-        dialog.setBuilder(new BindPhoneDialog.ConfirmListener() {
+        dialog.setConfirmListener(new BindPhoneDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // This writes into the same map that was refused, replacing forcebind "0" with

@@ -120,11 +120,11 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         lp.gravity = Gravity.CENTER_VERTICAL;
         countdownButton.setLayoutParams(lp);
         countdownButton.setTextSize(14);
-        countdownButton.setBackgroundColor(ContextCompat.c(getContext(), R.color.color_FFFFFF));
+        countdownButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
         countdownButton.setText(getString(R.string.epassport_retrieve_code));
         countdownButton.setNeedThemeColor(true);
         countdownButton.setTextEnableColor(
-                ContextCompat.b(getContext(), R.color.epassport_sign_up_color_get_captcha));
+                ContextCompat.getColor(getContext(), R.color.epassport_sign_up_color_get_captcha));
         countdownButton.setOnClickListener(v -> onSendCodeClick(v));
         // When the countdown finishes, the button becomes clickable again.
         countdownButton.setCompletionListener(() -> enableCountdownButton());
@@ -177,10 +177,10 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
     private void bindClicks() {
         // throttleFirst drops further taps within one second of an accepted tap, so a double tap
         // submits only once.
-        RxView.a(preButton)
+        RxView.clicks(preButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> onPreClick(v));
-        RxView.a(nextButton)
+        RxView.clicks(nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> onNextClick(v));
 
@@ -320,7 +320,7 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         bundle.putString("content", message);
         dialog.setArguments(bundle);
 
-        dialog.setBuilder(new BindPhoneDialog.ConfirmListener() {
+        dialog.setConfirmListener(new BindPhoneDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Replaces the "0" put there by submitPhoneChange.

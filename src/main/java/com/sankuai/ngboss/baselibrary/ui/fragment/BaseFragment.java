@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.baselibrary.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BackPressHandler;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.metrics.MetricsHelper;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -27,7 +28,7 @@ import com.sankuai.ngboss.baselibrary.utils.PageInfoUtils;
  * Base page: dialog, toast, loading, navigation and finish requests are forwarded to the hosting
  * activity, which must implement PageHost.
  */
-public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements PageHost {
+public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements PageHost, BackPressHandler {
     private T mViewModel;
 
     protected abstract T obtainViewModel();
@@ -161,6 +162,21 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         }
     }
 
+    protected void setBackViewVisibility(boolean visible) {
+        if (mTitleBar != null) {
+            mTitleBar.findViewById(R.id.ng_base_title_back).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The back key reached this page first: true keeps the page (the press is consumed); by
+     * default the page is popped as usual.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
     protected RelativeLayout getTitleBar() {
         return mTitleBar;
     }
@@ -169,6 +185,12 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         if (mRightView != null) {
             mRightView.setText(text);
             mRightView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    protected void setRightButtonColor(int color) {
+        if (mRightView != null) {
+            mRightView.setTextColor(color);
         }
     }
 

@@ -9,7 +9,7 @@ import com.sankuai.ngboss.databinding.PromotionDetailHeaderItemBinding
 import com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
-import com.sankuai.ngboss.mainfeature.promotion.model.ExecutionTypeResolver
+import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType.ExecutionTypeResolver
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.CampaignStatus
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
@@ -51,7 +51,7 @@ class StoreCampaignViewHolder(private val mBinder: PromotionDetailHeaderItemBind
     // The VIP check runs before the channel check. A VIP campaign without the 5.17.10 addon flag
     // is rejected when the first POS version lacks PROMOTION_VIP, even if a channel matches.
     if (!storeCampaign.isV51710AddonVipSupport) {
-      if (!VersionManager.getFirstPosVersion()
+      if (!VersionManager.instance
           .hasVersionUrl(VersionFeature.PROMOTION_VIP) && storeCampaign.vipSupport
       ) {
         return false
