@@ -1,5 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to;
 
+import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
+
 import java.util.List;
 import java.util.Objects;
 

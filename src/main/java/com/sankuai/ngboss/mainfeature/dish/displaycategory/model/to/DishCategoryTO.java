@@ -10,13 +10,14 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.CategoryImageTy
 import com.sankuai.ngboss.mainfeature.dish.model.ImageVerifyData;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails;
+import com.sankuai.ngboss.ui.select.SelectableItem;
 import com.sankuai.ngboss.ui.sort.SortableItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DishCategoryTO implements Parcelable , SortableItem {
+public class DishCategoryTO implements Parcelable , SortableItem, SelectableItem {
 
     public static final int LEVEL_FIRST = 1;
 
