@@ -13,7 +13,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
-import com.sankuai.ngboss.databinding.DishCategoryBinding
+import com.sankuai.ngboss.databinding.DishCategoryManageFragmentBinding
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategoryManageViewModel
@@ -24,7 +24,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategor
 abstract class DishCategoryBaseFragment : BaseStateFragment<BaseViewModel>() {
     override fun obtainViewModel(): BaseViewModel? = createViewModel()
 
-    protected lateinit var binding: DishCategoryBinding
+    protected lateinit var binding: DishCategoryManageFragmentBinding
     @Suppress("PropertyName", "VariableNaming")
     protected var displayCategoryCode: Int? = 0
         private set
@@ -34,7 +34,7 @@ abstract class DishCategoryBaseFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DishCategoryBinding.inflate(inflater, container, false)
+        binding = DishCategoryManageFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         // Callers from MRN pass every argument as a string, so the flag is compared with "1" and
         // the code is parsed, with the base category as the default. Native callers put an Int
@@ -136,7 +136,7 @@ abstract class DishCategoryBaseFragment : BaseStateFragment<BaseViewModel>() {
         val merchant = RuntimeEnv.getInstance().getCurrentMerchant()
         // The filter is offered only for a POI merchant that is not a single POI. Otherwise it
         // stays hidden and filterCode is never set.
-        if (merchant != null && merchant.isPoi() && !merchant.isSinglePoi) {
+        if (merchant != null && merchant.isPoi() && !merchant.isSinglePoi()) {
             binding.filterContainer.visibility = View.VISIBLE
             binding.filterContainer.setOnClickListener(View.OnClickListener {
                 // The popup is built on the first click only. Each click toggles it: a showing
@@ -165,18 +165,18 @@ abstract class DishCategoryBaseFragment : BaseStateFragment<BaseViewModel>() {
         refreshData()
     }
 
-    private var filterPopup: FilterPopupWindow? = null
+    private var filterPopup: DishCategorySourcePopup? = null
     private var filterName: String? = null
     fun showFilterPopup() {
         if (filterPopup != null) {
             return
         }
         // Later calls return early, so the listeners below are attached once.
-        filterPopup = FilterPopupWindow(context)
+        filterPopup = DishCategorySourcePopup(context)
         filterName = getString(R.string.ng_dish_category_manage_filtrate)
         filterPopup?.run {
-            setOnItemSelectListener(object : FilterPopupWindow.OnItemSelectListener {
-                override fun onSelected(value: Int, name: String) {
+            setItemClickListener(object : DishCategorySourcePopup.OnSourceItemClickListener {
+                override fun onItemClick(value: Int, name: String) {
                     filterName = name
                     binding.filterNameText.text = filterName
                     // After any selection filterCode is non-null (value or 0). It decides which

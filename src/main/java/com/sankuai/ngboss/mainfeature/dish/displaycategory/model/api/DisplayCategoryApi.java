@@ -4,10 +4,14 @@ import com.sankuai.ng.common.network.ApiResponse2;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryGroupItem;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategorySettingRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EndPointSetting;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo;
 
 import java.util.List;
 
@@ -26,4 +30,14 @@ public interface DisplayCategoryApi {
 
     @POST("/api/v1/display-category/endpoint-settings/save")
     Observable<ApiResponse2<BooleanApiResponse>> saveEndpointSettings(@Body DisplayCategorySettingRequestTO request);
+
+    /**
+     * The categories of a group, first level with their children; source, when given, keeps those
+     * of that source (1 made by the store, 2 by the HQ).
+     */
+    @GET("/api/v1/display-category/categories")
+    Observable<ApiResponse2<List<DishCategoryTO>>> queryCategories(@Query("categoryGroupCode") int categoryGroupCode, @Query("source") Integer source);
+
+    @POST("/api/v1/display-category/no-display-dishes")
+    Observable<ApiResponse2<NoDisplayResponseTo>> queryNoDisplayDishes(@Body NoDisplayRequestTo request);
 }
