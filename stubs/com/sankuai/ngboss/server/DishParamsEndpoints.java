@@ -46,6 +46,13 @@ public final class DishParamsEndpoints {
          * sides their group's categoryId, for tags their tagType.
          */
         public final Map<String, List<JsonObject>> params = new LinkedHashMap<>();
+        /**
+         * Categories by category group code: first-level ones (categoryId, categoryName, level,
+         * orgType, operations...) with their second-level ones under "subCategoryDto".
+         */
+        public final Map<Integer, List<JsonObject>> displayCategories = new LinkedHashMap<>();
+        /** Dishes (spuId, name) that have no category of a group, by group code. */
+        public final Map<Integer, List<JsonObject>> noDisplayDishes = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
         public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
         public long nextId = 1;
@@ -95,6 +102,29 @@ public final class DishParamsEndpoints {
             records.forEach(list::add);
             return list;
         });
+    }
+
+    /** Puts the categories in the order of ids when ids are exactly their ids; else leaves them. */
+    private static boolean reorder(List<JsonObject> categories, List<Long> ids) {
+        if (categories.size() != ids.size()) {
+            return false;
+        }
+        List<JsonObject> ordered = new ArrayList<>();
+        for (Long id : ids) {
+            JsonObject found = null;
+            for (JsonObject category : categories) {
+                if (id != null && id.equals(longOf(category, "categoryId"))) {
+                    found = category;
+                }
+            }
+            if (found == null || ordered.contains(found)) {
+                return false;
+            }
+            ordered.add(found);
+        }
+        categories.clear();
+        categories.addAll(ordered);
+        return true;
     }
 
     private static long longOrZero(JsonObject o, String key) {
@@ -169,6 +199,77 @@ public final class DishParamsEndpoints {
     }
 
     private static void installDisplayCategories(StandInServer server) {
+        server.on("GET", "/api/v1/display-category/categories", request -> {
+            State state = state(server);
+            int group = intOf(request.query.get("categoryGroupCode"), -1);
+            Integer source = request.query.containsKey("source") ? intOf(request.query.get("source"), 0) : null;
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                for (JsonObject category : state.displayCategories.getOrDefault(group, new ArrayList<>())) {
+                    if (source == null || Long.valueOf(source).equals(longOf(category, "orgType"))) {
+                        list.add(category.deepCopy());
+                    }
+                }
+            }
+            return list;
+        });
+        server.on("POST", "/api/v1/display-category/no-display-dishes", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int group = body.has("categoryGroupCode") && !body.get("categoryGroupCode").isJsonNull() ? body.get("categoryGroupCode").getAsInt() : -1;
+            int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
+            int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+            List<JsonObject> dishes;
+            synchronized (state) {
+                dishes = new ArrayList<>(state.noDisplayDishes.getOrDefault(group, new ArrayList<>()));
+            }
+            JsonArray items = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(dishes.size(), pageNo * pageSize); i++) {
+                items.add(dishes.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", dishes.size());
+            data.add("items", items);
+            return data;
+        });
+        server.on("POST", "/api/v1/display-category/categories/sort", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int group = body.has("categoryGroupCode") ? body.get("categoryGroupCode").getAsInt() : -1;
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement id : body.has("categoryIds") ? body.getAsJsonArray("categoryIds") : new JsonArray()) {
+                ids.add(id.isJsonNull() ? null : id.getAsLong());
+            }
+            synchronized (state) {
+                List<JsonObject> top = state.displayCategories.getOrDefault(group, new ArrayList<>());
+                // The sorted ones are siblings: the first-level list or one category's children.
+                List<JsonArray> childLists = new ArrayList<>();
+                for (JsonObject category : top) {
+                    if (category.has("subCategoryDto") && category.get("subCategoryDto").isJsonArray()) {
+                        childLists.add(category.getAsJsonArray("subCategoryDto"));
+                    }
+                }
+                if (reorder(top, ids)) {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("result", true);
+                    return result;
+                }
+                for (JsonArray children : childLists) {
+                    List<JsonObject> list = new ArrayList<>();
+                    children.forEach(e -> list.add(e.getAsJsonObject()));
+                    if (reorder(list, ids)) {
+                        while (children.size() > 0) {
+                            children.remove(0);
+                        }
+                        list.forEach(children::add);
+                        JsonObject result = new JsonObject();
+                        result.addProperty("result", true);
+                        return result;
+                    }
+                }
+            }
+            throw new StandInServer.ApiError(108003, "分类已变化，请刷新后重试");
+        });
         server.on("GET", "/api/v1/display-category/endpoint-settings", request -> {
             State state = state(server);
             JsonArray list = new JsonArray();

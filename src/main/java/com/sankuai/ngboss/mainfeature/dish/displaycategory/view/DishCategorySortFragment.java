@@ -11,7 +11,7 @@ import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
-import com.sankuai.ngboss.databinding.DishCategorySortBinding;
+import com.sankuai.ngboss.databinding.DishCategorySortFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortResultTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategorySortViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class DishCategorySortFragment extends BaseStateFragment {
 
-    private DishCategorySortBinding binding;
+    private DishCategorySortFragmentBinding binding;
     /**
      * Stays 0 when there are no arguments or the key is absent. submitSort() checks this code
      * against DisplayCategory to choose between submitting and reloading.
@@ -39,7 +39,7 @@ public class DishCategorySortFragment extends BaseStateFragment {
 
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
-        binding = DishCategorySortBinding.inflate(inflater, container, false);
+        binding = DishCategorySortFragmentBinding.inflate(inflater, container, false);
         binding.setFragment(this);
         initView();
         return binding.getRoot();
@@ -51,7 +51,7 @@ public class DishCategorySortFragment extends BaseStateFragment {
         Bundle readExtras = getArguments();
         // Without arguments, the sort list and type stay as the view model already holds them.
         if (readExtras != null) {
-            ((DishCategorySortViewModel) getViewModel()).getSortList().b(readExtras.getParcelableArrayList("categories"));
+            ((DishCategorySortViewModel) getViewModel()).getSortList().setValue(readExtras.getParcelableArrayList("categories"));
             ((DishCategorySortViewModel) getViewModel()).setCategoriesType(readExtras.getInt("categories_type"));
             displayCategoryCode = readExtras.getInt("key_display_category_code", 0);
         }

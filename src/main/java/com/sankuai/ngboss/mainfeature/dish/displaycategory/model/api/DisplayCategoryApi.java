@@ -6,6 +6,7 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryGroupItem;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategorySettingRequestTO;
@@ -40,4 +41,7 @@ public interface DisplayCategoryApi {
 
     @POST("/api/v1/display-category/no-display-dishes")
     Observable<ApiResponse2<NoDisplayResponseTo>> queryNoDisplayDishes(@Body NoDisplayRequestTo request);
+
+    @POST("/api/v1/display-category/categories/sort")
+    Observable<ApiResponse2<BooleanApiResponse>> sortCategories(@Body DishCategorySortRequestTO request);
 }
