@@ -1,0 +1,12 @@
+package com.sankuai.ngboss.mainfeature.dish.timeinterval.model
+
+import java.io.Serializable
+
+/**
+ * A time slot of a sale day, "HH:mm:ss" to "HH:mm:ss" (an end before the begin runs past
+ * midnight).
+ */
+data class TimePeriodsItem(
+    var saleEndTime: String? = null,
+    var saleBeginTime: String? = null
+) : Serializable
