@@ -40,6 +40,8 @@ public final class DishParamsEndpoints {
         public final List<JsonObject> pushRecords = new ArrayList<>();
         /** Time-interval menus the HQ published (deliveryMenuId, deliveryMenuName, creatorName, effectStartTime, effectEndTime, poiCount, publishTime). */
         public final List<JsonObject> timeMenuPublishes = new ArrayList<>();
+        /** The store's time-interval menus (poiMenuId, name, status, multiSaleTime, ...), in order. */
+        public final List<JsonObject> timeMenus = new ArrayList<>();
         /**
          * Dish parameters by kind (unit, spec, tag, side, method, methodCategory, sideCategory,
          * lunchBox), each in its order: id, name, description, relatedCount, and for methods and
@@ -91,6 +93,16 @@ public final class DishParamsEndpoints {
     }
 
     private static void installTimeMenus(StandInServer server) {
+        server.on("GET", "/api/v1/time-menus", request -> {
+            State state = state(server);
+            JsonArray menus = new JsonArray();
+            synchronized (state) {
+                state.timeMenus.forEach(menu -> menus.add(menu.deepCopy()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("menus", menus);
+            return data;
+        });
         server.on("GET", "/api/v1/time-menus/publish-records", request -> {
             State state = state(server);
             List<JsonObject> records;

@@ -14,7 +14,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
-import com.sankuai.ngboss.databinding.TimeIntervalMenuListBinding;
+import com.sankuai.ngboss.databinding.NgDishTimeIntervalListFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.StoreMenuListTO;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.PublishListActivity;
 import com.sankuai.ngboss.mainfeature.dish.viewmodel.TimeIntervalMenuViewModel;
@@ -36,7 +36,7 @@ public class TimeIntervalMenuListFragment extends BaseStateFragment {
 
     @Override
     protected View onInitBusinessView(final LayoutInflater inflater, final ViewGroup container) {
-        final TimeIntervalMenuListBinding binding = DataBindingUtil.inflate(inflater, R.layout.ng_dish_time_interval_list_fragment, container, false);
+        final NgDishTimeIntervalListFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.ng_dish_time_interval_list_fragment, container, false);
         listAdapter = new TimeIntervalMenuAdapter(getContext(), this);
         binding.menuRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.addButton.setOnClickListener(this::onAddClick);
@@ -89,10 +89,10 @@ public class TimeIntervalMenuListFragment extends BaseStateFragment {
         listAdapter.setData(storeMenuListTO);
     }
 
-    private void onRightButtonClick(final View v) {
+    protected void onRightButtonClick(final View v) {
         // AB key "s1" routes to the MRN issue page behind permission 10235. Any other key opens
         // PublishListActivity behind permission 10043.
-        if ("s1".equals(ABTestManager.getSharedInstance().getAbTestKey())) {
+        if ("s1".equals(ABTestManager.Companion.getInstance().getAbTestKey())) {
             if (PermissionManager.getInstance().hasPermission(10235)) {
                 Statistics2.logClick("b_eco_pmtxnneu_mc", getPageCid());
                 RouterNavigator.navigate(this,
