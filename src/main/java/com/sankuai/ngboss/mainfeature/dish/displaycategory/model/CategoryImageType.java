@@ -21,4 +21,8 @@ public enum CategoryImageType {
     public int getCode() {
         return value;
     }
+
+    public int code() {
+        return value;
+    }
 }

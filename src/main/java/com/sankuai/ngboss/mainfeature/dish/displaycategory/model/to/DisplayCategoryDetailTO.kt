@@ -6,6 +6,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.CategoryImageTy
 import com.sankuai.ngboss.mainfeature.dish.model.AuditStatus
 import com.sankuai.ngboss.mainfeature.dish.model.ImageVerifyData
 import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails
+import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO
 
 data class DisplayCategoryDetailTO(
     var category: DisplayCategory? = null,
