@@ -72,6 +72,21 @@ public abstract class PromotionEditCommonBinding2 extends ViewDataBinding{
         this.hintText = hintText;
     }
 
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public Boolean getSwitchOn() {
+        return switchOn;
+    }
+
+    @Nullable
+    public StoreCampaignTO getCampaign() {
+        return campaign;
+    }
+
     public abstract void setName(@Nullable String name);
 
     public abstract void setSwitchOn(@Nullable Boolean switchOn);

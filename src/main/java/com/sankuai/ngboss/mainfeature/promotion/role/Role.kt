@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.promotion.role
 
+import com.sankuai.ngboss.ui.select.SelectableItem
 import java.io.Serializable
 
 /**
@@ -9,4 +10,6 @@ data class Role(
     var roleId: Long = 0,
     var name: String = "",
     var status: Int = RoleStatus.NORMAL.code
-) : Serializable
+) : Serializable, SelectableItem {
+    override fun getItemName(): String = name
+}

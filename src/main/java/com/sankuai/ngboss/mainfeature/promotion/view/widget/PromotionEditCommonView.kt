@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import com.sankuai.common.utils.CollectionUtils
+import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
@@ -86,10 +86,10 @@ class PromotionEditCommonView @JvmOverloads constructor(
     var onVipSupportChangeListener: ((boolean: Boolean) -> Unit)? = null
 
     fun bindListeners() {
-        binding.viewSecondSwitchLine.setOnCheckChangedListener { buttonView, isChecked ->
+        binding.secondSwitchLine.setOnCheckChangedListener { buttonView, isChecked ->
             onVipSupportChanged(buttonView, isChecked)
         }
-        binding.viewSecondSwitchLine.setDescriptionClickListener {
+        binding.secondSwitchLine.setDescriptionClickListener {
             onVipInfoClick(it)
         }
 
@@ -98,7 +98,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
 
     private fun onVipSupportChanged(buttonView: CompoundButton, isChecked: Boolean) {
         data.vipSupport = isChecked
-        binding.viewSecondSwitchLine.description = data.crowdLimitDescription
+        binding.secondSwitchLine.description = data.crowdLimitDescription
         onVipSupportChangeListener?.invoke(isChecked)
         // Weekdays and channels are reset only when neither the V51710 add-on flag nor the
         // PROMOTION_VIP version URL is present.
@@ -108,7 +108,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
             applyVipSupport(isChecked)
         }
         // Any toggle marks the campaign as not effective, whichever branch ran.
-        data.isEffected = false
+        data.effected = false
         binding.campaign = data
         binding.executePendingBindings()
     }
@@ -117,7 +117,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
         if (isChecked) {
             // Checking selects all seven weekdays and every channel. Unchecking restores the
             // default channels and refreshes their text.
-            data.limitWeek = listOf(1, 2, 3, 4, 5, 6, 7)
+            data.limitWeek = mutableListOf(1, 2, 3, 4, 5, 6, 7)
             data.setAllChannelSelected()
             logStatistic("b_eco_8le5qssb_mc")
         } else {
@@ -134,9 +134,9 @@ class PromotionEditCommonView @JvmOverloads constructor(
             return
         }
         // The description popup opens only while the switch is on.
-        if (binding.viewSecondSwitchLine.isOn) {
+        if (binding.secondSwitchLine.isOn) {
             val popupWindow = OnDeleteListener(context, -1, -1)
-            popupWindow.showAtLocation(binding.viewSecondSwitchLine, Gravity.CENTER, 0, 0)
+            popupWindow.showAtLocation(binding.secondSwitchLine, Gravity.CENTER, 0, 0)
         }
     }
 
@@ -154,7 +154,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
             data.startDate = camp.startDate
             data.endDate = camp.endDate
             data.timeLimit = camp.timeLimit
-            binding.lineView.text = data.getDateSettingType()
+            binding.lineView.setText(data.dateSettingType)
         }
     }
 
@@ -192,7 +192,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
                 // An empty selection stores an empty list rather than null. A non-empty one stores
                 // a single limit entry.
                 if (isSelected) {
-                    data.poiRegionLimitList = listOf(PoiRegionLimitTO(fragment.getSelectedIds()))
+                    data.poiRegionLimitList = mutableListOf(PoiRegionLimitTO(fragment.getSelectedIds()))
                 } else {
                     data.poiRegionLimitList = ArrayList()
                 }
@@ -457,9 +457,9 @@ class PromotionEditCommonView @JvmOverloads constructor(
         val promotionTypeEnum = PromotionType.findByType(data.type)
         val name = promotionTypeEnum?.typeName ?: ""
         binding.name = name
-        binding.lineView.text = data.getDateSettingType()
-        binding.viewSecondSwitchLine.description = data.crowdLimitDescription
-        binding.viewSecondSwitchLine.visibility = if (data.isVipShow) View.VISIBLE else View.GONE
+        binding.lineView.setText(data.dateSettingType)
+        binding.secondSwitchLine.description = data.crowdLimitDescription
+        binding.secondSwitchLine.visibility = if (data.isVipShow) View.VISIBLE else View.GONE
         // The question-mark help is attached only for free-gift and add-on purchase types.
         if (data.isFreeType || data.isAdditionalType) {
             binding.switchLine.setQuestionMarkListener { view: View ->
@@ -549,7 +549,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
             if (CollectionUtils.isEmpty(roleIds)) {
                 data.poiRoleLimitList = null
             } else {
-                val currentMerchant = RuntimeEnv.get().currentMerchant
+                val currentMerchant = RuntimeEnv.getInstance().currentMerchant
                 data.poiRoleLimitList = listOf(
                     RoleLimitList(
                         currentMerchant?.poiId,
@@ -559,7 +559,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
                 )
             }
             binding.campaign = data
-            binding.viewSecondLineView.text = data.getRoleSettingText()
+            binding.secondLineView.text = data.getRoleSettingText()
             binding.executePendingBindings()
         }
 
