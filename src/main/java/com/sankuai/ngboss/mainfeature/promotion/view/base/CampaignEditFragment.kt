@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.promotion.view.base
 
 import android.os.Handler
+import android.text.SpannableStringBuilder
 import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
@@ -46,12 +47,12 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
     private fun setupRecyclerView() {
         filterChannelExecutionRules()
         adapter = MultiTypeAdapter()
-        binding.fragment = this
+        binding.setViewModel(this)
 
         val adapterVip = CampaignTipAdapter().apply {
             setVipCallback(fun(isOpen: Boolean) {
                 val campaign = getCampaign()
-                if (campaign?.isLimitRuleShow() != true) {
+                if (campaign?.isLimitRuleShow != true) {
                     return
                 }
                 if (isOpen) {
@@ -61,7 +62,7 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
                         this@CampaignEditFragment.adapter.notifyItemRemoved(1)
                     }
                 } else {
-                    var purchaseLimit = getCampaign()?.getPurchaseLimit() ?: PurchaseLimitTO()
+                    var purchaseLimit = getCampaign()?.purchaseLimit ?: PurchaseLimitTO()
                     val list = this@CampaignEditFragment.adapter.items.toMutableList()
                     list.add(1, purchaseLimit)
                     this@CampaignEditFragment.adapter.items = list
@@ -91,10 +92,10 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
         val list = arrayListOf<Any>().apply {
             add(getCampaign()!!)
             val campaign = getCampaign()
-            if (campaign?.isLimitRuleShow() == true) {
-                val support = getCampaign()?.getVipSupport() ?: false
+            if (campaign?.isLimitRuleShow == true) {
+                val support = getCampaign()?.vipSupport ?: false
                 if (!support) {
-                    var purchaseLimit = getCampaign()?.getPurchaseLimit() ?: PurchaseLimitTO()
+                    var purchaseLimit = getCampaign()?.purchaseLimit ?: PurchaseLimitTO()
                     add(purchaseLimit)
                 }
             }
@@ -105,8 +106,8 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
         adapter.notifyDataSetChanged()
 
         val campaign = getCampaign()
-        getViewModel().setKeyword(campaign!!.getTitle())
-        vipSwitch = getCampaign()!!.getVipSupport()
+        getViewModel().keyword = campaign!!.title
+        vipSwitch = getCampaign()!!.vipSupport
     }
 
     /**
@@ -149,10 +150,10 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
         if (isTitleChanged()) {
             reportCampaignType(getCampaign()!!)
             ConfirmDialog.builder()
-                    .setContent("当前活动修改了名称，报表统计时将按照两条记录进行统计")
+                    .setMessage(SpannableStringBuilder("当前活动修改了名称，报表统计时将按照两条记录进行统计"))
                     .setConfirmText("")
                     .setCancelText("")
-                    .setOnConfirmListener { dialog ->
+                    .setConfirmListener { dialog ->
                         dialog.dismiss()
                         submitCampaign()
                     }
@@ -160,13 +161,13 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
                     .show()
             return
         }
-        if (vipSwitch && !getCampaign()!!.getVipSupport()) {
-            Statistics2.logEvent("", BasePromotionFragment.operationTitles.titleOf(getCampaign()?.getType() ?: 0))
+        if (vipSwitch && !getCampaign()!!.vipSupport) {
+            Statistics2.logEvent("", BasePromotionFragment.getOperationTitle(getCampaign()?.type ?: 0))
             ConfirmDialog.builder()
-                    .setContent("修改后的促销活动将不能设置会员卡权益，已设置的卡权益将失效，请再次确认")
+                    .setMessage(SpannableStringBuilder("修改后的促销活动将不能设置会员卡权益，已设置的卡权益将失效，请再次确认"))
                     .setConfirmText("")
                     .setCancelText("")
-                    .setOnConfirmListener { dialog ->
+                    .setConfirmListener { dialog ->
                         dialog.dismiss()
                         submitCampaign()
                     }
@@ -180,9 +181,9 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
     }
 
     private fun reportCampaignType(storeCampaign: StoreCampaignTO) {
-        if (storeCampaign.getType() == PromotionType.ORDER_MULTI_DISCOUNT.getType() || storeCampaign.getType() == PromotionType.GOODS_PACKAGE_DISCOUNT.getType() ||
-                storeCampaign.getType() == PromotionType.GOODS_PACKAGE_PRICE.getType() || storeCampaign.getType() == PromotionType.GOODS_PACKAGE_REDUCE.getType()) {
-            Statistics2.logEvent("", BasePromotionFragment.operationTitles.titleOf(storeCampaign.getType()))
+        if (storeCampaign.type == PromotionType.ORDER_MULTI_DISCOUNT.getType() || storeCampaign.type == PromotionType.GOODS_PACKAGE_DISCOUNT.getType() ||
+                storeCampaign.type == PromotionType.GOODS_PACKAGE_PRICE.getType() || storeCampaign.type == PromotionType.GOODS_PACKAGE_REDUCE.getType()) {
+            Statistics2.logEvent("", BasePromotionFragment.getOperationTitle(storeCampaign.type))
         }
     }
 
@@ -192,7 +193,7 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
      * @return 名称是否被改动
      */
     private fun isTitleChanged(): Boolean {
-        return !StringUtils.contentEquals(getCampaign()!!.getTitle(), getViewModel().getKeyword())
+        return !StringUtils.contentEquals(getCampaign()!!.title, getViewModel().keyword)
     }
 
     override fun onFragmentAdd() {}
