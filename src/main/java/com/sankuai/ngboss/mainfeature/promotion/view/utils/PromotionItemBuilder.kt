@@ -40,7 +40,7 @@ import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
 object PromotionItemBuilder {
 
     fun appendGoodsFullReduce(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsFullReduce = viewModel.getCurrentCampaign().getGoodsFullReduceRuleTO()
+        val goodsFullReduce = viewModel.getCurrentCampaign().goodsFullReduceRuleTO
         // For each rule, its item comes first, followed directly by that rule's dish items.
         // ruleNum is 1-based, and the total rule count travels with every item.
         goodsFullReduce.elementRuleList.forEachIndexed { index, goodsFullReduceRuleDTO ->
@@ -62,7 +62,7 @@ object PromotionItemBuilder {
     }
 
     fun appendOrderFullFree(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val orderFullFree = viewModel.getCurrentCampaign().getOrderFullFreeRuleTO()
+        val orderFullFree = viewModel.getCurrentCampaign().orderFullFreeRuleTO
         // Same layout as goods full reduce: each rule item is followed by its dishes, then the
         // scope section comes last.
         orderFullFree.elementRuleList.forEachIndexed { index, orderFullFreeRuleDTO ->
@@ -83,7 +83,7 @@ object PromotionItemBuilder {
     }
 
     fun appendOrderMultiDiscount(items: MutableList<Any?>, campaign: StoreCampaignTO) {
-        val orderMultiDiscount = campaign.getOrderMultiDiscountRule()
+        val orderMultiDiscount = campaign.orderMultiDiscountRule
         // A null rule adds nothing. Otherwise the rule object itself comes first, then one row per
         // category.
         if (orderMultiDiscount != null) {
@@ -108,7 +108,7 @@ object PromotionItemBuilder {
 
     fun appendGoodsDiscount(items: MutableList<Any?>, viewModel: GoodsDiscountViewModel) {
         // Returns without adding anything when the campaign has no goods discount rule.
-        val goodsDiscountRuleTO = viewModel.getCurrentCampaign().getGoodsDiscountRule() ?: return
+        val goodsDiscountRuleTO = viewModel.getCurrentCampaign().goodsDiscountRule ?: return
         val validDishRules = viewModel.updateDishExtensions(goodsDiscountRuleTO.elementRuleList)
         // An empty valid-rule list adds nothing, not even a header.
         if (CollectionUtils.isNotEmpty(validDishRules)){
@@ -131,7 +131,7 @@ object PromotionItemBuilder {
     fun appendGoodsSpecial(items: MutableList<Any?>, viewModel: GoodsSpecialViewModel) {
         val campaign = viewModel.getCurrentCampaign()
         // Without a special rule nothing is added, and the counter item is skipped as well.
-        val goodsSpecialRuleTO = campaign.getGoodsSpecialRule() ?: return
+        val goodsSpecialRuleTO = campaign.goodsSpecialRule ?: return
         val dishVOs = viewModel.updateDishExtensions(goodsSpecialRuleTO.elementRuleList)
         items.add(GoodsSpecialItem(countAvailable(dishVOs)))
         appendDishStatusItems(dishVOs, items)
@@ -151,7 +151,7 @@ object PromotionItemBuilder {
 
     fun appendOrderFullReduce(items: MutableList<Any?>, viewModel: PromotionViewModel){
         val campaign = viewModel.getCurrentCampaign()
-        val orderFullReduce = campaign.getOrderFullReduceRuleTO()
+        val orderFullReduce = campaign.orderFullReduceRuleTO
         // The rule type is added as a bare item ahead of the rule rows.
         items.add(orderFullReduce.type)
         orderFullReduce.elementRuleList.forEachIndexed { _, item ->
@@ -161,7 +161,7 @@ object PromotionItemBuilder {
     }
 
     fun appendGoodsBuyAddition(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsBuyAdditionRule = viewModel.getCurrentCampaign().getGoodsBuyAdditionRuleTO()
+        val goodsBuyAdditionRule = viewModel.getCurrentCampaign().goodsBuyAdditionRuleTO
 
         //适用菜品
         val dishAndComboList = viewModel.getDishAndComboVOList(goodsBuyAdditionRule.skuList, goodsBuyAdditionRule.comboList)
@@ -178,7 +178,7 @@ object PromotionItemBuilder {
     }
 
     fun appendOrderFullAddition(items: MutableList<Any?>, viewModel: PromotionViewModel){
-        val orderAddition = viewModel.getCurrentCampaign().getOrderFullAdditionRuleTO()
+        val orderAddition = viewModel.getCurrentCampaign().orderFullAdditionRuleTO
 
         if (CollectionUtils.isNotEmpty(orderAddition.elementRuleList)) {
             // Same numbering as the goods discount headers. One rule gets sort 0, which means no
@@ -198,20 +198,20 @@ object PromotionItemBuilder {
     }
 
     fun appendOrderFullDiscount(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val orderFullDiscountRule = viewModel.getCurrentCampaign().getOrderFullDiscountRuleTO()
+        val orderFullDiscountRule = viewModel.getCurrentCampaign().orderFullDiscountRuleTO
         // Each element rule is added as its own item, with no header in front.
         items.addAll(orderFullDiscountRule.elementRuleList)
         appendRuleScopeItems(items, orderFullDiscountRule, viewModel)
     }
 
     fun appendOrderDiscount(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val orderDiscountRule = viewModel.getCurrentCampaign().getOrderDiscountRuleTO()
+        val orderDiscountRule = viewModel.getCurrentCampaign().orderDiscountRuleTO
         items.add(orderDiscountRule)
         appendRuleScopeItems(items, orderDiscountRule, viewModel)
     }
 
     fun appendGoodsNth(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsNthRuleTO = viewModel.getCurrentCampaign().getGoodsNthRuleTO()
+        val goodsNthRuleTO = viewModel.getCurrentCampaign().goodsNthRuleTO
         // The rule object comes first, followed by a count item and then the applicable dishes.
         items.add(goodsNthRuleTO)
 
@@ -222,7 +222,7 @@ object PromotionItemBuilder {
     }
 
     fun appendGoodsBuySingleFree(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsBuySingleFreeRuleTO = viewModel.getCurrentCampaign().getGoodsBuySingleFreeRuleTO()
+        val goodsBuySingleFreeRuleTO = viewModel.getCurrentCampaign().goodsBuySingleFreeRuleTO
         items.add(goodsBuySingleFreeRuleTO)
 
         //适用菜品
@@ -234,7 +234,7 @@ object PromotionItemBuilder {
     fun appendGoodsBuyFree(items: MutableList<Any?>, viewModel: PromotionViewModel) {
         val campaign = viewModel.getCurrentCampaign()
         // Without a buy-free rule nothing is added.
-        val goodsBuyFreeRule = campaign.getGoodsBuyFreeRule() ?: return
+        val goodsBuyFreeRule = campaign.goodsBuyFreeRule ?: return
         items.add(goodsBuyFreeRule)
         val dishAndComboList1 = viewModel.getDishAndComboVOList(goodsBuyFreeRule.skuList, goodsBuyFreeRule.comboList)
 
@@ -263,7 +263,7 @@ object PromotionItemBuilder {
     }
 
     fun appendGoodsPackageDiscount(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsPackageDiscountRuleTO = viewModel.getCurrentCampaign().getGoodsPackageDiscountRuleTO()
+        val goodsPackageDiscountRuleTO = viewModel.getCurrentCampaign().goodsPackageDiscountRuleTO
 
         val ruleSize = goodsPackageDiscountRuleTO.elementRuleList.size
         goodsPackageDiscountRuleTO.elementRuleList.forEachIndexed { index, goodsPackageDiscountRuleTo ->
@@ -281,7 +281,7 @@ object PromotionItemBuilder {
     }
 
     fun appendGoodsPackageReduce(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsPackageReduceRuleTO = viewModel.getCurrentCampaign().getGoodsPackageReduceRuleTO()
+        val goodsPackageReduceRuleTO = viewModel.getCurrentCampaign().goodsPackageReduceRuleTO
 
         // elementRuleList may be null here. In that case no rule items are added, but the dish
         // section below is still appended. A null sameGoodsDiscount defaults to true.
@@ -301,7 +301,7 @@ object PromotionItemBuilder {
     }
 
     fun appendGoodsPackageSpecial(items: MutableList<Any?>, viewModel: PromotionViewModel) {
-        val goodsPackageSpecialRuleTO = viewModel.getCurrentCampaign().getGoodsPackageSpecialRuleTO()
+        val goodsPackageSpecialRuleTO = viewModel.getCurrentCampaign().goodsPackageSpecialRuleTO
 
         // Null handling is the same as for package reduce. A null rule list still appends the dish
         // title and dishes.
