@@ -5,7 +5,11 @@ package com.sankuai.ngboss.mainfeature.base;
  */
 public enum PermissionCode {
     BANQUET_CLASSIFICATION_ADD(10146),
-    BANQUET_CLASSIFICATION_DELETE(10147);
+    BANQUET_CLASSIFICATION_DELETE(10147),
+    /** A store may stop, delete or restart a campaign its headquarters made. */
+    PROMOTION_CAN_STOP(10150),
+    PROMOTION_CAN_DELETE(10151),
+    PROMOTION_CAN_RESTART(10152);
 
     private final int code;
 
