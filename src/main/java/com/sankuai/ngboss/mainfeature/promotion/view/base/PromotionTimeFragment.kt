@@ -124,7 +124,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         unavailableDateAdapter.setSecondaryCallback(object : TimeSelectCallback {
             override fun onTimeClick(index: Int, time: String) {
                 storeCampaign?.timeLimit?.getUnavailableLong(index)?.apply {
-                    showUnavailableDatePicker(this[0], this[1], index)
+                    showUnavailableDatePicker(this[0] ?: 0L, this[1] ?: 0L, index)
                 }
             }
         })
@@ -158,9 +158,9 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
             }
         })
         storeCampaign?.apply {
-            binding.storeCampaign = this
-            timeAdapter.setTimes(limitTimeUI)
-            binding.singleLineDateType.text = dateType
+            binding.setStoreCampaign(this)
+            timeAdapter.setTimes(getLimitTimeUI())
+            binding.singleLineDateType.setText(dateType)
         }
         binding.rlTimeList.layoutManager = LinearLayoutManager(context)
         binding.rlTimeList.itemAnimator = null
@@ -183,10 +183,10 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
                     BooleanUtils.orDefault(it.multiSaleTime?.saleBeginDate, 0L),
                     BooleanUtils.orDefault(it.multiSaleTime?.saleEndDate, 0L)
                 )
-                storeCampaign?.limitWeek = parseLimitWeekdays(it.multiSaleTime?.saleWeek)
-                storeCampaign?.limitTime = buildTimePeriodStrings(it.multiSaleTime?.timePeriods)
-                binding.storeCampaign = storeCampaign
-                timeAdapter.setTimes(storeCampaign?.limitTimeUI)
+                storeCampaign?.limitWeek = parseLimitWeekdays(it.multiSaleTime?.saleWeek).toMutableList()
+                storeCampaign?.limitTime = buildTimePeriodStrings(it.multiSaleTime?.timePeriods).toMutableList()
+                binding.setStoreCampaign(storeCampaign)
+                timeAdapter.setTimes(storeCampaign?.getLimitTimeUI())
                 binding.executePendingBindings()
             }
 
@@ -196,7 +196,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
     private fun applyDates(saleBeginDate: Long, saleEndDate: Long) {
         // 进行中的活动不更新开始时间
         if (!isOngoingCampaign()) {
-            storeCampaign?.startDate = saleBeginDate
+            storeCampaign?.setStartDate(saleBeginDate)
         }
         // 菜品时间段没有结束时间时，活动结束日期设为开始日期后10年
         if (BooleanUtils.orDefault(saleEndDate, 0L) == WITHOUT_END_TIME) {
@@ -210,9 +210,9 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
             val yyyyMMdd = "yyyyMMdd"
             val format = SimpleDateFormat(yyyyMMdd)
             val dateStartStr = format.format(cal.time)
-            storeCampaign?.endDate = DateUtils.parseTime(dateStartStr, format)
+            storeCampaign?.setEndDate(DateUtils.parseTime(dateStartStr, format))
         } else {
-            storeCampaign?.endDate = saleEndDate
+            storeCampaign?.setEndDate(saleEndDate)
         }
     }
 
@@ -311,15 +311,15 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
 
     fun setDateType(type: String) {
         storeCampaign?.dateType = type
-        binding.singleLineDateType.text = type
+        binding.singleLineDateType.setText(type)
         // Choosing NO_LIMIT resets the slots and weekdays to all day, every day. CUSTOM_LIMIT only
         // reveals the date row.
         if (type == DateType.NO_LIMIT.label) {
             // 不限制，将时间限制改为全天、每天
-            storeCampaign?.limitTime = listOf(DEFAULT_LIMIT_TIME)
-            storeCampaign?.limitWeek = listOf(1, 2, 3, 4, 5, 6, 7)
-            binding.storeCampaign = storeCampaign
-            timeAdapter.setTimes(storeCampaign?.limitTimeUI)
+            storeCampaign?.limitTime = mutableListOf(DEFAULT_LIMIT_TIME)
+            storeCampaign?.limitWeek = mutableListOf(1, 2, 3, 4, 5, 6, 7)
+            binding.setStoreCampaign(storeCampaign)
+            timeAdapter.setTimes(storeCampaign?.getLimitTimeUI())
             binding.executePendingBindings()
         } else if (type == DateType.CUSTOM_LIMIT.label) {
             binding.llLimitDate.visibility = View.VISIBLE
@@ -444,7 +444,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         createDatePicker().apply {
             // A new unavailable date starts at the campaign start, or now if there is no campaign;
             // an end of 0 leaves the end unset.
-            setStartTime(storeCampaign?.startDateMillis ?: DateUtils.currentMillis())
+            setStartTime(storeCampaign?.startDate_2 ?: DateUtils.currentMillis())
             setEndTime(0)
             setOnConfirmListener { startTime, endTime ->
                 if (validateDateRange(endTime, startTime)) {
@@ -461,7 +461,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
 
     private fun refreshUnavailableDateList() {
         // When the campaign or its text is null, the list keeps its previous rows.
-        storeCampaign?.timeLimit?.unavailableDateText?.let {
+        storeCampaign?.timeLimit?.getUnavailableDateText()?.let {
             unavailableDateAdapter.setTimes(it)
         }
     }
@@ -480,8 +480,8 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         val datePicker = TimeIntervalDialog(context, false).apply {
             setDateAdapter(NumberWheelAdapter(2019, Calendar.getInstance().get(Calendar.YEAR) + 100, 3))
             storeCampaign?.let {
-                setStartTime(it.startDateMillis)
-                setEndTime(it.endDateMillis)
+                setStartTime(it.startDate_2)
+                setEndTime(it.endDate_2)
                 // An ongoing campaign can only move its end date. A not-started one can change
                 // both dates. For other statuses no confirm listener is attached here.
                 if (isOngoingCampaign()) {
@@ -500,9 +500,9 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         datePicker.setTitleText("日期选择")
         datePicker.setOnConfirmListener { startTime, endTime ->
             if (!isValidDateRange(startTime, endTime)) return@setOnConfirmListener
-            storeCampaign?.startDate = startTime
-            storeCampaign?.endDate = endTime
-            binding.singleLineDate.text = storeCampaign?.limitDate
+            storeCampaign?.setStartDate(startTime)
+            storeCampaign?.setEndDate(endTime)
+            binding.singleLineDate.setText(storeCampaign?.limitDate)
             datePicker.dismiss()
         }
     }
@@ -530,9 +530,9 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
                 ToastUtils.showLongToast("结束时间不能小于当前时间")
                 return@setOnConfirmListener
             }
-            storeCampaign?.startDate = startTime
-            storeCampaign?.endDate = endTime
-            binding.singleLineDate.text = storeCampaign?.limitDate
+            storeCampaign?.setStartDate(startTime)
+            storeCampaign?.setEndDate(endTime)
+            binding.singleLineDate.setText(storeCampaign?.limitDate)
             datePicker.dismiss()
         }
     }
@@ -581,11 +581,11 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         if (!campaign.periodLimited) {
             return false
         }
-        if (startDate < campaign.startDateMillis) {
+        if (startDate < campaign.startDate_2) {
             ToastUtils.showLongToast("开始时间需要在活动有效期范围内，请修改")
             return true
         }
-        if (endDate > campaign.endDateMillis) {
+        if (endDate > campaign.endDate_2) {
             ToastUtils.showLongToast("结束时间需要在活动有效期范围内，请修改")
             return true
         }
@@ -620,7 +620,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
                 temp[i]?.let { list.add(it.value) }
             }
             val campaign = fragment.storeCampaign
-            fragment.binding.singleLineWeeks.text = campaign?.processLimitWeek(list)
+            fragment.binding.singleLineWeeks.setText(campaign?.processLimitWeek(list))
             fragment.storeCampaign?.limitWeek = list
         }
 
@@ -680,8 +680,8 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
     // 确认
     fun onConfirmClick() {
         if (storeCampaign?.isLimitDate == true) {
-            val startDate = storeCampaign?.startDateMillis
-            val endDate = storeCampaign?.endDateMillis
+            val startDate = storeCampaign?.startDate_2
+            val endDate = storeCampaign?.endDate_2
             if (!isValidDateRange(startDate, endDate)) {
                 return
             }
