@@ -99,6 +99,8 @@ public final class StandInServer {
         PromotionEndpoints.install(this);
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
+        DishEndpoints.install(this);
+        ShopInfoEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
