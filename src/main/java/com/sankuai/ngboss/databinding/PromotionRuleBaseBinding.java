@@ -1,10 +1,14 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem;
 
 /**
@@ -21,4 +25,12 @@ public abstract class PromotionRuleBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setRule(AddRuleItem rule);
+
+    public AddRuleItem getRule() {
+        return rule;
+    }
+
+    public static PromotionRuleBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.ng_add_rule_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

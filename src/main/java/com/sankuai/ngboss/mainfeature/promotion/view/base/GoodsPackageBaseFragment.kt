@@ -79,7 +79,7 @@ abstract class GoodsPackageBaseFragment<T : GoodsPackageViewModel> : BasePromoti
         // Subclasses register their own row binders here, between the shared ones.
         initAdapter()
         adapter.register(
-            AddRuleBinder.AddRuleItem::class.java,
+            com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem::class.java,
             AddRuleBinder().apply {
                 setOnAddClickListener { viewModel.addRule() }
             },

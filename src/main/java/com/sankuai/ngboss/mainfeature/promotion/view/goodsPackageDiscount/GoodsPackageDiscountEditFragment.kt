@@ -14,15 +14,15 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageDiscountViewModel
 
-class GoodsPackageDiscountEditFragment : GoodsPackageBaseFragment() {
-  companion object
+class GoodsPackageDiscountEditFragment : GoodsPackageBaseFragment<GoodsPackageDiscountViewModel>() {
+  companion object {}
 
-  override fun obtainViewModel(): BaseViewModel {
+  override fun obtainViewModel(): GoodsPackageDiscountViewModel {
     return loadCampaign()
   }
 
   override fun initAdapter() {
-    adapter.register(PackageRuleGroup.ElementRuleItem::class.java, PackageRuleGroup().apply {
+    filterChannelExecutionRules().register(PackageRuleGroup.ElementRuleItem::class.java, PackageRuleGroup().apply {
       setAction { index ->
         (viewModel as GoodsPackageDiscountViewModel).goodsPackageDiscountRule.elementRuleList.removeAt(index)
         (viewModel as GoodsPackageDiscountViewModel).refreshCampaign()
@@ -42,7 +42,7 @@ class GoodsPackageDiscountEditFragment : GoodsPackageBaseFragment() {
       this.startDate = ""
       this.endDate = ""
       this.timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())
-      this.channelList = listOf(ChannelType.POS.channelType)
+      this.channelList = mutableListOf(ChannelType.POS.channelType)
       this.channelExecutionRuleList = listOf(ChannelExecutionRule(ChannelType.POS.channelType, ChannelExecutionType.APPLY_TIME.type))
       this.goodsPackageDiscountRuleTO.elementRuleList.add(GoodsPackageDiscountElementRuleTO())
     }
@@ -68,10 +68,10 @@ class GoodsPackageDiscountEditFragment : GoodsPackageBaseFragment() {
     goodsPackageDiscountRuleTO.elementRuleList.forEachIndexed { i, ele ->
       if (!ele.isEmptyRule()) {
         if ( (ele.discountRate ?: 0) < 10) {
-          ConfirmDialog.builder().setUrl("第${i + 1}个折扣规则中，折扣率${ele.discountRate ?: 0}${centsToYuan(ele.discountRate)}")
+          ConfirmDialog.builder().setUrl("第${i + 1}个折扣规则中，折扣率${ele.discountRate ?: 0}${ele.discountRate.centsToYuan()}")
               .setConfirmText("").setCancelText("").setCancelListener { it.dismiss() }
               .setConfirmListener {
-                submitCampaign()
+                saveCampaign()
                 it.dismiss()
               }
               .build(requireContext())

@@ -16,10 +16,10 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageReduceViewModel
 
-class GoodsPackageReduceFragment : GoodsPackageBaseFragment() {
+class GoodsPackageReduceFragment : GoodsPackageBaseFragment<GoodsPackageReduceViewModel>() {
 
 
-    override fun obtainViewModel(): BaseViewModel = loadCampaign()
+    override fun obtainViewModel(): GoodsPackageReduceViewModel = loadCampaign()
 
     override fun createDefaultCampaign(): StoreCampaignTO {
         return StoreCampaignTO(0L).apply {
@@ -38,7 +38,7 @@ class GoodsPackageReduceFragment : GoodsPackageBaseFragment() {
 
     override fun initAdapter() {
         // 注册满减规则条目
-        adapter.register(GoodsPackageReduceItem::class.java, GoodsPackageReduceBinder().apply {
+        filterChannelExecutionRules().register(GoodsPackageReduceItem::class.java, GoodsPackageReduceBinder().apply {
             setOnRemove {  (viewModel as GoodsPackageReduceViewModel).removeRule(it) }
         })
     }
@@ -123,7 +123,7 @@ class GoodsPackageReduceFragment : GoodsPackageBaseFragment() {
         val dishes = (viewModel as GoodsPackageReduceViewModel).campaign.goodsPackageReduceRuleTO.let {
             (viewModel as GoodsPackageReduceViewModel).getDishes(it.skuList, it.comboList)
         }
-        return dishes.map { it.price }.minOrNull() ?: Long.MAX_VALUE
+        return dishes.mapNotNull { it.price }.minOrNull() ?: Long.MAX_VALUE
     }
 
 

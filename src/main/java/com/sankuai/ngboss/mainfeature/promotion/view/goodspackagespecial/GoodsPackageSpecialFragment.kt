@@ -16,13 +16,13 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageSpecialViewModel
 
-class GoodsPackageSpecialFragment : GoodsPackageBaseFragment() {
+class GoodsPackageSpecialFragment : GoodsPackageBaseFragment<GoodsPackageSpecialViewModel>() {
 
-    override fun obtainViewModel(): BaseViewModel = loadCampaign()
+    override fun obtainViewModel(): GoodsPackageSpecialViewModel = loadCampaign()
 
     override fun initAdapter() {
         // 注册一口价规则条目
-        adapter.register(GoodsPackageSpecialItem::class.java, GoodsPackageSpecialBinder().apply {
+        filterChannelExecutionRules().register(GoodsPackageSpecialItem::class.java, GoodsPackageSpecialBinder().apply {
             setOnRemove {  (viewModel as GoodsPackageSpecialViewModel).removeRule(it) }
         })
     }
@@ -110,7 +110,7 @@ class GoodsPackageSpecialFragment : GoodsPackageBaseFragment() {
         val dishes = (viewModel as GoodsPackageSpecialViewModel).campaign.goodsPackageSpecialRuleTO.let {
             (viewModel as GoodsPackageSpecialViewModel).getDishes(it.skuList, it.comboList)
         }
-        return dishes.map { it.price }.minOrNull() ?: Long.MAX_VALUE
+        return dishes.mapNotNull { it.price }.minOrNull() ?: Long.MAX_VALUE
     }
 
 }
