@@ -1,6 +1,4 @@
 package com.sankuai.ngboss.mainfeature.promotion.view.bean
 
-/**
- * 列表里的一行提示文字，如“促销活动中无有效菜品”
- */
+/** A one-line notice in a campaign's list, such as dishes not yet issued to the store. */
 data class TipItem(val text: String)
