@@ -1,8 +1,13 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.sankuai.ngboss.R;
 
 /**
  * Binding for layout ng_full_reduce_show_title_item: one string shown in a text view.
@@ -16,4 +21,8 @@ public abstract class StringItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    public static StringItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.ng_full_reduce_show_title_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

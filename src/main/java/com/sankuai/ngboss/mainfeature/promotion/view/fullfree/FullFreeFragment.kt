@@ -174,7 +174,7 @@ class FullFreeFragment : BasePromotionFragment() {
         )
         adapter.register(
             GoodsCategoryBaseTO::class.java, CategoryDelegate().apply {
-                setOnCategoryRemoved {
+                setOnRemoveListener {
                     viewModel().orderFullFreeRule.categoryIdList.remove(it.id)
                     viewModel().refreshCampaign()
                 }

@@ -14,22 +14,22 @@ import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageDiscountVi
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
 import me.drakeet.multitype.MultiTypeAdapter
 
-class GoodsPackageDiscountFragment : CampaignEditFragment() {
+class GoodsPackageDiscountFragment : CampaignEditFragment<GoodsPackageDiscountViewModel>() {
 
-  override fun obtainViewModel(): BaseViewModel {
+  override fun obtainViewModel(): GoodsPackageDiscountViewModel {
     return setupRecyclerView()
   }
 
   override fun bindAdapter(adapter: MultiTypeAdapter) {
-    adapter.register(PackageRuleHeader::class.java, PackageRuleHeaderBinder())
+    adapter.register(GoodsPackageDiscountItem::class.java, PackageRuleHeaderBinder())
     adapter.register(String::class.java, OrderFullAdditionBinder(context!!))
     adapter.register(DishExtensionItem::class.java, DishItemBinder())
     adapter.register(TipItem::class.java, CampaignItemBinder())
   }
 
-  override fun renderItems(list: MutableList<Any>) {
+  override fun renderItems(list: List<Any>) {
     PromotionItemBuilder.appendGoodsPackageDiscount(
-      list,
+      list as MutableList<Any?>,
       viewModel as PromotionViewModel
     )
   }

@@ -14,11 +14,11 @@ import me.drakeet.multitype.MultiTypeAdapter
  * 满量特价活动的 Fragment
  */
 
-class GoodsPackageBargainFragment : CampaignEditFragment() {
+class GoodsPackageBargainFragment : CampaignEditFragment<GoodsPackageBargainViewModel>() {
     /**
      * The view model is scoped to this fragment, so it persists across configuration changes.
      */
-    override fun obtainViewModel(): BaseViewModel = setupRecyclerView()
+    override fun obtainViewModel(): GoodsPackageBargainViewModel = setupRecyclerView()
 
     /**
      * Only item classes registered here can be bound by the list adapter.
@@ -31,7 +31,7 @@ class GoodsPackageBargainFragment : CampaignEditFragment() {
 
     override fun renderItems(list: List<Any>) {
         // The cast assumes obtainViewModel supplied a GoodsPackageBargainViewModel.
-        PromotionItemBuilder.appendPackageBargain(list, viewModel as GoodsPackageBargainViewModel)
+        PromotionItemBuilder.appendPackageBargain(list as MutableList<Any?>, viewModel as GoodsPackageBargainViewModel)
     }
 
     override fun submitCampaign() {

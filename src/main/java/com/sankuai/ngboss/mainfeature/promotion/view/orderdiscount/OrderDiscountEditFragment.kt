@@ -101,7 +101,7 @@ class OrderDiscountEditFragment : BasePromotionFragment() {
         }
         mAdapter.register(DishExtensionInfoTO::class.java, dishExtensionBinder)
         val categoryDelegate = CategoryDelegate()
-        categoryDelegate.setDeleteClickListener { item: GoodsCategoryBaseTO ->
+        categoryDelegate.setOnRemoveListener { item: GoodsCategoryBaseTO ->
             (viewModel as OrderDiscountViewModel).getOrderDiscountRule().categoryIdList.remove(item.id)
             (viewModel as OrderDiscountViewModel).refreshCampaign()
         }

@@ -15,8 +15,8 @@ import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionItem
 import me.drakeet.multitype.MultiTypeAdapter
 
-class OrderDiscountListFragment : CampaignEditFragment() {
-    override fun obtainViewModel(): BaseViewModel {
+class OrderDiscountListFragment : CampaignEditFragment<OrderDiscountViewModel>() {
+    override fun obtainViewModel(): OrderDiscountViewModel {
         return orderDiscountViewModel
     }
 
@@ -31,8 +31,8 @@ class OrderDiscountListFragment : CampaignEditFragment() {
         adapter.register(OrderDiscountRuleItem::class.java, PromotionItemAdapter())
     }
 
-    override fun renderItems(items: MutableList<Any>) {
-        PromotionItemBuilder.appendOrderDiscount(items, viewModel as PromotionViewModel)
+    override fun renderItems(items: List<Any>) {
+        PromotionItemBuilder.appendOrderDiscount(items as MutableList<Any?>, viewModel as PromotionViewModel)
     }
 
     /**

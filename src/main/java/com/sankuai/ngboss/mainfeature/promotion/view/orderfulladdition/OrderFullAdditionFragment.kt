@@ -16,13 +16,13 @@ import com.sankuai.ngboss.mainfeature.promotion.view.widget.DishItemBinder
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.OrderFullAdditionViewModel
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
 
-class OrderFullAdditionFragment : CampaignEditFragment() {
+class OrderFullAdditionFragment : CampaignEditFragment<OrderFullAdditionViewModel>() {
 
     /**
      * The view model comes from ViewModelProviders.of(this), so it is scoped to this fragment and
      * survives configuration changes.
      */
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): OrderFullAdditionViewModel {
         return setupRecyclerView()
     }
 
@@ -42,14 +42,14 @@ class OrderFullAdditionFragment : CampaignEditFragment() {
 
         // The cast requires the view model from obtainViewModel to be a PromotionViewModel, or it
         // throws ClassCastException.
-        PromotionItemBuilder.appendOrderFullAddition(list, viewModel as PromotionViewModel)
+        PromotionItemBuilder.appendOrderFullAddition(list as MutableList<Any?>, viewModel as PromotionViewModel)
     }
 
     /**
      * Sends the current campaign together with its own id.
      */
     override fun submitCampaign() {
-        (viewModel as OrderFullAdditionViewModel).updateCampaign((viewModel as OrderFullAdditionViewModel).currentCampaign.getCampaignId(),
+        (viewModel as OrderFullAdditionViewModel).updateCampaign((viewModel as OrderFullAdditionViewModel).currentCampaign.campaignId,
                 (viewModel as OrderFullAdditionViewModel).currentCampaign)
     }
 

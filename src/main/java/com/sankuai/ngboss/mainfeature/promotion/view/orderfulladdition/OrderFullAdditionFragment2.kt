@@ -147,7 +147,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment() {
         adapter.register(
             GoodsCategoryBaseTO::class.java,
             CategoryDelegate().apply {
-                setOnRemove {
+                setOnRemoveListener {
                     viewModel.orderFullAdditionRule.categoryIdList.remove(it.id)
                     viewModel.refreshCampaign()
                 }

@@ -19,13 +19,13 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 整单折 编辑页面
  */
-class OrderFullDiscountFragment : CampaignEditFragment() {
+class OrderFullDiscountFragment : CampaignEditFragment<OrderFullDiscountViewModel>() {
 
     /**
      * The fragment's view model is always the one from createViewModel, so the casts in
      * renderItems and submitCampaign rely on that instance.
      */
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): OrderFullDiscountViewModel {
         return createViewModel()
     }
 
@@ -46,8 +46,8 @@ class OrderFullDiscountFragment : CampaignEditFragment() {
         adapter.register(DishExtensionItem::class.java, DishItemBinder())
     }
 
-    override fun renderItems(list: MutableList<Any?>) {
-        PromotionItemBuilder.appendOrderFullDiscount(list, this.getViewModel() as PromotionViewModel)
+    override fun renderItems(list: List<Any>) {
+        PromotionItemBuilder.appendOrderFullDiscount(list as MutableList<Any?>, this.getViewModel() as PromotionViewModel)
     }
 
     /**
@@ -55,7 +55,7 @@ class OrderFullDiscountFragment : CampaignEditFragment() {
      */
     override fun submitCampaign() {
         (getViewModel() as OrderFullDiscountViewModel).updateCampaign(
-            (getViewModel() as OrderFullDiscountViewModel).getCurrentCampaign().getCampaignId(),
+            (getViewModel() as OrderFullDiscountViewModel).getCurrentCampaign().campaignId,
             (getViewModel() as OrderFullDiscountViewModel).getCurrentCampaign()
         )
     }
