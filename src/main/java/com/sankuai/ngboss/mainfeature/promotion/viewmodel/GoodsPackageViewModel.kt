@@ -145,8 +145,13 @@ abstract class GoodsPackageViewModel : PromotionViewModel() {
 
     open fun showRuleHint() {}
 
+    /** 渠道列表经 fetchChannelList 取得，子类可在其中过滤渠道 */
+    override fun loadChannelList() {
+        fetchChannelList()
+    }
+
     open fun fetchChannelList() {
-        loadChannelList()
+        super.loadChannelList()
     }
 
     companion object {

@@ -35,7 +35,7 @@ class GoodsPackageBargainFragment : CampaignEditFragment<GoodsPackageBargainView
     }
 
     override fun submitCampaign() {
-        (viewModel as GoodsPackageBargainViewModel).saveCampaign(
+        (viewModel as GoodsPackageBargainViewModel).updateCampaign(
             (viewModel as GoodsPackageBargainViewModel).goodsPackageModel.campaignId,
             (viewModel as GoodsPackageBargainViewModel).goodsPackageModel
         )

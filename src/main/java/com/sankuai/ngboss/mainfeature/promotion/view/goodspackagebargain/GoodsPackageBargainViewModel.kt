@@ -194,7 +194,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
         }
     }
     override fun fetchChannelList() {
-        promotionRepository.getChannelList(ChannelListCallback(this))
+        promotionRepository.loadChannelList(ChannelListCallback(this))
     }
     //删除一条满量节点特价
     fun removeRule(index: Int) {
