@@ -90,7 +90,7 @@ class BuyAdditionItemPresenter(private val context: Context) : RecyclerView.Adap
         // null status counts as 0.
         return if (1 == dish.priceChangeSupport) {
             "已失效"
-        } else PromotionItemBuilder.statusText(BooleanUtils.orDefault(dish.status, 0))
+        } else PromotionItemBuilder.statusText(dish.status ?: 0)
     }
 
     fun priceVisibility(dish: DishExtensionInfoTO): Int {

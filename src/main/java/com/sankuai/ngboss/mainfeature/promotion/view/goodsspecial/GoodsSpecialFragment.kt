@@ -173,7 +173,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
         mAdapter.register(StoreCampaignTO::class.java,
             CampaignTipAdapter())
         val promotionItemViewBinder = PromotionItemViewBinder()
-        promotionItemViewBinder.callback = object : PromotionItemViewBinder.PromotionItemCallback {
+        promotionItemViewBinder.setCallback(object : PromotionItemViewBinder.PromotionItemCallback {
             override fun onPrimaryAction() {
                 openDishSelect()
             }
@@ -190,7 +190,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
                     .build(context)
                     .show()
             }
-        }
+        })
 
         promotionItemViewBinder.setOnItemClickListener {
             VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)

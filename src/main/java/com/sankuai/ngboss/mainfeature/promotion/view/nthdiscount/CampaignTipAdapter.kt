@@ -54,7 +54,7 @@ class CampaignTipAdapter : ItemViewBinder<StoreCampaignTO, CampaignTipAdapter.Ca
         RecyclerView.ViewHolder(binder.getRoot()) {
         init {
             binder.editView.setOnNetSupportChangeListener(supportListener)
-            binder.editView.setOnVipSupportChangeListener(vipCallback)
+            binder.editView.onVipSupportChangeListener = vipCallback
         }
 
         fun bind(item: StoreCampaignTO) {
@@ -79,14 +79,14 @@ class CampaignTipAdapter : ItemViewBinder<StoreCampaignTO, CampaignTipAdapter.Ca
                 val lowestVersion = VersionManager.instance.getFirstPosVersion()
                 if (lowestVersion == "") {
                     binder.tipLayout.setText(
-                        ResourceUtils.getString(
+                        ResourceUtils.getFormattedString(
                             R.string.ng_promotion_low_version_tips,
                             underBoundVersion,
                         ),
                     )
                 } else {
                     binder.tipLayout.setText(
-                        ResourceUtils.getString(
+                        ResourceUtils.getFormattedString(
                             R.string.ng_promotion_low_version_tips_with_num,
                             lowestVersion,
                             underBoundVersion,

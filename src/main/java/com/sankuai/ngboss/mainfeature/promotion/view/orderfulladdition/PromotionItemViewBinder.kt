@@ -56,7 +56,7 @@ class PromotionItemViewBinder : me.drakeet.multitype.ItemViewBinder<CountItem, P
             binding.item = item
             // The hint shows only for special dish combos when VersionManager has no version URL
             // for that feature. Otherwise it is set to GONE, so a recycled row does not keep it.
-            binding.versionText.visibility = if (item.isSpecialDishCombo()&&
+            binding.versionText.visibility = if (item.hasComboDish &&
                     !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)) View.VISIBLE else View.GONE
 
             // Attached on every bind so the click reports the row's current item.
