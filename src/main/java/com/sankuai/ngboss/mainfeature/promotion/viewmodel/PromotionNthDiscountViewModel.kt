@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.promotion.viewmodel
 
 import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.promotion.model.BaseGoodsNthRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
@@ -45,6 +46,15 @@ class PromotionNthDiscountViewModel : PromotionViewModel() {
                     .map { it.id }.toMutableList()
         }
         dishListLiveData.value = dishList
+    }
+
+    /** 选菜页选中的菜品加入活动菜品（已有的不重复加入），并写回当前规则 */
+    fun appendDishList(dishes: List<DishItemVO>) {
+        val list = getDishListOrEmpty().toMutableList()
+        dishes.map { buildDishExtension(it) }.forEach { dish ->
+            if (list.none { it.id == dish.id && it.dishType == dish.dishType }) list.add(dish)
+        }
+        refreshRuleIdLists(list)
     }
 
     fun getDishListOrEmpty(): List<DishExtensionInfoTO> {

@@ -11,7 +11,14 @@ enum class GoodsNthRuleType(val code: Int, val title: String) {
     val value: Int
         get() = code
 
+    /** 在规则滚轮里的位置 */
+    val index: Int
+        get() = ordinal
+
     companion object {
         fun fromCode(code: Int?): GoodsNthRuleType? = values().firstOrNull { it.code == code }
+
+        /** 按显示名称查找，找不到时为折扣 */
+        fun fromName(title: String?): GoodsNthRuleType = values().firstOrNull { it.title == title } ?: NTH_DISCOUNT
     }
 }

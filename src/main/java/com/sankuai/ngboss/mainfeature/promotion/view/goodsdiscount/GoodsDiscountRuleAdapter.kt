@@ -20,6 +20,7 @@ import com.sankuai.ngboss.databinding.GoodsDiscountRuleItemBinding
 import com.sankuai.ngboss.mainfeature.promotion.view.categorydiscount.CategoryDiscountDialog
 import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.DishViewModelUtils
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView
 import com.sankuai.ngboss.ui.utils.ClickUtils
 
 /**
@@ -180,7 +181,7 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
         private fun setupTouchListener() {
-            binding.discountInputView.inputView.setOnTouchListener(object : View.OnTouchListener {
+            binding.discountInputView.editText.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     // Only ACTION_UP opens the dialog. Returning true consumes the release, while
                     // other actions reach the field's own handling.
@@ -192,7 +193,7 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                             (findViewById(AppResources.ViewIds.ng_category_discount_dialog_edit) as EditText)
                                 .setOnFocusChangeListener { view, hasFocus ->
                                     if (hasFocus) {
-                                        KeyboardUtils.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+                                        KeyboardUtils.showSoftInput(view)
                                     } else {
                                         KeyboardUtils.hideSoftInput(view)
                                     }
@@ -220,7 +221,7 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         KeyboardUtils.hideSoftInput(
                             dialog.findViewById(AppResources.ViewIds.ng_category_discount_dialog_edit)
                         )
-                        binding.discountInputView.text = discountRate
+                        NGSingleLineEditView.setText(binding.discountInputView, discountRate)
                         dialog.dismiss()
                         applyDiscountRate()
                     }

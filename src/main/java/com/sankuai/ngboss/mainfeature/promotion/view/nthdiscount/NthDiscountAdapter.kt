@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.sankuai.ngboss.baselibrary.statistic.Statistics
-import com.sankuai.ngboss.baselibrary.ui.fragment.HostView
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.databinding.NthDiscountHeaderLayoutBinding
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
@@ -29,13 +29,13 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import me.drakeet.multitype.ItemViewBinder
 
 class NthDiscountAdapter(
-    private val hostView: HostView,
+    private val hostView: PageHost,
     private val viewmodel: PromotionNthDiscountViewModel,
 ) :
     ItemViewBinder<NthDiscountItem, NthDiscountAdapter.NthDiscountViewHolder>() {
     private var ruleType = EditMode.ADD.code // 新建、修改、复制
 
-    fun getHostFragment(): HostView {
+    fun getHostFragment(): PageHost {
         return hostView
     }
 
@@ -219,7 +219,7 @@ class NthDiscountAdapter(
                 if (!VersionManager.instance.hasVersionUrl(VersionFeature.NTH_PROMOTION)) {
                     mBinder.thresholdLine.setVersionTagClickCallback {
                         VersionManager.instance.openVersionUrl(
-                            itemView.context as HostView,
+                            itemView.context as PageHost,
                             VersionFeature.NTH_PROMOTION,
                         )
                     }

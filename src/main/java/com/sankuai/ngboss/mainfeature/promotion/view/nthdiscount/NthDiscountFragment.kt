@@ -7,7 +7,7 @@ import android.support.v7.util.DiffUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sankuai.ng.commonutils.NumberUtils
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.statistic.Statistics
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
@@ -72,14 +72,14 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
         return ViewModelProviders.of(this).get(PromotionNthDiscountViewModel::class.java)
     }
 
-    override fun createDefaultCampaign(): StoreCampaignTO? {
+    override fun createDefaultCampaign(): StoreCampaignTO {
         val campaignTO = StoreCampaignTO(0)
-        campaignTO.type = PromotionType.GOODS_NTH_DISCOUNT.a()
-        campaignTO.isPeriodLimited = false
+        campaignTO.type = PromotionType.GOODS_NTH_DISCOUNT.code
+        campaignTO.periodLimited = false
         campaignTO.startDate = ""
         campaignTO.endDate = ""
         campaignTO.timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())
-        campaignTO.channelList = listOf(ChannelType.POS.a())
+        campaignTO.channelList = mutableListOf(ChannelType.POS.a())
 
         campaignTO.channelExecutionRuleList = listOf(
             (ChannelExecutionRule(
@@ -130,7 +130,7 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
                         viewModel.getCurrentRule().comboIds))
             }
         })
-        viewModel.getDishListLiveData().observe(this, Observer { dishes ->
+        viewModel.dishListLiveData.observe(this, Observer { dishes ->
             refreshItems()
         })
     }
@@ -140,15 +140,15 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
         val newItems: MutableList<Any> = ArrayList()
         newItems.add(campaignTO)
         val type = campaignTO.type
-        if (type == GoodsNthRuleType.NTH_DISCOUNT.a()) {
+        if (type == GoodsNthRuleType.NTH_DISCOUNT.code) {
             campaignTO.goodsNthDiscountRule?.let {
                 newItems.add(it)
             }
-        } else if (type == GoodsNthRuleType.NTH_REDUCE.a()) {
+        } else if (type == GoodsNthRuleType.NTH_REDUCE.code) {
             campaignTO.goodsNthReduceRule?.let {
                 newItems.add(it)
             }
-        } else if (type == GoodsNthRuleType.NTH_SPECIAL.a()) {
+        } else if (type == GoodsNthRuleType.NTH_SPECIAL.code) {
             campaignTO.goodsNthSpecialRule?.let {
                 newItems.add(it)
             }
@@ -162,7 +162,7 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
         val dishCount = viewModel.getCurrentCampaign()
             .goodsNthDiscountRule?.dishCount
 
-        if (dishList.isEmpty() && NumberUtils.orDefault(dishCount, 0) != 0) {
+        if (dishList.isEmpty() && BooleanUtils.orDefault(dishCount, 0) != 0) {
             val tipItem = TipItem("促销活动中的菜品未从总部下发到门店，请联系总部管理员")
             newItems.add(tipItem)
         } else {
@@ -180,15 +180,15 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
 
     private fun ensureDefaultRule() {
         getCampaign()?.let {
-            if (it.type == GoodsNthRuleType.NTH_DISCOUNT.a()) {
+            if (it.type == GoodsNthRuleType.NTH_DISCOUNT.code) {
                 if (it.goodsNthDiscountRule == null) {
                     it.goodsNthDiscountRule = (GoodsNthDiscountRuleTO(-1))
                 }
-            } else if (it.type == GoodsNthRuleType.NTH_REDUCE.a()) {
+            } else if (it.type == GoodsNthRuleType.NTH_REDUCE.code) {
                 if (it.goodsNthReduceRule == null) {
                     it.goodsNthReduceRule = (GoodsNthReduceRuleTO(-1))
                 }
-            } else if (it.type == GoodsNthRuleType.NTH_SPECIAL.a()) {
+            } else if (it.type == GoodsNthRuleType.NTH_SPECIAL.code) {
                 if (it.goodsNthSpecialRule == null) {
                     it.goodsNthSpecialRule = (GoodsNthSpecialRuleTO(-1))
                 }
@@ -200,7 +200,7 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
 
     private fun openDishSelector() {
         startPage(PromotionDishSelectFragment::class.java, Bundle()).apply {
-            setDishSelectModel(object : DefaultDishModel() {
+            setDishDataSource(object : DefaultDishModel() {
                 override fun getSelectType(): DishSelectType {
                     return DishSelectType.SKU
                 }
@@ -227,8 +227,8 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
                 }
 
             })
-            setDishSelectCallback { dishes ->
-                closePage()
+            setOnDishSelectedListener { dishes ->
+                finishPage()
                 if (dishes.isNotEmpty()) {
                     this@NthDiscountFragment.viewModel.appendDishList(dishes)
                 }
@@ -264,10 +264,10 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
         ) {
             ConfirmDialog
                 .builder()
-                .message(
+                .setMessage(
                     "门店收银机版本低于v5.14.10，不支持设置优惠最低价菜品")
-                .confirmText("")
-                .onConfirm { dialog ->
+                .setConfirmText("")
+                .setConfirmListener { dialog ->
                     saveByMode(campaignTO)
                     dialog.dismiss()
                 }
@@ -314,8 +314,8 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
             return false
         }
         if (dishDiscountRule.discountRate!! < 10) {
-            val message = "您的第N份折扣率为${dishDiscountRule.discountRate}${centsToYuan(
-                dishDiscountRule.discountRate)}"
+            val message = "您的第N份折扣率为${dishDiscountRule.discountRate}${
+                dishDiscountRule.discountRate.centsToYuan()}"
             showConfirmDialog(message, campaignTO)
             return false
         }
@@ -382,11 +382,11 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
     private fun getLowestPrice(rule: BaseGoodsNthRuleTO): Long {
         val dishAndComboList =
             viewModel.getDishAndComboList(rule.skuIds, rule.comboIds)
-        return dishAndComboList.map { dish -> dish.price }.minOrNull() ?: Long.MAX_VALUE
+        return dishAndComboList.mapNotNull { dish -> dish.price }.minOrNull() ?: Long.MAX_VALUE
     }
 
     private fun saveByMode(campaignTO: StoreCampaignTO) {
-        val dishes = viewModel.getDishListLiveData().value
+        val dishes = viewModel.dishListLiveData.value
         if (!checkDishList(dishes ?: ArrayList())) {
             return
         }
@@ -407,10 +407,10 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
     private fun showConfirmDialog(message: String, campaignTO: StoreCampaignTO) {
         ConfirmDialog
             .builder()
-            .message(message)
-            .cancelText("")
-            .confirmText("")
-            .onConfirm { dialog ->
+            .setMessage(message)
+            .setCancelText("")
+            .setConfirmText("")
+            .setConfirmListener { dialog ->
                 dialog.dismiss()
                 save(campaignTO)
             }
