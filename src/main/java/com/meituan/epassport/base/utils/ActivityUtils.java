@@ -25,4 +25,12 @@ public class ActivityUtils {
         }
         return context instanceof Activity && isInvalid((Activity) context);
     }
+
+    public static boolean isActivityUnavailable(Activity activity) {
+        return isInvalid(activity);
+    }
+
+    public static boolean isFinishing(Activity activity) {
+        return isInvalid(activity);
+    }
 }

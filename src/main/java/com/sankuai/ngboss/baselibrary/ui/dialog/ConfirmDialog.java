@@ -259,6 +259,10 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setContent(String content) {
+            return setMessage(content);
+        }
+
         public Builder setCancelText(String text) {
             this.cancelText = text;
             return this;
@@ -287,6 +291,37 @@ public final class ConfirmDialog extends BaseDialog2 {
         public Builder setDismissListener(DialogInterface.OnDismissListener listener) {
             this.dismissListener = listener;
             return this;
+        }
+
+        public Builder setContent(String message) {
+            return setMessage(message);
+        }
+
+        public Builder message(String message) {
+            return setMessage(message);
+        }
+
+        public Builder cancelText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder confirmText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder onCancel(DialogClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder onConfirm(DialogClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        /**
+         * Builds the dialog on the context; the caller shows it.
+         */
+        public ConfirmDialog setContext(Context context) {
+            return build(context);
         }
 
         /**

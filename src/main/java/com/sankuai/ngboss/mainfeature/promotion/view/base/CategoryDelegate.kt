@@ -9,26 +9,53 @@ import com.sankuai.ngboss.mainfeature.promotion.model.GoodsCategoryBaseTO
 import me.drakeet.multitype.ItemViewBinder
 
 /**
- * 编辑页活动范围里的一个菜品分类，点删除图标移出范围
+ * A category row of a rule's scope in an editor: its name and a delete icon that hands the
+ * category to the remove listener.
  */
-class CategoryDelegate : ItemViewBinder<GoodsCategoryBaseTO, CategoryDelegate.ViewHolder>() {
+class CategoryDelegate : ItemViewBinder<GoodsCategoryBaseTO, CategoryDelegate.CategoryViewHolder>() {
 
-    private var onRemoveListener: ((GoodsCategoryBaseTO) -> Unit)? = null
+    private var onRemove: ((GoodsCategoryBaseTO) -> Unit)? = null
 
     fun setOnRemoveListener(listener: (GoodsCategoryBaseTO) -> Unit) {
-        onRemoveListener = listener
+        onRemove = listener
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        return ViewHolder(BaseGoodsCategoryItemBinding.inflate(inflater, parent, false))
+    fun setOnCategoryRemoved(listener: (GoodsCategoryBaseTO) -> Unit) = setOnRemoveListener(listener)
+
+    fun setDeleteClickListener(listener: (GoodsCategoryBaseTO) -> Unit) = setOnRemoveListener(listener)
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CategoryViewHolder =
+            CategoryViewHolder(BaseGoodsCategoryItemBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: CategoryViewHolder, item: GoodsCategoryBaseTO) {
+        holder.bind(item)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: GoodsCategoryBaseTO) {
-        holder.binding.setCategory(item)
-        holder.binding.executePendingBindings()
-        holder.binding.deleteView.visibility = View.VISIBLE
-        holder.binding.deleteView.setOnClickListener { onRemoveListener?.invoke(item) }
+    inner class CategoryViewHolder(private val binding: BaseGoodsCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: GoodsCategoryBaseTO) {
+            binding.setCategory(item)
+            binding.ngDelete.visibility = View.VISIBLE
+            binding.ngDelete.setOnClickListener { onRemove?.invoke(item) }
+            binding.executePendingBindings()
+        }
+    }
+}
+
+/** A category row of a rule's scope on a read-only page: its name only. */
+class GoodsCategoryBinder : ItemViewBinder<GoodsCategoryBaseTO, GoodsCategoryBinder.CategoryViewHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CategoryViewHolder =
+            CategoryViewHolder(BaseGoodsCategoryItemBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: CategoryViewHolder, item: GoodsCategoryBaseTO) {
+        holder.bind(item)
     }
 
-    class ViewHolder(val binding: BaseGoodsCategoryItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class CategoryViewHolder(private val binding: BaseGoodsCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: GoodsCategoryBaseTO) {
+            binding.setCategory(item)
+            binding.ngDelete.visibility = View.GONE
+            binding.executePendingBindings()
+        }
+    }
 }

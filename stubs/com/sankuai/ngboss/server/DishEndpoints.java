@@ -1,0 +1,192 @@
+/* Stand-in for the app's server: the dish endpoints (DishApi, DishBatchApi, OtherPriceApi) over DishState. */
+package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DishEndpoints {
+
+    private DishEndpoints() {
+    }
+
+    /**
+     * The store's dishes, sides and dish settings, kept in memory. Dishes and sides are JSON
+     * objects keyed by id, as the app sends and reads them.
+     */
+    static final class DishState {
+        final Map<Long, JsonObject> dishes = new LinkedHashMap<>();
+        final Map<Long, JsonObject> sides = new LinkedHashMap<>();
+        final Map<Long, JsonObject> categories = new LinkedHashMap<>();
+        final Map<Long, String> departments = new LinkedHashMap<>();
+        final List<JsonObject> methods = new ArrayList<>();
+        boolean helperSwitchOn = true;
+        String helperUrl = "https://www.shop.example/dish-helper";
+        int displayCategorySwitch = 1;
+        int dianCanCategoryGroupCode = 201;
+        int otherPriceStatus = 0;
+        boolean displayCategoryEnabled = false;
+
+        DishState() {
+            addSide(9001L, "加蛋", 200L);
+            addSide(9002L, "加芝士", 300L);
+            addCategory(101L, "热菜", 0L);
+            addCategory(102L, "凉菜", 0L);
+            addCategory(103L, "酒水", 0L);
+            addCategory(1031L, "啤酒", 103L);
+            addMethod(801L, "微辣", 80L, "辣度", 0L);
+            addMethod(802L, "特辣", 80L, "辣度", 100L);
+            addMethod(811L, "少冰", 81L, "冰量", 0L);
+            departments.put(501L, "热菜档口");
+            departments.put(502L, "凉菜档口");
+        }
+
+        private void addMethod(long id, String name, long groupId, String groupName, long changePrice) {
+            JsonObject method = new JsonObject();
+            method.addProperty("id", id);
+            method.addProperty("name", name);
+            method.addProperty("groupId", groupId);
+            method.addProperty("groupName", groupName);
+            method.addProperty("changePriceType", 10);
+            method.addProperty("changePrice", changePrice);
+            methods.add(method);
+        }
+
+        private void addCategory(long id, String name, long parentId) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", id);
+            category.addProperty("categoryName", name);
+            category.addProperty("parentId", parentId);
+            categories.put(id, category);
+        }
+
+        /**
+         * The first-level categories, each with its sub-categories under subCategoryDto.
+         */
+        List<JsonObject> categoryTree() {
+            List<JsonObject> tree = new ArrayList<>();
+            for (JsonObject category : categories.values()) {
+                if (category.get("parentId").getAsLong() != 0L) {
+                    continue;
+                }
+                JsonObject node = category.deepCopy();
+                JsonArray children = new JsonArray();
+                for (JsonObject child : categories.values()) {
+                    if (child.get("parentId").getAsLong() == category.get("categoryId").getAsLong()) {
+                        children.add(child.deepCopy());
+                    }
+                }
+                node.add("subCategoryDto", children);
+                tree.add(node);
+            }
+            return tree;
+        }
+
+        private void addSide(long id, String name, long price) {
+            JsonObject side = new JsonObject();
+            side.addProperty("id", id);
+            side.addProperty("name", name);
+            side.addProperty("price", price);
+            sides.put(id, side);
+        }
+    }
+
+    static void install(StandInServer server) {
+        DishState state = new DishState();
+        server.on("GET", "/api/v1/goods/helper", request -> {
+            Map<String, Object> helper = new LinkedHashMap<>();
+            helper.put("hasSwitchOn", state.helperSwitchOn);
+            helper.put("unQualifiedSpuNum", countDishesWithoutImage(state));
+            helper.put("url", state.helperUrl);
+            return helper;
+        });
+        server.on("GET", "/api/v1/goods/category/detail", request -> {
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("displayCategorySwitch", state.displayCategorySwitch);
+            detail.put("dianCanCategoryGroupCode", state.dianCanCategoryGroupCode);
+            return detail;
+        });
+        server.on("GET", "/api/v1/goods/other-price/config", request -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("otherPriceStatus", state.otherPriceStatus);
+            config.put("displayCategoryEnabled", state.displayCategoryEnabled);
+            config.put("otherPriceItems", new ArrayList<>());
+            return config;
+        });
+        server.on("GET", "/api/v1/goods/categories", request -> state.categoryTree());
+        server.on("GET", "/api/v1/goods/methods", request -> state.methods);
+        server.on("GET", "/api/v1/goods/departments", request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<Long, String> department : state.departments.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("orgId", department.getKey());
+                item.put("departName", department.getValue());
+                list.add(item);
+            }
+            return list;
+        });
+        server.on("GET", "/api/v1/goods/side-spus", request -> new ArrayList<>(state.sides.values()));
+        server.on("POST", "/api/v1/goods/batch/side-spus", request -> {
+            JsonObject body = request.bodyObject();
+            List<Long> spuIds = longs(body.get("spuIds"));
+            if (spuIds.isEmpty()) {
+                throw new StandInServer.ApiError(400, "请选择菜品");
+            }
+            JsonArray sides = new JsonArray();
+            for (long sideId : longs(body.get("sideSpuIds"))) {
+                JsonObject side = state.sides.get(sideId);
+                if (side == null) {
+                    throw new StandInServer.ApiError(400, "加料不存在: " + sideId);
+                }
+                sides.add(side.deepCopy());
+            }
+            for (long spuId : spuIds) {
+                JsonObject dish = state.dishes.get(spuId);
+                if (dish == null) {
+                    throw new StandInServer.ApiError(400, "菜品不存在: " + spuId);
+                }
+                dish.add("sideSpus", sides.deepCopy());
+                dish.add("sideSpuCountConfig", body.get("sideSpuCountConfig"));
+                dish.add("maxSideSpuCount", body.get("maxSideSpuCount"));
+            }
+            return Collections.singletonMap("result", true);
+        });
+        server.on("POST", "/api/v1/goods/batch/delete", request -> {
+            JsonElement items = request.bodyObject().get("items");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+                throw new StandInServer.ApiError(400, "请选择菜品");
+            }
+            for (JsonElement item : items.getAsJsonArray()) {
+                state.dishes.remove(item.getAsJsonObject().get("id").getAsLong());
+            }
+            return Collections.singletonMap("result", true);
+        });
+    }
+
+    private static int countDishesWithoutImage(DishState state) {
+        int count = 0;
+        for (JsonObject dish : state.dishes.values()) {
+            JsonElement urls = dish.get("imgUrls");
+            if (urls == null || !urls.isJsonArray() || urls.getAsJsonArray().size() == 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static List<Long> longs(JsonElement array) {
+        List<Long> values = new ArrayList<>();
+        if (array != null && array.isJsonArray()) {
+            for (JsonElement value : array.getAsJsonArray()) {
+                values.add(value.getAsLong());
+            }
+        }
+        return values;
+    }
+}
