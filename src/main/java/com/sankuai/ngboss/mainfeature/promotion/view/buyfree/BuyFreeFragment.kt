@@ -45,9 +45,9 @@ import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionBuyFreeViewMo
 import com.sankuai.ngboss.ui.utils.ClickUtils
 import me.drakeet.multitype.MultiTypeAdapter
 
-class BuyFreeFragment : BasePromotionFragment() {
+class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
 
-    override fun obtainViewModel(): BaseViewModel = filterChannelExecutionRules()
+    override fun obtainViewModel(): PromotionBuyFreeViewModel = filterChannelExecutionRules()
 
     /**
      * Returns the view model scoped to this fragment, so repeated calls share one instance.
@@ -157,10 +157,10 @@ class BuyFreeFragment : BasePromotionFragment() {
                     val purchaseLimitFragment = startPage(PurchaseLimitFragment::class.java, Bundle().apply {
                         // The current limit is passed to the page as JSON. A null limit is handed
                         // to JsonUtils unchanged.
-                        putString("purchaseLimit", JsonUtils.toJson(getCampaign()?.purchaseLimit))
+                        putString("purchaseLimit", JsonUtils.toJson(this@BuyFreeFragment.campaign?.purchaseLimit))
                     })
                     purchaseLimitFragment.onConfirmListener = { limit ->
-                        getCampaign()?.apply {
+                        this@BuyFreeFragment.campaign?.apply {
                             purchaseLimit = limit
                             // Stamps the current buy-free type onto the returned limit. The !!
                             // throws if buyFreeType has no value.
@@ -308,7 +308,7 @@ class BuyFreeFragment : BasePromotionFragment() {
         comboItems.filterTo(arrayListOf()) { it.getExtensionInfo().canWeight == 1 }.isNotEmpty()
 
     private fun ensureGoodsBuyFreeRule() {
-        getCampaign()?.let { campaign ->
+        this@BuyFreeFragment.campaign?.let { campaign ->
             if (campaign.goodsBuyFreeRule == null) {
                 // Same empty rule as createDefaultCampaign: type -1 and zero counts. Zero counts
                 // fail the check in submit until the user sets them.
@@ -434,7 +434,7 @@ class BuyFreeFragment : BasePromotionFragment() {
         }
 
         // COPY and ADD both create a campaign and differ only in the flag. EDIT updates under the
-        // id of getCampaign(), and nothing is sent when getCampaign() is null. Unknown modes are
+        // id of this@BuyFreeFragment.campaign, and nothing is sent when this@BuyFreeFragment.campaign is null. Unknown modes are
         // only logged.
         when (actionMode) {
             EditMode.COPY.value -> {//复制
@@ -442,7 +442,7 @@ class BuyFreeFragment : BasePromotionFragment() {
             }
 
             EditMode.EDIT.value -> {//编辑
-                getCampaign()?.let {
+                this@BuyFreeFragment.campaign?.let {
                     viewModel.updateCampaign(it.campaignId, campaign)
                 }
             }

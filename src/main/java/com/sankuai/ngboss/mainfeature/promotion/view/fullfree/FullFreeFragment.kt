@@ -59,7 +59,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import me.drakeet.multitype.MultiTypeAdapter
 
-class FullFreeFragment : BasePromotionFragment() {
+class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
     private var ruleItemDelegate: FullFreeRuleBinder = FullFreeRuleBinder()
     lateinit var mBinding: PromotionUpdateFragmentBindingBase
     private lateinit var moneyOffRuleViewModel: MoneyOffRuleViewModel

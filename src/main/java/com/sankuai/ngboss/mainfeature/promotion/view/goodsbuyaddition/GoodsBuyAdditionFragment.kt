@@ -45,7 +45,7 @@ import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionAddOnBundleVi
 import com.sankuai.ngboss.ui.utils.ClickUtils
 import com.sankuai.ngboss.ui.utils.InputFilterUtils
 
-class GoodsBuyAdditionFragment : BasePromotionFragment() {
+class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewModel>() {
     private lateinit var mBinding: BuyAdditionFragmentBinding
 
     private lateinit var mBuyAdditionTargetAdapter: BuyAdditionItemPresenter //目标菜品列表
@@ -58,7 +58,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment() {
 
     override fun getPageCid() = "c_eco_fll0jyuk"
 
-    override fun obtainViewModel(): BaseViewModel = createViewModel()
+    override fun obtainViewModel(): PromotionAddOnBundleViewModel = createViewModel()
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)

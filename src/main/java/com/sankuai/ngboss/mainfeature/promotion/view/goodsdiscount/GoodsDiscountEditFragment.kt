@@ -37,13 +37,13 @@ import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsDiscountViewModel
 import com.sankuai.ngboss.ui.utils.ClickUtils
 
-class GoodsDiscountEditFragment : BasePromotionFragment() {
+class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>() {
 
     /**
      * Returns the fragment-scoped GoodsDiscountViewModel; every `viewModel as
      * GoodsDiscountViewModel` cast in this class relies on this type.
      */
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): GoodsDiscountViewModel {
         return filterChannelExecutionRules()
     }
 
@@ -68,15 +68,15 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
     }
 
     private fun bindCampaignData() {
-        (viewModel as GoodsDiscountViewModel).postCampaign(getCampaign()!!)
+        (viewModel as GoodsDiscountViewModel).postCampaign(this@GoodsDiscountEditFragment.campaign!!)
         // 初始化优惠限购
-        val purchaseLimit = getCampaign()?.purchaseLimit ?: PurchaseLimitTO()
+        val purchaseLimit = this@GoodsDiscountEditFragment.campaign?.purchaseLimit ?: PurchaseLimitTO()
         binding.purchaseLimit = purchaseLimit
-        binding.isVip = getCampaign()?.isVipAndHindView
-        binding.editCommonView.setCampaignData(getCampaign()!!)
+        binding.isVip = this@GoodsDiscountEditFragment.campaign?.isVipAndHindView
+        binding.editCommonView.setCampaignData(this@GoodsDiscountEditFragment.campaign!!)
         // The tip shows only when editing an ongoing campaign and the version lacks
         // PROMOTION_EDIT_ON_GOING.
-        binding.tipLayout.visibility = if (editMode == EditMode.EDIT.code && getCampaign()?.status == CampaignStatus.ONGOING.code &&
+        binding.tipLayout.visibility = if (editMode == EditMode.EDIT.code && this@GoodsDiscountEditFragment.campaign?.status == CampaignStatus.ONGOING.code &&
             !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)) {
             View.VISIBLE
         } else {
@@ -84,7 +84,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
         }
         binding.tipLayout.setText(ResourceUtils.getString(R.string.ng_promotion_edit_ongoing))
         // 加载规则
-        (viewModel as GoodsDiscountViewModel).loadDiscountGroups(getCampaign()!!)
+        (viewModel as GoodsDiscountViewModel).loadDiscountGroups(this@GoodsDiscountEditFragment.campaign!!)
         // Only reacts when the PROMOTION_VIP feature is absent; the listener's flag is passed
         // straight to setPurchaseLimitEnabled.
         binding.editCommonView.setOnVipSupportChangeListener {
@@ -103,12 +103,12 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
             // 勾选vip不支持，把优惠限购隐藏重置为0
             binding.purchaseLimitLine.visibility = View.GONE
             binding.purchaseLimitDivider.visibility = View.GONE
-            getCampaign()!!.purchaseLimit = PurchaseLimitTO()
+            this@GoodsDiscountEditFragment.campaign!!.purchaseLimit = PurchaseLimitTO()
         } else {
             binding.purchaseLimitLine.visibility = View.VISIBLE
             binding.purchaseLimitDivider.visibility = View.VISIBLE
             // 填充
-            binding.purchaseLimitLine.setText(getCampaign()!!.limitStr)
+            binding.purchaseLimitLine.setText(this@GoodsDiscountEditFragment.campaign!!.limitStr)
         }
     }
 
@@ -212,7 +212,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
     override fun onExtraInit() {
         // Ignores fast repeated taps so one click cannot submit twice.
         if (ClickUtils.isFastClick()) return
-        val campaign = getCampaign()!!
+        val campaign = this@GoodsDiscountEditFragment.campaign!!
 
         // 校验活动信息和规则
         if (!validateCampaign(campaign)) return
@@ -233,7 +233,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
     private fun checkWeightedDishConflict(): Boolean {
         // Runs only when a purchase limit is active; dishes with canWeight == 1 trigger the
         // prompt.
-        if (getCampaign()?.purchaseLimit?.isLimit == true) {
+        if (this@GoodsDiscountEditFragment.campaign?.purchaseLimit?.isLimit == true) {
             ruleAdapter.getRuleItems().forEach {
                 var weightedDish: DiscountDishItem? = null
                 it.dishList.let {
@@ -295,16 +295,16 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
                 }
             }
         }
-        getCampaign()?.goodsDiscountRule = goodsDiscountRule
+        this@GoodsDiscountEditFragment.campaign?.goodsDiscountRule = goodsDiscountRule
         clearPoiRoleLimit()
         // ADD and COPY both create a campaign (COPY is flagged). Any other mode updates by
         // campaignId.
         if (editMode == EditMode.ADD.code || editMode == EditMode.COPY.code) {
-            getCampaign()?.let { campaign ->
+            this@GoodsDiscountEditFragment.campaign?.let { campaign ->
                 (viewModel as GoodsDiscountViewModel).createCampaign(campaign, editMode == EditMode.COPY.code)
             }
         } else {
-            getCampaign()?.let { campaign ->
+            this@GoodsDiscountEditFragment.campaign?.let { campaign ->
                 (viewModel as GoodsDiscountViewModel).updateCampaign(campaign.campaignId, campaign)
             }
         }
@@ -407,12 +407,12 @@ class GoodsDiscountEditFragment : BasePromotionFragment() {
         val args = Bundle().apply {
             // The current limit is passed as JSON under "purchaseLimit". On confirm, the returned
             // limit replaces it and the row text is refreshed.
-            putString("purchaseLimit", JsonUtils.toJson(getCampaign()?.purchaseLimit))
+            putString("purchaseLimit", JsonUtils.toJson(this@GoodsDiscountEditFragment.campaign?.purchaseLimit))
         }
         val purchaseLimitFragment = startPage(PurchaseLimitFragment::class.java, args)
         purchaseLimitFragment.setOnConfirmListener {
-            getCampaign()?.purchaseLimit = it
-            binding.purchaseLimitLine.setText(getCampaign()?.limitStr)
+            this@GoodsDiscountEditFragment.campaign?.purchaseLimit = it
+            binding.purchaseLimitLine.setText(this@GoodsDiscountEditFragment.campaign?.limitStr)
             purchaseLimitFragment.finishPage()
         }
     }

@@ -58,7 +58,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import me.drakeet.multitype.MultiTypeAdapter
 
-class GoodsFullReduceFragment : BasePromotionFragment() {
+class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>() {
 
     private lateinit var binding: PromotionUpdateFragmentBindingBase
     private lateinit var adapter: MultiTypeAdapter
@@ -69,7 +69,7 @@ class GoodsFullReduceFragment : BasePromotionFragment() {
     private val goodsTypeDelegate = GoodsTypeDelegate()
     private var wheelDialog: WheelDialog<DiscountTypeItem>? = null
     private lateinit var goodsFullReduceTypeVO: GoodsFullReduceTypeVO
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): GoodsFullReduceViewModel {
         return filterChannelExecutionRules()
     }
 
@@ -240,7 +240,7 @@ class GoodsFullReduceFragment : BasePromotionFragment() {
         )
         // The delegates get the initial extension map here; the storeCampaign observer replaces it
         // on every emission.
-        val campaign = getCampaign()
+        val campaign = this@GoodsFullReduceFragment.campaign
         val extSkuMap = campaign?.extSkuMap ?: HashMap()
         goodsFullReduceRuleDelegate.setExtSkuMap(extSkuMap)
 
@@ -259,7 +259,7 @@ class GoodsFullReduceFragment : BasePromotionFragment() {
             }
 
         })
-        val campaign2 = getCampaign()
+        val campaign2 = this@GoodsFullReduceFragment.campaign
         val extSkuMap2 = campaign2?.extSkuMap ?: HashMap()
         ruleItemDelegate.setExtSkuMap(extSkuMap2)
 
@@ -387,9 +387,9 @@ class GoodsFullReduceFragment : BasePromotionFragment() {
                 )
             }
         })
-        // This emits the first campaign and builds the initial list. It throws if getCampaign()
+        // This emits the first campaign and builds the initial list. It throws if this@GoodsFullReduceFragment.campaign
         // returns null.
-        viewModel.postCampaign(getCampaign()!!)
+        viewModel.postCampaign(this@GoodsFullReduceFragment.campaign!!)
     }
 
     private fun showDiscountTypeDialog() {
@@ -456,17 +456,17 @@ class GoodsFullReduceFragment : BasePromotionFragment() {
             Statistics2.logClick("b_eco_m1eudyhs_mc", pageCid)
         }
         val dishSelectPage = startPage(PromotionDishSelectFragment::class.java, null)
-        val dishExtensionInfoTOMap = getCampaign()?.extSkuMap ?: HashMap()
+        val dishExtensionInfoTOMap = this@GoodsFullReduceFragment.campaign?.extSkuMap ?: HashMap()
         // Only ids that still have an entry in the campaign's extension maps are preselected in
         // the picker.
         val existSkuIdList = PromotionItemBuilder.filterExistingIds(ruleSkuIdList, dishExtensionInfoTOMap)
 
-        val dishExtensionInfoTOComboMap = getCampaign()?.extComboMap ?: HashMap()
+        val dishExtensionInfoTOComboMap = this@GoodsFullReduceFragment.campaign?.extComboMap ?: HashMap()
         val existComboIdList =
             PromotionItemBuilder.filterExistingIds(ruleComboIdList, dishExtensionInfoTOComboMap)
         // Combos are preselected by their spuId, looked up from extComboMap, not by combo id.
         val existSpuIdList = existComboIdList.mapNotNull {
-            val dishExtensionInfoTO = getCampaign()?.extComboMap?.get(it.toLong())
+            val dishExtensionInfoTO = this@GoodsFullReduceFragment.campaign?.extComboMap?.get(it.toLong())
             dishExtensionInfoTO?.spuId
         }
         dishSelectPage.setSelectConfig(

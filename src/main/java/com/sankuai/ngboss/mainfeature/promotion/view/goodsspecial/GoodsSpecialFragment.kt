@@ -53,14 +53,14 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 商品特价
  */
-class GoodsSpecialFragment : BasePromotionFragment() {
+class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
 
     private lateinit var mBinding: FragmentGoodsSpecialBinding
     private lateinit var mAdapter: MultiTypeAdapter
     private lateinit var mRuleItemBinder: GoodsSpecialDisplayHelper
 
     private val headerItem = GoodsSpecialHeader("名称", "价格", "特价")
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): PromotionViewModel {
         return createViewModel()
     }
 

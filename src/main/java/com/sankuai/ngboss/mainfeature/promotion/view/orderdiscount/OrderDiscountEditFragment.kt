@@ -44,12 +44,12 @@ import me.drakeet.multitype.MultiTypeAdapter
 import java.util.ArrayList
 import java.util.HashMap
 
-class OrderDiscountEditFragment : BasePromotionFragment() {
+class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>() {
     private lateinit var mBinding: PromotionUpdateFragmentBindingBase
     private lateinit var mAdapter: MultiTypeAdapter
     private val items = mutableListOf<Any>()
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): OrderDiscountViewModel {
         return orderDiscountViewModel
     }
 

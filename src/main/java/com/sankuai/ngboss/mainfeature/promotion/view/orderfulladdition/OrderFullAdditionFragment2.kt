@@ -54,7 +54,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import me.drakeet.multitype.MultiTypeAdapter
 
-class OrderFullAdditionFragment2 : BasePromotionFragment() {
+class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewModel>() {
 
     lateinit var binding: PromotionUpdateFragmentBindingBase
     private lateinit var adapter: MultiTypeAdapter
@@ -66,7 +66,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment() {
     private val viewModel: OrderFullAdditionViewModel
         get() = getViewModel() as OrderFullAdditionViewModel
 
-    override fun obtainViewModel(): BaseViewModel = createViewModel()
+    override fun obtainViewModel(): OrderFullAdditionViewModel = createViewModel()
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)
@@ -132,7 +132,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment() {
                 )
             }
         })
-        skuAdapterDelegate.setExtensionInfoMap(getCampaign()?.extSkuMap ?: hashMapOf())
+        skuAdapterDelegate.setExtensionInfoMap(this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf())
         adapter.register(StoreCampaignTO::class.java, CampaignTipAdapter())
         adapter.register(OrderFullAdditionRuleTO::class.java, skuAdapterDelegate)
         ruleAdapterDelegate.setCallback(object :
@@ -142,7 +142,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment() {
                 viewModel.refreshCampaign()
             }
         })
-        ruleAdapterDelegate.setDishMap(getCampaign()?.extSkuMap ?: hashMapOf())
+        ruleAdapterDelegate.setDishMap(this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf())
         adapter.register(RuleDishItem::class.java, ruleAdapterDelegate)
         adapter.register(
             GoodsCategoryBaseTO::class.java,
@@ -264,7 +264,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment() {
             onSaveFlagChanged(it)
         }
         // Posting the starting campaign triggers the observer above, which builds the first list.
-        viewModel.postCampaign(getCampaign()!!)
+        viewModel.postCampaign(this@OrderFullAdditionFragment2.campaign!!)
     }
 
     private fun onSaveFlagChanged(saveOk: Boolean?) {
@@ -394,7 +394,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment() {
         val fragment = startPage(PromotionDishSelectFragment::class.java, null)
         // Dish ids are kept only if effective in extSkuMap. Combo ids are filtered against
         // extComboMap and then turned into spuIds, so the picker receives one flat id list.
-        val model = buildSkuSelectionModel(singleSelect, (PromotionItemBuilder.filterEffectiveDishes(effectiveDishIds, getCampaign()?.extSkuMap ?: hashMapOf()) + PromotionItemBuilder.filterEffectiveDishes(effectiveComboIds, getCampaign()?.extComboMap ?: hashMapOf()).mapNotNull { getCampaign()?.extComboMap?.get(it)?.spuId }).toMutableList())
+        val model = buildSkuSelectionModel(singleSelect, (PromotionItemBuilder.filterEffectiveDishes(effectiveDishIds, this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf()) + PromotionItemBuilder.filterEffectiveDishes(effectiveComboIds, this@OrderFullAdditionFragment2.campaign?.extComboMap ?: hashMapOf()).mapNotNull { this@OrderFullAdditionFragment2.campaign?.extComboMap?.get(it)?.spuId }).toMutableList())
         fragment.setDataSource(model)
         fragment.setOnSelected { selected ->
             fragment.finishPage()

@@ -50,7 +50,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 订单满折活动页面
  */
-class OrderFullDiscountFragment2 : BasePromotionFragment() {
+class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewModel>() {
 
 
     private lateinit var mBinding: PromotionUpdateFragmentBindingBase
@@ -64,7 +64,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment() {
     override val pageCid: String
         get() = ""
 
-    override fun obtainViewModel(): BaseViewModel = this.createViewModel()
+    override fun obtainViewModel(): OrderFullDiscountViewModel = this.createViewModel()
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)

@@ -52,7 +52,7 @@ import java.util.ArrayList
 /**
  *订单满减活动创建或详情页
  */
-class OrderFullReduceFragment : BasePromotionFragment() {
+class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>() {
     private val items = mutableListOf<Any>()
     private lateinit var mAdapter: MultiTypeAdapter
     private val ruleBinder = OrderFullReduceViewBinder()
