@@ -44,12 +44,12 @@ import me.drakeet.multitype.MultiTypeAdapter
 import java.util.ArrayList
 import java.util.HashMap
 
-class OrderDiscountEditFragment : BasePromotionFragment() {
+class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>() {
     private lateinit var mBinding: PromotionUpdateFragmentBindingBase
     private lateinit var mAdapter: MultiTypeAdapter
     private val items = mutableListOf<Any>()
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): OrderDiscountViewModel {
         return orderDiscountViewModel
     }
 
@@ -101,7 +101,7 @@ class OrderDiscountEditFragment : BasePromotionFragment() {
         }
         mAdapter.register(DishExtensionInfoTO::class.java, dishExtensionBinder)
         val categoryDelegate = CategoryDelegate()
-        categoryDelegate.setDeleteClickListener { item: GoodsCategoryBaseTO ->
+        categoryDelegate.setOnRemoveListener { item: GoodsCategoryBaseTO ->
             (viewModel as OrderDiscountViewModel).getOrderDiscountRule().categoryIdList.remove(item.id)
             (viewModel as OrderDiscountViewModel).refreshCampaign()
         }
