@@ -68,9 +68,9 @@ public class ImagePreviewFragment extends BaseFragment {
                 setRightText((i + 1) + "/" + adapter.getCount());
             }
         };
-        binding.imageViewPager.a(pageChangeListener);
+        binding.imageViewPager.addOnPageChangeListener(pageChangeListener);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
@@ -164,9 +164,9 @@ public class ImagePreviewFragment extends BaseFragment {
             container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(container.getContext());
-            circularProgressDrawable.a(10f);
+            circularProgressDrawable.setStrokeWidth(10f);
             circularProgressDrawable.setStrokeCap(Paint.Cap.ROUND);
-            circularProgressDrawable.b(50f);
+            circularProgressDrawable.setCenterRadius(50f);
             circularProgressDrawable.setColorSchemeColors(new int[]{ResourceUtils.getColor(AppResources.ColorRes.NGBrandColor)});
             circularProgressDrawable.start();
 

@@ -57,7 +57,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
         buttonTextLiveData.observe(this, this::showConfirmText);
         hintLiveData.observe(this, this::updateHint);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void onConfirmClick(View view) {
