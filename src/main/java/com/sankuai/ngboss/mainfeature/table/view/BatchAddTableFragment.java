@@ -42,7 +42,7 @@ public class BatchAddTableFragment extends BaseBusinessFragment {
 
     protected BatchAddTableViewModel obtainBatchAddTableViewModel() {
         // Activity-scoped, so any fragment in the same activity that gets
-        // SelectUnluckyNunbersViewModel this way shares the same unluckyNumbers.
+        // SelectUnluckyNunbersViewModel this way shares the same selectedNumbers.
         unluckyNumbersViewModel =
             ViewModelProviders.of(getActivity()).get(SelectUnluckyNunbersViewModel.class);
         return ViewModelProviders.of(this).get(BatchAddTableViewModel.class);
@@ -66,7 +66,7 @@ public class BatchAddTableFragment extends BaseBusinessFragment {
         // The prefix is capped at 10 characters.
         InputFilterUtils.setMaxLength(batchAddBinding.namePrefixInput, 10);
         //绑定排除数字更新通知
-        unluckyNumbersViewModel.unluckyNumbers
+        unluckyNumbersViewModel.selectedNumbers
             .observe(
                 this,
                 new Observer<Set<Integer>>() {
@@ -145,7 +145,7 @@ public class BatchAddTableFragment extends BaseBusinessFragment {
                     }
 
                     // Null when nothing has been picked; it is passed on as is.
-                    Set<Integer> skipNumbers = unluckyNumbersViewModel.unluckyNumbers.getValue();
+                    Set<Integer> skipNumbers = unluckyNumbersViewModel.selectedNumbers.getValue();
 
                     batchAddTableTO = new BatchAddTableTO();
                     //名称前缀
@@ -205,7 +205,7 @@ public class BatchAddTableFragment extends BaseBusinessFragment {
     public void onDestroy() {
         super.onDestroy();
         //清理不吉利号码缓存值
-        unluckyNumbersViewModel.unluckyNumbers.setValue(null);
+        unluckyNumbersViewModel.selectedNumbers.setValue(null);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class TableManagerActivity extends BaseServiceFloatActivity {
 
         // Runs after super.onCreate so the base activity is fully set up before it hands off to
         // the table page.
-        Navigator.openTablePage(this);
+        Navigator.INSTANCE.openTablePage(this);
     }
 }

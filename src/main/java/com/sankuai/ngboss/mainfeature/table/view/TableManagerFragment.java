@@ -92,7 +92,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
     }
 
     private void onRefreshClick(View v) {
-        ((LBTableManagerViewModel) getViewModel()).loadData();
+        ((LBTableManagerViewModel) getViewModel()).loadTables();
     }
 
     // 0: batch delete, 1: batch add, 2: batch change of mnemonic codes
@@ -125,7 +125,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
         Statistics2.reportClick("b_eco_ng010456_mc", getPageCid());
         Bundle bundle = new Bundle();
         // A missing config sends mode 0.
-        bundle.putInt("businessesMode", ((LBTableManagerViewModel) getViewModel()).businessConfig.getValue() == null ? 0 : ((LBTableManagerViewModel) getViewModel()).businessConfig.getValue().getBusinessModes());
+        bundle.putInt("businessesMode", ((LBTableManagerViewModel) getViewModel()).businessesLiveData.getValue() == null ? 0 : ((LBTableManagerViewModel) getViewModel()).businessesLiveData.getValue().getBusinessModes());
         startPage(TableAreaManagerFragment.class, bundle);
     }
 
@@ -148,7 +148,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
         } else {
             // A missing count counts as 0. Batch delete shows only with at least two tables. Batch
             // change is always hidden from here.
-            int size = BooleanUtils.getInt(((LBTableManagerViewModel) getViewModel()).tableCount.getValue(), 0);
+            int size = BooleanUtils.getInt(((LBTableManagerViewModel) getViewModel()).tableCountLiveData.getValue(), 0);
             popWindow.setBatchDeleteVisible(size > 1);
             popWindow.setBatchChangeVisible(false);
             popWindow.showAbove(binding.tabBatch);
@@ -186,7 +186,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
         tableTO1.setAreaName(tableTO.getAreaName());
         tableTO1.setAreaId(tableTO.getAreaId());
         tableTO1.setTableType(tableTO.getTableType());
-        ViewModelProviders.of(getActivity()).get(EditTableViewModel.class).editingTable.b(tableTO1);
+        ViewModelProviders.of(getActivity()).get(EditTableViewModel.class).currentTable.setValue(tableTO1);
         startPage(EditTableFragment.class, null);
     }
 
@@ -196,7 +196,7 @@ public class TableManagerFragment extends BaseBusinessFragment {
 
     @Override
     public void onFragmentAdd() {
-        ((LBTableManagerViewModel) getViewModel()).loadData();
+        ((LBTableManagerViewModel) getViewModel()).loadTables();
     }
 
     @Override
@@ -205,9 +205,9 @@ public class TableManagerFragment extends BaseBusinessFragment {
     }
 
     public void observeViewModel() {
-        ((LBTableManagerViewModel) getViewModel()).tableCount.observe(this, this::showTableCount);
-        ((LBTableManagerViewModel) getViewModel()).tableItems.observe(this, this::updateTableList);
-        ((LBTableManagerViewModel) getViewModel()).showQrCode.observe(this, this::updateRightButton);
+        ((LBTableManagerViewModel) getViewModel()).tableCountLiveData.observe(this, this::showTableCount);
+        ((LBTableManagerViewModel) getViewModel()).tableListLiveData.observe(this, this::updateTableList);
+        ((LBTableManagerViewModel) getViewModel()).functionSwitchLiveData.observe(this, this::updateRightButton);
     }
 
     /**

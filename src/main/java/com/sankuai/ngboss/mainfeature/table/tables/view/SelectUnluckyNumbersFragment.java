@@ -50,7 +50,7 @@ public class SelectUnluckyNumbersFragment extends BaseBusinessFragment {
         // Must run before initUnluckyNumbers, which calls updateData on the adapter created here.
         initViews();
         initUnluckyNumbers();
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void initViews() {

@@ -75,7 +75,7 @@ public class TableSortFragment extends BaseBusinessFragment {
             }
         });
         ((TableSortViewModel) getViewModel()).loadTables(areaId);
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void readArguments() {

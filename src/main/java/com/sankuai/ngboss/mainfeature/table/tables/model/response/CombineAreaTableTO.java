@@ -46,6 +46,7 @@ public class CombineAreaTableTO {
             private Integer seats;
             private Integer areaId;
             private String areaName;
+            private Integer tableType;
 
             public Integer getTableId() {
                 return tableId;
@@ -69,6 +70,10 @@ public class CombineAreaTableTO {
 
             public String getAreaName() {
                 return areaName;
+            }
+
+            public Integer getTableType() {
+                return tableType;
             }
         }
     }
