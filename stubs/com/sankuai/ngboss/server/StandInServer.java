@@ -91,6 +91,7 @@ public final class StandInServer {
     /** Every endpoint group; a new group adds its line here. */
     private void install() {
         SettingEndpoints.install(this);
+        TableEndpoints.install(this);
         MessageEndpoints.install(this);
         ProtocolEndpoints.install(this);
         MainEndpoints.install(this);

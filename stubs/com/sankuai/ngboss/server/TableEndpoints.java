@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the app's server: the table endpoints (TableApi) over an in-memory list of areas
+ * and tables per server. Tests change state(server) directly.
+ */
+package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class TableEndpoints {
+
+    /** A table; areaId -1 is no area. */
+    public static final class Table {
+        public int tableId;
+        public String name;
+        public int seats;
+        public int areaId;
+        public int tableType;
+    }
+
+    /** An area of the store. */
+    public static final class Area {
+        public int id;
+        public String name;
+    }
+
+    /** The tables of one server, in their order. */
+    public static final class State {
+        public final List<Table> tables = new ArrayList<>();
+        public final Map<Integer, Area> areas = new LinkedHashMap<>();
+        public int nextId = 1;
+
+        public synchronized Table add(String name, int seats, int areaId, int tableType) {
+            Table table = new Table();
+            table.tableId = nextId++;
+            table.name = name;
+            table.seats = seats;
+            table.areaId = areaId;
+            table.tableType = tableType;
+            tables.add(table);
+            return table;
+        }
+    }
+
+    private static final Map<StandInServer, State> STATES = new WeakHashMap<>();
+
+    private TableEndpoints() {
+    }
+
+    public static synchronized State state(StandInServer server) {
+        return STATES.computeIfAbsent(server, s -> new State());
+    }
+
+    private static Map<String, Object> ok() {
+        return Collections.singletonMap("result", true);
+    }
+
+    private static Object row(Table table, Area area) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("tableId", table.tableId);
+        row.put("name", table.name);
+        row.put("seats", table.seats);
+        row.put("areaId", table.areaId);
+        row.put("areaName", area == null ? null : area.name);
+        row.put("tableType", table.tableType);
+        return row;
+    }
+
+    private static void checkName(State state, String name, int exceptId) throws StandInServer.ApiError {
+        if (name == null || name.trim().isEmpty()) {
+            throw new StandInServer.ApiError(400, "桌台名称不能为空");
+        }
+        for (Table table : state.tables) {
+            if (table.tableId != exceptId && table.name.equals(name.trim())) {
+                throw new StandInServer.ApiError(400, "桌台名称已存在: " + name.trim());
+            }
+        }
+    }
+
+    private static int intOf(JsonObject body, String key, int fallback) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? fallback : value.getAsInt();
+    }
+
+    static void install(StandInServer server) {
+        server.on("GET", "/api/v1/tables/area-tables", request -> {
+            State state = state(server);
+            synchronized (state) {
+                // One entry per area, in area order, then the tables in no area (an entry with no
+                // tableArea).
+                List<Object> areaTables = new ArrayList<>();
+                List<Integer> areaIds = new ArrayList<>(state.areas.keySet());
+                areaIds.add(-1);
+                for (int areaId : areaIds) {
+                    Area area = state.areas.get(areaId);
+                    List<Object> rows = new ArrayList<>();
+                    for (Table table : state.tables) {
+                        if (table.areaId == areaId || (area == null && !state.areas.containsKey(table.areaId) && areaId == -1)) {
+                            rows.add(row(table, area));
+                        }
+                    }
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("tableArea", area == null ? null : Collections.singletonMap("name", area.name));
+                    entry.put("tables", rows);
+                    areaTables.add(entry);
+                }
+                return Collections.singletonMap("areaTables", areaTables);
+            }
+        });
+        server.on("GET", "/api/v1/tables/areas", request -> {
+            State state = state(server);
+            synchronized (state) {
+                List<Object> areas = new ArrayList<>();
+                for (Area area : state.areas.values()) {
+                    int count = 0;
+                    for (Table table : state.tables) {
+                        count += table.areaId == area.id ? 1 : 0;
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", area.id);
+                    row.put("name", area.name);
+                    row.put("tableCount", count);
+                    areas.add(row);
+                }
+                return areas;
+            }
+        });
+        server.on("GET", "/api/v1/tables", request -> {
+            State state = state(server);
+            int areaId = Integer.parseInt(request.query.getOrDefault("areaId", "-1"));
+            synchronized (state) {
+                List<Object> rows = new ArrayList<>();
+                for (Table table : state.tables) {
+                    if (table.areaId == areaId || (areaId == -1 && !state.areas.containsKey(table.areaId))) {
+                        rows.add(row(table, state.areas.get(table.areaId)));
+                    }
+                }
+                return rows;
+            }
+        });
+        server.on("POST", "/api/v1/tables/add", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString() : null;
+            synchronized (state) {
+                checkName(state, name, 0);
+                state.add(name.trim(), intOf(body, "seats", -1), intOf(body, "areaId", -1), intOf(body, "tableType", 2));
+            }
+            return ok();
+        });
+        server.on("POST", "/api/v1/tables/batch-add", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String prefix = body.has("namePrefix") && !body.get("namePrefix").isJsonNull() ? body.get("namePrefix").getAsString() : "";
+            int from = intOf(body, "fromIndex", 0);
+            int to = intOf(body, "toIndex", -1);
+            if (from > to) {
+                throw new StandInServer.ApiError(400, "起始号不能大于结束号");
+            }
+            Set<String> skip = new HashSet<>();
+            if (body.has("skipNumberList") && body.get("skipNumberList").isJsonArray()) {
+                for (JsonElement number : body.getAsJsonArray("skipNumberList")) {
+                    skip.add(number.getAsString());
+                }
+            }
+            synchronized (state) {
+                List<String> names = new ArrayList<>();
+                for (int n = from; n <= to; n++) {
+                    String number = String.valueOf(n);
+                    boolean unlucky = false;
+                    for (String digits : skip) {
+                        unlucky |= number.contains(digits);
+                    }
+                    if (!unlucky) {
+                        names.add(prefix + number);
+                    }
+                }
+                for (String name : names) {
+                    checkName(state, name, 0);
+                }
+                for (String name : names) {
+                    state.add(name, intOf(body, "seats", -1), intOf(body, "areaId", -1), intOf(body, "tableType", 2));
+                }
+            }
+            return ok();
+        });
+        server.on("POST", "/api/v1/tables/update", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int id = intOf(body, "id", 0);
+            synchronized (state) {
+                for (Table table : state.tables) {
+                    if (table.tableId == id) {
+                        String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString() : null;
+                        checkName(state, name, id);
+                        table.name = name.trim();
+                        table.seats = intOf(body, "seats", table.seats);
+                        table.areaId = intOf(body, "areaId", table.areaId);
+                        return ok();
+                    }
+                }
+            }
+            throw new StandInServer.ApiError(404, "桌台不存在: " + id);
+        });
+        server.on("POST", "/api/v1/tables/delete", request -> {
+            State state = state(server);
+            Set<Integer> ids = new HashSet<>();
+            JsonObject body = request.bodyObject();
+            if (body.has("tableIds") && body.get("tableIds").isJsonArray()) {
+                for (JsonElement id : body.getAsJsonArray("tableIds")) {
+                    ids.add(id.getAsInt());
+                }
+            }
+            synchronized (state) {
+                boolean removed = state.tables.removeIf(table -> ids.contains(table.tableId));
+                return Collections.singletonMap("result", removed);
+            }
+        });
+        server.on("POST", "/api/v1/tables/sort", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int id = intOf(body, "tableId", 0);
+            int position = intOf(body, "sortType", 0);
+            synchronized (state) {
+                for (Table table : state.tables) {
+                    if (table.tableId == id) {
+                        state.tables.remove(table);
+                        state.tables.add(Math.max(0, Math.min(position, state.tables.size())), table);
+                        return ok();
+                    }
+                }
+            }
+            return Collections.singletonMap("result", false);
+        });
+    }
+}
