@@ -37,6 +37,8 @@ public final class TableEndpoints {
     public static final class State {
         public final List<Table> tables = new ArrayList<>();
         public final Map<Integer, Area> areas = new LinkedHashMap<>();
+        /** Whether dish sales can be set per area (a store feature). */
+        public boolean areaSellEnabled = true;
         public int nextId = 1;
 
         public synchronized Table add(String name, int seats, int areaId, int tableType) {
@@ -133,6 +135,26 @@ public final class TableEndpoints {
                 }
                 return areas;
             }
+        });
+        server.on("GET", "/api/v1/tables/areas/sell-enabled", request ->
+                Collections.singletonMap("result", state(server).areaSellEnabled));
+        server.on("POST", "/api/v1/tables/areas/sort", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int id = intOf(body, "areaId", 0);
+            synchronized (state) {
+                Area moved = state.areas.remove(id);
+                if (moved == null) {
+                    return Collections.singletonMap("result", false);
+                }
+                List<Area> order = new ArrayList<>(state.areas.values());
+                order.add(Math.max(0, Math.min(intOf(body, "position", order.size()), order.size())), moved);
+                state.areas.clear();
+                for (Area area : order) {
+                    state.areas.put(area.id, area);
+                }
+            }
+            return ok();
         });
         server.on("GET", "/api/v1/tables", request -> {
             State state = state(server);

@@ -24,6 +24,7 @@ public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFra
     private TextView topTipsView;
     private String noticeText;
     private View.OnClickListener noticeButtonListener;
+    private int status;
 
     /**
      * The page content, shown in status 1.
@@ -60,6 +61,7 @@ public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFra
     }
 
     public void showStatus(int status) {
+        this.status = status;
         if (contentView == null) {
             return;
         }
@@ -109,6 +111,20 @@ public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFra
         if (topTipsView != null) {
             topTipsView.setText(tips);
         }
+    }
+
+    /**
+     * The status last shown (0 before any).
+     */
+    public int getStatus() {
+        return status;
+    }
+
+    /**
+     * A top tip of a level (2 a notice, 3 a warning); the text is what shows.
+     */
+    protected void setTopTips(int level, String tips) {
+        setTopTips(tips);
     }
 
     protected void setTopTipsVisibility(boolean visible) {

@@ -1,12 +1,20 @@
 package com.sankuai.ngboss.mainfeature.table.tablearea.model;
 
+import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
+import com.sankuai.ngboss.mainfeature.table.tables.model.TableApi;
 import com.sankuai.ngboss.mainfeature.table.tables.model.TableRepository;
+import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * 桌台区域数据: the store's areas, through the table endpoints.
+ * 桌台区域数据: the store's areas, whether dish sales can be set per area, and the areas' order.
  */
 public class TableAreaRepository {
 
@@ -14,5 +22,18 @@ public class TableAreaRepository {
 
     public void queryTableAreas(ResponseCallback<List<TableArea>> callback) {
         tableRepository.queryTableAreas(callback);
+    }
+
+    public void querySellEnabled(ResponseCallback<BooleanApiResponse> callback) {
+        NetworkManager.getService(TableApi.class).querySellEnabled().compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void updateAreaRank(int areaId, int position, ResponseCallback<BooleanApiResponse> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("areaId", areaId);
+        body.put("position", position);
+        NetworkManager.getService(TableApi.class).sortAreas(body).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

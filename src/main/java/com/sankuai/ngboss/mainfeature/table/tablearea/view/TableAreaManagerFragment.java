@@ -94,7 +94,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getAdapter() == null || parent.g(view) != parent.getAdapter().getItemCount() - 1) {
+                if (parent.getAdapter() == null || parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
                     return;
                 }
                 // 最后一项底部留出半屏空白
@@ -148,8 +148,8 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
      * 订阅数据变化
      */
     private void observeViewModel() {
-        ((TableAreaViewModel) getViewModel()).getAreaList().a(TableAreaManagerFragment.this, list -> updateAreaList(list));
-        ((TableAreaViewModel) getViewModel()).getSellEnabled().a(TableAreaManagerFragment.this, canShow -> refreshButtonState(canShow));
+        ((TableAreaViewModel) getViewModel()).getAreaList().observe(TableAreaManagerFragment.this, list -> updateAreaList(list));
+        ((TableAreaViewModel) getViewModel()).getSellEnabled().observe(TableAreaManagerFragment.this, canShow -> refreshButtonState(canShow));
     }
 
     /**
@@ -181,7 +181,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
             binding.rankText.setVisibility(View.VISIBLE);
         }
         // 更新"设置菜品销售"按钮的显示与隐藏
-        updateButtonVisibility(ListUtils.isEmpty(areas) ? 0 : areas.size(), ((TableAreaViewModel) getViewModel()).getSellEnabled().b() != null && BooleanUtils.toBoolean((Boolean) ((TableAreaViewModel) getViewModel()).getSellEnabled().b(), false));
+        updateButtonVisibility(ListUtils.isEmpty(areas) ? 0 : areas.size(), ((TableAreaViewModel) getViewModel()).getSellEnabled().getValue() != null && BooleanUtils.toBoolean((Boolean) ((TableAreaViewModel) getViewModel()).getSellEnabled().getValue(), false));
     }
 
     /**
@@ -263,13 +263,13 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
             SelectState state = new SelectState<>();
             // The items come from the view model's current list value, not from tableAreas, and
             // selection starts empty.
-            state.setItems((List) ((TableAreaViewModel) getViewModel()).getAreaList().b());
+            state.setItems((List) ((TableAreaViewModel) getViewModel()).getAreaList().getValue());
             state.setSelectedItems((List) null);
-            selectFragment.setSelectState(state, "选择区域(%d)");
+            selectFragment.setSelectData(state, "选择区域(%d)");
             selectFragment.setMultiSelect(true);
             selectFragment.setConfirmText("下一步,设置菜品销售");
-            selectFragment.setSelectAllVisible(true);
-            selectFragment.setSelectCallback(new SelectCallback() {
+            selectFragment.setShowCountInTitle(true);
+            selectFragment.setConfirmListener(new SelectCallback() {
                 @Override
                 public void onConfirm() {
                     Bundle bundle = new Bundle();

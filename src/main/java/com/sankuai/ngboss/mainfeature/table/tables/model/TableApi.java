@@ -54,4 +54,16 @@ public interface TableApi {
      */
     @POST("/api/v1/tables/sort")
     Observable<ApiResponse2<BooleanApiResponse>> sortTables(@Body Map<String, Object> request);
+
+    /**
+     * Whether dish sales (categories and price) can be set per area.
+     */
+    @GET("/api/v1/tables/areas/sell-enabled")
+    Observable<ApiResponse2<BooleanApiResponse>> querySellEnabled();
+
+    /**
+     * The body is {"areaId": .., "position": ..}.
+     */
+    @POST("/api/v1/tables/areas/sort")
+    Observable<ApiResponse2<BooleanApiResponse>> sortAreas(@Body Map<String, Object> request);
 }
