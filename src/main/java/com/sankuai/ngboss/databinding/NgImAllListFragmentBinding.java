@@ -9,14 +9,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.CheckBox;
+import android.support.v7.widget.RecyclerView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_im_all_list_fragment. It exposes no views and binds no variables, so a pass only
+ * Binds ng_im_all_list_fragment. Its views are slots 1 to 4 in the order of ImSessionListBinding's constructor. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class NgImAllListFragmentBinding extends ViewDataBinding {
+public class NgImAllListFragmentBinding extends ImSessionListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +27,14 @@ public class NgImAllListFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgImAllListFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NgImAllListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (RecyclerView) bindings[2], (View) bindings[3], (TextView) bindings[4]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }

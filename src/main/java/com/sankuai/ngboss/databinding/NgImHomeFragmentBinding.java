@@ -9,27 +9,37 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.sankuai.ngboss.ui.tablayout.NGTabLayout;
+import android.support.v4.view.ViewPager;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_im_home_fragment. It exposes no views and binds no variables, so a pass only
+ * Binds ng_im_home_fragment. Its views are slots 1 to 3 (the included title bar is slot 4) in the order of ImHomeBinding's constructor. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class NgImHomeFragmentBinding extends ViewDataBinding {
+public class NgImHomeFragmentBinding extends ImHomeBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"ng_im_home_titlebar_layout"}, new int[]{4},
+                new int[]{R.layout.ng_im_home_titlebar_layout});
+    }
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
 
     public NgImHomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NgImHomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (NGTabLayout) bindings[1], (ViewPager) bindings[2], (View) bindings[3], (ImTitleBarBinding) bindings[4]);
+        for (int i = 0; i < 4; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setContainedBinding((ImTitleBarBinding) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

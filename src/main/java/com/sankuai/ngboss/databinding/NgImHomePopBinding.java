@@ -9,27 +9,36 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_im_home_pop. It exposes no views and binds no variables, so a pass only
+ * Binds ng_im_home_pop. Its views are slots 1 to 4 (the included title bar is slot 5) in the order of ImPopupBinding's constructor. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class NgImHomePopBinding extends ViewDataBinding {
+public class NgImHomePopBinding extends ImPopupBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"ng_im_home_titlebar_layout"}, new int[]{5},
+                new int[]{R.layout.ng_im_home_titlebar_layout});
+    }
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
 
     public NgImHomePopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private NgImHomePopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (View) bindings[1], (CheckBox) bindings[2], (View) bindings[3], (CheckBox) bindings[4], (ImTitleBarBinding) bindings[5]);
+        for (int i = 0; i < 5; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setContainedBinding((ImTitleBarBinding) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

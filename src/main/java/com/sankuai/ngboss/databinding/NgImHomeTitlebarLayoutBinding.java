@@ -9,14 +9,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_im_home_titlebar_layout. It exposes no views and binds no variables, so a pass only
+ * Binds ng_im_home_titlebar_layout. Its views are slots 1 to 6 in the order of ImTitleBarBinding's constructor. It binds no variables, so a pass only
  * clears the dirty flag.
  */
-public class NgImHomeTitlebarLayoutBinding extends ViewDataBinding {
+public class NgImHomeTitlebarLayoutBinding extends ImTitleBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +27,14 @@ public class NgImHomeTitlebarLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgImHomeTitlebarLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private NgImHomeTitlebarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[3], (View) bindings[4], (TextView) bindings[5], (ImageView) bindings[6]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }

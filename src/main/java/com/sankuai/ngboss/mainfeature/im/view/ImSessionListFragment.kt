@@ -61,7 +61,7 @@ class ImSessionListFragment : BaseStateFragment<BaseViewModel>(), IMClient.f {
             override fun onItemClick(session: ImSessionTO) {
                 if (2 == session.conversationType || 1 == session.conversationType) {
                     //消息类型为1或2，跳聊天会话，其余消息类型toast提示
-                    ImSessionOpener.open(session, context)
+                    ImSessionOpener.helper.openSession(session, context)
                     return
                 }
                 showToast("无法跳转，请在外卖消息列表中查看")
