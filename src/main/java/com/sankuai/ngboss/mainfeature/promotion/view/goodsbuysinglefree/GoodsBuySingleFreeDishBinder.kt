@@ -52,8 +52,8 @@ class GoodsBuySingleFreeDishBinder : ItemViewBinder<GoodsBuySingleFreeDishItem, 
                 ""
             )
             MessageDialog.builder()
-                .setConfirmText(holder.itemView.context.getString(AppResources.StringRes.ng_i_know))
-                .setConfirmListener { dialog ->
+                .setButtonText(holder.itemView.context.getString(AppResources.StringRes.ng_i_know))
+                .setButtonListener { dialog ->
                     dismissDialog(dialog)
                 }
                 .setMessage(
@@ -85,7 +85,7 @@ class GoodsBuySingleFreeDishBinder : ItemViewBinder<GoodsBuySingleFreeDishItem, 
                 )
             }
             binding.valueView.visibility =
-                if (item.isWeight && !VersionManager.getFirstPosVersion().hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT)) {
+                if (item.isWeight && !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_WEIGHT)) {
                     View.VISIBLE
                 } else {
                     View.GONE
