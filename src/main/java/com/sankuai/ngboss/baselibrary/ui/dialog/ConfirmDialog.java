@@ -293,10 +293,6 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
-        public Builder setContent(String message) {
-            return setMessage(message);
-        }
-
         public Builder message(String message) {
             return setMessage(message);
         }
