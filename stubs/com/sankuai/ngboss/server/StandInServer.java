@@ -101,6 +101,7 @@ public final class StandInServer {
         CodePayEndpoints.install(this);
         DishEndpoints.install(this);
         ShopInfoEndpoints.install(this);
+        ImEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
