@@ -15,7 +15,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.databinding.FragmentChangeAccountNameBinding
 
-class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meituan.epassport.manage.modifyaccount.c {
+class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meituan.epassport.manage.modifyaccount.ModifyAccountView {
 
     private val TAG = "ChangeAccountNameFragment"
 
@@ -25,7 +25,7 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
 
     private val samePreNameErrorCode = 1016
 
-    lateinit var mPresenter: com.meituan.epassport.manage.modifyaccount.b
+    lateinit var mPresenter: com.meituan.epassport.manage.modifyaccount.ModifyAccountPresenter
 
     private lateinit var mBinding: FragmentChangeAccountNameBinding
 
@@ -37,7 +37,7 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
         // The binding and the presenter must exist before setupViews(), which reads both; a
         // lateinit property read too early throws UninitializedPropertyAccessException.
         mBinding = FragmentChangeAccountNameBinding.inflate(inflater, container, false)
-        mPresenter = com.meituan.epassport.manage.modifyaccount.b(this)
+        mPresenter = com.meituan.epassport.manage.modifyaccount.ModifyAccountPresenter(this)
         setTitle(resources.getString(R.string.ng_change_account_name))
         setupViews()
         return mBinding.root
@@ -50,7 +50,7 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
                 .getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ_")
         mBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
 
-        mPresenter.c()
+        mPresenter.loadCurrentAccount()
     }
 
     private fun onConfirmClick(it: View) {
@@ -59,7 +59,7 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
         // of reaching the presenter.
         val name = mBinding.nameInput.text.toString().trim()
         if (name.isNotEmpty()) {
-            mPresenter.a(name)
+            mPresenter.changeLoginName(name)
         } else {
             showToast(resources.getString(R.string.ng_shop_info_account_name_tip))
         }
@@ -69,7 +69,7 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
         return "c_eco_1o563omg"
     }
 
-    override fun d(): FragmentActivity {
+    override fun hostActivity(): FragmentActivity {
         // This throws if the fragment is not attached to an activity.
         return activity!!
     }
@@ -78,19 +78,19 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
         return ViewModelProviders.of(this).get(StateViewModel::class.java)
     }
 
-    override fun b() {
+    override fun onAccountModified() {
         showToast("修改成功")
         finishPage()
     }
 
-    override fun c(e: Throwable?) {
+    override fun onModifyError(e: Throwable?) {
         ELog.e(TAG, "账号修改失败 : $e")
 
-        val apiError = com.meituan.epassport.base.error.b.a().b(e)
-        // A toast appears only when the error resolves to a non-null object whose a() returns
+        val apiError = com.meituan.epassport.base.error.ErrorHandler.getInstance().parse(e)
+        // A toast appears only when the error resolves to a non-null object whose isShowToast() returns
         // true; otherwise the failure is only logged.
-        if (apiError != null && apiError.a()){
-            showToast(resolveErrorMessage(e, apiError.b())?.replace("账号", "账号"))
+        if (apiError != null && apiError.isShowToast()){
+            showToast(resolveErrorMessage(e, apiError.getErrorMessage())?.replace("账号", "账号"))
         }
     }
 
@@ -104,8 +104,8 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
         var message = defaultMsg
         // Codes 1011 and 1016 swap in local messages. Any other code, or an error of another type,
         // keeps defaultMsg, which may be null.
-        if (error is com.meituan.epassport.base.network.errorhandling.a) {
-            val code = error.a
+        if (error is com.meituan.epassport.base.network.errorhandling.ServerException) {
+            val code = error.code
             when {
                 code == sameNameErrorCode -> message = resources.getString(R.string.ng_change_account_name_same_name)
                 code == samePreNameErrorCode -> message = resources.getString(R.string.ng_change_account_name_same_pre_name)
@@ -114,16 +114,16 @@ class ChangeAccountNameFragment : BaseStateFragment<BaseViewModel>(), com.meitua
         return message
     }
 
-    override fun H_() {
+    override fun hideLoading() {
         dismissLoading()
     }
 
-    override fun a(bizInfoResult: BizInfoResult) {
+    override fun showAccount(bizInfoResult: BizInfoResult) {
         // Fills the field with maskLogin, so the user edits from the current value.
         mBinding.nameInput.setText(bizInfoResult.maskLogin)
     }
 
-    override fun b(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         ELog.e(TAG, throwable.message)
     }
 
