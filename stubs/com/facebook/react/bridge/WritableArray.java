@@ -3,8 +3,19 @@
  */
 package com.facebook.react.bridge;
 
-public interface WritableArray {
+public interface WritableArray extends ReadableArray {
+
+    void pushString(String value);
+
+    void pushBoolean(boolean value);
+
     void pushInt(int value);
 
-    void pushMap(WritableMap value);
+    void pushDouble(double value);
+
+    void pushNull();
+
+    void pushMap(ReadableMap value);
+
+    void pushArray(ReadableArray value);
 }

@@ -1,12 +1,17 @@
 /*
- * Stand-in for React Native's device event module: the emitter through which native code sends
- * an event to JS.
+ * Stand-in for React Native's device-event module: native code emits events to JS through its
+ * RCTDeviceEventEmitter.
  */
 package com.facebook.react.modules.core;
 
-public class DeviceEventManagerModule {
+import com.facebook.react.bridge.JavaScriptModule;
 
-    public interface RCTDeviceEventEmitter {
+public final class DeviceEventManagerModule {
+
+    private DeviceEventManagerModule() {
+    }
+
+    public interface RCTDeviceEventEmitter extends JavaScriptModule {
         void emit(String eventName, Object data);
     }
 }
