@@ -80,6 +80,11 @@ public class MessageDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setMessage(String message) {
+            this.message = new android.text.SpannedString(message);
+            return this;
+        }
+
         public Builder setButtonText(String text) {
             this.buttonText = text;
             return this;
@@ -103,6 +108,14 @@ public class MessageDialog extends BaseDialog2 {
         /**
          * The builder is stored by reference, so later setter calls on it still apply.
          */
+        public Builder setConfirmListener(DialogClickListener listener) {
+            return setButtonListener(listener);
+        }
+
+        public MessageDialog create(Context context) {
+            return build(context);
+        }
+
         public MessageDialog build(Context context) {
             MessageDialog dialog = new MessageDialog(context);
             dialog.setConfig(this);

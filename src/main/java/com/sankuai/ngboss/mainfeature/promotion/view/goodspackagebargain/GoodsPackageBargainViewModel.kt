@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.PromotionChannelListTO
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.CountItem
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
-import com.sankuai.ngboss.mainfeature.promotion.view.rule.item.AddRuleItem
+import com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageViewModel
 
 class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
@@ -55,7 +55,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
 
     private object GoodsNameSelector : (DishExtensionInfoTO) -> CharSequence {
         override fun invoke(item: DishExtensionInfoTO): CharSequence {
-            return item.item.name ?: return ""
+            return item.name ?: return ""
         }
     }
 
@@ -112,7 +112,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
                     return false
                 }
                 //优惠价格大于菜品原价校验
-                if ((it.goods.specialPrice ?: 0L) > it.dishInfo.price) {
+                if ((it.goods.specialPrice ?: 0L) > (it.dishInfo.price ?: 0L)) {
                     showToast("菜品优惠价格需小于等于价格")
                     return false
                 }
@@ -171,11 +171,11 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
             // A null body or a null channel list yields an empty PromotionChannelListTO instead of
             // nothing.
             if(data == null || data.campaignChannelList == null) {
-                channelListData.b(PromotionChannelListTO(mutableListOf()))
+                channelListData.setValue(PromotionChannelListTO(mutableListOf()))
                 return
             }
             // 过滤掉外卖渠道
-            channelListData.b(data.apply {
+            channelListData.setValue(data.apply {
                 // Takeaway channels are removed from the received object before it is handed on.
                 campaignChannelList = campaignChannelList?.toMutableList()?.filter { it.code != ChannelType.TAKE_AWAY.value }
             })
@@ -186,7 +186,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
          * On failure the same empty channel list is handed on as for a null response.
          */
         override fun onFailure(errorCode: Int, message: String?) {
-            channelListData.b(
+            channelListData.setValue(
                 PromotionChannelListTO(
                     mutableListOf()
                 )
@@ -194,7 +194,7 @@ class GoodsPackageBargainViewModel : GoodsPackageViewModel() {
         }
     }
     override fun fetchChannelList() {
-        promotionRepository.getChannelList(ChannelListCallback(this))
+        promotionRepository.loadChannelList(ChannelListCallback(this))
     }
     //删除一条满量节点特价
     fun removeRule(index: Int) {
