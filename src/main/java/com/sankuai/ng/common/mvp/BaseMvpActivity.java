@@ -60,7 +60,7 @@ public abstract class BaseMvpActivity<P extends MvpPresenter> extends BaseTitleb
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 
