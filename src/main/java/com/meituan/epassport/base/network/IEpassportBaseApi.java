@@ -27,4 +27,6 @@ public interface IEpassportBaseApi {
     Observable<EPassportApiResponse<NormalResponse>> logout(Map<String, String> params);
 
     Observable<EPassportApiResponse<RefreshToken>> refreshToken(Map<String, String> params);
+
+    Observable<EPassportApiResponse<TokenBaseModel>> mobileSwitchLogin(Map<String, String> params);
 }

@@ -27,4 +27,12 @@ public class I18nUtils {
     public static String formatText(String key, Map args, String defaultText) {
         return getFormattedString(key, args, defaultText);
     }
+
+    public static String translate(String key, String defaultText) {
+        return getString(key, defaultText);
+    }
+
+    public static String translate(String key, Map args, String defaultText) {
+        return getFormattedString(key, args, defaultText);
+    }
 }

@@ -1,7 +1,16 @@
 package com.meituan.epassport.base.network.model;
 
+import java.util.List;
+
 /**
- * Data of a mobile login. When the number has several accounts (code 1046) the user picks one.
+ * The answer of a mobile login: the token model, or, when the mobile has several accounts, the
+ * accounts to choose from.
  */
 public class MobileSwitchResponse extends TokenBaseModel {
+
+    private List<NeedAcctSwitch> needAcctSwitch;
+
+    public List<NeedAcctSwitch> getNeedAcctSwitch() {
+        return needAcctSwitch;
+    }
 }
