@@ -34,7 +34,8 @@ public class EpassportHandlers {
             "sendBindSmsCode", "mobileBind", "findPasswordSendSms", "findPasswordVerifySms",
             "findPasswordResetPassword", "rmsSendSignUpSmsCode", "rmsVerifySignUpSmsCode", "rmsSignUp",
             "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog", "refreshToken",
-            "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount"};
+            "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount",
+            "sendSignUpSmsCode", "accountSignUp"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -148,6 +149,13 @@ public class EpassportHandlers {
                 return loginLogPage(form);
             case "refreshToken":
                 return refreshToken(form);
+            case "sendSignUpSmsCode":
+                if (!accountsOf(form.get("mobile")).isEmpty()) {
+                    throw new Failure(1015, "该手机号已注册");
+                }
+                return sendCode(form.get("mobile"));
+            case "accountSignUp":
+                return accountSignUp(form);
             case "registerSubAccount":
                 return createSubAccount(form);
             case "getSubAccountInfo":
@@ -474,6 +482,22 @@ public class EpassportHandlers {
         Account account = new Account(nextId(), mobile, password, mobile, mobile);
         addAccount(account);
         return Collections.singletonMap("token", newToken(account));
+    }
+
+    /**
+     * The mobile's SMS code signs up a new account, with the mobile as login.
+     */
+    private Object accountSignUp(Map<String, String> form) throws Failure {
+        String mobile = form.get("mobile");
+        if (!accountsOf(mobile).isEmpty() || accountsByLogin.containsKey(mobile)) {
+            throw new Failure(1015, "该手机号已注册");
+        }
+        if (!takeSmsCode(form)) {
+            throw new Failure(1002, "验证码错误");
+        }
+        Account account = new Account(nextId(), mobile, UUID.randomUUID().toString().substring(0, 12), mobile, mobile);
+        addAccount(account);
+        return tokenModel(account);
     }
 
     private Object checkSigned(Map<String, String> form) throws Failure {

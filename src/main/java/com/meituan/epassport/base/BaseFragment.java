@@ -89,4 +89,8 @@ public class BaseFragment extends DialogFragment {
     public void showMessage(String message) {
         showToast(message);
     }
+
+    public void showErrorMessage(String message) {
+        showToast(message);
+    }
 }

@@ -102,4 +102,16 @@ public class EPassportSdkManager {
                     }
                 });
     }
+
+    /**
+     * Back to login: the host app starts afresh at its entry, which shows its login to a
+     * signed-out user.
+     */
+    public static void startLoginActivity(Context context) {
+        android.content.Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch != null) {
+            launch.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(launch);
+        }
+    }
 }

@@ -29,4 +29,8 @@ public interface IEpassportBaseApi {
     Observable<EPassportApiResponse<RefreshToken>> refreshToken(Map<String, String> params);
 
     Observable<EPassportApiResponse<TokenBaseModel>> mobileSwitchLogin(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> sendSignUpSmsCode(Map<String, String> params);
+
+    Observable<EPassportApiResponse<TokenBaseModel>> accountSignUp(Map<String, String> params);
 }

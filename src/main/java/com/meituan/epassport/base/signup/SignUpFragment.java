@@ -146,7 +146,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER_VERTICAL;
         captchaButton.setLayoutParams(lp);
-        captchaButton.setTextColor(ContextCompat.b(getContext(), EpassportResIds.color.epassport_sign_up_color_get_captcha));
+        captchaButton.setTextColor(ContextCompat.getColor(getContext(), EpassportResIds.color.epassport_sign_up_color_get_captcha));
         captchaButton.setEnabled(false);
         captchaButton.setTextSize(14);
         captchaButton.setText(EpassportResIds.string.epassport_retrieve_code);
@@ -346,11 +346,11 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
 
     private void alertAlreadyRegister(ServerException serverException) {
         new AlertDialog.Builder(getContext())
-                .a("\u6e29\u99a8\u63d0\u793a")
-                .b(serverException.message)
-                .a("\u53bb\u767b\u5f55", this::onLoginDialogClick)
-                .b("\u66f4\u6362\u624b\u673a\u53f7", null)
-                .b()
+                .setTitle("\u6e29\u99a8\u63d0\u793a")
+                .setMessage(serverException.message)
+                .setPositiveButton("\u53bb\u767b\u5f55", this::onLoginDialogClick)
+                .setNegativeButton("\u66f4\u6362\u624b\u673a\u53f7", null)
+                .create()
                 .show();
     }
 
@@ -417,7 +417,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
                 return;
             }
             fragment.captchaButton.setText(fragment.getString(EpassportResIds.string.epassport_sign_up_reget_mv));
-            fragment.captchaButton.setTextColor(ContextCompat.b(fragment.getContext(),
+            fragment.captchaButton.setTextColor(ContextCompat.getColor(fragment.getContext(),
                     EpassportResIds.color.epassport_sign_up_color_get_captcha));
             fragment.captchaButton.setEnabled(true);
         }
@@ -429,7 +429,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
             if (fragment == null) {
                 return;
             }
-            fragment.captchaButton.setTextColor(ContextCompat.c(fragment.getContext(),
+            fragment.captchaButton.setTextColor(ContextCompat.getColor(fragment.getContext(),
                     EpassportResIds.color.color_999999));
             fragment.captchaButton.setEnabled(false);
             fragment.captchaButton.setText(String.format(fragment.getString(EpassportResIds.string.epassport_sign_up_reget_mv_time),

@@ -39,4 +39,8 @@ public class ResourceUtils {
         }
         return true;
     }
+
+    public static boolean isEmpty(String text) {
+        return android.text.TextUtils.isEmpty(text);
+    }
 }

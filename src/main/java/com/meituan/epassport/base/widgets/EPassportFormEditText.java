@@ -130,4 +130,15 @@ public class EPassportFormEditText extends LinearLayout {
     public void setDropDown(View dropDown) {
         addLeftView(dropDown);
     }
+
+    /**
+     * Shows the error under the field's hint and marks the field (setErrorViewState).
+     */
+    public void setErrorMsg(String message) {
+        editText.setError(message);
+    }
+
+    public void setErrorViewState() {
+        editText.setTextColor(0xFFFF4A4A);
+    }
 }
