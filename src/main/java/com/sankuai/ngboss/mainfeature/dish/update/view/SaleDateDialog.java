@@ -73,7 +73,7 @@ public class SaleDateDialog {
             }
 
             @Override
-            public void onNegative() {
+            public void onCancel() {
 
             }
         });
@@ -83,7 +83,7 @@ public class SaleDateDialog {
         timeAdapter = new TimeWheelAdapter(2);
         timeDialog = new WheelDialog<>(context);
         timeDialog.setTitleText(ResourceUtils.getString(AppResources.StringRes.ng_dish_sale_time_prompt_text));
-        timeDialog.setNegativeText(ResourceUtils.getString(AppResources.StringRes.ng_dish_previous_step_prompt_text));
+        timeDialog.setCancelText(ResourceUtils.getString(AppResources.StringRes.ng_dish_previous_step_prompt_text));
         timeDialog.setDataAdapter(timeAdapter, true, 0, 0);
         // Closing the time dialog also closes the date dialog, unless "previous step" was pressed.
         // onNegative clears keepDateDialog, so this works only if onNegative runs before the
@@ -123,7 +123,8 @@ public class SaleDateDialog {
                             selectedDates.get(0).getValue(),
                             selectedDates.get(1).getValue(),
                             selectedDates.get(2).getValue(),
-                            list.get(0).getValue(), list.get(1).getValue(), 0));
+                            list.get(0).getValue(), list.get(1).getValue(), 0),
+                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                     if (listener != null) {
                         listener.onSaleDate(timestamp);
                     }
@@ -131,7 +132,7 @@ public class SaleDateDialog {
             }
 
             @Override
-            public void onNegative() {
+            public void onCancel() {
                 keepDateDialog = false;
             }
         });
