@@ -26,6 +26,8 @@ final class DishEndpoints {
         final Map<Long, JsonObject> categories = new LinkedHashMap<>();
         final Map<Long, String> departments = new LinkedHashMap<>();
         final List<JsonObject> methods = new ArrayList<>();
+        final Map<Long, JsonObject> takeoutDishes = new LinkedHashMap<>();
+        long nextId = 100000L;
         boolean helperSwitchOn = true;
         String helperUrl = "https://www.shop.example/dish-helper";
         int displayCategorySwitch = 1;
@@ -47,11 +49,14 @@ final class DishEndpoints {
             addDish(2001L, "宫保鸡丁", 101L, 3800L);
             addDish(2002L, "鱼香肉丝", 101L, 3200L);
             addDish(2003L, "拍黄瓜", 102L, 1200L);
+            addTakeoutDish(3001L, "宫保鸡丁", 4000L, "外卖热菜");
+            addTakeoutDish(3002L, "酸辣土豆丝", 1800L, "外卖热菜");
+            addTakeoutDish(3003L, "冰镇可乐", 600L, "外卖饮品");
             departments.put(501L, "热菜档口");
             departments.put(502L, "凉菜档口");
         }
 
-        private void addDish(long spuId, String name, long categoryId, long price) {
+        void addDish(long spuId, String name, long categoryId, long price) {
             JsonObject dish = new JsonObject();
             dish.addProperty("spuId", spuId);
             dish.addProperty("name", name);
@@ -59,6 +64,38 @@ final class DishEndpoints {
             dish.addProperty("price", price);
             dish.addProperty("rank", dishes.size() + 1);
             dishes.put(spuId, dish);
+        }
+
+        private void addTakeoutDish(long id, String name, long price, String categoryName) {
+            JsonObject dish = new JsonObject();
+            dish.addProperty("spuId", id);
+            dish.addProperty("name", name);
+            dish.addProperty("price", price);
+            dish.addProperty("firstCategoryName", categoryName);
+            takeoutDishes.put(id, dish);
+        }
+
+        /**
+         * The id of the first-level store category of this name, made when there is none.
+         */
+        long categoryNamed(String name) {
+            for (JsonObject category : categories.values()) {
+                if (category.get("parentId").getAsLong() == 0L && name.equals(category.get("categoryName").getAsString())) {
+                    return category.get("categoryId").getAsLong();
+                }
+            }
+            long id = nextId++;
+            addCategory(id, name, 0L);
+            return id;
+        }
+
+        JsonObject dishNamed(String name) {
+            for (JsonObject dish : dishes.values()) {
+                if (name.equals(dish.get("name").getAsString())) {
+                    return dish;
+                }
+            }
+            return null;
         }
 
         private void addMethod(long id, String name, long groupId, String groupName, long changePrice) {
@@ -72,7 +109,7 @@ final class DishEndpoints {
             methods.add(method);
         }
 
-        private void addCategory(long id, String name, long parentId) {
+        void addCategory(long id, String name, long parentId) {
             JsonObject category = new JsonObject();
             category.addProperty("categoryId", id);
             category.addProperty("categoryName", name);
@@ -156,6 +193,42 @@ final class DishEndpoints {
                 state.dishes.get(sorted.get("goodsId").getAsLong()).add("rank", sorted.get("rank"));
             }
             return Collections.singletonMap("result", true);
+        });
+        server.on("GET", "/api/v1/goods/sell-out/dishes", request -> new ArrayList<>(state.takeoutDishes.values()));
+        server.on("POST", "/api/v1/goods/sell-out/import", request -> {
+            JsonObject body = request.bodyObject();
+            int doubleNameStrategy = body.has("doubleNameStrategy") ? body.get("doubleNameStrategy").getAsInt() : 1;
+            int categoryStrategy = body.has("categoryStrategy") ? body.get("categoryStrategy").getAsInt() : 1;
+            long targetCategoryId = body.has("targetCategoryId") ? body.get("targetCategoryId").getAsLong() : 0L;
+            if (categoryStrategy != 1 && !state.categories.containsKey(targetCategoryId)) {
+                throw new StandInServer.ApiError(400, "请选择导入的门店分类");
+            }
+            List<Long> ids = longs(body.get("dishIds"));
+            if (ids.isEmpty()) {
+                throw new StandInServer.ApiError(400, "请选择菜品");
+            }
+            int imported = 0;
+            for (long id : ids) {
+                JsonObject takeout = state.takeoutDishes.get(id);
+                if (takeout == null) {
+                    throw new StandInServer.ApiError(400, "外卖菜品不存在: " + id);
+                }
+                String name = takeout.get("name").getAsString();
+                long categoryId = categoryStrategy == 1
+                        ? state.categoryNamed(takeout.get("firstCategoryName").getAsString()) : targetCategoryId;
+                JsonObject existing = state.dishNamed(name);
+                if (existing != null && doubleNameStrategy == 1) {
+                    continue;
+                }
+                if (existing == null) {
+                    state.addDish(state.nextId++, name, categoryId, takeout.get("price").getAsLong());
+                } else {
+                    existing.addProperty("price", takeout.get("price").getAsLong());
+                    existing.addProperty("categoryId", categoryId);
+                }
+                imported++;
+            }
+            return imported;
         });
         server.on("GET", "/api/v1/goods/tax-rate/switch", request -> state.taxRateOpen);
         server.on("GET", "/api/v1/goods/methods", request -> state.methods);

@@ -1,22 +1,18 @@
 package com.sankuai.ngboss.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.sankuai.ngboss.R;
+import android.widget.TextView;
+import com.sankuai.ngboss.mainfeature.dish.view.sellout.SelloutConfigFragment;
 
 /**
- * Binds ng_dish_sell_out_import_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_sell_out_import_fragment: doubleNameStrategyText, categoryStrategyText, targetCategoryText, selectDish, dishPageEntry are slots 1 to 5. Its variables are kept for the screen; no view
+ * expression reads them, so a pass only clears the dirty flag.
  */
-public class NgDishSellOutImportFragmentBinding extends ViewDataBinding {
+public class NgDishSellOutImportFragmentBinding extends FragmentSellOutConfigBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,24 +20,24 @@ public class NgDishSellOutImportFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NgDishSellOutImportFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private NgDishSellOutImportFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
+        this.doubleNameStrategyText.setTag(null);
+        this.categoryStrategyText.setTag(null);
+        this.targetCategoryText.setTag(null);
+        this.selectDish.setTag(null);
+        this.dishPageEntry.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @NonNull
-    public static NgDishSellOutImportFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.ng_dish_sell_out_import_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NgDishSellOutImportFragmentBinding bind(@NonNull View view) {
-        return (NgDishSellOutImportFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ng_dish_sell_out_import_fragment);
+    @Override
+    public void setFragment(@Nullable SelloutConfigFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @Override

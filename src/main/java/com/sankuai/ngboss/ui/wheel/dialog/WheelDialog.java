@@ -188,6 +188,17 @@ public class WheelDialog<T> extends WheelDialogBase {
     }
 
     /**
+     * The chosen row of each wheel.
+     */
+    public int[] getSelectedIndices() {
+        int[] rows = new int[pickers.size()];
+        for (int c = 0; c < rows.length; c++) {
+            rows[c] = pickers.get(c).getValue();
+        }
+        return rows;
+    }
+
+    /**
      * The chosen item of each wheel.
      */
     public ArrayList<T> getSelectedItems() {

@@ -58,7 +58,7 @@ public class SelloutConfigFragment extends BaseFragment {
         strategyDialog = new WheelDialog<>(requireContext());
         strategyDialog.setTitleText(getString(StringRes.ng_dish_sell_out_import_name));
         DoubleNameStrategyAdapter strategyAdapter = new DoubleNameStrategyAdapter(getContext());
-        strategyDialog.setDataSource(strategyAdapter, false, 0);
+        strategyDialog.setDataAdapter(strategyAdapter, false, 0);
         strategyDialog.setWheelListener(new WheelDialogListener<DoubleNameStrategyAdapter.DoubleNameStrategy>() {
             @Override
             public void onCancel() {
@@ -75,7 +75,7 @@ public class SelloutConfigFragment extends BaseFragment {
         });
 
         categoryDialog = new WheelDialog<>(requireContext());
-        categoryDialog.setDataSource(new CategoryAdapter(getContext()),false,0);
+        categoryDialog.setDataAdapter(new CategoryAdapter(getContext()),false,0);
         categoryDialog.setWheelListener(new WheelDialogListener<CategoryItem>() {
             @Override
             public void onCancel() {
