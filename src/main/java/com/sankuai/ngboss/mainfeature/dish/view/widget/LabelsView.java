@@ -524,6 +524,10 @@ public class LabelsView<T extends LabelItem> extends ViewGroup implements View.O
         return selectedIndexes;
     }
 
+    public boolean isAllSelected() {
+        return getChildCount() > 0 && selectedIndexes.size() == getChildCount();
+    }
+
     /**
      * This T is separate from the class's T, and the cast is unchecked.
      */
