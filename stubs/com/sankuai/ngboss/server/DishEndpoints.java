@@ -63,6 +63,8 @@ final class DishEndpoints {
             dish.addProperty("categoryId", categoryId);
             dish.addProperty("price", price);
             dish.addProperty("rank", dishes.size() + 1);
+            dish.addProperty("type", 1);
+            dish.addProperty("canWeight", 0);
             dishes.put(spuId, dish);
         }
 
@@ -193,6 +195,18 @@ final class DishEndpoints {
                 state.dishes.get(sorted.get("goodsId").getAsLong()).add("rank", sorted.get("rank"));
             }
             return Collections.singletonMap("result", true);
+        });
+        server.on("GET", "/api/v1/goods/search", request -> {
+            String keyword = request.query.getOrDefault("keyword", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject dish : state.dishes.values()) {
+                if (dish.get("name").getAsString().contains(keyword)) {
+                    JsonObject item = dish.deepCopy();
+                    item.addProperty("showPrice", String.format("¥%.2f", dish.get("price").getAsLong() / 100.0));
+                    found.add(item);
+                }
+            }
+            return found;
         });
         server.on("GET", "/api/v1/goods/sell-out/dishes", request -> new ArrayList<>(state.takeoutDishes.values()));
         server.on("POST", "/api/v1/goods/sell-out/import", request -> {
