@@ -116,6 +116,23 @@ public final class DishParamsEndpoints {
         });
     }
 
+    /** {the category of the id, its parent or null} among first-level categories and their children; null when none. */
+    private static JsonObject[] findCategory(List<JsonObject> categories, long id) {
+        for (JsonObject category : categories) {
+            if (Long.valueOf(id).equals(longOf(category, "categoryId"))) {
+                return new JsonObject[]{category, null};
+            }
+            if (category.has("subCategoryDto") && category.get("subCategoryDto").isJsonArray()) {
+                for (JsonElement child : category.getAsJsonArray("subCategoryDto")) {
+                    if (Long.valueOf(id).equals(longOf(child.getAsJsonObject(), "categoryId"))) {
+                        return new JsonObject[]{child.getAsJsonObject(), category};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** Puts the categories in the order of ids when ids are exactly their ids; else leaves them. */
     private static boolean reorder(List<JsonObject> categories, List<Long> ids) {
         if (categories.size() != ids.size()) {
@@ -224,6 +241,59 @@ public final class DishParamsEndpoints {
                 }
             }
             return list;
+        });
+        server.on("GET", "/api/v1/display-category/categories/detail", request -> {
+            State state = state(server);
+            long id = intOf(request.query.get("categoryId"), -1);
+            synchronized (state) {
+                for (List<JsonObject> categories : state.displayCategories.values()) {
+                    JsonObject[] found = findCategory(categories, id);
+                    if (found != null) {
+                        JsonObject category = found[0].deepCopy();
+                        JsonArray spus = category.has("spus") ? category.getAsJsonArray("spus") : new JsonArray();
+                        category.remove("spus");
+                        category.remove("subCategoryDto");
+                        category.addProperty("name", stringOf(category, "categoryName"));
+                        category.addProperty("relSpuCount", spus.size());
+                        if (found[1] != null) {
+                            category.addProperty("parentName", stringOf(found[1], "categoryName"));
+                        }
+                        JsonObject data = new JsonObject();
+                        data.add("category", category);
+                        data.add("spus", spus);
+                        return data;
+                    }
+                }
+            }
+            throw new StandInServer.ApiError(108004, "分类不存在");
+        });
+        server.on("POST", "/api/v1/display-category/categories/delete", request -> {
+            State state = state(server);
+            long id = intOf(request.query.get("categoryId"), -1);
+            boolean withChildren = intOf(request.query.get("deleteType"), 0) == 1;
+            JsonObject result = new JsonObject();
+            synchronized (state) {
+                for (List<JsonObject> categories : state.displayCategories.values()) {
+                    JsonObject[] found = findCategory(categories, id);
+                    if (found == null) {
+                        continue;
+                    }
+                    JsonArray children = found[0].has("subCategoryDto") ? found[0].getAsJsonArray("subCategoryDto") : new JsonArray();
+                    if (children.size() > 0 && !withChildren) {
+                        result.addProperty("code", 28801);
+                        result.addProperty("description", "该分类下有" + children.size() + "个二级分类，删除后将一并删除");
+                        return result;
+                    }
+                    if (found[1] == null) {
+                        categories.remove(found[0]);
+                    } else {
+                        found[1].getAsJsonArray("subCategoryDto").remove(found[0]);
+                    }
+                    result.addProperty("code", 0);
+                    return result;
+                }
+            }
+            throw new StandInServer.ApiError(108004, "分类不存在");
         });
         server.on("POST", "/api/v1/display-category/no-display-dishes", request -> {
             State state = state(server);

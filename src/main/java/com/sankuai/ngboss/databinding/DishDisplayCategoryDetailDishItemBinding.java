@@ -9,27 +9,34 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_display_category_detail_dish_item. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_display_category_detail_dish_item: one dish linked to a display category.
  */
 public class DishDisplayCategoryDetailDishItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ng_dc_detail_dish_name, 1);
+    }
+
+    public final TextView tvName;
 
     private long mDirtyFlags = -1L;
 
     public DishDisplayCategoryDetailDishItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DishDisplayCategoryDetailDishItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        tvName = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +68,7 @@ public class DishDisplayCategoryDetailDishItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+
         return false;
     }
 

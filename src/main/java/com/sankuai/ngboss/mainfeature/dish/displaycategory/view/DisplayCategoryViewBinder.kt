@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
-import com.sankuai.ngboss.databinding.DisplayCategoryBinding
+import com.sankuai.ngboss.databinding.DishDisplayCategoryDetailHeaderItemBinding
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.CategoryImageType
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryDetailTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryUtils
+import com.sankuai.ngboss.mainfeature.setVisible
 import me.drakeet.multitype.ItemViewBinder
 
 /**
@@ -20,7 +21,7 @@ import me.drakeet.multitype.ItemViewBinder
 class DisplayCategoryViewBinder : ItemViewBinder<DisplayCategoryDetailTO.DisplayCategory, DisplayCategoryViewBinder.DisplayCategoryViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DisplayCategoryViewHolder {
-        val binding = DisplayCategoryBinding.inflate(inflater, parent, false)
+        val binding = DishDisplayCategoryDetailHeaderItemBinding.inflate(inflater, parent, false)
         return DisplayCategoryViewHolder(binding)
     }
 
@@ -28,7 +29,7 @@ class DisplayCategoryViewBinder : ItemViewBinder<DisplayCategoryDetailTO.Display
         holder.bind(item)
     }
 
-    inner class DisplayCategoryViewHolder(private val binding: DisplayCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class DisplayCategoryViewHolder(private val binding: DishDisplayCategoryDetailHeaderItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // Holders are never reused, so bind does not have to clear state left by an earlier

@@ -8,11 +8,13 @@ import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryGroupItem;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategorySettingRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EndPointSetting;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.RemoveCategoryResultTO;
 
 import java.util.List;
 
@@ -44,4 +46,13 @@ public interface DisplayCategoryApi {
 
     @POST("/api/v1/display-category/categories/sort")
     Observable<ApiResponse2<BooleanApiResponse>> sortCategories(@Body DishCategorySortRequestTO request);
+
+    @GET("/api/v1/display-category/categories/detail")
+    Observable<ApiResponse2<DisplayCategoryDetailTO>> queryCategoryDetail(@Query("categoryId") long categoryId);
+
+    /**
+     * Deletes a category; deleteType 1 deletes its second-level categories with it.
+     */
+    @POST("/api/v1/display-category/categories/delete")
+    Observable<ApiResponse2<RemoveCategoryResultTO>> deleteCategory(@Query("categoryId") long categoryId, @Query("deleteType") int deleteType);
 }
