@@ -84,6 +84,11 @@ public final class DishParamsEndpoints {
         return STATES.computeIfAbsent(server, s -> new State());
     }
 
+    /** Drops the server's dish-parameter data (tests start from none). */
+    public static synchronized void reset(StandInServer server) {
+        STATES.remove(server);
+    }
+
     static void install(StandInServer server) {
         installClassifications(server);
         installBanquetMenus(server);

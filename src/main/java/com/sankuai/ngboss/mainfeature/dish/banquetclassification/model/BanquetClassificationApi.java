@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.banquetclassification.model;
 
 import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
@@ -15,6 +16,7 @@ import io.reactivex.Observable;
  * Banquet classifications: a paged list of level-1 ones with their children, the level-1 list for
  * the parent picker, save and delete.
  */
+@UniqueKey("rmsAPI")
 public interface BanquetClassificationApi {
 
     @GET("/api/v1/banquet/classifications")

@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.api;
 
 import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.StoreMenuListTO;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MenuDetailTO;
@@ -12,6 +13,7 @@ import io.reactivex.Observable;
 /**
  * Time-interval menus.
  */
+@UniqueKey("rmsAPI")
 public interface TimeMenuApi {
 
     /**

@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.api;
 
 import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
@@ -16,6 +17,7 @@ import io.reactivex.Observable;
 /**
  * Banquet menus: the list by category, one menu, create, update, delete and sort.
  */
+@UniqueKey("rmsAPI")
 public interface BanquetMenuApi {
 
     @GET("/api/v1/banquet/menus")

@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.displaycategory.model.api;
 
 import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
@@ -23,6 +24,7 @@ import io.reactivex.Observable;
 /**
  * Display categories: which category group each ordering endpoint shows, and the groups there are.
  */
+@UniqueKey("rmsAPI")
 public interface DisplayCategoryApi {
 
     @GET("/api/v1/display-category/endpoint-settings")

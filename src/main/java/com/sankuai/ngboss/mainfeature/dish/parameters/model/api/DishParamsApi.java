@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.model.api;
 
 import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
@@ -17,6 +18,7 @@ import io.reactivex.Observable;
 /**
  * Dish parameters: units, specs, tags, cooking methods, sides and lunch boxes.
  */
+@UniqueKey("rmsAPI")
 public interface DishParamsApi {
 
     /**
