@@ -316,7 +316,7 @@ public final class DishParamsEndpoints {
             }
             JsonObject data = new JsonObject();
             data.addProperty("totalCount", dishes.size());
-            data.add("items", items);
+            data.add("goods", items);
             return data;
         });
         server.on("POST", "/api/v1/display-category/categories/sort", request -> {

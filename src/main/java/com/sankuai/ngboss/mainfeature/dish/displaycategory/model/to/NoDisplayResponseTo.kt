@@ -5,5 +5,5 @@ package com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to
  */
 class NoDisplayResponseTo {
     var totalCount: Int = 0
-    var items: List<SimpleDishTo>? = null
+    var goods: List<SimpleDishTo>? = null
 }

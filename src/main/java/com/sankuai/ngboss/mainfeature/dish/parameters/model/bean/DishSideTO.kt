@@ -108,8 +108,7 @@ data class DishSideTO(
         return operations?:3
     }
 
-    override val isLabelVisible: Boolean
-        get() = orgType == BelongType.HEAD_QUARTERS.code()
+    override fun isLabelVisible(): Boolean = orgType == BelongType.HEAD_QUARTERS.code()
 
     override fun getMyName(): String {
         return name
