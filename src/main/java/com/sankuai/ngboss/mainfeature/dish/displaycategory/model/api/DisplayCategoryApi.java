@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.displaycategory.model.api;
 
 import com.sankuai.ng.common.network.ApiResponse2;
+import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
@@ -8,11 +9,13 @@ import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryGroupItem;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategorySettingRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EndPointSetting;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.RemoveCategoryResultTO;
 
 import java.util.List;
 
@@ -21,6 +24,7 @@ import io.reactivex.Observable;
 /**
  * Display categories: which category group each ordering endpoint shows, and the groups there are.
  */
+@UniqueKey("rmsAPI")
 public interface DisplayCategoryApi {
 
     @GET("/api/v1/display-category/endpoint-settings")
@@ -44,4 +48,13 @@ public interface DisplayCategoryApi {
 
     @POST("/api/v1/display-category/categories/sort")
     Observable<ApiResponse2<BooleanApiResponse>> sortCategories(@Body DishCategorySortRequestTO request);
+
+    @GET("/api/v1/display-category/categories/detail")
+    Observable<ApiResponse2<DisplayCategoryDetailTO>> queryCategoryDetail(@Query("categoryId") long categoryId);
+
+    /**
+     * Deletes a category; deleteType 1 deletes its second-level categories with it.
+     */
+    @POST("/api/v1/display-category/categories/delete")
+    Observable<ApiResponse2<RemoveCategoryResultTO>> deleteCategory(@Query("categoryId") long categoryId, @Query("deleteType") int deleteType);
 }
