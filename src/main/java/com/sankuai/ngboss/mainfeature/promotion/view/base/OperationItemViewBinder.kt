@@ -32,7 +32,7 @@ class OperationItemViewBinder : me.drakeet.multitype.ItemViewBinder<OperationIte
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: OperationItem) {
-            binding.operationItem = item
+            binding.setOperationItem(item)
 
             binding.operationNameView.visibility = if (adapterPosition == selectedPosition) View.VISIBLE else View.GONE
             binding.dividerView.visibility = if (adapterPosition == selectedPosition) View.VISIBLE else View.GONE

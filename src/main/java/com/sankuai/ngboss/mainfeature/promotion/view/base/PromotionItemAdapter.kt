@@ -24,7 +24,7 @@ class PromotionItemAdapter: ItemViewBinder<OrderDiscountRuleItem, PromotionItemA
         fun bind(item: OrderDiscountRuleItem) {
             // Without executePendingBindings the row is updated on the binding's next pass, not at
             // once.
-            mBinding.dishShowItem = item
+            mBinding.setDishShowItem(item)
         }
     }
 }

@@ -23,7 +23,7 @@ class DishItemBinder : me.drakeet.multitype.ItemViewBinder<DishExtensionItem, Di
 
     inner class DishViewHolder(private val mBinder: PromotionDishShowItemBinding) : RecyclerView.ViewHolder(mBinder.root) {
         fun bindDish(dish: DishExtensionItem) {
-            mBinder.dishItem = dish
+            mBinder.setDishItem(dish)
             // Applies the binding now, inside the bind pass, so a recycled row is measured with
             // the new dish rather than the old one.
             mBinder.executePendingBindings()

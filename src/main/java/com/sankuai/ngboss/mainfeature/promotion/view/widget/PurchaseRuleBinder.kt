@@ -22,7 +22,7 @@ class PurchaseRuleBinder : me.drakeet.multitype.ItemViewBinder<PurchaseLimitTO, 
      */
     class PurchaseRuleViewHolder(private val mBinding: PurchaseLimitShowItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
         fun bindRule(limitRule: PurchaseLimitTO) {
-            mBinding.purchaseLimit = limitRule
+            mBinding.setPurchaseLimit(limitRule)
             // Applies the rule now, so the row is measured with current values.
             mBinding.executePendingBindings()
         }
