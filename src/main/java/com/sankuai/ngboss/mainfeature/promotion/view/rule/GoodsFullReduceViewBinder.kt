@@ -52,7 +52,7 @@ class GoodsFullReduceViewBinder : ItemViewBinder<RuleDishItem, GoodsFullReduceVi
 
         fun bind(item: RuleDishItem) {
             binding.setRuleModel(item)
-            binding.dishExtensionInfos = dishMap
+            binding.setDishExtensionInfos(dishMap)
             binding.executePendingBindings()
 
             // Set on every bind since holders are reused for other dish rows.

@@ -58,8 +58,8 @@ class OrderFullAdditionViewBinder : ItemViewBinder<OrderFullAdditionElementRuleT
         }
 
         fun bind(item: OrderFullAdditionElementRuleTO) {
-            binding.additionRule = item
-            binding.dishExtensionInfos = dishMap
+            binding.setAdditionRule(item)
+            binding.setDishExtensionInfos(dishMap)
             binding.executePendingBindings()
             // The listener is set on every bind because holders are recycled. It must capture the
             // item currently shown.

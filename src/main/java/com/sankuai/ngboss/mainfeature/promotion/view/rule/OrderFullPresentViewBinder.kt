@@ -60,8 +60,8 @@ class OrderFullPresentViewBinder : ItemViewBinder<OrderFullPresentElementRuleTO,
         }
 
         fun bind(item: OrderFullPresentElementRuleTO) {
-            binding.rule = item
-            binding.dishExtensions = dishMap
+            binding.setRule(item)
+            binding.setDishExtensions(dishMap)
             binding.executePendingBindings()
             // Set again on each bind so a recycled holder reports its current rule, not an earlier
             // one.
