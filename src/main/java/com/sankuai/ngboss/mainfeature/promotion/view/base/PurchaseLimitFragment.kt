@@ -13,8 +13,9 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
-import com.sankuai.ngboss.databinding.PromotionLimitFragmentBinding
+import com.sankuai.ngboss.databinding.PurchaseLimitFragmentBinding
 import com.sankuai.ngboss.mainfeature.promotion.model.PurchaseLimitTO
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.LimitType
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
 
 /**
@@ -22,7 +23,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
  * listener only when onConfirmClick accepts it.
  */
 class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
-    private lateinit var binding: PromotionLimitFragmentBinding
+    private lateinit var binding: PurchaseLimitFragmentBinding
     private var onConfirmListener: ((PurchaseLimitTO) -> Unit)? = null
     private var purchaseLimit: PurchaseLimitTO = PurchaseLimitTO()
 
@@ -31,7 +32,7 @@ class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = PromotionLimitFragmentBinding.inflate(inflater, container, false)
+        binding = PurchaseLimitFragmentBinding.inflate(inflater, container, false)
         initViews()
         loadArguments()
         return binding.root
@@ -78,8 +79,8 @@ class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
 
         // The binding receives the loaded object here, and the layout's click handlers call this
         // fragment through presenter.
-        binding.purchaseLimit = purchaseLimit
-        binding.presenter = this
+        binding.setPurchaseLimit(purchaseLimit)
+        binding.setPresenter(this)
     }
 
     fun showOrderLimitDialog() {
@@ -99,8 +100,8 @@ class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
                         ?: -1 else null
                 }
                 // The same object is assigned again so the binding redraws the changed field.
-                binding.purchaseLimit =
-                    purchaseLimit
+                binding.setPurchaseLimit(
+                    purchaseLimit)
             }
         }
     }
@@ -127,8 +128,8 @@ class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
                     if (it) purchaseLimit.goodsCountForSame
                         ?: 1 else null
                 }
-                binding.purchaseLimit =
-                    purchaseLimit
+                binding.setPurchaseLimit(
+                    purchaseLimit)
             }
         }
     }
@@ -140,11 +141,11 @@ class PurchaseLimitFragment : BaseStateFragment<BaseViewModel>() {
     private fun showWheelDialog(title: String, index: Int, confirmListener: (Boolean) -> Unit) {
         context?.let {
             val wheelAdapter = LimitTypeWheelAdapter(1)
-            val dialog = WheelDialog<Any>(it).apply {
-                title(title)
-                adapter(wheelAdapter, false, 0)
-                indices(intArrayOf(index))
-                listener(WheelCallbackAdapter(confirmListener))
+            val dialog = WheelDialog<LimitType>(it).apply {
+                setTitle(title)
+                setAdapter(wheelAdapter, false, 0)
+                setSelectedIndexes(intArrayOf(index))
+                setListener(WheelCallbackAdapter(confirmListener))
             }
             dialog.show()
         }
