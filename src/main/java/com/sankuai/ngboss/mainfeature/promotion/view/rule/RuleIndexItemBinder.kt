@@ -31,8 +31,8 @@ class RuleIndexItemBinder(
         fun bind(item: MoneyOffRuleItem) {
             // Both variables are set on every bind because a recycled holder may previously have
             // shown another rule's header.
-            mBinder.moneyOffRuleViewModel = viewModel
-            mBinder.moneyOffRuleItem = item
+            mBinder.setMoneyOffRuleViewModel(viewModel)
+            mBinder.setMoneyOffRuleItem(item)
         }
     }
 }
