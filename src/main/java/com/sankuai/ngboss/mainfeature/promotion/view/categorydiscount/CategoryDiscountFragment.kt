@@ -41,7 +41,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
     lateinit var adapter: CategoryListAdapter
     override fun obtainViewModel(): PromotionCategoryDiscountViewModel = createViewModel()
 
-    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)
         mBinding = FragmentCategoryDiscountBinding.inflate(inflater, container, false)
         mBinding.expandableListView.choiceMode = ExpandableListView.CHOICE_MODE_SINGLE
@@ -126,7 +126,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
                 EditMode.ADD.value -> adapter.updateCategoryItems(ArrayList())
                 EditMode.EDIT.value -> {
                     mBinding.commonView.setCampaignData(campaign!!)
-                    mBinding.tipLayout.visibility = if (campaign?.status == CampaignStatus.ONGOING.value && (VersionManager.firstPosVersion.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)).not())
+                    mBinding.tipLayout.visibility = if (campaign?.status == CampaignStatus.ONGOING.value && (VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING)).not())
                         View.VISIBLE
                     else
                         View.GONE

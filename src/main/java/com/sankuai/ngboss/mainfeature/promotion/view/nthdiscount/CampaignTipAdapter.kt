@@ -54,7 +54,7 @@ class CampaignTipAdapter : ItemViewBinder<StoreCampaignTO, CampaignTipAdapter.Ca
         RecyclerView.ViewHolder(binder.getRoot()) {
         init {
             binder.editView.setOnNetSupportChangeListener(supportListener)
-            binder.editView.setOnVipSupportChangeListener(vipCallback)
+            binder.editView.onVipSupportChangeListener = vipCallback
         }
 
         fun bind(item: StoreCampaignTO) {
@@ -75,18 +75,18 @@ class CampaignTipAdapter : ItemViewBinder<StoreCampaignTO, CampaignTipAdapter.Ca
             featureToShow: VersionFeature,
             underBoundVersion: String,
         ) {
-            if (!VersionManager.getInstance().hasVersionUrl(featureToShow)) {
-                val lowestVersion = VersionManager.getInstance().getFirstPosVersion()
+            if (!VersionManager.instance.hasVersionUrl(featureToShow)) {
+                val lowestVersion = VersionManager.instance.getFirstPosVersion()
                 if (lowestVersion == "") {
                     binder.tipLayout.setText(
-                        ResourceUtils.getString(
+                        ResourceUtils.getFormattedString(
                             R.string.ng_promotion_low_version_tips,
                             underBoundVersion,
                         ),
                     )
                 } else {
                     binder.tipLayout.setText(
-                        ResourceUtils.getString(
+                        ResourceUtils.getFormattedString(
                             R.string.ng_promotion_low_version_tips_with_num,
                             lowestVersion,
                             underBoundVersion,
