@@ -15,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
  * Shows the dish name with its specs. Bit 0x1 marks that item changed; bit 0x2 marks a full
  * rebind.
  */
-public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishItemBindingBase {
+public class PromotionSelectedDishItemBindingImpl extends PromotionSelectedDishItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();

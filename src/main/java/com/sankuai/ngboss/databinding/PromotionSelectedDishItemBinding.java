@@ -15,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 /**
  * Base for a selected dish row. item is the bindable DishItemVO whose name is shown in nameText.
  */
-public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBinding {
+public abstract class PromotionSelectedDishItemBinding extends ViewDataBinding {
 
     public final ImageView deleteIcon;
 
@@ -26,7 +26,7 @@ public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBindi
     @Bindable
     protected DishItemVO item;
 
-    protected PromotionSelectedDishItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView
+    protected PromotionSelectedDishItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView
             deleteIcon, RelativeLayout container, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.deleteIcon = deleteIcon;
@@ -46,16 +46,16 @@ public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBindi
     /**
      * This is the overload to use; the one that takes a component is deprecated.
      */
-    public static PromotionSelectedDishItemBindingBase inflate(LayoutInflater inflater,
+    public static PromotionSelectedDishItemBinding inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PromotionSelectedDishItemBindingBase inflate(LayoutInflater inflater,
+    public static PromotionSelectedDishItemBinding inflate(LayoutInflater inflater,
                                                                ViewGroup root, boolean attachToRoot,
                                                                Object bindingComponent) {
-        return (PromotionSelectedDishItemBindingBase) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
+        return (PromotionSelectedDishItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds
                 .ng_promotion_selected_dish_item, root, attachToRoot, bindingComponent);
     }
 
@@ -63,13 +63,13 @@ public abstract class PromotionSelectedDishItemBindingBase extends ViewDataBindi
      * Binds a view already inflated from ng_promotion_selected_dish_item. The overload that takes
      * a component is deprecated.
      */
-    public static PromotionSelectedDishItemBindingBase bind(View root) {
+    public static PromotionSelectedDishItemBinding bind(View root) {
         return bind(root, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PromotionSelectedDishItemBindingBase bind(View root, Object bindingComponent) {
-        return (PromotionSelectedDishItemBindingBase) bind(bindingComponent, root, AppResources.LayoutIds
+    public static PromotionSelectedDishItemBinding bind(View root, Object bindingComponent) {
+        return (PromotionSelectedDishItemBinding) bind(bindingComponent, root, AppResources.LayoutIds
                 .ng_promotion_selected_dish_item);
     }
 }
