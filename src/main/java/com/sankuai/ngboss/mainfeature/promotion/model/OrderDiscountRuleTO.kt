@@ -5,14 +5,15 @@ import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import java.io.Serializable
 
 /**
- * 整单折扣规则：折扣率（%）与参与活动的菜品
+ * 整单折扣规则：折扣率（%）与参与活动的菜品或分类
  */
 data class OrderDiscountRuleTO(
     var discountRate: Int? = null,
-    var dishType: Int? = null,
-    var skuIdList: MutableList<Long> = ArrayList(),
-    var comboIdList: MutableList<Long> = ArrayList()
-) : Serializable {
+    override var dishType: Int? = null,
+    override var skuIdList: MutableList<Long> = ArrayList(),
+    override var comboIdList: MutableList<Long> = ArrayList(),
+    override var categoryIdList: MutableList<Long> = ArrayList()
+) : Serializable, BaseRuleTO {
 
     /** Drops the picked dishes, as when the scope or the dish type changes. */
     fun clearDishes() {

@@ -354,7 +354,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
             }
             validCount++
             if ( (rule.rate ?: 0) < 10) {
-                lowRateRules.add("规则${index + 1}折扣率${rule.rate}%是${centsToYuan(rule.rate)}折")
+                lowRateRules.add("规则${index + 1}折扣率${rule.rate}%是${rule.rate.centsToYuan()}折")
             }
         }
         if (validCount == 0) {

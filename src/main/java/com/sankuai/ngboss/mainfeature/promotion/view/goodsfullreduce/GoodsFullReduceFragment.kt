@@ -100,7 +100,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
             startDate = ""
             endDate = ""
             timeLimit = CampaignTimeLimitTO(arrayListOf(), arrayListOf())
-            channelList = listOf(ChannelType.POS.value)
+            channelList = mutableListOf(ChannelType.POS.value)
             channelExecutionRuleList = listOf(
                 ChannelExecutionRule(
                     ChannelType.POS.value,

@@ -159,7 +159,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
             endDate = ""
             timeLimit = CampaignTimeLimitTO(mutableListOf(), mutableListOf())
             goodsSpecialRule = GoodsSpecialRuleTO(mutableListOf())
-            channelList = listOf(ChannelType.POS.id())
+            channelList = mutableListOf(ChannelType.POS.id())
             channelExecutionRuleList = listOf(
                 ChannelExecutionRule(
                     ChannelType.POS.id(),

@@ -11,7 +11,7 @@ import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.databinding.PromotionUpdateFragmentBindingBase
-import com.sankuai.ngboss.mainfeature.common.ui.ItemDecorationFactory
+import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
@@ -70,7 +70,7 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
             endDate = ""
             timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())
         }.run {
-            channelList = listOf(ChannelType.POS.code)
+            channelList = mutableListOf(ChannelType.POS.code)
             channelExecutionRuleList =
                     listOf(ChannelExecutionRule(ChannelType.POS.code, ChannelExecutionType.APPLY_TIME.code))
             this
@@ -93,16 +93,16 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
         // rebuilt.
         dishExtensionBinder.setDeleteClickListener { item: DishExtensionInfoTO ->
             if (item.dishType == null || item.dishType != DishType.COMBO.code) {
-                (viewModel as OrderDiscountViewModel).getOrderDiscountRule().skuIdList.remove(item.id)
+                (viewModel as OrderDiscountViewModel).orderDiscountRule.skuIdList.remove(item.id)
             } else {
-                (viewModel as OrderDiscountViewModel).getOrderDiscountRule().comboIdList.remove(item.id)
+                (viewModel as OrderDiscountViewModel).orderDiscountRule.comboIdList.remove(item.id)
             }
             (viewModel as OrderDiscountViewModel).refreshCampaign()
         }
         mAdapter.register(DishExtensionInfoTO::class.java, dishExtensionBinder)
         val categoryDelegate = CategoryDelegate()
         categoryDelegate.setOnRemoveListener { item: GoodsCategoryBaseTO ->
-            (viewModel as OrderDiscountViewModel).getOrderDiscountRule().categoryIdList.remove(item.id)
+            (viewModel as OrderDiscountViewModel).orderDiscountRule.categoryIdList.remove(item.id)
             (viewModel as OrderDiscountViewModel).refreshCampaign()
         }
         mAdapter.register(GoodsCategoryBaseTO::class.java, categoryDelegate)
@@ -112,18 +112,18 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
                 Statistics2.reportEvent("b_eco_wkwyvvc7_mc", getPageCid())
                 // Category-type rules open the category picker. Every other dish type opens the
                 // SKU/combo picker, seeded with the rule's current lists.
-                if ((viewModel as OrderDiscountViewModel).getOrderDiscountRule().dishType == DishTypeEnum.CATEGORY_TYPE.code) {
+                if ((viewModel as OrderDiscountViewModel).orderDiscountRule.dishType == DishTypeEnum.CATEGORY_TYPE.code) {
                     openCategoryPicker()
                 } else {
                     openSkuComboPicker(
-                        (viewModel as OrderDiscountViewModel).getOrderDiscountRule().skuIdList,
-                        (viewModel as OrderDiscountViewModel).getOrderDiscountRule().comboIdList
+                        (viewModel as OrderDiscountViewModel).orderDiscountRule.skuIdList,
+                        (viewModel as OrderDiscountViewModel).orderDiscountRule.comboIdList
                     )
                 }
             }
 
             override fun onLabelSelected(scope: Int) {
-                val orderDiscountRule = (viewModel as OrderDiscountViewModel).getOrderDiscountRule()
+                val orderDiscountRule = (viewModel as OrderDiscountViewModel).orderDiscountRule
                 // Changing the scope label drops any dishes already picked, so a selection from
                 // the old scope never carries over.
                 orderDiscountRule.goodsLimit.scope = scope
@@ -132,7 +132,7 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
             }
 
             override fun onLabelRemoved(dishType: Int) {
-                val orderDiscountRule = (viewModel as OrderDiscountViewModel).getOrderDiscountRule()
+                val orderDiscountRule = (viewModel as OrderDiscountViewModel).orderDiscountRule
                 // Changing the dish type also clears the picked dishes, because ids of one type
                 // mean nothing under another.
                 orderDiscountRule.dishType = dishType
@@ -149,10 +149,10 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
     private fun openCategoryPicker() {
         val page = startPage<CategoryPickerPage>(CategoryPickerPage::class.java, null)
         // The picker gets the rule's own list object as its preselection.
-        page.selectedIds = (viewModel as OrderDiscountViewModel).getOrderDiscountRule().categoryIdList
+        page.selectedIds = (viewModel as OrderDiscountViewModel).orderDiscountRule.categoryIdList
         page.setOnCategoriesSelected { categories: List<DishCategoryTO> ->
             page.finishPage()
-            (viewModel as OrderDiscountViewModel).getOrderDiscountRule().categoryIdList = categories.map {
+            (viewModel as OrderDiscountViewModel).orderDiscountRule.categoryIdList = categories.map {
                 it.categoryId
             }.toMutableList()
             (viewModel as OrderDiscountViewModel).cacheCategories(categories)
@@ -196,8 +196,8 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
             orderDiscountViewModel.splitDishIds(
                 dishItems?.toMutableList() ?: ArrayList(), skuIdList, comboIdList
             )
-            (viewModel as OrderDiscountViewModel).getOrderDiscountRule().skuIdList = skuIdList
-            (viewModel as OrderDiscountViewModel).getOrderDiscountRule().comboIdList = comboIdList
+            (viewModel as OrderDiscountViewModel).orderDiscountRule.skuIdList = skuIdList
+            (viewModel as OrderDiscountViewModel).orderDiscountRule.comboIdList = comboIdList
             (viewModel as OrderDiscountViewModel).refreshCampaign()
         }
     }
@@ -254,7 +254,7 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
         // or more saves directly.
         if (rate < 10) {
             ConfirmDialog.builder()
-                .setMessage("您的整单折扣率为" + rate + "%是" + centsToYuan(rate).toString() + "折，折扣过低，请再次确认")
+                .setMessage("您的整单折扣率为" + rate + "%是" + rate.centsToYuan().toString() + "折，折扣过低，请再次确认")
                 .setCancelText("返回修改")
                 .setConfirmText("保存并创建")
                 .setOnConfirmListener { dialog ->

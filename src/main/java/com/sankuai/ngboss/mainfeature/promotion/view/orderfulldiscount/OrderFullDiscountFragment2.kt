@@ -264,7 +264,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
                 Statistics2.logView("", pageCid)
 
                 ConfirmDialog.builder()
-                        .setUrl("您的满额折的折扣率为" + (elementRule.discountRate ?: 0) + "" + centsToYuan(elementRule.discountRate) + "")
+                        .setUrl("您的满额折的折扣率为" + (elementRule.discountRate ?: 0) + "" + elementRule.discountRate.centsToYuan() + "")
                         .setConfirmText("")
                         .setCancelText("")
                         .setCancelListener { dialog -> dialog.dismiss() }
