@@ -8,6 +8,9 @@ import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullDiscountRuleTO
 
 class OrderFullDiscountViewModel : PromotionViewModel() {
 
+    val fullDiscountRule: OrderFullDiscountRuleTO
+        @JvmName("fullDiscountRuleValue") get() = getFullDiscountRule()
+
     fun getFullDiscountRule(): OrderFullDiscountRuleTO {
         return getCurrentCampaign().orderFullDiscountRuleTO
     }

@@ -5,6 +5,9 @@ import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullReduceRuleTO
 
 class OrderFullReduceViewModel : PromotionViewModel() {
 
+    val fullReduceRule: OrderFullReduceRuleTO
+        @JvmName("fullReduceRuleValue") get() = getFullReduceRule()
+
     fun getFullReduceRule(): OrderFullReduceRuleTO {
         return getCurrentCampaign().orderFullReduceRuleTO
     }
