@@ -25,6 +25,13 @@ data class OrderFullReduceRuleTO(
             repeatable = value == EVERY_TEXT
         }
 
+    /** Drops the picked dishes and categories, as when the scope type changes. */
+    fun clearDishes() {
+        skuIdList.clear()
+        comboIdList.clear()
+        categoryIdList.clear()
+    }
+
     fun getRulesSizeStr(): String = "已设置${elementRuleList.size}个阶梯"
 
     companion object {

@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.promotion.viewmodel
 
 import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullReduceElementRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullReduceRuleTO
+import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 
 class OrderFullReduceViewModel : PromotionViewModel() {
 
@@ -18,5 +19,10 @@ class OrderFullReduceViewModel : PromotionViewModel() {
 
     fun removeIncompleteRules() {
         getFullReduceRule().elementRuleList = getFullReduceRule().elementRuleList.filter { it.isAllNotEmpty() }.toMutableList()
+    }
+
+    /** 新建活动；复制活动时保存后回到详情 */
+    fun saveCampaign(campaign: StoreCampaignTO, isCopy: Boolean) {
+        createCampaign(campaign, isCopy)
     }
 }

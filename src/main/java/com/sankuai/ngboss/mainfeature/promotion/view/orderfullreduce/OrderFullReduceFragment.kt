@@ -112,16 +112,16 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             itemAnimator = null
             mAdapter = MultiTypeAdapter(items)
             ruleBinder.apply {
-                callback = object : OrderFullReduceViewBinder.OrderFullReduceCallback {
+                setCallback(object : OrderFullReduceViewBinder.OrderFullReduceCallback {
                     override fun onRulesChanged(data: List<OrderFullReduceElementRuleTO>) {
                         Statistics2.report("b_eco_cc1ecveg_mc", getPageCid())
-                        viewModelOf(this@OrderFullReduceFragment).updateElementRules(data)
+                        viewModelOf(this@OrderFullReduceFragment).updateDishExtensions(data)
                     }
 
                     override fun onAddRule() {
                         showRuleTypeDialog()
                     }
-                }
+                })
             }
             mAdapter.register(OrderFullReduceRuleTO::class.java, this@OrderFullReduceFragment.ruleBinder)
 
@@ -185,7 +185,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
 
 
             mAdapter.register(TipItem::class.java, CampaignItemBinder())
-            mBinding.presenter = this@OrderFullReduceFragment
+            mBinding.listPresenter = this@OrderFullReduceFragment
             mBinding.recyclerView.adapter = mAdapter
             mBinding.recyclerView.addItemDecoration(ItemDecorationFactory.create())
         }

@@ -89,6 +89,6 @@ import me.drakeet.multitype.ItemViewBinder
         fun onAddRule()
 
         //规则改变
-        fun onRulesChanged(itemList: List<OrderFullReduceElementRuleTO?>?)
+        fun onRulesChanged(itemList: List<OrderFullReduceElementRuleTO>)
     }
 }
