@@ -3,14 +3,19 @@
  */
 package com.facebook.react.bridge;
 
-public interface WritableMap {
-    void putString(String key, String value);
+public interface WritableMap extends ReadableMap {
 
-    void putInt(String key, int value);
+    void putString(String key, String value);
 
     void putBoolean(String key, boolean value);
 
-    void putMap(String key, WritableMap value);
+    void putInt(String key, int value);
 
-    void putArray(String key, WritableArray value);
+    void putDouble(String key, double value);
+
+    void putNull(String key);
+
+    void putMap(String key, ReadableMap value);
+
+    void putArray(String key, ReadableArray value);
 }
