@@ -72,7 +72,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
         // 初始化优惠限购
         val purchaseLimit = this@GoodsDiscountEditFragment.campaign?.purchaseLimit ?: PurchaseLimitTO()
         binding.purchaseLimit = purchaseLimit
-        binding.isVip = this@GoodsDiscountEditFragment.campaign?.isVipAndHindView
+        binding.allowMultiple = this@GoodsDiscountEditFragment.campaign?.isVipAndHindView
         binding.editCommonView.setCampaignData(this@GoodsDiscountEditFragment.campaign!!)
         // The tip shows only when editing an ongoing campaign and the version lacks
         // PROMOTION_EDIT_ON_GOING.
@@ -87,7 +87,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
         (viewModel as GoodsDiscountViewModel).loadDiscountGroups(this@GoodsDiscountEditFragment.campaign!!)
         // Only reacts when the PROMOTION_VIP feature is absent; the listener's flag is passed
         // straight to setPurchaseLimitEnabled.
-        binding.editCommonView.setOnVipSupportChangeListener {
+        binding.editCommonView.onVipSupportChangeListener = {
             if (!VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_VIP)) {
                 setPurchaseLimitEnabled(it)
             }
@@ -101,14 +101,14 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
     private fun setPurchaseLimitEnabled(enabled: Boolean) {
         if (enabled) {
             // 勾选vip不支持，把优惠限购隐藏重置为0
-            binding.purchaseLimitLine.visibility = View.GONE
-            binding.purchaseLimitDivider.visibility = View.GONE
+            binding.purchaseLimitView.visibility = View.GONE
+            binding.dividerView.visibility = View.GONE
             this@GoodsDiscountEditFragment.campaign!!.purchaseLimit = PurchaseLimitTO()
         } else {
-            binding.purchaseLimitLine.visibility = View.VISIBLE
-            binding.purchaseLimitDivider.visibility = View.VISIBLE
+            binding.purchaseLimitView.visibility = View.VISIBLE
+            binding.dividerView.visibility = View.VISIBLE
             // 填充
-            binding.purchaseLimitLine.setText(this@GoodsDiscountEditFragment.campaign!!.limitStr)
+            binding.purchaseLimitView.setText(this@GoodsDiscountEditFragment.campaign!!.limitStr)
         }
     }
 
@@ -412,7 +412,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
         val purchaseLimitFragment = startPage(PurchaseLimitFragment::class.java, args)
         purchaseLimitFragment.setOnConfirmListener {
             this@GoodsDiscountEditFragment.campaign?.purchaseLimit = it
-            binding.purchaseLimitLine.setText(this@GoodsDiscountEditFragment.campaign?.limitStr)
+            binding.purchaseLimitView.setText(this@GoodsDiscountEditFragment.campaign?.limitStr)
             purchaseLimitFragment.finishPage()
         }
     }
