@@ -15,6 +15,10 @@ data class GoodsBuyFreeRuleTO(
     var freeCount: Int = 0
 ) : Serializable {
 
+    /** 列表里这一行是购买菜品行还是赠送菜品行（VoType），不随活动保存 */
+    @Transient
+    var voType: Int? = null
+
     val skuList: MutableList<Long>
         get() = skuIdList
 

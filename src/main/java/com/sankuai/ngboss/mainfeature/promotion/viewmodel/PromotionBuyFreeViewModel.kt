@@ -8,23 +8,11 @@ import com.sankuai.ngboss.mainfeature.promotion.view.buyfree.BuyFreeItemVO
 
 class PromotionBuyFreeViewModel : PromotionViewModel() {
 
-    private val skuItems: MutableLiveData<List<BuyFreeItemVO>> = MutableLiveData()
+    val skuItems: MutableLiveData<List<BuyFreeItemVO>> = MutableLiveData()
 
-    private val comboItems: MutableLiveData<List<BuyFreeItemVO>> = MutableLiveData()
+    val comboItems: MutableLiveData<List<BuyFreeItemVO>> = MutableLiveData()
 
-    private val buyFreeType: MutableLiveData<Int> = MutableLiveData()
-
-    fun getSkuItems(): MutableLiveData<List<BuyFreeItemVO>> {
-        return skuItems
-    }
-
-    fun getComboItems(): MutableLiveData<List<BuyFreeItemVO>> {
-        return comboItems
-    }
-
-    fun getBuyFreeType(): MutableLiveData<Int> {
-        return buyFreeType
-    }
+    val buyFreeType: MutableLiveData<Int> = MutableLiveData()
 
     fun setBuyFreeType(type: Int) {
         getCurrentCampaign().goodsBuyFreeRule?.let {
@@ -93,19 +81,15 @@ class PromotionBuyFreeViewModel : PromotionViewModel() {
         }.toMutableList())
     }
 
-    fun getSkuItemList(): List<BuyFreeItemVO>? {
-        return skuItems.getValue()
-    }
+    val skuItemList: List<BuyFreeItemVO>?
+        get() = skuItems.getValue()
 
-    fun getComboItemList(): List<BuyFreeItemVO>? {
-        return comboItems.getValue()
-    }
+    val comboItemList: List<BuyFreeItemVO>?
+        get() = comboItems.getValue()
 
-    fun getAvailableSkuItems(): List<BuyFreeItemVO> {
-        return skuItems.getValue()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
-    }
+    val availableSkuItems: List<BuyFreeItemVO>
+        get() = skuItems.getValue()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
 
-    fun getAvailableComboItems(): List<BuyFreeItemVO> {
-        return comboItems.getValue()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
-    }
+    val availableComboItems: List<BuyFreeItemVO>
+        get() = comboItems.getValue()?.filter { it.getEntity().status != null && it.getEntity().status != DishStatus.UN_ISSUED.value() }?.toMutableList() ?: mutableListOf()
 }

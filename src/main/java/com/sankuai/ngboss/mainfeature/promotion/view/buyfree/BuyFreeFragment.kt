@@ -488,7 +488,7 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
             }
         })
         fragment.setOnResultListener { selected ->
-            viewModel.onBuyDishSelected(selected)
+            viewModel.replaceSkuItems(selected)
             fragment.finish()
         }
     }
@@ -524,7 +524,7 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
             }
         })
         fragment.setOnResultListener { selected ->
-            viewModel.onPresentDishSelected(selected)
+            viewModel.updateDishExtensions(selected)
             fragment.finish()
         }
     }
