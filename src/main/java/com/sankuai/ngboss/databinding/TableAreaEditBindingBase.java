@@ -75,6 +75,10 @@ public abstract class TableAreaEditBindingBase extends android.databinding.ViewD
      */
     public abstract void setViewModel(TableAreaEditFragment viewModel);
 
+    public TableAreaEditFragment getViewModel() {
+        return mViewModel;
+    }
+
     public static TableAreaEditBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -64,7 +64,7 @@ public class BatchDeleteTableFragment extends BaseBusinessFragment {
     }
 
     private void loadData() {
-        ((LBBatchDeleteTableViewModel) getViewModel()).loadData();
+        ((LBBatchDeleteTableViewModel) getViewModel()).loadAreaTables();
     }
 
     private void setupViews() {
@@ -126,7 +126,7 @@ public class BatchDeleteTableFragment extends BaseBusinessFragment {
             });
 
         //更新选中数量
-        ((LBBatchDeleteTableViewModel) getViewModel()).selectedCount
+        ((LBBatchDeleteTableViewModel) getViewModel()).operationStateLiveData
                 .observe(this, tableCount -> {
                     setTitle(
                         getString(
@@ -143,14 +143,14 @@ public class BatchDeleteTableFragment extends BaseBusinessFragment {
                 });
 
         //绑定桌台列表
-        ((LBBatchDeleteTableViewModel) getViewModel()).tableItems
+        ((LBBatchDeleteTableViewModel) getViewModel()).tableListLiveData
                 .observe(this, tableAreaList -> {
                     multiTypeAdapter.setItems(tableAreaList);
                     multiTypeAdapter.notifyDataSetChanged();
                 });
 
         //绑定删除成功事件
-        ((LBBatchDeleteTableViewModel) getViewModel()).success
+        ((LBBatchDeleteTableViewModel) getViewModel()).deleteResultLiveData
                 .observe(this, result -> {
                     if (result != null && result) {
                         // Only a true result closes the page; null or false keeps it open.
@@ -183,8 +183,8 @@ public class BatchDeleteTableFragment extends BaseBusinessFragment {
         Set<Integer> newSelectedIds = new HashSet<>();
 
         //选中所有
-        if (((LBBatchDeleteTableViewModel) getViewModel()).tableItems.getValue() != null) {
-            for (Object item : ((LBBatchDeleteTableViewModel) getViewModel()).tableItems.getValue()) {
+        if (((LBBatchDeleteTableViewModel) getViewModel()).tableListLiveData.getValue() != null) {
+            for (Object item : ((LBBatchDeleteTableViewModel) getViewModel()).tableListLiveData.getValue()) {
                 if (item instanceof CombineAreaTableTO.AreaTablesTO.TableTO) {
                     newSelectedIds.add(((CombineAreaTableTO.AreaTablesTO.TableTO) item).getTableId());
                 }

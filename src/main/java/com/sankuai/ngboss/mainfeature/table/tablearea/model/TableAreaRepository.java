@@ -36,4 +36,31 @@ public class TableAreaRepository {
         NetworkManager.getService(TableApi.class).sortAreas(body).compose(RxTransformer.handleResponse())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
+
+    public void queryAreaConfig(int areaId, ResponseCallback<TableAreaAllConfigTO> callback) {
+        NetworkManager.getService(TableApi.class).queryAreaConfig(areaId).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void addTableAreas(BatchTableAreaAddConfigTO request, ResponseCallback<BooleanApiResponse> callback) {
+        NetworkManager.getService(TableApi.class).addTableAreas(request).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void updateTableArea(TableAreaConfigTO request, ResponseCallback<BooleanApiResponse> callback) {
+        NetworkManager.getService(TableApi.class).updateTableArea(request).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void batchUpdateTableAreas(BatchTableAreaConfigTO request, ResponseCallback<BooleanApiResponse> callback) {
+        NetworkManager.getService(TableApi.class).batchUpdateTableAreas(request).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void deleteTableArea(int areaId, ResponseCallback<BooleanApiResponse> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("areaId", areaId);
+        NetworkManager.getService(TableApi.class).deleteTableArea(body).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
 }

@@ -451,11 +451,11 @@ class TableAreaEditFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     fun showVersion(versionEnum: VersionFeature) {
-        VersionManager.getInstance().openVersionUrl(this, versionEnum)
+        VersionManager.instance.openVersionUrl(this, versionEnum)
     }
 
     fun isVersionBlocked(versionEnum: VersionFeature): Boolean {
-        return !VersionManager.getInstance().hasVersionUrl(versionEnum)
+        return !VersionManager.instance.hasVersionUrl(versionEnum)
     }
 
     fun onClickDelete() {

@@ -259,7 +259,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
 
         } else if (clickId == AppResources.ViewIds.ng_update_dish_sell) {
             Statistics2.logClick("b_eco_58zzqh4i_mc", getPageCid());
-            SelectFragment selectFragment = startPage(SelectFragment.class, null);
+            SelectFragment selectFragment = (SelectFragment) startPage(SelectFragment.class, null);
             SelectState state = new SelectState<>();
             // The items come from the view model's current list value, not from tableAreas, and
             // selection starts empty.

@@ -6,7 +6,11 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
+import com.sankuai.ngboss.mainfeature.table.tablearea.model.BatchTableAreaAddConfigTO;
+import com.sankuai.ngboss.mainfeature.table.tablearea.model.BatchTableAreaConfigTO;
 import com.sankuai.ngboss.mainfeature.table.tablearea.model.TableArea;
+import com.sankuai.ngboss.mainfeature.table.tablearea.model.TableAreaAllConfigTO;
+import com.sankuai.ngboss.mainfeature.table.tablearea.model.TableAreaConfigTO;
 import com.sankuai.ngboss.mainfeature.table.tables.model.request.AddTableTO;
 import com.sankuai.ngboss.mainfeature.table.tables.model.request.BatchAddTableTO;
 import com.sankuai.ngboss.mainfeature.table.tables.model.request.TableTO;
@@ -66,4 +70,25 @@ public interface TableApi {
      */
     @POST("/api/v1/tables/areas/sort")
     Observable<ApiResponse2<BooleanApiResponse>> sortAreas(@Body Map<String, Object> request);
+
+    /**
+     * What an area can be set to, with the area's settings (areaId 0: a new area).
+     */
+    @GET("/api/v1/tables/areas/config")
+    Observable<ApiResponse2<TableAreaAllConfigTO>> queryAreaConfig(@Query("areaId") int areaId);
+
+    @POST("/api/v1/tables/areas/add")
+    Observable<ApiResponse2<BooleanApiResponse>> addTableAreas(@Body BatchTableAreaAddConfigTO request);
+
+    @POST("/api/v1/tables/areas/update")
+    Observable<ApiResponse2<BooleanApiResponse>> updateTableArea(@Body TableAreaConfigTO request);
+
+    @POST("/api/v1/tables/areas/batch-update")
+    Observable<ApiResponse2<BooleanApiResponse>> batchUpdateTableAreas(@Body BatchTableAreaConfigTO request);
+
+    /**
+     * The body is {"areaId": ..}.
+     */
+    @POST("/api/v1/tables/areas/delete")
+    Observable<ApiResponse2<BooleanApiResponse>> deleteTableArea(@Body Map<String, Object> request);
 }
