@@ -53,14 +53,14 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 商品特价
  */
-class GoodsSpecialFragment : BasePromotionFragment() {
+class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
 
     private lateinit var mBinding: FragmentGoodsSpecialBinding
     private lateinit var mAdapter: MultiTypeAdapter
     private lateinit var mRuleItemBinder: GoodsSpecialDisplayHelper
 
     private val headerItem = GoodsSpecialHeader("名称", "价格", "特价")
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): PromotionViewModel {
         return createViewModel()
     }
 
@@ -173,7 +173,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
         mAdapter.register(StoreCampaignTO::class.java,
             CampaignTipAdapter())
         val promotionItemViewBinder = PromotionItemViewBinder()
-        promotionItemViewBinder.callback = object : PromotionItemViewBinder.PromotionItemCallback {
+        promotionItemViewBinder.setCallback(object : PromotionItemViewBinder.PromotionItemCallback {
             override fun onPrimaryAction() {
                 openDishSelect()
             }
@@ -190,7 +190,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
                     .build(context)
                     .show()
             }
-        }
+        })
 
         promotionItemViewBinder.setOnItemClickListener {
             VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
