@@ -328,10 +328,6 @@ public final class ConfirmDialog extends BaseDialog2 {
             return build(context);
         }
 
-        public ConfirmDialog create(Context context) {
-            return build(context);
-        }
-
         /**
          * The builder is kept by reference, not copied. Setter calls made later on the same
          * builder still reach this dialog.
