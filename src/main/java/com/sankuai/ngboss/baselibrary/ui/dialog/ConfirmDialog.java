@@ -317,6 +317,10 @@ public final class ConfirmDialog extends BaseDialog2 {
             return setConfirmListener(listener);
         }
 
+        public ConfirmDialog create(Context context) {
+            return build(context);
+        }
+
         /**
          * Builds the dialog on the context; the caller shows it.
          */
