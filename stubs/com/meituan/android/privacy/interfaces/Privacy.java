@@ -9,6 +9,7 @@ package com.meituan.android.privacy.interfaces;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class Privacy {
@@ -52,5 +53,9 @@ public final class Privacy {
             return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         return new String[0];
+    }
+
+    public static s createLocationManager(Context context, String businessId) {
+        return new s(context);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Build;
 import com.sankuai.meituan.android.knb.KNBWebManager;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.utils.ContextHolder;
+import com.sankuai.ngboss.baselibrary.location.LocationManager;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
@@ -62,6 +63,8 @@ public class BossApplication extends Application {
             LoginConfig.getInstance().install(this);
             LoginConfig.getInstance().setEnvironment(RuntimeEnv.ins().isOnline() ? 3 : 1);
             KNBWebManager.init(this, new KnbEnvironment(getPackageName()), new KnbWhiteListProvider());
+            // The locator's access key is the locate server's; there is none here.
+            LocationManager.getInstance().init(this, "");
         }
     }
 

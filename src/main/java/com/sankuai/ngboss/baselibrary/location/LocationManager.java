@@ -172,7 +172,6 @@ public class LocationManager {
                     callback.onResult(null);
                 });
             }
-            return null;
         }));
     }
 
