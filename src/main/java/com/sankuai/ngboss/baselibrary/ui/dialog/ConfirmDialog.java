@@ -259,6 +259,10 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setContent(String content) {
+            return setMessage(content);
+        }
+
         public Builder setCancelText(String text) {
             this.cancelText = text;
             return this;
@@ -287,10 +291,6 @@ public final class ConfirmDialog extends BaseDialog2 {
         public Builder setDismissListener(DialogInterface.OnDismissListener listener) {
             this.dismissListener = listener;
             return this;
-        }
-
-        public Builder setContent(String message) {
-            return setMessage(message);
         }
 
         public Builder message(String message) {

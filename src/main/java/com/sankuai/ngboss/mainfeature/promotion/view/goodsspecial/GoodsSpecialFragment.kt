@@ -53,14 +53,14 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 商品特价
  */
-class GoodsSpecialFragment : BasePromotionFragment() {
+class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
 
     private lateinit var mBinding: FragmentGoodsSpecialBinding
     private lateinit var mAdapter: MultiTypeAdapter
     private lateinit var mRuleItemBinder: GoodsSpecialDisplayHelper
 
     private val headerItem = GoodsSpecialHeader("名称", "价格", "特价")
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): PromotionViewModel {
         return createViewModel()
     }
 
@@ -121,7 +121,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
      */
     private fun buildCountItem(itemRules: MutableList<GoodsSpecialElementRuleTO>): CountItem {
         return CountItem("特价菜品(${itemRules.size})", false, null, null,
-            !VersionManager.getInstance().hasVersionUrl(VersionFeature.GOODS_SPECIAL_WEIGHT)).apply {
+            !VersionManager.instance.hasVersionUrl(VersionFeature.GOODS_SPECIAL_WEIGHT)).apply {
             hasComboDish = hasComboItem(itemRules)
         }
     }
@@ -173,13 +173,13 @@ class GoodsSpecialFragment : BasePromotionFragment() {
         mAdapter.register(StoreCampaignTO::class.java,
             CampaignTipAdapter())
         val promotionItemViewBinder = PromotionItemViewBinder()
-        promotionItemViewBinder.callback = object : PromotionItemViewBinder.PromotionItemCallback {
+        promotionItemViewBinder.setCallback(object : PromotionItemViewBinder.PromotionItemCallback {
             override fun onPrimaryAction() {
                 openDishSelect()
             }
 
             override fun onSecondaryAction() {
-                val version = VersionManager.getInstance().getFirstPosVersion()
+                val version = VersionManager.instance.getFirstPosVersion()
                 MessageDialog.builder()
                     .setButtonText(ResourceUtils.getString(R.string.ng_i_know))
                     .setOnButtonClickListener { it.dismiss() }
@@ -190,10 +190,10 @@ class GoodsSpecialFragment : BasePromotionFragment() {
                     .build(context)
                     .show()
             }
-        }
+        })
 
         promotionItemViewBinder.setOnItemClickListener {
-            VersionManager.getInstance().openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
+            VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
         }
 
         mAdapter.register(CountItem::class.java, promotionItemViewBinder)
@@ -226,7 +226,7 @@ class GoodsSpecialFragment : BasePromotionFragment() {
         }
 
         purchaseLimitBinder.setOnVersionChange {
-            VersionManager.getInstance().openVersionUrl(this, it)
+            VersionManager.instance.openVersionUrl(this, it)
         }
         mAdapter.register(PurchaseLimitTO::class.java, purchaseLimitBinder)
         mAdapter.register(TipItem::class.java, CampaignItemBinder())
