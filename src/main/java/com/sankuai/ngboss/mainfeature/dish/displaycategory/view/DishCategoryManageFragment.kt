@@ -10,7 +10,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.BatchPermission
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo
-import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.norelated.NoRelatedDishFragment
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.norelated.NoRelatedCategoryListFragment
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategoryManageViewModel
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 
@@ -48,7 +48,7 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
         val data = Bundle()
         // 201 is the group code passed when displayCategoryCode gives no value.
         data.putInt("key_display_category_code", BooleanUtils.to(displayCategoryCode, 201))
-        startPage(NoRelatedDishFragment::class.java, data)
+        startPage(NoRelatedCategoryListFragment::class.java, data)
     }
 
     override fun reloadData() {
@@ -123,7 +123,7 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
         val data = Bundle()
         data.putInt("key_display_category_code", BooleanUtils.to(displayCategoryCode, 0))
         data.putBoolean("key_related_dish_enter", true)
-        data.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_DISPLAYCATEGORYID_PERMISSION.permissionKey)
+        data.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_DISPLAYCATEGORYID_PERMISSION.key)
         startPage(DishSelectFragment::class.java,data,"key_related_dish_enter")
     }
 
