@@ -313,14 +313,18 @@ public final class ConfirmDialog extends BaseDialog2 {
             return setConfirmListener(listener);
         }
 
+        public Builder setOnConfirmListener(DialogClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public ConfirmDialog create(Context context) {
+            return build(context);
+        }
+
         /**
          * Builds the dialog on the context; the caller shows it.
          */
         public ConfirmDialog setContext(Context context) {
-            return build(context);
-        }
-
-        public ConfirmDialog create(Context context) {
             return build(context);
         }
 
