@@ -83,9 +83,13 @@ public class WebPageTest {
     }
 
     @Test
-    public void thePrivacyLinkOfTheConsentDialogOpensThePolicyPage() {
+    public void thePrivacyLinkOfTheConsentDialogOpensThePolicyPage() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The consent check runs off the main thread first.
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof ProtocolDialog); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ProtocolDialog dialog = (ProtocolDialog) ShadowDialog.getLatestDialog();
         TextView content = dialog.findViewById(AppResources.Id.protocol_content);
         PrivacyPolicySpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), PrivacyPolicySpan.class);
