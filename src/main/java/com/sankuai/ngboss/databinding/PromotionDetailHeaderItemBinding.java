@@ -78,6 +78,10 @@ public abstract class PromotionDetailHeaderItemBinding extends ViewDataBinding {
 
     public abstract void setStoreCampaign(StoreCampaignTO storeCampaign);
 
+    public StoreCampaignTO getStoreCampaign() {
+        return storeCampaign;
+    }
+
     /**
      * Uses the app-wide default binding component.
      */

@@ -90,6 +90,11 @@ public abstract class PromotionEditTimeBinding extends ViewDataBinding {
 
     public abstract void setStoreCampaign(@Nullable StoreCampaignTO StoreCampaign);
 
+    @Nullable
+    public PromotionTimeFragment getPresenter() {
+        return mPresenter;
+    }
+
     @NonNull
     public static PromotionEditTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
         // Uses the app-wide default binding component.

@@ -27,6 +27,10 @@ public abstract class PromotionMenuSelectFragmentBaseBinding extends ViewDataBin
 
     public abstract void setPresenter(MenuSelectFragment menuSelectFragment);
 
+    public MenuSelectFragment getPresenter() {
+        return presenter;
+    }
+
     protected PromotionMenuSelectFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView ngRvMenuList, TextView ngTvPromotionMenuTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.menuList = ngRvMenuList;

@@ -23,6 +23,10 @@ public final class BooleanUtils {
         return getOrDefault(value, defaultValue);
     }
 
+    public static long orDefault(Long value, long defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
     public static <T> T valueOrDefault(T value, T defaultValue) {
         return getOrDefault(value, defaultValue);
     }

@@ -94,14 +94,14 @@ class MenuItemBinder : ItemViewBinder<StoreMenuListTO.MenuListItemTO, MenuItemBi
                     append("-${DateUtils.formatTime(endDate, dateFormat)},")
                 }
 
-                append("${MenuCategoryGrouper.formatWeek(multiSaleTime.saleWeek)}; ")
+                append("${MenuCategoryGrouper.joinWeekNames(MenuCategoryGrouper.parseWeekValues(multiSaleTime.saleWeek))}; ")
 
                 // Periods are separated by commas, with no comma after the last one.
                 multiSaleTime.timePeriods?.forEachIndexed { index, period ->
-                    if (index != multiSaleTime.timePeriods.size - 1) {
-                        append("${MenuCategoryGrouper.formatTimeRange(period.saleBeginTime, period.saleEndTime)},")
+                    if (index != multiSaleTime.timePeriods!!.size - 1) {
+                        append("${MenuCategoryGrouper.mergeTimes(period.saleBeginTime, period.saleEndTime)},")
                     } else {
-                        append(MenuCategoryGrouper.formatTimeRange(period.saleBeginTime, period.saleEndTime))
+                        append(MenuCategoryGrouper.mergeTimes(period.saleBeginTime, period.saleEndTime))
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.baselibrary.utils.ToastUtils
 import com.sankuai.ngboss.databinding.PromotionEditTimeBinding
-import com.sankuai.ngboss.knb.JsHandler
+import com.sankuai.ngboss.knb.JsHandler.BroadcastMessage
 import com.sankuai.ngboss.knb.KnbActionDispatcher
 import com.sankuai.ngboss.mainfeature.common.select.SelectCallback
 import com.sankuai.ngboss.mainfeature.common.select.SelectFragment
@@ -237,10 +237,8 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         if (CollectionUtils.isEmpty(timePeriods)) {
             return listOf(DEFAULT_LIMIT_TIME)
         }
-        // Periods that formatTimeRange turns into null are dropped. If every period is dropped,
-        // the result is an empty list, not the default full-day range.
         return timePeriods?.mapNotNull {
-            MenuCategoryGrouper.formatTimeRange(it.saleBeginTime, it.saleEndTime, "-")
+            MenuCategoryGrouper.mergeTimes(it.saleBeginTime, it.saleEndTime, "-")
         }?.toList() ?: listOf(DEFAULT_LIMIT_TIME)
     }
 
@@ -720,7 +718,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         timeLimit.put("availableTime", availableTime)
         timeLimit.put("availableWeekdays", availableWeekdays)
         json.put("timeLimit", timeLimit)
-        JsHandler.BroadcastMessage().run {
+        BroadcastMessage().run {
             setAction("ACTION_TIME_SELECT")
             setData(json)
             KnbActionDispatcher.dispatch(this)

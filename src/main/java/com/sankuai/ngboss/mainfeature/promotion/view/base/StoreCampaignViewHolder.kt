@@ -31,7 +31,7 @@ class StoreCampaignViewHolder(private val mBinder: PromotionDetailHeaderItemBind
     // Holders are recycled, so earlier time lines must be cleared or each bind would add to the
     // previous campaign's rows.
     mBinder.campaignTimeLayout.removeAllViews()
-    storeCampaign.limitTimeUI.forEachIndexed { index, s ->
+    storeCampaign.getLimitTimeUI().forEachIndexed { index, s ->
       val lineView = BrowseSingleLineView(context)
       // Each limitTimeUI entry is shown with ":59" appended. Only the first line gets the time
       // title, so later lines show as continuations.
