@@ -62,4 +62,8 @@ public abstract class DishSelectViewBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(OrderDiscountRuleItem Item);
+
+  public OrderDiscountRuleItem getItem() {
+    return mItem;
+  }
 }

@@ -56,6 +56,14 @@ public abstract class PurchaseLimitItemBinding extends ViewDataBinding {
 
     public abstract void setPurchaseLimit(PurchaseLimitTO purchaseLimit);
 
+    public PurchaseLimitTO getPurchaseLimit() {
+        return purchaseLimit;
+    }
+
+    public PurchaseLimitBinder.PurchaseLimitViewHolder getLimitCallback() {
+        return limitCallback;
+    }
+
     /**
      * Inflates using the process-wide default binding component.
      */

@@ -84,7 +84,7 @@ class ApplicableScopeAdapter(private val context: BaseActivity) : ItemViewBinder
                 callback?.onScopeSelected()
             }
             mBinding.labelsView.setLabels(labels)
-            mBinding.labelsView.setSelects(item.dishType)
+            mBinding.labelsView.setSelects(item.dishType ?: 0)
             // Applies the new item now, so a recycled row does not show the previous item's
             // values.
             mBinding.executePendingBindings()
