@@ -21,6 +21,10 @@ public class ResourceUtils {
         return getResources2().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
     public static String getFormattedString(int resId, Object... formatArgs) {
         return getResources2().getString(resId, formatArgs);
     }

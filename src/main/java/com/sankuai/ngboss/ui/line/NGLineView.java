@@ -150,6 +150,14 @@ public class NGLineView extends LinearLayout {
         show(descriptionView, !TextUtils.isEmpty(description));
     }
 
+    public CharSequence getDescription() {
+        return descriptionView.getText();
+    }
+
+    public void setDescriptionClickListener(OnClickListener listener) {
+        descriptionView.setOnClickListener(listener);
+    }
+
     public void setTextBold(boolean bold) {
         titleView.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
@@ -199,6 +207,18 @@ public class NGLineView extends LinearLayout {
     public void setQuestionClick(OnClickListener listener) {
         questionView.setOnClickListener(listener);
         show(questionView, listener != null);
+    }
+
+    public void setQuestionMarkListener(OnClickListener listener) {
+        setQuestionClick(listener);
+    }
+
+    /**
+     * The low-version tag shows while a callback (for its tap) is set.
+     */
+    public void setVersionTagClickCallback(OnClickListener callback) {
+        setLowVersionTagClick(callback);
+        setLowVersionTagVisible(callback != null);
     }
 
     /**

@@ -44,6 +44,10 @@ public class NGSwitchLineView extends NGLineView {
         return switchView.isChecked();
     }
 
+    public boolean isOn() {
+        return isChecked();
+    }
+
     public void setChecked(boolean checked) {
         switchView.setChecked(checked);
     }

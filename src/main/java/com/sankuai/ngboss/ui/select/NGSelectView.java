@@ -30,6 +30,22 @@ public class NGSelectView extends RecyclerView {
          */
         default void onItemSelect(int position) {
         }
+
+        /**
+         * false: a tap changes nothing and onLimitedClick hears it.
+         */
+        default boolean isEnabled() {
+            return true;
+        }
+
+        default void onLimitedClick(int position) {
+        }
+
+        /**
+         * A tap on an item the store's version does not support (it cannot be chosen).
+         */
+        default void onTakeAwayClick(int position) {
+        }
     }
 
     private SelectData<? extends SelectableItem> data;
@@ -80,7 +96,20 @@ public class NGSelectView extends RecyclerView {
     }
 
     private void onRowClick(int position) {
-        if (!hasPermission || data == null || data.getItems().get(position).isLowVersion()) {
+        if (data == null) {
+            return;
+        }
+        if (listener != null && !listener.isEnabled()) {
+            listener.onLimitedClick(position);
+            return;
+        }
+        if (data.getItems().get(position).isLowVersion()) {
+            if (listener != null) {
+                listener.onTakeAwayClick(position);
+            }
+            return;
+        }
+        if (!hasPermission) {
             return;
         }
         data.select(position);

@@ -26,6 +26,21 @@ public class SelectState<T extends SelectableItem> extends SelectData<T> {
         }
     }
 
+    /**
+     * The item becomes the only one chosen.
+     */
+    public void setSelectedItem(T item) {
+        selectedItems.clear();
+        setSelected(item);
+    }
+
+    /**
+     * Whether the item is among the chosen ones.
+     */
+    public boolean select(T item) {
+        return isSelected(item);
+    }
+
     @Override
     public boolean isSelected(T item) {
         return selectedItems.contains(item);

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.sankuai.ngboss.ui.wheel.NGWheelPickerView;
 import com.sankuai.ngboss.ui.wheel.wheelview.adapter.WheelAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A bottom dialog with one to three wheels from a WheelAdapter; turning a wheel refills the
@@ -20,10 +19,8 @@ public class WheelDialog<T> extends WheelDialogBase {
     private final TextView titleView;
     private final TextView cancelView;
     private final TextView confirmView;
-    private final LinearLayout wheels;
-    private final List<NumberPicker> pickers = new ArrayList<>();
-    private final List<ArrayList<T>> columns = new ArrayList<>();
-    private WheelAdapter<T> adapter;
+    private final NGWheelPickerView wheels;
+    private Object firstItem;
     private WheelDialogListener<T> listener;
 
     public WheelDialog(Context context) {
@@ -46,8 +43,9 @@ public class WheelDialog<T> extends WheelDialogBase {
         header.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         header.addView(confirmView);
         root.addView(header);
-        wheels = new LinearLayout(context);
+        wheels = new NGWheelPickerView(context);
         root.addView(wheels);
+        wheels.setOnSelectedChangeListener(this::onWheelTurned);
         setContentView(root);
         cancelView.setOnClickListener(v -> {
             dismiss();
@@ -101,9 +99,8 @@ public class WheelDialog<T> extends WheelDialogBase {
      * follow the earlier ones.
      */
     public void setAdapter(WheelAdapter<T> adapter, boolean linked, int... selected) {
-        this.adapter = adapter;
-        int[] rows = selected.length == 0 ? new int[]{adapter.getDefaultIndex()} : selected;
-        fill(0, rows);
+        wheels.setDataSourceWithFocus(adapter, linked, selected);
+        firstItem = getSelectedItems().isEmpty() ? null : getSelectedItems().get(0);
     }
 
     public void setDataAdapter(WheelAdapter<T> adapter, boolean linked, int... selected) {
@@ -111,9 +108,8 @@ public class WheelDialog<T> extends WheelDialogBase {
     }
 
     public void setSelectedIndexes(int[] rows) {
-        if (adapter != null) {
-            fill(0, rows);
-        }
+        wheels.setCurrentSelected(rows);
+        firstItem = getSelectedItems().isEmpty() ? null : getSelectedItems().get(0);
     }
 
     public void setSelectedPositions(int[] rows) {
@@ -129,84 +125,32 @@ public class WheelDialog<T> extends WheelDialogBase {
     }
 
     /**
-     * Fills the wheels from column on, turning each to its row in rows (0 when missing).
-     */
-    private void fill(int column, int[] rows) {
-        while (columns.size() > column) {
-            columns.remove(columns.size() - 1);
-        }
-        for (int c = column; c < 3; c++) {
-            ArrayList<T> items = c == 0 ? adapter.getFirstLevelData()
-                    : c == 1 ? adapter.getSecondLevelData(selectedAt(0))
-                    : adapter.getThirdLevelData(selectedAt(0), selectedAt(1));
-            if (items == null || items.isEmpty()) {
-                break;
-            }
-            columns.add(items);
-            NumberPicker picker = pickerAt(c);
-            String[] texts = new String[items.size()];
-            for (int i = 0; i < texts.length; i++) {
-                texts[i] = adapter.getItemText(items.get(i));
-            }
-            picker.setDisplayedValues(null);
-            picker.setMinValue(0);
-            picker.setMaxValue(texts.length - 1);
-            picker.setDisplayedValues(texts);
-            int row = c < rows.length ? rows[c] : 0;
-            picker.setValue(Math.max(0, Math.min(row, texts.length - 1)));
-        }
-        for (int c = 0; c < pickers.size(); c++) {
-            pickers.get(c).setVisibility(c < columns.size() ? NumberPicker.VISIBLE : NumberPicker.GONE);
-        }
-    }
-
-    private NumberPicker pickerAt(int column) {
-        while (pickers.size() <= column) {
-            NumberPicker picker = new NumberPicker(getContext());
-            picker.setWrapSelectorWheel(false);
-            final int index = pickers.size();
-            picker.setOnValueChangedListener((p, oldRow, newRow) -> onWheelTurned(index));
-            pickers.add(picker);
-            wheels.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        }
-        return pickers.get(column);
-    }
-
-    private void onWheelTurned(int column) {
-        int[] rows = new int[pickers.size()];
-        for (int c = 0; c < rows.length; c++) {
-            rows[c] = pickers.get(c).getValue();
-        }
-        fill(column + 1, rows);
-        if (column == 0 && listener != null) {
-            listener.onPickerScroll(selectedAt(0));
-        }
-    }
-
-    private T selectedAt(int column) {
-        return column < columns.size() ? columns.get(column).get(pickers.get(column).getValue()) : null;
-    }
-
-    /**
      * The chosen row of each wheel.
      */
     public int[] getSelectedIndices() {
-        int[] rows = new int[pickers.size()];
-        for (int c = 0; c < rows.length; c++) {
-            rows[c] = pickers.get(c).getValue();
-        }
-        return rows;
+        return wheels.getSelectedIndices();
     }
 
     /**
      * The chosen item of each wheel.
      */
+    @SuppressWarnings("unchecked")
     public ArrayList<T> getSelectedItems() {
-        ArrayList<T> selected = new ArrayList<>();
-        for (int c = 0; c < columns.size(); c++) {
-            selected.add(selectedAt(c));
+        return (ArrayList<T>) wheels.getCurrentSelected();
+    }
+
+    /**
+     * The listener hears when the first wheel stops on another item.
+     */
+    @SuppressWarnings("unchecked")
+    private void onWheelTurned(ArrayList selected) {
+        Object first = selected.isEmpty() ? null : selected.get(0);
+        if (first != firstItem) {
+            firstItem = first;
+            if (listener != null) {
+                listener.onPickerScroll((T) first);
+            }
         }
-        return selected;
     }
 
     private void confirm() {

@@ -62,20 +62,8 @@ public class TimeOfDayDialog extends WheelDialogBase {
         return startTime;
     }
 
-    /** Presets the start ("HH:mm") and shows it. */
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-        binding.startTimeText.setText(startTime);
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    /** Presets the end ("HH:mm") and shows it. */
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-        binding.endTimeText.setText(endTime);
     }
 
     private void onCancelClick(View view) {
@@ -147,10 +135,11 @@ public class TimeOfDayDialog extends WheelDialogBase {
     }
 
     /**
-     * The wheel follows only while the start tab is active.
+     * The label always updates. The wheel follows only while the start tab is active.
      */
     public void setStartTime(String startTime){
         this.startTime = startTime;
+        binding.startTimeText.setText(startTime);
         if (editingStart) {
             applyTime(startTime);
         }
