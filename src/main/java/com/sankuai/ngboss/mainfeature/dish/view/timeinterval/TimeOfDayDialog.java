@@ -135,10 +135,11 @@ public class TimeOfDayDialog extends WheelDialogBase {
     }
 
     /**
-     * The wheel follows only while the start tab is active.
+     * The label always updates. The wheel follows only while the start tab is active.
      */
     public void setStartTime(String startTime){
         this.startTime = startTime;
+        binding.startTimeText.setText(startTime);
         if (editingStart) {
             applyTime(startTime);
         }
