@@ -90,6 +90,10 @@ public class MessageDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setConfirmText(String text) {
+            return setButtonText(text);
+        }
+
         public MessageDialog.Builder setButtonColor(int color) {
             this.buttonColor = color;
             return this;

@@ -59,7 +59,7 @@ class TableAreaSelectFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary
         }
 
         binding.selectView.setSelectState(multiState)
-        (viewModel as TableAreaViewModel).getTableAreaList().observe(this, Observer {
+        (viewModel as TableAreaViewModel).getAreaList().observe(this, Observer {
             if (it == null || it.isEmpty()) {
                 showStatus(4)
                 return@Observer
@@ -78,7 +78,7 @@ class TableAreaSelectFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary
     }
 
     private fun loadData() {
-        (viewModel as TableAreaViewModel).loadTableAreas()
+        (viewModel as TableAreaViewModel).loadAreaList()
     }
 
     override fun getNoticeText(): String {

@@ -316,7 +316,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
         val arguments = Bundle()
         // 渠道编辑前 先对渠道做一次不可用操作
         updateChannelEnabled()
-        arguments.putString("channel_list", JsonUtils.toJson(data.defaultChannelList ?: arrayListOf()))
+        arguments.putString("channel_list", JsonUtils.toJson(data.defaultChannelList ?: arrayListOf<ChannelTO>()))
         arguments.putInt("promotion_type", data.type)
         val fragment =
             (context as BaseActivity).startPage(ChannelSelectFragment::class.java, arguments) as ChannelSelectFragment
@@ -559,7 +559,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
                 )
             }
             binding.campaign = data
-            binding.secondLineView.text = data.getRoleSettingText()
+            binding.secondLineView.setText(data.getRoleSettingText())
             binding.executePendingBindings()
         }
 
