@@ -21,6 +21,10 @@ public abstract class SelectData<T extends SelectableItem> {
         setItems(items);
     }
 
+    public List<T> getData() {
+        return getItems();
+    }
+
     public abstract boolean isSelected(T item);
 
     /**

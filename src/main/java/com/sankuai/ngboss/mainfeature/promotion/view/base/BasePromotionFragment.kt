@@ -35,6 +35,8 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.EditMode
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
 import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
+import com.sankuai.ngboss.mainfeature.main.version.VersionManager
+import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 
 /**
  * 营销活动基础Fragment
@@ -257,6 +259,18 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
         }
 
         return true
+    }
+
+    /**
+     * 版本配置里有 [feature] 的升级说明时（部分门店的收银 POS 版本不支持它），页面顶部提示活动需
+     * [minVersion] 及以上版本才生效
+     */
+    fun checkVersion(feature: VersionFeature, minVersion: String) {
+        if (VersionManager.instance.hasVersionUrl(feature)) {
+            return
+        }
+        setTopTips("部分门店收银POS版本低于$minVersion，该活动在这些门店不生效")
+        setTopTipsVisibility(true)
     }
 
     fun checkPurchaseLimit(save: () -> Unit): Boolean {

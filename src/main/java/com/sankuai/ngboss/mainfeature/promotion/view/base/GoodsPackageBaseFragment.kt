@@ -66,7 +66,7 @@ abstract class GoodsPackageBaseFragment<T : GoodsPackageViewModel> : BasePromoti
      * @description: 初始化页面数据
      */
     open fun initViews() {
-        checkFeatureVersion(VersionFeature.GOODS_PACKAGE_PROMOTION, "5.1.10")
+        checkVersion(VersionFeature.GOODS_PACKAGE_PROMOTION, "5.1.10")
         adapter.register(StoreCampaignTO::class.java, CampaignTipAdapter())
         adapter.register(
             DiscountDescription::class.java,
