@@ -77,6 +77,16 @@ public abstract class PromotionExecutionRuleBinding extends ViewDataBinding {
 
     public abstract void setEnabled(@Nullable Boolean Enabled);
 
+    @Nullable
+    public ExecutionRuleSettingFragment getPresenter() {
+        return mPresenter;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
     @NonNull
     public static PromotionExecutionRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
         // Uses the app-wide default binding component.

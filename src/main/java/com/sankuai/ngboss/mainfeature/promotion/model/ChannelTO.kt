@@ -17,5 +17,8 @@ data class ChannelTO(
     val code: Int
         get() = channelCode
 
+    val name: String
+        get() = channelName ?: ""
+
     override fun getItemName(): String = channelName ?: ""
 }
