@@ -7,11 +7,42 @@ import android.view.View;
  */
 public interface DishParameterListener {
 
-    String getSortText();
+    default String getSortText() {
+        return "";
+    }
 
-    String getAddText();
+    default String getAddText() {
+        return "";
+    }
 
-    void onSortClick(View view);
+    default void onSortClick(View view) {
+    }
 
-    void onAddClick(View view);
+    default void onAddClick(View view) {
+    }
+
+    /** The texts of a searchable list page built on this listener; empty by default. */
+    default String getEmptyHint() {
+        return "";
+    }
+
+    default String getSearchHint() {
+        return "";
+    }
+
+    default String getManagerHint() {
+        return "";
+    }
+
+    default String getAddTitle() {
+        return "";
+    }
+
+    default String getHint() {
+        return "";
+    }
+
+    default String getSearchText() {
+        return "";
+    }
 }

@@ -83,7 +83,7 @@ class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListen
         // 列表滚动监听
         val layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.setLayoutManager(layoutManager)
-        mBinding.recyclerView.a(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 判断是否滚动到底，进行分页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset >= layoutManager.getItemCount() - 2 && !viewModelOf().isNoMore()) {

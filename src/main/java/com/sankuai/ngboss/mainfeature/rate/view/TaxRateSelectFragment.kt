@@ -13,7 +13,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.databinding.FragmentDishSpecsBinding
-import com.sankuai.ngboss.knb.JsHandler
+import com.sankuai.ngboss.knb.JsHandler.BroadcastMessage
 import com.sankuai.ngboss.knb.KnbActionDispatcher
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.view.push.PushTextBinder
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishParameterListener
@@ -90,9 +90,9 @@ class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterL
             info.put("taxCategoryName", it.taxCategoryName)
             info.put("latestTaxRate", it.latestTaxRate)
             info.put("taxFree", it.taxFree)
-            val message: JsHandler.BroadcastMessage = JsHandler.BroadcastMessage()
+            val message: BroadcastMessage = BroadcastMessage()
             message.setAction("ACTION_TAX_RATE_SELECT")
-            message.setMsg(info)
+            message.setData(info.toString())
             KnbActionDispatcher.notify(message)
             finishPage()
         }
@@ -120,7 +120,7 @@ class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterL
 
         val layoutManager = LinearLayoutManager(context)
         binding.rvTaxRate.layoutManager = layoutManager
-        binding.rvTaxRate.a(object : RecyclerView.OnScrollListener() {
+        binding.rvTaxRate.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             }

@@ -33,7 +33,7 @@ class TaxRateViewBinder: ItemViewBinder<TaxRateTO, TaxRateViewBinder.ViewHolder>
             // The title is overridden only when the category name is empty, using a placeholder
             // name. Otherwise the bound item sets it.
             if (StringUtils.isEmpty(taxRate.taxCategoryName)) {
-                binding.taxRateTitle.text = TaxRateTO.formatTaxRateName(taxRate.taxFree,
+                binding.taxRateTitle.text = TaxRateTO.formatTitle(taxRate.taxFree,
                     taxRate.latestTaxRate,
                     taxRate.taxCategoryName, "请补充税目信息")
             }

@@ -1,0 +1,125 @@
+package com.sankuai.ngboss.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.dish.parameters.DishParameterListener;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
+
+/**
+ * Binds fragment_dish_specs, a searchable parameter list: the search block (slot 1) with its box
+ * (slot 2), the list (slot 3), the load-failed text (slot 4) and the included loading block
+ * (slot 5). The page variable is kept for the page's own use; no view reads it.
+ */
+public class FragmentDishSpecsBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"ng_ue_loading_layout"}, new int[]{5},
+                new int[]{R.layout.ng_ue_loading_layout});
+    }
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final LinearLayout specsEditBox;
+    @NonNull
+    public final DishSearchEditBox dishSearchView;
+    @NonNull
+    public final RecyclerView rvTaxRate;
+    @NonNull
+    public final TextView dishEmptyText;
+    @NonNull
+    public final NgUeLoadingLayoutBinding loading;
+
+    @Nullable
+    protected DishParameterListener mPage;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentDishSpecsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentDishSpecsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.specsEditBox = (LinearLayout) bindings[1];
+        this.dishSearchView = (DishSearchEditBox) bindings[2];
+        this.rvTaxRate = (RecyclerView) bindings[3];
+        this.dishEmptyText = (TextView) bindings[4];
+        this.loading = (NgUeLoadingLayoutBinding) bindings[5];
+        for (int i = 0; i < 5; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setContainedBinding(this.loading);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentDishSpecsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_dish_specs, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentDishSpecsBinding bind(@NonNull View view) {
+        return (FragmentDishSpecsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dish_specs);
+    }
+
+    public void setPage(@Nullable DishParameterListener page) {
+        this.mPage = page;
+    }
+
+    @Nullable
+    public DishParameterListener getPage() {
+        return mPage;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        loading.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return loading.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(loading);
+    }
+}
