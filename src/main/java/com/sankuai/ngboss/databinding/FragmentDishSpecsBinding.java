@@ -19,16 +19,17 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
 
 /**
  * Binds fragment_dish_specs, a searchable parameter list: the search block (slot 1) with its box
- * (slot 2), the list (slot 3), the load-failed text (slot 4) and the included loading block
- * (slot 5). The page variable is kept for the page's own use; no view reads it.
+ * (slot 2, also searchBox), the list (slot 3, also recyclerView), the load-failed text (slot 4,
+ * also errorView), the included loading block (slot 5) and empty block (slot 6). The page and
+ * listener variables are kept for the page's own use; no view reads them.
  */
 public class FragmentDishSpecsBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
     static {
-        sIncludes.setIncludes(0, new String[]{"ng_ue_loading_layout"}, new int[]{5},
-                new int[]{R.layout.ng_ue_loading_layout});
+        sIncludes.setIncludes(0, new String[]{"ng_ue_loading_layout", "ng_list_empty_layout"}, new int[]{5, 6},
+                new int[]{R.layout.ng_ue_loading_layout, R.layout.ng_list_empty_layout});
     }
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -42,14 +43,24 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
     public final TextView dishEmptyText;
     @NonNull
     public final NgUeLoadingLayoutBinding loading;
+    @NonNull
+    public final DishSearchEditBox searchBox;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView errorView;
+    @NonNull
+    public final NgListEmptyLayoutBinding emptyLayout;
 
     @Nullable
     protected DishParameterListener mPage;
+    @Nullable
+    protected DishParameterListener mListener;
 
     private long mDirtyFlags = -1L;
 
     public FragmentDishSpecsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentDishSpecsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,10 +70,15 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
         this.rvTaxRate = (RecyclerView) bindings[3];
         this.dishEmptyText = (TextView) bindings[4];
         this.loading = (NgUeLoadingLayoutBinding) bindings[5];
+        this.searchBox = this.dishSearchView;
+        this.recyclerView = this.rvTaxRate;
+        this.errorView = this.dishEmptyText;
+        this.emptyLayout = (NgListEmptyLayoutBinding) bindings[6];
         for (int i = 0; i < 5; i++) {
             ((View) bindings[i]).setTag(null);
         }
         setContainedBinding(this.loading);
+        setContainedBinding(this.emptyLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,12 +102,22 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
         return mPage;
     }
 
+    public void setListener(@Nullable DishParameterListener listener) {
+        this.mListener = listener;
+    }
+
+    @Nullable
+    public DishParameterListener getListener() {
+        return mListener;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         loading.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +128,7 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return loading.hasPendingBindings();
+        return loading.hasPendingBindings() || emptyLayout.hasPendingBindings();
     }
 
     @Override
@@ -121,5 +147,6 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(loading);
+        executeBindingsOn(emptyLayout);
     }
 }

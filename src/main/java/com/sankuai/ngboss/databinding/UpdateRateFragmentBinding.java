@@ -48,6 +48,14 @@ public abstract class UpdateRateFragmentBinding extends ViewDataBinding {
 
   public abstract void setTaxRate(TaxRateTO taxRate);
   public abstract void setPresenter(TaxRateFragment presenter);
+
+  public TaxRateTO getTaxRate() {
+    return taxRate;
+  }
+
+  public TaxRateFragment getPresenter() {
+    return presenter;
+  }
     /**
      * Inflates with the default binding component. The cast in the overload throws if the layout
      * maps to another binding type.

@@ -33,6 +33,7 @@ public class NGSingleLineEditView extends NGLineView {
     };
 
     private InputFilter lengthFilter;
+    private InputFilter[] extraFilters = new InputFilter[0];
     private boolean emojiLimited;
 
     public NGSingleLineEditView(Context context) {
@@ -79,6 +80,14 @@ public class NGSingleLineEditView extends NGLineView {
         applyFilters();
     }
 
+    /**
+     * Filters kept beside the length and emoji limits (e.g. a price filter).
+     */
+    public void setFilters(InputFilter... filters) {
+        extraFilters = filters;
+        applyFilters();
+    }
+
     public void setEmojiLimit(boolean limited) {
         emojiLimited = limited;
         applyFilters();
@@ -92,6 +101,7 @@ public class NGSingleLineEditView extends NGLineView {
         if (emojiLimited) {
             filters.add(EMOJI_FILTER);
         }
+        filters.addAll(java.util.Arrays.asList(extraFilters));
         contentView.setFilters(filters.toArray(new InputFilter[0]));
     }
 

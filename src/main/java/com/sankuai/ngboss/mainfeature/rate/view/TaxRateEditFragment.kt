@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.rate.viewmodel.TaxRateEditViewModel
 
 class TaxRateEditFragment: TaxRateFragment<TaxRateEditViewModel>() {
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): TaxRateEditViewModel {
         return provideViewModel()
     }
 

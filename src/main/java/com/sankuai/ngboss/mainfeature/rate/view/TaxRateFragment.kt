@@ -20,7 +20,7 @@ abstract class TaxRateFragment<T : TaxRateViewModel> : BaseStateFragment<T>() {
 
     lateinit var mBinding: UpdateRateFragmentBinding
 
-    companion object
+    companion object {}
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         mBinding = UpdateRateFragmentBinding.inflate(inflater, container, false).apply {

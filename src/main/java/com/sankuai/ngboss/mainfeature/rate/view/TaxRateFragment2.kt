@@ -49,7 +49,7 @@ class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListen
         mBinding.setListener(this)
         // 初始化适配器
         adapter.register(TaxRateTO::class.java, TaxRateItemBinder().apply {
-            setOnItemClick {
+            onItemClick = {
                 // The click is logged before the permission check, so it is recorded even when
                 // editing is refused.
                 Statistics2.logClick("b_eco_v9ashieh_mc", getPageCid())

@@ -28,7 +28,7 @@ class TaxRateItemBinder : ItemViewBinder<TaxRateTO, TaxRateItemBinder.ItemViewHo
     inner class ItemViewHolder(private val mBinding: LineItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
         fun bind(item: TaxRateTO) {
-            mBinding.taxRate = item
+            mBinding.setTaxRate(item)
             // Set on every bind because holders are recycled, so the lambda captures the current
             // item.
             mBinding.lineView.setOnClickListener { v: View? -> onItemClick?.invoke(item) }

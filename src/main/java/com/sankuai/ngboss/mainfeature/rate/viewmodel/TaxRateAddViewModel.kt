@@ -1,11 +1,22 @@
 package com.sankuai.ngboss.mainfeature.rate.viewmodel
 
+import com.sankuai.ng.common.network.NetworkManager
+import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.SingleLiveEvent
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
+import com.sankuai.ngboss.mainfeature.rate.api.TaxRateApi
+import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class TaxRateAddViewModel : BaseViewModel() {
+class TaxRateAddViewModel : TaxRateViewModel() {
+
+    /**
+     * True after a save-and-continue: the page then starts a new rate.
+     */
+    val saveSuccessLiveData = SingleLiveEvent<Boolean>()
 
     /**
      * finishWithResult decides what a successful save does: true calls b(true) on
@@ -20,11 +31,26 @@ class TaxRateAddViewModel : BaseViewModel() {
         override fun onSuccess(success: Boolean) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_save_success))
             if (finishWithResult) {
-                saveSuccessLiveData.b(true)
+                saveSuccessLiveData.value = true
             } else {
                 close()
             }
         }
     }
 
+
+    fun save(finishWithResult: Boolean) {
+        NetworkManager.getService(TaxRateApi::class.java).saveTaxRate(taxRate)
+            .compose(RxTransformer.handleResponse())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SaveCallback(finishWithResult))
+    }
+
+    /**
+     * Starts a new, empty rate after a save-and-continue.
+     */
+    fun resetTaxRate() {
+        taxRate = TaxRateTO(null)
+        taxRateLiveData.value = taxRate
+    }
 }
