@@ -93,7 +93,7 @@ class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterL
             val message: BroadcastMessage = BroadcastMessage()
             message.setAction("ACTION_TAX_RATE_SELECT")
             message.setData(info.toString())
-            KnbActionDispatcher.notify(message)
+            KnbActionDispatcher.dispatch(message)
             finishPage()
         }
         adapter.register(TaxRateTO::class.java, taxRateViewBinder)
