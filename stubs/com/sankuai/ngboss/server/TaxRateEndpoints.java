@@ -1,5 +1,8 @@
-/* Stand-in for the app's server: the store's tax-rate list (TaxRateApi), paged and filtered from the rates kept in TaxRateEndpoints.State. */
+/* Stand-in for the app's server: the store's tax rates (TaxRateApi): the list, paged and filtered, saving, deleting, and the tax-item templates, from what TaxRateEndpoints.State keeps. */
 package com.sankuai.ngboss.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +26,8 @@ public final class TaxRateEndpoints {
     /** The tax rates of one server, in their order. */
     public static final class State {
         public final List<TaxRate> rates = new ArrayList<>();
+        /** The tax-item catalogue: code to category name. */
+        public final Map<String, String> templates = new LinkedHashMap<>();
         public long nextId = 1;
 
         public synchronized TaxRate add(String itemCode, String categoryName, int taxFree, Integer latestTaxRate) {
@@ -48,6 +53,7 @@ public final class TaxRateEndpoints {
     }
 
     static void install(StandInServer server) {
+        installEdits(server);
         server.on("GET", "/api/v1/goods/tax-rates", request -> {
             State state = state(server);
             String keyword = request.query.getOrDefault("keyword", "");
@@ -76,6 +82,62 @@ public final class TaxRateEndpoints {
                 return page;
             }
         });
+    }
+
+    static void installEdits(StandInServer server) {
+        server.on("GET", "/api/v1/goods/tax-rate-templates", request -> {
+            State state = state(server);
+            String keyword = request.query.getOrDefault("keyword", "");
+            synchronized (state) {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, String> template : state.templates.entrySet()) {
+                    if (keyword.isEmpty() || contains(template.getValue(), keyword) || contains(template.getKey(), keyword)) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("taxItemCode", template.getKey());
+                        row.put("taxCategoryName", template.getValue());
+                        list.add(row);
+                    }
+                }
+                return list;
+            }
+        });
+        // A rate whose uuid is known is updated; one without is added.
+        server.on("POST", "/api/v1/goods/tax-rates/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                TaxRate rate = find(state, text(body, "taxRateUuid"));
+                if (rate == null) {
+                    rate = state.add(null, null, 0, null);
+                }
+                rate.taxItemCode = text(body, "taxItemCode");
+                rate.taxCategoryName = text(body, "taxCategoryName");
+                rate.taxFree = body.has("taxFree") ? body.get("taxFree").getAsInt() : 0;
+                JsonElement latest = body.get("latestTaxRate");
+                rate.latestTaxRate = latest == null || latest.isJsonNull() ? null : latest.getAsInt();
+                return true;
+            }
+        });
+        server.on("POST", "/api/v1/goods/tax-rates/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                return state.rates.remove(find(state, text(request.bodyObject(), "taxRateUuid")));
+            }
+        });
+    }
+
+    private static TaxRate find(State state, String uuid) {
+        for (TaxRate rate : state.rates) {
+            if (rate.taxRateUuid.equals(uuid)) {
+                return rate;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body == null ? null : body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static boolean contains(String text, String keyword) {
