@@ -7,17 +7,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.sankuai.ngboss.widgets.databinding.AddSubNumberBindingImpl;
+import com.sankuai.ngboss.widgets.databinding.TaxRateItemBinding;
 
 /**
  * Maps each layout of the widgets module to the binding class generated for it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NGADDSUBNUMBER = 1;
+    private static final int LAYOUT_TAXRATEITEM = 2;
 
-    private static final SparseIntArray layoutIds = new SparseIntArray(1);
+    private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
     static {
         layoutIds.put(R.layout.ng_add_sub_number, LAYOUT_NGADDSUBNUMBER);
+        layoutIds.put(R.layout.tax_rate_item, LAYOUT_TAXRATEITEM);
     }
 
     @Override
@@ -36,6 +39,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AddSubNumberBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for ng_add_sub_number is invalid. Received: " + tag);
+            case LAYOUT_TAXRATEITEM:
+                if ("layout/tax_rate_item_0".equals(tag)) {
+                    return new TaxRateItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for tax_rate_item is invalid. Received: " + tag);
             default:
                 return null;
         }

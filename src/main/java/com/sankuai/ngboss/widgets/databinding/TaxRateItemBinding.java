@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.widgets.R;
 import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO;
 
 /**
