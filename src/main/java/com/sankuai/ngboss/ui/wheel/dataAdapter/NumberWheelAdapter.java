@@ -22,47 +22,27 @@ public class NumberWheelAdapter extends WheelAdapter<WheelItem> {
         this.columns = columns;
     }
 
-    private static final class NumberItem implements WheelItem {
-        private final int value;
-        private final String suffix;
-
-        NumberItem(int value, String suffix) {
-            this.value = value;
-            this.suffix = suffix;
-        }
-
-        @Override
-        public int getValue() {
-            return value;
-        }
-
-        @Override
-        public String getContent() {
-            return value + suffix;
-        }
-    }
-
-    private static ArrayList<WheelItem> range(int from, int to, String suffix) {
+    private static ArrayList<WheelItem> range(int from, int to, String suffix, int type) {
         ArrayList<WheelItem> list = new ArrayList<>();
         for (int i = from; i <= to; i++) {
-            list.add(new NumberItem(i, suffix));
+            list.add(new WheelItem(i, type, i + suffix));
         }
         return list;
     }
 
     @Override
     public ArrayList<WheelItem> getFirstLevelData() {
-        return range(start, end, "年");
+        return range(start, end, "年", 0);
     }
 
     @Override
     public ArrayList<WheelItem> getSecondLevelData(WheelItem year) {
-        return columns < 2 ? null : range(1, 12, "月");
+        return columns < 2 ? null : range(1, 12, "月", 1);
     }
 
     @Override
     public ArrayList<WheelItem> getThirdLevelData(WheelItem year, WheelItem month) {
-        return columns < 3 ? null : range(1, getMaxDay(year, month), "日");
+        return columns < 3 ? null : range(1, getMaxDay(year, month), "日", 2);
     }
 
     /**

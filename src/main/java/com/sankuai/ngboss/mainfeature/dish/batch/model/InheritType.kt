@@ -1,6 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.batch.model
 
-import com.sankuai.ngboss.ui.wheel.bean.WheelItem
+import com.sankuai.ngboss.ui.wheel.wheelview.source.WheelItem
 
 /**
  * Whether a dish or category takes its department or tax rate from its category (INHERIT_BASE)

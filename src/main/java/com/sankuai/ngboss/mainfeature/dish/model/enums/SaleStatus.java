@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.model.enums;
 
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
-import com.sankuai.ngboss.ui.wheel.bean.WheelItem;
+import com.sankuai.ngboss.ui.wheel.wheelview.source.WheelItem;
 
 public enum SaleStatus implements WheelItem {
 

@@ -45,6 +45,18 @@ public class WheelAdapter<T> {
         return getThirdLevelData(first, second);
     }
 
+    public ArrayList<T> getFirstItems() {
+        return getFirstLevelData();
+    }
+
+    public ArrayList<T> getSecondItems(T first) {
+        return getSecondLevelData(first);
+    }
+
+    public ArrayList<T> getThirdItems(T first, T second) {
+        return getThirdLevelData(first, second);
+    }
+
     /**
      * The row to show first in the first column.
      */
