@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.baselibrary.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
@@ -315,6 +316,81 @@ public final class ConfirmDialog extends BaseDialog2 {
 
         public Builder setOnConfirmListener(DialogClickListener listener) {
             return setConfirmListener(listener);
+        }
+
+        public Builder title(String title) {
+            return setTitle(title);
+        }
+
+        public Builder cancelListener(DialogClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder confirmListener(DialogClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        /**
+         * A second paragraph under the message.
+         */
+        public Builder setSubMessage(String subMessage) {
+            if (StringUtils.isEmpty(subMessage)) {
+                return this;
+            }
+            if (spanMessage == null) {
+                spanMessage = new SpannableStringBuilder();
+            } else if (spanMessage.length() > 0) {
+                spanMessage.append("\n");
+            }
+            spanMessage.append(subMessage);
+            return this;
+        }
+
+        public Builder setLeftText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setLeftButtonText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setNegativeText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setRightText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setRightButtonText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setPositiveText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setLeftClickListener(DialogClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setNegativeListener(DialogClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setRightClickListener(DialogClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setPositiveListener(DialogClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        /**
+         * Builds the dialog on the activity; the caller shows it.
+         */
+        public ConfirmDialog setActivity(Activity activity) {
+            return build(activity);
         }
 
         public ConfirmDialog create(Context context) {

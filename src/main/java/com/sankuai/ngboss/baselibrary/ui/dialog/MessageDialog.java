@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.baselibrary.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -100,6 +101,18 @@ public class MessageDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setConfirmText(String text) {
+            return setButtonText(text);
+        }
+
+        public Builder setContent(String content) {
+            return setMessage(content);
+        }
+
+        public Builder setConfirmTextColor(int color) {
+            return setButtonColor(color);
+        }
+
         public Builder setCancelable2(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -114,6 +127,17 @@ public class MessageDialog extends BaseDialog2 {
 
         public MessageDialog create(Context context) {
             return build(context);
+        }
+
+        /**
+         * Builds the dialog on the context; the caller shows it.
+         */
+        public MessageDialog setContext(Context context) {
+            return build(context);
+        }
+
+        public MessageDialog setActivity(Activity activity) {
+            return build(activity);
         }
 
         public MessageDialog build(Context context) {
