@@ -5,11 +5,17 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * Input filters for the app's text fields: length, no emoji, numbers in a range or of a form.
  */
 public final class InputFilterUtils {
+    /**
+     * A character a name may not hold: emoji and other pictographs, and symbols such as @ # $ < >.
+     */
+    public static final Pattern specialCharPattern = Pattern.compile("[\\p{So}\\p{Cs}`~!@#$%^&*+=|{}\\[\\]<>/\\\\?￥【】]");
+
     private InputFilterUtils() {
     }
 
