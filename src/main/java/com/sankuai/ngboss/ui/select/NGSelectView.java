@@ -67,6 +67,10 @@ public class NGSelectView extends RecyclerView {
         refresh();
     }
 
+    public SelectData<? extends SelectableItem> getSelectState() {
+        return data;
+    }
+
     public List<? extends SelectableItem> getItems() {
         return data == null ? Collections.emptyList() : data.getItems();
     }

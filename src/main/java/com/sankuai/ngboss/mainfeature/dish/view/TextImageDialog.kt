@@ -28,6 +28,11 @@ class TextImageDialog: BaseDialog2 {
         fun newBuilder(): Builder {
             return Builder()
         }
+
+        @JvmStatic
+        fun obtainBuilder(): Builder {
+            return newBuilder()
+        }
     }
 
     constructor(context: Context) : super(context)
@@ -162,6 +167,17 @@ class TextImageDialog: BaseDialog2 {
         fun setMessage(message: String): Builder {
             this.message = message
             return this
+        }
+
+        fun setContent(content: String): Builder {
+            return setMessage(content)
+        }
+
+        /**
+         * The confirm button's text.
+         */
+        fun setButtonText(text: String?): Builder {
+            return setConfirmText(text)
         }
 
         fun setGravity(gravity: Int): Builder {
