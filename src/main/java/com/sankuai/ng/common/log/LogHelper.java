@@ -89,6 +89,17 @@ public final class LogHelper {
         dispatch(LogLevel.ERROR, title, args);
     }
 
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    /**
+     * A record kept for later checks, at the monitor level.
+     */
+    public static void record(String tag, String msg) {
+        monitor(tag, msg);
+    }
+
     public static void monitor(String msg) {
         monitor("MeituanErp", msg);
     }

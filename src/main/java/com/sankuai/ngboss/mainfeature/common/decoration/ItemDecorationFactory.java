@@ -26,6 +26,10 @@ public final class ItemDecorationFactory {
         return new SpaceDecoration(space);
     }
 
+    public static RecyclerView.ItemDecoration createSpaceDecoration(int space) {
+        return create(space);
+    }
+
     public static RecyclerView.ItemDecoration createDefault() {
         return create();
     }

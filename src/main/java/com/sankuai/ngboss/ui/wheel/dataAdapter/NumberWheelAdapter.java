@@ -45,6 +45,10 @@ public class NumberWheelAdapter extends WheelAdapter<WheelItem> {
         return columns < 3 ? null : range(1, getMaxDay(year, month), "日", 2);
     }
 
+    public static int getDayCount(WheelItem year, WheelItem month) {
+        return getMaxDay(year, month);
+    }
+
     /**
      * The number of days in that month of that year.
      */

@@ -69,6 +69,17 @@ public class WheelDialog<T> extends WheelDialogBase {
         setTitle(title);
     }
 
+    public void setDialogTitle(CharSequence title) {
+        setTitle(title);
+    }
+
+    /**
+     * The text above the wheels, in the title's place.
+     */
+    public void setPromptText(CharSequence text) {
+        setTitle(text);
+    }
+
     public void setConfirmText(CharSequence text) {
         confirmView.setText(text);
     }
@@ -104,6 +115,10 @@ public class WheelDialog<T> extends WheelDialogBase {
     }
 
     public void setDataAdapter(WheelAdapter<T> adapter, boolean linked, int... selected) {
+        setAdapter(adapter, linked, selected);
+    }
+
+    public void setData(WheelAdapter<T> adapter, boolean linked, int... selected) {
         setAdapter(adapter, linked, selected);
     }
 
