@@ -113,6 +113,14 @@ public class MessageDialog extends BaseDialog2 {
             return setButtonColor(color);
         }
 
+        public Builder setPositiveText(String text) {
+            return setButtonText(text);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
         public Builder setCancelable2(boolean cancelable) {
             this.cancelable = cancelable;
             return this;

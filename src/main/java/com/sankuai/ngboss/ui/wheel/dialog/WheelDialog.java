@@ -104,6 +104,14 @@ public class WheelDialog<T> extends WheelDialogBase {
         setListener(listener);
     }
 
+    public void setOnConfirmListener(WheelDialogListener<T> listener) {
+        setListener(listener);
+    }
+
+    public void setOnSelectListener(WheelDialogListener<T> listener) {
+        setListener(listener);
+    }
+
     /**
      * The wheels' items, each wheel turned to the given row (the adapter's default row for the
      * first when none is given). linked is kept for the callers' signature; later wheels always
