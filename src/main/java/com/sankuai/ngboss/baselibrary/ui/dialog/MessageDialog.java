@@ -105,10 +105,6 @@ public class MessageDialog extends BaseDialog2 {
             return this;
         }
 
-        public Builder setConfirmText(String text) {
-            return setButtonText(text);
-        }
-
         public Builder setContent(String content) {
             return setMessage(content);
         }
