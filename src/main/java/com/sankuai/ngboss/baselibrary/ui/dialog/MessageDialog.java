@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.baselibrary.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -104,6 +105,22 @@ public class MessageDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setContent(String content) {
+            return setMessage(content);
+        }
+
+        public Builder setConfirmTextColor(int color) {
+            return setButtonColor(color);
+        }
+
+        public Builder setPositiveText(String text) {
+            return setButtonText(text);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
         public Builder setCancelable2(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -118,6 +135,17 @@ public class MessageDialog extends BaseDialog2 {
 
         public MessageDialog create(Context context) {
             return build(context);
+        }
+
+        /**
+         * Builds the dialog on the context; the caller shows it.
+         */
+        public MessageDialog setContext(Context context) {
+            return build(context);
+        }
+
+        public MessageDialog setActivity(Activity activity) {
+            return build(activity);
         }
 
         public MessageDialog build(Context context) {
