@@ -13,4 +13,9 @@ public final class Logan {
     public static void w(String log, int type) {
         Log.w("Logan", type + " " + log);
     }
+
+    /** Asks for the logs of the given days ("yyyy-MM-dd") to be uploaded; logged here. */
+    public static void s(String[] dates, String unionId, String bizName) {
+        Log.i("Logan", "upload " + java.util.Arrays.toString(dates) + " " + unionId + " " + bizName);
+    }
 }

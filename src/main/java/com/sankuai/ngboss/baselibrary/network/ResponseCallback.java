@@ -15,13 +15,20 @@ public abstract class ResponseCallback<T> implements Observer<T> {
 
     private final BaseViewModel viewModel;
     private boolean delivered;
+    private boolean showLoading;
 
     public ResponseCallback() {
         this(null);
     }
 
     public ResponseCallback(BaseViewModel viewModel) {
+        this(viewModel, true);
+    }
+
+    /** With showLoading false the request runs without the view model's loading state. */
+    public ResponseCallback(BaseViewModel viewModel, boolean showLoading) {
         this.viewModel = viewModel;
+        this.showLoading = showLoading;
     }
 
     public abstract void onSuccess(T data);
@@ -38,7 +45,7 @@ public abstract class ResponseCallback<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (viewModel != null) {
+        if (viewModel != null && showLoading) {
             viewModel.setLoading(true);
         }
     }
@@ -65,7 +72,7 @@ public abstract class ResponseCallback<T> implements Observer<T> {
     }
 
     private void stopLoading() {
-        if (viewModel != null) {
+        if (viewModel != null && showLoading) {
             viewModel.setLoading(false);
         }
     }

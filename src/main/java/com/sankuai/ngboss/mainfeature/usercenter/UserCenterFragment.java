@@ -95,7 +95,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
         setupViews();
         observeViewModel();
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
@@ -133,9 +133,9 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
 
     private void showWalletFragment() {
         getChildFragmentManager()
-                .a()
-                .b(AppResources.ViewIds.ng_wallet_layout, walletFragment)
-                .f();
+                .beginTransaction()
+                .replace(AppResources.ViewIds.ng_wallet_layout, walletFragment)
+                .commitAllowingStateLoss();
     }
 
     private void observeViewModel() {
@@ -207,7 +207,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
 
         binding.collapsingToolbar.setTitleEnabled(false);
         // The collapsing toolbar's own title is disabled, so headerTitle is the only title shown.
-        binding.appBarLayout.a((AppBarLayout.b) (layout, offset) -> onAppBarOffsetChanged(layout, offset));
+        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> onAppBarOffsetChanged(layout, offset));
 
         userCenterAdapter = new UserCenterAdapter(getContext());
         userCenterAdapter.setAccountItemListener(this);
@@ -220,7 +220,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
                 super.getItemOffsets(outRect, view, parent, state);
 
                 // extra bottom space below the last item
-                if (parent.b(view).getAdapterPosition() == userCenterAdapter.getItemCount() - 1) {
+                if (parent.getChildViewHolder(view).getAdapterPosition() == userCenterAdapter.getItemCount() - 1) {
                     outRect.bottom = getResources().getDimensionPixelOffset(AppResources.DimenRes.ng_px80);
                 }
             }
@@ -295,7 +295,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
         binding.addressText.setText(buildAddressText());
 
         // ten taps on the name upload the local logs
-        com.jakewharton.rxbinding.view.a.a(binding.nameText)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.nameText)
                 .buffer(10)
                 .subscribe(new Observer() {
                     @Override

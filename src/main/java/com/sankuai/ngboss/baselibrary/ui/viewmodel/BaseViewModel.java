@@ -40,6 +40,13 @@ public class BaseViewModel extends ViewModel {
     }
 
     /**
+     * 提示错误信息
+     */
+    public void showError(String message) {
+        showToast(message);
+    }
+
+    /**
      * 设置加载状态
      */
     public void setLoading(boolean loading) {

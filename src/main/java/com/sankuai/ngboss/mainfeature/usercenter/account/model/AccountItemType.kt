@@ -24,6 +24,9 @@ enum class AccountItemType(val title: String, val iconRes: Int) {
     val key: String
         get() = title
 
+    /** The text shown at the row's end; none unless the page sets it. */
+    var content: String? = null
+
     companion object {
         /** The row whose key is key; UNKNOWN for none. */
         fun fromKey(key: String?): AccountItemType = values().firstOrNull { it != UNKNOWN && it.key == key } ?: UNKNOWN
