@@ -157,8 +157,8 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
     private void updateWalletVisibility(Boolean result) {
         boolean walletData = BooleanUtils.getOrDefault(((UserCenterViewModel) getViewModel()).walletEnabled.getValue(), false);
 
-        binding.walletContainer.setVisibility(walletData ? View.VISIBLE : View.GONE);
-        binding.walletDivider.setVisibility(walletData ? View.VISIBLE : View.GONE);
+        binding.walletLayout.setVisibility(walletData ? View.VISIBLE : View.GONE);
+        binding.walletLayoutDivider.setVisibility(walletData ? View.VISIBLE : View.GONE);
 
         if (walletData && walletFragment == null) {
             setupWalletEntrance();
@@ -180,7 +180,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
         if ((list != null) && (list.size() > 0)) {
             WebNavigator.launchWebActivity(getActivity(), list.get(0).getContent().getUrl());
         } else {
-            RouterNavigator.openUrl(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=ng-mrn-boss&mrn_component=recommend&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/webview?url=https://i.vendor.example/awp/hfe/block/152b5d24c3b9/63566/index.html");
+            RouterNavigator.navigate(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=ng-mrn-boss&mrn_component=recommend&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/webview?url=https://i.vendor.example/awp/hfe/block/152b5d24c3b9/63566/index.html");
         }
     }
 
@@ -212,9 +212,9 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
         userCenterAdapter = new UserCenterAdapter(getContext());
         userCenterAdapter.setAccountItemListener(this);
 
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.list.setAdapter(userCenterAdapter);
-        binding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.userCenterList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.userCenterList.setAdapter(userCenterAdapter);
+        binding.userCenterList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -418,7 +418,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
                 break;
             case SETTINGS:
                 StatisticsReporter.reportClick("b_eco_vo0yz1oj_mc", getPageCid());
-                RouterNavigator.openUrl(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-setting&mrn_component=boss-setting&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/default");
+                RouterNavigator.navigate(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-setting&mrn_component=boss-setting&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/default");
                 break;
             case IM:
                 openImHome();
@@ -428,20 +428,20 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
             }
             break;
             case SMART_DEBUG: {
-                String info = "更新时间:" + DateUtils.formatTime(SmartSupportCache.INSTANCE.getUpdateTime())
-                        + " \n\npageMapConfigMap:" + SmartSupportCache.INSTANCE.getPageMapConfigMap()
+                String info = "更新时间:" + DateUtils.formatTime(SmartSupportCache.INSTANCE.getRefreshTime())
+                        + " \n\npageMapConfigMap:" + SmartSupportCache.INSTANCE.getEntryConfigMap()
                         + " \n\nfaqMap:" + SmartSupportCache.INSTANCE.getFaqMap()
                         + " \n\nentryToastMap:" + SmartSupportCache.INSTANCE.getEntryToastMap()
-                        + " \n\nWelcomeText:" + SmartSupportCache.INSTANCE.getWelcomeText()
-                        + " \n\nGuideText:" + SmartSupportCache.INSTANCE.getGuideText();
+                        + " \n\nWelcomeText:" + SmartSupportCache.INSTANCE.getWelcomeTextList()
+                        + " \n\nGuideText:" + SmartSupportCache.INSTANCE.getGuideTextList();
                 // Debug dump of the smart support cache. The positive button reloads the data, and
                 // the dialog closes only when the reload calls back.
                 ConfirmDialog.builder()
                         .setMessage(info)
-                        .setNegativeText(getString(AppResources.StringRes.ng_dish_cancel))
-                        .setPositiveText(getString(AppResources.StringRes.ng_dish_reset))
-                        .setNegativeListener((DialogClickListener) dialog -> dialog.dismiss())
-                        .setPositiveListener(dialog -> onSmartSupportUpdated(dialog))
+                        .setCancelText(getString(AppResources.StringRes.ng_dish_cancel))
+                        .setConfirmText(getString(AppResources.StringRes.ng_dish_reset))
+                        .setCancelListener((DialogClickListener) dialog -> dialog.dismiss())
+                        .setConfirmListener(dialog -> onSmartSupportUpdated(dialog))
                         .create(getContext()).show();
             }
             break;
@@ -486,7 +486,7 @@ public class UserCenterFragment extends BaseBusinessFragment implements UserCent
     }
 
     private void openMerchantInfo() {
-        RouterNavigator.openUrl(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-merchantinfo&mrn_component=boss-merchantinfo");
+        RouterNavigator.navigate(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-merchantinfo&mrn_component=boss-merchantinfo");
     }
 
     private void openAccountManager() {

@@ -100,6 +100,12 @@ class MerchantInfoViewModel : StateViewModel() {
         }
     }
 
+    /** The Mine tab reloads the current merchant on every resume. */
+    fun loadMerchantInfo() = refreshMerchant()
+
+    /** True once the current merchant was reloaded or saved, so the merchant shown must refresh. */
+    fun getRefreshFlag(): MutableLiveData<Boolean> = saveResultLiveData
+
     fun checkPermission() {
         clearingModel.checkPermission(1648, object : ResponseCallback<PermissionsResp>(null) {
             override fun onSuccess(result: PermissionsResp?) {
