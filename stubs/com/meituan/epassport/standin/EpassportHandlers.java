@@ -685,6 +685,19 @@ public class EpassportHandlers {
         return Collections.singletonMap("loginLogs", page);
     }
 
+    /**
+     * The login name and mobile of the account with this id, for the app server's account page;
+     * null for none.
+     */
+    public synchronized String[] loginAndMobileOf(int id) {
+        for (Account account : accountsByLogin.values()) {
+            if (account.id == id) {
+                return new String[]{account.login, account.mobile};
+            }
+        }
+        return null;
+    }
+
     private List<Account> accountsOf(String mobile) {
         List<Account> accounts = new ArrayList<>();
         for (Account account : accountsByLogin.values()) {

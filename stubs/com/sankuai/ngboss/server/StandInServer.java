@@ -102,6 +102,7 @@ public final class StandInServer {
         CodePayEndpoints.install(this);
         DishEndpoints.install(this);
         ShopInfoEndpoints.install(this);
+        UserCenterEndpoints.install(this);
         ImEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
