@@ -44,6 +44,18 @@ public abstract class UserCenterBaseAdapter extends RecyclerView.Adapter<Recycle
             return (T) itemView.findViewById(id);
         }
 
+        public View findView(int id) {
+            return itemView.findViewById(id);
+        }
+
+        public ImageView findImageView(int id) {
+            return getView(id);
+        }
+
+        public TextView findTextView(int id) {
+            return getView(id);
+        }
+
         public void setText(int id, CharSequence text) {
             TextView view = getView(id);
             view.setText(text);
