@@ -14,7 +14,7 @@ import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.statistic.Statistics;
-import com.sankuai.ngboss.baselibrary.ui.dialog.BaseDialog;
+import com.sankuai.ngboss.baselibrary.ui.dialog.BaseDialog2;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
 import com.sankuai.ngboss.baselibrary.utils.ScreenUtils;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Alert dialog that cannot be dismissed by back or an outside touch. When a countdown is set, the
  * confirm button stays disabled until it reaches zero.
  */
-public class SecondResaleHintDialog extends BaseDialog {
+public class SecondResaleHintDialog extends BaseDialog2 {
 
     private TextView titleView;
     private Builder builder;
