@@ -1,0 +1,45 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.goodspackagespecial
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
+import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFragment
+import com.sankuai.ngboss.mainfeature.promotion.view.goodsPackageDiscount.GoodsPackageDiscountItem
+import com.sankuai.ngboss.mainfeature.promotion.view.goodsPackageDiscount.PackageRuleHeaderBinder
+import com.sankuai.ngboss.mainfeature.promotion.view.goodsspecial.copyPageArguments
+import com.sankuai.ngboss.mainfeature.promotion.view.goodsspecial.registerDetailItemTypes
+import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
+import com.sankuai.ngboss.mainfeature.promotion.viewmodel.GoodsPackageSpecialViewModel
+import me.drakeet.multitype.MultiTypeAdapter
+
+/**
+ * Detail page of a campaign of this type: the common campaign rows of [BasePromotionDetailFragment]
+ * followed by the type's rule; editing opens GoodsPackageSpecialFragment, editing a running campaign opens GoodsPackageSpecialFragment.
+ */
+class GoodsPackageSpecialDetailFragment : BasePromotionDetailFragment<GoodsPackageSpecialViewModel>() {
+
+    override fun obtainViewModel(): GoodsPackageSpecialViewModel = ViewModelProviders.of(this).get(GoodsPackageSpecialViewModel::class.java)
+
+    override fun registerItemTypes(adapter: MultiTypeAdapter) {
+        registerDetailItemTypes(adapter)
+        adapter.register(GoodsPackageDiscountItem::class.java, PackageRuleHeaderBinder())
+    }
+
+    override fun bindCampaignItems(items: MutableList<Any>?, campaign: StoreCampaignTO?) {
+        @Suppress("UNCHECKED_CAST")
+        val list = (items ?: return) as MutableList<Any?>
+        PromotionItemBuilder.appendGoodsPackageSpecial(list, viewModel)
+    }
+
+    override fun openPage(bundle: Bundle) {
+        startPage(GoodsPackageSpecialFragment::class.java, bundle)
+    }
+
+    override fun openPartialEditPage(bundle: Bundle) {
+        startPage(GoodsPackageSpecialFragment::class.java, bundle)
+    }
+
+    override fun openCopyPage(campaign: StoreCampaignTO?) {
+        startPage(GoodsPackageSpecialFragment::class.java, copyPageArguments(campaign))
+    }
+}
