@@ -21,6 +21,8 @@ import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.mainfeature.base.BaseBusinessFragment
+import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
+import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 import com.sankuai.ngboss.mainfeature.promotion.PromotionConfigHolder
 import com.sankuai.ngboss.mainfeature.promotion.model.BaseRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType
@@ -317,5 +319,12 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
                 it.poiRoleLimitList = null
             }
         }
+    }
+
+    /** Shows a top tip while the POS version doesn't support [feature]: it needs [version] or later. */
+    fun checkFeatureVersion(feature: VersionFeature, version: String) {
+        val supported = VersionManager.instance.isSupported(feature)
+        setTopTipsVisibility(!supported)
+        if (!supported) setTopTips("收银POS需升级至${version}及以上版本，活动才能生效")
     }
 }

@@ -46,6 +46,6 @@ class GoodsPackageDiscountFragment : CampaignEditFragment<GoodsPackageDiscountVi
   }
 
   override fun filterChannelExecutionRules() {
-    checkVersionFeature(VersionFeature.GOODS_PACKAGE_PROMOTION, "5.1.10")
+    checkFeatureVersion(VersionFeature.GOODS_PACKAGE_PROMOTION, "5.1.10")
   }
 }

@@ -32,7 +32,7 @@ class OrderFullDiscountFragment : CampaignEditFragment<OrderFullDiscountViewMode
     override fun filterChannelExecutionRules() {
         // Channel execution rules here are filtered by checking the ORDER_FULL_DISCOUNT feature
         // against version "5.1.10".
-        checkVersion(VersionFeature.ORDER_FULL_DISCOUNT, "5.1.10")
+        checkFeatureVersion(VersionFeature.ORDER_FULL_DISCOUNT, "5.1.10")
     }
 
     /**
