@@ -13,7 +13,7 @@ import com.sankuai.ngboss.BR;
  * Binds the category discount edit screen. Dirty bit 0x1 is tipVisible and 0x2 a full invalidate.
  * Bits 0x4 and 0x8 record the unboxed branch.
  */
-public class CategoryDiscountEditBinding extends BaseCategoryDiscountEditBinding {
+public class CategoryDiscountEditBinding extends FragmentCategoryDiscountBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 

@@ -12,7 +12,7 @@ import com.sankuai.ngboss.generated.callback.ClickCallback;
  * presenter.onSaveClick(). Dirty bits: 0x2 means presenter was replaced, 0x4 means a full
  * invalidation.
  */
-public class GoodsSpecialRuleBinding extends GoodsSpecialRuleBase implements ClickCallback.ClickCallbackListener {
+public class GoodsSpecialRuleBinding extends FragmentGoodsSpecialBinding implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

@@ -68,7 +68,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
         super.onInitBusinessView(inflater, container)
         mBinding = FragmentGoodsSpecialBinding.inflate(inflater, container, false)
         mBinding.setLifecycleOwner(this)
-        mBinding.setFragment(this)
+        mBinding.setPresenter(this)
         bindRule()
         initAdapter()
         return mBinding.root
