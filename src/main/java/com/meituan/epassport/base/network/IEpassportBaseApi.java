@@ -27,4 +27,10 @@ public interface IEpassportBaseApi {
     Observable<EPassportApiResponse<NormalResponse>> logout(Map<String, String> params);
 
     Observable<EPassportApiResponse<RefreshToken>> refreshToken(Map<String, String> params);
+
+    Observable<EPassportApiResponse<TokenBaseModel>> mobileSwitchLogin(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> sendSignUpSmsCode(Map<String, String> params);
+
+    Observable<EPassportApiResponse<TokenBaseModel>> accountSignUp(Map<String, String> params);
 }
