@@ -331,7 +331,7 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
             return
         }
         val campaign = viewModel.currentCampaign
-        if (!checkVersion(campaign)) return
+        if (!validateCampaign(campaign)) return
         val rule = campaign.goodsBuyFreeRuleTO
         // Both counts must be positive, so the default rule with zero counts is rejected here.
         if (rule.thresholdCount <= 0 || rule.freeCount <= 0) {

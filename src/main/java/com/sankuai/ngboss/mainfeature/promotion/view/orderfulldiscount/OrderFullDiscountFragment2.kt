@@ -89,7 +89,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
     }
 
     fun filterChannelExecutionRules() {
-        checkVersion(VersionFeature.ORDER_FULL_DISCOUNT, "5.1.10")
+        checkFeatureVersion(VersionFeature.ORDER_FULL_DISCOUNT, "5.1.10")
         mBinding.setListPresenter(this)
         mAdapter = MultiTypeAdapter(items)
         mBinding.recyclerView.itemAnimator = null
