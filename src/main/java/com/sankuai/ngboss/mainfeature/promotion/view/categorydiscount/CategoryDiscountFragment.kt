@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 
-import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog

@@ -8,7 +8,6 @@ import android.support.v7.util.DiffUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
