@@ -45,6 +45,21 @@ import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
 abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragment<T>() {
 
     companion object {
+        /** The statistics page id of the editor of a promotion type ("" for the types without one). */
+        fun getCidByType(type: Int): String {
+            return when (type) {
+                PromotionType.ORDER_DISCOUNT.value -> "c_eco_57d3kwbq"
+                PromotionType.GOODS_DISCOUNT.value -> "c_eco_nosydbvr"
+                PromotionType.GOODS_SPECIAL.value -> "c_eco_bwonhbg1"
+                PromotionType.GOODS_BUY_FREE.value -> "c_eco_qn8mnhi6"
+                PromotionType.GOODS_BUY_ADDITION.value -> "c_eco_fll0jyuk"
+                PromotionType.ORDER_FULL_FREE.value -> "c_eco_2aiw0p1c"
+                PromotionType.ORDER_FULL_ADDITION.value -> "c_eco_c2v9ie4y"
+                PromotionType.ORDER_FULL_REDUCE.value -> "c_eco_8tft5bgo"
+                else -> ""
+            }
+        }
+
         /**
          * 根据促销类型获取对应的文案
          */

@@ -193,7 +193,7 @@ class NthDiscountAdapter(
         }
 
         private fun reportRule(rule: GoodsNthRuleType) {
-            val cid = BasePromotionFragment.getPageCid(PromotionType.GOODS_NTH_DISCOUNT.code)
+            val cid = BasePromotionFragment.getCidByType(PromotionType.GOODS_NTH_DISCOUNT.code)
             when (rule) {
                 GoodsNthRuleType.NTH_DISCOUNT -> Statistics.logClick(
                     "",
