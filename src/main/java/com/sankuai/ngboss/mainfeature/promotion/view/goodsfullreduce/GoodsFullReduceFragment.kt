@@ -8,13 +8,13 @@ import android.support.v7.util.DiffUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
-import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.PromotionUpdateFragmentBindingBase
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.dish.model.DishSelectConfig
