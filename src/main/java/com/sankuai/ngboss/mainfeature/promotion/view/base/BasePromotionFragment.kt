@@ -21,6 +21,8 @@ import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.mainfeature.base.BaseBusinessFragment
+import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
+import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 import com.sankuai.ngboss.mainfeature.promotion.PromotionConfigHolder
 import com.sankuai.ngboss.mainfeature.promotion.model.BaseRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType
@@ -45,6 +47,21 @@ import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragment<T>() {
 
     companion object {
+        /** The statistics page id of the editor of a promotion type ("" for the types without one). */
+        fun getCidByType(type: Int): String {
+            return when (type) {
+                PromotionType.ORDER_DISCOUNT.value -> "c_eco_57d3kwbq"
+                PromotionType.GOODS_DISCOUNT.value -> "c_eco_nosydbvr"
+                PromotionType.GOODS_SPECIAL.value -> "c_eco_bwonhbg1"
+                PromotionType.GOODS_BUY_FREE.value -> "c_eco_qn8mnhi6"
+                PromotionType.GOODS_BUY_ADDITION.value -> "c_eco_fll0jyuk"
+                PromotionType.ORDER_FULL_FREE.value -> "c_eco_2aiw0p1c"
+                PromotionType.ORDER_FULL_ADDITION.value -> "c_eco_c2v9ie4y"
+                PromotionType.ORDER_FULL_REDUCE.value -> "c_eco_8tft5bgo"
+                else -> ""
+            }
+        }
+
         /**
          * 根据促销类型获取对应的文案
          */
@@ -331,5 +348,12 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
                 it.poiRoleLimitList = null
             }
         }
+    }
+
+    /** Shows a top tip while the POS version doesn't support [feature]: it needs [version] or later. */
+    fun checkFeatureVersion(feature: VersionFeature, version: String) {
+        val supported = VersionManager.instance.isSupported(feature)
+        setTopTipsVisibility(!supported)
+        if (!supported) setTopTips("收银POS需升级至${version}及以上版本，活动才能生效")
     }
 }
