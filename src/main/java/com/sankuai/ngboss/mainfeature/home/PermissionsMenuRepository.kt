@@ -14,7 +14,7 @@ class PermissionsMenuRepository {
     fun getPermissionsMenu(): Observable<AppMenuCategoryDataTO> {
         // Each call sends a new request. The first argument is fixed at 1, and the source type is
         // read from the global config at call time.
-        return api.getAppMenu(1, ConfigHolder.getConfig().getSourceType())
+        return api.getAppMenu(1, ConfigHolder.config.sourceType)
             .compose(RxTransformer.handleResult())
     }
 

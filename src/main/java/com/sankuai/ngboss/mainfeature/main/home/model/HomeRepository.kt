@@ -32,7 +32,7 @@ class HomeRepository {
     fun getHomeLayout(): Observable<HomeLayoutResponse> {
         // platformType from ConfigHolder selects which layout is requested. The result is an
         // unsubscribed Observable.
-        return getHomeApi().queryAppHomeLayout(ConfigHolder.getConfig().platformType).compose(RxTransformer.handleResult())
+        return getHomeApi().fetchHomeLayout(ConfigHolder.config.platformType).compose(RxTransformer.handleResult())
     }
 
     /**
@@ -70,10 +70,10 @@ class HomeRepository {
             if (desc != null) it.desc = desc
             if (compareMode != null) it.compareMode = compareMode
             // Only getCardData sets layoutModule; loadCardData leaves it at its default.
-            it.layoutModule = ConfigHolder.getConfig().platformType
+            it.layoutModule = ConfigHolder.config.platformType
         }
         // No schedulers are applied here. The caller subscribes and chooses the threads.
-        return getHomeApi().queryCardData(request).compose(RxTransformer.handleResult())
+        return getHomeApi().fetchCard(request).compose(RxTransformer.handleResult())
     }
 
     /**
