@@ -64,7 +64,7 @@ class HomeSectionAdapter(hostView: PageHost) :
                 if (exception is ErrorCodeException) {
                     // Codes 74401 and 14402 each reveal their own layout. Any other code shows the
                     // description view.
-                    when (exception.getErrorCode()) {
+                    when (exception.errorCode) {
                         74401 -> {
                             holder.binding.apply {
                                 flexLayoutB.visibility = View.VISIBLE

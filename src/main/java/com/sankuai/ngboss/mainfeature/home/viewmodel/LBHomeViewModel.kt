@@ -64,7 +64,7 @@ class LBHomeViewModel : BusinessViewModel() {
                 .filter { return@filter isCardComponent(it) }
                 .flatMap { return@flatMap loadComponentCard(thisViewModel, it) }
                 .filter { return@filter isDisplayable(it) }
-                .toList().b()
+                .toList().toObservable()
                 .zipWith(thisViewModel.componentRepository.fetchAppMenu()
                         .onErrorReturn { fallbackMenu(it) },
                         BiFunction<List<HomeCard>, AppMenuCategoryDataTO, List<Any>> { t1, t2 -> return@BiFunction mergeCards(t1, t2) }
@@ -83,7 +83,7 @@ class LBHomeViewModel : BusinessViewModel() {
     private fun loadComponentCard(thisViewModel: LBHomeViewModel, component: Component): Observable<HomeCard> =
             with(thisViewModel.menuRepository) {
                 // Cards are always loaded with the DAY range.
-                loadComponent(component.getComponentId(), DateRangeType.DAY.code).map { toCard(it) }
+                loadComponent(component.getComponentId(), DateRangeType.DAY.value).map { toCard(it) }
                         .onErrorReturn { errorCard(component, it) }
             }
 
@@ -99,7 +99,7 @@ class LBHomeViewModel : BusinessViewModel() {
     private fun errorCard(component: Component, throwable: Throwable): HomeCard {
         val error = RxErrorParser.parse(throwable)
         return HomeCard.Failed(component.getComponentId(),
-                CardLoadException(error.errorCode, error.errorMsg))
+                CardLoadException(error.errorCode, error.errorMessage))
     }
 
     /**
@@ -126,7 +126,7 @@ class LBHomeViewModel : BusinessViewModel() {
         // Menu categories go after the cards and only when present; the empty fallback menu adds
         // nothing.
         if (menu.adminAppMenuDataTO?.adminAppMenuCategoryTOs.isNullOrEmpty().not()) {
-            list.addAll(menu.adminAppMenuDataTO.adminAppMenuCategoryTOs)
+            list.addAll(menu.adminAppMenuDataTO!!.adminAppMenuCategoryTOs)
         }
         return list
     }

@@ -5,6 +5,8 @@ import android.graphics.drawable.GradientDrawable
 
 object DrawableUtils {
 
+    val shared: DrawableUtils get() = this
+
     /**
      * Returns an oval filled with the color, which draws a circle when width equals height.
      */

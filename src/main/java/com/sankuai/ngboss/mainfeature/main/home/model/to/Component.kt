@@ -15,7 +15,8 @@ data class Component(
     val elements: MutableList<Element> = mutableListOf(),
     val statisticsMethod: List<StatisticsMethod>? = null,
     val metricsRangeList: List<MetricsRange>? = null,
-    val items: List<ChannelCompositionMetrics>? = null
+    val items: List<ChannelCompositionMetrics>? = null,
+    val appCardType: Int? = null
 ) {
     fun getComponentId(): Int = componentId
 

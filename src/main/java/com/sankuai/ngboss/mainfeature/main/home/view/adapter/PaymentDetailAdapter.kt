@@ -63,8 +63,8 @@ class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Componen
                 // skipped, but a later text element still overwrites it.
                 var isSingleText = false
                 for (element in item.elements) {
-                    if (element.code == PaymentCodeType.RECENT_PAYMENT.getCode() || element.code == PaymentCodeType.RECENT_PAYMENT_TEXT.getCode()) {
-                        val isText: Boolean = element.code == PaymentCodeType.RECENT_PAYMENT_TEXT.getCode()
+                    if (element.code == PaymentCodeType.RECENT_PAYMENT.code || element.code == PaymentCodeType.RECENT_PAYMENT_TEXT.code) {
+                        val isText: Boolean = element.code == PaymentCodeType.RECENT_PAYMENT_TEXT.code
                         //已展示文案后，跳过后续的金额项
                         if (isSingleText && !isText) continue
                         binding.valueView.text = if (element.name.isNullOrEmpty()) ResourceUtils.getString(R.string.ng_home_payment_title) else element.name
@@ -76,13 +76,13 @@ class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Componen
                         // for amounts.
                         binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPixelOffset(if (isText) R.dimen.ng_px28 else R.dimen.ng_px48).toFloat())
                         isSingleText = isText
-                    } else if (element.code == PaymentCodeType.SETTLEMENT_TIME.getCode()) {
+                    } else if (element.code == PaymentCodeType.SETTLEMENT_TIME.code) {
                         binding.footerView.text = element.description
-                    } else if (element.code == PaymentCodeType.NEXT_PAYMENT_TIME.getCode()) {
+                    } else if (element.code == PaymentCodeType.NEXT_PAYMENT_TIME.code) {
                         // The full-width colon is added only when the name lacks one, e.g. name
                         // "A" and description "B" give "A：B".
                         binding.labelView.text = if (element.name?.contains("：") == true) element.name + element.description else element.name + "：" + element.description
-                    } else if (element.code == PaymentCodeType.PAYMENT_DETAILS.getCode()) {
+                    } else if (element.code == PaymentCodeType.PAYMENT_DETAILS.code) {
                         url = element.description
                         menuCode = element.code
                     }

@@ -63,6 +63,10 @@ enum class HomeModuleType(val value: Int, val description: String) {
                     this == DISH_SAL_RANK_BOSS.value ||
                     this == DISH_SAL_RANK_ADMIN.value
 
+        @JvmName("isChannelCompositionType")
+        fun isChannelComposition(type: Int?) = type.isChannelComposition()
 
+        @JvmName("isDishSalesRankType")
+        fun isDishSalesRank(type: Int?) = type.isDishSalesRank()
     }
 }
