@@ -103,6 +103,7 @@ public final class StandInServer {
         DishEndpoints.install(this);
         ShopInfoEndpoints.install(this);
         ImEndpoints.install(this);
+        HomeEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
