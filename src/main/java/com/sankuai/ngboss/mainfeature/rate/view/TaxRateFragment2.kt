@@ -49,7 +49,7 @@ class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListen
         mBinding.setListener(this)
         // 初始化适配器
         adapter.register(TaxRateTO::class.java, TaxRateItemBinder().apply {
-            setOnItemClick {
+            onItemClick = {
                 // The click is logged before the permission check, so it is recorded even when
                 // editing is refused.
                 Statistics2.logClick("b_eco_v9ashieh_mc", getPageCid())
@@ -83,7 +83,7 @@ class TaxRateFragment2 : BaseStateFragment<BaseViewModel>(), DishParameterListen
         // 列表滚动监听
         val layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.setLayoutManager(layoutManager)
-        mBinding.recyclerView.a(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 判断是否滚动到底，进行分页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset >= layoutManager.getItemCount() - 2 && !viewModelOf().isNoMore()) {
