@@ -6,7 +6,7 @@ import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeViewStates;
 
 /**
- * Visibility of seven child views here follows the single value serviceStateEnum. There are no
+ * Visibility of seven child views here follows the single value serviceState. There are no
  * observed fields: the local field count is 0 and onFieldChange always returns false.
  */
 public class HomeCardServiceBinding extends HomeServiceInfoBinding {
@@ -98,7 +98,7 @@ public class HomeCardServiceBinding extends HomeServiceInfoBinding {
         }
         // The state is read once, so all seven views are decided from one value. If it is null,
         // every comparison is false and every view below ends up GONE.
-        HomeViewStates.ViewState serviceState = serviceStateEnum;
+        HomeViewStates.ViewState serviceState = this.serviceState;
         boolean serviceStateIsError = false;
         boolean serviceStateIsEmpty = false;
         boolean serviceStateIsServiceError = false;

@@ -92,7 +92,7 @@ public class FlipperViewpager<T> extends FrameLayout implements ViewPager.OnPage
         bannerPager = root.findViewById(AppResources.ViewIds.vp_banner_pager);
         // Registers this frame as the ViewPager's page listener; indicator updates and edge jumps
         // depend on it.
-        bannerPager.a(this);
+        bannerPager.addOnPageChangeListener(this);
         indicatorWidth = (int) getContext().getResources().getDimension(AppResources.DimenRes.dp_10);
         indicatorHeight = (int) getContext().getResources().getDimension(AppResources.DimenRes.dp_5);
         injectScroller();
@@ -261,7 +261,7 @@ public class FlipperViewpager<T> extends FrameLayout implements ViewPager.OnPage
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             super.setNestedScrollingEnabled(enabled);
         } else {
-            ViewCompat.c(bannerPager, enabled);
+            ViewCompat.setNestedScrollingEnabled(bannerPager, enabled);
         }
     }
 
