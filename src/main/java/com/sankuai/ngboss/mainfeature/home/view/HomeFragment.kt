@@ -57,8 +57,8 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         mBinding.lifecycleOwner = this
         initRecyclerView()
 
-        (viewModel as LBHomeViewModel).cardsLiveData.observe(this) { menuCards -> onMenuListChanged(menuCards) }
-        (viewModel as LBHomeViewModel).loadingLiveData.observe(this) { loading -> onQueryResult(loading) }
+        (viewModel as LBHomeViewModel).getCardsLiveData().observe(this) { menuCards -> onMenuListChanged(menuCards) }
+        (viewModel as LBHomeViewModel).getLoadingLiveData().observe(this) { loading -> onQueryResult(loading) }
         return mBinding.root
     }
 
@@ -210,7 +210,7 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
 
     override fun getNoticeText(): String {
         // The view model's error message wins. The base text is used only when it is null.
-        return (viewModel as LBHomeViewModel).errorLiveData.value ?: super.getNoticeText()
+        return (viewModel as LBHomeViewModel).getErrorLiveData().value ?: super.getNoticeText()
     }
 
     override fun getNoticeButtonText(): String {
