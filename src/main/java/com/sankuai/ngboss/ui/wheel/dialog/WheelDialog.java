@@ -69,6 +69,17 @@ public class WheelDialog<T> extends WheelDialogBase {
         setTitle(title);
     }
 
+    public void setDialogTitle(CharSequence title) {
+        setTitle(title);
+    }
+
+    /**
+     * The text above the wheels, in the title's place.
+     */
+    public void setPromptText(CharSequence text) {
+        setTitle(text);
+    }
+
     public void setConfirmText(CharSequence text) {
         confirmView.setText(text);
     }
@@ -93,6 +104,14 @@ public class WheelDialog<T> extends WheelDialogBase {
         setListener(listener);
     }
 
+    public void setOnConfirmListener(WheelDialogListener<T> listener) {
+        setListener(listener);
+    }
+
+    public void setOnSelectListener(WheelDialogListener<T> listener) {
+        setListener(listener);
+    }
+
     /**
      * The wheels' items, each wheel turned to the given row (the adapter's default row for the
      * first when none is given). linked is kept for the callers' signature; later wheels always
@@ -104,6 +123,10 @@ public class WheelDialog<T> extends WheelDialogBase {
     }
 
     public void setDataAdapter(WheelAdapter<T> adapter, boolean linked, int... selected) {
+        setAdapter(adapter, linked, selected);
+    }
+
+    public void setData(WheelAdapter<T> adapter, boolean linked, int... selected) {
         setAdapter(adapter, linked, selected);
     }
 

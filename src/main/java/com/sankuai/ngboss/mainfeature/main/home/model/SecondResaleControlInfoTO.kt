@@ -1,10 +1,11 @@
 package com.sankuai.ngboss.mainfeature.main.home.model
 
 /**
- * 二次售卖管控信息：resaleResult 为 true 时按 mainBody / handleInstructions 提示。
+ * The second-resale check of the current account: when resaleResult is true the account was
+ * resold, and the hint dialog shows mainBody and handleInstructions.
  */
-class SecondResaleControlInfoTO {
-    var resaleResult: Boolean = false
-    var mainBody: String? = null
+data class SecondResaleControlInfoTO(
+    var resaleResult: Boolean = false,
+    var mainBody: String? = null,
     var handleInstructions: String? = null
-}
+)

@@ -15,7 +15,6 @@ import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
-import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.PromotionUpdateFragmentBindingBase
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.dish.model.DishSelectConfig

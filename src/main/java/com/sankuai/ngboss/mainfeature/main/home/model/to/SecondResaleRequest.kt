@@ -1,6 +1,4 @@
 package com.sankuai.ngboss.mainfeature.main.home.model.to
 
-/**
- * 二次售卖管控查询请求。
- */
-class SecondResaleRequest(var type: Int = 0)
+/** The second-resale query; scene 0 is the account page's check before leaving the account. */
+data class SecondResaleRequest(val scene: Int)
