@@ -104,6 +104,7 @@ public final class StandInServer {
         ShopInfoEndpoints.install(this);
         UserCenterEndpoints.install(this);
         ImEndpoints.install(this);
+        HomeEndpoints.install(this);
         TaxRateEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
