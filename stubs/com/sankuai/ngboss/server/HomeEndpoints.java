@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout, card data and resale-control endpoints (HomeApi), over HomeEndpoints.Home. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -13,7 +13,6 @@ final class HomeEndpoints {
     /** The home page's state: its cards in layout order, each with its elements. */
     static final class Home {
         final Map<Integer, Map<String, Object>> cards = new LinkedHashMap<>();
-        boolean resaleControlled;
 
         Home() {
             addCard(74, "营业概览", element(1, "营业额", "0.00"), element(2, "订单数", "0"));
@@ -70,10 +69,5 @@ final class HomeEndpoints {
         server.on("POST", "/api/v1/admin/app/card", card);
         server.on("POST", "/api/v1/admin/app/data/card", card);
         server.on("POST", "/api/v1/admin/app/chains/card", card);
-        server.on("POST", "/api/v1/admin/query/account/resale", request -> {
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("resaleResult", HOME.resaleControlled);
-            return info;
-        });
     }
 }

@@ -4,6 +4,7 @@ import com.sankuai.ng.common.network.NetworkManager
 import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.mainfeature.main.home.model.SecondResaleControlInfoTO
+import com.sankuai.ngboss.mainfeature.main.home.model.api.HomeApi
 import com.sankuai.ngboss.mainfeature.main.home.model.to.SecondResaleRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -48,7 +49,7 @@ class UserCenterModel {
     }
 
     fun getSecondResaleControlInfo(request: SecondResaleRequest, callback: ResponseCallback<SecondResaleControlInfoTO>) {
-        api.querySecondResale(request)
+        NetworkManager.getService(HomeApi::class.java).querySecondResale(request)
                 .compose(RxTransformer.handleResponse())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
