@@ -73,7 +73,7 @@ public class RecordMenuFragment extends BaseStateFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The begin and end calls bracket the whole handler, so any early return added here must
         // still reach endActivityResult.
-        ActivityResultAop.beginActivityResult();
+        ActivityResultAop.before();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && data != null) {
             BaseActivity activity = (BaseActivity) getActivity();
@@ -83,7 +83,7 @@ public class RecordMenuFragment extends BaseStateFragment {
                 startPage(DishListFragment.class, null);
             }
         }
-        ActivityResultAop.endActivityResult();
+        ActivityResultAop.after();
     }
 
     /**
@@ -143,7 +143,7 @@ public class RecordMenuFragment extends BaseStateFragment {
         String dishMrnUrl = dishDetailUrl + "&isWeight=0";
         // Native editing is used only when the dish-native switch is on. Otherwise the MRN detail
         // page opens for result, so onActivityResult can bring up the dish list afterwards.
-        if (!DishReconstructionControl.companion.isDishNativeEnabled()) {
+        if (!DishReconstructionControl.Companion.isDishNativeEnabled()) {
             RouterNavigator.startMrnForResult(this, dishMrnUrl, new Intent(), 1000);
         } else {
             startPage(DishUpdateFragment.class, bundle);
@@ -163,7 +163,7 @@ public class RecordMenuFragment extends BaseStateFragment {
         bundle.putBoolean("KEY_WEIGHT", true);
 
         String dishMrnUrl = dishDetailUrl + "&isWeight=1";
-        if (!DishReconstructionControl.companion.isDishNativeEnabled()) {
+        if (!DishReconstructionControl.Companion.isDishNativeEnabled()) {
             RouterNavigator.startMrnForResult(this, dishMrnUrl, new Intent(), 1000);
         } else {
             startPage(DishUpdateFragment.class, bundle);

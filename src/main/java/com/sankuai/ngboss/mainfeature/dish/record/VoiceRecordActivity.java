@@ -60,7 +60,7 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
         }
         // With MRN enabled, the category id is posted as an event before the MRN dish library
         // opens, and this page then finishes. Otherwise recording stays native.
-        if (MrnControlStore.companion.isMrnEnabled()) {
+        if (MrnControlStore.Companion.isDishLibraryEnabled()) {
             HashMap map = new HashMap<>();
             map.put("categoryId", selectedCategory.getCategoryId());
             EventBus.getDefault().post(new MrnNativeEvent(MrnNativeAction.START_FOR_VOICE_RECORD.getValue(), map));

@@ -71,7 +71,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
         anchor.getViewTreeObserver().addOnGlobalLayoutListener(() -> VoiceRecordTouchListener.this.attachTouchListener(anchor));
 
         context = anchor.getContext();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void attachTouchListener(View anchor) {
@@ -264,7 +264,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
      */
     private void showErrorDialog(int code, String message) {
         try {
-            if (NetworkErrorChecker.companion.isErrorCode(code) && context != null) {
+            if (NetworkErrorChecker.Companion.isErrorCode(code) && context != null) {
                 NgAlertDialog.builder()
                         .setMessage(message)
                         .setCancelable(false)
