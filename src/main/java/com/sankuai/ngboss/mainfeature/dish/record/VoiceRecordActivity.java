@@ -64,7 +64,7 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
             HashMap map = new HashMap<>();
             map.put("categoryId", selectedCategory.getCategoryId());
             EventBus.getDefault().post(new MrnNativeEvent(MrnNativeAction.START_FOR_VOICE_RECORD.getValue(), map));
-            RouterNavigator.openMrnUrl(this,
+            RouterNavigator.navigate(this,
                     "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
             finishPage();
         } else {

@@ -189,7 +189,7 @@ public class DishMainFragment extends BaseBusinessFragment {
                 // The AB key "s1" picks the routed page, which needs permission 10235 and reports
                 // a click. Any other key opens PublishListActivity, which needs 10043 and reports
                 // nothing.
-                if ("s1".equals(ABTestManager.getSharedInstance().getAbTestKey())) {
+                if ("s1".equals(ABTestManager.getInstance().getAbTestKey())) {
                     if (PermissionManager.getInstance().hasPermission(10235)) {
                         Statistics2.reportClick("b_eco_pmtxnneu_mc", getPageCid());
                         RouterNavigator.navigate(this,

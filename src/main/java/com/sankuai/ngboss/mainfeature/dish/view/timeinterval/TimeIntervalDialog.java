@@ -5,7 +5,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ngboss.AppResources.ColorRes;
 import com.sankuai.ngboss.AppResources.StringRes;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
