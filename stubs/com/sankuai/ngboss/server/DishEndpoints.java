@@ -292,6 +292,20 @@ final class DishEndpoints {
             }
             return Collections.singletonMap("result", true);
         });
+        server.on("POST", "/api/v1/goods/batch/image", request -> {
+            JsonObject body = request.bodyObject();
+            JsonObject dish = state.dishes.get(body.get("spuId").getAsLong());
+            if (dish == null) {
+                throw new StandInServer.ApiError(404, "菜品不存在");
+            }
+            JsonArray urls = new JsonArray();
+            String url = body.has("imageUrl") && !body.get("imageUrl").isJsonNull() ? body.get("imageUrl").getAsString() : "";
+            if (!url.isEmpty()) {
+                urls.add(url);
+            }
+            dish.add("imgUrls", urls);
+            return Collections.singletonMap("result", true);
+        });
     }
 
     private static int countDishesWithoutImage(DishState state) {

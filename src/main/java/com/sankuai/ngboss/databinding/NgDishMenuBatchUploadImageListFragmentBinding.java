@@ -9,14 +9,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import com.sankuai.ngboss.mainfeature.dish.batch.view.uploadimage.UploadImageFragment;
 
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_dish_menu_batch_upload_image_list_fragment. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_dish_menu_batch_upload_image_list_fragment: rvDishes, bottomLayout and btnUploadAll are slots 1 to 3. Its
+ * fragment is kept for the screen; no view expression reads it, so a pass only clears the dirty flag.
  */
-public class NgDishMenuBatchUploadImageListFragmentBinding extends ViewDataBinding {
+public class NgDishMenuBatchUploadImageListFragmentBinding extends UploadImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,14 +27,22 @@ public class NgDishMenuBatchUploadImageListFragmentBinding extends ViewDataBindi
     private long mDirtyFlags = -1L;
 
     public NgDishMenuBatchUploadImageListFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private NgDishMenuBatchUploadImageListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (View) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.rvDishes.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.btnUploadAll.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setFragment(@Nullable UploadImageFragment fragment) {
+        this.mFragment = fragment;
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 
@@ -28,4 +29,7 @@ public interface DishBatchApi {
 
     @GET("/api/v1/goods/side-spus")
     Observable<ApiResponse2<List<DishSideTO>>> getSides();
+
+    @POST("/api/v1/goods/batch/image")
+    Observable<ApiResponse2<Object>> updateImage(@Body Map<String, Object> body);
 }

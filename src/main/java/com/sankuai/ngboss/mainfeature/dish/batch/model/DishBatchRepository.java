@@ -9,7 +9,9 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -29,6 +31,16 @@ public class DishBatchRepository {
 
     public void updateSides(UpdateSideTO updateSideTO, ResponseCallback<Object> callback) {
         api.updateSides(updateSideTO).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /**
+     * Sets the image of one dish (spu); an empty url clears it.
+     */
+    public void updateImage(long spuId, String imageUrl, ResponseCallback<Object> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("spuId", spuId);
+        body.put("imageUrl", imageUrl);
+        api.updateImage(body).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     public void getSides(ResponseCallback<List<DishSideTO>> callback) {
