@@ -22,6 +22,13 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
         onBindViewHolder(holder, item);
     }
 
+    /**
+     * The stable id of an item, which MultiTypeAdapter.getItemId answers with; none by default.
+     */
+    protected long getItemId(T item) {
+        return RecyclerView.NO_ID;
+    }
+
     public final MultiTypeAdapter getAdapter() {
         return adapter;
     }

@@ -87,4 +87,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 (ItemViewBinder<Object, RecyclerView.ViewHolder>) typePool.getItemViewBinder(holder.getItemViewType());
         binder.onBindViewHolder(holder, items.get(position), payloads);
     }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public long getItemId(int position) {
+        ItemViewBinder<Object, RecyclerView.ViewHolder> binder =
+                (ItemViewBinder<Object, RecyclerView.ViewHolder>) typePool.getItemViewBinder(getItemViewType(position));
+        return binder.getItemId(items.get(position));
+    }
 }
