@@ -173,7 +173,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
             } else {
                 for (int i = 0; i < categoryAdapter.getGroupCount(); i++) {
                     if (parent.isGroupExpanded(i)) {
-                        binding.c.collapseGroup(i);
+                        binding.ngCategory.collapseGroup(i);
                     }
                 }
                 parent.setItemChecked(groupPosition, true);
@@ -184,29 +184,29 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
             // controlled only by selectPosition3.
             return true;
         };
-        binding.c.setOnGroupClickListener(groupClickListener);
-        binding.c.setOnChildClickListener(childClickListener);
-        binding.c.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+        binding.ngCategory.setOnGroupClickListener(groupClickListener);
+        binding.ngCategory.setOnChildClickListener(childClickListener);
+        binding.ngCategory.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
             public void onGroupCollapse(int groupPosition) {
                 ELog.info("BaseDishMenuFragment", "onGroupCollapse() called with: groupPosition = [" + groupPosition + "]");
             }
         });
-        binding.c.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+        binding.ngCategory.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
-                ELog.info("BaseDishMenuFragment", "onGroupExpand() called with: groupPosition = [" + groupPosition + "]" + "getCheckedItemPosition = [" + binding.c.getCheckedItemPosition() + "]");
+                ELog.info("BaseDishMenuFragment", "onGroupExpand() called with: groupPosition = [" + groupPosition + "]" + "getCheckedItemPosition = [" + binding.ngCategory.getCheckedItemPosition() + "]");
             }
         });
         // Removes the default group arrow.
-        binding.c.setGroupIndicator(null);
-        binding.c.setAdapter(categoryAdapter);
+        binding.ngCategory.setGroupIndicator(null);
+        binding.ngCategory.setAdapter(categoryAdapter);
     }
 
     private void scrollToPosition(int position) {
-        LinearLayoutManager manger = (LinearLayoutManager) (binding.d.getLayoutManager());
+        LinearLayoutManager manger = (LinearLayoutManager) (binding.ngDishList.getLayoutManager());
         if (manger != null) {
-            manger.b(position, 0);
+            manger.scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -215,11 +215,11 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
      */
     private void initDishList() {
         menuAdapter = createMenuAdapter();
-        binding.d.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.d.setItemAnimator(null);
-        binding.d.a(new DishListDecoration());
-        binding.d.setAdapter(menuAdapter);
-        binding.d.a(new RecyclerView.OnScrollListener() {
+        binding.ngDishList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.ngDishList.setItemAnimator(null);
+        binding.ngDishList.addItemDecoration(new DishListDecoration());
+        binding.ngDishList.setAdapter(menuAdapter);
+        binding.ngDishList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -241,8 +241,8 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : 0);
         // Stays 0 when the first visible holder is neither a category header nor a dish item.
         long categoryId = 0;
-        if (holder instanceof DishMenuBinder.CategoryHeaderHolder) {
-            categoryId = ((DishMenuBinder.CategoryHeaderHolder) holder).binding.getItem().getId();
+        if (holder instanceof CategoryHeaderBinder.CategoryHeaderHolder) {
+            categoryId = ((CategoryHeaderBinder.CategoryHeaderHolder) holder).item.getCategoryId();
         } else if (holder instanceof DishMenuSelectBinder.DishItemHolder) {
             categoryId = ((DishMenuSelectBinder.DishItemHolder) holder).binding.getItem().getCategoryId();
         }
@@ -256,7 +256,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
             CategoryPosition position = categoryAdapter.findPosition(categoryId);
             ELog.info("BaseDishMenuFragment", "onScrolled: " + currentCategoryId + " " + position);
             if (position != null) {
-                selectPosition3(binding.c, position.groupPosition, position.childPosition);
+                selectPosition3(binding.ngCategory, position.groupPosition, position.childPosition);
             }
         }
     }

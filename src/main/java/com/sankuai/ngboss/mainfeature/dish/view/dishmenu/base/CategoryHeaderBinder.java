@@ -39,6 +39,7 @@ public class CategoryHeaderBinder extends ItemViewBinder<DishCategoryHeaderVO, C
 
     @Override
     protected void onBindViewHolder(@NonNull CategoryHeaderHolder holder, @NonNull DishCategoryHeaderVO header) {
+        holder.item = header;
         holder.binding.nameView.setText(header.getTitle());
         holder.binding.checkBox.setVisibility(View.GONE);
         holder.binding.arrowIcon.setVisibility(View.GONE);
@@ -47,6 +48,10 @@ public class CategoryHeaderBinder extends ItemViewBinder<DishCategoryHeaderVO, C
 
     public static class CategoryHeaderHolder extends RecyclerView.ViewHolder {
         public final CategorySelectItemBinding binding;
+        /**
+         * The header last bound to this row; the dish menus read its category while scrolling.
+         */
+        public DishCategoryHeaderVO item;
 
         public CategoryHeaderHolder(CategorySelectItemBinding binding) {
             super(binding.getRoot());

@@ -87,6 +87,14 @@ public class DishSelectAdapter extends DishMenuBaseAdapter {
         this.itemBinder = binder;
     }
 
+    public void registerBinders(DishEnabledChecker checker, CategoryHeaderBinder headerBinder) {
+        setBinders(checker, headerBinder);
+    }
+
+    public void registerBinders(DishSelectItemBinder binder, CategoryHeaderBinder headerBinder) {
+        setBinders(binder, headerBinder);
+    }
+
     /**
      * Merges into the current selection. A null list is ignored. In mode 1, orders continue from
      * nextOrder.
