@@ -106,6 +106,7 @@ public final class StandInServer {
         ImEndpoints.install(this);
         HomeEndpoints.install(this);
         TaxRateEndpoints.install(this);
+        DishListEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 

@@ -42,6 +42,7 @@ import com.sankuai.ngboss.mainfeature.dish.update.view.SaleStatusDialog
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 import com.sankuai.ngboss.mainfeature.promotion.view.nthdiscount.MaxLengthTextWatcher
+import com.sankuai.ngboss.mainfeature.setVisible
 import com.sankuai.ngboss.ui.utils.InputFilterUtils
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
 import me.drakeet.multitype.MultiTypeAdapter
@@ -135,7 +136,7 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
         }
         mBinding.header.ngBanquetMenuName.setFilters(InputFilterUtils.maxLength(100))
         mBinding.header.ngBanquetMenuName.setFilters(InputFilterUtils.defaultFilter())
-        mBinding.header.ngBanquetMenuName.addTextChangedListener(object : MaxLengthTextWatcher() {
+        mBinding.header.ngBanquetMenuName.addTextWatcher(object : MaxLengthTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 editViewModel.menu.value?.let {
                     it.banquetName = s?.toString()
@@ -144,10 +145,10 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
         })
         // Only digits and a dot can be typed. The filter below caps the value at 999999.99 with 2
         // decimals.
-        mBinding.header.ngBanquetMenuPrice.setKeyListener(DigitsKeyListener.getInstance("1234567890."))
+        mBinding.header.ngBanquetMenuPrice.editText.setKeyListener(DigitsKeyListener.getInstance("1234567890."))
         NgPriceUtils.setPriceFilter(mBinding.header.ngBanquetMenuPrice.editText, 999999.99, 2)
 
-        mBinding.header.ngBanquetMenuPrice.addTextChangedListener(object : MaxLengthTextWatcher() {
+        mBinding.header.ngBanquetMenuPrice.addTextWatcher(object : MaxLengthTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 editViewModel.menu.value?.let {
                     // A null Editable is parsed as "0", so the menu price becomes the fen value of
@@ -368,7 +369,7 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
         // mode loads the menu by id instead.
         if (actionType == ACTION_TYPE_ADD) {
             editViewModel.menu.value = BanquetMenuTO().apply {
-                setSaleStatus(SaleStatus.START_SEAL.code)
+                saleStatus = SaleStatus.START_SEAL.code
                 priceChangeSupport = 1
             }
         } else {
@@ -408,26 +409,26 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
         // Field-level locks are applied only to HQ-owned menus. For other menus, every control
         // keeps its default editability.
         if (menu.isBelongHQ) {
-            mBinding.header.ngBanquetMenuName.setControlEditable(
+            mBinding.header.ngBanquetMenuName.setEditable(
                 menu.isControlEditable(BanquetMenuField.BANQUET_NAME.code)
             )
-            mBinding.header.ngBanquetMenuPrice.setControlEditable(
+            mBinding.header.ngBanquetMenuPrice.setEditable(
                 menu.isControlEditable(BanquetMenuField.PRICE.code)
             )
-            mBinding.header.ngBanquetMenuCategory.setEditAble(
+            mBinding.header.ngBanquetMenuCategory.setEditable(
                 menu.isControlEditable(BanquetMenuField.CATEGORY_NAME.code)
             )
-            mBinding.header.ngRemarks.setControlEditable(
+            mBinding.header.ngRemarks.setEditable(
                 menu.isControlEditable(BanquetMenuField.REMARKS.code)
             )
-            mBinding.header.ngRemarksExtra.setControlEditable(
+            mBinding.header.ngRemarksExtra.setEditable(
                 menu.isControlEditable(BanquetMenuField.REMARKS.code)
             )
-            mBinding.header.ngDishBanquetMenuSaleStatus.setEditAble(
+            mBinding.header.ngDishBanquetMenuSaleStatus.setEditable(
                 menu.isControlEditable(BanquetMenuField.SALE_STATUS.code)
             )
-            mBinding.header.ngPriceChangeSupport.setSwitchDisable(
-                !menu.isControlEditable(BanquetMenuField.PRICE_CHANGE_SUPPORT.code)
+            mBinding.header.ngPriceChangeSupport.setEditable(
+                menu.isControlEditable(BanquetMenuField.PRICE_CHANGE_SUPPORT.code)
             )
         }
         mBinding.header.setMenu(menu)

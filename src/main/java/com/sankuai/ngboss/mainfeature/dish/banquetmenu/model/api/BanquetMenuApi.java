@@ -8,9 +8,13 @@ import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuListTO;
+import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuPriceReqTO;
+import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuPriceSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuSortRequest;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.BanquetMenuTO;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.PushBanquetMenuList;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -34,6 +38,9 @@ public interface BanquetMenuApi {
 
     @POST("/api/v1/banquet/menus/sort")
     Observable<ApiResponse2<NetBooleanResponse>> sortMenus(@Body BanquetMenuSortRequest request);
+
+    @POST("/api/v1/banquet/menus/price")
+    Observable<ApiResponse2<List<BanquetMenuPriceSkuTO>>> calculatePrice(@Body BanquetMenuPriceReqTO request);
 
     @GET("/api/v1/banquet/menus/push-records")
     Observable<ApiResponse2<PushBanquetMenuList>> queryPushRecords();
