@@ -118,7 +118,7 @@ public class UploadImageFragment extends BatchBaseFragment {
 
     private void openPicturePicker(DishItemVO vo) {
         Statistics2.logClick("", getPageCid());
-        PictureUploadHelper.INSTANCE.startPictureMatch(this, vo.name);
+        PictureUploadHelper.INSTANCE.openMatching(this, vo.name);
     }
 
     private void clearImage(DishItemVO vo, int position) {
@@ -155,7 +155,7 @@ public class UploadImageFragment extends BatchBaseFragment {
             }
 
             if (getContext() != null) {
-                PictureUploadHelper.INSTANCE.uploadImage(uri, new ImageUploadCallback() {
+                PictureUploadHelper.INSTANCE.upload(uri, new ImageUploadCallback() {
                     @Override
                     public void onUploaded(ImageBean bean) {
                         handleUploaded(bean, selectedImage.first,

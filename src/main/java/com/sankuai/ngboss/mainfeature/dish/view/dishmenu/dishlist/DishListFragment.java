@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.meituan.android.privacy.aop.PrivacyAopHook;
+import com.meituan.android.privacy.aop.ActivityResultAop;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.metrics.PerformanceTracker;
@@ -117,7 +117,7 @@ public class DishListFragment extends BaseDishMenuFragment {
         binding2 = FragmentDishListBinding.inflate(inflater, container, false);
 
         // 绑定菜品列表布局
-        bindMenuLayout(binding2.dishMenu);
+        bind(binding2.dishMenu);
 
         // 初始化界面
         initTitle();
@@ -557,22 +557,22 @@ public class DishListFragment extends BaseDishMenuFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // enter and exit must stay balanced, so each early return below calls exit.
-        PrivacyAopHook.enter();
+        ActivityResultAop.enter();
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is not in the refresh list, so the early returns never skip a reload.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {
-                PrivacyAopHook.exit();
+                ActivityResultAop.exit();
                 return;
             }
             Uri uri = bundle.getParcelable("img_uri");
             if (uri == null) {
-                PrivacyAopHook.exit();
+                ActivityResultAop.exit();
                 return;
             }
             if (getContext() != null) {
-                PictureUploadHelper.Companion.uploadImage(uri, (ImageBean bean) -> fetchIconFromImage(bean), getContext());
+                PictureUploadHelper.INSTANCE.upload(uri, (ImageBean bean) -> fetchIconFromImage(bean), getContext());
             }
         }
         // These match the codes used to open the detail (1024), side dish (2048), lunch box
@@ -586,7 +586,7 @@ public class DishListFragment extends BaseDishMenuFragment {
         if (needRefresh) {
             loadData();
         }
-        PrivacyAopHook.exit();
+        ActivityResultAop.exit();
     }
 
     private void uploadMultimedias(ArrayList<MultimediaTO> multimedias) {
