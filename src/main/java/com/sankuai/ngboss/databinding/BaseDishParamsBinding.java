@@ -14,6 +14,8 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishListFragment;
 public abstract class BaseDishParamsBinding extends ViewDataBinding {
     public final Button linkDishButton;
     public final RecyclerView linkDishList;
+    /** The same list, under the name the pages scroll it by. */
+    public final RecyclerView recyclerView;
     @Bindable
     protected BaseDishListFragment fragment;
 
@@ -22,6 +24,7 @@ public abstract class BaseDishParamsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.linkDishButton = linkDishButton;
         this.linkDishList = linkDishList;
+        this.recyclerView = linkDishList;
     }
 
     public abstract void setParameters(BaseDishListFragment parameters);

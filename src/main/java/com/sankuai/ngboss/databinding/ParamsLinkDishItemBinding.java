@@ -19,6 +19,10 @@ public abstract class ParamsLinkDishItemBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView nameText;
     public final RelativeLayout rootLayout;
+    /** The delete icon, under the name the link list rows use. */
+    public final ImageView deleteButton;
+    /** The area that holds the delete icon. */
+    public final View deleteArea;
     @Bindable
     protected ParamsLinkDishVO mDish;
 
@@ -27,9 +31,15 @@ public abstract class ParamsLinkDishItemBinding extends ViewDataBinding {
         this.icon = icon;
         this.nameText = nameText;
         this.rootLayout = rootLayout;
+        this.deleteButton = icon;
+        this.deleteArea = (View) icon.getParent();
     }
 
     public abstract void setDish(ParamsLinkDishVO dish);
+
+    public void setItem(ParamsLinkDishVO item) {
+        setDish(item);
+    }
 
     /**
      * Binds a view already inflated from that layout instead of inflating one, using the default

@@ -59,6 +59,13 @@ public class NGSingleLineEditView extends NGLineView {
         return (EditText) contentView;
     }
 
+    /**
+     * The prompt line under the field.
+     */
+    public TextView getHintText() {
+        return descriptionView;
+    }
+
     public String getTextString() {
         return getText();
     }

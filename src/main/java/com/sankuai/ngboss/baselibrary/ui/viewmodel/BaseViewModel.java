@@ -87,6 +87,13 @@ public class BaseViewModel extends ViewModel {
         closeEvent.setValue(true);
     }
 
+    /**
+     * The page's work is done: closes it, as close().
+     */
+    public void notifyDone() {
+        close();
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();

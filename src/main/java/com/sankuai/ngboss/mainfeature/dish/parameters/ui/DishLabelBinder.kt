@@ -63,17 +63,17 @@ class DishLabelBinder : ItemViewBinder<DishUnitDetailVO, DishLabelBinder.DishLab
         fun bind(item: DishUnitDetailVO) {
             binding.item = item
             binding.labelsBinder = asSelf()
-            if (item.nameRequired) {
+            if (item.isNameRequired) {
                 // Label positions are 0-based and unitType is 1-based: selecting the third label
                 // sets unitType to 3.
                 binding.labels.setOnLabelSelectChangeListener { _, _, _, posi ->
                     item.unitType = posi + 1
                     // Weight hint and price input show only for weight units.
-                    binding.weightHint.visibility=if (item.isWeightUnit()) View.VISIBLE else View.GONE
-                    binding.priceInput.visibility=if (item.isWeightUnit()) View.VISIBLE else View.GONE
+                    binding.weightHint.visibility=if (item.isWeightUnit) View.VISIBLE else View.GONE
+                    binding.priceInput.visibility=if (item.isWeightUnit) View.VISIBLE else View.GONE
                 }
                 // Restores the selection from unitType (1 → index 0), with 1 as the fallback.
-                binding.labels.setSelects(intArrayOf(item.unitType.default(1) - 1))
+                binding.labels.setSelects(*intArrayOf(item.unitType.default(1) - 1))
             }
 
             // Cleared when the count is not positive, so a recycled row shows no stale count.

@@ -16,6 +16,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishFilterType
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.BelongType
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishSystemDefault
+import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishUnitLabel
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishUnitTagTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.adapter.ParamsLinkDishAdapter
@@ -28,7 +29,7 @@ import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 
-class DishUnitManagerFragment : BaseDishListFragment() {
+class DishUnitManagerFragment : BaseDishListFragment<BaseViewModel>() {
 
     // 点击保存的监听
     private var listener: ConfirmCallback<DishUnitTagTO?>? = null
@@ -48,7 +49,7 @@ class DishUnitManagerFragment : BaseDishListFragment() {
     private var linkDish = true
     private var unitWrapper = DishUnitDetailVO(DishUnitDetailTO())
 
-    companion object
+    companion object {}
 
     override fun obtainViewModel(): BaseViewModel {
         return createViewModel()
@@ -57,9 +58,9 @@ class DishUnitManagerFragment : BaseDishListFragment() {
     override fun initBinders() {
         mParamsLinkDishBinder = ParamsLinkDishAdapter(context)
         mDishUnitContentBinder = DishLabelBinder()
-        mDishUnitContentBinder.setRemoveListener { checkPermission() }
+        mDishUnitContentBinder.setOnRemoveListener { checkPermission() }
 
-        mDishUnitContentBinder.setTextListener { text -> updateDecimalTips(text) }
+        mDishUnitContentBinder.textListener = { text -> updateDecimalTips(text) }
         adapter().register(DishUnitDetailVO::class.java, mDishUnitContentBinder)
         mParamsLinkDishBinder.setListener(this)
         adapter().register(ParamsLinkDishVO::class.java, mParamsLinkDishBinder)
@@ -131,9 +132,9 @@ class DishUnitManagerFragment : BaseDishListFragment() {
                 dishUnitDetailTO.fieldControl = FieldControlDetails(1, null)
                 dishUnitDetailTO.operations = 1
                 val dishUnitDetailVO = DishUnitDetailVO(dishUnitDetailTO).apply {
-                    setName("")
-                    setItemCount(0)
-                    setNameRequired(true)
+                    name = ""
+                    itemCount = 0
+                    isNameRequired = true
                 }
                 unitInfoLiveData.setValue(dishUnitDetailVO)
             }
@@ -164,7 +165,7 @@ class DishUnitManagerFragment : BaseDishListFragment() {
             if (getCode() == "edit") {
                 applyUnitDefaults(it)
                 // An existing unit already has a name, so the required marker is dropped.
-                unitWrapper.setNameRequired(false)
+                unitWrapper.isNameRequired = false
 
                 if (it.isWeightUnit) {
                     updateDecimalTips(it.formattedStandardConversion)
@@ -173,10 +174,10 @@ class DishUnitManagerFragment : BaseDishListFragment() {
                 updateDecimalTips(it.formattedStandardConversion)
             }
             setRightVisibility(isRightVisible())
-            unitWrapper.setUnitType(getUnitTypeCode())
+            unitWrapper.unitType = getUnitTypeCode()
             // When the "link_dish" argument is false, the unit row is disabled and linked dishes
             // cannot be deleted. The default is true.
-            unitWrapper.setEnabled(linkDish)
+            unitWrapper.isEnabled = linkDish
             mParamsLinkDishBinder.setDeleteVisible(linkDish)
             updateLinkedDishes(getLinkedDishes(), false)
         }
@@ -199,19 +200,19 @@ class DishUnitManagerFragment : BaseDishListFragment() {
         val orgType = unitVO.orgType
         val systemDefault = unitVO.systemDefault
         applyFlagTwo(unitVO.hasFlagTwo())
-        unitVO.setEditable(unitVO.hasFlagOne())
+        unitVO.isEditable = unitVO.hasFlagOne()
 
         //对所归属字段处理
         if (systemDefault != DishSystemDefault.USER_CREATE.code) {
             val remark = DishSystemDefault.findNameByCode(systemDefault)
-            unitVO.setRemark(remark)
+            unitVO.remark = remark
         } else {
             if (orgType == BelongType.HEAD_QUARTERS.code) {
                 val remark = BelongType.findNameByCode(orgType)
-                unitVO.setRemark(remark)
+                unitVO.remark = remark
             } else {
                 val remark = BelongType.POI.typeName
-                unitVO.setRemark(remark)
+                unitVO.remark = remark
             }
         }
     }
@@ -270,9 +271,8 @@ class DishUnitManagerFragment : BaseDishListFragment() {
                 return ids
             }
 
-            override fun getFilterType(): DishFilterType {
-                return DishFilterType.NO_FILTER
-            }
+            override val filterType: DishFilterType
+                get() = DishFilterType.NO_FILTER
         }
     }
 
@@ -280,9 +280,9 @@ class DishUnitManagerFragment : BaseDishListFragment() {
         val to = DishUnitTagTO(0L)
         // A null name becomes "" and surrounding spaces are trimmed, so a blank name fails the
         // empty check below.
-        to.setName(unitWrapper.getName()?.trim() ?: "")
-        to.setUnitType(unitWrapper.getUnitType())
-        to.setStandardConversionDouble(unitWrapper.getStandardConversion())
+        to.setName(unitWrapper.name?.trim() ?: "")
+        to.setUnitType(unitWrapper.unitType)
+        to.setStandardConversionDouble(unitWrapper.standardConversion)
         to.setGoodsIds(getGoodsIds())
 
         when (getCode()) {
@@ -372,12 +372,12 @@ class DishUnitManagerFragment : BaseDishListFragment() {
         updateLinkedDishes(getLinkedDishes(), false)
     }
 
-    override fun updateLinkedDishes(dishes: List<ParamsLinkDishVO>, scrollBottom: Boolean) {
+    override fun updateLinks(dishes: List<ParamsLinkDishVO>, scrollBottom: Boolean) {
         setLinkedDishes(dishes)
         if (getLinkedDishes().isNotEmpty()) {
-            unitWrapper.setItemCount(getLinkedDishes().size)
+            unitWrapper.itemCount = getLinkedDishes().size
         } else {
-            unitWrapper.setItemCount(0)
+            unitWrapper.itemCount = 0
         }
         // The unit row is always item 0, followed by the linked dishes. itemCount - 1 below is
         // therefore the last dish.
@@ -427,6 +427,11 @@ class DishUnitManagerFragment : BaseDishListFragment() {
             else -> ""
         }
     }
+
+    /**
+     * The kind of the unit shown; a unit that has none counts as a portion unit.
+     */
+    private fun getUnitTypeCode(): Int = unitWrapper.unitType.takeIf { it > 0 } ?: DishUnitLabel.PORTION_UNIT.code
 
     fun setConfirmCallback(listener: ConfirmCallback<DishUnitTagTO?>) {
         this.listener = listener

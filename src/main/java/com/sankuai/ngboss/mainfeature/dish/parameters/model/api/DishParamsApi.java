@@ -8,6 +8,8 @@ import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamListItemTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishUnitTagTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSpecsVO;
 
@@ -33,4 +35,16 @@ public interface DishParamsApi {
 
     @POST("/api/v1/dish/params/sort")
     Observable<ApiResponse2<NetBooleanResponse>> sort(@Body DishParamSortRequest request);
+
+    @GET("/api/v1/dish/params/unit/detail")
+    Observable<ApiResponse2<DishUnitDetailTO>> getUnitDetail(@Query("id") long id);
+
+    /**
+     * Creates a unit (id 0) or changes one, with the dishes linked to it.
+     */
+    @POST("/api/v1/dish/params/unit/save")
+    Observable<ApiResponse2<NetBooleanResponse>> saveUnit(@Body DishUnitTagTO unit);
+
+    @POST("/api/v1/dish/params/unit/delete")
+    Observable<ApiResponse2<NetBooleanResponse>> deleteUnit(@Query("id") long id);
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
-import com.sankuai.ngboss.databinding.NgParamsLinkDishItemBinding;
+import com.sankuai.ngboss.databinding.ParamsLinkDishItemBinding;
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishParamsDeleteListener;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldType;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishMethodControl;
@@ -71,11 +71,11 @@ public class ParamsLinkDishAdapter extends ItemViewBinder<ParamsLinkDishVO, Para
     }
 
     class ParamsLinkDishViewHolder extends RecyclerView.ViewHolder {
-        NgParamsLinkDishItemBinding binding;
+        ParamsLinkDishItemBinding binding;
 
         public ParamsLinkDishViewHolder(View itemView) {
             super(itemView);
-            binding = NgParamsLinkDishItemBinding.bind(itemView);
+            binding = ParamsLinkDishItemBinding.bind(itemView);
         }
 
         public void bindItem(ParamsLinkDishVO data, int index) {
