@@ -94,6 +94,7 @@ public final class DishParamsEndpoints {
         installBanquetMenus(server);
         installDisplayCategories(server);
         installParams(server);
+        installUnits(server);
         installTimeMenus(server);
     }
 
@@ -225,6 +226,94 @@ public final class DishParamsEndpoints {
                         all.set(i, ordered.get(next++));
                     }
                 }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    /** The parameter of a kind with an id, or an error. */
+    private static JsonObject paramOf(State state, String type, Long id) {
+        for (JsonObject item : params(state, type)) {
+            if (id != null && id.equals(longOf(item, "id"))) {
+                return item;
+            }
+        }
+        throw new StandInServer.ApiError(109002, "数据不存在，请刷新后重试");
+    }
+
+    /**
+     * Units: detail, save (id 0 creates one; the name must be new among the units), delete. A
+     * unit keeps its kind, kilograms (times 1000) and the ids of the dishes that use it.
+     */
+    private static void installUnits(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/unit/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject unit = paramOf(state, "unit", Long.valueOf(request.query.get("id")));
+                JsonObject detail = unit.deepCopy();
+                JsonArray goods = new JsonArray();
+                JsonArray ids = unit.has("goodsIds") ? unit.getAsJsonArray("goodsIds") : new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject dish = new JsonObject();
+                    dish.addProperty("relationId", id.getAsLong());
+                    dish.addProperty("relationType", 1);
+                    dish.addProperty("operations", 3);
+                    goods.add(dish);
+                }
+                detail.add("goodsList", goods);
+                detail.addProperty("itemCount", ids.size());
+                if (!detail.has("orgType")) {
+                    detail.addProperty("orgType", 1);
+                }
+                // A unit the store made may be edited (1) and deleted (2).
+                detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                detail.add("fieldControl", control);
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/unit/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "name");
+            long id = longOrZero(body, "id");
+            synchronized (state) {
+                for (JsonObject other : params(state, "unit")) {
+                    if (longOrZero(other, "id") != id && name != null && name.equals(stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "单位名称已存在");
+                    }
+                }
+                JsonObject unit;
+                if (id == 0) {
+                    unit = new JsonObject();
+                    unit.addProperty("id", state.nextId++);
+                    unit.addProperty("orgType", 1);
+                    params(state, "unit").add(unit);
+                } else {
+                    unit = paramOf(state, "unit", id);
+                }
+                unit.addProperty("name", name);
+                unit.add("unitType", body.get("unitType"));
+                if (body.has("standardConversionDouble")) {
+                    unit.add("standardConversionDouble", body.get("standardConversionDouble"));
+                } else {
+                    unit.remove("standardConversionDouble");
+                }
+                JsonArray ids = body.has("goodsIds") ? body.getAsJsonArray("goodsIds") : new JsonArray();
+                unit.add("goodsIds", ids);
+                unit.addProperty("relatedCount", ids.size());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/dish/params/unit/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                params(state, "unit").remove(paramOf(state, "unit", Long.valueOf(request.query.get("id"))));
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", true);
