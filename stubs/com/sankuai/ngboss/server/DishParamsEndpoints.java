@@ -95,6 +95,7 @@ public final class DishParamsEndpoints {
         installDisplayCategories(server);
         installParams(server);
         installUnits(server);
+        installBaseCategories(server);
         installTimeMenus(server);
     }
 
@@ -234,7 +235,7 @@ public final class DishParamsEndpoints {
     }
 
     /** The parameter of a kind with an id, or an error. */
-    private static JsonObject paramOf(State state, String type, Long id) {
+    private static JsonObject paramOf(State state, String type, Long id) throws StandInServer.ApiError {
         for (JsonObject item : params(state, type)) {
             if (id != null && id.equals(longOf(item, "id"))) {
                 return item;
@@ -319,6 +320,98 @@ public final class DishParamsEndpoints {
             result.addProperty("result", true);
             return result;
         });
+    }
+
+    /** The fields of a base category the app sends on create and update. */
+    private static final String[] CATEGORY_FIELDS = {"aliasName", "numMnemonicCode", "departmentInherit", "departmentName",
+            "departmentOrgId", "taxRateInherit", "taxRateUuid", "taxRateValue", "multimedias", "diancanDisplay", "type"};
+
+    /**
+     * Base categories (group 100): one, create (under parentId when not 0), update; and the
+     * kitchen print configurations, none by default.
+     */
+    private static void installBaseCategories(StandInServer server) {
+        server.on("GET", "/api/v1/display-category/categories/one", request -> {
+            State state = state(server);
+            long id = Long.parseLong(request.query.get("categoryId"));
+            synchronized (state) {
+                JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), id);
+                if (found == null) {
+                    throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                JsonObject category = found[0].deepCopy();
+                category.remove("subCategoryDto");
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                category.add("fieldControl", control);
+                return category;
+            }
+        });
+        server.on("POST", "/api/v1/display-category/categories/create", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "name") != null ? stringOf(body, "name") : stringOf(body, "categoryName");
+            long parentId = longOrZero(body, "parentId");
+            synchronized (state) {
+                List<JsonObject> categories = state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>());
+                JsonObject category = new JsonObject();
+                category.addProperty("categoryId", state.nextId++);
+                category.addProperty("categoryName", name);
+                category.addProperty("orgType", 1);
+                category.addProperty("operations", 3);
+                copyCategoryFields(body, category);
+                if (parentId == 0) {
+                    category.addProperty("level", 1);
+                    category.add("subCategoryDto", new JsonArray());
+                    categories.add(category);
+                } else {
+                    JsonObject[] parent = findCategory(categories, parentId);
+                    if (parent == null || parent[1] != null) {
+                        throw new StandInServer.ApiError(108004, "上级分类不存在");
+                    }
+                    category.addProperty("level", 2);
+                    category.addProperty("parentId", parentId);
+                    if (!parent[0].has("subCategoryDto")) {
+                        parent[0].add("subCategoryDto", new JsonArray());
+                    }
+                    parent[0].getAsJsonArray("subCategoryDto").add(category);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/display-category/categories/update", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), longOrZero(body, "categoryId"));
+                if (found == null) {
+                    throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                if (stringOf(body, "name") != null) {
+                    found[0].addProperty("categoryName", stringOf(body, "name"));
+                }
+                copyCategoryFields(body, found[0]);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("GET", "/api/v1/dish/print-configs", request -> {
+            JsonObject prints = new JsonObject();
+            prints.add("printConfigs", new JsonArray());
+            prints.add("defaultConfigTypes", new JsonArray());
+            return prints;
+        });
+    }
+
+    private static void copyCategoryFields(JsonObject from, JsonObject to) {
+        for (String field : CATEGORY_FIELDS) {
+            if (from.has(field)) {
+                to.add(field, from.get(field));
+            }
+        }
     }
 
     private static void installDisplayCategories(StandInServer server) {

@@ -7,6 +7,7 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryDetailTO;
@@ -15,6 +16,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCateg
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EndPointSetting;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.PrintTOs;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.RemoveCategoryResultTO;
 
 import java.util.List;
@@ -57,4 +59,19 @@ public interface DisplayCategoryApi {
      */
     @POST("/api/v1/display-category/categories/delete")
     Observable<ApiResponse2<RemoveCategoryResultTO>> deleteCategory(@Query("categoryId") long categoryId, @Query("deleteType") int deleteType);
+
+    /**
+     * One category of a group (0: the base categories), with what may be changed.
+     */
+    @GET("/api/v1/display-category/categories/one")
+    Observable<ApiResponse2<DishCategoryTO>> queryCategory(@Query("categoryId") Long categoryId, @Query("categoryGroupCode") int categoryGroupCode);
+
+    @POST("/api/v1/display-category/categories/create")
+    Observable<ApiResponse2<BooleanApiResponse>> createCategory(@Body DishCategoryTO category);
+
+    @POST("/api/v1/display-category/categories/update")
+    Observable<ApiResponse2<BooleanApiResponse>> updateCategory(@Body DishCategoryRequestTO request);
+
+    @GET("/api/v1/dish/print-configs")
+    Observable<ApiResponse2<PrintTOs>> queryPrintConfigs();
 }
