@@ -35,5 +35,8 @@ enum class InheritType(val code: Int, private val label: String) : WheelItem {
 
         @JvmStatic
         fun toFlag(flag: Int?): Int = toIndex(flag)
+
+        @JvmStatic
+        fun isInherited(flag: Int?): Boolean = InheritType.isInherit(flag)
     }
 }

@@ -51,8 +51,7 @@ public class DishCategoryRepository {
      * Deletes the category; with the child flag set its second-level categories go with it.
      */
     public void delete(DishCategoryRequestTO request, ResponseCallback<RemoveCategoryResultTO> callback) {
-        boolean withChildren = BooleanUtils.getOrDefault(request.getDeleteChildFlag(), false);
-        send(api().deleteCategory(request.getCategoryId(), withChildren ? 1 : 0), callback);
+        send(api().deleteCategory(request.getCategoryId(), BooleanUtils.getOrDefault(request.getDeleteChildFlag(), 0)), callback);
     }
 
     public void queryPrintList(ResponseCallback<PrintTOs> callback) {

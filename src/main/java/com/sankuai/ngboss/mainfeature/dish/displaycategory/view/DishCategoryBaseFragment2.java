@@ -260,12 +260,12 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         binding.settingsLayout.taxRateSection.valueDivider.setVisibility(showTaxRateSection ? View.VISIBLE : View.GONE);
         if (currentCategory.isFirstLevel()) {
             binding.settingsLayout.departmentSection.typeView.setText(currentCategory.departmentName);
-            binding.settingsLayout.taxRateSection.typeView.setText(TaxRateTO.Companion.getDisplayText(currentCategory.taxFree, currentCategory.taxRateValue, currentCategory.taxCategoryName));
+            binding.settingsLayout.taxRateSection.typeView.setText(TaxRateTO.Companion.formatTitle(currentCategory.taxFree, currentCategory.taxRateValue, currentCategory.taxCategoryName));
         } else {
             binding.settingsLayout.departmentSection.typeView.setText(DepartmentInheritHelper.getLabel(BooleanUtils.getOrDefault(currentCategory.departmentInherit, 0)));
             binding.settingsLayout.departmentSection.valueView.setText(currentCategory.departmentName);
             binding.settingsLayout.taxRateSection.typeView.setText(TaxRateInheritHelper.getLabel(BooleanUtils.getOrDefault(currentCategory.taxRateInherit, 0)));
-            binding.settingsLayout.taxRateSection.valueView.setText(TaxRateTO.Companion.getDisplayText(currentCategory.taxFree, currentCategory.taxRateValue, currentCategory.taxCategoryName));
+            binding.settingsLayout.taxRateSection.valueView.setText(TaxRateTO.Companion.formatTitle(currentCategory.taxFree, currentCategory.taxRateValue, currentCategory.taxCategoryName));
         }
     }
 

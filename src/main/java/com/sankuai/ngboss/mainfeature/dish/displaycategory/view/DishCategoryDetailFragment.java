@@ -180,7 +180,7 @@ public class DishCategoryDetailFragment extends BaseContentFragment {
         viewBinding.departmentNameView.setText(category.departmentName);
 
         viewBinding.taxRateText.setText(
-                TaxRateTO.Companion.getTaxRateDesc(
+                TaxRateTO.Companion.formatTitle(
                         category.taxFree,
                         category.taxRateValue,
                         category.taxCategoryName

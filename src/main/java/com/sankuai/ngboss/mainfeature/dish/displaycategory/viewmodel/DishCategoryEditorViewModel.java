@@ -171,6 +171,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
         DishCategoryRequestTO request = new DishCategoryRequestTO();
 
         // 结构关系
+        request.setCategoryId(category.getCategoryId());
         request.setParentId(category.getParentId());
         request.setName(category.name);
         request.setAliasName(category.aliasName);

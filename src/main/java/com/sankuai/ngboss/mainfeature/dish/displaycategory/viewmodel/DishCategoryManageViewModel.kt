@@ -5,8 +5,10 @@ import com.sankuai.ng.common.network.NetworkManager
 import com.sankuai.ng.common.network.rx.RxTransformer
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.api.DisplayCategoryApi
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamType
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,6 +21,10 @@ class DishCategoryManageViewModel : StateViewModel() {
 
     val categoryLiveData = MutableLiveData<List<DishCategoryTO>>()
     val liveDataNoRelatedNum = MutableLiveData<Int>()
+
+    /** The first-level base categories a parent may be picked from. */
+    @JvmField
+    val categoryList = MutableLiveData<List<DishCategoryTO>>()
 
     private val api: DisplayCategoryApi
         get() = NetworkManager.getService(DisplayCategoryApi::class.java)
@@ -40,6 +46,31 @@ class DishCategoryManageViewModel : StateViewModel() {
                 override fun onFailure(code: Int, message: String?) {
                     setState(STATE_FAILED)
                     showToast(message)
+                }
+            })
+    }
+
+    /**
+     * The first-level base categories whose type is one of types and none of excludedTypes (a
+     * category without a type holds dishes); source, when given, keeps those of that source.
+     */
+    fun loadCategories(source: Int?, types: List<Int>?, excludedTypes: List<Int>?) {
+        setState(STATE_LOADING)
+        api.queryCategories(DisplayCategory.BASE_CATEGORY.code, source)
+            .compose(RxTransformer.handleResult())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseCallback<List<DishCategoryTO>>(this) {
+                override fun onSuccess(data: List<DishCategoryTO>?) {
+                    val kept = (data ?: emptyList()).filter {
+                        val type = it.type ?: DishParamType.SPU_AND_COMBO.value
+                        it.isFirstLevel && (types == null || type in types) && (excludedTypes == null || type !in excludedTypes)
+                    }
+                    setState(if (kept.isEmpty()) STATE_EMPTY else STATE_CONTENT)
+                    categoryList.value = kept
+                }
+
+                override fun onFailure(code: Int, message: String?) {
+                    setState(STATE_FAILED)
                 }
             })
     }

@@ -48,6 +48,8 @@ public class DishCategoryTO implements Parcelable , SortableItem, SelectableItem
      * 分类别名
      */
     public String categoryAliasName;
+    /** The alias as the category requests name it. */
+    public String aliasName;
 
     /**
      * 分类名称顺序

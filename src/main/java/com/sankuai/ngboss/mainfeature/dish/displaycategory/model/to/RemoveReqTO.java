@@ -3,17 +3,18 @@ package com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to;
 import java.util.Objects;
 
 /**
- * The part of a category request a delete reads: whether the category's children go with it.
+ * The part of a category request a delete reads: whether the category's children go with it (1)
+ * or not (0).
  */
 public class RemoveReqTO {
 
-    public Boolean deleteChildFlag;
+    public Integer deleteChildFlag;
 
-    public Boolean getDeleteChildFlag() {
+    public Integer getDeleteChildFlag() {
         return deleteChildFlag;
     }
 
-    public void setDeleteChildFlag(Boolean deleteChildFlag) {
+    public void setDeleteChildFlag(Integer deleteChildFlag) {
         this.deleteChildFlag = deleteChildFlag;
     }
 
