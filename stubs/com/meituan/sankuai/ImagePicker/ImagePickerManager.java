@@ -1,12 +1,14 @@
 /*
  * Stand-in for the image-picker SDK's entry point: the shared picker, the permission-denied hook
- * and the "camera or album?" choice (here always the first mode, the camera).
+ * the "camera or album?" choice (here always the first mode, the camera), the crop step and the
+ * picker page's title and hint.
  */
 package com.meituan.sankuai.ImagePicker;
 
 import android.content.Context;
 import android.util.Pair;
 
+import com.meituan.sankuai.ImagePicker.impls.ImageCropper;
 import com.meituan.sankuai.ImagePicker.impls.rx2.RxImagePicker;
 import com.meituan.sankuai.ImagePicker.interfaces.IImagePicker;
 import com.meituan.sankuai.ImagePicker.interfaces.ModeSelectListener;
@@ -19,7 +21,12 @@ public final class ImagePickerManager implements IImagePicker {
     private static final ImagePickerManager INSTANCE = new ImagePickerManager();
 
     private final RxImagePicker rxPicker = new RxImagePicker();
+    private final ImageCropper cropper = new ImageCropper();
     private PermissionDeniedListener permissionDeniedListener;
+    private String title;
+    private String desc;
+    private boolean showTitle = true;
+    private boolean showDesc = true;
 
     public static ImagePickerManager getInstance() {
         return INSTANCE;
@@ -51,5 +58,35 @@ public final class ImagePickerManager implements IImagePicker {
     @Override
     public RxImagePicker rx() {
         return rxPicker;
+    }
+
+    /** The crop step (see ImageCropper); the SDK gives it under three names. */
+    public ImageCropper getCropper() {
+        return cropper;
+    }
+
+    public ImageCropper getClipper() {
+        return cropper;
+    }
+
+    public ImageCropper getImageCropper() {
+        return cropper;
+    }
+
+    /** The title and hint the picker's page shows, and whether it shows them. */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setShowDesc(boolean showDesc) {
+        this.showDesc = showDesc;
     }
 }

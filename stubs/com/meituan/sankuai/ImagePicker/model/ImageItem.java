@@ -7,8 +7,15 @@ package com.meituan.sankuai.ImagePicker.model;
 import android.net.Uri;
 
 public class ImageItem {
-    private final Uri original;
-    private final Uri clipped;
+    private Uri original;
+    private Uri clipped;
+
+    public ImageItem() {
+    }
+
+    public ImageItem(Uri original) {
+        this.original = original;
+    }
 
     public ImageItem(Uri original, Uri clipped) {
         this.original = original;
@@ -20,6 +27,18 @@ public class ImageItem {
     }
 
     public Uri getClipped() {
+        return clipped;
+    }
+
+    public Uri getUri() {
+        return original;
+    }
+
+    public void setUri(Uri uri) {
+        this.original = uri;
+    }
+
+    public Uri getClipUri() {
         return clipped;
     }
 }

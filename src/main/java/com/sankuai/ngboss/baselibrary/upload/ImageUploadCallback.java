@@ -3,13 +3,11 @@ package com.sankuai.ngboss.baselibrary.upload;
 import com.sankuai.ngboss.baselibrary.upload.bean.ImageBean;
 
 /**
- * Hears the end of an image upload: the image, or null when it failed. The pages implement it
- * as onUploaded or as onLoadSuccess; the uploaders call onUploaded.
+ * Hears the end of an image upload: the image, or null when it failed. The uploaders call
+ * onUploaded; the pages implement it, often as a lambda.
  */
 public interface ImageUploadCallback {
-    default void onUploaded(ImageBean image) {
-        onLoadSuccess(image);
-    }
+    void onUploaded(ImageBean image);
 
     default void onLoadSuccess(ImageBean image) {
     }

@@ -651,6 +651,19 @@ public class PickImageHelper {
     }
 
 
+    /** The crop options of the preview pages: a fixed crop size, compressed when asked. */
+    public static ImageParams buildCropOption(int clipWidth, int clipHeight, boolean isNeedZip, String title) {
+        return buildQualityParams(clipWidth, clipHeight, isNeedZip, title);
+    }
+
+    public static ImageParams createCropOptions(int clipWidth, int clipHeight, boolean isNeedZip, String title) {
+        return buildCropOption(clipWidth, clipHeight, isNeedZip, title);
+    }
+
+    public static ImageParams createFixedSizeCropOptions(int clipWidth, int clipHeight, boolean isNeedZip, String title) {
+        return buildCropOption(clipWidth, clipHeight, isNeedZip, title);
+    }
+
     /**
      * Per-pick state. mode and result change while the flow runs, so one instance should serve
      * only one pick at a time.

@@ -9,6 +9,15 @@ import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 public class BaseServiceFloatActivity extends BaseActivity {
     private static boolean floatVisible = true;
 
+    /** The entry's switch, as the image previews reach it. */
+    public static final FloatController floatController = new FloatController();
+
+    public static class FloatController {
+        public void setEnabled(boolean enabled) {
+            setFloatVisible(enabled);
+        }
+    }
+
     public static boolean isFloatVisible() {
         return floatVisible;
     }

@@ -11,6 +11,10 @@ public class ImageBean {
     public ImageBean() {
     }
 
+    public ImageBean(String url) {
+        this.url = url;
+    }
+
     public ImageBean(String url, long size) {
         this.url = url;
         this.size = size;

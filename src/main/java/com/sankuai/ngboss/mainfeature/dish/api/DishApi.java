@@ -2,9 +2,14 @@ package com.sankuai.ngboss.mainfeature.dish.api;
 
 import com.sankuai.ng.common.network.ApiResponse2;
 import com.sankuai.ng.common.network.UniqueKey;
+import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
+import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 
 import java.util.List;
@@ -25,4 +30,10 @@ public interface DishApi {
 
     @GET("/api/v1/goods/methods")
     Observable<ApiResponse2<List<MethodTO>>> getMethods();
+
+    @POST("/api/v1/goods/images/preview")
+    Observable<ApiResponse2<DishIconPreviewTO>> getDishIconPreview(@Body DishIconPreviewRequest request);
+
+    @GET("/api/v1/goods/images/search")
+    Observable<ApiResponse2<List<String>>> searchPictures(@Query("keyword") String keyword);
 }

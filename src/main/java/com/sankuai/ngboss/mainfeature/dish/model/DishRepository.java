@@ -6,6 +6,8 @@ import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.dish.api.DishApi;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 
 import java.util.List;
@@ -32,5 +34,31 @@ public class DishRepository {
 
     public void getMethods(ResponseCallback<List<MethodTO>> callback) {
         api.getMethods().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** The crops the server makes of an uploaded image. */
+    public void getDishIconPreview(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        api.getDishIconPreview(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void fetchDishIconPreview(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        getDishIconPreview(request, callback);
+    }
+
+    public void fetchMultimedias(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        getDishIconPreview(request, callback);
+    }
+
+    public void getIconMultimedias(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        getDishIconPreview(request, callback);
+    }
+
+    public void queryDishIconPreview(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        getDishIconPreview(request, callback);
+    }
+
+    /** The picture library's images whose name matches the keyword. */
+    public void searchPictures(String keyword, ResponseCallback<List<String>> callback) {
+        api.searchPictures(keyword).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

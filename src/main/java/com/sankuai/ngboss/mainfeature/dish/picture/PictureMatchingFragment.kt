@@ -63,8 +63,8 @@ class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         mBinding = PictureMatchingFragmentBinding.inflate(inflater, container, false)
         mBinding.lifecycleOwner = this
-        mBinding.pictureViewModel = viewModel as PictureViewModel
-        mBinding.pictureActions = this
+        mBinding.setPictureViewModel(viewModel as PictureViewModel)
+        mBinding.setPictureActions(this)
         mAdapter = PictureAdapter(viewModel as PictureViewModel)
         initArguments()
         initViews()
@@ -159,14 +159,14 @@ class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
         })
     }
 
-    private fun showLoading() {
-        mBinding.loadingAnimation.visibility = View.VISIBLE
+    override fun showLoading() {
+        mBinding.imageLoadingLayout.visibility = View.VISIBLE
         mBinding.resultText.visibility = View.GONE
         mBinding.loadMoreImage.startAnimation(loadingAnimation)
     }
 
     private fun hideLoading() {
-        mBinding.loadingAnimation.visibility = View.GONE
+        mBinding.imageLoadingLayout.visibility = View.GONE
         mBinding.resultText.visibility = View.VISIBLE
         mBinding.loadMoreImage.clearAnimation()
     }
@@ -186,7 +186,15 @@ class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
         mAdapter.getSelectedPosition()?.toInt().let { position -> mAdapter.notifyItemChanged(position ?: -1, Any()) }
         (viewModel as PictureViewModel).searchPictures(s.toString())
         KeyboardUtils.hideKeyboard(mBinding.searchEditBox.editText)
-        mBinding.searchEditBox.clearInputFocus()
+        mBinding.searchEditBox.clearEditFocus()
+    }
+
+    fun onHintClick() {
+        submitSearch()
+    }
+
+    fun onSearchClick() {
+        submitSearch()
     }
 
     fun closePage() {

@@ -67,8 +67,8 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
         binding = PictureMatchingFragmentNewBinding.inflate(inflater, container, false).apply {
             // Required so LiveData bound in the layout updates with this fragment's lifecycle.
             lifecycleOwner = this@PictureMatchingFragment2
-            pictureViewModel =  viewModel as PictureViewModel
-            fragment = this@PictureMatchingFragment2
+            setPictureViewModel(viewModel as PictureViewModel)
+            setPictureNewActions(this@PictureMatchingFragment2)
         }
         adapter = PictureAdapter(viewModel as PictureViewModel)
         //参数解析
@@ -136,14 +136,14 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
         binding.pictureList.layoutManager = layoutManager
         binding.pictureList.itemAnimator = null
 
-        binding.ngBoxPictureSearch.setText(keyWord)
-        binding.ngBoxPictureSearch.setOnTextChangedCallback { text ->
+        binding.searchEditBox.setText(keyWord)
+        binding.searchEditBox.setOnTextChangedCallback { text ->
             (viewModel as PictureViewModel).setKeywordNotEmpty(!TextUtils.isEmpty(text))
             showSearchHint(text)
         }
-        binding.ngBoxPictureSearch.setOnFocusChangeListener { v, hasFocus ->
+        binding.searchEditBox.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                showSearchHint(binding.ngBoxPictureSearch.text)
+                showSearchHint(binding.searchEditBox.text)
             } else {
                 // Losing focus hides the search suggestion row even when text remains.
                 binding.imageSearchLayout.visibility = View.GONE
@@ -154,7 +154,7 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
             // Hidden after submitting so the suggestion does not cover the new results.
             binding.imageSearchLayout.visibility = View.GONE
         }
-        binding.ngBoxPictureSearch.setOnActionCallback {
+        binding.searchEditBox.setOnActionCallback {
             submitSearch()
         }
         binding.errorButton.setOnClickListener {
@@ -199,7 +199,7 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
     /**
      * 显示加载图标
      */
-    private fun showLoading() {
+    override fun showLoading() {
             binding.run {
                 imageLoadingLayout.visibility = View.VISIBLE
                 resultText.visibility = View.GONE
@@ -223,7 +223,7 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
 
     //触发搜索事件
     fun submitSearch() {
-        val text = binding.ngBoxPictureSearch.text
+        val text = binding.searchEditBox.text
         // Empty text neither logs a click nor searches.
         if (TextUtils.isEmpty(text)) {
             return
@@ -235,15 +235,23 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
         // reported, -1 is passed.
         adapter.notifyItemChanged(adapter.getSelectedPosition() ?: -1, Any())
         (viewModel as PictureViewModel).search(text.toString())
-        KeyboardUtils.hideSoftInput(binding.ngBoxPictureSearch.editText)
-        binding.ngBoxPictureSearch.clearInputFocus()
+        KeyboardUtils.hideSoftInput(binding.searchEditBox.editText)
+        binding.searchEditBox.clearEditFocus()
+    }
+
+    fun onHintClick() {
+        submitSearch()
+    }
+
+    fun onSearchClick() {
+        submitSearch()
     }
 
     //关闭页面
     fun closePage() {
         // The keyboard is hidden before finishing so it does not stay open over the previous
         // screen.
-        KeyboardUtils.hideSoftInput(binding.ngBoxPictureSearch.editText)
+        KeyboardUtils.hideSoftInput(binding.searchEditBox.editText)
         finishPage()
     }
 

@@ -89,6 +89,10 @@ object PictureUploadHelper {
                 )
     }
 
+    fun uploadImage(uri: Uri, listener: ImageUploadCallback, context: Context) {
+        upload(uri, listener, context)
+    }
+
     class UploadErrorHandler(private val loading: LoadingDialog, private val uri: Uri, private val listener: ImageUploadCallback, private val context: Context) : Function<Throwable, ObservableSource<ImageBean>> {
         override fun apply(throwable: Throwable): ObservableSource<ImageBean> {
             loading.dismiss()

@@ -396,7 +396,7 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
             }
             // Other images are downloaded, wrapped as an ImageItem and cropped on the main thread.
             // A download failure is only logged.
-            n.fromCallable { context?.run { DishIconHelper.getInstance().downloadPic(this, bean.url) } }
+            Observable.fromCallable { context?.run { DishIconHelper.getInstance().downloadPic(this, bean.url) } }
                 .map {
                     val uri = Uri.fromFile(it)
                     val imageItem = ImageItem()
@@ -543,7 +543,7 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
                                     dishIconPreviewRequest.imgUrl = imageBean.url
                                     DishRepository().queryDishIconPreview(
                                         dishIconPreviewRequest,
-                                        object : ResponseCallback<DishIconPreviewTO> {
+                                        object : ResponseCallback<DishIconPreviewTO>() {
                                             override fun onSuccess(s: DishIconPreviewTO) {
                                                 // The source item's uri is passed on, not the
                                                 // cropped one, so the original-type entry points at

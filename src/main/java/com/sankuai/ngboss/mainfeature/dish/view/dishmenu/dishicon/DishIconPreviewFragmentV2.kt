@@ -541,7 +541,7 @@ class DishIconPreviewFragmentV2 : BaseStateFragment<IconPreviewV2ViewModel>() {
             val request = DishIconPreviewRequest()
             request.imgUrl = imgUrl
             DishRepository().getIconMultimedias(request,
-                object : ResponseCallback<DishIconPreviewTO> {
+                object : ResponseCallback<DishIconPreviewTO>() {
                     override fun onSuccess(data: DishIconPreviewTO) {
                         dishIconPreviewVO.url = imgUrl
                         dishIconPreviewVO.multimedias = data.multimedias
@@ -555,7 +555,7 @@ class DishIconPreviewFragmentV2 : BaseStateFragment<IconPreviewV2ViewModel>() {
                         refreshTab()
                     }
 
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFailure(code: Int, msg: String) {
                         ELog.error("裁切图片获取multimedia失败：" + code + " " + msg)
                     }
                 })
@@ -619,7 +619,7 @@ class DishIconPreviewFragmentV2 : BaseStateFragment<IconPreviewV2ViewModel>() {
                         // The clipped image is downloaded to a local file and uploaded again. The
                         // url stored per ratio is the one from that upload, not the clip result.
                         // Download errors are only logged, and the preview stays unchanged.
-                        n.fromCallable<File?> {
+                        Observable.fromCallable<File?> {
                             currentFragment.context?.let {
                                 DishIconHelper.getInstance().downloadPic(it, imageBean.url)
                             }
