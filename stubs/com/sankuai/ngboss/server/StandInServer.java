@@ -101,6 +101,7 @@ public final class StandInServer {
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
         DishEndpoints.install(this);
+        DishImageEndpoints.install(this);
         ShopInfoEndpoints.install(this);
         UserCenterEndpoints.install(this);
         ImEndpoints.install(this);

@@ -305,10 +305,10 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
         } else if (!ListUtils.isEmpty(dishIconPreviewVO.multimedias)) { // 这里发现有个约定，永远都会用列表的第一张图
             var url = MimeTypeMap.getFileExtensionFromUrl(dishIconPreviewVO.multimedias!![0].fileUrl)
             if (!TextUtils.isEmpty(url)) {
-                url = url.toLowerCase()
+                url = url.lowercase()
             }
             url
-        } else "").let { if (!TextUtils.isEmpty(it)) it.toLowerCase() else it }
+        } else "").let { if (!TextUtils.isEmpty(it)) it.lowercase() else it }
     }
 
     /**

@@ -265,11 +265,11 @@ class DishIconPreviewFragment : BaseStateFragment<DishIconPreviewViewModel>() {
         } else if (!ListUtils.isEmpty(dishIconPreviewVO.multimedias)) { //图片列表的大图
             fileType = MimeTypeMap.getFileExtensionFromUrl(dishIconPreviewVO.multimedias!![0].fileUrl);
             if (!TextUtils.isEmpty(fileType)) {
-                fileType = fileType!!.toLowerCase();
+                fileType = fileType!!.lowercase();
             }
         }
         if (!TextUtils.isEmpty(fileType)) {
-            fileType = fileType!!.toLowerCase();
+            fileType = fileType!!.lowercase();
         }
 
         return "gif" == fileType;
