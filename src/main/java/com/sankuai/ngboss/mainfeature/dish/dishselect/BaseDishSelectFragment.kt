@@ -408,7 +408,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
         val allDishes = viewModel.allDishes.value
         searchPage.setDataSource(getDataSource())
         searchPage.setDishList(allDishes)
-        searchPage.setSelectedIds(mDishMenuSelectAdapter.selectItems)
+        searchPage.setSelectedIds(mDishMenuSelectAdapter.selectedIds)
         searchPage.setOnItemSelectListener { itemVO, _ ->
             // 搜索页返回的选择加入当前选择集合
             itemVO?.let { addDish(it) }
@@ -428,7 +428,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
             }
         }
         val starter = startPage(DishFilterPage::class.java, filterBundle)
-        starter.setOnFilterListener { dishCombineRequestBean: DishCombineRequestBean?, screenFilterName: String? ->
+        starter.setScreenListener { dishCombineRequestBean: DishCombineRequestBean?, screenFilterName: String? ->
             screenFilter = screenFilterName
             priceRequest = dishCombineRequestBean
             refreshScreenTitle()
@@ -446,7 +446,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
         // This is a toggle, so picking an already selected dish in search deselects it.
         mDishMenuSelectAdapter.toggleSelect(addDishItem)
         mDishMenuSelectAdapter.notifyDataSetChanged()
-        viewModel.updateSelectedCount(mDishMenuSelectAdapter.selectItems.size)
+        viewModel.updateSelectedCount(mDishMenuSelectAdapter.selectedIds.size)
     }
 
     private fun setupClearButton() {
@@ -473,7 +473,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
         // 把左侧分类适配器和右侧菜品列表适配器挂到菜单组件上
         mCommonBinding.ngDishMenu.setAdapter(DishCategoryAdapter(), createMenuAdapter())
         // 已选数量变化时同步回 ViewModel
-        mDishMenuSelectAdapter.setSelectCountListener { count ->
+        mDishMenuSelectAdapter.setCheckedListener { count ->
             viewModel.updateSelectedCount(count)
         }
     }
@@ -485,7 +485,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            val selectedIds: Collection<Long>? = mDishMenuSelectAdapter.selectItems
+            val selectedIds: Collection<Long>? = mDishMenuSelectAdapter.selectedIds
             if (selectedIds.isNullOrEmpty()) {
                 return@setOnClickListener
             }
@@ -514,16 +514,16 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
         // 已选菜品列表 adapter 只创建一次，后续复用
         if (dishListAdapter == null) {
             dishListAdapter = SelectedDishAdapter(getDataSource()).apply {
-                setClickListener { item ->
+                clickListener = { item ->
                     if (item != null) {
                         val removeDishItem = DishSelectHelper.getSpuId(item, getDataSource())
                         mDishMenuSelectAdapter.setSelected(removeDishItem, false)
                         mDishMenuSelectAdapter.notifyDataSetChanged()
-                        viewModel.updateSelectedCount(mDishMenuSelectAdapter.selectItems.size)
+                        viewModel.updateSelectedCount(mDishMenuSelectAdapter.selectedIds.size)
                     }
                 }
             }.apply {
-                setPermissionCode(permissionKey)
+                permissionCode = permissionKey
             }
         }
         batchBinding = LayoutSelectedDishListBinding.inflate(inflater, container, false)
@@ -583,7 +583,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
 
     fun getSelectedDishes(): List<DishItemVO> {
         // 根据已选的 spu id 从数据源解析出已选菜品
-        val selectedSet = mDishMenuSelectAdapter.selectItems
+        val selectedSet = mDishMenuSelectAdapter.selectedIds
         val selectedItems = viewModel.findSelectedDishes(selectedSet, getDataSource())
         // 按选择顺序排序
         if (sortMode == 1) {
@@ -680,7 +680,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
                 false
             }
             if (!dishListPopped) {
-                if (RuntimeEnv.getInstance().getDishMenuIsMainActIn()) {
+                if (RuntimeEnv.getInstance().dishMenuIsMainActIn) {
                     pageHost?.getHostActivity()?.setResult(Activity.RESULT_OK, Intent().putExtra("result", 1))
                     finishPage()
                 } else {
@@ -704,14 +704,14 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
                 val currentDataSource = getDataSource()
                 // 在原数据源的基础上附加批量编码对应的查询条件
                 setDataSource(object : DishDataSource by currentDataSource {
-                    override val requestBean: DishCombineRequestBean?
-                        get() = currentDataSource.requestBean?.let { applyFilterCodes(batchCodes, it) }
+                    override fun getRequestBean(): DishCombineRequestBean? =
+                        currentDataSource.requestBean?.let { applyFilterCodes(batchCodes, it) }
                 })
                 // This builds a new DishSelectAdapter through createMenuAdapter, replacing the old
                 // selection. It must run before addDefaultSelectItems below, so the returned
                 // spuIds land in the new adapter.
                 setupMenuList()
-                dishListAdapter?.setPermissionCode(permissionKey)
+                dishListAdapter?.permissionCode = permissionKey
                 loadData()
             }
         }
@@ -787,7 +787,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
      * 刷新选中文案和按钮, 标题
      */
     private fun refreshSelectedCount() {
-        val count = mDishMenuSelectAdapter.selectItems.size
+        val count = mDishMenuSelectAdapter.selectedIds.size
         // For example, 3 selected shows "已选3个" and the title "title（3）".
         mCommonBinding.ngTvSelectedCount.text = "已选$count" + "个"
         if (count > 0) {
@@ -847,7 +847,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
                 // 传入的是"单选失败"文案时，提示实际选中数量与上限
                 ResourceUtils.getFormattedString(
                         R.string.ng_dish_single_select_fail,
-                        mDishMenuSelectAdapter.selectableItems.size.coerceAtMost(maxSelectCount),
+                        mDishMenuSelectAdapter.countSelectableBelow(0).coerceAtMost(maxSelectCount),
                         maxSelectCount)
             } else {
                 // 自定义文案时直接使用调用方传入的提示

@@ -34,13 +34,11 @@ class DishFilterPage : DishScreenFragment() {
         requestBean?.let {
             // The status row shows only when the incoming bean has no status. This matches
             // createStatusLabels, which returns nothing otherwise.
-            binding.ngTvDishSaleStatus.setVisible(hasNoStatus(it))
-            binding.ngDishSaleStatusLabels.setVisible(hasNoStatus(it))
+            binding.statusLabels.setVisible(hasNoStatus(it))
 
             // Zero or one type label leaves nothing to choose, so the row is hidden.
-            val isHidden = binding.ngDishTypeLabels.labels.isNullOrEmpty() || binding.ngDishTypeLabels.labels.size == 1
-            binding.ngTvDishType.setVisible(!isHidden)
-            binding.ngDishTypeLabels.setVisible(!isHidden)
+            val isHidden = binding.specLabels.labels.isNullOrEmpty() || binding.specLabels.labels.size == 1
+            binding.specLabels.setVisible(!isHidden)
         }
 
         return initBusinessView
@@ -110,7 +108,7 @@ class DishFilterPage : DishScreenFragment() {
         }
 
         // 属性未全选时才追加属性筛选
-        if (binding.ngDishAttributeLabels.isAllSelected().not()) {
+        if (binding.attributeLabels.isAllSelected().not()) {
             applyAttributes(selectedAttributes, request, screenTexts)
         }
 
@@ -121,8 +119,8 @@ class DishFilterPage : DishScreenFragment() {
         }
 
         // 价格赋值
-        val minPrice = binding.ngEtMinPrice.text.toString().replace("\u00a5", "")
-        val maxPrice = binding.ngEtMaxPrice.text.toString().replace("\u00a5", "")
+        val minPrice = binding.minPriceEdit.text.toString().replace("\u00a5", "")
+        val maxPrice = binding.maxPriceEdit.text.toString().replace("\u00a5", "")
         val price = DishPriceRequest()
         if (!TextUtils.isEmpty(minPrice)) {
             price.min = NgPriceUtils.parseToFen(minPrice, 1)
@@ -205,7 +203,7 @@ class DishFilterPage : DishScreenFragment() {
                 specItems.add(
                     FilterItem(
                         DishType.SINGLE.code,
-                        getString(AppResources.StringRes.ng_dish_single_spec_tag)
+                        getString(AppResources.StringRes.ng_dish_single_spec_tag), 0, null
                     )
                 )
             }
@@ -214,7 +212,7 @@ class DishFilterPage : DishScreenFragment() {
                 specItems.add(
                     FilterItem(
                         WeightType.WEIGHT.code,
-                        getString(AppResources.StringRes.ng_dish_is_weight)
+                        getString(AppResources.StringRes.ng_dish_is_weight), 0, null
                     )
                 )
             }
@@ -223,7 +221,7 @@ class DishFilterPage : DishScreenFragment() {
                 specItems.add(
                     FilterItem(
                         DishType.COMBO.code,
-                        getString(AppResources.StringRes.ng_dish_combo_tag)
+                        getString(AppResources.StringRes.ng_dish_combo_tag), 0, null
                     )
                 )
             }
@@ -232,7 +230,7 @@ class DishFilterPage : DishScreenFragment() {
                 specItems.add(
                     FilterItem(
                         DishType.DISH_BOX.code,
-                        getString(AppResources.StringRes.ng_dish_launch_box_tag)
+                        getString(AppResources.StringRes.ng_dish_launch_box_tag), 0, null
                     )
                 )
             }
@@ -252,19 +250,19 @@ class DishFilterPage : DishScreenFragment() {
                 statusItems.add(
                     FilterItem(
                         SaleStatus.START_SEAL.code,
-                        SaleStatus.START_SEAL.label
+                        SaleStatus.START_SEAL.label, 0, null
                     )
                 )
                 statusItems.add(
                     FilterItem(
                         SaleStatus.STOP_SEAL.code,
-                        SaleStatus.STOP_SEAL.label
+                        SaleStatus.STOP_SEAL.label, 0, null
                     )
                 )
                 statusItems.add(
                     FilterItem(
                         SaleStatus.START_SEAL_ONTIME.code,
-                        SaleStatus.START_SEAL_ONTIME.label
+                        SaleStatus.START_SEAL_ONTIME.label, 0, null
                     )
                 )
             }

@@ -88,7 +88,7 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.ngCategory.setOnGroupExpandListener {
             handleGroupExpand(it)
         }
-        binding.ngCategory.groupIndicator = null
+        binding.ngCategory.setGroupIndicator(null)
         binding.ngCategory.setAdapter(categoryAdapter)
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.BatchPermission;
-import com.sankuai.ngboss.mainfeature.dish.dishselect.helper.DishSelectHelper;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectHelper;
 import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource;
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuSelectBinder;
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;

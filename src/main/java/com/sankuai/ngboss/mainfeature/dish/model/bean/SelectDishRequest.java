@@ -39,6 +39,9 @@ public class SelectDishRequest {
     private Integer dishSelectNoRelateAuth;
     private Integer sortMode;
     private Boolean fromMrn;
+    /** The dishes are picked to be linked to a category (品类/品组挂载); the warning is asked first. */
+    private boolean categoryLink;
+    private String categoryLinkWarning;
 
     public ArrayList<Integer> getBatchCodes() {
         return batchCodes;
@@ -230,5 +233,21 @@ public class SelectDishRequest {
 
     public void setFromMrn(Boolean fromMrn) {
         this.fromMrn = fromMrn;
+    }
+
+    public boolean isCategoryLink() {
+        return categoryLink;
+    }
+
+    public void setCategoryLink(boolean categoryLink) {
+        this.categoryLink = categoryLink;
+    }
+
+    public String getCategoryLinkWarning() {
+        return categoryLinkWarning;
+    }
+
+    public void setCategoryLinkWarning(String categoryLinkWarning) {
+        this.categoryLinkWarning = categoryLinkWarning;
     }
 }

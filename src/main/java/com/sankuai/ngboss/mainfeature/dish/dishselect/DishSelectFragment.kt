@@ -1,4 +1,4 @@
-package com.sankuai.ngboss.mainfeature.dish
+package com.sankuai.ngboss.mainfeature.dish.dishselect
 
 import android.arch.lifecycle.ViewModelProviders
 import android.view.LayoutInflater
@@ -8,14 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.sankuai.ngboss.R
-import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
-import com.sankuai.ngboss.mainfeature.dish.dishselect.BaseDishSelectFragment
-import com.sankuai.ngboss.mainfeature.dish.dishselect.BaseDishSelectViewModelV2
+import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.dishselect.DishSelectListener
 
-class DishSelectFragment : BaseDishSelectFragment() {
+class DishSelectFragment : BaseDishSelectFragment<BaseDishSelectViewModelV2>() {
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): BaseDishSelectViewModelV2 {
         return createViewModel()
     }
 
@@ -48,14 +46,14 @@ class DishSelectFragment : BaseDishSelectFragment() {
     private fun onSearchIconClicked(view: View) {
         // Search opens only when getDishData().b() is non-null. Until then, taps on the icon do
         // nothing.
-        if ((viewModel as BaseDishSelectViewModelV2).getDishData().b() != null) {
+        if (viewModel.allDishes.value != null) {
             openSearchPage()
         }
     }
 
 
 
-    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         super.onInitBusinessView(inflater, container)
         mCommonBinding.confirmButton.setOnClickListener {
             onConfirmButtonClicked(it)
@@ -78,10 +76,27 @@ class DishSelectFragment : BaseDishSelectFragment() {
 
     fun onConfirmClicked(view: View) {
         // If no listener has been set, confirming does nothing.
-        selectListener?.onDishSelected(dishMenuSelectAdapter.getSelectedItems())
+        selectListener?.onDishSelected(mDishMenuSelectAdapter.getSelectedItems())
     }
 
     fun setSelectListener(listener: DishSelectListener) {
         this.selectListener = listener
     }
+
+    // The pages that open the picker set its listener and data source under these names too.
+    fun setOnConfirmed(listener: DishSelectListener) = setSelectListener(listener)
+
+    fun setOnDishSelectedListener(listener: DishSelectListener) = setSelectListener(listener)
+
+    fun setOnDishSelectListener(listener: DishSelectListener) = setSelectListener(listener)
+
+    fun setDishSelectListener(listener: DishSelectListener) = setSelectListener(listener)
+
+    fun setSelectCallback(listener: DishSelectListener) = setSelectListener(listener)
+
+    fun setDishDataSource(dataSource: DishDataSource?) = setDataSource(dataSource)
+
+    fun setDishModel(dataSource: DishDataSource?) = setDataSource(dataSource)
+
+    fun setFilter(dataSource: DishDataSource?) = setDataSource(dataSource)
 }

@@ -10,8 +10,8 @@ import com.sankuai.ngboss.databinding.PromotionSelectedDishItemBinding
 import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 
-class DishSelectAdapter(dishMenuParamsManager: DishDataSource) :
-    ListAdapter<DishItemVO, DishSelectAdapter.DishItemViewHolder>(
+class SelectedDishAdapter(dishMenuParamsManager: DishDataSource) :
+    ListAdapter<DishItemVO, SelectedDishAdapter.DishItemViewHolder>(
         DishItemDiffCallback(dishMenuParamsManager)
     ) {
 
