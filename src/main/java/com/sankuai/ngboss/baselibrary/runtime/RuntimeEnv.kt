@@ -36,6 +36,12 @@ class RuntimeEnv {
         @JvmStatic
         fun instance(): RuntimeEnv = ins()
 
+        @JvmStatic
+        fun current(): RuntimeEnv = ins()
+
+        @JvmStatic
+        fun currentEnv(): RuntimeEnv = ins()
+
         const val BRAND = "ACME"
         const val APP_CODE = 47
     }

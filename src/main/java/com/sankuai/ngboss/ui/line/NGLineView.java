@@ -450,4 +450,39 @@ public class NGLineView extends LinearLayout {
     public static void setLowVersionTagClick(NGLineView view, OnClickListener listener) {
         view.setLowVersionTagClick(listener);
     }
+
+    // ---- the link text at the end of the row (more settings) ----
+
+    private TextView linkView;
+
+    private TextView linkView() {
+        if (linkView == null) {
+            linkView = label(null, Color.parseColor("#FF6000"));
+            linkView.setVisibility(GONE);
+            row.addView(linkView, row.indexOfChild(arrowView));
+        }
+        return linkView;
+    }
+
+    public void setLinkText(CharSequence text) {
+        linkView().setText(text);
+        show(linkView, !TextUtils.isEmpty(text));
+    }
+
+    public void setLinkTextVisibility(boolean visible) {
+        show(linkView(), visible);
+    }
+
+    public void setLinkClickListener(OnClickListener listener) {
+        linkView().setOnClickListener(listener);
+    }
+
+    /** A tap anywhere on the row. */
+    public void setMOnLineClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
+    }
+
+    public void setText(String text) {
+        setText((CharSequence) text);
+    }
 }

@@ -52,6 +52,14 @@ public class NGSwitchLineView extends NGLineView {
         switchView.setChecked(checked);
     }
 
+    public void setSwitchButtonEnable(boolean enable) {
+        switchView.setEnabled(enable);
+    }
+
+    public void setSwitchButtonClickable(boolean clickable) {
+        switchView.setClickable(clickable);
+    }
+
     public Switch getSwitchView() {
         return switchView;
     }

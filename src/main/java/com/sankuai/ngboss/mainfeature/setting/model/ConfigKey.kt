@@ -24,4 +24,35 @@ enum class ConfigKey(val code: Int, val key: String, val itemKey: String, val de
 
     val item: String
         get() = itemKey
+
+    /**
+     * Which page shows a switch. Codes below 100 are the business switches (ordering, takeaway,
+     * reservation, ...), which belong to the business page; the configuration keys belong to the
+     * store-parameter management tab.
+     */
+    companion object {
+        private val BUSINESS_PAGE_CODES = setOf(1, 2, 3, 4, 9, 13, 14, 16, 19, 20, 24, 25)
+        private val DISH_CODES = DISH_SECONDARY_CATEGORY.code..DISH_SET_SPECIFICATION_PICTURE.code
+
+        fun fromCode(code: Int): ConfigKey? = values().firstOrNull { it.code == code }
+
+        fun isBusinessPageSwitch(code: Int) = code in BUSINESS_PAGE_CODES
+
+        /** The dish configuration is the brand's: headquarters see it on the business page. */
+        fun isHqOnly(code: Int) = code in DISH_CODES
+
+        /** A single store keeps its own dish configuration; the service fee needs no table mode. */
+        fun isSinglePoiOnly(code: Int, businessWithTable: Boolean) =
+            code in DISH_CODES || (code == USE_SERVICE_FEE.code && !businessWithTable)
+
+        /** Store-only settings: validity and the cash box, shown to single stores alone. */
+        fun isAvailable(code: Int, businessWithTable: Boolean) =
+            code == VALIDITY_SETTING.code || code == VALIDITY_MODE_SWITCH.code || code == SETTLE_METHOD_CASH_BOX_SETTING.code
+
+        fun isManageVisible(code: Int, businessWithTable: Boolean) =
+            fromCode(code) != null && (code != USE_SERVICE_FEE.code || !businessWithTable)
+
+        /** A business switch is required on the business page and is not repeated in the management tab. */
+        fun isRequired(code: Int) = code < DISH_SECONDARY_CATEGORY.code
+    }
 }

@@ -104,6 +104,21 @@ class StoreSettingRepository {
             .subscribe(callback)
     }
 
+    // The view model saves every switch through these three names; the body type (and for the
+    // shared body types the name) picks the endpoint.
+    fun updateStoreParams(to: StoreParamsUpdateRqBody, callback: ResponseCallback<NetBooleanResponse>) = updateOdSwitch(to, callback)
+    fun refreshStoreParams(to: StoreParamsUpdateRqBody, callback: ResponseCallback<NetBooleanResponse>) = updatePreOdSwitch(to, callback)
+    fun syncStoreParams(to: StoreParamsUpdateRqBody, callback: ResponseCallback<NetBooleanResponse>) = updateTakeawaySwitch(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody1, callback: ResponseCallback<NetBooleanResponse>) = updateGoodsBusinessSwitch(to, callback)
+    fun refreshStoreParams(to: StoreParamsUpdateRqBody1, callback: ResponseCallback<NetBooleanResponse>) = updateChainBusinessSwitch(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody2, callback: ResponseCallback<NetBooleanResponse>) = updateDepositBizStatus(to, callback)
+    fun refreshStoreParams(to: StoreParamsUpdateRqBody2, callback: ResponseCallback<NetBooleanResponse>) = updateTaxRateSwitch(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody3, callback: ResponseCallback<NetBooleanResponse>) = updateHangBillSwitch(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody4, callback: ResponseCallback<NetBooleanResponse>) = updateThirdPartyShopStatus(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody5, callback: ResponseCallback<NetBooleanResponse>) = updateReservationSwitch(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody6, callback: ResponseCallback<NetBooleanResponse>) = updateStashConfig(to, callback)
+    fun updateStoreParams(to: StoreParamsUpdateRqBody7, callback: ResponseCallback<NetBooleanResponse>) = updateModifyOrderConfig(to, callback)
+
     // Delivers the visible switches of the page and whether the service fee switch applies
     fun loadStoreSwitches(pageType: PageType, fileName: String, callback: ResponseCallback<Pair<List<StoreParamsSwitchVO>, Boolean>>) {
         settingApi.getAdminBusinessStatus()

@@ -15,16 +15,16 @@ data class SwitchConfigInfo(
         /**
          * 仅包含单个配置项时使用
          */
-        fun newSwitchConfig(configKey: String, itemKey: String, on: Boolean): SwitchConfigInfo {
+        fun create(configKey: String, itemKey: String, on: Boolean): SwitchConfigInfo {
             return SwitchConfigInfo(configKey, mutableListOf(newConfigItem(itemKey, on)))
         }
 
         /**
          * 有2个配置项时用此方法:模式选项及有效期设置开关
          */
-        fun newConfigWithValidity(configKey: String, itemKey: String, on: Boolean, selectMode: String): SwitchConfigInfo {
+        fun createValidity(configKey: String, itemKey: String, on: Boolean, selectMode: String): SwitchConfigInfo {
             // The mode item comes first and the validity switch second, the reverse of
-            // newConfigWithModeSwitch.
+            // createWithMode.
             val list: MutableList<SwitchConfigItemInfo> = mutableListOf(newModeConfigItem(itemKey, selectMode))
             // For example, ("k", "a", true, MODE_EXPEDIENCE) gives [("a", "1"), (VALIDITY_SETTING,
             // "1")].
@@ -35,7 +35,7 @@ data class SwitchConfigInfo(
         /**
          * 有2个配置项时用此方法:开关选项及有效期模式选项
          */
-        fun newConfigWithModeSwitch(configKey: String, itemKey: String, on: Boolean, selectMode: String): SwitchConfigInfo {
+        fun createWithMode(configKey: String, itemKey: String, on: Boolean, selectMode: String): SwitchConfigInfo {
             // The switch item comes first and the validity mode item second.
             val list: MutableList<SwitchConfigItemInfo> = mutableListOf(newConfigItem(itemKey, on))
             list.add(newModeConfigItem(ConfigKey.VALIDITY_MODE_SWITCH.itemKey, selectMode))

@@ -35,12 +35,12 @@ class StoreParamsSettingFragment2 : BaseStateFragment<BaseViewModel>() {
         setNoticeButtonListener { (viewModel as StoreParamsSettingViewModel).loadDefaultSwitches() }
         setTitleBarVisibility(false)
         adapter.register(MenuCategoryTO::class.java, MenuCategoryViewBinder())
-        adapter.register(ExpenseModel::class.java, MenuItemViewBinder(this))
+        adapter.register(MenuItemEntry::class.java, MenuItemViewBinder(this))
         mBinding.recyclerView.adapter = adapter
     }
 
     fun observeData() {
-        (viewModel as StoreParamsSettingViewModel).menuCategories.observe(this, { it ->
+        (viewModel as StoreParamsSettingViewModel).menuCategoryLiveData.observe(this, { it ->
             if (it.isNullOrEmpty()) {
                 showStatus(4)
                 Statistics2.logModuleView("", pageCid)
@@ -49,7 +49,7 @@ class StoreParamsSettingFragment2 : BaseStateFragment<BaseViewModel>() {
                 categoryItems.clear()
                 it.forEach {
                     categoryItems.add(it)
-                    val records = it.subItemList.mapNotNull { it?.let { ExpenseModel(false, it) } }
+                    val records = it.subItemList.orEmpty().mapNotNull { it?.let { MenuItemEntry(false, it) } }
                     if (records.isNotEmpty()) {
                         records[records.size - 1].setDivider(true)
                     }

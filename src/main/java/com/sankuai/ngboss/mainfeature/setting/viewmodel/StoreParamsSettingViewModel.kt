@@ -42,7 +42,7 @@ class StoreParamsSettingViewModel : StateViewModel() {
     // LiveData
     val switchListLiveData = MutableLiveData<List<StoreParamsSwitchVO>>()
     val menuCategoryLiveData = MutableLiveData<List<MenuCategoryTO>>()
-    val moreSettingLiveData = MutableLiveData<Pair<String, String?>>()
+    val moreSettingLiveData = MutableLiveData<Pair<String, String>>()
     val switchUpdateLiveData = MutableLiveData<StoreParamsSwitchVO>()
 
     // 配置文件名
@@ -647,11 +647,11 @@ class StoreParamsSettingViewModel : StateViewModel() {
 
     class SwitchesLoadCallback(
         private val viewModel: StoreParamsSettingViewModel
-    ) : ResponseCallback<List<StoreParamsSwitchVO>>(viewModel) {
-        override fun onSuccess(data: List<StoreParamsSwitchVO>) {
+    ) : ResponseCallback<Pair<List<StoreParamsSwitchVO>, Boolean>>(viewModel) {
+        override fun onSuccess(data: Pair<List<StoreParamsSwitchVO>, Boolean>) {
             // Replaces the entire list. Observers should rebind all rows rather than diff against
             // the previous value.
-            viewModel.switchListLiveData.value = data
+            viewModel.switchListLiveData.value = data.first
         }
 
         override fun onFailure(code: Int, msg: String) {
