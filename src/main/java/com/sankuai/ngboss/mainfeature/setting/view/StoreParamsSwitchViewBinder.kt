@@ -49,7 +49,7 @@ class StoreParamsSwitchViewBinder(val hostView: PageHost) :
             } else {
                 null
             }
-            val isLowVersion = vc != null && !VersionManager.getInstance().hasVersionUrl(vc)
+            val isLowVersion = vc != null && !VersionManager.instance.hasVersionUrl(vc)
             val validityMode = ConfigKey.VALIDITY_MODE_SWITCH
             if (item.businessCode == validityMode.code) {
                 if (!item.isShowItem) {
@@ -74,7 +74,7 @@ class StoreParamsSwitchViewBinder(val hostView: PageHost) :
                     }
                     NGSwitchLineView.setLowVersionTagClick(mBinding.lineMoreDesView) {
                         if (vc != null) {
-                            VersionManager.getInstance().openVersionUrl(hostView, vc)
+                            VersionManager.instance.openVersionUrl(hostView, vc)
                         }
                     }
                     mBinding.lineMoreDesView.setLinkClickListener {
@@ -93,7 +93,7 @@ class StoreParamsSwitchViewBinder(val hostView: PageHost) :
                 NGSwitchLineView.setLowVersionText(mBinding.switchLineMoreDesView, isLowVersion)
                 NGSwitchLineView.setLowVersionTagClick(mBinding.switchLineMoreDesView) {
                     if (vc != null) {
-                        VersionManager.getInstance().openVersionUrl(hostView, vc)
+                        VersionManager.instance.openVersionUrl(hostView, vc)
                     }
                 }
                 mBinding.switchLineMoreDesView.setLinkClickListener {
