@@ -25,6 +25,8 @@ public final class TableEndpoints {
         public int seats;
         public int areaId;
         public int tableType;
+        /** The table's mnemonic code; null until one is set. */
+        public String no;
     }
 
     /** An area of the store. */
@@ -74,6 +76,7 @@ public final class TableEndpoints {
         row.put("areaId", table.areaId);
         row.put("areaName", area == null ? null : area.name);
         row.put("tableType", table.tableType);
+        row.put("no", table.no);
         return row;
     }
 
@@ -232,6 +235,53 @@ public final class TableEndpoints {
                 }
             }
             throw new StandInServer.ApiError(404, "桌台不存在: " + id);
+        });
+        // Sets many tables' mnemonic codes at once; a code used twice in the request, or by a table
+        // outside it, is a conflict: nothing is saved and the conflicting tables are returned.
+        server.on("POST", "/api/v1/tables/batch-update-no", request -> {
+            State state = state(server);
+            Map<Integer, String> codes = new LinkedHashMap<>();
+            JsonObject body = request.bodyObject();
+            if (body.has("updateTableNoItems") && body.get("updateTableNoItems").isJsonArray()) {
+                for (JsonElement item : body.getAsJsonArray("updateTableNoItems")) {
+                    JsonObject row = item.getAsJsonObject();
+                    JsonElement no = row.get("no");
+                    codes.put(intOf(row, "tableId", 0), no == null || no.isJsonNull() ? null : no.getAsString());
+                }
+            }
+            synchronized (state) {
+                Set<Integer> conflicts = new java.util.TreeSet<>();
+                Map<String, Integer> used = new java.util.HashMap<>();
+                for (Table table : state.tables) {
+                    if (!codes.containsKey(table.tableId) && table.no != null) {
+                        used.put(table.no, table.tableId);
+                    }
+                }
+                for (Map.Entry<Integer, String> code : codes.entrySet()) {
+                    if (code.getValue() == null) {
+                        conflicts.add(code.getKey());
+                        continue;
+                    }
+                    Integer other = used.put(code.getValue(), code.getKey());
+                    if (other != null) {
+                        conflicts.add(code.getKey());
+                        if (codes.containsKey(other)) {
+                            conflicts.add(other);
+                        }
+                    }
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                if (conflicts.isEmpty()) {
+                    for (Table table : state.tables) {
+                        if (codes.containsKey(table.tableId)) {
+                            table.no = codes.get(table.tableId);
+                        }
+                    }
+                }
+                result.put("result", conflicts.isEmpty());
+                result.put("conflictTableIds", new ArrayList<>(conflicts));
+                return result;
+            }
         });
         server.on("POST", "/api/v1/tables/delete", request -> {
             State state = state(server);

@@ -59,6 +59,14 @@ public class NGSingleLineEditView extends NGLineView {
         return (EditText) contentView;
     }
 
+    public android.text.method.KeyListener getKeyListener() {
+        return getEditText().getKeyListener();
+    }
+
+    public void setKeyListener(android.text.method.KeyListener keyListener) {
+        getEditText().setKeyListener(keyListener);
+    }
+
     public String getTextString() {
         return getText();
     }

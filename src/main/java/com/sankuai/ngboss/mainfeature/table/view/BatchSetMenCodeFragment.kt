@@ -33,7 +33,7 @@ class BatchSetMenCodeFragment : BaseStateFragment<BaseViewModel>() {
      * Kept in the order received. Generated codes are matched to tables by this index, so the list
      * must not be reordered.
      */
-    private val selectedTables = arrayListOf<TableSelectedVO>()
+    private val selectedTables = arrayListOf<SelectedTable>()
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
     private val tableSelectedBinder = TableSelectedBinder()
     override fun onInitBusinessView(
@@ -51,7 +51,7 @@ class BatchSetMenCodeFragment : BaseStateFragment<BaseViewModel>() {
         loadArguments()
         setTitle("批量设置桌台助记码")
         binding.nextButton.setOnClickListener { onSubmitClick() }
-        adapter.register(TableSelectedVO::class.java, tableSelectedBinder)
+        adapter.register(SelectedTable::class.java, tableSelectedBinder)
         val tableCountBinder = TableCountViewBinder()
         // Opens the generator with the current table count. The codes come back through
         // onActivityResult on this fragment under request code 1.
@@ -98,7 +98,7 @@ class BatchSetMenCodeFragment : BaseStateFragment<BaseViewModel>() {
                 // Posted ahead of any messages already queued on this thread's looper, after the
                 // success toast is requested.
                 Handler().postAtFrontOfQueue {
-                    (activity as PageHost?)?.hostFragmentManager?.b(
+                    (activity as PageHost?)?.hostFragmentManager?.popBackStack(
                         TableSelectFragment::class.java.name,
                         1
                     )
@@ -137,7 +137,7 @@ class BatchSetMenCodeFragment : BaseStateFragment<BaseViewModel>() {
             try {
                 val tables = arguments!!.getSerializable("key_selected_tables")
                     selectedTables.clear()
-                    selectedTables.addAll(tables as ArrayList<TableSelectedVO>)
+                    selectedTables.addAll(tables as ArrayList<SelectedTable>)
             } catch (e: Exception) {
                 selectedTables.clear()
                 ELog.error("参数异常", e)
@@ -166,7 +166,7 @@ class BatchSetMenCodeFragment : BaseStateFragment<BaseViewModel>() {
         // onto the tables by index.
         if(data!=null) {
             (viewModel as BatchSetMenCodeViewModel).tableNoList
-                .b(data.getIntegerArrayListExtra("result_key"))
+                .setValue(data.getIntegerArrayListExtra("result_key"))
         }
     }
 }

@@ -9,9 +9,9 @@ import com.sankuai.common.utils.CollectionUtils
 import com.sankuai.ng.commonutils.StringUtils
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
-import com.sankuai.ngboss.databinding.FragmentTableSelectBinding
-import com.sankuai.ngboss.knb.JsHandler
-import com.sankuai.ngboss.knb.KnbMessageSender
+import com.sankuai.ngboss.databinding.TableSelectBinding
+import com.sankuai.ngboss.knb.JsHandler.BroadcastMessage
+import com.sankuai.ngboss.knb.JsHandler.KnbBroadcastUtils
 import com.sankuai.ngboss.mainfeature.table.select.DishAdditionAdapter
 import com.sankuai.ngboss.mainfeature.table.select.TableSelectAdapter
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.CombineAreaTableTO
@@ -47,7 +47,7 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
 
     private var allInvisible: Boolean = false
 
-    private lateinit var binding: FragmentTableSelectBinding
+    private lateinit var binding: TableSelectBinding
 
     private lateinit var tableAreaBinder: DishAdditionAdapter
 
@@ -68,7 +68,7 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
         container: ViewGroup?
     ): View {
         // The binding must exist before initViews, which wires its views and listeners.
-        binding = FragmentTableSelectBinding.inflate(inflater, container, false).apply {
+        binding = TableSelectBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@TableSelectFragment
         }
         // Arguments are read first because initViews uses the title, limit, button text and
@@ -195,7 +195,7 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
             tableBinder.notifyDataSetChanged()
         }
         binding.nextButton.setOnClickListener {
-            val selects = tableBinder.selectedTables
+            val selects = tableBinder.getSelectedTables()
             if (selects.isNullOrEmpty()) {
                 showToast("请选择桌台")
                 return@setOnClickListener
@@ -217,11 +217,11 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
                     selectedTablesArray.put(selectedTable)
                 }
 
-                val broadcastMessage = JsHandler.BroadcastMessage()
+                val broadcastMessage = BroadcastMessage()
                 broadcastMessage.setAction("ACTION_TABLE_SELECT")
                 broadcastMessage.setData(selectedTablesArray)
                 // The message is sent before the page closes.
-                KnbMessageSender.Companion.send(broadcastMessage)
+                KnbBroadcastUtils.send(broadcastMessage)
                 finishPage()
             } else {
                 val selectedTables = selects.map {
@@ -246,7 +246,7 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
             }
         }
         tableBinder = TableSelectAdapter().also {
-            it.setSelectAllEnabled(groupInvisible)
+            it.selectAllEnabled = groupInvisible
             it.setMaxSelectable(maxCount)
             it.setOnChildClickListener { parentPosition, position ->
                 it.toggleTable(parentPosition, position)

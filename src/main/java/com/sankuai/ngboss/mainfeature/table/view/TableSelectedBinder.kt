@@ -11,7 +11,7 @@ import me.drakeet.multitype.ItemViewBinder
 /**
  * 描述:选中的桌台
  */
-class TableSelectedBinder : ItemViewBinder<TableSelectedVO, TableSelectedBinder.TableSelectedViewHolder>() {
+class TableSelectedBinder : ItemViewBinder<SelectedTable, TableSelectedBinder.TableSelectedViewHolder>() {
     /**
      * Ids of tables flagged as conflicting. Each one shows a tip until the user edits that row.
      */
@@ -38,7 +38,7 @@ class TableSelectedBinder : ItemViewBinder<TableSelectedVO, TableSelectedBinder.
             }
         }
 
-        fun bind(item: TableSelectedVO) {
+        fun bind(item: SelectedTable) {
             // The watcher is detached before setText. Otherwise each bind would count as an edit,
             // clearing the conflict flag and rewriting item.no.
             binding.tableNoEdit.removeTextChangedListener(nameWatcher)
@@ -56,7 +56,7 @@ class TableSelectedBinder : ItemViewBinder<TableSelectedVO, TableSelectedBinder.
         return TableSelectedViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: TableSelectedViewHolder, item: TableSelectedVO) {
+    override fun onBindViewHolder(holder: TableSelectedViewHolder, item: SelectedTable) {
         holder.binding.run {
             nameText.text = item.name
             areaNameText.text = item.areaName
@@ -71,9 +71,9 @@ class TableSelectedBinder : ItemViewBinder<TableSelectedVO, TableSelectedBinder.
 
     }
 
-    fun getItemAt(index: Int): TableSelectedVO? {
+    fun getItemAt(index: Int): SelectedTable? {
         val items = adapter.items
-        return items.getOrNull(index) as TableSelectedVO?
+        return items.getOrNull(index) as SelectedTable?
     }
 
 

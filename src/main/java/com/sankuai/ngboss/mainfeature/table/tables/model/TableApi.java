@@ -21,6 +21,9 @@ import com.sankuai.ngboss.mainfeature.table.tables.model.response.CombineAreaTab
 import java.util.List;
 import java.util.Map;
 
+import com.sankuai.ngboss.mainfeature.table.model.BatchSetTableNoRequestTO;
+import com.sankuai.ngboss.mainfeature.table.model.BatchSetTableNoResponseTO;
+
 import io.reactivex.Observable;
 
 /**
@@ -50,6 +53,9 @@ public interface TableApi {
     /**
      * The body is {"tableIds": [...]}.
      */
+    @POST("/api/v1/tables/batch-update-no")
+    Observable<ApiResponse2<BatchSetTableNoResponseTO>> batchSetTableNo(@Body BatchSetTableNoRequestTO request);
+
     @POST("/api/v1/tables/delete")
     Observable<ApiResponse2<BooleanApiResponse>> deleteTables(@Body Map<String, Object> request);
 

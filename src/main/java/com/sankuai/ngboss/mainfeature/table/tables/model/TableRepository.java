@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.sankuai.ngboss.mainfeature.table.model.BatchSetTableNoRequestTO;
+import com.sankuai.ngboss.mainfeature.table.model.BatchSetTableNoResponseTO;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -54,6 +57,11 @@ public class TableRepository {
 
     public void updateTable(UpdateTableTO request, ResponseCallback<BooleanApiResponse> callback) {
         api().updateTable(request).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void batchSetTableNo(BatchSetTableNoRequestTO request, ResponseCallback<BatchSetTableNoResponseTO> callback) {
+        api().batchSetTableNo(request).compose(RxTransformer.handleResponse())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
