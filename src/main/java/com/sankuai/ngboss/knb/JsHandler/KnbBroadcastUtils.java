@@ -17,7 +17,8 @@ public class KnbBroadcastUtils {
         }
         Intent intent = new Intent(message.getAction());
         Object data = message.getData();
-        intent.putExtra("data", data instanceof String ? (String) data : JsonUtils.toJson(data));
+        intent.putExtra("data", data instanceof String || data instanceof org.json.JSONArray || data instanceof org.json.JSONObject
+                ? String.valueOf(data) : JsonUtils.toJson(data));
         intent.setPackage(ApplicationHolder.getApplication().getPackageName());
         ApplicationHolder.getApplication().sendBroadcast(intent);
     }

@@ -16,7 +16,7 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
-import com.sankuai.ngboss.databinding.FragmentBreakEvenBinding
+import com.sankuai.ngboss.databinding.BaseBreakEvenBinding
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.common.select.SelectFragment
 import com.sankuai.ngboss.mainfeature.setting.breakeven.model.BEPConfigTO
@@ -34,7 +34,7 @@ import java.text.MessageFormat
 
 class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
 
-    private lateinit var binding: FragmentBreakEvenBinding
+    private lateinit var binding: BaseBreakEvenBinding
     private val adapter = MultiTypeAdapter()
     private var scrollToNewItem = false
     private var saveInProgress = false
@@ -43,10 +43,10 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
     override fun obtainViewModel(): BaseViewModel = createBreakEvenViewModel()
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = com.sankuai.ngboss.databinding.FragmentBreakEvenBinding.inflate(inflater, container, false)
+        binding = com.sankuai.ngboss.databinding.BaseBreakEvenBinding.inflate(inflater, container, false)
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
         binding.setLifecycleOwner(this)
-        binding.fragment = this
+        binding.setBreakEven(this)
         setupContent()
         observeViewModel()
         return binding.root
@@ -63,7 +63,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
         val expenseBinder = BreakEvenExpenseViewBinder()
         expenseBinder.setOnActionListener { expense -> confirmDeleteExpense(expense) }
         val headerBinder = BreakEvenHeaderViewBinder()
-        headerBinder.setOnClickListener { v ->
+        headerBinder.onClickListener = { v ->
             when (v.id) {
                 R.id.tv_book_expense_name -> openBookExpenseSelector()
                 R.id.tv_add_manual_fee -> addManualExpense()
@@ -74,7 +74,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(getContext()))
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setHasFixedSize(false)
-        binding.recyclerView.a(ItemDecorationFactory.create())
+        binding.recyclerView.addItemDecoration(ItemDecorationFactory.create())
         (viewModel as BreakEvenViewModel).loadData()
     }
 
@@ -107,7 +107,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
         fragment.setMultiSelect(true)
         // The selection is written back only on confirm; closing the page without confirming keeps
         // the old list.
-        fragment.setConfirmListener { (viewModel as BreakEvenViewModel).selectedBookExpenses().b(select.selectedItems.toMutableList()) }
+        fragment.setConfirmListener { (viewModel as BreakEvenViewModel).selectedBookExpenses().value = select.selectedItems.toMutableList() }
     }
 
     // SPEC: 账面成本选择结果同步到表头并刷新适配器
@@ -130,7 +130,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
                 // The flag is cleared first, so only the first list update after an add triggers
                 // this.
                 scrollToNewItem = false
-                binding.recyclerView.d(adapter.getItemCount())
+                binding.recyclerView.scrollToPosition(adapter.getItemCount())
             }
         }
     }
@@ -141,10 +141,10 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
         // checkDuplicateNames relies on this.
         val items = ArrayList<Any>()
         if ((viewModel as BreakEvenViewModel).headerData().value == null) {
-            (viewModel as BreakEvenViewModel).headerData().b(BreakEvenHeaderVO())
+            (viewModel as BreakEvenViewModel).headerData().value = BreakEvenHeaderVO()
         }
         if ((viewModel as BreakEvenViewModel).expenseData().value == null) {
-            (viewModel as BreakEvenViewModel).expenseData().b(ArrayList())
+            (viewModel as BreakEvenViewModel).expenseData().value = ArrayList()
         }
         val headerVO = (viewModel as BreakEvenViewModel).headerData().value
         if (headerVO != null) {
@@ -194,7 +194,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
             // is at most 0. A blank name with cost 0 is dropped; a blank name with cost 5 is kept.
             !(expense.name.isNullOrEmpty() && cost <= 0L)
         } ?: ArrayList()
-        (viewModel as BreakEvenViewModel).expenseData().b(filteredExpenses.toMutableList())
+        (viewModel as BreakEvenViewModel).expenseData().value = filteredExpenses.toMutableList()
         val bepConfig = BEPConfigTO()
         bepConfig.suggestBreakEvenConfig = (viewModel as BreakEvenViewModel).headerData().value?.suggestBreakEvenConfig
         bepConfig.breakEvenConfig = breakEvenConfig
@@ -321,7 +321,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
         if (duplicateExpense != null) {
             val index = expenseList.indexOf(duplicateExpense)
             // The +1 allows for the header, which buildItems always places at position 0.
-            binding.recyclerView.d(index + 1)
+            binding.recyclerView.scrollToPosition(index + 1)
             if (!duplicateExpense.isValid) {
                 showToast(ResourceUtils.getString(R.string.ng_break_even_manual_add_tip))
             } else {
