@@ -66,6 +66,14 @@ public class NGSingleLineEditView extends NGLineView {
         return descriptionView;
     }
 
+    public android.text.method.KeyListener getKeyListener() {
+        return getEditText().getKeyListener();
+    }
+
+    public void setKeyListener(android.text.method.KeyListener keyListener) {
+        getEditText().setKeyListener(keyListener);
+    }
+
     public String getTextString() {
         return getText();
     }
