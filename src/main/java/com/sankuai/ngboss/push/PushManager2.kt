@@ -9,6 +9,10 @@ object PushManager2 {
     var isRegistered: Boolean = false
         private set
 
+    fun init() {
+        isRegistered = true
+    }
+
     fun unregister() {
         isRegistered = false
     }

@@ -60,7 +60,7 @@ class HomeBannerAdapter(hostView: PageHost) :
 
             // Starts empty; notices arrive only in onBindViewHolder.
             bannerAdapter = BannerNoticePagerAdapter(
-                itemView.context, hostView, listOf()
+                itemView.context, mHostView, listOf()
             );
 
             val padding = itemView.resources.getDimensionPixelOffset(R.dimen.ng_px24)

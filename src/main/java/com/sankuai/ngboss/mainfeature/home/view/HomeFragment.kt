@@ -65,7 +65,7 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
     /**
      * A null list is ignored and the rows already shown stay.
      */
-    private fun onMenuListChanged(list: MutableList<Any>?) {
+    private fun onMenuListChanged(list: List<Any>?) {
         if (list != null) {
             setRefreshing(true)
             showStatus(1)
@@ -117,7 +117,7 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 }
             }
 
-        layoutManager = LinearLayoutManager(context).apply { d(false) }
+        layoutManager = LinearLayoutManager(context).apply { setItemPrefetchEnabled(false) }
         mBinding.recyclerView.setLayoutManager(layoutManager)
         mBinding.recyclerView.setAdapter(adapter)
         // With no item animator, diff updates show without change animations.

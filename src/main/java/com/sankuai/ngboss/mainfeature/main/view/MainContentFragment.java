@@ -210,7 +210,7 @@ public class MainContentFragment extends BaseFragment {
         }
         if (canShowSmartSupport()) {
             binding.assistantContainer.setVisibility(View.VISIBLE);
-            ServiceFloatHelper.tipAnimator.show(
+            ServiceFloatHelper.Companion.playTipAnimation(
                     getContext().getString(AppResources.StringRes.ng_smart_support_home_question_tip),
                     binding.assistantQuestion,
                     binding.assistantContainer,
@@ -300,7 +300,7 @@ public class MainContentFragment extends BaseFragment {
     }
 
     public void selectTab(int index) {
-        binding.bottomTabs.setSelectedTab(index);
+        binding.bottomTabs.selectTab(index);
     }
 
     /**
@@ -406,7 +406,7 @@ public class MainContentFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainSwitchTabEvent(TabPosition event) {
-        binding.bottomTabs.setSelectedTab(event.getTabPosition());
+        binding.bottomTabs.selectTab(event.getTabPosition());
     }
 
     protected void setMerchantName(String merchantName) {

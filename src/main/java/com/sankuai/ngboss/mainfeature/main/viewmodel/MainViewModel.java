@@ -74,7 +74,7 @@ public class MainViewModel extends StateViewModel {
 
     public MutableLiveData<Boolean> smartSupportEnabled = new MutableLiveData<>();
     public MutableLiveData<Object> permissionLoaded = new MutableLiveData<>();
-    public io.reactivex.disposables.b smartSupportDisposable;
+    public io.reactivex.disposables.Disposable smartSupportDisposable;
 
     public void loadUserCenter() {
         // Without a login token no request is made. A successful result is ignored; only failures
@@ -166,7 +166,7 @@ public class MainViewModel extends StateViewModel {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 // Kept so the next cancelSmartSupportLoad can dispose this request.
                 smartSupportDisposable = d;
@@ -244,7 +244,7 @@ public class MainViewModel extends StateViewModel {
     public void loadUnReadMessageNum() {
         // Results are delivered on the Android main thread, so both handlers write the holders
         // there.
-        n.<MessageCountResponse>create(emitter -> fetchUnReadMessageNum(emitter))
+        Observable.<MessageCountResponse>create(emitter -> fetchUnReadMessageNum(emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onUnReadMessage(response), throwable -> onUnReadMessageError(throwable));
@@ -253,12 +253,12 @@ public class MainViewModel extends StateViewModel {
     private static void fetchUnReadMessageNum(ObservableEmitter<MessageCountResponse> emitter) throws Exception {
         try{
             MessageCountResponse response = MessageCenter.getInstance().fetchUnreadCount(1);
-            emitter.a(response);
+            emitter.onNext(response);
         } catch (NetworkException e) {
             ELog.error("MainViewModel", "getUnReadMessageNum error:+" + e.getErrorCode(0) + "," + e.getErrorMessage("网络错误"));
             // Logged, then handed to the emitter, so the subscriber's error handler resets the
             // count. Other exceptions thrown here also reach that handler through create.
-            emitter.a(e);
+            emitter.onError(e);
         }
 
     }

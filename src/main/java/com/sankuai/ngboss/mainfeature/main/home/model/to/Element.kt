@@ -15,5 +15,6 @@ data class Element(
     val proportion: String? = null,
     val settleAmt: String? = null,
     val authorized: Boolean? = null,
-    val specialElementType: Int? = null
+    val specialElementType: Int? = null,
+    val jumpBtnText: String? = null
 )
