@@ -104,23 +104,23 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 rightMargin = itemView.resources.getDimensionPixelOffset(R.dimen.ng_px36)
             }
 
-            setLeftDrawableRes(binding.tvTitle, R.drawable.ng_ic_rank, R.dimen.ng_px40)
-            setRightDrawableWithBounds(binding.tvClassify, R.drawable.ng_ic_grey_arrow_down,
+            binding.tvTitle.setLeftDrawableRes(R.drawable.ng_ic_rank, R.dimen.ng_px40)
+            binding.tvClassify.setRightDrawableWithBounds(R.drawable.ng_ic_grey_arrow_down,
                                        R.dimen.ng_px16,
                                        R.dimen.ng_px10)
 
             // type starts at 1, so a new holder always shows ng_ic_desc first.
             if (type == 1) {
-                setRightDrawableWithBounds(binding.tvDescription, R.drawable.ng_ic_desc,
+                binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc,
                                            R.dimen.ng_px18,
                                            R.dimen.ng_px26)
             } else {
-                setRightDrawableWithBounds(binding.tvDescription, R.drawable.ng_ic_desc_reverse,
+                binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc_reverse,
                                            R.dimen.ng_px18,
                                            R.dimen.ng_px26)
             }
 
-            setRightDrawableWithBounds(binding.tvDetail, R.drawable.ng_ic_line_arrow_right,
+            binding.tvDetail.setRightDrawableWithBounds(R.drawable.ng_ic_line_arrow_right,
                                        R.dimen.ng_px12,
                                        R.dimen.ng_px22)
 
@@ -134,11 +134,11 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 }
 
                 if (type == 1) {
-                    setRightDrawableWithBounds(binding.tvDescription, R.drawable.ng_ic_desc,
+                    binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc,
                                                R.dimen.ng_px18,
                                                R.dimen.ng_px26)
                 } else {
-                    setRightDrawableWithBounds(binding.tvDescription, R.drawable.ng_ic_desc_reverse,
+                    binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc_reverse,
                                                R.dimen.ng_px18,
                                                R.dimen.ng_px26)
                 }

@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.main.home.view.adapter
 
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import android.support.v7.widget.RecyclerView
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.PaymentCodeType
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 import com.sankuai.ngboss.mainfeature.setRightDrawableRes
 
-class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Component, PaymentDetailAdapter.PaymentDetailHolder>(null) {
+class PaymentDetailAdapter protected constructor(hostView: PageHost) : BaseItemViewBinder<Component, PaymentDetailAdapter.PaymentDetailHolder>(hostView) {
 
     override fun onBindViewHolder(holder: PaymentDetailHolder, item: Component) {
         bindItem(holder, item)
@@ -29,7 +30,7 @@ class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Componen
         return PaymentDetailHolder(binding)
     }
 
-    protected fun bindItem(holder: PaymentDetailHolder, item: Component) {
+    override fun bindItem(holder: PaymentDetailHolder, item: Component) {
         holder.bind(item)
     }
 
@@ -40,8 +41,8 @@ class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Componen
 
         init {
             // The layout reaches onClick through this variable.
-            binding.paymentState = this
-            setRightDrawableRes(binding.ngHomeDetail, R.drawable.ng_ic_jiantou_yellow, R.dimen.ng_px24)
+            binding.setPaymentState(this)
+            binding.amountView.setRightDrawableRes(R.drawable.ng_ic_jiantou_yellow, R.dimen.ng_px24)
         }
 
         /**
@@ -50,7 +51,7 @@ class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Componen
         fun onClick(view: View) {
             url?.let {
                 Statistics2.logEvent("b_eco_v2fhhs46_mc", "c_eco_ng010001", mapOf("menu_code" to menuCode.toString(), "module_name" to moduleName))
-                RouterNavigator.navigate(hostView, it)
+                RouterNavigator.navigate(mHostView, it)
             }
         }
 
@@ -71,7 +72,7 @@ class PaymentDetailAdapter protected constructor() : BaseItemViewBinder<Componen
                         // Amounts show the description as is; text falls back to the default
                         // wording only when the description is empty.
                         binding.titleView.text = if (!isText || !element.description.isNullOrEmpty()) element.description else ResourceUtils.getString(R.string.ng_home_payment_text)
-                        binding.ngHomeDetail.visibility = if (isText) View.GONE else View.VISIBLE
+                        binding.amountView.visibility = if (isText) View.GONE else View.VISIBLE
                         // The dimension is read in pixels, hence the PX unit: px28 for text, px48
                         // for amounts.
                         binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPixelOffset(if (isText) R.dimen.ng_px28 else R.dimen.ng_px48).toFloat())

@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.main.home.view.adapter
 
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import android.graphics.Rect
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -18,8 +19,8 @@ import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 
-class ReportAdapter protected constructor() :
-    BaseItemViewBinder<Component, ReportAdapter.ReportHolder>(null) {
+class ReportAdapter protected constructor(hostView: PageHost) :
+    BaseItemViewBinder<Component, ReportAdapter.ReportHolder>(hostView) {
 
     override fun onBindViewHolder(holder: ReportHolder, item: Component) {
         bindItem(holder, item)
@@ -38,14 +39,14 @@ class ReportAdapter protected constructor() :
      * Shared by all holders and overwritten on each bind.
      */
     private lateinit var moduleName: String
-     protected fun bindItem(holder: ReportHolder, item: Component) {
+     override fun bindItem(holder: ReportHolder, item: Component) {
         moduleName = item.name.toString()
         val adapter: MultiTypeAdapter = holder.adapter
         // Registered on every bind so element clicks log the name of the component currently
         // bound.
         adapter.register(
             Element::class.java,
-            ElementAdapter(hostView, moduleName)
+            ElementAdapter(mHostView, moduleName)
         )
 
         // A null element list shows an empty grid.
@@ -59,9 +60,9 @@ class ReportAdapter protected constructor() :
 
         init {
             // 标题
-            setLeftDrawableRes(binding.title, R.drawable.ng_ic_report, R.dimen.ng_px40)
+            binding.title.setLeftDrawableRes(R.drawable.ng_ic_report, R.dimen.ng_px40)
             // 详情
-            setRightDrawableWithBounds(binding.btnDetail, R.drawable.ng_ic_line_arrow_right, R.dimen.ng_px12, R.dimen.ng_px22)
+            binding.btnDetail.setRightDrawableWithBounds(R.drawable.ng_ic_line_arrow_right, R.dimen.ng_px12, R.dimen.ng_px22)
             binding.btnDetail.setOnClickListener { view: View -> onDetailClick(view) }
 
             // Recycler

@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.main.home.view.adapter
 
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.Element
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 import com.sankuai.ngboss.mainfeature.setRightDrawableRes
 
-class SingleSmartAdapter protected constructor() : BaseItemViewBinder<Component, SingleSmartAdapter.SingleSmartHolder>(null) {
+class SingleSmartAdapter protected constructor(hostView: PageHost) : BaseItemViewBinder<Component, SingleSmartAdapter.SingleSmartHolder>(hostView) {
 
     override fun onBindViewHolder(holder: SingleSmartHolder, item: Component) {
         bindItem(holder, item)
@@ -29,7 +30,7 @@ class SingleSmartAdapter protected constructor() : BaseItemViewBinder<Component,
         return SingleSmartHolder(binding)
     }
 
-    protected fun bindItem(holder: SingleSmartHolder, item: Component) {
+    override fun bindItem(holder: SingleSmartHolder, item: Component) {
         holder.bind(item)
     }
 
@@ -40,14 +41,14 @@ class SingleSmartAdapter protected constructor() : BaseItemViewBinder<Component,
         init {
             // The layout calls onClick through this holder.
             binding.setItem(this)
-            setRightDrawableRes(binding.ngHomeSingleSmartDetail, R.drawable.ng_ic_jiantou_yellow, R.dimen.ng_px24)
+            binding.titleView.setRightDrawableRes(R.drawable.ng_ic_jiantou_yellow, R.dimen.ng_px24)
         }
 
         fun onClick(view: View) {
             url?.let {
                 // menuCode is nullable, so a missing code is logged as the text "null".
                 Statistics2.logEvent("b_eco_ed4kbgzc_mc", "c_eco_ng010001", mapOf("menu_code" to menuCode.toString(),"module_name" to moduleName))
-                RouterNavigator.navigate(hostView, it)
+                RouterNavigator.navigate(mHostView, it)
             }
         }
 
