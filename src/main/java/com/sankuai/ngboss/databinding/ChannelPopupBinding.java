@@ -17,10 +17,14 @@ import com.sankuai.ngboss.R;
 public abstract class ChannelPopupBinding extends ViewDataBinding {
     @NonNull
     public final ListView channelList;
+    /** The box the popup shows: the channel list, whose background points at the anchor. */
+    @NonNull
+    public final View popupContainer;
 
     protected ChannelPopupBinding(Object bindingComponent, View root, int localFieldCount, ListView channelList) {
         super(bindingComponent, root, localFieldCount);
         this.channelList = channelList;
+        this.popupContainer = channelList;
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sankuai.ngboss.AppResources
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.WorkbenchCardBinding
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Element
@@ -19,7 +20,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 /**
  * 功能分类
  */
-class CategoryAdapter protected constructor() : BaseItemViewBinder<Category, CategoryAdapter.CategoryViewHolder>(null) {
+class CategoryAdapter protected constructor(host: PageHost) : BaseItemViewBinder<Category, CategoryAdapter.CategoryViewHolder>(host) {
 
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
@@ -41,7 +42,7 @@ class CategoryAdapter protected constructor() : BaseItemViewBinder<Category, Cat
          * elements.
          */
         private val adapter = MultiTypeAdapter().apply {
-            register(Element::class.java, ElementAdapter(host))
+            register(Element::class.java, ElementAdapter(mHostView))
         }
 
         val diffAdapter = CategoryDiffCallback(adapter)

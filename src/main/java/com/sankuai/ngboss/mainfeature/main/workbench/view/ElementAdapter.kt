@@ -19,24 +19,24 @@ class ElementAdapter(private val hostView: PageHost) : BaseItemViewBinder<Elemen
     }
 
     override fun onBindViewHolder(holder: ElementHolder, item: Element) {
-        holder.mBinding.element = item
+        holder.mBinding.item = item
         // Applies the binding now instead of on the next frame, so a recycled holder shows the new
         // item at once.
         holder.mBinding.executePendingBindings()
 
         // The same placeholder drawable is passed to both calls.
-        Glide.with(holder.mBinding.iconView.context)
+        Glide.with(holder.mBinding.tvIcon.context)
                 .load(item.icon)
                 .placeholder(AppResources.DrawableRes.ng_ic_home_menu_placeholder)
                 .error(AppResources.DrawableRes.ng_ic_home_menu_placeholder)
-                .into(holder.mBinding.iconView)
+                .into(holder.mBinding.tvIcon)
         // Tracking needs a non-null bid and navigation needs a non-null url. Each one is skipped
         // independently of the other.
         holder.mBinding.root.setOnClickListener {
             item.bid?.let { Statistics.track(it, "c_eco_ng010002") }
 
 
-            item.url?.let { RouterNavigator.navigate(host, it) }
+            item.url?.let { RouterNavigator.navigate(hostView, it) }
         }
     }
 

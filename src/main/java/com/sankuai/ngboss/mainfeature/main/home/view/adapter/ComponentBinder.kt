@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sankuai.ngboss.R
+import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.ComponentBinding
@@ -17,7 +18,7 @@ import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 
-class ComponentBinder : BaseItemViewBinder<Component, ComponentBinder.ComponentViewHolder>() {
+class ComponentBinder(hostView: PageHost) : BaseItemViewBinder<Component, ComponentBinder.ComponentViewHolder>(hostView) {
     inner class ComponentViewHolder(val mBinding: ComponentBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
         val childAdapter: MultiTypeAdapter
@@ -51,7 +52,7 @@ class ComponentBinder : BaseItemViewBinder<Component, ComponentBinder.ComponentV
                 }
             })
             childAdapter = MultiTypeAdapter()
-            rv.a(
+            rv.addItemDecoration(
                 GridSpacingItemDecoration(
                     4,
                     0,
@@ -72,10 +73,10 @@ class ComponentBinder : BaseItemViewBinder<Component, ComponentBinder.ComponentV
         val childAdapter = holder.childAdapter
         val elements = item.elements
         // Null elements show as an empty grid.
-        childAdapter.items = elements ?: emptyList()
+        childAdapter.items = elements ?: emptyList<Element>()
         // Each bind registers a new ElementBinder carrying this component's name for its
         // statistics.
-        childAdapter.register(Element::class.java, ElementBinder(hostView, item.name.toString()))
+        childAdapter.register(Element::class.java, ElementBinder(mHostView, item.name.toString()))
         childAdapter.notifyDataSetChanged()
     }
 }

@@ -32,7 +32,7 @@ class ElementAdapter(hostView: PageHost, moduleName: String) :
         return ElementHolder(binding)
     }
 
-    protected fun bindItem(holder: ElementHolder, item: Element) {
+    override fun bindItem(holder: ElementHolder, item: Element) {
         holder.binding.setItem(item)
         // The placeholder shows while loading and stays if the icon fails to load.
         Glide.with(holder.binding.iconView.context).load(item.icon)
@@ -59,9 +59,9 @@ class ElementAdapter(hostView: PageHost, moduleName: String) :
         }
         //未开通
         if (item.authorized != true) {
-            adapter.hostView.showToast(ResourceUtils.getString(R.string.ng_no_permission))
+            adapter.hostView4.showToast(ResourceUtils.getString(R.string.ng_no_permission))
             return
         }
-        item.url?.let { RouterNavigator.navigate(adapter.hostView, it) }
+        item.url?.let { RouterNavigator.navigate(adapter.hostView4, it) }
     }
 }

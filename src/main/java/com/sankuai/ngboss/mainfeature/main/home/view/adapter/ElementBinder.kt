@@ -49,7 +49,7 @@ class ElementBinder(hostView: PageHost, private val moduleName: String) :
             if (item.specialElementType == 1) {
                 EventBus.getDefault().post(TabPosition(3))
             } else {
-                RouterNavigator.navigate(hostView, item.url)
+                RouterNavigator.navigate(host, item.url)
             }
 
         }

@@ -50,7 +50,7 @@ class ReportAdapter protected constructor(hostView: PageHost) :
         )
 
         // A null element list shows an empty grid.
-        adapter.items = item.elements ?: emptyList()
+        adapter.items = item.elements ?: emptyList<Element>()
         // The whole list is replaced, so a full refresh is needed.
         adapter.notifyDataSetChanged()
     }
