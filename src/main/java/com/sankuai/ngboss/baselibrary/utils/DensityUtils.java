@@ -14,6 +14,10 @@ public final class DensityUtils {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    public static int dp2px(int dp) {
+        return dp2px((float) dp);
+    }
+
     public static int dpToPx(float dp) {
         return dp2px(dp);
     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * owner. Ancestor events are forwarded into this registry, and events from its own registry drive
  * the base view's calls and EventBus registration.
  */
-class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : MRNBaseView(context, attrs, defStyleAttr), LifecycleRegistryOwner, DefaultLifecycleObserver {
+open class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : MRNBaseView(context, attrs, defStyleAttr), LifecycleRegistryOwner, DefaultLifecycleObserver {
 
     /**
      * Lifecycle for components that might be added to this view's hierarchy.
@@ -42,7 +42,7 @@ class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAtt
      * Keeps only the latest event, so several events arriving while detached produce a single
      * emit.
      */
-    private var pendingPoiEvent: BookDetailHelper? = null
+    private var pendingPoiEvent: PoiSelectorChangedEvent? = null
 
     init {
         // Self-observation is how the branches below see owner == this.
@@ -162,7 +162,7 @@ class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAtt
         }
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner?) {
         if (owner == this) {
             // The observer is removed before cleanup so no further events from this registry reach
             // it.
@@ -182,7 +182,7 @@ class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAtt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: GoodsBuySingleFreeFragment) {
+    fun onEvent(event: MrnContainerEvent) {
         // Pass event which is created from same RT
         val sourceKey = getMRNInstance()?.m()?.currentReactContext?.toString()
 
@@ -195,7 +195,7 @@ class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAtt
         if ("HomeMrnContainerSetLayout" == event.eventName) {
             // Height is in dp and defaults to 48. The parent is resized, not this view, and its
             // width is pinned to its current width.
-            val height = ExpenseModel.getInt(event.params, "height", 48)
+            val height = ReadableMapUtils.getInt(event.params, "height", 48)
             val view = parent as View
             val layoutParams = view.layoutParams
             if (layoutParams != null) {
@@ -209,7 +209,7 @@ class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defStyleAtt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BookDetailHelper) {
+    fun onEvent(event: PoiSelectorChangedEvent) {
         pendingPoiEvent = event
         notifyPoiSelectorChanged()
     }
