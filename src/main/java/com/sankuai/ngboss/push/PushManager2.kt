@@ -1,5 +1,8 @@
 package com.sankuai.ngboss.push
 
+import com.sankuai.ng.common.push.PushEnvironment
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
+
 /**
  * The device's push registration for the signed-in account. Signing out drops it, so the next
  * account's sign-in registers afresh.
@@ -9,7 +12,35 @@ object PushManager2 {
     var isRegistered: Boolean = false
         private set
 
+    /** When push was registered for the current account; 0 when not registered. */
+    var startTime: Long = 0
+        private set
+
+    /** Registers push for the signed-in account and opens the push connection. */
+    fun init() {
+        val environment = PushEnvironment.getInstance()
+        if (!environment.isInitialized()) {
+            environment.init(RuntimeEnv.getInstance().context)
+        }
+        if (!isRegistered) {
+            isRegistered = true
+            startTime = System.currentTimeMillis()
+        }
+        environment.connect()
+    }
+
     fun unregister() {
         isRegistered = false
+    }
+
+    /** Drops the registration and closes the push connection. */
+    fun unregisterPush() {
+        unregister()
+        PushEnvironment.getInstance().disconnect()
+    }
+
+    /** Forgets the account's push state, so the next sign-in starts afresh. */
+    fun clearPushData() {
+        startTime = 0
     }
 }
