@@ -19,4 +19,12 @@ public class ActivityResultAop {
     public static void exit() {
         after();
     }
+
+    public static void beginActivityResult() {
+        before();
+    }
+
+    public static void endActivityResult() {
+        after();
+    }
 }
