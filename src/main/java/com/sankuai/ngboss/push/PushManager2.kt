@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.push
 
 import com.sankuai.ng.common.push.PushEnvironment
+import com.sankuai.ngboss.app.push.PushConfigProvider
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 
 /**
@@ -20,7 +21,7 @@ object PushManager2 {
     fun init() {
         val environment = PushEnvironment.getInstance()
         if (!environment.isInitialized()) {
-            environment.init(RuntimeEnv.getInstance().context)
+            environment.init(RuntimeEnv.getInstance().context, PushConfigProvider())
         }
         if (!isRegistered) {
             isRegistered = true
