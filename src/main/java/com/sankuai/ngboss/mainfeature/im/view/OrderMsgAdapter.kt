@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 public class OrderMsgAdapter : IGeneralMsgAdapter {
 
-    companion object
+    companion object {}
 
     /**
      * 初始化
