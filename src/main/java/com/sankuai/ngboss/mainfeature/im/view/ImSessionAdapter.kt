@@ -20,6 +20,7 @@ class ImSessionAdapter(private val context: Context?) : RecyclerView.Adapter<ImS
     }
 
     val items = ArrayList<ImSessionTO>()
+    val sessions: List<ImSessionTO> get() = items
     private var listener: ItemClickListener? = null
     /** Whether the last page was full, so more sessions may follow. */
     var hasMore = false
@@ -28,6 +29,8 @@ class ImSessionAdapter(private val context: Context?) : RecyclerView.Adapter<ImS
     fun setOnItemClickListener(listener: ItemClickListener?) {
         this.listener = listener
     }
+
+    fun setItemClickListener(listener: ItemClickListener?) = setOnItemClickListener(listener)
 
     fun updateSession(session: ImSession, pageFull: Boolean) {
         items.clear()

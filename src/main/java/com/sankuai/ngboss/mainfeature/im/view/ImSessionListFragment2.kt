@@ -100,7 +100,7 @@ class ImSessionListFragment2 : BaseStateFragment<BaseViewModel>(), IMClient.f {
             }
         })
 
-        binding.recyclerView.a(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager

@@ -20,6 +20,8 @@ class ImViewModel : StateViewModel() {
 
     val sessions = MutableLiveData<ImSession>()
 
+    fun sessions(): MutableLiveData<ImSession> = sessions
+
     fun loadOnlineState() {
         repository.getOnlineState(object : ResponseCallback<Boolean>(null) {
             override fun onSuccess(data: Boolean?) {
@@ -37,7 +39,7 @@ class ImViewModel : StateViewModel() {
     }
 
     /** The first pageSize sessions, or only those with unread messages. */
-    fun loadSessions(pageSize: Int, unreadOnly: Boolean) {
+    fun loadSessions(pageSize: Int, unreadOnly: Boolean = false) {
         sessions.value = ImSession(ImManager.get().loadSessions(pageSize, unreadOnly))
     }
 
