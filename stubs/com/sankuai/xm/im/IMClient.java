@@ -79,6 +79,19 @@ public final class IMClient {
         }
     }
 
+    /** The signed-in IM user; 0 as no IM connection is made here. */
+    public long getCurrentUid() {
+        return 0L;
+    }
+
+    /** Resyncs the sessions (all of them when sessionIds is null): the listeners hear them again. */
+    public void syncSessions(List<com.sankuai.xm.im.session.SessionId> sessionIds, f listener) {
+        if (listener != null) {
+            listener.a(getSessions());
+        }
+        notifySessions();
+    }
+
     /** Tells the listeners the sessions may have changed (a resync). */
     public void notifySessions() {
         List<a> all = getSessions();

@@ -19,6 +19,22 @@ public final class SessionId {
         this.channel = channel;
     }
 
+    public long getChatId() {
+        return chatId;
+    }
+
+    public long getPeerUid() {
+        return peerUid;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public int getPeerAppId() {
+        return peerAppId;
+    }
+
     public static SessionId a(long chatId, long peerUid, int category, int peerAppId, int channel) {
         return new SessionId(chatId, peerUid, category, peerAppId, channel);
     }

@@ -35,6 +35,10 @@ public final class ImManager {
         getClient().notifySessions();
     }
 
+    public void refreshSession() {
+        refresh();
+    }
+
     public void addSessionListener(IMClient.f listener) {
         getClient().a(listener);
     }

@@ -160,9 +160,9 @@ open class ImSessionFragment : SessionFragment() {
 
             override fun getExtraAdapter(msgViewType: Int): IExtraAdapter<*>? {
                 return when (msgViewType) {
-                    // View type 16 is drawn by IIMessageAdapter; every other type falls back to
+                    // View type 16 is drawn by OrderMsgAdapter; every other type falls back to
                     // the base adapter.
-                    16 -> IIMessageAdapter()
+                    16 -> OrderMsgAdapter()
                     else -> super.getExtraAdapter(msgViewType)
                 }
             }

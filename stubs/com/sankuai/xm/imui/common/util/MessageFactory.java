@@ -1,0 +1,16 @@
+/* Stand-in for the IM UI's message factory. */
+package com.sankuai.xm.imui.common.util;
+
+import com.sankuai.xm.im.message.bean.GeneralMessage;
+
+public final class MessageFactory {
+
+    private MessageFactory() {
+    }
+
+    public static GeneralMessage createGeneralMessage(byte[] data) {
+        GeneralMessage message = new GeneralMessage();
+        message.setData(data);
+        return message;
+    }
+}
