@@ -28,7 +28,7 @@ public class WXEntryActivity extends BaseServiceFloatActivity implements IWXAPIE
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         // The app id is read from ThirdPartyConfig each time the activity is created. handleIntent
