@@ -6,7 +6,12 @@ import com.sankuai.ngboss.baselibrary.utils.StringUtils
 /**
  * 菜品折扣规则里的一个菜品：菜品的扩展信息（dish）与它的折扣元素（dishInfo）
  */
-class DiscountDishItem(val dish: DishExtensionInfoTO, val dishInfo: GoodsDiscountElementRuleTO) {
+class DiscountDishItem(val dish: DishExtensionInfoTO, val dishInfo: GoodsDiscountElementRuleTO) : DishExtensionData {
+
+    override fun getData(): DishExtensionInfoTO = dish
+
+    override val isCombo: Boolean
+        get() = dishInfo.comboId != null
 
     val dishExtensionInfoTO: DishExtensionInfoTO
         get() = dish

@@ -2,12 +2,13 @@ package com.sankuai.ngboss.mainfeature.promotion.model
 
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
+import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import java.io.Serializable
 
 /**
  * 活动里一个菜品（sku）的扩展信息：名称、规格、价格（分）与状态。
  */
-data class DishExtensionInfoTO(var id: Long = 0) : Serializable {
+data class DishExtensionInfoTO(var id: Long = 0) : Serializable, DishExtensionData {
     var spuId: Long? = null
     var name: String? = null
     var specName: String? = null
@@ -27,6 +28,11 @@ data class DishExtensionInfoTO(var id: Long = 0) : Serializable {
         val dishName = name ?: ""
         return if (StringUtils.isNotEmpty(specName)) "$dishName($specName)" else dishName
     }
+
+    override fun getData(): DishExtensionInfoTO = this
+
+    override val isCombo: Boolean
+        get() = dishType == DishType.COMBO.code
 
     fun getPriceStr(): String = price?.let { NgPriceUtils.getMoneyStr(it) } ?: ""
 

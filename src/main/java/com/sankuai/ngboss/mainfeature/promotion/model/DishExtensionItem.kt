@@ -7,13 +7,18 @@ import java.io.Serializable
 /**
  * One dish row of a campaign: wraps the dish's extension info for the dish-row layouts.
  */
-class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable {
+class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable, DishExtensionData {
 
     /** The campaign name shown on the row, if any. */
     var promotionName: String? = null
 
     /** The dish's category text; the category view shows only when there is one. */
     var category: String? = null
+
+    override fun getData(): DishExtensionInfoTO = dishExtensionInfoTO
+
+    override val isCombo: Boolean
+        get() = dishExtensionInfoTO.isCombo
 
     fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
 

@@ -37,8 +37,6 @@ import com.sankuai.ngboss.mainfeature.promotion.view.bean.EditMode
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
 import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
-import com.sankuai.ngboss.mainfeature.main.version.VersionManager
-import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 
 /**
  * 营销活动基础Fragment

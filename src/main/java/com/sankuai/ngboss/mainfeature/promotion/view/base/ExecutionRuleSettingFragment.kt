@@ -123,7 +123,7 @@ class ExecutionRuleSettingFragment : BaseFragment<BaseViewModel>() {
     }
 
     private fun observeRules() {
-        getViewModel<PromotionExecutionRuleSettingViewModel>().getRuleLiveData()
+        (getViewModel() as PromotionExecutionRuleSettingViewModel).getRuleLiveData()
             .observe(this) { ruleId ->
                 onRuleChanged(ruleId)
             }

@@ -215,12 +215,12 @@ abstract class GoodsPackageBaseFragment<T : GoodsPackageViewModel> : BasePromoti
         // off the ViewModel's current campaign.
         val combinedCampaign = JsonUtils.fromJson(JsonUtils.toJson(viewModel.getCurrentCampaign()), StoreCampaignTO::class.java)
         applyCampaign(combinedCampaign)
-        val mode = getActionMode()
+        val mode = actionMode
         // Modes other than EDIT, ADD and COPY save nothing; COPY creates with the copy flag set.
         if (mode == EditMode.EDIT.value) {
             viewModel.updateCampaign(combinedCampaign.campaignId, combinedCampaign)
         } else if (mode == EditMode.ADD.value || mode == EditMode.COPY.value) {
-            viewModel.createCampaign(combinedCampaign, getActionMode() == EditMode.COPY.value)
+            viewModel.createCampaign(combinedCampaign, actionMode == EditMode.COPY.value)
         }
     }
 

@@ -4,13 +4,19 @@ import android.view.View
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
+import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionData
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.model.Goods
 
 /**
  * 议价阶梯里的一个菜品：菜品信息（dishInfo）与它在该阶梯的优惠价（goods.specialPrice，分）
  */
-class DishBargainItem(val dishInfo: DishExtensionInfoTO, val goods: Goods) {
+class DishBargainItem(val dishInfo: DishExtensionInfoTO, val goods: Goods) : DishExtensionData {
+
+    override fun getData(): DishExtensionInfoTO = dishInfo
+
+    override val isCombo: Boolean
+        get() = dishInfo.isCombo
 
     val dishName: String
         get() = dishInfo.name ?: ""

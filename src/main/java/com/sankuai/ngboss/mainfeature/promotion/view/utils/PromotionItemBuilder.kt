@@ -9,7 +9,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus
 import com.sankuai.ngboss.mainfeature.promotion.model.BaseRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.BuyFreeType
 import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
-import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionItem
+import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionData
 import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
 import com.sankuai.ngboss.mainfeature.promotion.model.DishTypeEnum
 import com.sankuai.ngboss.mainfeature.promotion.model.ExchangeItemTO
@@ -325,7 +325,7 @@ object PromotionItemBuilder {
     /**
      * 有生效菜品时添加全部非未下发的菜品，否则按菜品状态添加对应的提示 item。
      */
-    private fun <T : DishExtensionItem> appendDishStatusItems(dishList: List<T>, items: MutableList<Any?>) {
+    private fun <T : DishExtensionData> appendDishStatusItems(dishList: List<T>, items: MutableList<Any?>) {
         // An empty list adds nothing at all, not even a tip. The branch order is significant. A
         // single EFFECTIVE dish wins over any mix of other statuses, and then every non-UN_ISSUED
         // dish is added, including deleted and uneffective ones. The tips are only reached when no
@@ -348,7 +348,7 @@ object PromotionItemBuilder {
     }
 
     /** 仅保留生效（EFFECTIVE）的配菜项。与 [filterEffectiveDishInfos] 同模式的泛型版本。 */
-    private fun <T : DishExtensionItem> filterEffectiveItems(dishList: List<T>): List<T> {
+    private fun <T : DishExtensionData> filterEffectiveItems(dishList: List<T>): List<T> {
         return dishList.filter { it.getData().status == DishStatus.EFFECTIVE.code }.toMutableList()
     }
 
@@ -360,12 +360,12 @@ object PromotionItemBuilder {
     }
 
     /** 取所有“保留”配菜项的 id（[collectDishIds] 的泛型版本）。 */
-    fun <T : DishExtensionItem> collectItemIds(dishList: List<T>): List<Long> {
+    fun <T : DishExtensionData> collectItemIds(dishList: List<T>): List<Long> {
         return filterEffectiveItems(dishList).map { if (it.isCombo) it.getData().spuId ?: 0L else it.getData().id }.toMutableList()
     }
 
     /** 计算可用菜品数量：若全部不可用返回 0，否则返回保留集合的大小。 */
-    fun <T : DishExtensionItem> countAvailable(dishList: List<T>): Int {
+    fun <T : DishExtensionData> countAvailable(dishList: List<T>): Int {
         // Example: statuses [EFFECTIVE, DELETED, UN_ISSUED] give 2, because the deleted dish is
         // counted alongside the effective one. [DELETED, UN_EFFECTIVE] give 0. An empty list gives
         // 0, since none() on an empty list is true.
@@ -378,12 +378,12 @@ object PromotionItemBuilder {
     }
 
     /** 保留“非未下发”（UN_ISSUED）的配菜项。与 [filterUnissued] 同模式的泛型版本。 */
-    fun <T : DishExtensionItem> filterNotUnissued(dishList: List<T>): List<T> {
+    fun <T : DishExtensionData> filterNotUnissued(dishList: List<T>): List<T> {
         return dishList.filter { it.getData().status != DishStatus.UN_ISSUED.code }.toMutableList()
     }
 
     /** 任一配菜项为“已删除”或“未生效”即为真。 */
-    fun <T : DishExtensionItem> hasDeletedOrInvalid(dishList: List<T>): Boolean {
+    fun <T : DishExtensionData> hasDeletedOrInvalid(dishList: List<T>): Boolean {
         return dishList.any {
             it.getData().status == DishStatus.DELETED.code
                     || it.getData().status == DishStatus.UN_EFFECTIVE.code
@@ -408,7 +408,7 @@ object PromotionItemBuilder {
     }
 
     /** 判断是否所有配菜项均已失效（非未下发列表中已无“保留”项）。 */
-    private fun <T : DishExtensionItem> allUnavailable(dishList: List<T>): Boolean {
+    private fun <T : DishExtensionData> allUnavailable(dishList: List<T>): Boolean {
         val nonUnissuedList = filterNotUnissued(dishList)
         return nonUnissuedList.none {
             it.getData().status == DishStatus.EFFECTIVE.code
