@@ -34,4 +34,11 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         pending.set(true);
         super.setValue(t);
     }
+
+    /**
+     * Drops a value that the observers have not been given yet.
+     */
+    public void clear() {
+        pending.set(false);
+    }
 }

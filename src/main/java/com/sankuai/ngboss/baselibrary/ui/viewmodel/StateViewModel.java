@@ -28,4 +28,18 @@ public class StateViewModel extends BaseViewModel {
     public void setPageState(int newState) {
         setState(newState);
     }
+
+    /**
+     * Warns the user, as a toast.
+     */
+    public void warning(String message) {
+        showToast(message);
+    }
+
+    /**
+     * Drops a toast that the page has not shown yet.
+     */
+    public void clearToast() {
+        toastMessage.clear();
+    }
 }

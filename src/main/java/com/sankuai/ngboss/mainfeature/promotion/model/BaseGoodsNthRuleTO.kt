@@ -20,10 +20,10 @@ abstract class BaseGoodsNthRuleTO(
     override var calRule: Boolean = false
     var goodsRule: Int = 0
 
-    val skuIds: List<Long>
+    override val skuIds: List<Long>
         get() = skuIdList
 
-    val comboIds: List<Long>
+    override val comboIds: List<Long>
         get() = comboIdList
 
     val dishCount: Int

@@ -14,9 +14,14 @@ data class GoodsFullReduceElementRuleTO(
 ) : Serializable, RuleItem {
 
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
-    fun isAllNotEmpty(): Boolean = threshold > 0 && reduceValue > 0 && reduceSkuIdList.isNotEmpty()
+    override fun isAllNotEmpty(): Boolean = threshold > 0 && reduceValue > 0 && reduceSkuIdList.isNotEmpty()
 
-    fun isEmpty(): Boolean = threshold == 0L && reduceValue == 0L && reduceSkuIdList.isEmpty()
+    override fun getDishList(): MutableList<Long> = reduceSkuIdList
+
+    /** Tiers with the same threshold repeat each other. */
+    override fun getNotSameStr(): String = threshold.toString()
+
+    override fun isEmpty(): Boolean = threshold == 0L && reduceValue == 0L && reduceSkuIdList.isEmpty()
 
     fun getThresholdStr(): String = if (threshold != 0L) NgPriceUtils.getMoneyStr(threshold) else ""
 

@@ -60,7 +60,7 @@ data class GoodsPackageDiscountElementRuleTO(
      * 优惠描述
      * 购买大于等于 {threshold} 份 ，{discountRate}%折扣率
      */
-    fun getRuleDescribe(): String {
+    val ruleDescribe: String get() {
         // A null threshold shows as 0. For example, threshold 3 and rate 80 give
         // "购买大于等于3份，享受80%折扣率".
         return "购买大于等于${threshold ?: 0}份，享受${discountRate}%折扣率"

@@ -26,5 +26,8 @@ data class GoodsPackageSpecialRuleTO(
     val dishCount: Int
         get() = skuIdList.size + comboIdList.size
 
-    fun getDishNumTitle(): String = "活动菜品($dishCount)"
+    fun getDishNumTitle(): String = getDishNumTitle(dishCount)
+
+    /** The title of the dish section, counting [count] dishes. */
+    fun getDishNumTitle(count: Int): String = "活动菜品($count)"
 }

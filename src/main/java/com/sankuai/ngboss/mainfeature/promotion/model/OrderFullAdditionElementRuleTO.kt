@@ -14,9 +14,14 @@ data class OrderFullAdditionElementRuleTO(
 ) : Serializable, RuleItem {
 
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
-    fun isAllNotEmpty(): Boolean = threshold > 0 && additionalPrice > 0 && additionalSkuIdList.isNotEmpty()
+    override fun isAllNotEmpty(): Boolean = threshold > 0 && additionalPrice > 0 && additionalSkuIdList.isNotEmpty()
 
-    fun isEmpty(): Boolean = threshold == 0L && additionalPrice == 0L && additionalSkuIdList.isEmpty()
+    override fun getDishList(): MutableList<Long> = additionalSkuIdList
+
+    /** Tiers with the same threshold repeat each other. */
+    override fun getNotSameStr(): String = threshold.toString()
+
+    override fun isEmpty(): Boolean = threshold == 0L && additionalPrice == 0L && additionalSkuIdList.isEmpty()
 
     fun getThresholdStr(): String = if (threshold != 0L) NgPriceUtils.getMoneyStr(threshold) else ""
 

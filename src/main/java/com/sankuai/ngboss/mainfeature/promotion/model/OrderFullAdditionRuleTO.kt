@@ -8,11 +8,11 @@ import java.io.Serializable
 data class OrderFullAdditionRuleTO(
     var repeatable: Boolean = false,
     var elementRuleList: MutableList<OrderFullAdditionElementRuleTO> = ArrayList(),
-    var skuIdList: MutableList<Long> = ArrayList(),
-    var comboIdList: MutableList<Long> = ArrayList(),
-    var categoryIdList: MutableList<Long> = ArrayList(),
-    var dishType: Int? = null
-) : Serializable {
+    override var skuIdList: MutableList<Long> = ArrayList(),
+    override var comboIdList: MutableList<Long> = ArrayList(),
+    override var categoryIdList: MutableList<Long> = ArrayList(),
+    override var dishType: Int? = null
+) : Serializable, BaseRuleTO {
 
     /** The single element of a repeatable rule: the first tier, or null before one is added. */
     val orderFullAdditionElementRuleTO: OrderFullAdditionElementRuleTO?

@@ -32,6 +32,10 @@ data class OrderFullReduceRuleTO(
         categoryIdList.clear()
     }
 
+    /** The rule type as the detail list shows it ahead of the tiers. */
+    val type: String
+        get() = ruleTypeStr
+
     fun getRulesSizeStr(): String = "已设置${elementRuleList.size}个阶梯"
 
     companion object {

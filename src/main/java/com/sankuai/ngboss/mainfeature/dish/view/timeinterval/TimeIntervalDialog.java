@@ -137,7 +137,7 @@ public class TimeIntervalDialog extends WheelDialogBase {
         }
     }
 
-    private void bindListeners(){
+    public void bindListeners(){
         binding.startDateText.setOnClickListener(this::onDateTabClick);
         binding.endDateText.setOnClickListener(this::onTimeTabClick);
 

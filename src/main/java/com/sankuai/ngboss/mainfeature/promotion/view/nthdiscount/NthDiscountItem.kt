@@ -8,6 +8,10 @@ interface NthDiscountItem {
     /** The GoodsNthRuleType code of the rule. */
     val rule: Int?
 
+    /** The rule's dishes and combos. */
+    val skuIds: List<Long>
+    val comboIds: List<Long>
+
     /** True when the offer goes to the lowest-priced dish first. */
     var calRule: Boolean
 

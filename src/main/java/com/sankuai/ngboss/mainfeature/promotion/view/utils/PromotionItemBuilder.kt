@@ -89,7 +89,7 @@ object PromotionItemBuilder {
         if (orderMultiDiscount != null) {
             items.add(orderMultiDiscount)
             orderMultiDiscount.elementRuleList.forEach { elementItem ->
-                val categoryName = campaign.getExtCategoryMap()?.get(elementItem.categoryId)?.name ?: ""
+                val categoryName = campaign.extCategoryMap?.get(elementItem.categoryId)?.name ?: ""
                 items.add(
                     CategoryDiscountItemVO(
                         categoryName,
@@ -486,13 +486,13 @@ object PromotionItemBuilder {
         val extDish = extDishMap[spuId]
         // A null status or saleStatus is replaced by 0 before the lookup. A dish missing from the
         // map yields "".
-        return if (extDish != null) sealText(BooleanUtils.orDefault(extDish.status, 0), BooleanUtils.orDefault(extDish.saleStatus, 0)) ?: "" else ""
+        return if (extDish != null) sealText(BooleanUtils.orDefault<Int>(extDish.status, 0), BooleanUtils.orDefault<Int>(extDish.saleStatus, 0)) ?: "" else ""
     }
 
     @JvmStatic
     fun statusLabel(spuId: Long, extDishMap: HashMap<Long, DishExtensionInfoTO>): String {
         val extDish = extDishMap[spuId]
-        return if (extDish != null) statusText(BooleanUtils.orDefault(extDish.status, 0)) ?: "" else ""
+        return if (extDish != null) statusText(BooleanUtils.orDefault<Int>(extDish.status, 0)) ?: "" else ""
     }
 
     private fun appendRuleScopeItems(items: MutableList<Any?>, rule: BaseRuleTO, viewModel: PromotionViewModel){
@@ -528,7 +528,7 @@ object PromotionItemBuilder {
         } else {
             // This is the only difference from appendRuleScopeItems: dishes come from
             // getDishAndComboInfoList instead of getDishAndComboVOList.
-            dishInfos.addAll(viewModel.getDishAndComboInfoList(rule.skuIdList, rule.comboIdList))
+            dishInfos.addAll(viewModel.getDishAndComboList(rule.skuIdList, rule.comboIdList))
         }
         items.add(
             OrderDiscountRuleItem(

@@ -1,6 +1,0 @@
-package com.sankuai.ngboss.mainfeature.promotion.model
-
-/**
- * One tier (element rule) of a tiered campaign rule, whose dishes are listed under it.
- */
-interface RuleItem
