@@ -51,4 +51,8 @@ public abstract class MoneyOffRuleFragmentBinding extends ViewDataBinding {
      * Implementations record the model that the save click will use.
      */
     public abstract void setViewModel(MoneyOffRuleViewModel viewModel);
+
+    public MoneyOffRuleViewModel getViewModel() {
+        return viewModel;
+    }
 }

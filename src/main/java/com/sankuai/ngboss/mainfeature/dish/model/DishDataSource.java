@@ -70,6 +70,10 @@ public interface DishDataSource extends DishMenuDataSource {
     }
 
     default List<Long> selectedIds() {
+        return dishIds();
+    }
+
+    default List<Long> dishIds() {
         return null;
     }
 

@@ -92,10 +92,10 @@ class MoneyOffRuleFragment : BaseStateFragment<BaseViewModel>() {
         (viewModel as MoneyOffRuleViewModel).rules.observe(
             owner,
             { ruleItems ->
-                if (CollectionUtils.isEmpty(ruleItems)) {
+                if (ruleItems.isNullOrEmpty()) {
                     // An empty rule list keeps whatever rows were last shown. If it arrives first,
                     // not even the add row appears.
-                    return@a
+                    return@observe
                 }
 
                 // 每条规则依次展示：序号标题、规则本身、关联菜品
@@ -106,7 +106,7 @@ class MoneyOffRuleFragment : BaseStateFragment<BaseViewModel>() {
                     newItems.add(MoneyOffRuleItem(i, ruleItems.size != 1))
                     newItems.add(item)
                     val dishItems = (viewModel as MoneyOffRuleViewModel)
-                        .bindDishes(item.dishList, item)
+                        .buildRuleDishes(item.dishList, item)
                     // The tip replaces dish rows only when the rule lists dishes but none could be
                     // bound. A rule with no dishes adds nothing.
                     if (dishItems.isEmpty() && item.dishList.isNotEmpty()) {
@@ -161,8 +161,8 @@ class MoneyOffRuleFragment : BaseStateFragment<BaseViewModel>() {
 
             mRuleAndDishItemBinder = GoodsFullReduceViewBinder().also { binder ->
                 binder.setCallback(object : GoodsFullReduceViewBinder.OnItemClickListener {
-                    override fun onItemClick(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
-                        (viewModel as MoneyOffRuleViewModel).selectFreeDish(freeDish, ruleItem)
+                    override fun onItemClicked(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
+                        (viewModel as MoneyOffRuleViewModel).removeDish(freeDish, ruleItem)
                     }
                 })
                 // Every binder gets the same map fallback, so a null parse shows all dishes as

@@ -96,6 +96,34 @@ class MoneyOffRuleViewModel : StateViewModel() {
         rulesData.value = rulesData.value
     }
 
+    fun additionElementRuleUpdated(additionalSkuIds: List<Long>?, extraDishInfoMap: HashMap<Long, DishExtensionInfoTO>?,
+                                   ruleItems: List<RuleItem>?, effStaticSkuIds: List<Long>, elementRuleTO: OrderFullAdditionElementRuleTO) =
+        updateRuleDishes(elementRuleTO, additionalSkuIds, extraDishInfoMap, effStaticSkuIds)
+
+    fun presentElementRuleUpdated(skuIds: List<Long>?, extraDishInfoMap: HashMap<Long, DishExtensionInfoTO>?,
+                                  ruleItems: List<RuleItem>?, effStaticSkuIds: List<Long>, elementRuleTO: OrderFullPresentElementRuleTO) =
+        updateRuleDishes(elementRuleTO, skuIds, extraDishInfoMap, effStaticSkuIds)
+
+    fun goodReduceUpdated(skuIds: List<Long>?, extraDishInfoMap: HashMap<Long, DishExtensionInfoTO>?,
+                          ruleItems: List<RuleItem>?, effStaticSkuIds: List<Long>, elementRuleTO: GoodsFullReduceElementRuleTO) =
+        updateRuleDishes(elementRuleTO, skuIds, extraDishInfoMap, effStaticSkuIds)
+
+    /**
+     * The picker's result replaces the dishes it showed (effStaticSkuIds); dishes of the rule that
+     * it could not show are kept. The picked dishes' infos join dishExtensionMap.
+     */
+    private fun updateRuleDishes(ruleItem: RuleItem, pickedIds: List<Long>?, infos: HashMap<Long, DishExtensionInfoTO>?,
+                                 effStaticSkuIds: List<Long>) {
+        infos?.let { dishExtensionMap.putAll(it) }
+        val kept = ruleItem.dishList.filter { it !in effStaticSkuIds }
+        ruleItem.dishList.clear()
+        ruleItem.dishList.addAll(kept)
+        pickedIds?.forEach { if (it !in ruleItem.dishList) ruleItem.dishList.add(it) }
+    }
+
+    /** Rebuilds the rows, so each rule's tip follows its dishes. */
+    fun updateRuleTip() = refreshRules()
+
     fun addRule() {
         // A new rule may only be added once every current rule is fully filled in and no two rules
         // repeat.
