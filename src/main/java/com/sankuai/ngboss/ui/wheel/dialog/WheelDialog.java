@@ -130,6 +130,10 @@ public class WheelDialog<T> extends WheelDialogBase {
         setAdapter(adapter, linked, selected);
     }
 
+    public void setCurrentIndex(int[] rows) {
+        setSelectedIndexes(rows);
+    }
+
     public void setSelectedIndexes(int[] rows) {
         wheels.setCurrentSelected(rows);
         firstItem = getSelectedItems().isEmpty() ? null : getSelectedItems().get(0);

@@ -46,6 +46,8 @@ import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuBaseFragme
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.dish.viewmodel.TimeIntervalMenuModifyViewModel
 import com.sankuai.ngboss.mainfeature.dish.viewmodel.TimeIntervalMenuViewModel
+import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
+import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionDishSelectViewModel
 import com.sankuai.ngboss.ui.utils.ClickUtils
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
@@ -494,6 +496,37 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
         onDishSelectedListener = listener
     }
 
+    fun setCallBack(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
+
+    fun setOnDishSelected(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
+
+    fun setOnSelected(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
+
+    fun setOnSelectedListener(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
+
+    fun setOnItemsSelectedListener(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
+
+    fun setOnResultListener(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
+
+    /** The picked dishes as their sku ids, with each one's extension info under its id. */
+    fun setOnSelected(listener: (List<Long>?, HashMap<Long, DishExtensionInfoTO>) -> Unit) =
+        setOnDishSelectedListener { dishes ->
+            val infos = HashMap<Long, DishExtensionInfoTO>()
+            dishes.forEach { dish ->
+                infos[dish.skuId] = DishExtensionInfoTO(dish.skuId).apply {
+                    name = dish.name
+                    price = dish.price
+                    specName = dish.specName
+                    multiSpec = if (dish.specName.isNullOrEmpty()) 0 else 1
+                    status = DishStatus.EFFECTIVE.code
+                    saleStatus = dish.saleStatus
+                }
+            }
+            listener(dishes.map { it.skuId }, infos)
+        }
+
+    fun removeFromParent() = finishPage()
+
     override fun onFragmentAdd() {
         super.onFragmentAdd()
         setTitle(ResourceUtils.getString(R.string.ng_dish_menu_title))
@@ -532,7 +565,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
     }
 
     fun createDishDataSource(): DishDataSource {
-        return object : DishDataSource() {
+        return object : DishDataSource {
             override fun getRequestBean(): DishCombineRequestBean {
                 return DishCombineRequestBean.builder()
                     .weighType(if (selectDishRequest.filterWeighDish) WeightType.NOT_WEIGHT.code else null)

@@ -16,11 +16,24 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
  */
 class SelectedDishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<DishItemVO>? = null
     /**
-     * Called with the tapped dish as receiver, while that dish is still in the list.
+     * The list is stored, not copied, and must be mutable because removeItem casts it and removes
+     * from it.
      */
-    var clickListener: (DishItemVO.() -> Unit)? = null
+    var items: List<DishItemVO>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    /**
+     * Called with the tapped dish, while that dish is still in the list.
+     */
+    private var clickListener: ((DishItemVO?) -> Unit)? = null
+
+    fun setClickListener(listener: (DishItemVO?) -> Unit) {
+        clickListener = listener
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bindItemView(holder as SelectedDishViewHolder, position)
 
@@ -40,14 +53,6 @@ class SelectedDishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    /**
-     * The list is stored, not copied, and must be mutable because removeItem casts it and removes
-     * from it.
-     */
-    fun setItems(items: List<DishItemVO>) {
-        this.items = items
-        notifyDataSetChanged()
-    }
 
     inner class SelectedDishViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
