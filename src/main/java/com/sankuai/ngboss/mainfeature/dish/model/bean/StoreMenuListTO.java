@@ -26,6 +26,10 @@ public class StoreMenuListTO {
             return poiMenuId;
         }
 
+        public void setPoiMenuId(Long poiMenuId) {
+            this.poiMenuId = poiMenuId;
+        }
+
         public String getName() {
             return name;
         }

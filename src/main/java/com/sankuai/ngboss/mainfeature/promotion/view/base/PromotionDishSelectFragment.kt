@@ -232,7 +232,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
                     to
                 )
             })
-        mTimeMenuModifyViewModel.categoryList.observe(
+        mTimeMenuModifyViewModel.dishItems.observe(
             this,
             Observer { list ->
                 onCategoryListLoaded(
@@ -401,7 +401,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
                         dishCategoryAdapter.notifyDataSetChanged()
                         showStatus(1)
                     } else {
-                        mTimeMenuModifyViewModel.updateMenu(to.poiMenuId)
+                        mTimeMenuModifyViewModel.loadMenuDetail(to.poiMenuId)
                     }
                     (mMenuTitleView?.findViewById<View>(R.id.ng_tv_promotion_menu_name) as TextView?)?.text =
                         to.name

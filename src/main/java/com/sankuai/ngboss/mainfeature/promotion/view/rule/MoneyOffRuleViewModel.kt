@@ -45,7 +45,7 @@ class MoneyOffRuleViewModel : StateViewModel() {
         rulesData.value = data
     }
 
-    private fun createDefaultRule() = when {
+    private fun createDefaultRule(): RuleItem = when {
         ruleType == RuleType.ORDER_FULL_ADDITION_RULE.code -> OrderFullAdditionElementRuleTO()
 
         ruleType == RuleType.ORDER_FULL_FREE_RULE.code -> OrderFullPresentElementRuleTO(0, 1, ArrayList())
