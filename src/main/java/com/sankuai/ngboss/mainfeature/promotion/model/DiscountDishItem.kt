@@ -6,13 +6,9 @@ import com.sankuai.ngboss.baselibrary.utils.StringUtils
 /**
  * 菜品折扣规则里的一个菜品：菜品的扩展信息（dish）与它的折扣元素（dishInfo）
  */
-class DiscountDishItem(val dish: DishExtensionInfoTO, val dishInfo: GoodsDiscountElementRuleTO) {
+class DiscountDishItem(val dish: DishExtensionInfoTO, val dishInfo: GoodsDiscountElementRuleTO) : DishExtensionItem(dish) {
 
-    val dishExtensionInfoTO: DishExtensionInfoTO
-        get() = dish
-
-    val name: String
-        get() = dish.name ?: ""
+    override fun getName(): String = dish.name ?: ""
 
     val spec: String
         get() = dish.specName ?: ""

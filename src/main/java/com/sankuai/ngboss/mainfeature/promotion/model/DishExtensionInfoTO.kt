@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.promotion.model
 
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
+import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import java.io.Serializable
 
 /**
@@ -27,6 +28,10 @@ data class DishExtensionInfoTO(var id: Long = 0) : Serializable {
         val dishName = name ?: ""
         return if (StringUtils.isNotEmpty(specName)) "$dishName($specName)" else dishName
     }
+
+    /** Whether this is a combo (dishType COMBO). */
+    val isCombo: Boolean
+        get() = dishType == DishType.COMBO.value
 
     fun getPriceStr(): String = price?.let { NgPriceUtils.getMoneyStr(it) } ?: ""
 

@@ -7,7 +7,13 @@ import java.io.Serializable
 /**
  * One dish row of a campaign: wraps the dish's extension info for the dish-row layouts.
  */
-class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable {
+open class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable {
+
+    /** Whether the row's dish is a combo. */
+    val isCombo: Boolean
+        get() = dishExtensionInfoTO.isCombo
+
+    fun getData(): DishExtensionInfoTO = dishExtensionInfoTO
 
     /** The campaign name shown on the row, if any. */
     var promotionName: String? = null
@@ -15,7 +21,7 @@ class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializ
     /** The dish's category text; the category view shows only when there is one. */
     var category: String? = null
 
-    fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
+    open fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
 
     fun getDishName(): String? = dishExtensionInfoTO.name
 

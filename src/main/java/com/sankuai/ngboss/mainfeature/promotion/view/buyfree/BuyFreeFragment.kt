@@ -152,33 +152,33 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
 
         mViewAdapter.register(PurchaseLimitTO::class.java,
             PurchaseLimitBinder(true).apply {
-                onFirstClick = {
+                setOnFirstClick {
                     Statistics2.report("b_eco_8ri2jcny_mc", buildStatParams(PromotionType.GOODS_BUY_FREE.value))
                     val purchaseLimitFragment = startPage(PurchaseLimitFragment::class.java, Bundle().apply {
                         // The current limit is passed to the page as JSON. A null limit is handed
                         // to JsonUtils unchanged.
                         putString("purchaseLimit", JsonUtils.toJson(this@BuyFreeFragment.campaign?.purchaseLimit))
                     })
-                    purchaseLimitFragment.onConfirmListener = { limit ->
+                    purchaseLimitFragment.setOnConfirmListener { limit ->
                         this@BuyFreeFragment.campaign?.apply {
                             purchaseLimit = limit
                             // Stamps the current buy-free type onto the returned limit. The !!
                             // throws if buyFreeType has no value.
                             purchaseLimit?.goodsBuyFreeType = viewModel.buyFreeType.value!!
                         }
-                        purchaseLimitFragment.finish()
+                        purchaseLimitFragment.finishPage()
                     }
                 }
 
-                onVersionChange = {
+                setOnVersionChange {
                     VersionManager.instance.openVersionUrl(this@BuyFreeFragment, it)
                 }
 
-                onSelectChange = {
+                setOnSelectChange {
                     viewModel.setBuyFreeType(it)
                 }
 
-                onSecondClick = {
+                setOnSecondClick {
                     ConfirmDialog.builder().setMessage("买赠同品设置仅针对POSV5.14.10及以上版本生效. 选择买赠同品后，点餐时只展示同品。")
                         .setConfirmText("我知道了")
                         .setContext(context).show()
@@ -362,7 +362,7 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
             ConfirmDialog.builder()
                 .setMessage("买赠同品设置仅针对POSV5.14.10及以上版本生效。选择买赠同品后，点餐时只展示同品")
                 .setConfirmText("我知道了")
-                .setOnConfirm {
+                .setOnConfirmListener {
                     saveCampaign(campaign)
                     it.dismiss()
                 }.setContext(context)
@@ -412,6 +412,8 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
 
     private fun isSameItemMode() = viewModel.buyFreeType.value == BuyFreeType.SAME.value
 
+    private fun buildStatParams(promotionType: Int): Map<String, Any> = hashMapOf("promotion_type" to promotionType)
+
     private fun saveCampaign(campaign: StoreCampaignTO) {
         val skuExtensionList = viewModel.skuItemList?.mapNotNull {
             it.getExtensionInfo()
@@ -428,8 +430,8 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
         } else {
             skuExtensionList
         }
-        if (!isCanCheckDishPrintName(comboExtensionList)
-            || !isCanCheckDishPrintName(data)) {
+        if (!checkDishList(comboExtensionList)
+            || !checkDishList(data)) {
             return
         }
 
@@ -487,9 +489,9 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
                 return PromotionItemBuilder.collectDishIds(existItem)
             }
         })
-        fragment.setOnResultListener { selected ->
+        fragment.setOnDishSelectedListener { selected ->
             viewModel.replaceSkuItems(selected)
-            fragment.finish()
+            fragment.finishPage()
         }
     }
 
@@ -523,9 +525,9 @@ class BuyFreeFragment : BasePromotionFragment<PromotionBuyFreeViewModel>() {
                 return PromotionItemBuilder.collectDishIds(existItem)
             }
         })
-        fragment.setOnResultListener { selected ->
+        fragment.setOnDishSelectedListener { selected ->
             viewModel.updateDishExtensions(selected)
-            fragment.finish()
+            fragment.finishPage()
         }
     }
 

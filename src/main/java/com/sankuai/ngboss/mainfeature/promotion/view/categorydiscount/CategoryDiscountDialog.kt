@@ -148,7 +148,7 @@ class CategoryDiscountDialog(private var context: Context, themeResId: Int) : Ba
      * Receives the entered text and the dialog, so the listener can dismiss it once the value is
      * accepted.
      */
-    interface ConfirmListener {
+    fun interface ConfirmListener {
         fun onConfirm(`object`: String, dialog: Dialog)
     }
 }

@@ -49,7 +49,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
         mBinding.expandableListView.dividerHeight = 0
         adapter = CategoryListAdapter(this)
         mBinding.expandableListView.setAdapter(adapter)
-        mBinding.expandableListView.setExpandableAdapter(adapter)
+        mBinding.expandableListView.setAdapter(adapter)
         mBinding.expandableListView.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
             onChildClick(parent, v, groupPosition, childPosition, id)
         }
@@ -74,10 +74,10 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
             viewModel.discountRule!!.elementRuleList.forEach {
                 selectedIds.add(it.categoryId)
             }
-            categoryPickerPage.setSelectedIds(selectedIds)
-            categoryPickerPage.setOnPicked { list ->
+            categoryPickerPage.selectedIds = selectedIds
+            categoryPickerPage.setOnConfirmListener { list ->
                 categoryPickerPage.finishPage()
-                val rateMap = hashMapOf<Long, Int>()
+                val rateMap = hashMapOf<Long, Int?>()
                 viewModel.discountRule?.elementRuleList?.forEach {
                     rateMap[it.categoryId] = it.discountRate
                 }
@@ -100,7 +100,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
                         .setConfirmText(ResourceUtils.getString(R.string.ng_confirm_text))
                         .setCancelText(ResourceUtils.getString(R.string.ng_cancel_text))
                         .setCancelListener { it.dismiss() }
-                        .setConfirmListener { list -> setCategoryDiscounts(list) }
+                        .setConfirmListener { rate, confirmDialog -> setCategoryDiscounts(withRate(adapter.categoryItems, rate)); confirmDialog.dismiss() }
                         .create(context!!)
                 dialog.show()
                 Statistics2.logClick("", getPageCid())
@@ -245,6 +245,17 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
         }
         return true
     }
+
+    /** The categories, each (and each sub-category) given [rate]. */
+    private fun withRate(categories: List<CategoryDiscountItemVO>, rate: String): ArrayList<CategoryDiscountItemVO> {
+        categories.forEach { category ->
+            category.discountRate = rate
+            category.subCategoryDto?.forEach { it.discountRate = rate }
+        }
+        return ArrayList(categories)
+    }
+
+    private fun getDiscountPercent(discountRate: String?): String = if (discountRate.isNullOrEmpty()) "" else "%"
 
     private fun dismissAndSave(dialog: Dialog) {
         dialog.dismiss()

@@ -250,7 +250,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         // The page instance is configured after it is started, and the current category ids are
         // passed as preselected.
         val categoryPage = startPage(CategoryPickerPage::class.java, null)
-        categoryPage.setSelectedCategoryIds(viewModel().orderFullFreeRule.categoryIdList)
+        categoryPage.selectedIds = viewModel().orderFullFreeRule.categoryIdList
         categoryPage.setOnConfirmListener {
             handleCategorySelection(categoryPage, it)
         }
@@ -507,8 +507,8 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         }
         val selectedList = (dishAndComboList + comboAndRelationList).toMutableList()
         val selectionModel = createSelectionModel(forApplyDish, selectedList)
-        dishSelectFragment.setSelectedDishes(selectionModel)
-        dishSelectFragment.setOnConfirmListener { dishes ->
+        dishSelectFragment.setDishDataSource(selectionModel)
+        dishSelectFragment.setOnDishSelectedListener { dishes ->
             dishSelectFragment.finishPage()
             // A null result is treated as an empty selection.
             val dishAndComboItems = dishes?.toMutableList() ?: ArrayList()

@@ -177,7 +177,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
 
     private fun openTargetDishPicker() {
         startPage(PromotionDishSelectFragment::class.java, null).apply {
-            setDataSource(object : DefaultDishModel() {
+            setDishDataSource(object : DefaultDishModel() {
                 override fun getSelectType() = DishSelectType.SKU
                 override fun getRequestBean() = buildCombineRequest(targetType)
                 override fun getFilterType() = DishFilterType.NO_FILTER
@@ -186,7 +186,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                 override fun getSelectedIds() = PromotionItemBuilder
                         .collectComboOrDishIds(promotionViewModel.g() ?: ArrayList()).toMutableList()
             })
-            setOnSelectedListener { selected ->
+            setOnDishSelectedListener { selected ->
                 promotionViewModel.c().value = selected
                 this@apply.finishPage()
             }
@@ -195,14 +195,14 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
 
     private fun openExtraDishPicker() {
         startPage(PromotionDishSelectFragment::class.java, null).apply {
-            setDataSource(object : DefaultDishModel() {
+            setDishDataSource(object : DefaultDishModel() {
                 override fun getSelectType() = DishSelectType.SKU
                 override fun getRequestBean() = buildCombineRequest(extraType)
                 override fun getFilterType() = DishFilterType.NO_FILTER
                 override fun getSelectedIds() = PromotionItemBuilder
                         .collectDishIds(promotionViewModel.h() ?: ArrayList()).toMutableList()
             })
-            setOnSelectedListener { selected ->
+            setOnDishSelectedListener { selected ->
                 promotionViewModel.d().value = selected
                 this@apply.finishPage()
             }

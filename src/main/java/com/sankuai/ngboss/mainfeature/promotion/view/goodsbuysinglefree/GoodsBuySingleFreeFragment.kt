@@ -267,7 +267,7 @@ class GoodsBuySingleFreeFragment : BasePromotionFragment<GoodsBuySingleFreeViewM
         })
 
         // 注册事件
-        fragment.setOnDishSelected { selected ->
+        fragment.setOnDishSelectedListener { selected ->
             viewModel.setSelectedDishes(selected)
             fragment.finishPage()
         }

@@ -154,8 +154,8 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
     private fun openRuleEditor(index: Int, ruleItem: GoodsDiscountRuleItem) {
         startPage(PromotionDishSelectFragment::class.java, null).apply {
             // The picker is preselected with the rule's current dish ids.
-            setDataSource(createDishPicker(PromotionItemBuilder.collectItemIds(ruleItem.dishList)))
-            setOnDishSelected { dishItems ->
+            setDishDataSource(createDishPicker(PromotionItemBuilder.collectItemIds(ruleItem.dishList)))
+            setOnDishSelectedListener { dishItems ->
                 if (ruleItem.dishList.isNotEmpty() && CollectionUtils.isEmpty(dishItems)) {
                     showDiscardChangeDialog {
                         ruleAdapter.removeRuleItem(index)

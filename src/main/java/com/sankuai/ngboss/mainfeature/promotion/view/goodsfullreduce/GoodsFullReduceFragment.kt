@@ -430,7 +430,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
 
     private fun openCategoryPage() {
         val categoryPickerPage = startPage(CategoryPickerPage::class.java, null)
-        categoryPickerPage.setSelectedCategoryIds(viewModel.goodsFullReduceRule.categoryIdList)
+        categoryPickerPage.selectedIds = viewModel.goodsFullReduceRule.categoryIdList
         categoryPickerPage.setOnConfirmListener { categories ->
             categoryPickerPage.finishPage()
             // The category ids are replaced with the picker's full selection rather than merged.
@@ -468,10 +468,10 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
             val dishExtensionInfoTO = this@GoodsFullReduceFragment.campaign?.extComboMap?.get(it.toLong())
             dishExtensionInfoTO?.spuId
         }
-        dishSelectPage.setSelectConfig(
+        dishSelectPage.setDishDataSource(
             createDishSelectConfig(isGoods, (existSkuIdList + existSpuIdList).toMutableList())
         )
-        dishSelectPage.setOnSelectedListener { result ->
+        dishSelectPage.setOnDishSelectedListener { result ->
             dishSelectPage.finishPage()
             val dishItems = result?.toMutableList() ?: mutableListOf()
 

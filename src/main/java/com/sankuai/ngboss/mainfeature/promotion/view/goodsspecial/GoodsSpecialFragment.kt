@@ -314,7 +314,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
         val fragment =
             startPage(PromotionDishSelectFragment::class.java, null)
         fragment.setDishDataSource(createDishDataSource(cachedRules))
-        fragment.setCallBack {
+        fragment.setOnDishSelectedListener {
             fragment.finishPage()
             val tempList = mutableListOf<Any>()
             val rules = mutableListOf<GoodsSpecialElementRuleTO>()
@@ -323,7 +323,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
             val newComboMap = hashMapOf<Long, DishExtensionInfoTO>()
             // If the picker returns null, the page is already finished and the campaign and list
             // stay as they were.
-            val dishList = it ?: return@setCallBack
+            val dishList = it ?: return@setOnDishSelectedListener
             dishList.forEach {
                 val dishExtensionInfoTO = DishExtensionInfoTO(it.skuId)
                 dishExtensionInfoTO.name = it.name

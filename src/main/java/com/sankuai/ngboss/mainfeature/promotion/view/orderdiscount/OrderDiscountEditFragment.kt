@@ -150,7 +150,7 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
         val page = startPage<CategoryPickerPage>(CategoryPickerPage::class.java, null)
         // The picker gets the rule's own list object as its preselection.
         page.selectedIds = (viewModel as OrderDiscountViewModel).orderDiscountRule.categoryIdList
-        page.setOnCategoriesSelected { categories: List<DishCategoryTO> ->
+        page.setOnConfirmListener { categories: List<DishCategoryTO> ->
             page.finishPage()
             (viewModel as OrderDiscountViewModel).orderDiscountRule.categoryIdList = categories.map {
                 it.categoryId
@@ -187,8 +187,8 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
         }
 
         // The preselection is the filtered SKU ids plus the combo SPU ids, in that order.
-        page.setDataSource(buildSelectionFilter((disableSkuIdList + comboSpuIdList).toMutableList()))
-        page.setOnDishesConfirmed { dishItems: List<DishItemVO>? ->
+        page.setDishDataSource(buildSelectionFilter((disableSkuIdList + comboSpuIdList).toMutableList()))
+        page.setOnDishSelectedListener { dishItems: List<DishItemVO>? ->
             page.finishPage()
             val orderDiscountViewModel = viewModel as OrderDiscountViewModel
             // A null result is treated as an empty pick. The rule's own lists go in and are then

@@ -395,8 +395,8 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
         // Dish ids are kept only if effective in extSkuMap. Combo ids are filtered against
         // extComboMap and then turned into spuIds, so the picker receives one flat id list.
         val model = buildSkuSelectionModel(singleSelect, (PromotionItemBuilder.filterEffectiveDishes(effectiveDishIds, this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf()) + PromotionItemBuilder.filterEffectiveDishes(effectiveComboIds, this@OrderFullAdditionFragment2.campaign?.extComboMap ?: hashMapOf()).mapNotNull { this@OrderFullAdditionFragment2.campaign?.extComboMap?.get(it)?.spuId }).toMutableList())
-        fragment.setDataSource(model)
-        fragment.setOnSelected { selected ->
+        fragment.setDishDataSource(model)
+        fragment.setOnDishSelectedListener { selected ->
             fragment.finishPage()
             // The lists handed to updateSelectedDishes are the same ones assigned to the rule
             // below.
@@ -423,8 +423,8 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
 
     private fun openCategoryPicker() {
         val fragment = startPage(CategoryPickerPage::class.java, null)
-        fragment.setSelectCategoryIds(viewModel.orderFullAdditionRule.categoryIdList)
-        fragment.setOnSelected { categories ->
+        fragment.selectedIds = viewModel.orderFullAdditionRule.categoryIdList
+        fragment.setOnConfirmListener { categories ->
             fragment.finishPage()
             viewModel.orderFullAdditionRule.categoryIdList = categories.map { it.categoryId }.toMutableList()
             viewModel.cacheCategories(categories)

@@ -157,7 +157,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
 
     private fun showCategoryPicker() {
         val page: CategoryPickerPage = startPage(CategoryPickerPage::class.java, null)
-        page.setSelectedIds(viewModelOf().fullDiscountRule.categoryIdList)
+        page.selectedIds = viewModelOf().fullDiscountRule.categoryIdList
         page.setOnConfirmListener { list ->
             page.finishPage()
             viewModelOf().fullDiscountRule.categoryIdList = list.map { it.categoryId }.toMutableList()
@@ -172,8 +172,8 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
         val filterSkuList = PromotionItemBuilder.filterEffectiveDishes(skuIdList, campaign?.extSkuMap ?: hashMapOf())
         val filterComboList = PromotionItemBuilder.filterEffectiveDishes(comboIdList, campaign?.extComboMap ?: hashMapOf())
         val dataSource = createDataSource(filterSkuList.plus(filterComboList.mapNotNull { comboId -> campaign?.extComboMap?.get(comboId)?.spuId }).toMutableList())
-        dishPageIml.setDataSource(dataSource)
-        dishPageIml.setOnItemsSelectedListener { selectedDishes ->
+        dishPageIml.setDishDataSource(dataSource)
+        dishPageIml.setOnDishSelectedListener { selectedDishes ->
             dishPageIml.finishPage()
             viewModelOf().splitDishIds(selectedDishes?.toMutableList() ?: mutableListOf(), skuIdList, comboIdList)
             viewModelOf().fullDiscountRule.skuIdList = skuIdList

@@ -192,10 +192,10 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
     }
     private fun openCategoryPicker() {
         val pickerPage = startPage(CategoryPickerPage::class.java, null)
-        pickerPage.categoryIdList = viewModelOf(this).fullReduceRule.categoryIdList
+        pickerPage.selectedIds = viewModelOf(this).fullReduceRule.categoryIdList
         // The picker is given the rule's own id list. On selection that list is replaced by the
         // picked category ids, in picked order.
-        pickerPage.setOnSelected { list: List<DishCategoryTO> ->
+        pickerPage.setOnConfirmListener { list: List<DishCategoryTO> ->
                 pickerPage.finishPage()
             viewModelOf(this).fullReduceRule.categoryIdList = list.map {
                     it.categoryId
@@ -454,10 +454,10 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             this.campaign?.extComboMap?.get(it)?.spuId
         }
         val combinedSelectedIds = (validDishIds + validComboForSpuIds).toMutableList()
-        dishSelectFragment.setDishes(createDishListModel(combinedSelectedIds))
+        dishSelectFragment.setDishDataSource(createDishListModel(combinedSelectedIds))
         // A null result is treated as an empty selection. The same dishIds and comboIds lists
         // handed to updateSelection are then set back on the rule.
-        dishSelectFragment.setOnDishesPicked { pickedDishes: List<DishItemVO>? ->
+        dishSelectFragment.setOnDishSelectedListener { pickedDishes: List<DishItemVO>? ->
             dishSelectFragment.finishPage()
             viewModelOf(this).updateSelection(
                 pickedDishes?.toMutableList()?: ArrayList<DishItemVO>(),
