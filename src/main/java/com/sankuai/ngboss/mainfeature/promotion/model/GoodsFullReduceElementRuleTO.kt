@@ -13,6 +13,9 @@ data class GoodsFullReduceElementRuleTO(
     var reduceSkuIdList: MutableList<Long> = ArrayList()
 ) : Serializable, RuleItem {
 
+    override val dishList: MutableList<Long>
+        get() = reduceSkuIdList
+
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
     fun isAllNotEmpty(): Boolean = threshold > 0 && reduceValue > 0 && reduceSkuIdList.isNotEmpty()
 

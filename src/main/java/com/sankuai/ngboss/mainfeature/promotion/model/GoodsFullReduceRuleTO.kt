@@ -25,6 +25,13 @@ data class GoodsFullReduceRuleTO(
             repeatable = value == EVERY_TEXT
         }
 
+    /** Drops the picked dishes and categories, as when the scope type changes. */
+    fun clearDishes() {
+        skuIdList.clear()
+        comboIdList.clear()
+        categoryIdList.clear()
+    }
+
     companion object {
         const val EVERY_TEXT = "每满减"
         const val LADDER_TEXT = "阶梯满减"

@@ -13,6 +13,9 @@ data class OrderFullAdditionElementRuleTO(
     var additionalSkuIdList: MutableList<Long> = ArrayList()
 ) : Serializable, RuleItem {
 
+    override val dishList: MutableList<Long>
+        get() = additionalSkuIdList
+
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
     fun isAllNotEmpty(): Boolean = threshold > 0 && additionalPrice > 0 && additionalSkuIdList.isNotEmpty()
 

@@ -8,11 +8,11 @@ import java.io.Serializable
 data class OrderFullAdditionRuleTO(
     var repeatable: Boolean = false,
     var elementRuleList: MutableList<OrderFullAdditionElementRuleTO> = ArrayList(),
-    var skuIdList: MutableList<Long> = ArrayList(),
-    var comboIdList: MutableList<Long> = ArrayList(),
-    var categoryIdList: MutableList<Long> = ArrayList(),
-    var dishType: Int? = null
-) : Serializable {
+    override var skuIdList: MutableList<Long> = ArrayList(),
+    override var comboIdList: MutableList<Long> = ArrayList(),
+    override var categoryIdList: MutableList<Long> = ArrayList(),
+    override var dishType: Int? = null
+) : Serializable, BaseRuleTO {
 
     /** The single element of a repeatable rule: the first tier, or null before one is added. */
     val orderFullAdditionElementRuleTO: OrderFullAdditionElementRuleTO?
@@ -24,6 +24,13 @@ data class OrderFullAdditionRuleTO(
         set(value) {
             repeatable = value == EVERY_TEXT
         }
+
+    /** Drops the picked dishes and categories, as when the scope type changes. */
+    fun clearDishes() {
+        skuIdList.clear()
+        comboIdList.clear()
+        categoryIdList.clear()
+    }
 
     fun getRulesSizeStr(): String = "已设置${elementRuleList.size}个阶梯"
 

@@ -27,6 +27,13 @@ data class OrderFullFreeRuleTO(
 
     fun getRulesSizeStr(): String = "已设置${elementRuleList.size}个阶梯"
 
+    /** Drops the picked dishes and categories, as when the scope type changes. */
+    fun clearDishes() {
+        skuIdList.clear()
+        comboIdList.clear()
+        categoryIdList.clear()
+    }
+
     companion object {
         const val EVERY_TEXT = "每满赠"
         const val LADDER_TEXT = "阶梯满赠"

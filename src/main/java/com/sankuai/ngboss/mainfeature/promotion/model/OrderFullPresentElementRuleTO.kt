@@ -12,6 +12,9 @@ data class OrderFullPresentElementRuleTO(
     var freeSkuIdList: MutableList<Long> = ArrayList()
 ) : Serializable, RuleItem {
 
+    override val dishList: MutableList<Long>
+        get() = freeSkuIdList
+
     /** Zero means unset, so a half-filled rule is neither all-set nor empty. */
     fun isAllNotEmpty(): Boolean = threshold > 0 && freeSkuIdList.isNotEmpty()
 

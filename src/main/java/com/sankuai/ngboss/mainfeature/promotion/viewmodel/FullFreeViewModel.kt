@@ -55,6 +55,11 @@ class FullFreeViewModel : PromotionViewModel() {
         return items
     }
 
+    /** 切换满赠方式时清空已设置的满赠规则 */
+    fun resetCampaignState() {
+        orderFullFreeRule.elementRuleList.clear()
+    }
+
     /**
      * 移除掉空的赠送规则
      */

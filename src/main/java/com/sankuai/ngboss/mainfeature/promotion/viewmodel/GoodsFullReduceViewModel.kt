@@ -17,6 +17,11 @@ class GoodsFullReduceViewModel : PromotionViewModel() {
         this.postCampaign(currentCampaign)
     }
 
+    /** 切换优惠方式时清空已设置的满减规则 */
+    fun resetReduceRule() {
+        goodsFullReduceRule.elementRuleList.clear()
+    }
+
     /**
      * 移除掉空的满减规则
      */

@@ -94,6 +94,11 @@ class OrderFullAdditionViewModel() : PromotionViewModel() {
         return true
     }
 
+    /** 切换加价购方式时清空已设置的换购规则 */
+    fun resetRules() {
+        orderFullAdditionRule.elementRuleList.clear()
+    }
+
     /**
      * 移除无效元素
      */

@@ -119,7 +119,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         // this one gets the callback.
         ruleItemDelegate = FullFreeRuleBinder().apply {
             setCallback(object : FullFreeRuleBinder.FullFreeCallback {
-                override fun onEditRulesClick() {
+                override fun onRuleLineClick() {
                     // 加载现有的满赠数据
                     moneyOffRuleViewModel.loadRules(
                         viewModel().copyElementRules(),
@@ -140,11 +140,11 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
                     startPage(MoneyOffRuleFragment::class.java, bundle)
                 }
 
-                override fun onRuleTypeClick() {
+                override fun onTypeLineClick() {
                     showRuleTypeDialog()
                 }
 
-                override fun onSelectFreeDishClick() {
+                override fun onRuleCellClick() {
                     // An absent element rule yields an empty list, so the picker opens with
                     // nothing selected.
                     val freeSkuIdList = viewModel().orderFullFreeRule.orderFullFreeElementRuleTO?.freeSkuIdList ?: ArrayList()
@@ -158,7 +158,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
 
         freeDishDelegate.apply {
             setCallback(object : GoodsFullReduceViewBinder.OnItemClickListener {
-                override fun onItemClick(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
+                override fun onItemClicked(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
                     // Removes the dish by id from that rule's dishList only. The refresh redraws
                     // the list.
                     ruleItem.dishList.remove(freeDish.id)

@@ -22,6 +22,9 @@ import com.sankuai.ngboss.mainfeature.promotion.model.CampaignTimeLimitTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionRule
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType
 import com.sankuai.ngboss.mainfeature.promotion.model.DiscountDishItem
+import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
+import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsDiscountElementRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsDiscountRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.PurchaseLimitTO
@@ -162,7 +165,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
                         this.finishPage()
                     }
                 } else {
-                    ruleItem.dishList = dishItems
+                    ruleItem.dishList = toDiscountDishes(dishItems, ruleItem.rate)
                     // The KEY_DISH payload lets the adapter rebind only the dish part of the row.
                     ruleAdapter.notifyItemChanged(index, GoodsDiscountRuleItem.KEY_DISH)
                     this.finishPage()
@@ -171,13 +174,45 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
         }
     }
 
+    /** The picked dishes as the rule's dish items, each at the rule's [rate]. */
+    private fun toDiscountDishes(dishItems: List<DishItemVO>, rate: Int?): MutableList<DiscountDishItem> = dishItems.map {
+        val dish = DishExtensionInfoTO(it.skuId).apply {
+            spuId = it.spuId
+            name = it.name
+            specName = it.allSpecName
+            multiSpec = if (it.multiSpec) 1 else 0
+            price = it.price
+            dishType = it.type
+            unitName = it.unitName
+            status = DishStatus.EFFECTIVE.value
+            saleStatus = it.saleStatus
+            canWeight = it.canWeight
+        }
+        val combo = it.type == DishType.COMBO.value
+        DiscountDishItem(dish, GoodsDiscountElementRuleTO(if (combo) null else it.skuId, if (combo) it.skuId else null, rate ?: 0))
+    }.toMutableList()
+
+    /** Asks before a rule whose dishes were all taken out is dropped; [onDiscard] runs on confirm. */
+    private fun showDiscardChangeDialog(onDiscard: () -> Unit) {
+        ConfirmDialog.builder()
+            .setMessage("未选择折扣菜品，将删除该规则")
+            .setCancelText("取消")
+            .setConfirmText("确定")
+            .setConfirmListener { dialog ->
+                dialog.dismiss()
+                onDiscard()
+            }
+            .build(context)
+            .show()
+    }
+
     private fun createDishPicker(ids:  List<Long>): DishDataSource{
         return  DishPickerDataSource(ids)
     }
 
     private fun observeRuleList() {
         (viewModel as GoodsDiscountViewModel).resultLiveData.observe(this) { ruleItems ->
-            ruleItems?.let {
+            ruleItems?.toMutableList()?.let {
                 // An empty result gets one blank rule in place, so at least one row is always
                 // shown.
                 if (CollectionUtils.isEmpty(it)) {
@@ -344,11 +379,11 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
             if (rule.rate == null && CollectionUtils.isEmpty(rule.dishList)) {
                 continue
             } else if( rule.rate == null) {
-                onRuleCheckFailed()
+                reportStatistic()
                 showToast(ResourceUtils.getString(R.string.ng_promotion_discount_rate))
                 return false
             } else if (CollectionUtils.isEmpty(rule.dishList)) {
-                onRuleCheckFailed()
+                reportStatistic()
                 showToast("请至少选择一个折扣菜品")
                 return false
             }
@@ -358,7 +393,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
             }
         }
         if (validCount == 0) {
-            onRuleCheckFailed()
+            reportStatistic()
             showToast(ResourceUtils.getString(R.string.ng_promotion_discount_rate))
             return false
         }
@@ -403,7 +438,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
     }
 
     fun onPurchaseLimitClick() {
-        Statistics2.logEvent("b_eco_8ri2jcny_mc", getStatisticCid(PromotionType.GOODS_DISCOUNT.code))
+        Statistics2.report("b_eco_8ri2jcny_mc", hashMapOf("promotion_type" to PromotionType.GOODS_DISCOUNT.code))
         val args = Bundle().apply {
             // The current limit is passed as JSON under "purchaseLimit". On confirm, the returned
             // limit replaces it and the row text is refreshed.

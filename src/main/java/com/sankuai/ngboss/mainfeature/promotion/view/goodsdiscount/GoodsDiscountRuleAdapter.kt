@@ -81,6 +81,11 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
     }
 
+    fun removeRuleItem(position: Int) {
+        ruleItems.removeAt(position)
+        notifyDataSetChanged()
+    }
+
     fun setCallback(callback: OnRuleClickListener) {
         this.callback = callback
     }

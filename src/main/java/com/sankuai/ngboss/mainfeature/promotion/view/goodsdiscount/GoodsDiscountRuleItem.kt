@@ -7,7 +7,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 
 data class GoodsDiscountRuleItem(
     var rate: Int?,
-    val dishList: MutableList<DiscountDishItem>
+    var dishList: MutableList<DiscountDishItem>
 ) {
     fun getDishSummary(): String = "折扣菜品(${PromotionItemBuilder.countAvailable(dishList)})"
 
@@ -31,4 +31,9 @@ data class GoodsDiscountRuleItem(
     }
 
     override fun toString(): String = "GoodsDiscountRuleItemVO(rate=$rate, dishList=$dishList)"
+
+    companion object {
+        /** The payload that rebinds only a rule's dish list. */
+        const val KEY_DISH = "dish"
+    }
 }

@@ -95,7 +95,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
     override fun createDefaultCampaign(): StoreCampaignTO {
         return StoreCampaignTO(0L).apply {
             type = PromotionType.ORDER_FULL_GOODS_REDUCE.value
-            isPeriodLimited = false
+            periodLimited = false
             startDate = ""
             endDate = ""
             timeLimit = CampaignTimeLimitTO(arrayListOf(), arrayListOf())
@@ -435,7 +435,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
             categoryPickerPage.finishPage()
             // The category ids are replaced with the picker's full selection rather than merged.
             viewModel.goodsFullReduceRule.categoryIdList = categories.map { it.categoryId }.toMutableList()
-            viewModel.updateCategories(
+            viewModel.cacheCategories(
                 categories
             )
             viewModel.refreshCampaign()
@@ -477,7 +477,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
 
             // updateSelectedDishes fills the passed-in lists, and those same lists are then
             // assigned back to the rule.
-            viewModel.updateSelectedDishes(dishItems, ruleSkuIdList, ruleComboIdList)
+            viewModel.splitDishIds(dishItems, ruleSkuIdList, ruleComboIdList)
             if (isGoods) {
                 viewModel.goodsFullReduceRule.skuIdList = ruleSkuIdList
                 viewModel.goodsFullReduceRule.comboIdList = ruleComboIdList

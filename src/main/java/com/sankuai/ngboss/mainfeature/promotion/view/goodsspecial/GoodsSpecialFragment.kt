@@ -182,7 +182,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
                 val version = VersionManager.instance.getFirstPosVersion()
                 MessageDialog.builder()
                     .setButtonText(ResourceUtils.getString(R.string.ng_i_know))
-                    .setOnButtonClickListener { it.dismiss() }
+                    .setButtonListener { it.dismiss() }
                     .setMessage(ResourceUtils.getFormattedString(
                         R.string.ng_promotion_low_version_tips_with_weight,
                         version, "5.11.10"
@@ -192,7 +192,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
             }
         })
 
-        promotionItemViewBinder.setOnItemClickListener {
+        promotionItemViewBinder.onItemClickListener = {
             VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
         }
 
@@ -236,7 +236,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
         // Item animations are off, so notifyItemChanged on the count row redraws it with no change
         // animation.
         rv.itemAnimator = null
-        rv.addItemDecoration(ItemDecorationFactory.getFixedDecoration())
+        rv.addItemDecoration(ItemDecorationFactory.create())
     }
 
     private fun refreshRuleList(itemId: Long?) {
@@ -357,7 +357,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
             if (rules.size > 0) {
                 tempList += headerItem
             }
-            tempList += rules
+            tempList.addAll(rules)
             mAdapter.items = tempList
             mAdapter.notifyDataSetChanged()
         }
@@ -540,7 +540,7 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
             val isValid = it.specialPrice?.toDouble()?.compareTo(
                 it.getGoodsPriceLong(skuMap) * 0.1) ?: 1
             if (isValid < 0) {
-                alertNameList.add("[${it.getGoodsName(skuMap)}]优惠价格¥${it.goodsDiscountPrice}")
+                alertNameList.add("[${it.getGoodsName(skuMap)}]优惠价格¥${it.getGoodsDiscountPrice()}")
             }
         }
         if (CollectionUtils.isEmpty(alertNameList)) {
@@ -555,14 +555,14 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
                 else "$it、"
             }
             Statistics2.reportClick("b_eco_78nba82c_mc", pageCid)
-            TipDialog.Builder.create()
-                .setMessage(msg)
-                .setTip("优惠价格过低推荐设置菜品沽清，限制优惠菜品整体销售数量")
-                .setLinkText("查看如何设置沽清")
+            TipDialog.createBuilder()
+                .setTitle(msg)
+                .setMessageOne("优惠价格过低推荐设置菜品沽清，限制优惠菜品整体销售数量")
+                .setMessageTwo("查看如何设置沽清")
                 .setCancelText("返回修改")
                 .setConfirmText("保存并创建")
-                .setOnConfirmListener { dismissAndSaveCampaign(it) }
-                .setOnLinkClickListener { dialog ->
+                .setConfirmListener { dismissAndSaveCampaign(it) }
+                .setMessageTwoListener { dialog ->
                     dialog?.dismiss()
                     startPage(ClearSettingTipFragment::class.java, null)
                 }

@@ -65,7 +65,7 @@ class OrderDiscountEditFragment : BasePromotionFragment<OrderDiscountViewModel>(
     override fun createDefaultCampaign(): StoreCampaignTO {
         return StoreCampaignTO(0L).apply {
             type = PromotionType.ORDER_DISCOUNT.code
-            isPeriodLimited = false
+            periodLimited = false
             startDate = ""
             endDate = ""
             timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())

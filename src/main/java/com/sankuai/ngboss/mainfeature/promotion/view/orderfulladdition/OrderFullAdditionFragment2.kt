@@ -309,7 +309,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                     viewModel.postCampaign(campaign)
                 }
 
-                override fun onDismiss() {
+                override fun onCancel() {
                 }
             })
         }
@@ -400,7 +400,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
             fragment.finishPage()
             // The lists handed to updateSelectedDishes are the same ones assigned to the rule
             // below.
-            viewModel.updateSelectedDishes(selected?.toMutableList() ?: arrayListOf(), effectiveDishIds, effectiveComboIds)
+            viewModel.splitDishIds(selected?.toMutableList() ?: arrayListOf(), effectiveDishIds, effectiveComboIds)
             // True comes from the scope picker and writes the main dish and combo lists. False
             // comes from the tertiary action and writes the first element rule's additional skus.
             if (singleSelect) {

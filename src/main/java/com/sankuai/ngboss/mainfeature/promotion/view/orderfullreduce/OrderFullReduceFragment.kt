@@ -31,7 +31,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.CampaignItemBinder
 import com.sankuai.ngboss.mainfeature.promotion.view.base.CategoryDelegate
 import com.sankuai.ngboss.mainfeature.promotion.view.base.CategoryPickerPage
 import com.sankuai.ngboss.mainfeature.promotion.view.base.PromotionDishSelectFragment
-import com.sankuai.ngboss.mainfeature.promotion.view.bean.ApplicableScopeItem
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.OrderDiscountRuleItem
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.EditMode
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
@@ -89,7 +89,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
         // also starts with POS as its only channel, executed by apply time.
         return StoreCampaignTO(0L).apply {
             type = PromotionType.ORDER_FULL_REDUCE.value
-            isPeriodLimited = false
+            periodLimited = false
             startDate = ""
             endDate = ""
             timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())
@@ -136,7 +136,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             }
             mAdapter.register(GoodsCategoryBaseTO::class.java, categoryDelegate)
 
-            mAdapter.register(ApplicableScopeItem::class.java, ApplicableScopeAdapter(this@OrderFullReduceFragment.context as BaseActivity).apply {
+            mAdapter.register(OrderDiscountRuleItem::class.java, ApplicableScopeAdapter(this@OrderFullReduceFragment.context as BaseActivity).apply {
                 setCallback(object : ApplicableScopeAdapter.ApplicableScopeCallback {
                     override fun onScopeSelected() {
                         Statistics2.report("b_eco_wkwyvvc7_mc", getPageCid())
@@ -200,7 +200,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             viewModelOf(this).fullReduceRule.categoryIdList = list.map {
                     it.categoryId
                 }.toMutableList()
-                    viewModelOf(this).updateCategories(list)
+                    viewModelOf(this).cacheCategories(list)
                     viewModelOf(this).refreshCampaign()
         }
     }
@@ -408,7 +408,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             .setMessage("满减规则减额金额过大，请再次确认")
             .setNegativeText("返回修改")
             .setPositiveText("保存并创建")
-            .setOnPositiveClickListener { dialog -> saveAfterConfirm(this, dialog) }
+            .setPositiveListener { dialog -> saveAfterConfirm(this, dialog) }
             .build(context)
             .show()
     }
@@ -459,7 +459,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
         // handed to updateSelection are then set back on the rule.
         dishSelectFragment.setOnDishSelectedListener { pickedDishes: List<DishItemVO>? ->
             dishSelectFragment.finishPage()
-            viewModelOf(this).updateSelection(
+            viewModelOf(this).splitDishIds(
                 pickedDishes?.toMutableList()?: ArrayList<DishItemVO>(),
                 dishIds,
                 comboIds

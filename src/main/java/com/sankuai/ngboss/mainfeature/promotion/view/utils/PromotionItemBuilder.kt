@@ -520,6 +520,13 @@ object PromotionItemBuilder {
         items.addAll(dishInfos)
     }
 
+    /** 编辑页添加规则的「适用菜品」范围 item 及其菜品（同 [appendRuleScopeDishItems]）。 */
+    fun appendRuleScope(items: MutableList<Any>, rule: BaseRuleTO, viewModel: PromotionViewModel) {
+        val scopeItems = mutableListOf<Any?>()
+        appendRuleScopeDishItems(scopeItems, rule, viewModel)
+        items.addAll(scopeItems.filterNotNull())
+    }
+
     /** 添加规则的「适用菜品」范围 item 及其菜品，菜品由 getDishAndComboInfoList 取得。 */
     fun appendRuleScopeDishItems(items: MutableList<Any?>, rule: BaseRuleTO, viewModel: PromotionViewModel) {
         val dishInfos: ArrayList<Any> = ArrayList()
