@@ -409,6 +409,10 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
     }
 
 
+    /** True when the dishes that [rule] applies to include a deleted or uneffective one; the save then stops. */
+    private fun checkPurchaseLimit(rule: BaseRuleTO): Boolean =
+        !checkDishList(viewModel().getDishAndComboList(rule.skuIdList, rule.comboIdList))
+
     /**
      * A repeatable rule keeps only its first element rule. For example, three tiers become the
      * single tier at index 0. A non-repeatable rule is left untouched.

@@ -144,22 +144,22 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     fun initListeners() {
         mBinding.limitText.setOnClickListener { openTargetDishPicker() }
         mBinding.subtitle.setOnClickListener { openExtraDishPicker() }
-        mBinding.ngComboVersion.setOnClickListener {
+        mBinding.title.setOnClickListener {
             VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
         }
         // Both counts must be at least 1. An empty field still parses to 0, which is why
         // validateCampaign2 checks for <= 0.
-        InputFilterUtils.setNumberRange(mBinding.ngTargetNumber, 1, Int.MAX_VALUE)
-        InputFilterUtils.setNumberRange(mBinding.ngExtraNumber, 1, Int.MAX_VALUE)
-        mBuyAdditionTargetAdapter = BuyAdditionItemPresenter(context)
-        mBuyAdditionExtraAdapter = BuyAdditionItemPresenter(context)
-        mBuyAdditionTargetAdapter.setOnItemActionListener(object : BuyAdditionItemPresenter.OnItemActionListener {
-            override fun onItemAction(item: DishExtensionInfoTO) {
+        InputFilterUtils.setNumberRange(mBinding.thresholdEdit, 1, Int.MAX_VALUE)
+        InputFilterUtils.setNumberRange(mBinding.additionalPriceEdit, 1, Int.MAX_VALUE)
+        mBuyAdditionTargetAdapter = BuyAdditionItemPresenter(requireContext())
+        mBuyAdditionExtraAdapter = BuyAdditionItemPresenter(requireContext())
+        mBuyAdditionTargetAdapter.setOnDeleteClickListener(object : BuyAdditionItemPresenter.OnDeleteClickListener {
+            override fun onDelete(item: DishExtensionInfoTO) {
                 promotionViewModel.a(item)
             }
         })
-        mBuyAdditionExtraAdapter.setOnItemActionListener(object : BuyAdditionItemPresenter.OnItemActionListener {
-            override fun onItemAction(item: DishExtensionInfoTO) {
+        mBuyAdditionExtraAdapter.setOnDeleteClickListener(object : BuyAdditionItemPresenter.OnDeleteClickListener {
+            override fun onDelete(item: DishExtensionInfoTO) {
                 promotionViewModel.b(item)
             }
         })
@@ -246,11 +246,11 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                 } else {
                     mBinding.divider2.visibility = View.GONE
                     mBinding.extraList.visibility = View.VISIBLE
-                    mBuyAdditionTargetAdapter.setData(data)
+                    mBuyAdditionTargetAdapter.updateDishes(data)
                     // The combo version entry is only re-evaluated when the list is shown. An
                     // all-filtered selection leaves its previous state.
                     val hasCombo = containsComboDish(data)
-                    ViewFadeUtils.setFadeVisible(mBinding.ngComboVersion,
+                    ViewFadeUtils.setVisible(mBinding.title,
                             hasCombo && !VersionManager.instance.hasVersionUrl(VersionFeature.PROMOTION_SPECIAL_DISH_COMBO))
                 }
             }
@@ -267,7 +267,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                 } else {
                     mBinding.divider.visibility = View.GONE
                     mBinding.targetList.visibility = View.VISIBLE
-                    mBuyAdditionExtraAdapter.setData(data)
+                    mBuyAdditionExtraAdapter.updateDishes(data)
                 }
             }
         })
@@ -308,7 +308,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
      * checkPurchaseLimit returns false, its lambda is the only route to saving. When it returns
      * true, saving happens here.
      */
-    override fun onPendingNextIdleClick() {
+    override fun onExtraInit() {
         //双击防击穿
         if (ClickUtils.isFastClick()) return
         if (!validateCampaign2(promotionViewModel.C())) return
@@ -339,7 +339,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
         if (!validateCampaign(storeCampaign)) return false
         // Checks run in a fixed order: target count, target dishes, extra count, extra dishes.
         // Only the first failure shows a toast and reports a statistic.
-        if (getIntValue(mBinding.ngTargetNumber) <= 0) {
+        if (getIntValue(mBinding.thresholdEdit) <= 0) {
             showToast(resources.getString(AppResources.StringRes.ng_promotion_buy_addition_rule_tip))
             reportStatistic()
             return false
@@ -351,7 +351,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
         }
 
 
-        if (getIntValue(mBinding.ngExtraNumber) <= 0) {
+        if (getIntValue(mBinding.additionalPriceEdit) <= 0) {
             showToast(resources.getString(AppResources.StringRes.ng_promotion_buy_addition_rule_tip))
             reportStatistic()
             return false
@@ -371,7 +371,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     }
 
     fun openPurchaseLimitPage() {
-        Statistics2.log("b_eco_8ri2jcny_mc", toStatisticCode(PromotionType.GOODS_BUY_ADDITION.code))
+        Statistics2.report("b_eco_8ri2jcny_mc", hashMapOf("promotion_type" to PromotionType.GOODS_BUY_ADDITION.code))
         val args = Bundle()
         args.putString("purchaseLimit", JsonUtils.toJson(promotionViewModel.C().purchaseLimit))
         startPage(PurchaseLimitFragment::class.java, args).apply {
@@ -379,7 +379,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                 promotionViewModel.C().purchaseLimit = purchaseLimit
                 // The summary line is refreshed from C() after the new limit is stored, so the
                 // assignment must come first.
-                mBinding.singleLine.text = promotionViewModel.C().limitStr
+                mBinding.singleLine.setText(promotionViewModel.C().limitStr)
                 this@apply.finishPage()
             }
         }

@@ -17,7 +17,7 @@ import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 import com.sankuai.ngboss.databinding.PromotionUpdateFragmentBindingBase
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
-import com.sankuai.ngboss.mainfeature.dish.model.DishSelectConfig
+import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.promotion.model.CampaignTimeLimitTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionRule
@@ -175,17 +175,17 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
                     ruleTO.goodsReduceElementRuleTO!!.reduceSkuIdList,
                     ruleTO.goodsReduceElementRuleTO as RuleItem
                 ).mapNotNull {
-                    it.dishInfo
+                    it.dishExtension
                 }.toMutableList()
             if (PromotionItemBuilder.hasDeletedOrInvalidDish(reduceDishList)) return false
         } else {
             // Prefer the map edited on the rule page; fall back to the campaign's own map
-            val extMap = if (moneyOffRuleViewModel.getDishExtensionMap().size == 0) {
+            val extMap = if (moneyOffRuleViewModel.dishExtensionMap.size == 0) {
                 viewModel.currentCampaign.extSkuMap ?: HashMap()
             } else {
-                moneyOffRuleViewModel.getDishExtensionMap()
+                moneyOffRuleViewModel.dishExtensionMap
             }
-            for (ruleItem in viewModel.getRuleItems()) {
+            for (ruleItem in viewModel.copyElementRules()) {
                 val reduceDishList: List<DishExtensionInfoTO> =
                     ruleItem.dishList.mapNotNull { id -> extMap[id] }.toMutableList()
                 if (PromotionItemBuilder.hasDeletedOrInvalidDish(reduceDishList)) return false
@@ -219,12 +219,12 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
             // The shared rule view model is seeded with the current rules and extension map before
             // the rule page opens. Edits come back through getSubmitResult.
             override fun onEditRules() {
-                moneyOffRuleViewModel.initRules(
-                    viewModel.getRuleItems(),
+                moneyOffRuleViewModel.loadRules(
+                    viewModel.copyElementRules(),
                     RuleType.GOODS_REDUCE_RULE.value
                 )
                 val extSkuMap = viewModel.currentCampaign.extSkuMap ?: HashMap()
-                moneyOffRuleViewModel.setDishExtensionMap(extSkuMap)
+                moneyOffRuleViewModel.dishExtensionMap = extSkuMap
                 startPage(
                     MoneyOffRuleFragment::class.java,
                     Bundle().apply {
@@ -245,9 +245,9 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
 
         adapter.register(GoodsFullReduceRuleTO::class.java, goodsFullReduceRuleDelegate)
 
-        ruleItemDelegate.setOnItemClickListener(object :
+        ruleItemDelegate.setCallback(object :
             GoodsFullReduceViewBinder.OnItemClickListener {
-            override fun onDishRemoved(
+            override fun onItemClicked(
                 reduceDish: DishExtensionInfoTO,
                 ruleItem: RuleItem
             ) {
@@ -260,7 +260,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
         })
         val campaign2 = this@GoodsFullReduceFragment.campaign
         val extSkuMap2 = campaign2?.extSkuMap ?: HashMap()
-        ruleItemDelegate.setExtSkuMap(extSkuMap2)
+        ruleItemDelegate.setDishMap(extSkuMap2)
 
         adapter.register(RuleDishItem::class.java, ruleItemDelegate)
 
@@ -307,7 +307,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
         adapter.register(OrderDiscountRuleItem::class.java, scopeAdapter)
 
         val dishExtensionBinder = DishExtensionBinder()
-        dishExtensionBinder.setOnRemoveListener { dish ->
+        dishExtensionBinder.setDeleteClickListener { dish ->
             if (dish.dishType != DishType.COMBO.value) {
                 viewModel.goodsFullReduceRule.skuIdList.remove(dish.id)
             } else {
@@ -321,7 +321,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
         // instance and can pass rules back.
         moneyOffRuleViewModel =
             ViewModelProviders.of(requireActivity())[MoneyOffRuleViewModel::class.java]
-        binding.fragment = this
+        binding.listPresenter = this
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             ItemDecorationFactory.create()
@@ -332,7 +332,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
         viewModel.storeCampaign.observe(this, Observer {
             it?.let { campaign ->
                 goodsFullReduceRuleDelegate.setExtSkuMap(campaign.extSkuMap ?: HashMap())
-                ruleItemDelegate.setExtSkuMap(campaign.extSkuMap ?: HashMap())
+                ruleItemDelegate.setDishMap(campaign.extSkuMap ?: HashMap())
                 val newItems = mutableListOf<Any>()
                 newItems.add(campaign)
                 val goodsFullReduceRuleTO = campaign.goodsFullReduceRuleTO
@@ -376,13 +376,13 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
         })
         // Rules and the extension map are copied back only when the submit result is true; other
         // values leave the campaign unchanged.
-        moneyOffRuleViewModel.getSubmitResult().observe(this, Observer {
+        moneyOffRuleViewModel.submitResult.observe(this, Observer {
             if (it == true) {
                 viewModel.updateDishExtensions(
-                    moneyOffRuleViewModel.getRulesOrEmpty()
+                    moneyOffRuleViewModel.rulesOrEmpty
                 )
-                viewModel.setExtSkuMap(
-                    moneyOffRuleViewModel.getDishExtensionMap()
+                viewModel.updateExtSkuMap(
+                    moneyOffRuleViewModel.dishExtensionMap
                 )
             }
         })
@@ -489,7 +489,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
         }
     }
 
-    private fun createDishSelectConfig(isGoods: Boolean, selectedIds: List<Long>): DishSelectConfig {
+    private fun createDishSelectConfig(isGoods: Boolean, selectedIds: List<Long>): DishDataSource {
         return GoodsFullReduceDishSource(isGoods, selectedIds)
     }
 

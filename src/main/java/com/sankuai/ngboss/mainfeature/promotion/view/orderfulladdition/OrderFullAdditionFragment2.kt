@@ -108,10 +108,10 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                 // Loads the current rules and dish map into the shared view model before opening
                 // the rule page, so that page starts from the campaign's state.
                 moneyOffRuleViewModel.loadRules(
-                    viewModel.getRuleItems(),
+                    viewModel.getRuleItems().toMutableList(),
                     RuleType.ORDER_FULL_ADDITION_RULE.value
                 )
-                moneyOffRuleViewModel.setDishExtensionMap(viewModel.currentCampaign.extSkuMap ?: hashMapOf())
+                moneyOffRuleViewModel.dishExtensionMap = viewModel.currentCampaign.extSkuMap ?: hashMapOf()
                 startPage(MoneyOffRuleFragment::class.java, Bundle().apply {
                     // The same dish map is also passed to the rule page as JSON under
                     // DISH_SKU_MAP.
@@ -132,12 +132,12 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                 )
             }
         })
-        skuAdapterDelegate.setExtensionInfoMap(this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf())
+        skuAdapterDelegate.extensionInfoMap = this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf()
         adapter.register(StoreCampaignTO::class.java, CampaignTipAdapter())
         adapter.register(OrderFullAdditionRuleTO::class.java, skuAdapterDelegate)
         ruleAdapterDelegate.setCallback(object :
             GoodsFullReduceViewBinder.OnItemClickListener {
-            override fun onDishRemoved(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
+            override fun onItemClicked(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
                 ruleItem.dishList.remove(freeDish.id)
                 viewModel.refreshCampaign()
             }
@@ -216,7 +216,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
             if (campaign != null) {
                 // The observer resets both binders' maps on every emission, so they follow
                 // extSkuMap changes made after setup.
-                skuAdapterDelegate.setExtensionInfoMap(campaign.extSkuMap ?: hashMapOf())
+                skuAdapterDelegate.extensionInfoMap = campaign.extSkuMap ?: hashMapOf()
                 ruleAdapterDelegate.setDishMap(campaign.extSkuMap ?: hashMapOf())
 
                 val viewItems = mutableListOf<Any>()
@@ -269,8 +269,8 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
 
     private fun onSaveFlagChanged(saveOk: Boolean?) {
         if (saveOk == true) {
-            viewModel.updateDishExtensions(moneyOffRuleViewModel.getRulesOrEmpty())
-            viewModel.updateExtSkuMap(moneyOffRuleViewModel.getDishExtensionMap())
+            viewModel.updateDishExtensions(moneyOffRuleViewModel.rulesOrEmpty)
+            viewModel.updateExtSkuMap(moneyOffRuleViewModel.dishExtensionMap)
         }
     }
 
@@ -367,10 +367,10 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
         } else {
             // Edits from the rule page win. Only when that map is empty is the campaign's own
             // extSkuMap used.
-            val dishMap = if (moneyOffRuleViewModel.getDishExtensionMap().size == 0) {
+            val dishMap = if (moneyOffRuleViewModel.dishExtensionMap.size == 0) {
                 viewModel.currentCampaign.extSkuMap ?: hashMapOf()
             } else {
-                moneyOffRuleViewModel.getDishExtensionMap()
+                moneyOffRuleViewModel.dishExtensionMap
             }
             for (ruleItem in viewModel.getRuleItems()) {
                 val goodAddItems = ruleItem.dishList.mapNotNull { dishMap[it] }.toMutableList()

@@ -23,7 +23,7 @@ class PromotionItemViewBinder : me.drakeet.multitype.ItemViewBinder<CountItem, P
         // Optional: implementers may ignore the primary action
         fun onPrimaryAction() {}
 
-        fun onSecondaryAction()
+        fun onSecondaryAction() {}
     }
 
     override fun onCreateViewHolder(

@@ -40,7 +40,9 @@ import com.sankuai.ngboss.mainfeature.promotion.view.buyfree.DishExtensionBinder
 import com.sankuai.ngboss.mainfeature.promotion.view.nthdiscount.CampaignTipAdapter
 import com.sankuai.ngboss.mainfeature.promotion.view.orderfulladdition.CampaignDiffCallback
 import com.sankuai.ngboss.mainfeature.promotion.view.orderfulladdition.PromotionItemViewBinder
-import com.sankuai.ngboss.mainfeature.promotion.view.rule.AddRuleViewBinder
+import com.sankuai.ngboss.mainfeature.promotion.view.rule.AddRuleBinder
+import com.sankuai.ngboss.mainfeature.promotion.view.rule.adapter.AddRuleItem
+import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.SelectionDataSource
 import com.sankuai.ngboss.mainfeature.promotion.view.utils.PromotionItemBuilder
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.OrderFullDiscountViewModel
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionViewModel
@@ -61,8 +63,8 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
 
     companion object;
 
-    override val pageCid: String
-        get() = ""
+    override fun getPageCid(): String
+        = ""
 
     override fun obtainViewModel(): OrderFullDiscountViewModel = this.createViewModel()
 
@@ -95,12 +97,12 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
         mBinding.recyclerView.itemAnimator = null
         mAdapter.register(StoreCampaignTO::class.java, CampaignTipAdapter())
         val orderFullDiscountBinder = OrderFullDiscountRuleViewBinder()
-        orderFullDiscountBinder.setOnDeleteListener { position ->
+        orderFullDiscountBinder.onDeleteListener = { position ->
             viewModelOf().fullDiscountRule.elementRuleList.removeAt(position)
             viewModelOf().refreshCampaign()
         }
         mAdapter.register(OrderFullDiscountRuleViewBinder.RuleItem::class.java, orderFullDiscountBinder)
-        mAdapter.register(AddRuleViewBinder.AddRuleItem::class.java, AddRuleViewBinder().setOnAddClickListener { onAddRuleClicked(it) })
+        mAdapter.register(AddRuleItem::class.java, AddRuleBinder().setOnAddClickListener { onAddRuleClicked(it) })
         mAdapter.register(CountItem::class.java, PromotionItemViewBinder().setCallback(object : PromotionItemViewBinder.PromotionItemCallback {
             override fun onPrimaryAction() {
                 openItemPicker(viewModelOf().fullDiscountRule.skuIdList, viewModelOf().fullDiscountRule.comboIdList)
@@ -110,7 +112,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
         scopeAdapter.setCallback(object : ApplicableScopeAdapter.ApplicableScopeCallback {
             override fun onScopeSelected() {
                 Statistics2.logClick("", pageCid)
-                if (viewModelOf().fullDiscountRule.dishType == DishTypeEnum.CATEGORY_TYPE.code()) {
+                if (viewModelOf().fullDiscountRule.dishType == DishTypeEnum.CATEGORY_TYPE.code) {
                     showCategoryPicker()
                 } else {
                     openItemPicker(viewModelOf().fullDiscountRule.skuIdList, viewModelOf().fullDiscountRule.comboIdList)
@@ -183,7 +185,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
     }
 
     private fun createDataSource(filteredDishIds: List<Long>): DishDataSource {
-        return DishDataSource(filteredDishIds)
+        return SelectionDataSource(filteredDishIds)
     }
 
     override fun onExtraInit() {
@@ -226,7 +228,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
             fullDiscountRuleTO.elementRuleList.forEach { fullDiscountElementRuleTO ->
                 items.add(OrderFullDiscountRuleViewBinder.RuleItem(fullDiscountElementRuleTO, it.orderFullDiscountRuleTO.elementRuleList.size > 1))
             }
-            items.add(AddRuleViewBinder.AddRuleItem("+ 添加下一个规则"))
+            items.add(AddRuleItem("+ 添加下一个规则"))
             PromotionItemBuilder.appendRuleScope(items, fullDiscountRuleTO, viewModel as PromotionViewModel)
             val diffResult = DiffUtil.calculateDiff(CampaignDiffCallback(this.items, items), false)
             diffResult.dispatchUpdatesTo(mAdapter)
@@ -238,7 +240,7 @@ class OrderFullDiscountFragment2 : BasePromotionFragment<OrderFullDiscountViewMo
     /**
      * 处理添加下一个优惠规则的点击事件
      */
-    private fun onAddRuleClicked(view: View) {
+    private fun onAddRuleClicked(item: AddRuleItem) {
         Statistics2.logClick("", pageCid)
         viewModelOf().addRule()
     }

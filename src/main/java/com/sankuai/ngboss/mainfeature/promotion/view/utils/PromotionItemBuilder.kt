@@ -425,6 +425,11 @@ object PromotionItemBuilder {
     }
 
     /** 仅保留状态为“保留”（EFFECTIVE）的 id。 */
+    /** 只保留在扩展信息里有记录的 id（不看状态）。 */
+    fun filterExistingIds(ids: List<Long>, extDishMap: Map<Long, DishExtensionInfoTO>): List<Long> {
+        return ids.filter { extDishMap.containsKey(it) }.toMutableList()
+    }
+
     fun filterEffectiveDishes(ids: List<Long>, extDishMap: HashMap<Long, DishExtensionInfoTO>): List<Long> {
         // An id absent from the map, or one with a null status, fails the comparison and is
         // dropped.
