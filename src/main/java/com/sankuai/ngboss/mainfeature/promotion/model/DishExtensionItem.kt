@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * One dish row of a campaign: wraps the dish's extension info for the dish-row layouts.
  */
-class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable, DishExtensionData {
+open class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable, DishExtensionData {
 
     /** The campaign name shown on the row, if any. */
     var promotionName: String? = null
@@ -20,7 +20,7 @@ class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializ
     override val isCombo: Boolean
         get() = dishExtensionInfoTO.isCombo
 
-    fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
+    open fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
 
     fun getDishName(): String? = dishExtensionInfoTO.name
 

@@ -496,18 +496,6 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
         onDishSelectedListener = listener
     }
 
-    fun setCallBack(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
-
-    fun setOnDishSelected(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
-
-    fun setOnSelected(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
-
-    fun setOnSelectedListener(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
-
-    fun setOnItemsSelectedListener(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
-
-    fun setOnResultListener(listener: (List<DishItemVO>) -> Unit) = setOnDishSelectedListener(listener)
-
     /** The picked dishes as their sku ids, with each one's extension info under its id. */
     fun setOnSelected(listener: (List<Long>?, HashMap<Long, DishExtensionInfoTO>) -> Unit) =
         setOnDishSelectedListener { dishes ->
