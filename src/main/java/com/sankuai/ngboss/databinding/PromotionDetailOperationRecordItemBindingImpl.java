@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.BR;
-import com.sankuai.ngboss.baselibrary.utils.DateTimeUtils;
+import com.sankuai.ngboss.baselibrary.utils.DateUtils;
 import com.sankuai.ngboss.mainfeature.promotion.model.OperationItem;
 
 /**
@@ -110,7 +110,7 @@ public class PromotionDetailOperationRecordItemBindingImpl extends PromotionDeta
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null operationItem the texts are set to null. Time 0 is still passed to
-            // DateTimeUtils.formatTime.
+            // DateUtils.formatTime.
             if (operationItem != null) {
                 // read operationItem.operationTime
                 operationItemOperationTime = operationItem.getOperationTime();
@@ -119,7 +119,7 @@ public class PromotionDetailOperationRecordItemBindingImpl extends PromotionDeta
                 // read operationItem.operationName
                 operationItemOperationName = operationItem.getOperationName();
             }
-            formattedOperationTime = DateTimeUtils.formatTime(operationItemOperationTime);
+            formattedOperationTime = DateUtils.formatTime(operationItemOperationTime);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
