@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * One dish row of a campaign: wraps the dish's extension info for the dish-row layouts.
  */
-class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable {
+open class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable, DishExtensionData {
 
     /** The campaign name shown on the row, if any. */
     var promotionName: String? = null
@@ -15,7 +15,12 @@ class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializ
     /** The dish's category text; the category view shows only when there is one. */
     var category: String? = null
 
-    fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
+    override fun getData(): DishExtensionInfoTO = dishExtensionInfoTO
+
+    override val isCombo: Boolean
+        get() = dishExtensionInfoTO.isCombo
+
+    open fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
 
     fun getDishName(): String? = dishExtensionInfoTO.name
 
