@@ -206,7 +206,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
         if ((dirtyFlags & 0x8L) != 0) {
             VersionManager versionManager = VersionManager.getInstance();
             if (versionManager != null) {
-                ProcessVersion = versionManager.isLowVersion(VersionFeature.PROMOTION_LIMIT);
+                ProcessVersion = versionManager.isSupported(VersionFeature.PROMOTION_LIMIT);
             }
             ProcessIsLowVersion = !(ProcessVersion);
         }
@@ -248,7 +248,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onLimitSettingClick();
+                    presenter.openPurchaseLimitPage();
                 }
                 break;
             }
@@ -267,7 +267,7 @@ public class BuyAdditionFragmentBindingImpl extends BuyAdditionFragmentBinding i
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSaveClick();
+                    presenter.onExtraInit();
                 }
                 break;
             }

@@ -180,8 +180,8 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
             // Runs for any of the three bits, so a new info object also refreshes the name text
             // and visibility. dishExtensionInfo1 may be null here.
             if (buyAddition1 != null) {
-                PresenterVisible = buyAddition1.getDishTextVisibility(dishExtensionInfo1);
-                PresenterName = buyAddition1.getDishText(dishExtensionInfo1);
+                PresenterVisible = buyAddition1.priceVisibility(dishExtensionInfo1);
+                PresenterName = buyAddition1.priceText(dishExtensionInfo1);
             } else {
                 PresenterName = null;
                 // With no presenter the name is cleared, and visibility 0 equals View.VISIBLE.
