@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * 活动里一个菜品（sku）的扩展信息：名称、规格、价格（分）与状态。
  */
-data class DishExtensionInfoTO(var id: Long = 0) : Serializable {
+data class DishExtensionInfoTO(var id: Long = 0) : Serializable, DishExtensionData {
     var spuId: Long? = null
     var name: String? = null
     var specName: String? = null
@@ -29,9 +29,10 @@ data class DishExtensionInfoTO(var id: Long = 0) : Serializable {
         return if (StringUtils.isNotEmpty(specName)) "$dishName($specName)" else dishName
     }
 
-    /** Whether this is a combo (dishType COMBO). */
-    val isCombo: Boolean
-        get() = dishType == DishType.COMBO.value
+    override fun getData(): DishExtensionInfoTO = this
+
+    override val isCombo: Boolean
+        get() = dishType == DishType.COMBO.code
 
     fun getPriceStr(): String = price?.let { NgPriceUtils.getMoneyStr(it) } ?: ""
 

@@ -7,19 +7,18 @@ import java.io.Serializable
 /**
  * One dish row of a campaign: wraps the dish's extension info for the dish-row layouts.
  */
-open class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable {
-
-    /** Whether the row's dish is a combo. */
-    val isCombo: Boolean
-        get() = dishExtensionInfoTO.isCombo
-
-    fun getData(): DishExtensionInfoTO = dishExtensionInfoTO
+open class DishExtensionItem(val dishExtensionInfoTO: DishExtensionInfoTO) : Serializable, DishExtensionData {
 
     /** The campaign name shown on the row, if any. */
     var promotionName: String? = null
 
     /** The dish's category text; the category view shows only when there is one. */
     var category: String? = null
+
+    override fun getData(): DishExtensionInfoTO = dishExtensionInfoTO
+
+    override val isCombo: Boolean
+        get() = dishExtensionInfoTO.isCombo
 
     open fun getName(): String = dishExtensionInfoTO.getNameWithSpec()
 
