@@ -135,7 +135,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
                     val bundle = Bundle()
                     bundle.putString(
                         "DISH_SKU_MAP",
-                        JsonUtils.toJson(viewModel().currentCampaign.extSkuMap ?: hashMapOf())
+                        JsonUtils.toJson(viewModel().currentCampaign.extSkuMap ?: hashMapOf<Long, DishExtensionInfoTO>())
                     )
                     startPage(MoneyOffRuleFragment::class.java, bundle)
                 }

@@ -187,7 +187,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                         .collectComboOrDishIds(promotionViewModel.g() ?: ArrayList()).toMutableList()
             })
             setOnDishSelectedListener { selected ->
-                promotionViewModel.c().value = selected
+                promotionViewModel.c().value = selected.map { promotionViewModel.buildDishExtension(it) }
                 this@apply.finishPage()
             }
         }
@@ -203,7 +203,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                         .collectDishIds(promotionViewModel.h() ?: ArrayList()).toMutableList()
             })
             setOnDishSelectedListener { selected ->
-                promotionViewModel.d().value = selected
+                promotionViewModel.d().value = selected.map { promotionViewModel.buildDishExtension(it) }
                 this@apply.finishPage()
             }
         }

@@ -22,8 +22,6 @@ import com.sankuai.ngboss.mainfeature.promotion.model.CampaignTimeLimitTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionRule
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType
 import com.sankuai.ngboss.mainfeature.promotion.model.DiscountDishItem
-import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
-import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsDiscountElementRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsDiscountRuleTO
@@ -176,18 +174,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
 
     /** The picked dishes as the rule's dish items, each at the rule's [rate]. */
     private fun toDiscountDishes(dishItems: List<DishItemVO>, rate: Int?): MutableList<DiscountDishItem> = dishItems.map {
-        val dish = DishExtensionInfoTO(it.skuId).apply {
-            spuId = it.spuId
-            name = it.name
-            specName = it.allSpecName
-            multiSpec = if (it.multiSpec) 1 else 0
-            price = it.price
-            dishType = it.type
-            unitName = it.unitName
-            status = DishStatus.EFFECTIVE.value
-            saleStatus = it.saleStatus
-            canWeight = it.canWeight
-        }
+        val dish = (viewModel as GoodsDiscountViewModel).buildDishExtension(it)
         val combo = it.type == DishType.COMBO.value
         DiscountDishItem(dish, GoodsDiscountElementRuleTO(if (combo) null else it.skuId, if (combo) it.skuId else null, rate ?: 0))
     }.toMutableList()

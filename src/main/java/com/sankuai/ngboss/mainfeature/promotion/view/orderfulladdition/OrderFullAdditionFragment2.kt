@@ -115,7 +115,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                 startPage(MoneyOffRuleFragment::class.java, Bundle().apply {
                     // The same dish map is also passed to the rule page as JSON under
                     // DISH_SKU_MAP.
-                    putString("DISH_SKU_MAP", JsonUtils.toJson(viewModel.currentCampaign.extSkuMap ?: hashMapOf()))
+                    putString("DISH_SKU_MAP", JsonUtils.toJson(viewModel.currentCampaign.extSkuMap ?: hashMapOf<Long, DishExtensionInfoTO>()))
                 })
             }
 
