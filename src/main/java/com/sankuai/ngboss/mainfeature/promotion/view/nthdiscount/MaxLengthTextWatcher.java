@@ -1,12 +1,13 @@
 package com.sankuai.ngboss.mainfeature.promotion.view.nthdiscount;
 
+import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher for inputs whose length a filter already limits: only the text after a change
- * matters, so callers implement afterTextChanged alone.
+ * A TextWatcher for inputs whose length a filter already limits: its callbacks do nothing, so a
+ * caller overrides only the one it needs.
  */
-public abstract class MaxLengthTextWatcher implements TextWatcher {
+public class MaxLengthTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -14,5 +15,9 @@ public abstract class MaxLengthTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 }
