@@ -41,6 +41,13 @@ public class WeekDayOptions {
     }
 
     /**
+     * All days, Monday first, none selected (the same as buildWeekDayOptions).
+     */
+    public static SelectState<WeekDayItem> getWeekItemList() {
+        return buildWeekDayOptions();
+    }
+
+    /**
      * Null or empty input gives all days with none selected. Otherwise, days whose value matches
      * an input value are selected, in weekday order.
      */
