@@ -94,7 +94,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                         // response is published to saveResult observers.
                         if (StringUtils.contentEquals("ok", result.getMessage())) {
                             TimeIntervalMenuModifyViewModel.this.showToast("修改成功!");
-                            TimeIntervalMenuModifyViewModel.this.closePage();
+                            TimeIntervalMenuModifyViewModel.this.close();
                         } else {
                             saveResult.setValue(result);
                         }
@@ -154,7 +154,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                     @Override
                     public void onNext(Object menu) {
                         TimeIntervalMenuModifyViewModel.this.showToast("删除成功");
-                        TimeIntervalMenuModifyViewModel.this.closePage();
+                        TimeIntervalMenuModifyViewModel.this.close();
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
                         // response is published to saveResult observers.
                         if (StringUtils.contentEquals("ok", result.getMessage())) {
                             TimeIntervalMenuModifyViewModel.this.showToast("创建成功!");
-                            TimeIntervalMenuModifyViewModel.this.closePage();
+                            TimeIntervalMenuModifyViewModel.this.close();
                         } else {
                             saveResult.setValue(result);
                         }
@@ -303,7 +303,7 @@ public class TimeIntervalMenuModifyViewModel extends StateViewModel {
 
     public List<CategoryItem> toCategoryItems(List<MenuCategoryTO> categoryTOList) {
         // Also replaces categoryList, so the returned list and the field are the same object.
-        categoryList = MenuCategoryGrouper.INSTANCE.group(categoryTOList);
+        categoryList = MenuCategoryGrouper.INSTANCE.groupByMultiSaleTime(categoryTOList);
         return categoryList;
     }
 
