@@ -87,11 +87,11 @@ class CategoryAdapter : ItemViewBinder<CategoryItem, CategoryAdapter.CategoryVie
             )
 
             // 图标点击
-            binding.firstIcon.setOnClickListener { listener?.onFirstClick(item) }
+            binding.firstIcon.setOnClickListener { listener?.onRemoveClick(item) }
             // Set again on every bind so a recycled holder reports the item bound now, not an
             // earlier one.
-            binding.secondIcon.setOnClickListener { listener?.onSecondClick(item) }
-            binding.thirdIcon.setOnClickListener { listener?.onThirdClick(item) }
+            binding.secondIcon.setOnClickListener { listener?.onConflictClick(item) }
+            binding.thirdIcon.setOnClickListener { listener?.onTimeClick(item) }
         }
 
         fun bindRow(label: String?, value: String?, view: CategoryRowBinding) {

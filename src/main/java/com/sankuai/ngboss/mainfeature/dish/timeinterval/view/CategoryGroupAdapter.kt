@@ -37,31 +37,31 @@ class CategoryGroupAdapter : ItemViewBinder<CategoryItem, CategoryGroupAdapter.C
             bindRow(
                 "日期范围",
                 item.dateRange,
-                binding.firstItem
+                binding.firstItem!!
             )
 
             bindRow(
                 "星期范围",
                 item.weekRange,
-                binding.fifthItem
+                binding.fifthItem!!
             )
 
             bindRow(
                 "销售时段",
                 item.saleTime,
-                binding.fourthItem
+                binding.fourthItem!!
             )
 
             bindRow(
                 "不可用时期",
                 item.excludePeriods,
-                binding.secondItem
+                binding.secondItem!!
             )
 
             bindRow(
                 "特殊可用时期",
                 item.forcePeriods,
-                binding.thirdItem
+                binding.thirdItem!!
             )
         }
 
