@@ -84,9 +84,9 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
         adapter = MultiTypeAdapter()
 
         val binder = CategoryAdapter()
-        binder.setListener(object : CategoryActionListener {
+        binder.listener = (object : CategoryActionListener {
             override fun onRemoveClick(item: CategoryItem) {
-                val categoryIds = MenuCategoryGrouper.getCategoryIds(item.categories)
+                val categoryIds = MenuCategoryGrouper.categoryIds(item.categories)
                 val iterator = categoryList.iterator()
                 // Removing through the iterator lets entries be dropped during the loop without a
                 // ConcurrentModificationException. Every entry whose id belongs to the row goes,
@@ -105,7 +105,7 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
                 val bundle = Bundle()
                 bundle.putLongArray(
                     "KEY_CONFIG_SELECTED",
-                    MenuCategoryGrouper.getCategoryIds(item.categories).toLongArray()
+                    MenuCategoryGrouper.categoryIds(item.categories).toLongArray()
                 )
                 // Ids selected in other rows. The row's own ids are excluded so the picker does
                 // not flag them as conflicts with themselves.
@@ -139,13 +139,13 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
                 fragment.setResultCallback { to, list -> updateSaleWeek(item, to, list) }
                 // The weekday selection is seeded from the row's current saleWeek string.
                 fragment.setSelectedWeekdays(
-                    MenuCategoryGrouper.parseSaleWeek(multiTime.multiSaleTime?.saleWeek).toMutableList()
+                    MenuCategoryGrouper.parseWeekValues(multiTime.multiSaleTime?.saleWeek).toMutableList()
                 )
             }
         })
 
         adapter.register(CategoryItem::class.java, binder)
-        this.adapterItems = MenuCategoryGrouper.toCategoryItems(categoryList).toMutableList()
+        this.adapterItems = MenuCategoryGrouper.groupByMultiSaleTime(categoryList).toMutableList()
         // 绑定适配器到 RecyclerView
         adapter.setItems(adapterItems)
         binding.recyclerView.itemAnimator = null
@@ -195,7 +195,7 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun refreshAdapter() {
-        adapterItems = MenuCategoryGrouper.toCategoryItems(categoryList).toMutableList()
+        adapterItems = MenuCategoryGrouper.groupByMultiSaleTime(categoryList).toMutableList()
         adapter.setItems(adapterItems)
         adapter.notifyDataSetChanged()
     }
@@ -230,8 +230,8 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
     private fun updateSaleWeek(item: CategoryItem, to: TimeMenuItemTO?, list: List<WeekDayOptions.WeekDayItem>?) {
         // The weekday list is formatted into saleWeek before the time is copied onto each category
         // of the row. If the result is null, those categories get a null sale time.
-        to?.multiSaleTime?.saleWeek = MenuCategoryGrouper.formatSaleWeek(list)
-        val categoryIds = MenuCategoryGrouper.getCategoryIds(item.categories)
+        to?.multiSaleTime?.saleWeek = MenuCategoryGrouper.joinWeekValues(list)
+        val categoryIds = MenuCategoryGrouper.categoryIds(item.categories)
         categoryList.forEach { c ->
             if (categoryIds.contains(c.categoryId)) {
                 c.setMultiSaleTime(to?.multiSaleTime)
@@ -256,8 +256,8 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
      */
     private fun excludeCategoryIds(list: List<MenuCategoryTO>?): List<Long> {
         // Example: selected ids [1, 2, 3] and list ids [2] give [1, 3].
-        val selectedIds = MenuCategoryGrouper.getCategoryIds(this@MultiCategorySelectFragment.categoryList)
-        val conflictIds = MenuCategoryGrouper.getCategoryIds(list)
+        val selectedIds = MenuCategoryGrouper.categoryIds(this@MultiCategorySelectFragment.categoryList)
+        val conflictIds = MenuCategoryGrouper.categoryIds(list)
         return selectedIds.filter { id -> !conflictIds.contains(id) }
     }
 
@@ -265,7 +265,7 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
      * 删除某一系列分类
      */
     private fun removeCategories(list: List<MenuCategoryTO>?) {
-        val ids = MenuCategoryGrouper.getCategoryIds(list)
+        val ids = MenuCategoryGrouper.categoryIds(list)
         categoryList.removeAll { ids.contains(it.categoryId) }
     }
 
@@ -276,7 +276,7 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
         val conflicts = mutableListOf<Long>()
         // Ids from all weeks are gathered before any removal. A null or empty map removes nothing.
         selected?.forEach { (_, list) ->
-            val conflictIds = MenuCategoryGrouper.collectRefIds(list)
+            val conflictIds = MenuCategoryGrouper.categoryRefIds(list)
 
             if (!CollectionUtils.isEmpty(conflictIds)) {
                 conflicts.addAll(conflictIds)

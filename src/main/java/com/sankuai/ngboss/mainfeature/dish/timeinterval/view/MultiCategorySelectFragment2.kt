@@ -307,7 +307,7 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
     private fun collectSelectedIds() {
         val allSelectedIds = ArrayList<Long>()
         selectMap.values.forEach { list ->
-            val ids = MenuCategoryGrouper.extractIds(list)
+            val ids = MenuCategoryGrouper.categoryRefIds(list)
             if (!CollectionUtils.isEmpty(ids)) {
                 allSelectedIds.addAll(ids)
             }
@@ -347,7 +347,7 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
         val selectedCategoryRefs = ArrayList<Long>()
         selectMap.values.forEach { list ->
             if (!CollectionUtils.isEmpty(list)) {
-                selectedCategoryRefs.addAll(MenuCategoryGrouper.extractIds(list))
+                selectedCategoryRefs.addAll(MenuCategoryGrouper.categoryRefIds(list))
             }
         }
         originCategoryList.removeAll { selectedCategoryRefs.contains(it.categoryId) }
@@ -386,7 +386,7 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
         val saleEndDate = multiSaleTime?.saleEndDate
         val saleBeginDate = multiSaleTime?.saleBeginDate
         val timePeriods = multiSaleTime?.timePeriods
-        val weekNames = MenuCategoryGrouper.buildName(weekdayList)
+        val weekNames = MenuCategoryGrouper.joinWeekValues(weekdayList)
         val excludePeriods = multiSaleTime?.excludePeriods
         val forceEffectPeriods = multiSaleTime?.forceEffectPeriods
 
