@@ -32,7 +32,7 @@ import java.util.List;
  * (DishMenuLoader) when the page is shown; the page feeds them to bindDishData and reads the
  * selection (dish ids, combos by SPU id) from mDishMenuSelectAdapter.
  */
-public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends BaseBusinessFragment<T> {
+public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends BaseBusinessFragment<BaseViewModel> {
 
     protected CommonViews mCommonBinding;
     protected DishMenuSelectAdapter mDishMenuSelectAdapter;
@@ -40,6 +40,15 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
     protected DishMenuSelectAdapter mDishMenuAdapter;
     protected CategoryAdapter dishCategoryAdapter;
     private DishDataSource dishDataSource;
+
+    /**
+     * The page's view model, as the page type gives it (obtainViewModel may declare the base type).
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected T getViewModel() {
+        return (T) super.getViewModel();
+    }
 
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
@@ -186,7 +195,7 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
             this.onClick = onClick;
         }
 
-        public void setData(List<?> list) {
+        public void setData(List<Object> list) {
             data.clear();
             data.addAll(list);
         }
