@@ -466,9 +466,9 @@ public class PromotionEditPartlyFragmentBindingImpl extends PromotionEditCommonB
         // Without an editView all three low-version tags are hidden, because every flag defaults
         // to false.
         if ((dirtyFlags & 0x24L) != 0 && editView != null) {
-            regionLowVersion = editView.isLowVersion(VersionFeature.PROMOTION_POS_TABLE_CODE);
-            roleLowVersion = editView.isRoleLowVersion();
-            vipLowVersion = editView.isVipLowVersion();
+            regionLowVersion = editView.isVersionLocked(VersionFeature.PROMOTION_POS_TABLE_CODE);
+            roleLowVersion = editView.isVersionLocked(VersionFeature.PROMOTION_EXECUTE_ROLE);
+            vipLowVersion = editView.isVersionLocked(VersionFeature.PROMOTION_VIP);
         } else {
             vipLowVersion = false;
             regionLowVersion = false;

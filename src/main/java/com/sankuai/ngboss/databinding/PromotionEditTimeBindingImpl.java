@@ -238,7 +238,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
             // A null presenter leaves the flag false, so the time options are shown.
             if (presenter != null) {
                 // read presenter.isTimeOptionsHidden()
-                presenterIsTimeOptionsHidden = presenter.isTimeOptionsHidden();
+                presenterIsTimeOptionsHidden = presenter.shouldHideView();
             }
             if((dirtyFlags & 0x6L) != 0) {
                 if(presenterIsTimeOptionsHidden) {
@@ -325,7 +325,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
 
                     // Reached from singleLineWeeks (id 3), which is a different view from
                     // mWeeksText (id 5).
-                    presenter.onWeeksClick();
+                    presenter.showWeekPicker();
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onDateTypeClick();
+                    presenter.showDateTypeDialog();
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSaveClick();
+                    presenter.onConfirmClick();
                 }
                 break;
             }
@@ -355,7 +355,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onLimitDateClick();
+                    presenter.showNewUnavailableDate();
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onDateClick();
+                    presenter.showDateRangePicker();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
 
 
                     // Reached from mWeeksText (id 5).
-                    presenter.onWeekTextClick();
+                    presenter.showWeekPicker();
                 }
                 break;
             }
