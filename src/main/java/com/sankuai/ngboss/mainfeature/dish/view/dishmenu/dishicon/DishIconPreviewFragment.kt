@@ -265,11 +265,11 @@ class DishIconPreviewFragment : BaseStateFragment<DishIconPreviewViewModel>() {
         } else if (!ListUtils.isEmpty(dishIconPreviewVO.multimedias)) { //图片列表的大图
             fileType = MimeTypeMap.getFileExtensionFromUrl(dishIconPreviewVO.multimedias!![0].fileUrl);
             if (!TextUtils.isEmpty(fileType)) {
-                fileType = fileType!!.toLowerCase();
+                fileType = fileType!!.lowercase();
             }
         }
         if (!TextUtils.isEmpty(fileType)) {
-            fileType = fileType!!.toLowerCase();
+            fileType = fileType!!.lowercase();
         }
 
         return "gif" == fileType;
@@ -303,7 +303,7 @@ class DishIconPreviewFragment : BaseStateFragment<DishIconPreviewViewModel>() {
 
     private fun replaceIcon() {
         DishIconHelper.getInstance().selectDishIcon(this, name, pageCid, "", object : ImageUploadCallback {
-            override fun onLoadSuccess(imageBean: ImageBean?) {
+            override fun onUploaded(imageBean: ImageBean?) {
                 if (imageBean != null) {
                     dishIconPreviewCompleteBean.setImageBean(imageBean)
                     // With responseType "1", the multimedias for the new url are fetched before
@@ -347,7 +347,7 @@ class DishIconPreviewFragment : BaseStateFragment<DishIconPreviewViewModel>() {
             val uri = extras.getParcelable<Uri>("img_uri") ?: return
             val mContext = context ?: return
             PictureUploadHelper.upload(uri, object : ImageUploadCallback {
-                override fun onLoadSuccess(imageBean: ImageBean?) {
+                override fun onUploaded(imageBean: ImageBean?) {
                     if (imageBean != null) {
                         dishIconPreviewCompleteBean.setImageBean(imageBean)
                         if ("1" == responseType) {
