@@ -3,14 +3,17 @@ package com.sankuai.ngboss.mainfeature.promotion.viewmodel
 import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectHelper
+import com.sankuai.ngboss.mainfeature.dish.model.DefaultDishModel
 import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource
 import com.sankuai.ngboss.mainfeature.dish.model.DishRepository
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryTO
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean
+import com.sankuai.ngboss.mainfeature.dish.model.enums.DishFilterType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuBaseFragment
-import com.sankuai.ngboss.mainfeature.dish.view.utils.DishVOConverter
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishCategoryHeaderVO
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 
 /**
@@ -32,7 +35,7 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
     val allDish: MutableList<DishItemVO> = ArrayList()
     val categoryItems: MutableList<Any> = ArrayList()
 
-    /** Each category title with its dishes, in menu order. */
+    /** Each category header with its dishes, in menu order. */
     private val groups = LinkedHashMap<Any, List<DishItemVO>>()
     private var dataSource: DishDataSource? = null
     private val repository = DishRepository()
@@ -56,18 +59,18 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
         saveResult.value = count
     }
 
-    /** Groups the dishes of the categories (and their sub-categories) under their titles. */
+    /**
+     * Groups the dishes of the categories (of each sub-category, where a category has them) under
+     * their headers; with a filtering data source only the dishes it lets the user pick are shown.
+     */
     fun setCategories(categories: List<CategoryTO>) {
         groups.clear()
         for (category in categories) {
-            if (category.hasSubCategory) {
-                for (sub in category.subCategories) {
-                    val title = DishVOConverter.toSubCategoryTitle(sub) ?: continue
-                    groups[title] = DishVOConverter.toDishItems(sub.id ?: 0L, sub.getSpus(), dataSource)
-                }
+            val subCategories = category.subCategories
+            if (!subCategories.isNullOrEmpty()) {
+                subCategories.forEach { addGroup(it.id, it.name, it.spus) }
             } else {
-                val title = DishVOConverter.toCategoryTitle(category) ?: continue
-                groups[title] = DishVOConverter.toDishItems(category.id ?: 0L, category.getSpus(), dataSource)
+                addGroup(category.id, category.name, category.spus)
             }
         }
         allDish.clear()
@@ -76,6 +79,16 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
         categoryItems.addAll(groups.keys)
         categoryListData.value = ArrayList(categoryItems)
         rawDishList.value = ArrayList(allDish)
+    }
+
+    private fun addGroup(categoryId: Long?, name: String?, spus: List<DishItemVO>?) {
+        val source = dataSource ?: DefaultDishModel()
+        val id = categoryId ?: 0L
+        val shown = spus.orEmpty().filter {
+            source.filterType != DishFilterType.FILTER || DishSelectHelper.canSelect(it, source)
+        }
+        shown.forEach { it.categoryId = id }
+        groups[DishCategoryHeaderVO(id, name, shown.size)] = shown
     }
 
     fun onRawDishListLoaded(list: List<DishItemVO>) {

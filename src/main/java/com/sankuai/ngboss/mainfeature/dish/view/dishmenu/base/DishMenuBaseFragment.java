@@ -19,6 +19,7 @@ import com.sankuai.ngboss.mainfeature.base.BaseBusinessFragment;
 import com.sankuai.ngboss.mainfeature.dish.model.DefaultDishModel;
 import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishCategoryHeaderVO;
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 
 import java.util.ArrayList;
@@ -84,8 +85,8 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
     }
 
     /**
-     * Shows the rows of the dish list: dishes, and the category titles (any other object, shown
-     * as its text) that the category list scrolls to.
+     * Shows the rows of the dish list: dishes, and the category headers that the category list
+     * scrolls to (any other row shows as its text).
      */
     protected void bindDishData(List<?> list) {
         mDishMenuSelectAdapter.setItems(new ArrayList<Object>(list));
@@ -93,15 +94,6 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
 
     private void scrollToCategory(Object category) {
         int index = mDishMenuSelectAdapter.getItems().indexOf(category);
-        if (index < 0 && category instanceof CategoryRow) {
-            long categoryId = ((CategoryRow) category).getCategoryId();
-            List<Object> items = mDishMenuSelectAdapter.getItems();
-            for (int i = 0; i < items.size() && index < 0; i++) {
-                if (items.get(i) instanceof DishItemVO && ((DishItemVO) items.get(i)).categoryId == categoryId) {
-                    index = i;
-                }
-            }
-        }
         if (index >= 0) {
             ((LinearLayoutManager) mCommonBinding.dishList.getLayoutManager()).scrollToPositionWithOffset(index, 0);
         }
@@ -133,13 +125,6 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
 
         /** The number of selected dishes changed. */
         void onSelectCountChanged(int count);
-    }
-
-    /** A category of the left list that the dish list scrolls to. */
-    public interface CategoryRow {
-        long getCategoryId();
-
-        String getCategoryName();
     }
 
     /** The views of the picker's layout. */
@@ -211,8 +196,8 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object category = data.get(position);
-            ((TextView) holder.itemView).setText(category instanceof CategoryRow
-                    ? ((CategoryRow) category).getCategoryName() : String.valueOf(category));
+            ((TextView) holder.itemView).setText(category instanceof DishCategoryHeaderVO
+                    ? ((DishCategoryHeaderVO) category).getCategoryName() : String.valueOf(category));
             holder.itemView.setOnClickListener(v -> onClick.onClick(category));
         }
 
@@ -365,8 +350,8 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object item = items.get(position);
             if (!(item instanceof DishItemVO)) {
-                ((TextView) holder.itemView).setText(item instanceof CategoryRow
-                        ? ((CategoryRow) item).getCategoryName() : String.valueOf(item));
+                ((TextView) holder.itemView).setText(item instanceof DishCategoryHeaderVO
+                        ? ((DishCategoryHeaderVO) item).getTitle() : String.valueOf(item));
                 return;
             }
             DishItemVO dish = (DishItemVO) item;
