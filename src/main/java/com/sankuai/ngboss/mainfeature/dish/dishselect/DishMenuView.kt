@@ -12,7 +12,7 @@ import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.databinding.DishMenuBinding
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryTO
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuAdapter
-import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuBinder
+import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.CategoryHeaderBinder
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuSelectBinder
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.dishcategory.DishCategoryAdapter
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.dishlist.DishListDecoration
@@ -214,9 +214,9 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
         val holder = recyclerView.findViewHolderForLayoutPosition(layoutManager?.findFirstVisibleItemPosition() ?: 0)
         var categoryId: Long = -1
-        if (holder is DishMenuBinder.CategoryHeaderHolder) {
+        if (holder is CategoryHeaderBinder.CategoryHeaderHolder) {
             // The !! throws if a bound header holder has no item.
-            categoryId = holder.binding.item!!.categoryId
+            categoryId = holder.item!!.categoryId
         } else if (holder is DishMenuSelectBinder.DishItemHolder) {
             categoryId = holder.binding.item!!.categoryId
         }
