@@ -40,6 +40,10 @@ public abstract class OtherPriceItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(OtherPriceItemVO item);
 
+    public OtherPriceItemVO getItem() {
+        return item;
+    }
+
     public static OtherPriceItemBinding inflate(LayoutInflater inflater, ViewGroup root
             , boolean attachToRoot) {
         // Uses the app-wide default binding component.

@@ -40,6 +40,10 @@ public abstract class OtherPriceItemBinding2 extends ViewDataBinding {
    * this call.
    */
   public abstract void setItem(OtherPriceItemVO item);
+
+  public OtherPriceItemVO getItem() {
+    return item;
+  }
     /**
      * Uses the default binding component. The cast below throws if the layout resolves to some
      * other binding type.
