@@ -192,7 +192,7 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
         dishMenuSelectAdapter.registerBinders(dishItemBinder, new GroupSelectItemBinder(dishMenuSelectAdapter));
         // Default selections are applied only when the data source has no filter.
         if (getDataSource().getFilterType() == DishFilterType.NO_FILTER) {
-            dishMenuSelectAdapter.addDefaultSelectItems(getDataSource().getDefaultSelectItems());
+            dishMenuSelectAdapter.addDefaultSelectItems(getDataSource().getDefaultSelectIds());
         }
         return dishMenuSelectAdapter;
     }
