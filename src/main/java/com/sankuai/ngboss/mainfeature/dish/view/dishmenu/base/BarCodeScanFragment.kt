@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import com.meituan.android.privacy.aop.a
+import com.meituan.android.privacy.aop.ActivityResultAop
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity
 import com.sankuai.ngboss.baselibrary.qrcode.QRCodeBean
@@ -52,7 +52,7 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
 
     fun startBarCodeScan() {
         val qrCodeBean = QRCodeBean()
-        qrCodeBean.showAlbum = false
+        qrCodeBean.isShowAlbum = false
         qrCodeBean.title = "扫描条形码"
         qrCodeBean.tips = "将条形码放入框内，即可自动扫描"
         // Request code 10 must match the check in onActivityResult.
@@ -60,7 +60,7 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        a.e()
+        ActivityResultAop.enter()
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             var result = data?.getStringExtra("result")
@@ -75,7 +75,7 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
                 showToast("请扫描正确的条形码")
             }
         }
-        a.f()
+        ActivityResultAop.exit()
     }
 
     abstract fun onBarCodeScanned(barCode: String)
