@@ -108,14 +108,14 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                 // Loads the current rules and dish map into the shared view model before opening
                 // the rule page, so that page starts from the campaign's state.
                 moneyOffRuleViewModel.loadRules(
-                    viewModel.getRuleItems(),
+                    viewModel.getRuleItems().toMutableList(),
                     RuleType.ORDER_FULL_ADDITION_RULE.value
                 )
-                moneyOffRuleViewModel.setDishExtensionMap(viewModel.currentCampaign.extSkuMap ?: hashMapOf())
+                moneyOffRuleViewModel.dishExtensionMap = viewModel.currentCampaign.extSkuMap ?: hashMapOf()
                 startPage(MoneyOffRuleFragment::class.java, Bundle().apply {
                     // The same dish map is also passed to the rule page as JSON under
                     // DISH_SKU_MAP.
-                    putString("DISH_SKU_MAP", JsonUtils.toJson(viewModel.currentCampaign.extSkuMap ?: hashMapOf()))
+                    putString("DISH_SKU_MAP", JsonUtils.toJson(viewModel.currentCampaign.extSkuMap ?: hashMapOf<Long, DishExtensionInfoTO>()))
                 })
             }
 
@@ -132,12 +132,12 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                 )
             }
         })
-        skuAdapterDelegate.setExtensionInfoMap(this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf())
+        skuAdapterDelegate.extensionInfoMap = this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf()
         adapter.register(StoreCampaignTO::class.java, CampaignTipAdapter())
         adapter.register(OrderFullAdditionRuleTO::class.java, skuAdapterDelegate)
         ruleAdapterDelegate.setCallback(object :
             GoodsFullReduceViewBinder.OnItemClickListener {
-            override fun onDishRemoved(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
+            override fun onItemClicked(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
                 ruleItem.dishList.remove(freeDish.id)
                 viewModel.refreshCampaign()
             }
@@ -216,7 +216,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
             if (campaign != null) {
                 // The observer resets both binders' maps on every emission, so they follow
                 // extSkuMap changes made after setup.
-                skuAdapterDelegate.setExtensionInfoMap(campaign.extSkuMap ?: hashMapOf())
+                skuAdapterDelegate.extensionInfoMap = campaign.extSkuMap ?: hashMapOf()
                 ruleAdapterDelegate.setDishMap(campaign.extSkuMap ?: hashMapOf())
 
                 val viewItems = mutableListOf<Any>()
@@ -269,8 +269,8 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
 
     private fun onSaveFlagChanged(saveOk: Boolean?) {
         if (saveOk == true) {
-            viewModel.updateDishExtensions(moneyOffRuleViewModel.getRulesOrEmpty())
-            viewModel.updateExtSkuMap(moneyOffRuleViewModel.getDishExtensionMap())
+            viewModel.updateDishExtensions(moneyOffRuleViewModel.rulesOrEmpty)
+            viewModel.updateExtSkuMap(moneyOffRuleViewModel.dishExtensionMap)
         }
     }
 
@@ -309,7 +309,7 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
                     viewModel.postCampaign(campaign)
                 }
 
-                override fun onDismiss() {
+                override fun onCancel() {
                 }
             })
         }
@@ -367,10 +367,10 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
         } else {
             // Edits from the rule page win. Only when that map is empty is the campaign's own
             // extSkuMap used.
-            val dishMap = if (moneyOffRuleViewModel.getDishExtensionMap().size == 0) {
+            val dishMap = if (moneyOffRuleViewModel.dishExtensionMap.size == 0) {
                 viewModel.currentCampaign.extSkuMap ?: hashMapOf()
             } else {
-                moneyOffRuleViewModel.getDishExtensionMap()
+                moneyOffRuleViewModel.dishExtensionMap
             }
             for (ruleItem in viewModel.getRuleItems()) {
                 val goodAddItems = ruleItem.dishList.mapNotNull { dishMap[it] }.toMutableList()
@@ -395,12 +395,12 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
         // Dish ids are kept only if effective in extSkuMap. Combo ids are filtered against
         // extComboMap and then turned into spuIds, so the picker receives one flat id list.
         val model = buildSkuSelectionModel(singleSelect, (PromotionItemBuilder.filterEffectiveDishes(effectiveDishIds, this@OrderFullAdditionFragment2.campaign?.extSkuMap ?: hashMapOf()) + PromotionItemBuilder.filterEffectiveDishes(effectiveComboIds, this@OrderFullAdditionFragment2.campaign?.extComboMap ?: hashMapOf()).mapNotNull { this@OrderFullAdditionFragment2.campaign?.extComboMap?.get(it)?.spuId }).toMutableList())
-        fragment.setDataSource(model)
-        fragment.setOnSelected { selected ->
+        fragment.setDishDataSource(model)
+        fragment.setOnDishSelectedListener { selected ->
             fragment.finishPage()
             // The lists handed to updateSelectedDishes are the same ones assigned to the rule
             // below.
-            viewModel.updateSelectedDishes(selected?.toMutableList() ?: arrayListOf(), effectiveDishIds, effectiveComboIds)
+            viewModel.splitDishIds(selected?.toMutableList() ?: arrayListOf(), effectiveDishIds, effectiveComboIds)
             // True comes from the scope picker and writes the main dish and combo lists. False
             // comes from the tertiary action and writes the first element rule's additional skus.
             if (singleSelect) {
@@ -423,8 +423,8 @@ class OrderFullAdditionFragment2 : BasePromotionFragment<OrderFullAdditionViewMo
 
     private fun openCategoryPicker() {
         val fragment = startPage(CategoryPickerPage::class.java, null)
-        fragment.setSelectCategoryIds(viewModel.orderFullAdditionRule.categoryIdList)
-        fragment.setOnSelected { categories ->
+        fragment.selectedIds = viewModel.orderFullAdditionRule.categoryIdList
+        fragment.setOnConfirmListener { categories ->
             fragment.finishPage()
             viewModel.orderFullAdditionRule.categoryIdList = categories.map { it.categoryId }.toMutableList()
             viewModel.cacheCategories(categories)
