@@ -5,14 +5,14 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 import java.util.List;
 
 /**
- * A first-level dish category as the server sends it: id, name, and either its second-level
- * categories (hasSubCategory) or its own dishes (spus).
+ * A first-level dish category as the server sends it: id, name and its second-level categories;
+ * in the dish menu also its own dishes (spus) when it has no sub-categories.
  */
 public class CategoryTO {
     public Long id;
     public String name;
-    public boolean hasSubCategory;
     public List<SubCategoryTO> subCategories;
+    public boolean hasSubCategory;
     public List<DishItemVO> spus;
 
     public List<DishItemVO> getSpus() {

@@ -5,7 +5,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 import java.util.List;
 
 /**
- * A second-level dish category: id, name and its dishes.
+ * A second-level dish category: id and name; in the dish menu also its dishes (spus).
  */
 public class SubCategoryTO {
     public Long id;
