@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import com.sankuai.ngboss.R;
 
 /**
- * Binds ng_department_tax_rate. It exposes no views and binds no variables, so a pass only
- * clears the dirty flag.
+ * Binds ng_department_tax_rate. Its rows are found by DishCategoryObservable; it binds no
+ * variables, so a pass only clears the dirty flag.
  */
-public class DepartmentTaxRateBinding extends ViewDataBinding {
+public class DepartmentTaxRateBinding extends DishCategoryObservable {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

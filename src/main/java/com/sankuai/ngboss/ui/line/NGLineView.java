@@ -354,6 +354,17 @@ public class NGLineView extends LinearLayout {
         view.setEditable(editable, tip);
     }
 
+    /**
+     * Whether the field may be changed, as the field control of the page's data says.
+     */
+    public void setControlEditable(boolean editable) {
+        setEditable(editable);
+    }
+
+    public void setEditAble(boolean editable) {
+        setEditable(editable);
+    }
+
     public static void bindEditableState(NGLineView view, boolean editable) {
         view.setEditable(editable);
     }

@@ -92,7 +92,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         binding.displaySwitch.setOnCheckChangedListener(this::onHideSwitchChanged);
         binding.setOtherPriceEnabled(Boolean.valueOf(OtherPriceUtil.isEnabled()));
 
-        ((DishCategoryEditorViewModel) getViewModel()).checkResult.observe(this, action1 -> showValidationDialog(action1));
+        ((DishCategoryEditorViewModel) getViewModel()).saveError.observe(this, action1 -> showValidationDialog(action1));
         ((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().observe(this, otherPrice -> updateOtherPriceVisibility(otherPrice));
 
         ((DishCategoryEditorViewModel) getViewModel()).loadData();
@@ -210,7 +210,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         SelectDialog<DishCategoryTO> dialog = new SelectDialog<>();
         Bundle argument = new Bundle();
         argument.putSerializable("categoryType", getSupportedDishTypes());
-        DishCategoryParentSelectFragment page = startPage(DishCategoryParentSelectFragment.class, argument);
+        DishCategoryParentSelectFragment page = (DishCategoryParentSelectFragment) startPage(DishCategoryParentSelectFragment.class, argument);
         page.setSelectState(dialog, parentCategory);
         // On confirm, the selection is stored through setParentCategory so the binding and
         // resolveParentId see the same value.
@@ -310,7 +310,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         // The reserved names are compared after normalizing the raw input text, not the trimmed
         // name.
         if (isBanquetCategoryName(StringUtils.normalize(binding.nameInput.getText()))) {
-            showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_category_name_is_duplicate, StringUtils.normalize(binding.nameInput.getText())));
+            showToast(ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_category_name_is_duplicate, StringUtils.normalize(binding.nameInput.getText())));
             return false;
         }
         Long parentId = resolveParentId();
@@ -323,7 +323,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
             currentCategory.taxRateInherit = InheritType.NO_INHERIT_BASE.getValue();
             // A first-level category needs a tax rate only when the view model reports it as
             // required. A null value counts as not required.
-            boolean otherPriceEnabled = BooleanUtils.getOrDefault(((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().b(), false);
+            boolean otherPriceEnabled = BooleanUtils.getOrDefault(((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().getValue(), false);
 
             if (otherPriceEnabled && TextUtils.isEmpty(currentCategory.taxRateUuid)) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_tax_rate_tip));

@@ -323,7 +323,7 @@ public class DishCategoryEditFragment extends DishCategoryBaseFragment2 {
                 binding.aliasArrow.setVisibility(View.GONE);
                 binding.mnemonicView.setVisibility(View.GONE);
                 binding.mnemonicArrow.setVisibility(View.GONE);
-                binding.nameView.contentView.setEnabled(false);
+                binding.nameView.getEditText().setEnabled(false);
             }
         }
     }

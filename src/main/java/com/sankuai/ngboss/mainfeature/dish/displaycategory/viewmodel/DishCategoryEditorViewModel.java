@@ -2,10 +2,13 @@ package com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
+import com.sankuai.ngboss.mainfeature.dish.batch.api.TaxRateSwitchApi;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.DepartmentTaxRateRepository;
 import com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.DepartmentTaxRateViewModel;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DishCategoryRepository;
@@ -14,6 +17,8 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.RemoveCategoryResultTO;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Backs the category editor: delete, update, create and load. Results reach the screen through the
@@ -147,6 +152,31 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                 categoryDetail.setValue(null);
             }
         });
+    }
+
+    /**
+     * The form's data comes with the page's arguments; what the form still needs is whether tax
+     * rates are on, asked by loadConfig.
+     */
+    public void loadData() {
+    }
+
+    /**
+     * Asks again whether the store uses tax rates (a failed request counts as not used).
+     */
+    public void loadConfig() {
+        NetworkManager.getService(TaxRateSwitchApi.class).getTaxRateOpen().compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean open) {
+                        getTaxRateOpenLiveData().setValue(open != null && open);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        getTaxRateOpenLiveData().setValue(false);
+                    }
+                });
     }
 
     /**

@@ -131,6 +131,20 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         applyAuditState(status, "");
     }
 
+    /**
+     * The image may not be changed here.
+     */
+    public boolean isReadOnly() {
+        return !isEnabled();
+    }
+
+    /**
+     * The image shown passed the audit.
+     */
+    public boolean isApproved() {
+        return auditState == AuditStatus.SUCCESS;
+    }
+
     public boolean isAuditing() {
         return auditState == AuditStatus.AUDITING;
     }
