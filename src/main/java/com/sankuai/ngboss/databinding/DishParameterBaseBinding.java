@@ -4,7 +4,9 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +46,27 @@ public abstract class DishParameterBaseBinding extends ViewDataBinding {
     @Nullable
     public DishCategoryNode getParameter() {
         return parameter;
+    }
+
+    /**
+     * The parameter shown, under the name the label list binder gives it.
+     */
+    @Nullable
+    public DishCategoryNode getItem() {
+        return parameter;
+    }
+
+    public void setItem(@Nullable DishCategoryNode item) {
+        setParameter(item);
+    }
+
+    public void setOnClickListener(@Nullable View.OnClickListener listener) {
+        setClickListener(listener);
+    }
+
+    @NonNull
+    public static DishParameterBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.ng_dish_related_item, parent, attachToParent);
     }
 
     @NonNull

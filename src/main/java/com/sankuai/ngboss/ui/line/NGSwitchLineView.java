@@ -56,6 +56,13 @@ public class NGSwitchLineView extends NGLineView {
         return switchView;
     }
 
+    /**
+     * Whether a tap toggles the switch.
+     */
+    public void setSwitchButtonClickable(boolean clickable) {
+        switchView.setClickable(clickable);
+    }
+
     public void setOnCheckChangedListener(CompoundButton.OnCheckedChangeListener listener) {
         checkListener = listener;
     }

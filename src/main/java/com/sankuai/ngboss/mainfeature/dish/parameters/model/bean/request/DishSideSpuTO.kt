@@ -11,7 +11,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.enums.PublishType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishDiscountType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO
-import com.sankuai.ngboss.mainfeature.dish.parameters.enums.BelongTypeEnum
+import com.sankuai.ngboss.mainfeature.dish.parameters.enums.BelongType
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldType
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.ParamsLinkDishVO
@@ -34,7 +34,7 @@ data class DishSideSpuTO(var poiSideSpuTO: DishSideTO) : DishParamsBaseVO() {
     }
 
     override fun getImgUrl(): String? {
-        return poiSideSpuTO.imageUrl
+        return poiSideSpuTO.getImageUrl()
     }
 
     override fun setImgUrl(imgUrl: String?) {
@@ -99,9 +99,9 @@ data class DishSideSpuTO(var poiSideSpuTO: DishSideTO) : DishParamsBaseVO() {
         // Only HQ_DISH counts as headquarters. Every other publish type is shown as the store's
         // own.
         return if (poiSideSpuTO.publishType == PublishType.HQ_DISH.code) {
-            BelongTypeEnum.HEAD_QUARTERS.typeName
+            BelongType.HEAD_QUARTERS.typeName
         } else {
-            BelongTypeEnum.POI.typeName
+            BelongType.POI.typeName
         }
     }
 
@@ -224,7 +224,7 @@ data class DishSideSpuTO(var poiSideSpuTO: DishSideTO) : DishParamsBaseVO() {
     }
 
     override fun getSaleStatusStr(): String {
-        return SaleStatus.findByStatus(poiSideSpuTO.saleStatus).description
+        return SaleStatus.fromCode(poiSideSpuTO.saleStatus).label
     }
 
     override fun getMultimedias(): ArrayList<MultimediaTO>? {
