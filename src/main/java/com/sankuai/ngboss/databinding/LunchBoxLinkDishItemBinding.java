@@ -53,6 +53,11 @@ public abstract class LunchBoxLinkDishItemBinding extends ViewDataBinding {
    */
   public abstract void setDish(@Nullable ParamsLinkDishVO dish);
 
+  @Nullable
+  public ParamsLinkDishVO getDish() {
+    return mDish;
+  }
+
   @NonNull
   public static LunchBoxLinkDishItemBinding bind(@NonNull View view) {
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());

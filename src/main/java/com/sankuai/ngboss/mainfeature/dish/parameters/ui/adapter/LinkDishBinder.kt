@@ -40,14 +40,14 @@ class LinkDishBinder : ItemViewBinder<ParamsLinkDishVO, LinkDishBinder.LinkDishH
             binding.dish = item
             binding.executePendingBindings()
 
-            binding.addSubNumber.value = item.relationBoxCount
+            binding.addSubNumber.setValue(item.relationBoxCount)
             // The count can be changed only when the item allows editing the BOX_COUNT field.
             binding.addSubNumber.setCanHandle(item.isControlEditable(DishFieldType.BOX_COUNT.value))
             binding.addSubNumber.setOnValueChangeListener {
                 ELog.info(tag, "count = " + binding.addSubNumber.value)
                 // Edits are written straight into the bound item, so the list data holds the new
                 // count without a separate save here.
-                item.relationBoxCount = binding.addSubNumber.value
+                item.relationBoxCount = binding.addSubNumber.getValue()
             }
             binding.editIcon.setOnClickListener {
                 ELog.info(tag, "删除按钮被点击了")
