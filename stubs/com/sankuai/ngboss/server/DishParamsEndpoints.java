@@ -398,6 +398,66 @@ public final class DishParamsEndpoints {
             result.addProperty("result", true);
             return result;
         });
+        server.on("POST", "/api/v1/display-category/categories/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int group = (int) longOrZero(body, "categoryGroupCode");
+            long parentId = longOrZero(body, "parentId");
+            synchronized (state) {
+                List<JsonObject> categories = state.displayCategories.computeIfAbsent(group, g -> new ArrayList<>());
+                JsonObject category;
+                if (longOf(body, "categoryId") == null) {
+                    category = new JsonObject();
+                    category.addProperty("categoryId", state.nextId++);
+                    category.addProperty("orgType", 1);
+                    category.addProperty("operations", 3);
+                    JsonObject[] parent = parentId == 0 ? null : findCategory(categories, parentId);
+                    if (parentId != 0 && (parent == null || parent[1] != null)) {
+                        throw new StandInServer.ApiError(108004, "上级分类不存在");
+                    }
+                    category.addProperty("level", parent == null ? 1 : 2);
+                    if (parent == null) {
+                        category.add("subCategoryDto", new JsonArray());
+                        categories.add(category);
+                    } else {
+                        if (!parent[0].has("subCategoryDto")) {
+                            parent[0].add("subCategoryDto", new JsonArray());
+                        }
+                        parent[0].getAsJsonArray("subCategoryDto").add(category);
+                    }
+                } else {
+                    JsonObject[] found = findCategory(categories, longOf(body, "categoryId"));
+                    if (found == null) {
+                        throw new StandInServer.ApiError(108004, "分类不存在");
+                    }
+                    category = found[0];
+                }
+                category.addProperty("categoryName", stringOf(body, "name"));
+                if (body.has("multimedias")) {
+                    category.add("multimedias", body.get("multimedias"));
+                }
+                if (longOrZero(body, "modifyRelSpus") == 1) {
+                    // The linked dishes are the ids sent; a dish keeps its name when it was linked before.
+                    JsonArray old = category.has("spus") ? category.getAsJsonArray("spus") : new JsonArray();
+                    JsonArray spus = new JsonArray();
+                    JsonArray ids = body.has("relSpuIds") ? body.getAsJsonArray("relSpuIds") : new JsonArray();
+                    for (JsonElement id : ids) {
+                        JsonObject spu = new JsonObject();
+                        spu.addProperty("spuId", id.getAsLong());
+                        for (JsonElement before : old) {
+                            if (before.getAsJsonObject().get("spuId").getAsLong() == id.getAsLong()) {
+                                spu = before.getAsJsonObject();
+                            }
+                        }
+                        spus.add(spu);
+                    }
+                    category.add("spus", spus);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
         server.on("GET", "/api/v1/dish/print-configs", request -> {
             JsonObject prints = new JsonObject();
             prints.add("printConfigs", new JsonArray());

@@ -13,6 +13,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryGroupItem;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategorySettingRequestTO;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EditDisplayCategoryRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EndPointSetting;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo;
@@ -71,6 +72,12 @@ public interface DisplayCategoryApi {
 
     @POST("/api/v1/display-category/categories/update")
     Observable<ApiResponse2<BooleanApiResponse>> updateCategory(@Body DishCategoryRequestTO request);
+
+    /**
+     * Adds (no categoryId) or changes a display category of a group.
+     */
+    @POST("/api/v1/display-category/categories/save")
+    Observable<ApiResponse2<BooleanApiResponse>> saveCategory(@Body EditDisplayCategoryRequestTO request);
 
     @GET("/api/v1/dish/print-configs")
     Observable<ApiResponse2<PrintTOs>> queryPrintConfigs();

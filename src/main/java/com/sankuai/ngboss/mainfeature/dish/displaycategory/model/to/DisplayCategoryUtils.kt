@@ -20,6 +20,13 @@ object DisplayCategoryUtils {
         StringUtils.isNotEmpty(category.brandName)
 
     /**
+     * A second-level category must name its parent.
+     */
+    @JvmStatic
+    fun requiresParent(category: DisplayCategoryDetailTO.DisplayCategory): Boolean =
+        category.level == DisplayCategoryDetailTO.LEVEL_SECOND
+
+    /**
      * The images show for a category that has a checked or an unchecked image.
      */
     @JvmStatic
