@@ -15,12 +15,15 @@ import com.sankuai.ngboss.ui.select.NGSelectView;
  */
 public abstract class SingleSelectFragmentBinding extends ViewDataBinding {
     public final NGSelectView selectView;
+    /** The same list, under the name the category pages use. */
+    public final NGSelectView wheelPickerView;
 
     protected SingleSelectFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NGSelectView selectView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.selectView = selectView;
+        this.wheelPickerView = selectView;
     }
 
     /**

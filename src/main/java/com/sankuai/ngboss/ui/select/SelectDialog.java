@@ -14,6 +14,10 @@ public class SelectDialog<T extends SelectableItem> extends SelectData<T> {
         return selected;
     }
 
+    public void setSelectedItem(T item) {
+        selected = item;
+    }
+
     public void setSelected(T item) {
         selected = item;
     }

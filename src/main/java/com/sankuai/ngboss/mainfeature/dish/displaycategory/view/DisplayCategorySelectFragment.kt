@@ -16,7 +16,7 @@ import com.sankuai.ngboss.ui.select.NGSelectView
 import com.sankuai.ngboss.ui.select.SelectDialog
 
 class DisplayCategorySelectFragment :
-    BaseStateFragment(),
+    BaseStateFragment<DisplayCategorySingleSelectViewModel>(),
         NGSelectView.OnItemClickListener {
 
     private lateinit var binding: SingleSelectFragmentBinding
