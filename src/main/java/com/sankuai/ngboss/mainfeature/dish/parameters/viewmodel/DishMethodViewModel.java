@@ -116,7 +116,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 DishMethodViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
                 // Later loads default to the new group.
                 methodGroupId = to.getId();
-                createdGroupId.b(methodGroupId);
+                createdGroupId.setValue(methodGroupId);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 // Success closes the selection page before signalling. Failure keeps the page open
                 // and shows the message on it.
                 selectFragment.finishPage();
-                linkSuccess.b(Boolean.valueOf(true));
+                linkSuccess.setValue(Boolean.valueOf(true));
                 DishMethodViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
             }
 

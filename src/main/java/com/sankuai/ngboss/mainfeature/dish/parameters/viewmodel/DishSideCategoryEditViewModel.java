@@ -66,7 +66,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                     return;
                 }
                 DishSideCategoryEditViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
-                createdGroupId.b(to.getId());
+                createdGroupId.setValue(to.getId());
             }
 
             @Override
@@ -188,7 +188,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                 // there.
                 selectFragment.finishPage();
                 DishSideCategoryEditViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
-                linkSuccess.b(true);
+                linkSuccess.setValue(true);
             }
 
             @Override
@@ -338,7 +338,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                         // If parsing throws, a generic failure toast is shown instead of the raw
                         // message.
                         DishDetailMsg dishDetailMsg = JsonUtils.fromJson(msg, DishDetailMsg.class);
-                        DishSideCategoryEditViewModel.this.getDishDetailMsg().b(dishDetailMsg);
+                        DishSideCategoryEditViewModel.this.getDishDetailMsg().setValue(dishDetailMsg);
                     } catch (Exception e) {
                         ELog.error("DishSideCategoryEditViewModel", "msg = " + msg + "code = " + code);
                         DishSideCategoryEditViewModel.this.showToast("删除失败");

@@ -8,7 +8,12 @@ import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamListItemTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategoryCreateTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategorys;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteDishMethodTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishMethodDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.MethodLinkDishTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishUnitTagTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSpecsVO;
@@ -47,4 +52,38 @@ public interface DishParamsApi {
 
     @POST("/api/v1/dish/params/unit/delete")
     Observable<ApiResponse2<NetBooleanResponse>> deleteUnit(@Query("id") long id);
+
+    /**
+     * The cooking methods, a row per method with its group (a group without methods: one row with
+     * no method); methodGroupId, when given, keeps that group's.
+     */
+    @GET("/api/v1/dish/params/method/list")
+    Observable<ApiResponse2<DishMethodCategorys>> queryMethods(@Query("methodGroupId") Long methodGroupId);
+
+    @POST("/api/v1/dish/params/method-group/create")
+    Observable<ApiResponse2<DishMethodCategoryCreateTO>> createMethodGroup(@Query("name") String name);
+
+    @POST("/api/v1/dish/params/method-group/rename")
+    Observable<ApiResponse2<NetBooleanResponse>> renameMethodGroup(@Query("id") Long id, @Query("name") String name);
+
+    @POST("/api/v1/dish/params/method-group/delete")
+    Observable<ApiResponse2<NetBooleanResponse>> deleteMethodGroup(@Query("id") Long id);
+
+    /**
+     * Links the dishes to every method of the group.
+     */
+    @POST("/api/v1/dish/params/method-group/link")
+    Observable<ApiResponse2<MethodLinkDishTO>> linkMethodGroupDishes(@Body MethodLinkDishTO link);
+
+    /**
+     * Creates a method (no methodId) or changes one, with its dishes.
+     */
+    @POST("/api/v1/dish/params/method/save")
+    Observable<ApiResponse2<MethodLinkDishTO>> saveMethod(@Body MethodLinkDishTO method);
+
+    @GET("/api/v1/dish/params/method/detail")
+    Observable<ApiResponse2<DishMethodDetailTO>> getMethodDetail(@Query("id") long id);
+
+    @POST("/api/v1/dish/params/method/delete")
+    Observable<ApiResponse2<NetBooleanResponse>> deleteMethod(@Body DeleteDishMethodTO method);
 }

@@ -34,6 +34,22 @@ public class DishMethodCategoryVO implements Parcelable, DishCategoryNode, Sorta
     public DishMethodCategoryVO() {
     }
 
+    public void setParentId(Long parentId) {
+        methodGroupId = parentId == null ? 0 : parentId;
+    }
+
+    public void setParentName(String parentName) {
+        methodGroupName = parentName;
+    }
+
+    public void setMethods(List<DishMethodVo> methods) {
+        mMethods = methods;
+    }
+
+    public void setBelong(int belong) {
+        groupOrgType = belong;
+    }
+
     @Override
     public long getChildId() {
         return 0;
