@@ -52,15 +52,16 @@ public class NGSwitchLineView extends NGLineView {
         switchView.setChecked(checked);
     }
 
-    public Switch getSwitchView() {
-        return switchView;
+    public void setSwitchButtonEnable(boolean enable) {
+        switchView.setEnabled(enable);
     }
 
-    /**
-     * Whether a tap toggles the switch.
-     */
     public void setSwitchButtonClickable(boolean clickable) {
         switchView.setClickable(clickable);
+    }
+
+    public Switch getSwitchView() {
+        return switchView;
     }
 
     public void setOnCheckChangedListener(CompoundButton.OnCheckedChangeListener listener) {

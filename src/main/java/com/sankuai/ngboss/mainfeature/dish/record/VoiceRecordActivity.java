@@ -60,11 +60,11 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
         }
         // With MRN enabled, the category id is posted as an event before the MRN dish library
         // opens, and this page then finishes. Otherwise recording stays native.
-        if (MrnControlStore.companion.isMrnEnabled()) {
+        if (MrnControlStore.Companion.isDishLibraryEnabled()) {
             HashMap map = new HashMap<>();
             map.put("categoryId", selectedCategory.getCategoryId());
             EventBus.getDefault().post(new MrnNativeEvent(MrnNativeAction.START_FOR_VOICE_RECORD.getValue(), map));
-            RouterNavigator.openMrnUrl(this,
+            RouterNavigator.navigate(this,
                     "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
             finishPage();
         } else {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
-import com.sankuai.ngboss.baselibrary.utils.NumberUtil;
+import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.BelongType;
@@ -47,7 +47,7 @@ public class DishSideCategoryVO implements Parcelable, DishCategoryNode, Sortabl
 
     @Override
     public long getParentId() {
-        return NumberUtil.unbox(categoryId, 0L);
+        return BooleanUtils.getOrDefault(categoryId, 0L);
     }
 
 
