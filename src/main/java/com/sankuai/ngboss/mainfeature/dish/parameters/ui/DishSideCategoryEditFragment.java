@@ -32,15 +32,13 @@ public class DishSideCategoryEditFragment extends BaseDishParameterCategoryFragm
 
     @Override
     protected void onAddAction() {
-        // Only whether the name field is non-empty is passed to the view model, not the text
-        // itself.
         Statistics2.logEvent("b_eco_ng010435_mc", getPageCid());
-        ((DishSideCategoryEditViewModel) getViewModel()).createSideCategory(StringUtils.isNotEmpty(binding.nameEdit.getText()));
+        ((DishSideCategoryEditViewModel) getViewModel()).createSideCategory(StringUtils.valueOf(binding.nameEdit.getText()));
     }
 
     @Override
     protected void onEditAction() {
-        ((DishSideCategoryEditViewModel) getViewModel()).updateSideCategory(StringUtils.isNotEmpty(binding.nameEdit.getText()), dishRelated.getParentId());
+        ((DishSideCategoryEditViewModel) getViewModel()).updateSideCategory(StringUtils.valueOf(binding.nameEdit.getText()), dishRelated.getParentId());
     }
 
 

@@ -10,7 +10,13 @@ import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamListItemTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategoryCreateTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategorys;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideSpusCategory;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteSideReqTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideCategoryReqTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideSpuTO;
+import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteDishMethodTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishMethodDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.MethodLinkDishTO;
@@ -86,4 +92,34 @@ public interface DishParamsApi {
 
     @POST("/api/v1/dish/params/method/delete")
     Observable<ApiResponse2<NetBooleanResponse>> deleteMethod(@Body DeleteDishMethodTO method);
+
+    @POST("/api/v1/dish/params/side-group/create")
+    Observable<ApiResponse2<DishMethodCategoryCreateTO>> createSideGroup(@Body DishSideCategoryReqTO request);
+
+    @POST("/api/v1/dish/params/side-group/rename")
+    Observable<ApiResponse2<BooleanApiResponse>> renameSideGroup(@Body DishSideCategoryReqTO request);
+
+    @POST("/api/v1/dish/params/side-group/delete")
+    Observable<ApiResponse2<BooleanApiResponse>> deleteSideGroup(@Body DishSideCategoryReqTO request);
+
+    /**
+     * The sides of a side group.
+     */
+    @GET("/api/v1/dish/params/side-group/sides")
+    Observable<ApiResponse2<DishSideSpusCategory>> querySideGroup(@Query("categoryId") long categoryId);
+
+    /**
+     * Links the dishes (spuIds) to the side group (groupId).
+     */
+    @POST("/api/v1/dish/params/side-group/link")
+    Observable<ApiResponse2<BooleanApiResponse>> linkSideGroupDishes(@Body DishSideTO request);
+
+    @GET("/api/v1/dish/params/side/detail")
+    Observable<ApiResponse2<DishSideSpuTO>> getSideDetail(@Query("id") long id);
+
+    @POST("/api/v1/dish/params/side/save")
+    Observable<ApiResponse2<BooleanApiResponse>> saveSide(@Body DishSideTO side);
+
+    @POST("/api/v1/dish/params/side/delete")
+    Observable<ApiResponse2<BooleanApiResponse>> deleteSides(@Body DeleteSideReqTO request);
 }
