@@ -41,4 +41,8 @@ public class ImageItem {
     public Uri getClipUri() {
         return clipped;
     }
+
+    public Uri getCropUri() {
+        return clipped;
+    }
 }

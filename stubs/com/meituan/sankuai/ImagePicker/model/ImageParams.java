@@ -1,6 +1,7 @@
 /*
  * Stand-in for the image-picker SDK's pick options: the crop size, whether to crop, the
- * privacy token the pick is made under, the largest size and the quality kept, and how many to pick.
+ * privacy token the pick is made under, the largest size and the quality kept, how many to pick,
+ * whether to compress, the largest file, whether WebP is offered and the crop page's title.
  */
 package com.meituan.sankuai.ImagePicker.model;
 
@@ -14,6 +15,11 @@ public class ImageParams {
     int quality = 100;
     int maxCount = 1;
     int minCount = 1;
+    boolean needCompress;
+    boolean singleSelect;
+    long maxFileSize;
+    boolean includeWebp;
+    String title;
 
     public int getWidth() {
         return width;
@@ -49,5 +55,29 @@ public class ImageParams {
 
     public int getMinCount() {
         return minCount;
+    }
+
+    public void setClipWidth(int width) {
+        this.width = width;
+    }
+
+    public void setClipHeight(int height) {
+        this.height = height;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setSceneToken(String token) {
+        this.token = token;
+    }
+
+    public void setIncludeWebp(boolean includeWebp) {
+        this.includeWebp = includeWebp;
     }
 }

@@ -67,6 +67,43 @@ public class ImageParamsBuilder {
         return this;
     }
 
+    public ImageParamsBuilder needCompress(boolean needCompress) {
+        params.needCompress = needCompress;
+        return this;
+    }
+
+    public ImageParamsBuilder clipWidth(int width) {
+        return width(width);
+    }
+
+    public ImageParamsBuilder clipHeight(int height) {
+        return height(height);
+    }
+
+    public ImageParamsBuilder singleSelect(boolean singleSelect) {
+        params.singleSelect = singleSelect;
+        return this;
+    }
+
+    public ImageParamsBuilder maxFileSize(long maxFileSize) {
+        params.maxFileSize = maxFileSize;
+        return this;
+    }
+
+    public ImageParamsBuilder sceneToken(String token) {
+        return token(token);
+    }
+
+    public ImageParamsBuilder title(String title) {
+        params.title = title;
+        return this;
+    }
+
+    public ImageParamsBuilder includeWebp(boolean includeWebp) {
+        params.includeWebp = includeWebp;
+        return this;
+    }
+
     public ImageParams build() {
         return params;
     }

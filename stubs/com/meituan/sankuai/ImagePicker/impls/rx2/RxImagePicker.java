@@ -1,10 +1,12 @@
 /*
  * Stand-in for the image-picker SDK's RxJava 2 picker. The real one opens the camera or the
  * album UI; neither exists here, so every pick ends with an error, which the app's callers take
- * as "nothing picked".
+ * as "nothing picked". Cropping a given image works (see ImageCropper).
  */
 package com.meituan.sankuai.ImagePicker.impls.rx2;
 
+import com.meituan.sankuai.ImagePicker.impls.ImageCropper;
+import com.meituan.sankuai.ImagePicker.model.ImageItem;
 import com.meituan.sankuai.ImagePicker.model.ImageParams;
 import com.meituan.sankuai.ImagePicker.model.SelectResult;
 
@@ -26,6 +28,27 @@ public class RxImagePicker {
 
     public Observable<SelectResult> pickSecondModeWithClip(ImageParams params) {
         return unavailable();
+    }
+
+    public Observable<SelectResult> pickFromAlbum(ImageParams params) {
+        return unavailable();
+    }
+
+    public Observable<SelectResult> pickFromAlbumAndClip(ImageParams params) {
+        return unavailable();
+    }
+
+    public Observable<SelectResult> takePhoto(ImageParams params) {
+        return unavailable();
+    }
+
+    public Observable<SelectResult> takePhotoAndClip(ImageParams params) {
+        return unavailable();
+    }
+
+    /** Crops a given image (see ImageCropper); this needs no picker UI. */
+    public Observable<ImageItem> clip(ImageItem item, ImageParams params) {
+        return new ImageCropper().crop(item, params);
     }
 
     private static Observable<SelectResult> unavailable() {

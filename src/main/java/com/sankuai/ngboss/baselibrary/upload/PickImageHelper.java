@@ -443,7 +443,7 @@ public class PickImageHelper {
      * Installs the permission-denied handler before the picker opens.
      */
     private static ImageSelector configurePicker(ImageSelector cell) {
-        ImagePickerManager.getInstance().setPermissionDeniedListener((PermissionDeniedListener) NgPermissionUtils.Companion::onPermissionDenied);
+        ImagePickerManager.getInstance().setPermissionDeniedListener((PermissionDeniedListener) NgPermissionUtils.Companion::showPermissionDialog);
         return cell;
     }
 
@@ -496,7 +496,7 @@ public class PickImageHelper {
      */
     private static IImagePicker getPicker() {
         IImagePicker picker = ImagePickerManager.getInstance();
-        picker.setPermissionDeniedListener((PermissionDeniedListener) NgPermissionUtils.Companion::onPermissionDenied);
+        picker.setPermissionDeniedListener((PermissionDeniedListener) NgPermissionUtils.Companion::showPermissionDialog);
         return picker;
     }
 

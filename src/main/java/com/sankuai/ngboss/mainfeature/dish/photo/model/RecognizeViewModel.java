@@ -7,7 +7,7 @@ import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
-import com.sankuai.ngboss.baselibrary.upload.UploadManager;
+import com.sankuai.ngboss.baselibrary.upload.ImageUploader;
 import com.sankuai.ngboss.baselibrary.upload.bean.UploadResponseImgBean;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.mainfeature.dish.photo.model.bean.RecognizeDishListTO;
@@ -48,7 +48,7 @@ public class RecognizeViewModel extends StateViewModel {
         showLoading(false);
         List<Uri> uris = new ArrayList<>();
         uris.add(pictureUri);
-        UploadManager.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ImageUploader.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UploadResponseImgBean>>() {
                     @Override
