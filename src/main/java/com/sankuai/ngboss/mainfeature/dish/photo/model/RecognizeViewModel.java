@@ -45,7 +45,7 @@ public class RecognizeViewModel extends StateViewModel {
      * on this single-element list. Callbacks run on the main thread.
      */
     public void uploadAndRecognize(Uri pictureUri, String path) {
-        showLoading(false);
+        setLoading(true);
         List<Uri> uris = new ArrayList<>();
         uris.add(pictureUri);
         ImageUploader.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -83,7 +83,7 @@ public class RecognizeViewModel extends StateViewModel {
      */
     public void saveDishes(RecognizeDishListTO dish, boolean isAdd) {
         if (dish.getMenuSpuList().isEmpty()){
-            hideLoading();
+            setLoading(false);
             return;
         }
         recognizeApi.recordRecognizeResult(dish)
@@ -104,7 +104,7 @@ public class RecognizeViewModel extends StateViewModel {
                         // Loading is hidden explicitly on failure. The success path does not do it
                         // here.
                         showToast(message);
-                        hideLoading();
+                        setLoading(false);
 
                     }
                 });
