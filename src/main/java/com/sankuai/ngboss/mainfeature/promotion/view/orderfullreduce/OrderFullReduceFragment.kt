@@ -31,7 +31,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.base.CampaignItemBinder
 import com.sankuai.ngboss.mainfeature.promotion.view.base.CategoryDelegate
 import com.sankuai.ngboss.mainfeature.promotion.view.base.CategoryPickerPage
 import com.sankuai.ngboss.mainfeature.promotion.view.base.PromotionDishSelectFragment
-import com.sankuai.ngboss.mainfeature.promotion.view.bean.ApplicableScopeItem
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.OrderDiscountRuleItem
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.EditMode
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
@@ -89,7 +89,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
         // also starts with POS as its only channel, executed by apply time.
         return StoreCampaignTO(0L).apply {
             type = PromotionType.ORDER_FULL_REDUCE.value
-            isPeriodLimited = false
+            periodLimited = false
             startDate = ""
             endDate = ""
             timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())
@@ -136,7 +136,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             }
             mAdapter.register(GoodsCategoryBaseTO::class.java, categoryDelegate)
 
-            mAdapter.register(ApplicableScopeItem::class.java, ApplicableScopeAdapter(this@OrderFullReduceFragment.context as BaseActivity).apply {
+            mAdapter.register(OrderDiscountRuleItem::class.java, ApplicableScopeAdapter(this@OrderFullReduceFragment.context as BaseActivity).apply {
                 setCallback(object : ApplicableScopeAdapter.ApplicableScopeCallback {
                     override fun onScopeSelected() {
                         Statistics2.report("b_eco_wkwyvvc7_mc", getPageCid())
@@ -192,15 +192,15 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
     }
     private fun openCategoryPicker() {
         val pickerPage = startPage(CategoryPickerPage::class.java, null)
-        pickerPage.categoryIdList = viewModelOf(this).fullReduceRule.categoryIdList
+        pickerPage.selectedIds = viewModelOf(this).fullReduceRule.categoryIdList
         // The picker is given the rule's own id list. On selection that list is replaced by the
         // picked category ids, in picked order.
-        pickerPage.setOnSelected { list: List<DishCategoryTO> ->
+        pickerPage.setOnConfirmListener { list: List<DishCategoryTO> ->
                 pickerPage.finishPage()
             viewModelOf(this).fullReduceRule.categoryIdList = list.map {
                     it.categoryId
                 }.toMutableList()
-                    viewModelOf(this).updateCategories(list)
+                    viewModelOf(this).cacheCategories(list)
                     viewModelOf(this).refreshCampaign()
         }
     }
@@ -408,7 +408,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             .setMessage("满减规则减额金额过大，请再次确认")
             .setNegativeText("返回修改")
             .setPositiveText("保存并创建")
-            .setOnPositiveClickListener { dialog -> saveAfterConfirm(this, dialog) }
+            .setPositiveListener { dialog -> saveAfterConfirm(this, dialog) }
             .build(context)
             .show()
     }
@@ -454,12 +454,12 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
             this.campaign?.extComboMap?.get(it)?.spuId
         }
         val combinedSelectedIds = (validDishIds + validComboForSpuIds).toMutableList()
-        dishSelectFragment.setDishes(createDishListModel(combinedSelectedIds))
+        dishSelectFragment.setDishDataSource(createDishListModel(combinedSelectedIds))
         // A null result is treated as an empty selection. The same dishIds and comboIds lists
         // handed to updateSelection are then set back on the rule.
-        dishSelectFragment.setOnDishesPicked { pickedDishes: List<DishItemVO>? ->
+        dishSelectFragment.setOnDishSelectedListener { pickedDishes: List<DishItemVO>? ->
             dishSelectFragment.finishPage()
-            viewModelOf(this).updateSelection(
+            viewModelOf(this).splitDishIds(
                 pickedDishes?.toMutableList()?: ArrayList<DishItemVO>(),
                 dishIds,
                 comboIds
