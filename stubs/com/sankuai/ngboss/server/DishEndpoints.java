@@ -306,6 +306,7 @@ final class DishEndpoints {
             dish.add("imgUrls", urls);
             return Collections.singletonMap("result", true);
         });
+        DishMenuEndpoints.install(server, state);
     }
 
     private static int countDishesWithoutImage(DishState state) {

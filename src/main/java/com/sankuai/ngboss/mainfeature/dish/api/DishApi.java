@@ -7,6 +7,8 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
@@ -36,4 +38,7 @@ public interface DishApi {
 
     @GET("/api/v1/goods/images/search")
     Observable<ApiResponse2<List<String>>> searchPictures(@Query("keyword") String keyword);
+
+    @POST("/api/v1/goods/combine-dishes")
+    Observable<ApiResponse2<CombineDishCategoryTO>> loadCombineDishes(@Body DishCombineRequestBean request);
 }

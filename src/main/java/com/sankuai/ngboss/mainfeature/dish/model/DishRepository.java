@@ -5,6 +5,8 @@ import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.dish.api.DishApi;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
@@ -60,5 +62,10 @@ public class DishRepository {
     /** The picture library's images whose name matches the keyword. */
     public void searchPictures(String keyword, ResponseCallback<List<String>> callback) {
         api.searchPictures(keyword).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** The dish menu for the query: categories, sub-categories and their dishes. */
+    public void loadCombineDishes(DishCombineRequestBean request, ResponseCallback<CombineDishCategoryTO> callback) {
+        api.loadCombineDishes(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }
