@@ -7,7 +7,7 @@ import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
-import com.sankuai.ngboss.baselibrary.upload.UploadManager;
+import com.sankuai.ngboss.baselibrary.upload.ImageUploader;
 import com.sankuai.ngboss.baselibrary.upload.bean.UploadResponseImgBean;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.mainfeature.dish.photo.model.bean.RecognizeDishListTO;
@@ -45,10 +45,10 @@ public class RecognizeViewModel extends StateViewModel {
      * on this single-element list. Callbacks run on the main thread.
      */
     public void uploadAndRecognize(Uri pictureUri, String path) {
-        showLoading(false);
+        setLoading(true);
         List<Uri> uris = new ArrayList<>();
         uris.add(pictureUri);
-        UploadManager.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ImageUploader.INSTANCE.uploadImages(uris, path).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UploadResponseImgBean>>() {
                     @Override
@@ -83,7 +83,7 @@ public class RecognizeViewModel extends StateViewModel {
      */
     public void saveDishes(RecognizeDishListTO dish, boolean isAdd) {
         if (dish.getMenuSpuList().isEmpty()){
-            hideLoading();
+            setLoading(false);
             return;
         }
         recognizeApi.recordRecognizeResult(dish)
@@ -104,7 +104,7 @@ public class RecognizeViewModel extends StateViewModel {
                         // Loading is hidden explicitly on failure. The success path does not do it
                         // here.
                         showToast(message);
-                        hideLoading();
+                        setLoading(false);
 
                     }
                 });
