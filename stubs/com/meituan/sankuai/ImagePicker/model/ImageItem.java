@@ -15,6 +15,18 @@ public class ImageItem {
         this.clipped = clipped;
     }
 
+    public ImageItem(Uri original) {
+        this(original, null);
+    }
+
+    public Uri getUri() {
+        return original;
+    }
+
+    public Uri getCropUri() {
+        return clipped;
+    }
+
     public Uri getOriginal() {
         return original;
     }

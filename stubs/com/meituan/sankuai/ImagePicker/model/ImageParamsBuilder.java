@@ -67,6 +67,70 @@ public class ImageParamsBuilder {
         return this;
     }
 
+    public ImageParamsBuilder needCompress(boolean compress) {
+        params.compress = compress;
+        return this;
+    }
+
+    public ImageParamsBuilder setMultiSelect(boolean multiSelect) {
+        params.multiSelect = multiSelect;
+        return this;
+    }
+
+    public ImageParamsBuilder clipWidth(int width) {
+        return width(width);
+    }
+
+    public ImageParamsBuilder clipHeight(int height) {
+        return height(height);
+    }
+
+    public ImageParamsBuilder singleSelect(boolean single) {
+        return setMultiSelect(!single);
+    }
+
+    public ImageParamsBuilder maxFileSize(long maxFileSize) {
+        params.maxFileSize = maxFileSize;
+        return this;
+    }
+
+    public ImageParamsBuilder includeWebp(boolean includeWebp) {
+        params.includeWebp = includeWebp;
+        return this;
+    }
+
+    public ImageParamsBuilder sceneToken(String sceneToken) {
+        params.setSceneToken(sceneToken);
+        return this;
+    }
+
+    public ImageParamsBuilder title(String title) {
+        params.title = title;
+        return this;
+    }
+
+    public ImageParamsBuilder setMaxWidth(int maxWidth) {
+        return maxWidth(maxWidth);
+    }
+
+    public ImageParamsBuilder setMaxHeight(int maxHeight) {
+        return maxHeight(maxHeight);
+    }
+
+    public ImageParamsBuilder setQuality(int quality) {
+        return quality(quality);
+    }
+
+    public ImageParamsBuilder setMaxSelectCount(int maxCount) {
+        return maxCount(maxCount);
+    }
+
+    /** 1 picks from the album, 2 takes a photo. */
+    public ImageParamsBuilder setSelectMode(int selectMode) {
+        params.selectMode = selectMode;
+        return this;
+    }
+
     public ImageParams build() {
         return params;
     }

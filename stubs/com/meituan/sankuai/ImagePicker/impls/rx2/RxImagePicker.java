@@ -5,6 +5,7 @@
  */
 package com.meituan.sankuai.ImagePicker.impls.rx2;
 
+import com.meituan.sankuai.ImagePicker.model.ImageItem;
 import com.meituan.sankuai.ImagePicker.model.ImageParams;
 import com.meituan.sankuai.ImagePicker.model.SelectResult;
 
@@ -26,6 +27,27 @@ public class RxImagePicker {
 
     public Observable<SelectResult> pickSecondModeWithClip(ImageParams params) {
         return unavailable();
+    }
+
+    public Observable<SelectResult> pickFromAlbum(ImageParams params) {
+        return unavailable();
+    }
+
+    public Observable<SelectResult> pickFromAlbumAndClip(ImageParams params) {
+        return unavailable();
+    }
+
+    public Observable<SelectResult> takePhoto(ImageParams params) {
+        return unavailable();
+    }
+
+    public Observable<SelectResult> takePhotoAndClip(ImageParams params) {
+        return unavailable();
+    }
+
+    /** Crops a picked image; there is no crop page here either. */
+    public Observable<ImageItem> clip(Object imageItem, ImageParams params) {
+        return Observable.error(new UnsupportedOperationException("no crop page in this build"));
     }
 
     private static Observable<SelectResult> unavailable() {

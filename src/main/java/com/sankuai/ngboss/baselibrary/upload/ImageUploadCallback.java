@@ -3,14 +3,13 @@ package com.sankuai.ngboss.baselibrary.upload;
 import com.sankuai.ngboss.baselibrary.upload.bean.ImageBean;
 
 /**
- * Hears the end of an image upload: the image, or null when it failed. The pages implement it
- * as onUploaded or as onLoadSuccess; the uploaders call onUploaded.
+ * Hears the end of an image upload: the image, or null when it failed. The pages implement
+ * onUploaded (most as a lambda); the uploaders call onUploaded.
  */
 public interface ImageUploadCallback {
-    default void onUploaded(ImageBean image) {
-        onLoadSuccess(image);
-    }
+    void onUploaded(ImageBean image);
 
     default void onLoadSuccess(ImageBean image) {
+        onUploaded(image);
     }
 }

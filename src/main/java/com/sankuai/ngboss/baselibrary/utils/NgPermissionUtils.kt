@@ -112,6 +112,12 @@ class NgPermissionUtils {
             showPermissionDialog(context, permissionIdArray, retCode, onDismissListener)
         }
 
+        /** The image picker's hook for denied permissions: the same dialog as showPermissionDialog. */
+        @JvmStatic
+        fun onPermissionDenied(context: Context, permissionIdArray: Array<String>, retCode: Int, onDismissListener: DialogInterface.OnDismissListener?) {
+            showPermissionDialog(context, permissionIdArray, retCode, onDismissListener)
+        }
+
         fun showPermissionDialog(context: Context, permissionIdArray: Array<String>, retCode: Int, onDismissListener: DialogInterface.OnDismissListener?) {
             if (retCode == -2) {
                 //retCode为-2时仅toast提示，不弹设置引导框

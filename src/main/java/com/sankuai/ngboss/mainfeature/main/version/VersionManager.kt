@@ -46,6 +46,15 @@ class VersionManager private constructor() {
      * Returns null when there is no config for the current merchant or no entry's code matches.
      * The first match wins.
      */
+    /** The pages that show a feature's low-version tag, by feature (the last one registered). */
+    private val listeners: MutableMap<VersionFeature, java.lang.ref.WeakReference<PageHost>> = HashMap()
+
+    fun register(host: PageHost, feature: VersionFeature) {
+        listeners[feature] = java.lang.ref.WeakReference(host)
+    }
+
+    fun isRegistered(feature: VersionFeature): Boolean = listeners[feature]?.get() != null
+
     fun findVersionData(versionEnum: VersionFeature): VersionDataTO? {
         return configs[RuntimeEnv.ins().getCurrentMerchant()?.poiId]?.replacementConfig
                 ?.firstOrNull { versionEnum.code == it.code }

@@ -39,6 +39,6 @@ public enum ReverseCheckoutRule implements SelectableItem {
         if(requiredVersion==null){
             return false;
         }
-        return VersionManager.INSTANCE.getFirstPosVersion().findVersionData(this.requiredVersion)!=null;
+        return VersionManager.Companion.getFirstPosVersion().findVersionData(this.requiredVersion)!=null;
     }
 }

@@ -113,7 +113,7 @@ public class ScreenSettingFragment extends BaseStateFragment {
      * changes this same list.
      */
     private Unit openImagePreview(List<String> list, Integer selected) {
-        startPage(ImagePreviewFragment.class, null)
+        ((ImagePreviewFragment) startPage(ImagePreviewFragment.class, null))
             .setImages(list, selected)
             .setDeleteListener((image, step) -> removeImage(list, image, step));
         return null;
@@ -163,16 +163,16 @@ public class ScreenSettingFragment extends BaseStateFragment {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
                 ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
             @Override
-            public boolean b() {
+            public boolean isItemViewSwipeEnabled() {
                 return false;
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder srcViewHolder, RecyclerView.ViewHolder targetViewHolder) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder srcViewHolder, RecyclerView.ViewHolder targetViewHolder) {
                 // drag移动的起始位置
                 int fromPos = srcViewHolder.getAdapterPosition();
                 // drag移动的结束位置
@@ -266,7 +266,7 @@ public class ScreenSettingFragment extends BaseStateFragment {
         // The picker does not open before the settings have loaded.
         if (data == null) return;
 
-        SelectFragment fragment = startPage(SelectFragment.class, null);
+        SelectFragment fragment = (SelectFragment) startPage(SelectFragment.class, null);
         SelectDialog dialog = new SelectDialog();
         dialog.setItems(new ArrayList<>(Arrays.asList(IntervalOption.values())));
         // The current interval is preselected by mapping the stored value back to an
@@ -277,6 +277,11 @@ public class ScreenSettingFragment extends BaseStateFragment {
         fragment.setConfirmListener(() -> onIntervalSelected(dialog));
     }
 
+
+    /** A low-version tag was tapped: opens the upgrade page of the feature. */
+    public void onIntervalSelected(VersionFeature feature) {
+        VersionManager.getInstance().openVersionUrl(this, feature);
+    }
 
     private void onIntervalSelected(SelectDialog dialog) {
         ((ScreenSettingViewModel) getViewModel()).updateIntervalOption(((IntervalOption) dialog.getSelected()).getValue());
@@ -300,7 +305,7 @@ public class ScreenSettingFragment extends BaseStateFragment {
 
     private void onOpenAccountDialog(Dialog dialog) {
         Statistics2.logClick("b_eco_ng010065_mc", getPageCid());
-        WebNavigator.open(getActivity(), "/mobileAcountInput.html");
+        WebNavigator.openPage(getActivity(), "/mobileAcountInput.html");
         dialog.dismiss();
     }
 
@@ -327,12 +332,8 @@ public class ScreenSettingFragment extends BaseStateFragment {
     }
 
     public void uploadImage() {
-        PickImageHelper.pickImage(PickImageHelper.ImageSelector.create()
-            .context(requireContext())
-            .imageParams(buildImagePickerParams())
-            .tokenUrl("/api/v1/cashier/images/ba-token")
-            .callback(bean -> onImageUploaded(bean))
-            .build());
+        PickImageHelper.pickImage(requireContext(), buildImagePickerParams(),
+            "/api/v1/cashier/images/ba-token", bean -> onImageUploaded(bean));
     }
 
     /**

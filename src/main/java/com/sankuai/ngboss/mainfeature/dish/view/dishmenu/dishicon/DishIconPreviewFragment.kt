@@ -303,7 +303,7 @@ class DishIconPreviewFragment : BaseStateFragment<DishIconPreviewViewModel>() {
 
     private fun replaceIcon() {
         DishIconHelper.getInstance().selectDishIcon(this, name, pageCid, "", object : ImageUploadCallback {
-            override fun onLoadSuccess(imageBean: ImageBean?) {
+            override fun onUploaded(imageBean: ImageBean?) {
                 if (imageBean != null) {
                     dishIconPreviewCompleteBean.setImageBean(imageBean)
                     // With responseType "1", the multimedias for the new url are fetched before
@@ -347,7 +347,7 @@ class DishIconPreviewFragment : BaseStateFragment<DishIconPreviewViewModel>() {
             val uri = extras.getParcelable<Uri>("img_uri") ?: return
             val mContext = context ?: return
             PictureUploadHelper.upload(uri, object : ImageUploadCallback {
-                override fun onLoadSuccess(imageBean: ImageBean?) {
+                override fun onUploaded(imageBean: ImageBean?) {
                     if (imageBean != null) {
                         dishIconPreviewCompleteBean.setImageBean(imageBean)
                         if ("1" == responseType) {
