@@ -94,6 +94,8 @@ public final class DishParamsEndpoints {
         installBanquetMenus(server);
         installDisplayCategories(server);
         installParams(server);
+        installUnits(server);
+        installBaseCategories(server);
         installTimeMenus(server);
     }
 
@@ -230,6 +232,186 @@ public final class DishParamsEndpoints {
             result.addProperty("result", true);
             return result;
         });
+    }
+
+    /** The parameter of a kind with an id, or an error. */
+    private static JsonObject paramOf(State state, String type, Long id) throws StandInServer.ApiError {
+        for (JsonObject item : params(state, type)) {
+            if (id != null && id.equals(longOf(item, "id"))) {
+                return item;
+            }
+        }
+        throw new StandInServer.ApiError(109002, "数据不存在，请刷新后重试");
+    }
+
+    /**
+     * Units: detail, save (id 0 creates one; the name must be new among the units), delete. A
+     * unit keeps its kind, kilograms (times 1000) and the ids of the dishes that use it.
+     */
+    private static void installUnits(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/unit/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject unit = paramOf(state, "unit", Long.valueOf(request.query.get("id")));
+                JsonObject detail = unit.deepCopy();
+                JsonArray goods = new JsonArray();
+                JsonArray ids = unit.has("goodsIds") ? unit.getAsJsonArray("goodsIds") : new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject dish = new JsonObject();
+                    dish.addProperty("relationId", id.getAsLong());
+                    dish.addProperty("relationType", 1);
+                    dish.addProperty("operations", 3);
+                    goods.add(dish);
+                }
+                detail.add("goodsList", goods);
+                detail.addProperty("itemCount", ids.size());
+                if (!detail.has("orgType")) {
+                    detail.addProperty("orgType", 1);
+                }
+                // A unit the store made may be edited (1) and deleted (2).
+                detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                detail.add("fieldControl", control);
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/unit/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "name");
+            long id = longOrZero(body, "id");
+            synchronized (state) {
+                for (JsonObject other : params(state, "unit")) {
+                    if (longOrZero(other, "id") != id && name != null && name.equals(stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "单位名称已存在");
+                    }
+                }
+                JsonObject unit;
+                if (id == 0) {
+                    unit = new JsonObject();
+                    unit.addProperty("id", state.nextId++);
+                    unit.addProperty("orgType", 1);
+                    params(state, "unit").add(unit);
+                } else {
+                    unit = paramOf(state, "unit", id);
+                }
+                unit.addProperty("name", name);
+                unit.add("unitType", body.get("unitType"));
+                if (body.has("standardConversionDouble")) {
+                    unit.add("standardConversionDouble", body.get("standardConversionDouble"));
+                } else {
+                    unit.remove("standardConversionDouble");
+                }
+                JsonArray ids = body.has("goodsIds") ? body.getAsJsonArray("goodsIds") : new JsonArray();
+                unit.add("goodsIds", ids);
+                unit.addProperty("relatedCount", ids.size());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/dish/params/unit/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                params(state, "unit").remove(paramOf(state, "unit", Long.valueOf(request.query.get("id"))));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    /** The fields of a base category the app sends on create and update. */
+    private static final String[] CATEGORY_FIELDS = {"aliasName", "numMnemonicCode", "departmentInherit", "departmentName",
+            "departmentOrgId", "taxRateInherit", "taxRateUuid", "taxRateValue", "multimedias", "diancanDisplay", "type"};
+
+    /**
+     * Base categories (group 100): one, create (under parentId when not 0), update; and the
+     * kitchen print configurations, none by default.
+     */
+    private static void installBaseCategories(StandInServer server) {
+        server.on("GET", "/api/v1/display-category/categories/one", request -> {
+            State state = state(server);
+            long id = Long.parseLong(request.query.get("categoryId"));
+            synchronized (state) {
+                JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), id);
+                if (found == null) {
+                    throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                JsonObject category = found[0].deepCopy();
+                category.remove("subCategoryDto");
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                category.add("fieldControl", control);
+                return category;
+            }
+        });
+        server.on("POST", "/api/v1/display-category/categories/create", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "name") != null ? stringOf(body, "name") : stringOf(body, "categoryName");
+            long parentId = longOrZero(body, "parentId");
+            synchronized (state) {
+                List<JsonObject> categories = state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>());
+                JsonObject category = new JsonObject();
+                category.addProperty("categoryId", state.nextId++);
+                category.addProperty("categoryName", name);
+                category.addProperty("orgType", 1);
+                category.addProperty("operations", 3);
+                copyCategoryFields(body, category);
+                if (parentId == 0) {
+                    category.addProperty("level", 1);
+                    category.add("subCategoryDto", new JsonArray());
+                    categories.add(category);
+                } else {
+                    JsonObject[] parent = findCategory(categories, parentId);
+                    if (parent == null || parent[1] != null) {
+                        throw new StandInServer.ApiError(108004, "上级分类不存在");
+                    }
+                    category.addProperty("level", 2);
+                    category.addProperty("parentId", parentId);
+                    if (!parent[0].has("subCategoryDto")) {
+                        parent[0].add("subCategoryDto", new JsonArray());
+                    }
+                    parent[0].getAsJsonArray("subCategoryDto").add(category);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/display-category/categories/update", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), longOrZero(body, "categoryId"));
+                if (found == null) {
+                    throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                if (stringOf(body, "name") != null) {
+                    found[0].addProperty("categoryName", stringOf(body, "name"));
+                }
+                copyCategoryFields(body, found[0]);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("GET", "/api/v1/dish/print-configs", request -> {
+            JsonObject prints = new JsonObject();
+            prints.add("printConfigs", new JsonArray());
+            prints.add("defaultConfigTypes", new JsonArray());
+            return prints;
+        });
+    }
+
+    private static void copyCategoryFields(JsonObject from, JsonObject to) {
+        for (String field : CATEGORY_FIELDS) {
+            if (from.has(field)) {
+                to.add(field, from.get(field));
+            }
+        }
     }
 
     private static void installDisplayCategories(StandInServer server) {

@@ -7,20 +7,19 @@ package com.meituan.sankuai.ImagePicker.model;
 import android.net.Uri;
 
 public class ImageItem {
-    private final Uri original;
-    private final Uri clipped;
+    private Uri original;
+    private Uri clipped;
+
+    public ImageItem() {
+    }
+
+    public ImageItem(Uri original) {
+        this.original = original;
+    }
 
     public ImageItem(Uri original, Uri clipped) {
         this.original = original;
         this.clipped = clipped;
-    }
-
-    public ImageItem(Uri original) {
-        this(original, null);
-    }
-
-    public Uri getUri() {
-        return original;
     }
 
     public Uri getCropUri() {
@@ -32,6 +31,18 @@ public class ImageItem {
     }
 
     public Uri getClipped() {
+        return clipped;
+    }
+
+    public Uri getUri() {
+        return original;
+    }
+
+    public void setUri(Uri uri) {
+        this.original = uri;
+    }
+
+    public Uri getClipUri() {
         return clipped;
     }
 }

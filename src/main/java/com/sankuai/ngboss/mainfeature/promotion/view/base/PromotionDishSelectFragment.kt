@@ -46,6 +46,8 @@ import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.DishMenuBaseFragme
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.dish.viewmodel.TimeIntervalMenuModifyViewModel
 import com.sankuai.ngboss.mainfeature.dish.viewmodel.TimeIntervalMenuViewModel
+import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
+import com.sankuai.ngboss.mainfeature.promotion.model.DishStatus
 import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionDishSelectViewModel
 import com.sankuai.ngboss.ui.utils.ClickUtils
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
@@ -230,7 +232,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
                     to
                 )
             })
-        mTimeMenuModifyViewModel.categoryList.observe(
+        mTimeMenuModifyViewModel.dishItems.observe(
             this,
             Observer { list ->
                 onCategoryListLoaded(
@@ -399,7 +401,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
                         dishCategoryAdapter.notifyDataSetChanged()
                         showStatus(1)
                     } else {
-                        mTimeMenuModifyViewModel.updateMenu(to.poiMenuId)
+                        mTimeMenuModifyViewModel.loadMenuDetail(to.poiMenuId)
                     }
                     (mMenuTitleView?.findViewById<View>(R.id.ng_tv_promotion_menu_name) as TextView?)?.text =
                         to.name
@@ -494,6 +496,25 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
         onDishSelectedListener = listener
     }
 
+    /** The picked dishes as their sku ids, with each one's extension info under its id. */
+    fun setOnSelected(listener: (List<Long>?, HashMap<Long, DishExtensionInfoTO>) -> Unit) =
+        setOnDishSelectedListener { dishes ->
+            val infos = HashMap<Long, DishExtensionInfoTO>()
+            dishes.forEach { dish ->
+                infos[dish.skuId] = DishExtensionInfoTO(dish.skuId).apply {
+                    name = dish.name
+                    price = dish.price
+                    specName = dish.specName
+                    multiSpec = if (dish.specName.isNullOrEmpty()) 0 else 1
+                    status = DishStatus.EFFECTIVE.code
+                    saleStatus = dish.saleStatus
+                }
+            }
+            listener(dishes.map { it.skuId }, infos)
+        }
+
+    fun removeFromParent() = finishPage()
+
     override fun onFragmentAdd() {
         super.onFragmentAdd()
         setTitle(ResourceUtils.getString(R.string.ng_dish_menu_title))
@@ -532,7 +553,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
     }
 
     fun createDishDataSource(): DishDataSource {
-        return object : DishDataSource() {
+        return object : DishDataSource {
             override fun getRequestBean(): DishCombineRequestBean {
                 return DishCombineRequestBean.builder()
                     .weighType(if (selectDishRequest.filterWeighDish) WeightType.NOT_WEIGHT.code else null)
