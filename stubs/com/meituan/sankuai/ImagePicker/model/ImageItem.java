@@ -45,8 +45,4 @@ public class ImageItem {
     public Uri getClipUri() {
         return clipped;
     }
-
-    public Uri getCropUri() {
-        return clipped;
-    }
 }
