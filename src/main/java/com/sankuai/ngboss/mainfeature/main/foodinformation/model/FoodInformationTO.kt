@@ -1,6 +1,9 @@
 package com.sankuai.ngboss.mainfeature.main.foodinformation.model
 
 /**
- * One page of the food information list, as FoodInformationViewModel holds it.
+ * One page of the food information list, as FoodInformationViewModel holds it; the home page
+ * shows its items under the food information title.
  */
-class FoodInformationTO
+class FoodInformationTO {
+    var items: List<Any>? = null
+}

@@ -12,7 +12,7 @@ import com.sankuai.ngboss.mainfeature.base.BusinessViewModel
 import com.sankuai.ngboss.mainfeature.main.foodinformation.model.FoodInformationHolder
 import com.sankuai.ngboss.mainfeature.main.home.model.HomeDataHolder
 import com.sankuai.ngboss.mainfeature.main.home.model.HomeRepository
-import com.sankuai.ngboss.mainfeature.main.home.model.ProtocolTO
+import com.sankuai.ngboss.login.model.ProtocolTO
 import com.sankuai.ngboss.mainfeature.main.home.model.SecondResaleControlInfoTO
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
 import com.sankuai.ngboss.mainfeature.main.home.model.to.HomeLayoutResponse
@@ -89,10 +89,10 @@ class HomeViewModel : BusinessViewModel() {
      */
     @JvmField
     var listVosLiveData: MutableLiveData<List<SpanSizeProvider>> =
-        Transformations.map(combineLiveData) { it?.listVos ?: mutableListOf() } as MutableLiveData<List<SpanSizeProvider>>
+        Transformations.map(combineLiveData) { it?.getListVos() ?: mutableListOf() } as MutableLiveData<List<SpanSizeProvider>>
     @JvmField
     var listVosMappedLiveData: MutableLiveData<List<SpanSizeProvider>> =
-        Transformations.map(combineHomeLiveData) { it?.listVos ?: mutableListOf() } as MutableLiveData<List<SpanSizeProvider>>
+        Transformations.map(combineHomeLiveData) { it?.getListVos() ?: mutableListOf() } as MutableLiveData<List<SpanSizeProvider>>
 
     @JvmField
     var refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -213,7 +213,7 @@ class HomeViewModel : BusinessViewModel() {
                 metricsCode,
                 homeModuleTab,
                 compareMode,
-                object : ResponseCallback<Component?>{
+                object : ResponseCallback<Component>() {
                     override fun onSuccess(component: Component?) {
                         val vo = buildCombineHomeVo()
                         // Matches on the returned component's id. A null response therefore
@@ -221,10 +221,10 @@ class HomeViewModel : BusinessViewModel() {
                         if (HomeModuleType.isChannelComposition(component?.componentId)) {
                             // Keeps the option lists already shown, so a response cannot replace
                             // the user's choices. A null component clears this field.
-                            vo.channelCompositionVO = component?.copy(statisticsMethod = vo.channelCompositionVO?.statisticsMethod, metricsRangeList = vo.channelCompositionVO?.metricsRangeList)
+                            vo.setChannelCompositionVO(component?.copy(statisticsMethod = vo.getChannelCompositionVO()?.statisticsMethod, metricsRangeList = vo.getChannelCompositionVO()?.metricsRangeList))
                         }
                         if (HomeModuleType.isDishSalesRank(component?.componentId)) {
-                            vo.dishSaleRankVO =  component?.copy(statisticsMethod = vo.dishSaleRankVO?.statisticsMethod, metricsRangeList = vo.dishSaleRankVO?.metricsRangeList)
+                            vo.setDishSaleRankVO(component?.copy(statisticsMethod = vo.getDishSaleRankVO()?.statisticsMethod, metricsRangeList = vo.getDishSaleRankVO()?.metricsRangeList))
                         }
                         // LiveData.setValue must run on the main thread, so this callback has to
                         // be delivered there.
@@ -237,10 +237,10 @@ class HomeViewModel : BusinessViewModel() {
                         // gets the message.
                         if (HomeModuleType.isChannelComposition(componentId)) {
                             // If this field is still null, the error message is dropped.
-                            vo.channelCompositionVO = vo.channelCompositionVO?.copy(errorMsg = msg)
+                            vo.setChannelCompositionVO(vo.getChannelCompositionVO()?.copy(errorMessage = msg))
                         }
                         if (HomeModuleType.isDishSalesRank(componentId)) {
-                            vo.dishSaleRankVO = vo.dishSaleRankVO?.copy(errorMsg = msg)
+                            vo.setDishSaleRankVO(vo.getDishSaleRankVO()?.copy(errorMessage = msg))
                         }
                         getCombineHomeLiveData().value = vo
                         ELog.info("HomeViewModel", "queryCard: onFailure() called with: code = $code, msg = $msg")

@@ -6,10 +6,10 @@ import java.util.List;
  * The services recommended on the home page.
  */
 public class RecommendListTO {
-    private List<RecommendTO> recommendList;
+    private List<RecommendTO> recommendIconList;
 
-    public List<RecommendTO> getRecommendList() {
-        return recommendList;
+    public List<RecommendTO> getRecommendIconList() {
+        return recommendIconList;
     }
 
     /**
