@@ -113,7 +113,7 @@ class UriProxyActivity : BaseServiceFloatActivity() {
         if (StringUtils.contentEquals("/dishLibrary", intent?.data?.path) && MrnControlStore.isDishLibraryEnabled()) {
             finish()
         }
-        if(RouteHelper.needFinish(intent?.getDataString())){
+        if(RouteHelper.isActivityRoute(intent?.getDataString())){
             finish()
         }
     }
