@@ -96,6 +96,8 @@ class HomeViewModel : BusinessViewModel() {
 
     @JvmField
     var refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    /** Set false when a card's detail link is opened. */
+    val detailEntryLiveData: MutableLiveData<Boolean> = MutableLiveData()
     @JvmField
     var messageLiveData: MutableLiveData<String> = MutableLiveData()
 

@@ -19,7 +19,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.utils.MapUtils
 import com.sankuai.ngboss.databinding.DishSaleRankBinding
-import com.sankuai.ngboss.mainfeature.knb.KNBUtils
+import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Element
 import com.sankuai.ngboss.mainfeature.main.home.model.to.MetricsRange
@@ -32,7 +32,7 @@ import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import com.sankuai.ngboss.ui.divider.DividerHelper
 import me.drakeet.multitype.MultiTypeAdapter
 
-class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Component, RecyclerView.ViewHolder>(null) {
+class HomeComponentAdapter protected constructor(host: PageHost) : BaseItemViewBinder<Component, RecyclerView.ViewHolder>(host) {
 
     companion object {
         /**
@@ -85,12 +85,12 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
         private var component: Component? = null
 
         private val metricsPopup: ChannelPopupDialog = ChannelPopupDialog(
-            itemView.context, binding.tvClassify).apply {
+            itemView.context, binding.classifyTextView).apply {
             // position indexes metricsRangeList in the same order as the names given in
             // tvClassify's click handler.
             setOnItemSelectedListener { position, _ ->
                 selectedRange = component?.metricsRangeList?.get(position)
-                binding.tvClassify.text = selectedRange?.metricsName
+                binding.classifyTextView.text = selectedRange?.metricsName
                 loadData()
             }
         }
@@ -104,27 +104,27 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 rightMargin = itemView.resources.getDimensionPixelOffset(R.dimen.ng_px36)
             }
 
-            binding.tvTitle.setLeftDrawableRes(R.drawable.ng_ic_rank, R.dimen.ng_px40)
-            binding.tvClassify.setRightDrawableWithBounds(R.drawable.ng_ic_grey_arrow_down,
+            binding.emptyTextView.setLeftDrawableRes(R.drawable.ng_ic_rank, R.dimen.ng_px40)
+            binding.classifyTextView.setRightDrawableWithBounds(R.drawable.ng_ic_grey_arrow_down,
                                        R.dimen.ng_px16,
                                        R.dimen.ng_px10)
 
             // type starts at 1, so a new holder always shows ng_ic_desc first.
             if (type == 1) {
-                binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc,
+                binding.descriptionView.setRightDrawableWithBounds(R.drawable.ng_ic_desc,
                                            R.dimen.ng_px18,
                                            R.dimen.ng_px26)
             } else {
-                binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc_reverse,
+                binding.descriptionView.setRightDrawableWithBounds(R.drawable.ng_ic_desc_reverse,
                                            R.dimen.ng_px18,
                                            R.dimen.ng_px26)
             }
 
-            binding.tvDetail.setRightDrawableWithBounds(R.drawable.ng_ic_line_arrow_right,
+            binding.dishTextView.setRightDrawableWithBounds(R.drawable.ng_ic_line_arrow_right,
                                        R.dimen.ng_px12,
                                        R.dimen.ng_px22)
 
-            binding.tvDescription.setOnClickListener {
+            binding.descriptionView.setOnClickListener {
                 // type flips between 1 and 0. The icon is redrawn, the card reloads with the new
                 // type, and the shared displayMode is updated.
                 type = if (type == 1) {
@@ -134,11 +134,11 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 }
 
                 if (type == 1) {
-                    binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc,
+                    binding.descriptionView.setRightDrawableWithBounds(R.drawable.ng_ic_desc,
                                                R.dimen.ng_px18,
                                                R.dimen.ng_px26)
                 } else {
-                    binding.tvDescription.setRightDrawableWithBounds(R.drawable.ng_ic_desc_reverse,
+                    binding.descriptionView.setRightDrawableWithBounds(R.drawable.ng_ic_desc_reverse,
                                                R.dimen.ng_px18,
                                                R.dimen.ng_px26)
                 }
@@ -184,18 +184,18 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 it.addItemDecoration(DividerHelper.createDivider(itemView.context, offset, offset))
             }
 
-            binding.tvClassify.setOnClickListener {
+            binding.classifyTextView.setOnClickListener {
                 // With no range list the click does nothing: no report and no popup. Null names
                 // become "" so the popup rows still line up with metricsRangeList.
                 val names = component?.metricsRangeList?.map { range ->
                     range.metricsName ?: ""
                 } ?: return@setOnClickListener
                 Statistics2.reportClick("b_eco_xoi4cl5d_mc", "c_eco_ng010001")
-                metricsPopup.setData(names)
+                metricsPopup.setItems(names)
                 metricsPopup.show()
             }
 
-            binding.tvDetail.setOnClickListener {
+            binding.dishTextView.setOnClickListener {
                 Statistics2.reportClick("b_eco_aapjbknu_mc", "c_eco_ng010001")
                 viewModel.detailEntryLiveData.setValue(false)
                 openReport(false)
@@ -208,7 +208,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
 
         private fun openReport(isFullscreen: Boolean) {
 
-            val dateRange = viewModel.timePeriodRange
+            val dateRange = viewModel.getTimePeriodRange()
             // Only timeType 10 to 13 map to a mode. Any other value sends an empty mode in
             // timeRange.
             val dateMode = when (dateRange.timeType) {
@@ -230,19 +230,19 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 1
             }
 
-            val url = Uri.parse(KNBUtils.getRmsUrl("/web/fe.rms-report/h5.html#/dishSale"))
+            val url = Uri.parse(WebNavigator.buildRmsUrl("/web/fe.rms-report/h5.html#/dishSale"))
                 .buildUpon()
                 .appendQueryParameter("statisticsMethod", selectedMethod?.type?.toString())
                 .appendQueryParameter("metricsCode", selectedRange?.metricsCode?.toString())
                 .appendQueryParameter("sortWay", sort.toString())
                 .appendQueryParameter("timeRange", Gson().toJson(dateRangeParam))
                 .appendQueryParameter("saleType", "\"1,2\"")
-                .appendQueryParameter("compareMode", viewModel.compareMode.toString())
+                .appendQueryParameter("compareMode", viewModel.getCompareMode().toString())
                 .appendQueryParameter("isFullScreen", if (isFullscreen) "1" else "0")
                 .build()
                 .toString()
 
-            KNBUtils.launchWebActivity(host.getHostActivity(), url)
+            WebNavigator.launchWebActivity(mHostView.getHostActivity(), url)
         }
 
         fun bind(item: Component) {
@@ -267,20 +267,20 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             // A component missing from expandedStateMap counts as expanded. Its first bind flips
             // the flag to false and starts a load without animation, returning before any view is
             // filled; a later bind with the flag false renders.
-            val isExpanded = MapUtils.getOrDefault(viewModel.expandedStateMap, component?.componentId, true)
+            val isExpanded = MapUtils.getOrDefault(viewModel.getExpandedStateMap(), component?.componentId, true)
 
             if (isExpanded) {
-                viewModel.expandedStateMap[component?.componentId ?: 0] = false
+                viewModel.getExpandedStateMap()[component?.componentId ?: 0] = false
                 // load data
                 loadData(false)
                 return
             }
 
-            binding.tvTitle.text = item.name
-            binding.tvClassify.text = selectedRange?.metricsName
+            binding.emptyTextView.text = item.name
+            binding.classifyTextView.text = selectedRange?.metricsName
             binding.detailView.text = selectedMethod?.name
-            binding.tvDescription.text = selectedRange?.displayName
-            binding.tvClassify.isEnabled = true
+            binding.descriptionView.text = selectedRange?.displayName
+            binding.classifyTextView.isEnabled = true
 
             // Tabs are built before the error check, so they still show when the card has an
             // error.
@@ -290,7 +290,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             // shown for an empty list.
             if (item.errorMessage != null) {
                 // error render
-                binding.viewState = HomeViewStates.ViewState.EMPTY
+                binding.setViewState(HomeViewStates.ViewState.EMPTY)
                 binding.fullscreenIcon.visibility = View.GONE
                 binding.titleView.text = item.errorMessage
                 return
@@ -299,14 +299,14 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             val elements = item.elements
             if (elements.isNullOrEmpty()) {
                 // empty render
-                binding.viewState = HomeViewStates.ViewState.EMPTY
+                binding.setViewState(HomeViewStates.ViewState.EMPTY)
                 binding.fullscreenIcon.visibility = View.VISIBLE
                 binding.titleView.text = "暂无数据"
                 return
             }
 
             // normal render
-            binding.viewState = HomeViewStates.ViewState.NORMAL
+            binding.setViewState(HomeViewStates.ViewState.NORMAL)
             val elementList = elements
             // Posting delays the inner list update until the current layout pass is over.
             binding.dishRecyclerView.post {
@@ -375,9 +375,9 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
                 return
             }
 
-            binding.viewState = HomeViewStates.ViewState.LOADING
+            binding.setViewState(HomeViewStates.ViewState.LOADING)
 
-            binding.tvClassify.isEnabled = false
+            binding.classifyTextView.isEnabled = false
             for (i in 0 until binding.categoryRadioGroup.childCount) {
                 val button = binding.categoryRadioGroup.getChildAt(i)
                 button.isEnabled = false
@@ -391,7 +391,7 @@ class HomeComponentAdapter protected constructor() : BaseItemViewBinder<Componen
             if (animation) {
                 // The animation trigger receives this holder's adapter position. bind skips it by
                 // passing false.
-                viewModel.comparisonLiveData.setValue(getAdapterPosition())
+                viewModel.getComparisonLiveData().setValue(getAdapterPosition())
             }
         }
 
