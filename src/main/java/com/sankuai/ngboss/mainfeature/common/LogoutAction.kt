@@ -16,7 +16,7 @@ internal class LogoutAction(private val activity: Activity) : (Boolean) -> Unit 
 
     fun logout(forceLogout: Boolean) {
         // Push is unregistered and its data cleared before the passport logout starts.
-        PushManager2.unregisterPush()
+        PushManager2.unregister()
         PushManager2.clearPushData()
         EPassportSdkManager.logout(activity, LogoutCallbackImpl(activity))
 
