@@ -101,11 +101,13 @@ public final class StandInServer {
         AccountBookEndpoints.install(this);
         CodePayEndpoints.install(this);
         DishEndpoints.install(this);
+        DishImageEndpoints.install(this);
         ShopInfoEndpoints.install(this);
         UserCenterEndpoints.install(this);
         ImEndpoints.install(this);
         HomeEndpoints.install(this);
         TaxRateEndpoints.install(this);
+        DishListEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 

@@ -59,6 +59,21 @@ public class NGSingleLineEditView extends NGLineView {
         return (EditText) contentView;
     }
 
+    /**
+     * The prompt line under the field.
+     */
+    public TextView getHintText() {
+        return descriptionView;
+    }
+
+    public android.text.method.KeyListener getKeyListener() {
+        return getEditText().getKeyListener();
+    }
+
+    public void setKeyListener(android.text.method.KeyListener keyListener) {
+        getEditText().setKeyListener(keyListener);
+    }
+
     public String getTextString() {
         return getText();
     }

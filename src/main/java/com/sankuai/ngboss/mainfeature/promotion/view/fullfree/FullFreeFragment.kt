@@ -119,7 +119,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         // this one gets the callback.
         ruleItemDelegate = FullFreeRuleBinder().apply {
             setCallback(object : FullFreeRuleBinder.FullFreeCallback {
-                override fun onEditRulesClick() {
+                override fun onRuleLineClick() {
                     // 加载现有的满赠数据
                     moneyOffRuleViewModel.loadRules(
                         viewModel().copyElementRules(),
@@ -135,16 +135,16 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
                     val bundle = Bundle()
                     bundle.putString(
                         "DISH_SKU_MAP",
-                        JsonUtils.toJson(viewModel().currentCampaign.extSkuMap ?: hashMapOf())
+                        JsonUtils.toJson(viewModel().currentCampaign.extSkuMap ?: hashMapOf<Long, DishExtensionInfoTO>())
                     )
                     startPage(MoneyOffRuleFragment::class.java, bundle)
                 }
 
-                override fun onRuleTypeClick() {
+                override fun onTypeLineClick() {
                     showRuleTypeDialog()
                 }
 
-                override fun onSelectFreeDishClick() {
+                override fun onRuleCellClick() {
                     // An absent element rule yields an empty list, so the picker opens with
                     // nothing selected.
                     val freeSkuIdList = viewModel().orderFullFreeRule.orderFullFreeElementRuleTO?.freeSkuIdList ?: ArrayList()
@@ -158,7 +158,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
 
         freeDishDelegate.apply {
             setCallback(object : GoodsFullReduceViewBinder.OnItemClickListener {
-                override fun onItemClick(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
+                override fun onItemClicked(freeDish: DishExtensionInfoTO, ruleItem: RuleItem) {
                     // Removes the dish by id from that rule's dishList only. The refresh redraws
                     // the list.
                     ruleItem.dishList.remove(freeDish.id)
@@ -250,7 +250,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         // The page instance is configured after it is started, and the current category ids are
         // passed as preselected.
         val categoryPage = startPage(CategoryPickerPage::class.java, null)
-        categoryPage.setSelectedCategoryIds(viewModel().orderFullFreeRule.categoryIdList)
+        categoryPage.selectedIds = viewModel().orderFullFreeRule.categoryIdList
         categoryPage.setOnConfirmListener {
             handleCategorySelection(categoryPage, it)
         }
@@ -409,6 +409,10 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
     }
 
 
+    /** True when the dishes that [rule] applies to include a deleted or uneffective one; the save then stops. */
+    private fun checkPurchaseLimit(rule: BaseRuleTO): Boolean =
+        !checkDishList(viewModel().getDishAndComboList(rule.skuIdList, rule.comboIdList))
+
     /**
      * A repeatable rule keeps only its first element rule. For example, three tiers become the
      * single tier at index 0. A non-repeatable rule is left untouched.
@@ -507,8 +511,8 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         }
         val selectedList = (dishAndComboList + comboAndRelationList).toMutableList()
         val selectionModel = createSelectionModel(forApplyDish, selectedList)
-        dishSelectFragment.setSelectedDishes(selectionModel)
-        dishSelectFragment.setOnConfirmListener { dishes ->
+        dishSelectFragment.setDishDataSource(selectionModel)
+        dishSelectFragment.setOnDishSelectedListener { dishes ->
             dishSelectFragment.finishPage()
             // A null result is treated as an empty selection.
             val dishAndComboItems = dishes?.toMutableList() ?: ArrayList()

@@ -22,6 +22,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.CampaignTimeLimitTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionRule
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType
 import com.sankuai.ngboss.mainfeature.promotion.model.DiscountDishItem
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsDiscountElementRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsDiscountRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.PurchaseLimitTO
@@ -154,15 +155,15 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
     private fun openRuleEditor(index: Int, ruleItem: GoodsDiscountRuleItem) {
         startPage(PromotionDishSelectFragment::class.java, null).apply {
             // The picker is preselected with the rule's current dish ids.
-            setDataSource(createDishPicker(PromotionItemBuilder.collectItemIds(ruleItem.dishList)))
-            setOnDishSelected { dishItems ->
+            setDishDataSource(createDishPicker(PromotionItemBuilder.collectItemIds(ruleItem.dishList)))
+            setOnDishSelectedListener { dishItems ->
                 if (ruleItem.dishList.isNotEmpty() && CollectionUtils.isEmpty(dishItems)) {
                     showDiscardChangeDialog {
                         ruleAdapter.removeRuleItem(index)
                         this.finishPage()
                     }
                 } else {
-                    ruleItem.dishList = dishItems
+                    ruleItem.dishList = toDiscountDishes(dishItems, ruleItem.rate)
                     // The KEY_DISH payload lets the adapter rebind only the dish part of the row.
                     ruleAdapter.notifyItemChanged(index, GoodsDiscountRuleItem.KEY_DISH)
                     this.finishPage()
@@ -171,13 +172,34 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
         }
     }
 
+    /** The picked dishes as the rule's dish items, each at the rule's [rate]. */
+    private fun toDiscountDishes(dishItems: List<DishItemVO>, rate: Int?): MutableList<DiscountDishItem> = dishItems.map {
+        val dish = (viewModel as GoodsDiscountViewModel).buildDishExtension(it)
+        val combo = it.type == DishType.COMBO.value
+        DiscountDishItem(dish, GoodsDiscountElementRuleTO(if (combo) null else it.skuId, if (combo) it.skuId else null, rate ?: 0))
+    }.toMutableList()
+
+    /** Asks before a rule whose dishes were all taken out is dropped; [onDiscard] runs on confirm. */
+    private fun showDiscardChangeDialog(onDiscard: () -> Unit) {
+        ConfirmDialog.builder()
+            .setMessage("未选择折扣菜品，将删除该规则")
+            .setCancelText("取消")
+            .setConfirmText("确定")
+            .setConfirmListener { dialog ->
+                dialog.dismiss()
+                onDiscard()
+            }
+            .build(context)
+            .show()
+    }
+
     private fun createDishPicker(ids:  List<Long>): DishDataSource{
         return  DishPickerDataSource(ids)
     }
 
     private fun observeRuleList() {
         (viewModel as GoodsDiscountViewModel).resultLiveData.observe(this) { ruleItems ->
-            ruleItems?.let {
+            ruleItems?.toMutableList()?.let {
                 // An empty result gets one blank rule in place, so at least one row is always
                 // shown.
                 if (CollectionUtils.isEmpty(it)) {
@@ -344,11 +366,11 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
             if (rule.rate == null && CollectionUtils.isEmpty(rule.dishList)) {
                 continue
             } else if( rule.rate == null) {
-                onRuleCheckFailed()
+                reportStatistic()
                 showToast(ResourceUtils.getString(R.string.ng_promotion_discount_rate))
                 return false
             } else if (CollectionUtils.isEmpty(rule.dishList)) {
-                onRuleCheckFailed()
+                reportStatistic()
                 showToast("请至少选择一个折扣菜品")
                 return false
             }
@@ -358,7 +380,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
             }
         }
         if (validCount == 0) {
-            onRuleCheckFailed()
+            reportStatistic()
             showToast(ResourceUtils.getString(R.string.ng_promotion_discount_rate))
             return false
         }
@@ -403,7 +425,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
     }
 
     fun onPurchaseLimitClick() {
-        Statistics2.logEvent("b_eco_8ri2jcny_mc", getStatisticCid(PromotionType.GOODS_DISCOUNT.code))
+        Statistics2.report("b_eco_8ri2jcny_mc", hashMapOf("promotion_type" to PromotionType.GOODS_DISCOUNT.code))
         val args = Bundle().apply {
             // The current limit is passed as JSON under "purchaseLimit". On confirm, the returned
             // limit replaces it and the row text is refreshed.
