@@ -79,11 +79,6 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
         }
     }
 
-    @Override
-    public void onFragmentRemove() {
-        super.onFragmentRemove();
-    }
-
     /**
      * Shows the rows of the dish list: dishes, and the category headers that the category list
      * scrolls to (any other row shows as its text).
