@@ -72,6 +72,13 @@ class VersionManager private constructor() {
         return false
     }
 
+    /** A low-version tag was tapped on a page: opens the feature's upgrade url, if any. */
+    fun onLowVersionTagClick(host: PageHost?, versionEnum: VersionFeature) {
+        if (host != null) {
+            openVersionUrl(host, versionEnum)
+        }
+    }
+
     /**
      * url 为空时返回 true
      */
