@@ -85,22 +85,22 @@ public class AssociationAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View itemView) {
             super(itemView);
             binding = DishNameBaseBinding.bind(itemView);
-            binding.content.setBackground(ResourceUtils.getDrawable(itemBackground));
+            binding.getRoot().setBackground(ResourceUtils.getDrawable(itemBackground));
 
             // The name is read from the binding at click time, so it is the last bound name. The
             // listener is also checked at click time, so it may be set after holders exist.
-            binding.content.setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClicked(binding.getName());
+                        itemClickListener.onItemClicked(binding.nameText.getText().toString());
                     }
                 }
             });
         }
 
         public void bind(String name) {
-            binding.setName(name);
+            binding.setDishName(name);
         }
     }
 }
