@@ -22,6 +22,10 @@ public class ImageItem {
         this.clipped = clipped;
     }
 
+    public Uri getCropUri() {
+        return clipped;
+    }
+
     public Uri getOriginal() {
         return original;
     }
@@ -39,10 +43,6 @@ public class ImageItem {
     }
 
     public Uri getClipUri() {
-        return clipped;
-    }
-
-    public Uri getCropUri() {
         return clipped;
     }
 }

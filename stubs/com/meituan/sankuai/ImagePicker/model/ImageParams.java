@@ -1,7 +1,7 @@
 /*
  * Stand-in for the image-picker SDK's pick options: the crop size, whether to crop, the
  * privacy token the pick is made under, the largest size and the quality kept, how many to pick,
- * whether to compress, the largest file, whether WebP is offered and the crop page's title.
+ * whether to compress, whether WebP files may be picked, and the crop page's title.
  */
 package com.meituan.sankuai.ImagePicker.model;
 
@@ -15,11 +15,63 @@ public class ImageParams {
     int quality = 100;
     int maxCount = 1;
     int minCount = 1;
-    boolean needCompress;
-    boolean singleSelect;
-    long maxFileSize;
-    boolean includeWebp;
+    String sceneToken;
+    boolean includeWebp = true;
     String title;
+    boolean compress;
+    boolean multiSelect;
+    long maxFileSize;
+    int selectMode;
+
+    /** The crop size; a crop size given makes the pick crop. */
+    public void setClipWidth(int clipWidth) {
+        width = clipWidth;
+        needClip = true;
+    }
+
+    public void setClipHeight(int clipHeight) {
+        height = clipHeight;
+        needClip = true;
+    }
+
+    /** The title of the crop page. */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** The privacy scene the pick is made under. */
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+        this.token = sceneToken;
+    }
+
+    public void setIncludeWebp(boolean includeWebp) {
+        this.includeWebp = includeWebp;
+    }
+
+    public boolean isIncludeWebp() {
+        return includeWebp;
+    }
+
+    public boolean isCompress() {
+        return compress;
+    }
+
+    public long getMaxFileSize() {
+        return maxFileSize;
+    }
+
+    public int getSelectMode() {
+        return selectMode;
+    }
+
+    public boolean isMultiSelect() {
+        return multiSelect;
+    }
 
     public int getWidth() {
         return width;
@@ -55,29 +107,5 @@ public class ImageParams {
 
     public int getMinCount() {
         return minCount;
-    }
-
-    public void setClipWidth(int width) {
-        this.width = width;
-    }
-
-    public void setClipHeight(int height) {
-        this.height = height;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setSceneToken(String token) {
-        this.token = token;
-    }
-
-    public void setIncludeWebp(boolean includeWebp) {
-        this.includeWebp = includeWebp;
     }
 }

@@ -67,8 +67,13 @@ public class ImageParamsBuilder {
         return this;
     }
 
-    public ImageParamsBuilder needCompress(boolean needCompress) {
-        params.needCompress = needCompress;
+    public ImageParamsBuilder needCompress(boolean compress) {
+        params.compress = compress;
+        return this;
+    }
+
+    public ImageParamsBuilder setMultiSelect(boolean multiSelect) {
+        params.multiSelect = multiSelect;
         return this;
     }
 
@@ -80,9 +85,8 @@ public class ImageParamsBuilder {
         return height(height);
     }
 
-    public ImageParamsBuilder singleSelect(boolean singleSelect) {
-        params.singleSelect = singleSelect;
-        return this;
+    public ImageParamsBuilder singleSelect(boolean single) {
+        return setMultiSelect(!single);
     }
 
     public ImageParamsBuilder maxFileSize(long maxFileSize) {
@@ -90,8 +94,14 @@ public class ImageParamsBuilder {
         return this;
     }
 
-    public ImageParamsBuilder sceneToken(String token) {
-        return token(token);
+    public ImageParamsBuilder includeWebp(boolean includeWebp) {
+        params.includeWebp = includeWebp;
+        return this;
+    }
+
+    public ImageParamsBuilder sceneToken(String sceneToken) {
+        params.setSceneToken(sceneToken);
+        return this;
     }
 
     public ImageParamsBuilder title(String title) {
@@ -99,8 +109,25 @@ public class ImageParamsBuilder {
         return this;
     }
 
-    public ImageParamsBuilder includeWebp(boolean includeWebp) {
-        params.includeWebp = includeWebp;
+    public ImageParamsBuilder setMaxWidth(int maxWidth) {
+        return maxWidth(maxWidth);
+    }
+
+    public ImageParamsBuilder setMaxHeight(int maxHeight) {
+        return maxHeight(maxHeight);
+    }
+
+    public ImageParamsBuilder setQuality(int quality) {
+        return quality(quality);
+    }
+
+    public ImageParamsBuilder setMaxSelectCount(int maxCount) {
+        return maxCount(maxCount);
+    }
+
+    /** 1 picks from the album, 2 takes a photo. */
+    public ImageParamsBuilder setSelectMode(int selectMode) {
+        params.selectMode = selectMode;
         return this;
     }
 

@@ -1,11 +1,10 @@
 /*
  * Stand-in for the image-picker SDK's RxJava 2 picker. The real one opens the camera or the
  * album UI; neither exists here, so every pick ends with an error, which the app's callers take
- * as "nothing picked". Cropping a given image works (see ImageCropper).
+ * as "nothing picked".
  */
 package com.meituan.sankuai.ImagePicker.impls.rx2;
 
-import com.meituan.sankuai.ImagePicker.impls.ImageCropper;
 import com.meituan.sankuai.ImagePicker.model.ImageItem;
 import com.meituan.sankuai.ImagePicker.model.ImageParams;
 import com.meituan.sankuai.ImagePicker.model.SelectResult;
@@ -46,9 +45,9 @@ public class RxImagePicker {
         return unavailable();
     }
 
-    /** Crops a given image (see ImageCropper); this needs no picker UI. */
-    public Observable<ImageItem> clip(ImageItem item, ImageParams params) {
-        return new ImageCropper().crop(item, params);
+    /** Crops a picked image; there is no crop page here either. */
+    public Observable<ImageItem> clip(Object imageItem, ImageParams params) {
+        return Observable.error(new UnsupportedOperationException("no crop page in this build"));
     }
 
     private static Observable<SelectResult> unavailable() {

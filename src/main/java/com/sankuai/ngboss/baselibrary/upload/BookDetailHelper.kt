@@ -5,15 +5,13 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 
 /**
- * Reads what kind of file a picked image is.
+ * The MIME type of a picked image: what the content resolver says, else what its file extension
+ * says.
  */
 object BookDetailHelper {
 
-    /** The content resolver's type, else the type of the file name's extension, else null. */
     fun getMimeType(uri: Uri, context: Context): String? {
-        if (uri.scheme == "content") {
-            context.contentResolver.getType(uri)?.let { return it }
-        }
+        context.contentResolver.getType(uri)?.let { return it }
         val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
         return if (extension.isNullOrEmpty()) null else MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase())
     }
