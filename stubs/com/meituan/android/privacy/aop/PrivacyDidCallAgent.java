@@ -1,14 +1,20 @@
 /*
- * Stand-in for the privacy-compliance SDK's agent that marks where a page hands results on to
- * other pages (on ... off), for its auditing; nothing is audited here, so the marks do nothing.
+ * Stand-in for the privacy-compliance SDK's hook around an activity result under the name
+ * PrivacyDidCallAgent: on and off bracket the span, as ActivityResultAop's enter and exit do;
+ * nothing is audited here.
  */
 package com.meituan.android.privacy.aop;
 
-public class PrivacyDidCallAgent {
+public final class PrivacyDidCallAgent {
+
+    private PrivacyDidCallAgent() {
+    }
 
     public static void on() {
+        ActivityResultAop.enter();
     }
 
     public static void off() {
+        ActivityResultAop.exit();
     }
 }

@@ -22,6 +22,10 @@ public class ImageItem {
         this.clipped = clipped;
     }
 
+    public Uri getCropUri() {
+        return clipped;
+    }
+
     public Uri getOriginal() {
         return original;
     }
