@@ -53,13 +53,13 @@ public class DishMenuViewModel extends BaseDishMenuViewModel {
                 // is published.
                 buildDishGroups(dataSource, data);
                 DishMenuViewModel.this.notifyDishMenuUpdated();
-                DishMenuViewModel.this.combineDishData.b(data);
+                DishMenuViewModel.this.combineDishData.setValue(data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 // A failure clears combineDishData but leaves the dish list and map as they were.
-                DishMenuViewModel.this.combineDishData.b((CombineDishCategoryTO) null);
+                DishMenuViewModel.this.combineDishData.setValue((CombineDishCategoryTO) null);
                 DishMenuViewModel.this.showToast(msg);
                 // 402 时直接展示服务端返回的信息，其余情况展示网络错误
                 if (code == 402) {
@@ -122,7 +122,7 @@ public class DishMenuViewModel extends BaseDishMenuViewModel {
                 }
             }
         }
-        dishListData.b(list);
+        dishListData.setValue(list);
         categoryDishes.setValue(map);
     }
 
