@@ -69,7 +69,7 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
             val matcher = Pattern.compile("[^0-9a-zA-Z]").matcher(result)
             result = matcher.replaceAll("").trim()
             if (!StringUtils.isEmpty(result)) {
-                result = result.toUpperCase()
+                result = result.uppercase()
                 onBarCodeScanned(result)
             } else {
                 showToast("请扫描正确的条形码")
