@@ -65,7 +65,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         // Must run before setupViews, which reads belong to decide whether delete is shown.
         readArguments();
         setupViews();
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**

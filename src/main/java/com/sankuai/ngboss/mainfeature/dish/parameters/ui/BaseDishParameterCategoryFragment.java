@@ -39,7 +39,7 @@ public abstract class BaseDishParameterCategoryFragment<T extends BaseDishParame
         binding.setViewModel((BaseDishParameterViewModel) getViewModel());
 
         initArguments();
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void initArguments() {

@@ -38,7 +38,7 @@ public class DishMethodDetailFragment extends BaseDishParameterCategoryFragment 
     protected void onAddAction() {
         // Only adding reports a click, and editing reports nothing.
         StatisticsReporter.reportClick("b_eco_ng010428_mc",getPageCid());
-        ((DishMethodViewModel)getViewModel()).addMethodCategory(StringUtils.valueOf(binding.inputEdit.getText()));
+        ((DishMethodViewModel)getViewModel()).createMethodCategory(StringUtils.valueOf(binding.inputEdit.getText()));
     }
 
     /**
