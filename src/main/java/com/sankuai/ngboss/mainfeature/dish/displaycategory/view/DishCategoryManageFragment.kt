@@ -81,7 +81,7 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
         (viewModel as DishCategoryManageViewModel).noDisplayCategoryGroupId(to)
     }
 
-    override fun onSubCategoriesSelected(categories: List<DishCategoryTO>) {
+    override fun onSubCategoriesSelected(categories: MutableList<out DishCategoryTO>?) {
         if (!PermissionManager.getInstance().hasPermission(10015)) {
             return
         }
@@ -92,7 +92,7 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
         startPage(DishCategorySortFragment::class.java, uri)
     }
 
-    override fun onCategoryClick(category: DishCategoryTO?) {
+    override fun onCategoryClick(category: DishCategoryTO) {
         // Returns on a null category or a null id. After this check, categoryId is used as
         // non-null.
         if (category?.categoryId == null) {
@@ -104,7 +104,7 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
         startPage(DisplayCategoryDetailFragment::class.java, data)
     }
 
-    override fun onCategoryEdit(category: DishCategoryTO?) {
+    override fun onCategoryEdit(category: DishCategoryTO) {
         // Editing needs both a group code and a category id. Either one missing is a no-op.
         val groupCode = displayCategoryCode ?: return
         if (category?.categoryId == null) {
