@@ -19,6 +19,7 @@ import com.sankuai.ngboss.mainfeature.base.BaseBusinessFragment;
 import com.sankuai.ngboss.mainfeature.dish.model.DefaultDishModel;
 import com.sankuai.ngboss.mainfeature.dish.model.DishDataSource;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishCategoryHeaderVO;
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import java.util.List;
  * (DishMenuLoader) when the page is shown; the page feeds them to bindDishData and reads the
  * selection (dish ids, combos by SPU id) from mDishMenuSelectAdapter.
  */
-public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends BaseBusinessFragment<T> {
+public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends BaseBusinessFragment<BaseViewModel> {
 
     protected CommonViews mCommonBinding;
     protected DishMenuSelectAdapter mDishMenuSelectAdapter;
@@ -40,6 +41,15 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
     protected DishMenuSelectAdapter mDishMenuAdapter;
     protected CategoryAdapter dishCategoryAdapter;
     private DishDataSource dishDataSource;
+
+    /**
+     * The page's view model, as the page type gives it (obtainViewModel may declare the base type).
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected T getViewModel() {
+        return (T) super.getViewModel();
+    }
 
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
@@ -69,14 +79,9 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
         }
     }
 
-    @Override
-    public void onFragmentRemove() {
-        super.onFragmentRemove();
-    }
-
     /**
-     * Shows the rows of the dish list: dishes, and the category titles (any other object, shown
-     * as its text) that the category list scrolls to.
+     * Shows the rows of the dish list: dishes, and the category headers that the category list
+     * scrolls to (any other row shows as its text).
      */
     protected void bindDishData(List<?> list) {
         mDishMenuSelectAdapter.setItems(new ArrayList<Object>(list));
@@ -84,15 +89,6 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
 
     private void scrollToCategory(Object category) {
         int index = mDishMenuSelectAdapter.getItems().indexOf(category);
-        if (index < 0 && category instanceof CategoryRow) {
-            long categoryId = ((CategoryRow) category).getCategoryId();
-            List<Object> items = mDishMenuSelectAdapter.getItems();
-            for (int i = 0; i < items.size() && index < 0; i++) {
-                if (items.get(i) instanceof DishItemVO && ((DishItemVO) items.get(i)).categoryId == categoryId) {
-                    index = i;
-                }
-            }
-        }
         if (index >= 0) {
             ((LinearLayoutManager) mCommonBinding.dishList.getLayoutManager()).scrollToPositionWithOffset(index, 0);
         }
@@ -124,13 +120,6 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
 
         /** The number of selected dishes changed. */
         void onSelectCountChanged(int count);
-    }
-
-    /** A category of the left list that the dish list scrolls to. */
-    public interface CategoryRow {
-        long getCategoryId();
-
-        String getCategoryName();
     }
 
     /** The views of the picker's layout. */
@@ -186,7 +175,7 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
             this.onClick = onClick;
         }
 
-        public void setData(List<?> list) {
+        public void setData(List<Object> list) {
             data.clear();
             data.addAll(list);
         }
@@ -202,8 +191,8 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object category = data.get(position);
-            ((TextView) holder.itemView).setText(category instanceof CategoryRow
-                    ? ((CategoryRow) category).getCategoryName() : String.valueOf(category));
+            ((TextView) holder.itemView).setText(category instanceof DishCategoryHeaderVO
+                    ? ((DishCategoryHeaderVO) category).getCategoryName() : String.valueOf(category));
             holder.itemView.setOnClickListener(v -> onClick.onClick(category));
         }
 
@@ -356,8 +345,8 @@ public abstract class DishMenuBaseFragment<T extends BaseViewModel> extends Base
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object item = items.get(position);
             if (!(item instanceof DishItemVO)) {
-                ((TextView) holder.itemView).setText(item instanceof CategoryRow
-                        ? ((CategoryRow) item).getCategoryName() : String.valueOf(item));
+                ((TextView) holder.itemView).setText(item instanceof DishCategoryHeaderVO
+                        ? ((DishCategoryHeaderVO) item).getTitle() : String.valueOf(item));
                 return;
             }
             DishItemVO dish = (DishItemVO) item;
