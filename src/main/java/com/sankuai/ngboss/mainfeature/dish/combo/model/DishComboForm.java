@@ -524,11 +524,11 @@ public class DishComboForm {
      */
     public String getBoxConfigLabel() {
         if (comboUpdate.getBox() == null || !isBoxConfigValid())
-            return ComboBoxConfigType.DEFAULT.getLabel();
+            return ComboBoxConfigType.DEFAULT.getDescription();
 
         return ComboBoxConfigType
                 .fromCode(BooleanUtils.valueOrDefault(comboUpdate.getBox().getBoxConfigType(), ComboBoxConfigType.DEFAULT.getCode()))
-                .getLabel();
+                .getDescription();
     }
 
     public String getBoxName() {
@@ -558,7 +558,7 @@ public class DishComboForm {
         if (comboUpdate.getBox() == null) {
             comboUpdate.setBox(new DishComboBoxTO());
         }
-        comboUpdate.getBox().setBoxConfigType(ComboBoxConfigType.fromLabel(boxConfigLabel).getCode());
+        comboUpdate.getBox().setBoxConfigType(ComboBoxConfigType.fromDescription(boxConfigLabel).getCode());
     }
 
     public boolean isBoxConfigValid() {
