@@ -110,7 +110,7 @@ public class DishComboSkuAdapter extends RecyclerView.Adapter {
         public PlainSkuViewHolder(View itemView) {
             super(itemView);
             binding = ComboSkuPlainItemBinding.bind(itemView);
-            binding.deleteButton.setOnClickListener(this::onRemoveClick);
+            binding.iconView.setOnClickListener(this::onRemoveClick);
         }
 
         private void onRemoveClick(View v) {
@@ -131,7 +131,7 @@ public class DishComboSkuAdapter extends RecyclerView.Adapter {
         @Override
         public void bindData(DishComboSkuTO dishComboSkuTO) {
             binding.setSku(dishComboSkuTO);
-            bindCommonViews(dishComboSkuTO, binding.labels, binding.quantityInput, binding.quantityLayout,
+            bindCommonViews(dishComboSkuTO, binding.labels, binding.minAmountView, binding.minAmountRow,
                     binding.rightLayout);
         }
     }
@@ -143,8 +143,8 @@ public class DishComboSkuAdapter extends RecyclerView.Adapter {
         public PriceSkuViewHolder(View itemView) {
             super(itemView);
             binding = ComboSkuPriceItemBinding.bind(itemView);
-            NgPriceUtils.setPriceFilter(binding.priceInput, 100.0, 2);
-            binding.deleteButton.setOnClickListener(this::onRemoveClick);
+            NgPriceUtils.setPriceFilter(binding.percentInput, 100.0, 2);
+            binding.iconView.setOnClickListener(this::onRemoveClick);
         }
 
         private void onRemoveClick(View v) {
@@ -161,7 +161,7 @@ public class DishComboSkuAdapter extends RecyclerView.Adapter {
         @Override
         public void bindData(DishComboSkuTO dishComboSkuTO) {
             binding.setSku(dishComboSkuTO);
-            bindCommonViews(dishComboSkuTO, binding.labels, binding.quantityInput, binding.quantityLayout,
+            bindCommonViews(dishComboSkuTO, binding.labels, binding.minAmountInput, binding.minAmountRow,
                     binding.rightLayout);
 
             // 显示成本价格
