@@ -155,7 +155,7 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 		public SkuViewHolder(View itemView) {
 			super(itemView);
 			this.binding = DishComboOptionalGroupItemBinding.bind(itemView);
-			this.binding.deleteButton.setOnClickListener(this::onRemoveClick);
+			this.binding.skuIdImage.setOnClickListener(this::onRemoveClick);
 		}
 
 		private void onRemoveClick(View v) {
@@ -172,16 +172,16 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 			// Required SKUs carry no surcharge, so the price input is hidden and reset
 			if (dishComboSkuTO.getRequiredSku() == 1) {
 				// INVISIBLE rather than GONE keeps the input's space in the row.
-				this.binding.priceInput.setVisibility(4);
+				this.binding.priceChangeEdit.setVisibility(4);
 				dishComboSkuTO.setPriceChange(0L);
 			} else {
-				this.binding.priceInput.setVisibility(0);
+				this.binding.priceChangeEdit.setVisibility(0);
 			}
 			DishComboSkuAdapter2.bindLabels(this.binding.labelsView, dishComboSkuTO);
 			this.configurePriceInput();
-			DishComboSkuAdapter2.configureQuantityInput(this.binding.quantityInput, dishComboSkuTO);
+			DishComboSkuAdapter2.configureQuantityInput(this.binding.minAmountEdit, dishComboSkuTO);
 			// Must run after bindLabels, since it reads the label visibility set there.
-			DishComboSkuAdapter2.adjustLayoutHeights(this.binding.labelsView, this.binding.itemLayout, this.binding.inputLayout);
+			DishComboSkuAdapter2.adjustLayoutHeights(this.binding.labelsView, this.binding.rootLayout, this.binding.inputLayout);
 			if (StringUtils.isNotEmpty((CharSequence)dishComboSkuTO.getSkuComboPriceStr())) {
 				this.binding.costText.setText("\u9884\u4f30\u6210\u672c\uff1a\uffe5" + dishComboSkuTO.getSkuComboPriceStr());
 			}
@@ -189,11 +189,11 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 
 		private void configurePriceInput() {
 			// Decimal number input up to 999.99 with two decimals.
-			this.binding.priceInput.setInputType(8194);
+			this.binding.priceChangeEdit.setInputType(8194);
 			NgPriceUtils.PriceInputFilter filter = new NgPriceUtils.PriceInputFilter();
 			filter.setMaxValue(999.99);
 			filter.setDecimalDigits(2);
-			InputFilterUtils.appendFilters(this.binding.priceInput, new InputFilter[]{filter});
+			InputFilterUtils.appendFilters(this.binding.priceChangeEdit, new InputFilter[]{filter});
 		}
 	}
 
