@@ -9,6 +9,7 @@ import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailResponse;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
@@ -41,4 +42,7 @@ public interface DishApi {
 
     @POST("/api/v1/goods/combine-dishes")
     Observable<ApiResponse2<CombineDishCategoryTO>> loadCombineDishes(@Body DishCombineRequestBean request);
+
+    @GET("/api/v1/goods/detail")
+    Observable<ApiResponse2<DishDetailResponse>> getDishDetail(@Query("spuId") long spuId);
 }

@@ -82,17 +82,17 @@ public class DishBrowseFragment extends BaseStateFragment {
         setRightText(getString(AppResources.StringRes.ng_dish_delete));
         // Delete stays hidden until renderDish knows whether the dish can be deleted.
         setRightVisibility(false);
-        binding.setFragment(this);
+        binding.setPresenter(this);
         binding.setViewModel((DishBrowseViewModel) getViewModel());
         //sku binding
         adapter = new MultiTypeAdapter();
         skuBinder = new SkuListAdapter();
         adapter.register(DishSkuTO.class, skuBinder);
-        binding.skuRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.ngRvDishBrowseSpecList.setLayoutManager(new LinearLayoutManager(getContext()));
         // No item animator, so the full notifyDataSetChanged in renderDish redraws rows without
         // change animations.
-        binding.skuRecyclerView.setItemAnimator(null);
-        binding.skuRecyclerView.setAdapter(adapter);
+        binding.ngRvDishBrowseSpecList.setItemAnimator(null);
+        binding.ngRvDishBrowseSpecList.setAdapter(adapter);
         // The retry button reloads the same spuId and categoryId.
         setNoticeButtonListener(this::reload);
         setRightClickListener(this::showDeleteDialog);
@@ -134,7 +134,7 @@ public class DishBrowseFragment extends BaseStateFragment {
         //监听分类名
         ((DishBrowseViewModel) getViewModel()).category.observe(this, this::renderCategory);
         //监听餐盒费类型
-        ((DishBrowseViewModel) getViewModel()).boxChargeType.observe(this, new Observer<Boolean>() {
+        ((DishBrowseViewModel) getViewModel()).hideBoxSettings.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 updateVisibility(aBoolean);
@@ -171,21 +171,21 @@ public class DishBrowseFragment extends BaseStateFragment {
         showStatus(1);
         //不可删除时隐藏删除按钮
         setRightVisibility(wrapper.canDelete());
-        binding.contentScroll.setVisibility(View.VISIBLE);
+        binding.scrollView.setVisibility(View.VISIBLE);
         //各种属性设置
         if (wrapper.hasMultipleSkus()) {
-            binding.multiSkuLayout.setVisibility(View.VISIBLE);
-            binding.singleSkuLayout.setVisibility(View.GONE);
+            binding.specContainer.setVisibility(View.VISIBLE);
+            binding.ngLlDishBrowseSingleSpec.setVisibility(View.GONE);
         } else {
-            binding.multiSkuLayout.setVisibility(View.GONE);
-            binding.singleSkuLayout.setVisibility(View.VISIBLE);
+            binding.specContainer.setVisibility(View.GONE);
+            binding.ngLlDishBrowseSingleSpec.setVisibility(View.VISIBLE);
         }
         adapter.setItems(wrapper.getSkuList());
         // An unset boxChargeType counts as false, so rows are editable whenever the dish has a box
         // until the setting loads.
         skuBinder.editable = wrapper.hasAnyBox()
-                && !BooleanUtils.toBoolean(((DishBrowseViewModel) getViewModel()).boxChargeType.getValue(), false);
-        binding.setDish(wrapper);
+                && !BooleanUtils.toBoolean(((DishBrowseViewModel) getViewModel()).hideBoxSettings.getValue(), false);
+        binding.setDishItem(wrapper);
         adapter.notifyDataSetChanged();
         binding.nonWeighableLayout.setVisibility(wrapper.isWeighable() ? View.GONE : View.VISIBLE);
         binding.boxChargeLayout.boxChargeView.setVisibility(skuBinder.editable ? View.VISIBLE : View.GONE);
@@ -203,7 +203,7 @@ public class DishBrowseFragment extends BaseStateFragment {
         //出品部门继承分类时
         if (departmentInherit == InheritType.INHERIT_BASE.getCode()) {
             //加载分类分配的部门
-            binding.departmentItem.setContent(dishCategoryTO.departmentName);
+            binding.departmentView.setContent(dishCategoryTO.departmentName);
         }
     }
 
@@ -220,10 +220,10 @@ public class DishBrowseFragment extends BaseStateFragment {
         boolean inheritFlag =
                 InheritType.InheritFlagHelper.isInherit(spu.getTaxRateInherit());
         // An inherited tax rate hides its value row. The inherit row still shows the inherit type.
-        binding.taxRateItem.setVisibility(inheritFlag ? View.GONE : View.VISIBLE);
-        binding.taxRateInheritItem.setContent(
+        binding.taxRateView.setVisibility(inheritFlag ? View.GONE : View.VISIBLE);
+        binding.taxRateCustomView.setContent(
                 TaxRateInheritType.TaxRateInheritFormatter.format(BooleanUtils.toInt(spu.getTaxRateInherit(), 0)));
-        binding.taxRateItem
+        binding.taxRateView
                 .setContent(
                         TaxRateTO.Companion.buildDisplayText(spu.getTaxFree(), spu.getTaxRateValue(),
                                 spu.getTaxCategoryName()));
@@ -231,20 +231,20 @@ public class DishBrowseFragment extends BaseStateFragment {
         //关联部门
         departmentInherit = spu.getDepartmentInherit();
         // The department row is always shown, whatever the inherit type.
-        binding.departmentItem.setVisibility(View.VISIBLE);
-        binding.departmentInheritItem.setContent(
+        binding.departmentView.setVisibility(View.VISIBLE);
+        binding.departmentCustomView.setContent(
                 DepartmentInheritType.DepartmentInheritFormatter.format(
                         BooleanUtils.toInt(spu.getDepartmentInherit(), 0)));
-        binding.departmentItem.setContent(spu.getDepartmentName());
+        binding.departmentView.setContent(spu.getDepartmentName());
     }
 
     public void toggleView() {
         if (toggled) {
-            binding.collapsedLayout.setVisibility(View.VISIBLE);
-            binding.expandedLayout.setVisibility(View.GONE);
+            binding.moreInfoToggleText.setVisibility(View.VISIBLE);
+            binding.ngDishMoreInfo.setVisibility(View.GONE);
         } else {
-            binding.collapsedLayout.setVisibility(View.GONE);
-            binding.expandedLayout.setVisibility(View.VISIBLE);
+            binding.moreInfoToggleText.setVisibility(View.GONE);
+            binding.ngDishMoreInfo.setVisibility(View.VISIBLE);
         }
 
         toggled = !toggled;
@@ -265,7 +265,7 @@ public class DishBrowseFragment extends BaseStateFragment {
         Bundle bundle = new Bundle();
         // The inverse of boxChargeType, so an unset setting gives true.
         bundle.putBoolean("is_box_show",
-                !BooleanUtils.toBoolean(((DishBrowseViewModel) getViewModel()).boxChargeType.getValue(), false));
+                !BooleanUtils.toBoolean(((DishBrowseViewModel) getViewModel()).hideBoxSettings.getValue(), false));
         GoodsBuySingleFreeFragment fragment =
                 (GoodsBuySingleFreeFragment) startPage(GoodsBuySingleFreeFragment.class, bundle);
         // The skus are handed to the page instance returned by startPage.

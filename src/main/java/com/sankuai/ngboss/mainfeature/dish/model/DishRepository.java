@@ -7,6 +7,7 @@ import com.sankuai.ngboss.mainfeature.dish.api.DishApi;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailResponse;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
@@ -67,5 +68,10 @@ public class DishRepository {
     /** The dish menu for the query: categories, sub-categories and their dishes. */
     public void loadCombineDishes(DishCombineRequestBean request, ResponseCallback<CombineDishCategoryTO> callback) {
         api.loadCombineDishes(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** The dish's detail: its SPUs with their SKUs. */
+    public void getDishDetail(long spuId, ResponseCallback<DishDetailResponse> callback) {
+        api.getDishDetail(spuId).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

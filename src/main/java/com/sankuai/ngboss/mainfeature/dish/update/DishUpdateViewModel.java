@@ -944,7 +944,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
 
 
     void loadBusinessSetting(List<Integer> bizTypeEnumList) {
-        boxChargeRepository.getBusinessSetting(bizTypeEnumList, new ResponseCallback<BusinessSettingReq>(this) {
+        boxChargeRepository.getBusinessSettings(bizTypeEnumList, new ResponseCallback<BusinessSettingReq>(this) {
             @Override
             public void onSuccess(BusinessSettingReq value) {
                 if (value != null && value.getBoxChargeTypeSetting() != null) {

@@ -1,0 +1,28 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.model;
+
+import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.ng.common.network.rx.RxTransformer;
+import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq;
+import com.sankuai.ngboss.mainfeature.setting.api.SettingApi;
+
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Reads the store's business settings, the box charge type among them; results arrive on the
+ * main thread.
+ */
+public class BoxChargeRepository {
+    private final SettingApi api;
+
+    public BoxChargeRepository() {
+        api = NetworkManager.getService(SettingApi.class);
+    }
+
+    /** The settings of the given business types, sent as the "types" query parameter. */
+    public void getBusinessSettings(List<Integer> types, ResponseCallback<BusinessSettingReq> callback) {
+        api.getBusinessSettings(types).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+}
