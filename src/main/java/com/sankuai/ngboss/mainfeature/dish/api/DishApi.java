@@ -6,6 +6,7 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
+import com.sankuai.ngboss.mainfeature.dish.association.DishAssociationTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
@@ -45,4 +46,7 @@ public interface DishApi {
 
     @GET("/api/v1/goods/detail")
     Observable<ApiResponse2<DishDetailResponse>> getDishDetail(@Query("spuId") long spuId);
+
+    @GET("/api/v1/goods/associated-names")
+    Observable<ApiResponse2<DishAssociationTO>> getAssociatedNames(@Query("name") String name);
 }
