@@ -14,6 +14,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailResponse;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishOrderDataCheckRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 
 import java.util.List;
@@ -49,4 +50,7 @@ public interface DishApi {
 
     @GET("/api/v1/goods/associated-names")
     Observable<ApiResponse2<DishAssociationTO>> getAssociatedNames(@Query("name") String name);
+
+    @POST("/api/v1/goods/order-data/check")
+    Observable<ApiResponse2<Object>> checkOrderData(@Body DishOrderDataCheckRequest request);
 }

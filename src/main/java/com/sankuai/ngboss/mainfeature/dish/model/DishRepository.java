@@ -11,6 +11,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailResponse;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishOrderDataCheckRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 
 import java.util.List;
@@ -73,5 +74,10 @@ public class DishRepository {
     /** The dish's detail: its SPUs with their SKUs. */
     public void getDishDetail(long spuId, ResponseCallback<DishDetailResponse> callback) {
         api.getDishDetail(spuId).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** Succeeds when the dish's name clashes with no other dish's order data. */
+    public void checkOrderData(DishOrderDataCheckRequest request, ResponseCallback<Object> callback) {
+        api.checkOrderData(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }
