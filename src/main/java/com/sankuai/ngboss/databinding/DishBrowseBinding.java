@@ -373,7 +373,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
                     shelfLifeDaysDisplay = dishItem.getShelfLifeDaysDisplay();
                     manualDiscount = dishItem.isManualDiscount();
                     printConfigNames = dishItem.getPrintConfigNames();
-                    name3 = dishItem.getName3();
+                    name3 = dishItem.getName();
                     remark301 = dishItem.getRemark301();
                     aliasName = dishItem.getAliasName();
                     remark302 = dishItem.getRemark302();

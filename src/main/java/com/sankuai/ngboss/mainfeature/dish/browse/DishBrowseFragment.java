@@ -23,6 +23,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSpuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSpuWrapper;
 import com.sankuai.ngboss.mainfeature.dish.update.SkuListAdapter;
+import com.sankuai.ngboss.mainfeature.dish.update.spec.DishSpecHandler;
 import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO;
 
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public class DishBrowseFragment extends BaseStateFragment {
                 TaxRateInheritType.TaxRateInheritFormatter.format(BooleanUtils.toInt(spu.getTaxRateInherit(), 0)));
         binding.taxRateView
                 .setContent(
-                        TaxRateTO.Companion.buildDisplayText(spu.getTaxFree(), spu.getTaxRateValue(),
+                        TaxRateTO.Companion.formatTitle(spu.getTaxFree(), spu.getTaxRateValue(),
                                 spu.getTaxCategoryName()));
 
         //关联部门
@@ -266,10 +267,10 @@ public class DishBrowseFragment extends BaseStateFragment {
         // The inverse of boxChargeType, so an unset setting gives true.
         bundle.putBoolean("is_box_show",
                 !BooleanUtils.toBoolean(((DishBrowseViewModel) getViewModel()).hideBoxSettings.getValue(), false));
-        GoodsBuySingleFreeFragment fragment =
-                (GoodsBuySingleFreeFragment) startPage(GoodsBuySingleFreeFragment.class, bundle);
+        DishSpecHandler fragment =
+                (DishSpecHandler) startPage(DishSpecHandler.class, bundle);
         // The skus are handed to the page instance returned by startPage.
-        fragment.setSkuList(skus);
+        fragment.setSkus(skus);
     }
 
     @Override

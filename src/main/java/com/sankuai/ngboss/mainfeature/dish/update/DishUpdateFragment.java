@@ -1238,7 +1238,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // as off.
         extras.putBoolean("is_box_show",!BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.getValue(), false));
         DishSpecHandler page = startPage(DishSpecHandler.class, extras);
-        page.setSpecs(((DishUpdateViewModel) getViewModel()).getSkus());
+        page.setSkus(((DishUpdateViewModel) getViewModel()).getSkus());
         page.setConfirmCallback(this::onSpecsChanged);
         // Closing the spec editor always leaves the dish as multi-spec and not weighted, even with
         // no confirmation.
