@@ -6,12 +6,15 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
+import com.sankuai.ngboss.mainfeature.dish.association.DishAssociationTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailResponse;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishOrderDataCheckRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 
 import java.util.List;
@@ -41,4 +44,13 @@ public interface DishApi {
 
     @POST("/api/v1/goods/combine-dishes")
     Observable<ApiResponse2<CombineDishCategoryTO>> loadCombineDishes(@Body DishCombineRequestBean request);
+
+    @GET("/api/v1/goods/detail")
+    Observable<ApiResponse2<DishDetailResponse>> getDishDetail(@Query("spuId") long spuId);
+
+    @GET("/api/v1/goods/associated-names")
+    Observable<ApiResponse2<DishAssociationTO>> getAssociatedNames(@Query("name") String name);
+
+    @POST("/api/v1/goods/order-data/check")
+    Observable<ApiResponse2<Object>> checkOrderData(@Body DishOrderDataCheckRequest request);
 }
