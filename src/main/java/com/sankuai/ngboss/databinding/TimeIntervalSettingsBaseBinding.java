@@ -101,4 +101,9 @@ public abstract class TimeIntervalSettingsBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable TimeMultiPeriodSettingsViewModel viewModel);
 
+    @Nullable
+    public TimeMultiPeriodSettingsViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

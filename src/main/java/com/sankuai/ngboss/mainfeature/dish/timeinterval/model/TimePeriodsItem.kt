@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.timeinterval.model
 
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.TimeIntervalData
 import java.io.Serializable
 
 /**
@@ -9,4 +10,9 @@ import java.io.Serializable
 data class TimePeriodsItem(
     var saleEndTime: String? = null,
     var saleBeginTime: String? = null
-) : Serializable
+) : Serializable, TimeIntervalData {
+    override val startText: String
+        get() = saleBeginTime ?: ""
+    override val endText: String
+        get() = saleEndTime ?: ""
+}

@@ -114,9 +114,9 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
                     excludeCategoryIds(item.categories).toLongArray()
                 )
                 val fragment = startPage(
-                    CategoryPickerFragment::class.java,
+                    MultiCategorySelectFragment2::class.java,
                     bundle
-                ) as CategoryPickerFragment
+                ) as MultiCategorySelectFragment2
                 // The picker result replaces this row's categories.
                 fragment.setCallBack { selected -> addSubCategories(item, selected) }
             }
@@ -129,7 +129,7 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
                     multiSaleTime = item.categories?.get(0)?.multiSaleTime
                 }
                 bundle.putString(
-                    TimeMultiPeriodSettingsFragment.getArgumentKey(),
+                    TimeMultiPeriodSettingsFragment.getDataArgKey(),
                     GsonUtils.toJson(multiTime)
                 )
                 val fragment = startPage(
@@ -138,9 +138,8 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
                 )
                 fragment.setResultCallback { to, list -> updateSaleWeek(item, to, list) }
                 // The weekday selection is seeded from the row's current saleWeek string.
-                fragment.setSelectedWeekdays(
+                fragment.selectedWeekdays =
                     MenuCategoryGrouper.parseWeekValues(multiTime.multiSaleTime?.saleWeek).toMutableList()
-                )
             }
         })
 
@@ -181,7 +180,7 @@ class MultiCategorySelectFragment : BaseStateFragment<BaseViewModel>() {
         bundle.putBoolean("TAG_RETAIN_PAGE", true)
         // With null nothing is excluded, so every selected id counts as a conflict for a new row.
         bundle.putLongArray("TAG_CONFLICT_LIST", excludeCategoryIds(null).toLongArray())
-        startPage(CategoryPickerFragment::class.java, bundle)
+        startPage(MultiCategorySelectFragment2::class.java, bundle)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.sankuai.ngboss.databinding.CategoryPopBinding
 import com.sankuai.ngboss.databinding.MultiCategorySelectFragmentBinding
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory
 import com.sankuai.ngboss.mainfeature.dish.model.bean.WeekDayOptions
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceConfig
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.category.CategoryRef
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.category.MenuCategoryGrouper
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MenuCategoryTO
@@ -121,7 +121,7 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
             originCategoryList = it as ArrayList<MenuCategoryTO>
         }
         isRetainPage = arguments?.getBoolean("TAG_RETAIN_PAGE", false) ?: false
-        isOtherPriceEnabled = BooleanUtils.getOrDefault(OtherPriceConfig.instance.isEnabled(), false)
+        isOtherPriceEnabled = BooleanUtils.getOrDefault(OtherPriceUtil.isEnabled(), false)
         // Category tabs are shown only when other-price is enabled.
         binding.categoryTabs.visibility = if (isOtherPriceEnabled) View.VISIBLE else View.GONE
     }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sankuai.ng.commonutils.CollectionUtil
+import com.sankuai.ng.commonutils.CollectionUtils as CollectionUtil
 import com.sankuai.ng.commonutils.GsonUtils
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
@@ -64,7 +64,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
 
     fun getTimeMenuItem(): TimeMenuItemTO? = timeMenu
 
-    fun setOnResultListener(callback: ((TimeMenuItemTO?, List<WeekDayOptions.WeekDayItem>) -> Unit)?) {
+    fun setResultCallback(callback: ((TimeMenuItemTO?, List<WeekDayOptions.WeekDayItem>) -> Unit)?) {
         resultCallback = callback
     }
 
@@ -204,7 +204,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
                     target.refreshTimePeriodViews()
                 }
             })
-            itemView.setMCanDelete(list.size > 1)
+            itemView.mCanDelete = list.size > 1
             target.mBinding.timesLayout.addView(itemView)
         }
 
@@ -263,7 +263,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
                     target.refreshExcludeViews()
                 }
             })
-            itemView.setMCanDelete(periods.size > 1)
+            itemView.mCanDelete = periods.size > 1
             target.mBinding.weekRow.addView(itemView)
         }
 
@@ -316,7 +316,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
                     target.refreshForceEffectViews()
                 }
             })
-            itemView.setMCanDelete(periods.size > 1)
+            itemView.mCanDelete = periods.size > 1
             target.mBinding.periodLayout.addView(itemView)
         }
 
@@ -337,7 +337,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
             // Stored times carry seconds, but the dialog takes "HH:mm", so only the first two
             // parts are passed. The confirm handler adds ":00" back.
             val parts = item.saleBeginTime!!.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            timeDucationChooseDialog.setBeginTime(parts[0] + ":" + parts[1])
+            timeDucationChooseDialog.setStartTime(parts[0] + ":" + parts[1])
         }
         if (!StringUtils.isEmpty(item.saleEndTime)) {
             val parts = item.saleEndTime!!.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -374,7 +374,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
         val timeoutDialog = TimeIntervalDialog(activity!!)
         timeoutDialog.setTitleText(timeRangeTitle)
         // The year wheel runs from 2019 to the current year plus 100.
-        timeoutDialog.setYearAdapter(
+        timeoutDialog.setDateAdapter(
             NumberWheelAdapter(
                 startYear,
                 Calendar.getInstance().get(Calendar.YEAR) + yearRange,
@@ -394,12 +394,12 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
     private fun showDateRangePicker(dialog: TimeIntervalDialog) {
         val beginDate =
             if (timeMenu?.multiSaleTime?.saleBeginDate == unsetDate) System.currentTimeMillis() else timeMenu?.multiSaleTime?.saleBeginDate ?: unsetDate
-        dialog.setBeginDate(beginDate)
+        dialog.setStartTime(beginDate)
         var endDate = unsetDate
         if (timeMenu?.multiSaleTime?.saleEndDate != null) {
             endDate = timeMenu?.multiSaleTime?.saleEndDate!!
         }
-        dialog.setEndDate(endDate)
+        dialog.setEndTime(endDate)
         dialog.setOnConfirmListener { startDate, pickedEndDate ->
             if (startDate > pickedEndDate && pickedEndDate != longTermDate) {
                 showToast(invalidRangeMessage)
@@ -414,7 +414,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
         if (timeMenu?.multiSaleTime?.saleEndDate != null) {
             initialEnd = timeMenu?.multiSaleTime?.saleEndDate!!
         }
-        dialog.setEndDate(initialEnd)
+        dialog.setEndTime(initialEnd)
         dialog.show()
     }
 
@@ -423,7 +423,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
             if (index == noIndex) SpecialTime(System.currentTimeMillis(), unsetDate) else timeMenu?.multiSaleTime?.excludePeriods?.get(
                 index
             )
-        dialog.setBeginDate(if (special?.beginDate != null) special.beginDate!! else 0L)
+        dialog.setStartTime(if (special?.beginDate != null) special.beginDate!! else 0L)
         dialog.setOnConfirmListener { startDate, endDate ->
             if (endDate == unsetDate) return@setOnConfirmListener
             // Exclude ranges must be bounded, so long-term (-1) is refused here, while the overall
@@ -452,7 +452,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
         }
         var endExcl: Long = 0
         if (special?.endDate != null) endExcl = special.endDate!!
-        dialog.setEndDate(endExcl)
+        dialog.setEndTime(endExcl)
         dialog.show()
     }
 
@@ -461,7 +461,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
             if (index == noIndex) SpecialTime(System.currentTimeMillis(), unsetDate) else timeMenu?.multiSaleTime?.forceEffectPeriods?.get(
                 index
             )
-        dialog.setBeginDate(if (special?.beginDate != null) special.beginDate!! else 0L)
+        dialog.setStartTime(if (special?.beginDate != null) special.beginDate!! else 0L)
         dialog.setOnConfirmListener { startDate, endDate ->
             if (endDate == unsetDate) return@setOnConfirmListener
             if (endDate == longTermDate) {
@@ -489,7 +489,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
         }
         var endForce: Long = 0
         if (special?.endDate != null) endForce = special.endDate!!
-        dialog.setEndDate(endForce)
+        dialog.setEndTime(endForce)
         dialog.show()
     }
 
@@ -654,6 +654,12 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
         fun getDataArgKey(): String {
             return dataKey
         }
+
+        // The callers name the same key in these forms too.
+        @JvmField
+        val argKeys: Companion = this
+
+        fun getMenuKey(): String = dataKey
 
         fun getRetainArgKey(): String {
             return retainKey

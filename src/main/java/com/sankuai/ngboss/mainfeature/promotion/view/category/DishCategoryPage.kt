@@ -26,6 +26,7 @@ open class DishCategoryPage : BaseStateFragment<BaseViewModel>() {
     private var selectedIds: MutableSet<Long> = LinkedHashSet()
     private var categories: List<DishCategoryTO> = emptyList()
     private var onCategoriesSelected: ((List<Long>?) -> Unit)? = null
+    private var onSelectionChanged: ((List<DishCategoryTO>) -> Unit)? = null
     private lateinit var listLayout: LinearLayout
 
     override fun obtainViewModel(): BaseViewModel {
@@ -67,7 +68,10 @@ open class DishCategoryPage : BaseStateFragment<BaseViewModel>() {
             box.text = category.itemName
             box.setPadding(24, 24, 24, 24)
             box.isChecked = selectedIds.contains(id)
-            box.setOnCheckedChangeListener { _, checked -> if (checked) selectedIds.add(id) else selectedIds.remove(id) }
+            box.setOnCheckedChangeListener { _, checked ->
+                if (checked) selectedIds.add(id) else selectedIds.remove(id)
+                onSelectionChanged?.invoke(selectedCategories())
+            }
             listLayout.addView(box)
         }
     }
@@ -75,6 +79,22 @@ open class DishCategoryPage : BaseStateFragment<BaseViewModel>() {
     fun setOnCategoriesSelectedListener(listener: (List<Long>?) -> Unit) {
         onCategoriesSelected = listener
     }
+
+    /**
+     * Called with the checked categories each time the user checks or unchecks one, or checks or
+     * clears them all.
+     */
+    fun setOnSelectionChangedListener(listener: (List<DishCategoryTO>) -> Unit) {
+        onSelectionChanged = listener
+    }
+
+    fun selectAll(checked: Boolean) {
+        selectedIds = if (checked) categories.mapNotNull { it.categoryId }.toMutableSet() else LinkedHashSet()
+        if (::listLayout.isInitialized) showCategories()
+        onSelectionChanged?.invoke(selectedCategories())
+    }
+
+    private fun selectedCategories(): List<DishCategoryTO> = categories.filter { selectedIds.contains(it.categoryId) }
 
     fun setSelectedIds(ids: List<Long>) {
         selectedIds = ids.toMutableSet()
