@@ -108,6 +108,7 @@ public final class StandInServer {
         HomeEndpoints.install(this);
         TaxRateEndpoints.install(this);
         DishListEndpoints.install(this);
+        TimeMenuEndpoints.install(this);
         BreakEvenEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
