@@ -2,7 +2,7 @@
  * Stand-in for the app's server: a store's time-interval menu, one at a time (TimeMenuApi's
  * detail, create, update, delete and status). The menus themselves are DishParamsEndpoints' list
  * (which answers the menu list); this group keeps each menu's dishes or categories and its dish
- * prices beside it.
+ * prices beside it; and the dish library's spec prices a time menu syncs from (MenuDishApi).
  */
 package com.sankuai.ngboss.server;
 
@@ -90,6 +90,37 @@ final class TimeMenuEndpoints {
                 contents(server).remove(id);
                 return null;
             }
+        });
+        server.on("GET", "/api/v1/goods/spu-prices", request -> {
+            DishEndpoints.DishState dishes = DishEndpoints.state(server);
+            JsonArray spus = new JsonArray();
+            String ids = request.query.get("spuIds");
+            for (String part : ids == null ? new String[0] : ids.split(",")) {
+                JsonObject dish = null;
+                try {
+                    dish = dishes == null || part.trim().isEmpty() ? null : dishes.dishes.get(Long.parseLong(part.trim()));
+                } catch (NumberFormatException e) {
+                    throw new StandInServer.ApiError(400, "spuIds 不正确");
+                }
+                if (dish == null) {
+                    continue;
+                }
+                // A stand-in dish has one spec, named by the dish's own id.
+                JsonObject price = new JsonObject();
+                price.add("id", dish.has("skuId") ? dish.get("skuId") : dish.get("spuId"));
+                price.add("price", dish.get("price"));
+                price.add("memberPrice", dish.has("memberPrice") ? dish.get("memberPrice") : null);
+                price.add("basePrice", dish.get("price"));
+                price.add("goodsPriceList", dish.has("goodsPriceList") ? dish.get("goodsPriceList").deepCopy() : new JsonArray());
+                JsonArray prices = new JsonArray();
+                prices.add(price);
+                JsonObject spu = new JsonObject();
+                spu.add("id", dish.get("spuId"));
+                spu.add("name", dish.get("name"));
+                spu.add("poiSpuPriceTOs", prices);
+                spus.add(spu);
+            }
+            return spus;
         });
         server.on("POST", "/api/v1/time-menus/status", request -> {
             JsonObject body = request.bodyObject();

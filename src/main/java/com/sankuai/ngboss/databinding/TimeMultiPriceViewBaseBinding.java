@@ -63,4 +63,9 @@ public abstract class TimeMultiPriceViewBaseBinding extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable TimeIntervalDishItem model);
 
+    @Nullable
+    public TimeIntervalDishItem getModel() {
+        return model;
+    }
+
 }

@@ -1,7 +1,16 @@
 package com.sankuai.ngboss.mainfeature.dish.otherprice.util;
 
+import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.PoiSpuPriceTO;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.DishPriceData;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimeIntervalDetail;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimeIntervalDishItem;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.category.PriceCategory;
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,5 +44,76 @@ public final class OtherPriceCalculator {
 
     public static OtherPriceItemVO findMinPriceItem(List<OtherPriceItemVO> items) {
         return getMinPriceItem(items);
+    }
+
+    /**
+     * A picked dish as a time menu dish: one price entry per spec, with its sale, member and other
+     * prices as rows; a dish without specs gets one entry of its own price.
+     */
+    public static TimeIntervalDishItem convert(DishItemVO dish) {
+        TimeIntervalDishItem item = new TimeIntervalDishItem(dish);
+        List<DishPriceData> prices = new ArrayList<>();
+        if (dish.getSkuList() != null && !dish.getSkuList().isEmpty()) {
+            for (PoiSpuPriceTO sku : dish.getSkuList()) {
+                prices.add(priceData(dish.getName(), sku.getId(), sku.getSpecName(), sku.getPrice(), sku.getMemberPrice(),
+                        sku.getBasePrice(), sku.getGoodsPriceList()));
+            }
+        } else {
+            prices.add(priceData(dish.getName(), dish.getSkuId(), dish.getSpecName(), dish.getPrice(), null, dish.getPrice(), null));
+        }
+        item.setPriceDataList(prices);
+        return item;
+    }
+
+    public static TimeIntervalDishItem fromDishItem(DishItemVO dish) {
+        return convert(dish);
+    }
+
+    private static DishPriceData priceData(String dishName, Long skuId, String specName, Long price, Long memberPrice,
+            Long basePrice, List<MultiPriceTO> goodsPrices) {
+        DishPriceData data = new DishPriceData(dishName);
+        data.setSkuId(skuId);
+        data.setSpecName(specName);
+        data.setPrice(price);
+        data.setMemberPrice(memberPrice);
+        data.setBasePrice(basePrice);
+        data.setGoodsPriceList(goodsPrices);
+        ArrayList<OtherPriceItemVO> rows = new ArrayList<>();
+        OtherPriceItemVO sale = new OtherPriceItemVO("售卖价", price, 0);
+        sale.setSalePrice(true);
+        rows.add(sale);
+        OtherPriceItemVO member = new OtherPriceItemVO("会员价", memberPrice, 0);
+        member.setMemBerPrice(true);
+        rows.add(member);
+        if (goodsPrices != null) {
+            for (MultiPriceTO goodsPrice : goodsPrices) {
+                rows.add(new OtherPriceItemVO(null, goodsPrice.getPrice(), goodsPrice.getCode()));
+            }
+        }
+        data.setMultiPriceList(rows);
+        return data;
+    }
+
+    /**
+     * The dishes as the menu form lists them: each spec with the price it sells at, the store's
+     * price (base price) under the store-price strategy, else the menu's own.
+     */
+    public static List<TimeIntervalDetail> toDisplayList(List<TimeIntervalDishItem> dishes, int priceSyncStrategy) {
+        List<TimeIntervalDetail> details = new ArrayList<>();
+        boolean storePrice = priceSyncStrategy == PriceCategory.POI_DISH_PRICE.getValue();
+        for (TimeIntervalDishItem dish : dishes) {
+            List<String> lines = new ArrayList<>();
+            for (DishPriceData price : dish.getPriceDataList()) {
+                Long shown = storePrice && price.getBasePrice() != null ? price.getBasePrice() : price.getPrice();
+                String spec = price.getSpecName() == null ? "" : price.getSpecName() + "  ";
+                lines.add(spec + "¥" + (shown == null ? "-" : NgPriceUtils.formatPrice(shown)));
+            }
+            details.add(new TimeIntervalDetail(dish.getTitle(), lines));
+        }
+        return details;
+    }
+
+    public static List<TimeIntervalDetail> buildDetailList(List<TimeIntervalDishItem> dishes, int priceSyncStrategy) {
+        return toDisplayList(dishes, priceSyncStrategy);
     }
 }

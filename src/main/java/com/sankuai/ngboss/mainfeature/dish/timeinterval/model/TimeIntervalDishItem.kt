@@ -11,7 +11,7 @@ import java.io.Serializable
 class TimeIntervalDishItem(var dish: DishItemVO? = null) : Serializable {
     var spuId: Long = dish?.spuId ?: 0L
     var goodsType: Int? = dish?.type
-    var priceType: Int = 0
+    var priceType: Int? = 0
     var priceDataList: List<DishPriceData> = ArrayList()
 
     /** The row's title: the dish name. */

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sankuai.ng.common.utils.ResourceUtils
 import com.sankuai.ng.commonutils.CollectionUtils
 import com.sankuai.ngboss.AppResources
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
@@ -15,13 +14,13 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
-import com.sankuai.ngboss.databinding.DishTimeIntervalBinding
+import com.sankuai.ngboss.databinding.DishTimeIntervalDishListBinding
 import com.sankuai.ngboss.databinding.SyncDialogBinding
 import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment
 import com.sankuai.ngboss.mainfeature.dish.model.bean.PoiSpuPriceTO
 import com.sankuai.ngboss.mainfeature.dish.model.bean.SpuTO
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceCalculator
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.DishPriceData
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO
@@ -42,7 +41,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
 
     companion object
 
-    private lateinit var binding: DishTimeIntervalBinding
+    private lateinit var binding: DishTimeIntervalDishListBinding
 
     /**
      * This cast holds because obtainViewModel returns a MenuDishListViewModel.
@@ -67,7 +66,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = DishTimeIntervalBinding.inflate(inflater, container, false)
+        binding = DishTimeIntervalDishListBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.setFragment(this)
 
@@ -126,7 +125,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun setupRecycler() {
         val dishBinder = TimeDishItemBinder()
-        dishBinder.setOnItemClick { position ->
+        dishBinder.onItemClick = { position ->
             val dishItems = menuViewModel.dishes.value ?: ArrayList()
             if (position < dishItems!!.size) {
                 dishItems!!.removeAt(position)
@@ -148,9 +147,9 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
     fun onAddDishClick(view: View) {
         val selectedFragment = startPage(DishSelectFragment::class.java, null)
 
-        selectedFragment.dataSource = menuViewModel.toDataSource(menuViewModel.dishes.value ?: ArrayList())
+        selectedFragment.setDataSource(menuViewModel.toDataSource(menuViewModel.dishes.value ?: ArrayList()))
 
-        selectedFragment.setOnDishesSelected { dishItemVOS: List<DishItemVO> ->
+        selectedFragment.setOnConfirmed { dishItemVOS: List<DishItemVO> ->
             val result: MutableList<TimeIntervalDishItem> = dishItemVOS
                     .map { OtherPriceCalculator.convert(it) }
                     .toMutableList()
@@ -344,7 +343,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
     }
     //endregion
 
-    fun setOnConfirmListener(callback: ((List<TimeIntervalDishItem>) -> Unit)?) {
+    fun setConfirmCallback(callback: ((List<TimeIntervalDishItem>) -> Unit)?) {
         confirmCallback = callback
     }
 

@@ -33,7 +33,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.TimeIntervalMenuBO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.TimeIntervalMenuRespTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.WeekDayOptions;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishFilterType;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.converter.OtherPriceCalculator;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MenuCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MultiSaleTime;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.SpecialTime;

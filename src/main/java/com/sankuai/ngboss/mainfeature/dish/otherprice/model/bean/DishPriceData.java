@@ -177,6 +177,16 @@ public class DishPriceData {
         this.goodsPriceList = goodsPriceList;
     }
 
+    /** The spec (sku) these prices are for, as the store's spec prices name it. */
+    public Long getPoiSpuId() {
+        return skuId;
+    }
+
+    /** Every price row of the spec: sale, member and the other prices. */
+    public ArrayList<OtherPriceItemVO> getPriceItems() {
+        return otherPriceList;
+    }
+
     public ArrayList<OtherPriceItemVO> getOtherPriceList() {
         return otherPriceList;
     }
