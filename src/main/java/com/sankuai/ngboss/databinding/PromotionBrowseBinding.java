@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.BR;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView;
-import com.sankuai.ngboss.mainfeature.promotion.model.PromotionType;
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.OrderDiscountRuleItem;
 
 /**

@@ -176,7 +176,7 @@ public class PromotionDishBinding extends DishSelectViewBinding implements Click
       // Runs on any dirty bit because the result depends on both item and handler. The item may be
       // null and is passed as is. With no handler the tag stays hidden.
       if (promotionHandler != null) {
-        promotionHandlerIsApplyShowText = promotionHandler.shouldShowLowVersionTag(item);
+        promotionHandlerIsApplyShowText = promotionHandler.isPartialScope(item);
       }
     }
 
@@ -224,7 +224,7 @@ public class PromotionDishBinding extends DishSelectViewBinding implements Click
     if (promotionHandlerJavaLangObjectNull) {
 
 
-      promotionHandler.onLowVersionTagClick(VersionFeature.PROMOTION_DISH_SCOPE);
+      promotionHandler.showVersionUpgrade(VersionFeature.PROMOTION_DISH_SCOPE);
     }
   }
 }

@@ -144,7 +144,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
     }
 
     @Override
@@ -186,26 +186,26 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
             // With a null presenter every flag stays false and every text stays null. All channel
             // views are gone, save is INVISIBLE and the controls are disabled.
             if (presenter != null) {
-                // read presenter.isSubtitleVisible()
-                presenterSubtitleVisible = presenter.isSubtitleVisible();
-                // read presenter.isCancelVisible()
-                presenterCancelVisible = presenter.isCancelVisible();
-                // read presenter.getChannelText(1)
-                presenterChannelOneText = presenter.getChannelText(1);
-                // read presenter.isEditable()
-                presenterEditable = presenter.isEditable();
-                // read presenter.getChannelText(2)
-                presenterChannelTwoText = presenter.getChannelText(2);
-                // read presenter.hasFeature(VersionFeature.BASE_CHECKOUT_TIME)
-                presenterBaseCheckoutTime = presenter.hasFeature(VersionFeature.BASE_CHECKOUT_TIME);
-                // read presenter.getTitleText()
-                presenterTitleText = presenter.getTitleText();
-                // read presenter.isChannelSelected(2)
-                presenterChannelTwoSelected = presenter.isChannelSelected(2);
-                // read presenter.isTitleVisible()
-                presenterTitleVisible = presenter.isTitleVisible();
-                // read presenter.isChannelSelected(1)
-                presenterChannelOneSelected = presenter.isChannelSelected(1);
+                // read presenter.isPosOnlyMode()
+                presenterSubtitleVisible = presenter.isPosOnlyMode();
+                // read presenter.isMemberCheckoutRule()
+                presenterCancelVisible = presenter.isMemberCheckoutRule();
+                // read presenter.getChannelLabel(1)
+                presenterChannelOneText = presenter.getChannelLabel(1);
+                // read presenter.shouldShowRuleHint()
+                presenterEditable = presenter.shouldShowRuleHint();
+                // read presenter.getChannelLabel(2)
+                presenterChannelTwoText = presenter.getChannelLabel(2);
+                // read !presenter.isVersionMissing(VersionFeature.BASE_CHECKOUT_TIME)
+                presenterBaseCheckoutTime = !presenter.isVersionMissing(VersionFeature.BASE_CHECKOUT_TIME);
+                // read presenter.getRuleModeDescription()
+                presenterTitleText = presenter.getRuleModeDescription();
+                // read presenter.hasSelectedChannel(2)
+                presenterChannelTwoSelected = presenter.hasSelectedChannel(2);
+                // read presenter.isPosCheckoutEnabled()
+                presenterTitleVisible = presenter.isPosCheckoutEnabled();
+                // read presenter.hasSelectedChannel(1)
+                presenterChannelOneSelected = presenter.hasSelectedChannel(1);
             }
             else {
                 presenterChannelTwoText = null;
@@ -372,7 +372,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onTimeTypeClick(1, ChannelExecutionType.OPEN_TABLE_TIME);
+                    presenter.applyRuleSelection(1, ChannelExecutionType.OPEN_TABLE_TIME);
                 }
                         break;
             }
@@ -386,7 +386,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onTimeTypeClick(1, ChannelExecutionType.ORDER_TIME);
+                    presenter.applyRuleSelection(1, ChannelExecutionType.ORDER_TIME);
                 }
                         break;
             }
@@ -400,7 +400,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onTimeTypeClick(1, ChannelExecutionType.APPLY_TIME);
+                    presenter.applyRuleSelection(1, ChannelExecutionType.APPLY_TIME);
                 }
                 break;
             }
@@ -414,7 +414,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onTimeTypeClick(1, ChannelExecutionType.CHECKOUT_TIME);
+                    presenter.applyRuleSelection(1, ChannelExecutionType.CHECKOUT_TIME);
                 }
                 break;
             }
@@ -428,7 +428,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onFeatureClick(VersionFeature.BASE_CHECKOUT_TIME);
+                    presenter.openVersion(VersionFeature.BASE_CHECKOUT_TIME);
                 }
                         break;
             }
@@ -442,7 +442,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onTimeTypeClick(2, ChannelExecutionType.APPLY_TIME);
+                    presenter.applyRuleSelection(2, ChannelExecutionType.APPLY_TIME);
                 }
                 break;
             }
@@ -456,7 +456,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onConfirmClick();
+                    presenter.confirmSelection();
                 }
                 break;
             }

@@ -47,4 +47,8 @@ data class PurchaseLimitTO(
 
     /** The buy-free type row shows only on buy-free campaigns, which set the type. */
     fun goodsBuyFreeTypeVisibility(): Boolean = goodsBuyFreeType != null
+
+    /** The buy-free type's name (BuyFreeType), empty when the type is not set. */
+    val goodsBuyFreeTypeStr: String
+        get() = BuyFreeType.values().firstOrNull { it.code == goodsBuyFreeType }?.desc ?: ""
 }

@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.promotion.view.bean
 
 import com.sankuai.ngboss.mainfeature.promotion.model.ApplicableScopeEnum
+import com.sankuai.ngboss.mainfeature.promotion.model.DishTypeEnum
 
 /**
  * The "applicable dishes" header of a rule: its scope (ApplicableScopeEnum value, null for all
@@ -20,6 +21,10 @@ data class OrderDiscountRuleItem(
 
     val scopeTypeText: String
         get() = ApplicableScopeEnum.fromValue(scopeType).label
+
+    /** How the dishes are picked, as the browse row shows it; empty when not set. */
+    val typeText: String
+        get() = DishTypeEnum.values().firstOrNull { it.code == dishType }?.desc ?: ""
 
     /** Details (the picked dishes) show only for a partial scope. */
     val isShowDetail: Boolean
