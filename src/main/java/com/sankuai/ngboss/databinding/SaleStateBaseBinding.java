@@ -24,6 +24,10 @@ public abstract class SaleStateBaseBinding extends ViewDataBinding {
     public final View divider;
     public final LinearLayout ngBottomButton;
     public final Button ngSave;
+    /** The page reads the same rows and button under these names. */
+    public final NGSingleLineView tvSaleState;
+    public final NGSingleLineView tvSaleDate;
+    public final Button btnSubmit;
 
     @Bindable
     protected SetSaleStateFragment presenter;
@@ -39,11 +43,19 @@ public abstract class SaleStateBaseBinding extends ViewDataBinding {
         this.divider = divider;
         this.ngBottomButton = ngBottomButton;
         this.ngSave = ngSave;
+        this.tvSaleState = saleStatusView;
+        this.tvSaleDate = startTimeView;
+        this.btnSubmit = ngSave;
     }
 
     public abstract void setPresenter(SetSaleStateFragment presenter);
 
     public abstract void setViewModel(SetSaleStateViewModel viewModel);
+
+    /** The page hands itself in as the presenter under this name. */
+    public void setFragment(SetSaleStateFragment fragment) {
+        setPresenter(fragment);
+    }
 
     public static SaleStateBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

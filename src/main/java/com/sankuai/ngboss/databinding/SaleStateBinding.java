@@ -173,7 +173,7 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
                     com.sankuai.ngboss.mainfeature.dish.batch.view.updatesalestate.SetSaleStateFragment presenter = this.presenter;
                     JavaLangObjectnullPresenter = (presenter) != (null);
                     if (JavaLangObjectnullPresenter) {
-                        presenter.openSaleStatusSelect();
+                        presenter.showSaleStatePicker();
                     }
                     break;
                 }
@@ -182,7 +182,7 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
                     com.sankuai.ngboss.mainfeature.dish.batch.view.updatesalestate.SetSaleStateFragment presenter2 = this.presenter;
                     JavaLangObjectnullPresenter = (presenter2) != (null);
                     if (JavaLangObjectnullPresenter) {
-                        presenter2.openStartSaleTimePicker();
+                        presenter2.showSaleDatePicker();
                     }
                     break;
                 }
