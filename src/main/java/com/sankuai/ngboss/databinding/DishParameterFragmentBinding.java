@@ -17,7 +17,7 @@ import com.sankuai.ngboss.BR;
 import com.sankuai.ngboss.generated.callback.ClickCallback;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishParamDetailFragment;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.BaseDishParameterViewModel;
-import com.sankuai.ngboss.mainfeature.other.adapter.MarginBindingAdapter;
+import com.sankuai.ngboss.mainfeature.other.adapter.ViewMarginUtils;
 
 /**
  * Binds a dish parameter detail screen to a presenter fragment and a view model, and contains a
@@ -295,7 +295,7 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.mChangeMethodsBtn.setVisibility(viewModelLoadingViewGoneViewVisible);
-            MarginBindingAdapter.setLeftMargin(this.mMethodTitle, viewModelLoadingTitleLeftMargin);
+            ViewMarginUtils.setLeftMargin(this.mMethodTitle, viewModelLoadingTitleLeftMargin);
             this.mMoreText.setVisibility(viewModelLoadingViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x34L) != 0) {
