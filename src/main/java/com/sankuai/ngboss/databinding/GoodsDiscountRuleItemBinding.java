@@ -40,6 +40,11 @@ public abstract class GoodsDiscountRuleItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView discountTipView;
 
+    @Nullable
+    protected GoodsDiscountRuleItem mHandler;
+    @Nullable
+    protected String mDiscountTip;
+
     protected GoodsDiscountRuleItemBinding(Object bindingComponent, View root, int localFieldCount,
             View ruleDivider, View ruleDividerFat, ImageView deleteRuleButton, View emptyDishHint,
             RecyclerView dishRecyclerView, RelativeLayout titleLayout, NGSingleLineEditView discountInputView,

@@ -164,7 +164,7 @@ public class GoodsSpecialElementBinding extends GoodsSpecialElementBaseBinding  
         int statusDescriptionVisibility;
 
         if ((dirtyFlags & 0x1fL) != 0) {
-            // Defaults to GONE, so the status line stays hidden unless hasStatusDescription
+            // Defaults to GONE, so the status line stays hidden unless isSaleable
             // returns true
             statusDescriptionVisibility = View.GONE;
             // 0x13 = dishExtensionInfos, rule or full rebind. Example: setting only the helper
@@ -195,8 +195,8 @@ public class GoodsSpecialElementBinding extends GoodsSpecialElementBaseBinding  
             if (statusDescriptionDirty != 0) {
                 // A null rule or a null sku id falls back to id 0
                 long skuId = BooleanUtils.toLong(goodsSpecialElementRule != null ? goodsSpecialElementRule.getSkuId() : null, 0L);
-                statusDescriptionValue = PromotionItemBuilder.getStatusDescription(skuId, skuExtensionInfos);
-                boolean statusDescriptionVisible = PromotionItemBuilder.hasStatusDescription(skuId, skuExtensionInfos);
+                statusDescriptionValue = PromotionItemBuilder.statusDescription(skuId, skuExtensionInfos);
+                boolean statusDescriptionVisible = PromotionItemBuilder.isSaleable(skuId, skuExtensionInfos);
                 if (statusDescriptionDirty != 0) {
                     if (statusDescriptionVisible) {
                         dirtyFlags |= 0x400L;

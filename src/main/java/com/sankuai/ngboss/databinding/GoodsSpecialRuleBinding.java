@@ -9,7 +9,7 @@ import com.sankuai.ngboss.generated.callback.ClickCallback;
 
 /**
  * Special-price rule screen where only the save button is bound; a click calls
- * presenter.onSaveClick(). Dirty bits: 0x2 means presenter was replaced, 0x4 means a full
+ * presenter.onExtraInit(). Dirty bits: 0x2 means presenter was replaced, 0x4 means a full
  * invalidation.
  */
 public class GoodsSpecialRuleBinding extends FragmentGoodsSpecialBinding implements ClickCallback.ClickCallbackListener {
@@ -117,7 +117,7 @@ public class GoodsSpecialRuleBinding extends FragmentGoodsSpecialBinding impleme
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.onSaveClick();
+            presenter.onExtraInit();
         }
     }
 
