@@ -326,7 +326,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
                 return combineRequestBean;
             }
         });
-        dishSelectFragment.setOnSelectedListener(this::onDishesSelected);
+        dishSelectFragment.setOnDishSelectedListener(this::onDishesSelected);
     }
 
     private void onDishesSelected(List<DishItemVO> result) {
