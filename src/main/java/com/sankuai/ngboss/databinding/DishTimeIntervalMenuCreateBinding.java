@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.view.timeinterval.TimeIntervalMenuModifyFragment;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.LabelItem2;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.LabelsView;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
 import com.sankuai.ngboss.ui.line.NGSingleLineView;
@@ -41,7 +42,7 @@ public abstract class DishTimeIntervalMenuCreateBinding extends ViewDataBinding 
     public final LinearLayout priceTypeView;
     public final NGSingleLineView saleTimeView;
     public final View separatorView;
-    public final LabelsView typeLabels;
+    public final LabelsView<LabelItem2> typeLabels;
     public final TextView menuTypeText;
     public final RecyclerView dishRecycler;
 
@@ -60,7 +61,7 @@ public abstract class DishTimeIntervalMenuCreateBinding extends ViewDataBinding 
     public final TextView dishSectionTitle;
     public final Button saveButton;
     public final RecyclerView dishRecyclerView;
-    public final LabelsView menuTypeSelector;
+    public final LabelsView<LabelItem2> menuTypeSelector;
     public final TextView categoryTipLayout;
 
     @Bindable

@@ -10,7 +10,7 @@ import java.io.Serializable
 data class MultiSaleTime(
     var saleEndDate: Long? = null,
     var saleBeginDate: Long? = null,
-    var timePeriods: ArrayList<TimePeriodsItem>? = null,
+    var timePeriods: MutableList<TimePeriodsItem>? = null,
     var saleWeek: String? = null,
     var excludePeriods: ArrayList<SpecialTime>? = null,
     var forceEffectPeriods: ArrayList<SpecialTime>? = null

@@ -10,6 +10,10 @@ import java.io.Serializable
  */
 class TimeIntervalDishItem(var dish: DishItemVO? = null) : Serializable {
     var spuId: Long = dish?.spuId ?: 0L
+
+    /** The dish's id (its spu id). */
+    val dishId: Long
+        get() = spuId
     var goodsType: Int? = dish?.type
     var priceType: Int? = 0
     var priceDataList: List<DishPriceData> = ArrayList()

@@ -28,6 +28,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.TimeIntervalMenuBO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.TimeIntervalMenuRespTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishFilterType;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MenuCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MultiSaleTime;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimeIntervalDetail;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimeIntervalDishItem;
@@ -162,7 +163,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
      * Description:页面各个控件的监听器绑定
      */
     private void bindListeners() {
-        binding.nameInput.editText.addTextChangedListener(new TextWatcher() {
+        binding.nameInput.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
@@ -189,7 +190,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
         // result, not dishList itself. With no dishes yet, the selection page opens first.
         if (binding.typeLabels.getSelectLabels().contains(0)) {
             if (CollectionUtils.isNotEmpty(dishList)) {
-                List<TimeIntervalDishItem> dishItems = ((TimeIntervalMenuModifyViewModel) getViewModel()).copyDishItems(dishList);
+                List<TimeIntervalDishItem> dishItems = ((TimeIntervalMenuModifyViewModel) getViewModel()).copyTimeIntervals(dishList);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_DISH_LIST", (Serializable) dishItems);
                 bundle.putInt("KEY_DISH_PRICE_TYPE", priceSyncStrategy);
@@ -199,7 +200,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
             }
         } else {
             // Without the goods label, routing falls back to isCategoryMode.
-            if (isCategoryMode()) {
+            if (categoryMode) {
                 openCategoryEditPage();
             } else {
                 openGoodsEditPage();
@@ -273,7 +274,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
         finishPage();
     }
 
-    private void onCategoryListChanged(final List<CategoryItem> categoryItems) {
+    private void onCategoryListChanged(final List<MenuCategoryTO> categoryItems) {
         refreshDishPrices();
     }
 
@@ -437,7 +438,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
     private void refreshDishPrices() {
         if (categoryMode) {
             ((TimeIntervalMenuModifyViewModel) getViewModel()).categoryList =
-                    ((TimeIntervalMenuModifyViewModel) getViewModel()).buildCategoryItems(((TimeIntervalMenuModifyViewModel) getViewModel()).menuCategories.getValue());
+                    ((TimeIntervalMenuModifyViewModel) getViewModel()).toCategoryItems(((TimeIntervalMenuModifyViewModel) getViewModel()).menuCategories.getValue());
             dishAdapter.setItems(((TimeIntervalMenuModifyViewModel) getViewModel()).categoryList);
         } else {
             dishAdapter.setItems(OtherPriceCalculator.buildDetailList(dishList, priceSyncStrategy));

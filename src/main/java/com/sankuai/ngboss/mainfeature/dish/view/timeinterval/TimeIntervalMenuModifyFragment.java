@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * dishes and sale-time fields are saved. In category mode menuCategories is saved. Both are always
  * sent, with the type telling them apart.
  */
-public class TimeIntervalMenuModifyFragment extends BaseStateFragment {
+public class TimeIntervalMenuModifyFragment extends BaseStateFragment<BaseViewModel> {
 
     protected DishTimeIntervalMenuCreateBinding binding;
     protected List<WeekDayOptions.WeekDayItem> weekItems = new ArrayList<>();
@@ -647,7 +647,7 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment {
     }
 
     public String getWeekText() {
-        String weekText = MenuCategoryGrouper.Companion.formatWeekText(weekItems);
+        String weekText = MenuCategoryGrouper.INSTANCE.joinWeekNames(weekItems);
         return weekText;
 
     }
@@ -663,9 +663,9 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment {
             // Each period is followed by "；". formatPeriodsText produces the final text from the
             // joined string.
             for (int i = 0; i < timePeriods.size(); i++) {
-                builder.append(MenuCategoryGrouper.Companion.formatPeriod(timePeriods.get(i).getStartText(), timePeriods.get(i).getEndText())).append("；");
+                builder.append(MenuCategoryGrouper.INSTANCE.mergeTimes(timePeriods.get(i).getStartText(), timePeriods.get(i).getEndText(), "-")).append("；");
             }
-            return MenuCategoryGrouper.Companion.formatPeriodsText(builder.toString());
+            return MenuCategoryGrouper.INSTANCE.formatPeriodsText(builder.toString());
         }
     }
 
@@ -733,6 +733,11 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment {
         } else {
             return View.VISIBLE;
         }
+    }
+
+    /** The force-effective dates as the detail row shows them (the same text). */
+    public String getForceEffectDetailText() {
+        return getForceEffectText();
     }
 
     public String getForceEffectText() {

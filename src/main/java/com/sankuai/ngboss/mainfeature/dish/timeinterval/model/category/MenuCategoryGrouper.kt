@@ -106,6 +106,9 @@ object MenuCategoryGrouper {
         return startTime + symbol + finishTime
     }
 
+    /** Periods joined with "；" after each, without the last "；". */
+    fun formatPeriodsText(text: String): String = text.trimEnd('；')
+
     /**
      * 格式化销售开始日期和销售结束日期
      * @param saleBeginDate 销售开始日期
