@@ -1,4 +1,7 @@
-/* Stand-in for the app's server: the banquet menu price calculation (BanquetMenuApi.calculatePrice). */
+/*
+ * Stand-in for the app's server: the banquet menu price calculation (BanquetMenuApi.calculatePrice)
+ * and the dish pages' lists (lunch boxes from the dish-parameter state).
+ */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +21,23 @@ final class DishListEndpoints {
     }
 
     static void install(StandInServer server) {
+        // The lunch boxes the dish-parameter pages keep, as boxId, name and price (fen, 0 when unset).
+        server.on("GET", "/api/v1/goods/lunch-boxes", request -> {
+            DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                for (JsonObject box : DishParamsEndpoints.params(state, "lunchBox")) {
+                    JsonObject item = new JsonObject();
+                    item.add("boxId", box.get("id"));
+                    item.add("name", box.get("name"));
+                    item.addProperty("price", box.has("price") && !box.get("price").isJsonNull() ? box.get("price").getAsLong() : 0L);
+                    items.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return data;
+        });
         // Shares the menu price among the dishes in proportion to price x count: each dish gets its
         // percent (two decimals) and that share of the menu price; the last dish takes what
         // rounding leaves, so the percents add up to 100 and the prices to the menu price.

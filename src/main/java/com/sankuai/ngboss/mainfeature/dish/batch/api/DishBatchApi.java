@@ -9,6 +9,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxListTO;
 
 import java.util.List;
 import java.util.Map;
@@ -32,4 +33,10 @@ public interface DishBatchApi {
 
     @POST("/api/v1/goods/batch/image")
     Observable<ApiResponse2<Object>> updateImage(@Body Map<String, Object> body);
+
+    /**
+     * The store's lunch boxes: boxId, name and price (fen) of each.
+     */
+    @GET("/api/v1/goods/lunch-boxes")
+    Observable<ApiResponse2<LunchBoxListTO>> getLunchBoxes();
 }

@@ -8,6 +8,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxListTO;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,5 +46,9 @@ public class DishBatchRepository {
 
     public void getSides(ResponseCallback<List<DishSideTO>> callback) {
         api.getSides().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void getLunchBoxes(ResponseCallback<LunchBoxListTO> callback) {
+        api.getLunchBoxes().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }
