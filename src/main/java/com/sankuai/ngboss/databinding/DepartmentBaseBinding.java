@@ -17,6 +17,9 @@ public abstract class DepartmentBaseBinding extends ViewDataBinding {
     public final NGSingleLineView settingView;
     public final View dividerView;
     public final LinearLayout rootLayout;
+    /** The dish page's names: the inherit setting line and the department value line. */
+    public final NGSingleLineView inheritLine;
+    public final NGSingleLineView valueLine;
     @Bindable
     protected DepartmentTO department;
     @Bindable
@@ -31,9 +34,21 @@ public abstract class DepartmentBaseBinding extends ViewDataBinding {
         this.settingView = settingView;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
+        this.inheritLine = settingView;
+        this.valueLine = selectView;
     }
 
     public abstract void setReadOnly(Boolean readOnly);
 
     public abstract void setDividerVisible(Boolean dividerVisible);
+
+    /** Shows or hides the inherit setting line. */
+    public void setShowInherit(Boolean showInherit) {
+        settingView.setVisibility(Boolean.TRUE.equals(showInherit) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Inherited from the category: the value line is then read-only. */
+    public void setInherit(Boolean inherit) {
+        setReadOnly(inherit);
+    }
 }

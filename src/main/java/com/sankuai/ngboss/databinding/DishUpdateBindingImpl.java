@@ -1663,8 +1663,8 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<Boolean> printEnabledLiveData = viewModel.printEnabled;
                 if (printEnabledLiveData != null) {
-                    DishBindingUtils.toBoxedBoolean(checked);
-                    printEnabledLiveData.setValue(DishBindingUtils.toBoxedBoolean(checked));
+                    DishBindingUtils.bossBox(checked);
+                    printEnabledLiveData.setValue(DishBindingUtils.bossBox(checked));
                 }
             }
         }
@@ -1809,8 +1809,8 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<Boolean> weightableLiveData = viewModel.weightable;
                 if (weightableLiveData != null) {
-                    DishBindingUtils.toBoxedBoolean(checked);
-                    weightableLiveData.setValue(DishBindingUtils.toBoxedBoolean(checked));
+                    DishBindingUtils.bossBox(checked);
+                    weightableLiveData.setValue(DishBindingUtils.bossBox(checked));
                 }
             }
         }
@@ -1873,8 +1873,8 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             if (viewModel != null) {
                 android.arch.lifecycle.MutableLiveData<Boolean> multiSpecLiveData = viewModel.multiSpec;
                 if (multiSpecLiveData != null) {
-                    DishBindingUtils.toBoxedBoolean(checked);
-                    multiSpecLiveData.setValue(DishBindingUtils.toBoxedBoolean(checked));
+                    DishBindingUtils.bossBox(checked);
+                    multiSpecLiveData.setValue(DishBindingUtils.bossBox(checked));
                 }
             }
         }

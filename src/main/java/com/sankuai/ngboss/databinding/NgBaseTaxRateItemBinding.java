@@ -28,6 +28,12 @@ public abstract class NgBaseTaxRateItemBinding extends ViewDataBinding {
     public final View ngTaxRateDivider;
     @NonNull
     public final LinearLayout rootLayout;
+    /** The dish page's names: inherit setting line, tax value line, their divider and tip. */
+    public final NGSingleLineView inheritLine;
+    public final NGSingleLineView valueLine;
+    public final View valueDivider;
+    public final View tipView;
+    public final LinearLayout contentLayout;
 
     @Nullable
     protected Boolean taxIncluded;
@@ -43,6 +49,11 @@ public abstract class NgBaseTaxRateItemBinding extends ViewDataBinding {
         this.taxRateSpacer = taxRateSpacer;
         this.ngTaxRateDivider = ngTaxRateDivider;
         this.rootLayout = rootLayout;
+        this.inheritLine = taxCategoryView;
+        this.valueLine = taxRateView;
+        this.valueDivider = ngTaxRateDivider;
+        this.tipView = taxRateSpacer;
+        this.contentLayout = rootLayout;
     }
 
     public abstract void setTaxIncluded(@Nullable Boolean taxIncluded);

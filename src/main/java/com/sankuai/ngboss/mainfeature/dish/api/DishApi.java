@@ -15,6 +15,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishOrderDataCheckRequest;
+import com.sankuai.ngboss.mainfeature.dish.model.DishRepository;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
 
 import java.util.List;
@@ -53,4 +54,14 @@ public interface DishApi {
 
     @POST("/api/v1/goods/order-data/check")
     Observable<ApiResponse2<Object>> checkOrderData(@Body DishOrderDataCheckRequest request);
+
+    /** What a new dish starts with: the default spec, the two units and the print settings. */
+    @GET("/api/v1/goods/default")
+    Observable<ApiResponse2<DishRepository.DishDefault>> getDishDefault();
+
+    @POST("/api/v1/goods/add")
+    Observable<ApiResponse2<Object>> addDish(@Body DishRepository.DishEditableData data);
+
+    @POST("/api/v1/goods/update")
+    Observable<ApiResponse2<Object>> updateDish(@Body DishRepository.DishEditableData data);
 }

@@ -4,6 +4,7 @@ import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.dish.api.DishApi;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.PrintTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CategoryDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.CombineDishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishCombineRequestBean;
@@ -12,10 +13,16 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishHelperTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishOrderDataCheckRequest;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSpuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MethodTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSpecsTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitTO;
+
+import android.util.Pair;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -79,5 +86,39 @@ public class DishRepository {
     /** Succeeds when the dish's name clashes with no other dish's order data. */
     public void checkOrderData(DishOrderDataCheckRequest request, ResponseCallback<Object> callback) {
         api.checkOrderData(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** What a new dish starts with. */
+    public void getDishDefault(ResponseCallback<DishDefault> callback) {
+        api.getDishDefault().compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** The dish's detail together with the defaults its edit page needs. */
+    public void getDishDetailWithDefault(long spuId, ResponseCallback<Pair<DishDetailResponse, DishDefault>> callback) {
+        Observable<DishDetailResponse> detail = api.getDishDetail(spuId).compose(RxTransformer.handleResponse());
+        Observable<DishDefault> defaults = api.getDishDefault().compose(RxTransformer.handleResponse());
+        Observable.zip(detail, defaults, Pair::create).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void addDish(DishEditableData data, ResponseCallback<Object> callback) {
+        api.addDish(data).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void updateDish(DishEditableData data, ResponseCallback<Object> callback) {
+        api.updateDish(data).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** The default spec, the weighed and the plain unit, and the print settings of a new dish. */
+    public static class DishDefault {
+        public DishSpecsTO spec;
+        public DishUnitTO weightUnit;
+        public DishUnitTO normalUnit;
+        public List<PrintTO> printConfigs;
+        public List<Integer> defaultConfigTypes;
+    }
+
+    /** The body of an add or update: the dish with its SKUs. */
+    public static class DishEditableData {
+        public DishSpuTO spu;
     }
 }

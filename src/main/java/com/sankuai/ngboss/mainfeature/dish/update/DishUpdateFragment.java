@@ -1381,7 +1381,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         args.putBoolean("control_editable",controlEditable);
         args.putInt("SOURCE",3);
         OtherPriceEditorPage page = startPage(OtherPriceEditorPage.class, args);
-        page.setConfirmCallback(value -> onOtherPriceSaved(dishWrapper, (ArrayList) value));
+        page.setSaveListener(value -> onOtherPriceSaved(dishWrapper, value));
     }
 
     private void onOtherPriceSaved(DishSpuWrapper dishWrapper, ArrayList value) {

@@ -158,7 +158,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
     }
 
     void loadDishDetail(long id) {
-        dishRepository.getDishDetail(id, new ResponseCallback<Pair<DishDetailResponse, DishRepository.DishDefault>>(this) {
+        dishRepository.getDishDetailWithDefault(id, new ResponseCallback<Pair<DishDetailResponse, DishRepository.DishDefault>>(this) {
 
             @Override
             public void onSuccess(Pair<DishDetailResponse, DishRepository.DishDefault> value) {

@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.otherprice.util;
 
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
 
 import java.util.List;
@@ -35,5 +36,27 @@ public final class OtherPriceCalculator {
 
     public static OtherPriceItemVO findMinPriceItem(List<OtherPriceItemVO> items) {
         return getMinPriceItem(items);
+    }
+
+    /** The member price row of the list; null when there is none. */
+    public static OtherPriceItemVO findMemberPriceItem(List<OtherPriceItemVO> items) {
+        if (items == null) {
+            return null;
+        }
+        for (OtherPriceItemVO item : items) {
+            if (item != null && item.isMemBerPrice()) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lowest other price of the SKU in fen; Double.MAX_VALUE when none is set, so no member
+     * price is above it.
+     */
+    public static Double getMinOtherPrice(DishSkuTO sku) {
+        OtherPriceItemVO min = sku == null ? null : getMinPriceItem(sku.getOtherPriceList());
+        return min == null ? Double.MAX_VALUE : min.getPrice().doubleValue();
     }
 }

@@ -69,7 +69,7 @@ class StatisticTagSelectFragment : BaseStateFragment<BaseViewModel>() {
         // 选择器
         tagAdapter = SelectState<DishTagTO>().also {
             tagAdapter = it
-            it.setSelectedList(selectedTags)
+            it.setSelectedItems(selectedTags)
             binding.tagSelectView.setSelectState(it)
         }
         // 保存按钮
@@ -95,7 +95,7 @@ class StatisticTagSelectFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun onConfirmClick(v: View) {
         // Passes null if the adapter was never created. The page closes in either case.
-        confirmListener?.onConfirm(tagAdapter?.getSelectedList())
+        confirmListener?.onConfirm(tagAdapter?.getSelectedItems())
         finishPage()
     }
 
@@ -111,10 +111,10 @@ class StatisticTagSelectFragment : BaseStateFragment<BaseViewModel>() {
         if (CollectionUtils.isEmpty(tags)) {
             showStatus(4)
         } else {
-            tagAdapter!!.setDataList(tags)
+            tagAdapter!!.setItems(tags)
             // Selection is applied after the new data list, then the view is refreshed once for
             // both.
-            tagAdapter!!.setSelectedList(selectedTags)
+            tagAdapter!!.setSelectedItems(selectedTags)
             binding.tagSelectView.refresh()
         }
     }
@@ -136,7 +136,7 @@ class StatisticTagSelectFragment : BaseStateFragment<BaseViewModel>() {
         arguments.putInt("tag_type", DishTagType.STATISTIC_TAG.value)
         startPage(DishTagFragment2::class.java, arguments)
         // 保留当前已选中的标签
-        setSelectedTags(tagAdapter?.getSelectedList()?.toList() ?: emptyList())
+        setSelectedTags(tagAdapter?.getSelectedItems()?.toList() ?: emptyList())
     }
 
     protected fun obtainTagViewModel(): UpdateTagViewModel {

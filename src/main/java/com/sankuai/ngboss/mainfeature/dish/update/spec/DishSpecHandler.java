@@ -25,7 +25,7 @@ import com.sankuai.ngboss.databinding.DishSpecBaseBinding;
 import com.sankuai.ngboss.databinding.DishSpecCellBinding;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishPermission;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSkuTO;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceConfig;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage;
@@ -132,7 +132,7 @@ public class DishSpecHandler extends BarCodeScanFragment {
 
         for (int index = 0; index < list.size(); index++) {
             DishSpecCellBinding cellBinding = obtainCell();
-            cellBinding.setOtherPriceUtil(OtherPriceUtil.INSTANCE);
+            cellBinding.setOtherPriceConfig(OtherPriceConfig.instance);
             // Pooled cells keep state from earlier binds, so the divider and bottom space are set
             // both ways on every bind.
             if (index == 0) {
@@ -247,7 +247,7 @@ public class DishSpecHandler extends BarCodeScanFragment {
         }
         bundle.putBoolean("control_editable", item.hasPermission(DishPermission.DISH_GOODSPRICELIST_PERMISSION.getCode()));
         bundle.putInt("SOURCE", 3);
-        startPage(OtherPriceEditorPage.class, bundle).setOnOtherPriceChangedListener(otherPriceItemVOS-> applyOtherPrices(item, cellBinding, otherPriceItemVOS));
+        startPage(OtherPriceEditorPage.class, bundle).setSaveListener(otherPriceItemVOS-> applyOtherPrices(item, cellBinding, otherPriceItemVOS));
     }
 
     /**
