@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.databinding;
 
+import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.sankuai.ngboss.AppResources.LayoutIds;
+import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
 import com.sankuai.ngboss.ui.select.NGSelectView;
 
 /**
@@ -19,12 +21,19 @@ public abstract class BoxFragmentBinding extends ViewDataBinding {
     public final Button addBoxButton;
     public final NGSelectView selectView;
     public final LinearLayout container;
+    /** The box picker page that shows this layout. */
+    @Bindable
+    protected BaseFragment fragment;
 
     protected BoxFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button addBoxButton, NGSelectView selectView, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
         this.addBoxButton = addBoxButton;
         this.selectView = selectView;
         this.container = container;
+    }
+
+    public void setFragment(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

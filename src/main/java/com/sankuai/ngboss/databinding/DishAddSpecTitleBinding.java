@@ -15,8 +15,12 @@ import com.sankuai.ngboss.R;
  */
 public abstract class DishAddSpecTitleBinding extends ViewDataBinding {
 
+    /** The box column title, shown while the dish's specs use boxes. */
+    public final View boxColumn;
+
     protected DishAddSpecTitleBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.boxColumn = root.findViewById(R.id.box_column);
     }
 
     @NonNull

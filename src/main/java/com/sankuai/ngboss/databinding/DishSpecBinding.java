@@ -111,7 +111,7 @@ public class DishSpecBinding extends DishSpecBaseBinding implements com.sankuai.
                 DishSpecHandler specHandler = this.specHandler;
                 boolean specHandlerNotNull = specHandler != null;
                 if (specHandlerNotNull) {
-                    specHandler.onFirstAction();
+                    specHandler.addSpec();
                 }
                 break;
             }
@@ -119,7 +119,7 @@ public class DishSpecBinding extends DishSpecBaseBinding implements com.sankuai.
                 DishSpecHandler specHandler = this.specHandler;
                 boolean specHandlerNotNull = specHandler != null;
                 if (specHandlerNotNull) {
-                    specHandler.onSecondAction();
+                    specHandler.confirm();
                 }
                 break;
             }

@@ -303,7 +303,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
         boolean lowVersion = false;
         // lowVersion stays false when no handler is bound, so the tag is hidden.
         if ((dirtyFlags & 0x24L) != 0 && specHandler != null) {
-            lowVersion = specHandler.isLowVersion(VersionFeature.DISH_MENU_MULTI_PRICE);
+            lowVersion = specHandler.isVersionUrlMissing(VersionFeature.DISH_MENU_MULTI_PRICE);
         }
 
         boolean relationBoxCountEditable = false;
@@ -538,14 +538,14 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             case 1: {
                 DishSpecHandler handler = this.specHandler;
                 if (handler != null) {
-                    handler.onLowVersionTagClick(VersionFeature.DISH_MENU_MULTI_PRICE);
+                    handler.openVersionUrl(VersionFeature.DISH_MENU_MULTI_PRICE);
                 }
                 break;
             }
             case 2: {
                 DishSpecHandler handler = this.specHandler;
                 if (handler != null) {
-                    handler.onBarcodeQuestionClick();
+                    handler.showBarCodeTip();
                 }
                 break;
             }

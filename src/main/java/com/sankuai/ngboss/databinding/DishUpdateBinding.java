@@ -315,7 +315,7 @@ public abstract class DishUpdateBinding extends ViewDataBinding {
         this.limitSaleLayout = root.findViewById(R.id.limit_sale_layout);
         this.limitCountView = root.findViewById(R.id.limit_count_view);
         this.moreInfoLayout = root.findViewById(R.id.more_info_layout);
-        this.moreInfoToggle = root.findViewById(R.id.more_info_toggle);
+        this.moreInfoToggle = barCodeArea;
         this.normalOption = root.findViewById(R.id.normal_option);
     }
 
@@ -328,7 +328,6 @@ public abstract class DishUpdateBinding extends ViewDataBinding {
 
     public void setFragment(DishUpdateFragment fragment) {
         setHandler(fragment);
-        moreInfoToggle.setOnClickListener(fragment == null ? null : v -> fragment.toggleMoreInfo());
     }
 
     public void setIsWeight(Boolean isWeight) {

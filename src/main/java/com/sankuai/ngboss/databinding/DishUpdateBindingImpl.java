@@ -626,8 +626,8 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         // With a null handler, both flags stay false: the image line is not limited and no
         // low-version tag is shown on the other-price row.
         if ((dirtyFlags & 0x2400L) != 0L && handler != null) {
-            imageLimited = handler.isImageLimited();
-            multiPriceLimited = handler.isVersionLimited(VersionFeature.DISH_MENU_MULTI_PRICE);
+            imageLimited = handler.hasIcon();
+            multiPriceLimited = handler.isVersionHidden(VersionFeature.DISH_MENU_MULTI_PRICE);
         }
 
         long switchDirty = dirtyFlags & 0x2800L;
@@ -879,7 +879,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                     boxNameEditable = dish.hasDefaultSkuPermission(boxNamePermission);
                     diancanDisplayed = dish.isDiancanDisplayed();
                     aliasNameEditable = dish.hasPermission(aliasNamePermission);
-                    tagNames = dish.getTagNames();
+                    tagNames = dish.getFirstTagName();
                     priceText = dish.getDefaultSkuPriceText();
                     tagsEditable = dish.hasPermission(tagsPermission);
                     manualDiscount = dish.isManualDiscount();
@@ -887,10 +887,10 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                     unitName = dish.getUnitName();
                     canWeightGranted = dish.hasDefaultSkuPermission(canWeightPermission);
                     shelfLifeDaysEditable = dish.hasPermission(shelfLifeDaysPermission);
-                    remark2Text = dish.getRemark2();
+                    remark2Text = dish.getRemark302();
                     memoEditable = dish.hasPermission(memoPermission);
                     detailMemoText = dish.getDetailMemo();
-                    unitDescription = dish.getUnitDescription();
+                    unitDescription = dish.getUnitDisplay();
                     useBox = dish.isUseBox();
                     unitEditable = dish.hasPermission(unitPermission);
                     categoryEditable = dish.hasPermission(categoryPermission);
@@ -902,7 +902,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                     relationBoxCount = dish.getRelationBoxCount();
                     deltaAmountEditable = dish.hasPermission(deltaAmountPermission);
                     minAmountEditable = dish.hasPermission(minAmountPermission);
-                    deltaAmountText = dish.getDeltaAmountText();
+                    deltaAmountText = dish.getDeltaAmountInteger();
                     printConfigGranted = dish.hasPermission(printConfigPermission);
                     priceEditable = dish.hasDefaultSkuPermission(pricePermission);
                     effectiveTimeText = dish.getEffectiveTimeText();
@@ -917,14 +917,14 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                     methodText = dish.getMethodText();
                     barcodeText = dish.getDefaultBarcode();
                     memberPriceEditable = dish.hasDefaultSkuPermission(memberPricePermission);
-                    remark1Text = dish.getRemark1();
+                    remark1Text = dish.getRemark301();
                     memberPriceText = dish.getDefaultSkuMemberPriceText();
                     letterMnemonicCode = dish.getLetterMnemonicCode();
                     saleStatusEditable = dish.hasPermission(saleStatusPermission);
                     saleStatusText = dish.getSaleStatusText();
-                    hasEffectiveTime = dish.isSaleOnTime();
+                    hasEffectiveTime = dish.isSealOnTime();
                     priceChangeGranted = dish.hasPermission(priceChangePermission);
-                    originalImageUrl = dish.getOriginalImageUrl();
+                    originalImageUrl = dish.getCachedImageUrl();
                     spicyDegreeText = dish.getSpicyDegreeText();
                     dishName = dish.getName();
                     nameEditable = dish.hasPermission(namePermission);
@@ -1403,7 +1403,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 3: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.addSpec();
+                    handler.openSpecEditor();
                 }
                 break;
             }
@@ -1413,7 +1413,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 5: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.openOtherPrice();
+                    handler.onBarCodeReset();
                 }
                 break;
             }
@@ -1443,7 +1443,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 9: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.openImagePicker();
+                    handler.onIconClick();
                 }
                 break;
             }
@@ -1480,28 +1480,28 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 16: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.onBarCodeQuestionClick();
+                    handler.showBarCodeTip();
                 }
                 break;
             }
             case 17: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.openBarCodeScan();
+                    handler.startBarCodeScan();
                 }
                 break;
             }
             case 18: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.openSaleStatusPicker();
+                    handler.showEnumPicker();
                 }
                 break;
             }
             case 19: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.openEffectiveTimePicker();
+                    handler.showDescriptionPopup();
                 }
                 break;
             }
@@ -1535,7 +1535,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 25: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.onTextActionClick();
+                    handler.toggleMoreInfo();
                 }
                 break;
             }
@@ -1543,7 +1543,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 26: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.onSaveAddClick();
+                    handler.saveDraft();
                 }
                 break;
             }
@@ -1551,7 +1551,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 27: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.onSaveEditClick();
+                    handler.onSubmit();
                 }
                 break;
             }
@@ -1559,7 +1559,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             case 28: {
                 DishUpdateFragment handler = this.handler;
                 if (handler != null) {
-                    handler.onDeleteClick();
+                    handler.publishDish();
                 }
                 break;
             }
@@ -1598,7 +1598,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setDefaultSkuCostPrice(text);
+                        dish.setDefaultSkuCostPriceText(text);
                     }
                 }
             }
@@ -1843,7 +1843,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setDiancanDisplayed(checked);
+                        dish.setDiancanDisplay(checked);
                     }
                 }
             }
@@ -1859,7 +1859,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setDiancanDisplayed(checked);
+                        dish.setDiancanDisplay(checked);
                     }
                 }
             }
@@ -1905,7 +1905,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setDefaultSkuPrice(text);
+                        dish.setDefaultSkuPriceText(text);
                     }
                 }
             }
@@ -1921,7 +1921,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setRemark1(text);
+                        dish.setRemark301(text);
                     }
                 }
             }
@@ -1937,7 +1937,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setRemark2(text);
+                        dish.setRemark302(text);
                     }
                 }
             }
@@ -1969,7 +1969,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
                 if (dishLiveData != null) {
                     DishSpuWrapper dish = dishLiveData.getValue();
                     if (dish != null) {
-                        dish.setDefaultSkuMemberPrice(text);
+                        dish.setDefaultSkuMemberPriceText(text);
                     }
                 }
             }

@@ -14,6 +14,7 @@ public class NGSwitchLineView extends NGLineView {
     private final Switch switchView;
     private CompoundButton.OnCheckedChangeListener checkListener;
     private InverseBindingListener bindingListener;
+    private OnClickListener extraClickListener;
 
     public NGSwitchLineView(Context context) {
         this(context, null);
@@ -23,6 +24,11 @@ public class NGSwitchLineView extends NGLineView {
         super(context, attrs);
         switchView = new Switch(context);
         row.addView(switchView, row.indexOfChild(unitView));
+        switchView.setOnClickListener(v -> {
+            if (extraClickListener != null) {
+                extraClickListener.onClick(this);
+            }
+        });
         switchView.setOnCheckedChangeListener((button, checked) -> {
             if (checkListener != null) {
                 checkListener.onCheckedChanged(button, checked);
@@ -62,6 +68,11 @@ public class NGSwitchLineView extends NGLineView {
 
     public Switch getSwitchView() {
         return switchView;
+    }
+
+    /** Also told when the user taps the switch, besides the check change. */
+    public void setExtraClickListener(OnClickListener listener) {
+        extraClickListener = listener;
     }
 
     public void setOnCheckChangedListener(CompoundButton.OnCheckedChangeListener listener) {

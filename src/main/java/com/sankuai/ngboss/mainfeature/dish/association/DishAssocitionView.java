@@ -5,6 +5,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
+import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.DishItemClickListener;
+
+import java.util.List;
+
 /**
  * The row of suggestions (associations) under a name or remark input, laid out horizontally.
  */
@@ -17,5 +21,16 @@ public class DishAssocitionView extends RecyclerView {
     public DishAssocitionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        setAdapter(adapter);
+    }
+
+    private final AssociationAdapter adapter = new AssociationAdapter();
+
+    public void setData(List<String> names) {
+        adapter.setItems(names);
+    }
+
+    public void setOnItemClickCallback(DishItemClickListener<String> callback) {
+        adapter.setItemClickListener(callback);
     }
 }

@@ -110,7 +110,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Add and edit page for one dish. The spuId argument decides the mode, and the page opens
  * sub-pages for each field and writes their results back into DishUpdateViewModel.
  */
-public class DishUpdateFragment extends BarCodeScanFragment {
+public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel> {
 
     // 新增商品模式
     private static final int ADD = 0;
@@ -135,7 +135,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private boolean isAddMode;
 
     @Override
-    protected BaseViewModel obtainViewModel() {
+    protected DishUpdateViewModel obtainViewModel() {
         return createViewModel();
     }
 
@@ -185,7 +185,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         binding.memberPriceInput.setInputType(8194);
         binding.extraPriceInput.setInputType(8194);
         binding.quantityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.quantityInput.addTextChangedListener(new TextWatcher() {
+        binding.quantityInput.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -338,7 +338,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * 观察ViewModel状态并更新UI
      */
     private void observeViewModel() {
-        ((DishUpdateViewModel) getViewModel()).sectionVisibility().observe(this, this::updateSectionVisibility);
+        ((DishUpdateViewModel) getViewModel()).getTaxRateOpenLiveData().observe(this, this::updateSectionVisibility);
         ((DishUpdateViewModel) getViewModel()).orderCheckFailed.observe(this, this::onNameCheckChanged);
         ((DishUpdateViewModel) getViewModel()).multiSpec.observe(this, this::onDraftChanged);
         ((DishUpdateViewModel) getViewModel()).saveResult.observe(this, this::showSaveConfirm);
@@ -370,7 +370,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         if(isRename) {
             confirmRename(spu);
         } else {
-            ((DishUpdateViewModel) getViewModel()).prepareForSave(spu);
+            ((DishUpdateViewModel) getViewModel()).saveDish(spu);
         }
     }
 
@@ -393,7 +393,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         boolean isBoxChargeEnable = BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.getValue(),false);
         // The box column is shown only when the dish has boxes enabled and box charge is off; a
         // null box charge counts as off. updateBoxVisibility applies the same rule.
-        skuAdapter.showBox = bean.isBoxEnabled() && !isBoxChargeEnable;
+        skuAdapter.showBox = bean.hasAnyBox() && !isBoxChargeEnable;
         binding.skuHeader.boxColumn.setVisibility(skuAdapter.showBox ? View.VISIBLE : View.GONE);
         binding.categoryLine.setText(bean.getCategoryName());
         refreshInheritFields();
@@ -411,10 +411,10 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         }
     }
     private void forwardFlagA(Boolean printEnabled) {
-        ((DishUpdateViewModel) getViewModel()).applyPrintFlag(printEnabled);
+        ((DishUpdateViewModel) getViewModel()).setPrintEnabled(printEnabled);
     }
     private void forwardFlagB(Boolean weighted) {
-        ((DishUpdateViewModel) getViewModel()).applyWeightFlag(weighted);
+        ((DishUpdateViewModel) getViewModel()).setWeighable(weighted);
     }
     /**
      * Also runs on multiSpec changes. The other-price line shows only when multiSpec is explicitly
@@ -491,7 +491,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         }
         // Before any dish is loaded, boxes count as enabled, so the column then depends only on
         // the box charge flag.
-        boolean isBoxEnable = ((DishUpdateViewModel) getViewModel()).dishBean.getValue() == null || ((DishUpdateViewModel) getViewModel()).dishBean.getValue().isBoxEnabled();
+        boolean isBoxEnable = ((DishUpdateViewModel) getViewModel()).dishBean.getValue() == null || ((DishUpdateViewModel) getViewModel()).dishBean.getValue().hasAnyBox();
         skuAdapter.showBox = !enabled && isBoxEnable;
         binding.skuHeader.boxColumn.setVisibility(skuAdapter.showBox ? View.VISIBLE : View.GONE);
     }
@@ -499,7 +499,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private void confirmRename(DishSpuTO spu) {
         new CautionDialog.Builder()
             .setTitle("您即将变更菜品名称为：")
-            .setContent(spu.getName())
+            .setCaution(spu.getName())
             .setMessage("变更菜品名称后，可能会影响对应的套餐、优惠活动、菜品券、报表统计等，请确认是否继续修改。")
             .setConfirmListener(dialog -> applyRename(spu, dialog))
             .build(getContext())
@@ -508,7 +508,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
 
     private void applyRename(DishSpuTO spu, Dialog dialog) {
         dialog.dismiss();
-        ((DishUpdateViewModel) getViewModel()).prepareForSave(spu);
+        ((DishUpdateViewModel) getViewModel()).saveDish(spu);
     }
 
     /**
@@ -537,10 +537,10 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // Set to 0 on the spu before either save path runs.
         spu.setCheckNumMnemonicCode(0);
         if ((Integer) result.first == 1) {
-            ((DishUpdateViewModel) getViewModel()).saveSpu(spu);
+            ((DishUpdateViewModel) getViewModel()).submitUpdate(spu);
         } else {
             boolean filterMemberPrice = (Integer) result.first == 2;
-            ((DishUpdateViewModel) getViewModel()).persistSpu(spu, filterMemberPrice);
+            ((DishUpdateViewModel) getViewModel()).submitAdd(spu, filterMemberPrice);
         }
         dialog.dismiss();
     }
@@ -621,7 +621,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
 
     private void deleteDish(Dialog dialog) {
         dialog.dismiss();
-        ((DishUpdateViewModel) getViewModel()).delete();
+        ((DishUpdateViewModel) getViewModel()).deleteDish();
     }
 
     /**
@@ -634,8 +634,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         if (bundle == null) {
             return;
         }
-        spuId = BooleanUtils.orDefault(bundle.getString("spuId"), 0L);
-        categoryId = BooleanUtils.orDefault(bundle.getString("categoryId"), 0L);
+        spuId = BooleanUtils.toLong(bundle.getString("spuId"), 0L);
+        categoryId = BooleanUtils.toLong(bundle.getString("categoryId"), 0L);
         // spuId 0 means a new dish. Any other value opens the existing dish in edit mode.
         dishMode = spuId != 0 ? UPDATE : ADD;
         isWeighted = bundle.getBoolean("KEY_WEIGHT", false);
@@ -661,14 +661,14 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         ((DishUpdateViewModel) getViewModel()).loadCategories();
         ((DishUpdateViewModel) getViewModel()).loadParameters();
         ((DishUpdateViewModel) getViewModel()).loadFieldControl();
-        ((DishUpdateViewModel) getViewModel()).loadSwitchConfigs(
+        ((DishUpdateViewModel) getViewModel()).loadBusinessSetting(
                 Arrays.asList(1713));
         // The same loads run again from the notice button, so a reload follows the mode decided in
         // readArguments.
         if (dishMode == ADD) {
-            ((DishUpdateViewModel) getViewModel()).initNewDish(isWeighted);
+            ((DishUpdateViewModel) getViewModel()).loadDefaultDish(isWeighted);
         } else if (dishMode == UPDATE) {
-            ((DishUpdateViewModel) getViewModel()).loadDish(spuId);
+            ((DishUpdateViewModel) getViewModel()).loadDishDetail(spuId);
         }
     }
 
@@ -719,7 +719,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
 
     private void onCategoryPicked(CategoryPickerPage page, DishCategoryTO category) {
         // 选择完毕后返回更新界面
-        ((DishUpdateViewModel) getViewModel()).selectCategory(category.getCategoryId().longValue());
+        ((DishUpdateViewModel) getViewModel()).loadCategory(category.getCategoryId().longValue());
         // The picker is closed only after the category has been written.
         page.postFinishPage();
     }
@@ -748,13 +748,13 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     public void openBoxPicker() {
         DishUpdateHelper.trackBoxPicker();
         LunchBoxSelectFragment page = startPage(LunchBoxSelectFragment.class, null);
-        page.setInitialName(((DishUpdateViewModel) getViewModel()).getDishBean().getLunchBoxName());
+        page.setInitialName(((DishUpdateViewModel) getViewModel()).getDishBean().getDefaultBoxName());
 
         page.setSelectionListener(this::onBoxPicked);
     }
     private void onBoxPicked(LunchBoxItem item) {
         ((DishUpdateViewModel) getViewModel()).setLunchBox(item);
-        binding.boxLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getLunchBoxName());
+        binding.boxLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getDefaultBoxName());
     }
 
     // 菜品做法
@@ -762,10 +762,10 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         DishUpdateHelper.trackMethodSettings();
         Bundle args = new Bundle();
         DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).getDishBean();
-        args.putBoolean("method_multi", wrapper.isMethodMulti());
+        args.putBoolean("method_multi", wrapper.isMethodMultiple());
         args.putBoolean("method_required", wrapper.isMethodRequired());
-        args.putParcelableArrayList("method_list", wrapper.getMethodList());
-        args.putBoolean("is_weight", wrapper.isWeight());
+        args.putParcelableArrayList("method_list", wrapper.getMethods());
+        args.putBoolean("is_weight", wrapper.isWeighable());
         DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
         args.putBoolean("is_method_multi_editable", spu.hasPermission(DishPermission.DISH_METHOD_PERMISSION.getPermissionCode()));
         args.putBoolean("is_method_required_editable", spu.hasPermission(DishPermission.DISH_METHODREQUIRED_PERMISSION.getPermissionCode()));
@@ -790,8 +790,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         DishUpdateHelper.trackSideSettings();
         Bundle args = new Bundle();
         DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).getDishBean();
-        args.putInt("side_count_config", wrapper.getSideCountConfig());
-        args.putInt("side_max_count", wrapper.getMaxSideCount());
+        args.putInt("side_count_config", wrapper.getSideSpuCount());
+        args.putInt("side_max_count", wrapper.getMaxSideSpuCount());
         DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
         args.putBoolean("is_side_count_config_editable", spu.hasPermission(DishPermission.DISH_SIDESPUCOUNTCONFIG_PERMISSION.getPermissionCode()));
         args.putBoolean("is_side_max_count_editable", spu.hasPermission(DishPermission.DISH_MAXSIDESPUCOUNT_PERMISSION.getPermissionCode()));
@@ -807,8 +807,8 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         page.setCallback(this::onSideSettingsChanged);
     }
     private void onSideSettingsChanged(FakeHeaderVO header) {
-        ((DishUpdateViewModel) getViewModel()).setSides(header);
-        binding.sideLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getSideText());
+        ((DishUpdateViewModel) getViewModel()).setSideDishes(header);
+        binding.sideLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getSideSpuNames());
     }
     private ArrayList<DishSideTO> collectSelectedSides() {
         ArrayList<DishSideTO> result = new ArrayList<>();
@@ -861,14 +861,14 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // current sale time.
         if (popup == null) {
             popup = new SaleDateDialog(getActivity());
-            popup.setListener(saleTime -> updateLongField(saleTime));
+            popup.setOnSaleDateListener(saleTime -> updateLongField(saleTime));
         }
-        popup.show(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSaleTime());
+        popup.show(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getEffectiveTimeText());
     }
 
     private void updateLongField(long startTime) {
         DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
-        wrapper.setSaleTime(Long.valueOf(startTime));
+        wrapper.setEffectiveTime(Long.valueOf(startTime));
         ((DishUpdateViewModel) getViewModel()).dishBean.setValue(wrapper);
     }
     // 辣度
@@ -892,7 +892,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private void onSpicyPicked(SelectDialog dialog) {
         if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
             ((DishUpdateViewModel) getViewModel()).setSpicyDegree(((SpicyDegreeItem) dialog.getSelected()).getDegree());
-            binding.spicyLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSpicyText());
+            binding.spicyLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSpicyDegreeText());
         }
     }
     // 标签
@@ -911,7 +911,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private void onTagPicked(DishTagTO tag) {
         ((DishUpdateViewModel) getViewModel()).setTag(tag);
         if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            binding.tagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getTagText());
+            binding.tagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getFirstTagName());
         }
     }
     // 统计标签
@@ -931,13 +931,13 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private void onStatisticTagsPicked(List<DishTagTO> tags) {
         if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
             ((DishUpdateViewModel) getViewModel()).setStatisticTags(tags);
-            binding.statisticTagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getStatisticTagText());
+            binding.statisticTagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getStatisticTagNames());
         }
     }
 
     public void onIconClick() {
         DishUpdateHelper.trackIconClick();
-        boolean isCanEdit = ((DishUpdateViewModel) getViewModel()).getDishBean().canEditImage();
+        boolean isCanEdit = ((DishUpdateViewModel) getViewModel()).getDishBean().isImageEditable();
         String url = binding.dishIconView.getCurrentImageUrl();
         // 有图
         if (StringUtils.isNotEmpty(url)) {
@@ -1003,7 +1003,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
                 return;
             }
             if (getContext() != null) {
-                PictureUploadHelper.Companion.uploadImage(imageUri, imageBean -> {
+                PictureUploadHelper.INSTANCE.uploadImage(imageUri, imageBean -> {
                     onImageUploaded(imageBean);
                 }, getContext());
             }
@@ -1017,7 +1017,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // A null bean is ignored without a message, while a bean with an empty url shows the
         // upload failure toast.
         if (StringUtils.isNotEmpty(imageBean.url)) {
-            ((DishUpdateViewModel) getViewModel()).setImageUrl(imageBean.url);
+            ((DishUpdateViewModel) getViewModel()).onImageUploaded(imageBean.url);
         } else {
             showToast(getString(R.string.ng_upload_fail));
         }
@@ -1073,14 +1073,14 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * 设置草稿状态
      */
     private void setDraftState() {
-        ((DishUpdateViewModel) getViewModel()).submit(false);
+        ((DishUpdateViewModel) getViewModel()).saveNewDish(false);
     }
 
     /**
      * 设置在售状态
      */
     private void setOnSaleState() {
-        ((DishUpdateViewModel) getViewModel()).submit(true);
+        ((DishUpdateViewModel) getViewModel()).saveNewDish(true);
     }
 
     public void onSubmit() {
@@ -1110,7 +1110,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * other case it emits at once so the chain goes on without a dialog.
      */
     private void checkSaleTime(DishSpuTO spu, ObservableEmitter emitter) throws Exception {
-        if (((DishUpdateViewModel) getViewModel()).onSaleTime == 0 && spu.getSaleStatus().intValue() == 3) {
+        if ((spu.getEffectiveTime() == null || spu.getEffectiveTime() == 0) && spu.getSaleStatus().intValue() == 3) {
             final ConfirmDialog showTimeCheckDialog = ConfirmDialog.builder().setMessage(
                 ResourceUtils.getString(R.string.ng_dish_add_change_sale_on_time_tip)).setCancelText(
                 ResourceUtils.getString(R.string.ng_cancel)).setConfirmText(
@@ -1151,12 +1151,12 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * If the name still equals originalName, the chain goes on with no prompt.
      */
     private void emitRenameCheck(DishSpuTO spu, ObservableEmitter emitter) throws Exception {
-        if (StringUtils.contentEquals(((DishUpdateViewModel) getViewModel()).originalName, spu.getName())) {
+        if (StringUtils.contentEquals(((DishUpdateViewModel) getViewModel()).dishName, spu.getName())) {
             emitter.onNext(Boolean.valueOf(true));
             emitter.onComplete();
             return;
         }
-        ((DishUpdateViewModel) getViewModel()).confirmNameChange();
+        ((DishUpdateViewModel) getViewModel()).checkOrderData();
         // A changed name completes without emitting, so this chain never calls saveDish.
         // confirmNameChange() is the only thing that happens here.
         emitter.onComplete();
@@ -1171,7 +1171,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      * like a hidden dish and shows the prompt.
      */
     private void checkHideDish(ObservableEmitter emitter) throws Exception {
-        if (((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null && ((DishUpdateViewModel) getViewModel()).dishBean.getValue().isVisible()) {
+        if (((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null && ((DishUpdateViewModel) getViewModel()).dishBean.getValue().isDiancanDisplayed()) {
             emitter.onNext(Boolean.valueOf(true));
             emitter.onComplete();
             return;
@@ -1198,7 +1198,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     }
 
     private void saveDish(DishSpuTO spu, Object ignored) throws Exception {
-        ((DishUpdateViewModel) getViewModel()).prepareForSave(spu);
+        ((DishUpdateViewModel) getViewModel()).saveDish(spu);
     }
     /**
      * 保存前校验，条码校验通过后按 state 继续
@@ -1206,14 +1206,14 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private boolean checkPermissionThen(int state) {
         DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
         // Any invalid field blocks all three save paths before the bar code is looked at.
-        if (((DishUpdateViewModel) getViewModel()).hasInvalidField()) {
+        if (((DishUpdateViewModel) getViewModel()).hasInvalidInput()) {
             return false;
         }
         // When validateBarCode returns false, this method returns false and the caller stops. The
         // callback repeats the caller's own next step for the same state: 0 runs setDraftState, 2
         // runs setOnSaleState, and any other value (onSubmit passes 1) runs submitDish with the
         // spu read on entry.
-        if (!validateBarCode(((DishUpdateViewModel) getViewModel()).getDishBean().getBarCode(), () -> {
+        if (!validateBarCode(((DishUpdateViewModel) getViewModel()).getDishBean().getDefaultBarcode(), () -> {
             if (state == 0) {
                 setDraftState();
             } else if(state == 2){
@@ -1242,7 +1242,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         page.setConfirmCallback(this::onSpecsChanged);
         // Closing the spec editor always leaves the dish as multi-spec and not weighted, even with
         // no confirmation.
-        page.setDismissCallback(this::resetSpecFlags);
+        page.setCancelListener(this::resetSpecFlags);
     }
     /**
      * An empty or null result keeps the current SKUs.
@@ -1266,13 +1266,13 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         boolean controlEditable = wrapper.hasPermission(DishPermission.DISH_PRINTCONFIGIDS_PERMISSION.getPermissionCode());
         args.putBoolean("control_editable",controlEditable);
         PrintSelectFragment page = startPage(PrintSelectFragment.class, args);
-        page.setSelectedPrints(wrapper.getPrintConfigIds());
+        page.setSelectedPrints(wrapper.getPrintConfigs());
         page.setConfirmCallback(selectedPrints -> onPrintConfigChanged((List) selectedPrints));
     }
     private void onPrintConfigChanged(List selectedPrints) {
         ((DishUpdateViewModel) getViewModel()).setPrintConfigs(selectedPrints);
         if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            binding.printLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getPrintText());
+            binding.printLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getPrintConfigNames());
         }
     }
 
@@ -1283,7 +1283,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         // The window starts with the soft keyboard hidden, so suggestions appear only once the
         // user focuses the name.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        binding.nameInput.addTextChangedListener(new TextWatcher() {
+        binding.nameInput.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1295,7 +1295,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
                 if (StringUtils.isEmpty(s.toString())) {
                     ((DishUpdateViewModel) getViewModel()).associatedNames.setValue((List<String>) null);
                 } else {
-                    ((DishUpdateViewModel) getViewModel()).searchAssociatedNames(s.toString());
+                    ((DishUpdateViewModel) getViewModel()).queryAssociatedNames(s.toString());
                 }
 
             }
@@ -1325,7 +1325,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
                 // setText fires the name watcher again, so the mnemonic and the suggestion search
                 // are updated for the chosen name. The cursor goes to the end.
                 binding.nameInput.setText(name);
-                binding.nameInput.setSelection(name.length());
+                binding.nameInput.getEditText().setSelection(name.length());
                 KeyboardUtils.hideSoftInput(getActivity());
             }
         });
@@ -1360,9 +1360,9 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      */
     @Override
     public void onBarCodeScanned(String barcode) {
-        ((DishUpdateViewModel) getViewModel()).getDishBean().setBarCode(barcode);
+        ((DishUpdateViewModel) getViewModel()).getDishBean().setDefaultBarcode(barcode);
         binding.barCodeInput.setText(barcode);
-        binding.barCodeInput.editText.requestFocus();
+        binding.barCodeInput.getEditText().requestFocus();
     }
 
     // 其它价格
@@ -1377,7 +1377,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         }
         // Edit permission is read from the first SKU only, so the dish must have at least one SKU
         // here.
-        boolean controlEditable = ((DishSkuTO) dishWrapper.getSkus().get(0)).hasPermission(DishPermission.DISH_GOODSPRICELIST_PERMISSION.getPermissionCode());
+        boolean controlEditable = ((DishSkuTO) dishWrapper.getSkuList().get(0)).hasPermission(DishPermission.DISH_GOODSPRICELIST_PERMISSION.getPermissionCode());
         args.putBoolean("control_editable",controlEditable);
         args.putInt("SOURCE",3);
         OtherPriceEditorPage page = startPage(OtherPriceEditorPage.class, args);
@@ -1387,10 +1387,10 @@ public class DishUpdateFragment extends BarCodeScanFragment {
     private void onOtherPriceSaved(DishSpuWrapper dishWrapper, ArrayList value) {
         dishWrapper.setOtherPrices(value);
         ((DishUpdateViewModel) getViewModel()).dishBean.setValue(dishWrapper);
-        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.setValue(dishWrapper.getOtherPriceText());
+        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.setValue(dishWrapper.getOtherPricesSummary());
         // The text view is set directly as well as through the summary value, so it changes at
         // once.
-        binding.otherPriceText.setText(dishWrapper.getOtherPriceText());
+        binding.otherPriceText.setText(dishWrapper.getOtherPricesSummary());
     }
 
     public boolean hasIcon() {
@@ -1511,7 +1511,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
      */
     protected void refreshInheritFields() {
         DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
-        DishCategoryTO categoryTO = ((DishUpdateViewModel) getViewModel()).selectedCategory.getValue();
+        DishCategoryTO categoryTO = ((DishUpdateViewModel) getViewModel()).categoryLiveData.getValue();
         // 部门继承
         boolean inheritDepartment = InheritType.Companion.isInherit(spu.getDepartmentInherit());
         binding.departmentLayout.setShowInherit(Boolean.valueOf(true));
@@ -1549,7 +1549,7 @@ public class DishUpdateFragment extends BarCodeScanFragment {
         binding.taxRateLayout.valueLine.setVisibility(inheritTaxRate?View.GONE:View.VISIBLE);
         binding.taxRateLayout.tipView.setVisibility(View.GONE);
         binding.taxRateLayout.inheritLine.setText(TaxRateInheritFormatter.Companion.format(BooleanUtils.orDefault(spu.getTaxRateInherit(),0)));
-        binding.taxRateLayout.valueLine.setText(TaxRateTO.Companion.format(spu.getTaxFree(),spu.getTaxRateValue(),spu.getTaxCategoryName()));
+        binding.taxRateLayout.valueLine.setText(TaxRateTO.Companion.formatTitle(spu.getTaxFree(),spu.getTaxRateValue(),spu.getTaxCategoryName()));
         binding.taxRateLayout.inheritLine.setEditAble(spu.hasPermission(DishPermission.DISH_TAXRATEINHERIT_PERMISSION.getPermissionCode()));
         binding.taxRateLayout.valueLine.setEditAble(spu.hasPermission(DishPermission.DISH_TAXRATEVALUE_PERMISSION.getPermissionCode()));
     }

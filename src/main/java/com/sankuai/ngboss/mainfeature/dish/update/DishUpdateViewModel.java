@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.update;
 
+import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -43,6 +44,7 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.PoiSideSpuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.BoxChargeRepository;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
@@ -83,6 +85,10 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
     public MutableLiveData<Boolean> saleable;
     public MutableLiveData<String> otherPriceSummary;
     public MutableLiveData<String> errorField;
+    /** True while the head office controls the dish's fields (the page shows a prompt). */
+    public MediatorLiveData<Boolean> fieldControlPrompt = new MediatorLiveData<>();
+    private final MutableLiveData<Boolean> mobileDisplayEnabled = new MutableLiveData<>();
+    private boolean otherPriceEnabled;
     MutableLiveData<Pair<Integer, String>> saveResult;
     /**
      * This field is static, so it is shared by every instance and overwritten on each default or
@@ -120,6 +126,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         categoryRepository = new DishCategoryRepository();
         associationRepository = new DishAssociationRepository();
         boxChargeRepository = new BoxChargeRepository();
+        mobileDisplayEnabled.setValue(OtherPriceUtil.isDisplayCategoryEnabled());
     }
 
 
@@ -142,7 +149,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     dishSpuWrapper.setCategoryId(dCId);
                     loadCategory(dCId);
                 }
-                multiSpec.setValue(dishSpuWrapper.hasMultiSpec());
+                multiSpec.setValue(dishSpuWrapper.hasMultipleSkus());
                 printEnabled.setValue(dishSpuWrapper.isPrintEnabled());
                 weightable.setValue(dishSpuWrapper.isWeighable());
                 dishBean.setValue(dishSpuWrapper);
@@ -186,7 +193,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     setPageState(2);
                     return;
                 }
-                dishSpuWrapper.prepareForEdit();
+                dishSpuWrapper.refreshSkuDefaults();
                 dishName = dishSpuWrapper.getName();
                 methodRequiredType = dishSpuWrapper.getSaleStatus();
 
@@ -196,10 +203,10 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 if (dishSpuWrapper.getSaleStatus() != SaleStatus.START_SEAL_ONTIME.getCode()) {
                     dishSpuWrapper.getSpu().setEffectiveTime(0L);
                 }
-                loadingMethods.setValue(dishSpuWrapper.needLoadMethods());
+                loadingMethods.setValue(dishSpuWrapper.canDelete());
                 dishBean.setValue(dishSpuWrapper);
-                otherPriceSummary.setValue(buildOtherPriceSummary(dishSpuWrapper.getSkus(), dishSpuWrapper));
-                multiSpec.setValue(dishSpuWrapper.hasMultiSpec());
+                otherPriceSummary.setValue(buildOtherPriceSummary(dishSpuWrapper.getSkuList(), dishSpuWrapper));
+                multiSpec.setValue(dishSpuWrapper.hasMultipleSkus());
                 printEnabled.setValue(dishSpuWrapper.isPrintEnabled());
                 weightable.setValue(dishSpuWrapper.isWeighable());
                 boolean isMemberPrice = false;
@@ -226,7 +233,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (CollectionUtils.isEmpty(otherPriceList)) {
             return "";
         }
-        wrapper.setOtherPriceList(otherPriceList);
+        wrapper.setOtherPrices(otherPriceList);
         int otherPriceCount = 0;
         for (int i = 0; i < otherPriceList.size(); i++) {
             if (otherPriceList.get(i).getPrice() != null) {
@@ -261,7 +268,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(Object value) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_setting_save_success));
-                finishPage();
+                close();
             }
 
             @Override
@@ -344,7 +351,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 if (needRefresh) {
                     loadDefaultDish(isCreating);
                 } else {
-                    finishPage();
+                    close();
                 }
             }
 
@@ -363,7 +370,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
     }
 
     private void saveCategoryCache() {
-        DishCategoryCache.save(getWrapper().getCategoryName(), getWrapper().getCategoryId());
+        DishCategoryCache.saveCategory(getDishBean().getCategoryName(), getDishBean().getCategoryId());
     }
 
     private void keepDefaultSkuOnly(DishSpuTO dishSpuTO) {
@@ -400,7 +407,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         if (dishSpuWrapper == null) {
             return;
         }
-        dishSpuWrapper.setStatus(spuName);
+        dishSpuWrapper.setSaleStatus(spuName);
         dishBean.setValue(dishSpuWrapper);
     }
 
@@ -478,7 +485,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         List<DishSkuTO> skuTOS = clearUnusedBox(dishSkuTOS);
         spuTO.setSkus(skuTOS);
         dishBean.setValue(dishSpuWrapper);
-        multiSpec.setValue(dishSpuWrapper.hasMultiSpec());
+        multiSpec.setValue(dishSpuWrapper.hasMultipleSkus());
     }
 
     void loadCategory(long categoryId) {
@@ -630,7 +637,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             }
             // On success with an empty url, imgUrls is replaced by an empty list. When the upload
             // did not succeed, only the audit record is rewritten and imgUrls is left as it is.
-            getWrapper().setUploadedImageUrl(auditUrl);
+            getDishBean().setUploadedImageUrl(auditUrl);
             getSpu().setImgUrls(darkImgUrls);
         }
         getSpu().setAuditMultimedia(auditStatus, auditUrl);
@@ -666,7 +673,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         batchRepository.batchDelete(deleteTO, new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Object value) {
-                finishPage();
+                close();
             }
 
             @Override
@@ -703,7 +710,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         return Objects.requireNonNull(dishBean.getValue()).getSpu();
     }
 
-    DishSpuWrapper getWrapper() {
+    DishSpuWrapper getDishBean() {
         return Objects.requireNonNull(dishBean.getValue());
     }
 
@@ -720,7 +727,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
      * SPU.
      */
     public boolean hasInvalidInput() {
-        DishSpuWrapper wrapper = this.getWrapper();
+        DishSpuWrapper wrapper = this.getDishBean();
         if (TextUtils.isEmpty(wrapper.getName())) {
             showToast("请填写菜品名称");
             errorField.setValue("name");
@@ -731,38 +738,38 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             errorField.setValue("category");
             return true;
         }
-        if (TextUtils.isEmpty(wrapper.getPrice())) {
+        if (TextUtils.isEmpty(wrapper.getDefaultSkuPriceText())) {
             showToast("请填写菜品价格");
             errorField.setValue("price");
             return true;
         }
-        if (multiSpec.getValue() != null && multiSpec.getValue() && !wrapper.hasMultiSpec()) {
+        if (multiSpec.getValue() != null && multiSpec.getValue() && !wrapper.hasMultipleSkus()) {
             showToast("您开启了多规格，请添加菜品规格");
             errorField.setValue("multi_spec");
             return true;
         }
-        if (wrapper.isUseBox() && StringUtils.isEmpty(wrapper.getBoxName())) {
+        if (wrapper.isUseBox() && StringUtils.isEmpty(wrapper.getDefaultBoxName())) {
             showToast("请选择餐盒");
             errorField.setValue("box");
             return true;
         }
-        if (wrapper.isUseBox() && wrapper.getBoxCount() < 1) {
+        if (wrapper.isUseBox() && wrapper.getRelationBoxCount() < 1) {
             showToast("餐盒数量必须大于0");
             errorField.setValue("box");
             return true;
         }
-        if (wrapper.isPrintEnabled() && TextUtils.isEmpty(wrapper.getPrintName())) {
+        if (wrapper.isPrintEnabled() && TextUtils.isEmpty(wrapper.getPrintConfigNames())) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_please_select_print));
             errorField.setValue("price");
             return true;
         }
-        if (wrapper.isTimedSale() && TextUtils.isEmpty(wrapper.getTimedSaleTime())) {
+        if (wrapper.isSealOnTime() && TextUtils.isEmpty(wrapper.getEffectiveTimeText())) {
             showToast("请设置定时启售的时间");
             errorField.setValue("sale_time");
             return true;
         }
         // A timed sale needs an effective time still in the future at the moment of saving.
-        if (wrapper.isTimedSale() && System.currentTimeMillis() > wrapper.getSpu().getEffectiveTime()) {
+        if (wrapper.isSealOnTime() && System.currentTimeMillis() > wrapper.getSpu().getEffectiveTime()) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_before_current_time_note));
             errorField.setValue("sale_time");
             return true;
@@ -795,7 +802,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             return true;
         }
 
-        if (!BarCodeScanFragment.validator.validate(wrapper.getBarCode())) {
+        if (!BarCodeScanFragment.Companion.isLengthValid(Objects.toString(wrapper.getDefaultBarcode(), ""))) {
             errorField.setValue("member_price");
             return true;
         }
@@ -836,8 +843,8 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
 
 
     private boolean isMemberPriceTooHigh(DishSpuWrapper wrapper) {
-        DishSkuTO dishSkuTO = (DishSkuTO) wrapper.getSkus().get(0);
-        OtherPriceItemVO memberPriceItemVO = OtherPriceCalculator.findMemberPriceItem(wrapper.getOtherPriceList());
+        DishSkuTO dishSkuTO = (DishSkuTO) wrapper.getSkuList().get(0);
+        OtherPriceItemVO memberPriceItemVO = OtherPriceCalculator.findMemberPriceItem(wrapper.getOtherPrices());
         long memberPrice = dishSkuTO.getMemberPrice();
         // With no member price item, originPrice equals the SKU's member price and the check never
         // fails. For example, an item price of 1500 against a SKU member price of 1800 gives 1500
@@ -933,12 +940,12 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
 
     void updateSaleable(boolean saleable) {
         // A multi-spec dish is never marked saleable here, whatever the flag passed in.
-        this.saleable.setValue(saleable && !DishBindingUtils.isTrue(this.multiSpec.getValue()));
+        this.saleable.setValue(saleable && !DishBindingUtils.toPrimitiveBoolean(this.multiSpec.getValue()));
     }
 
     void refreshOtherPriceSummary() {
-        if (dishBean.getValue() != null) {
-            otherPriceSummary.setValue(buildOtherPriceSummary(dishBean.getValue().getSkus(), dishBean.getValue()));
+        if (dishBean.getValue() != null && otherPriceEnabled) {
+            otherPriceSummary.setValue(buildOtherPriceSummary(dishBean.getValue().getSkuList(), dishBean.getValue()));
         }
     }
 
@@ -957,5 +964,51 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                 showToast(message);
             }
         });
+    }
+    /** Which of the two mobile-order display switches shows: the one for stores with display categories. */
+    public MutableLiveData<Boolean> getMobileDisplayEnabled() {
+        return mobileDisplayEnabled;
+    }
+
+    void setOtherPriceEnabled(boolean enabled) {
+        this.otherPriceEnabled = enabled;
+    }
+
+    void setSpicyDegree(int degree) {
+        getDishBean().setSpicyDegree(degree);
+        refresh();
+    }
+
+    /** Reloads the category of the dish (its department and tax rate). */
+    void loadCategories() {
+        DishSpuWrapper wrapper = dishBean.getValue();
+        if (wrapper != null && wrapper.getCategoryId() > 0) {
+            loadCategory(wrapper.getCategoryId());
+        }
+    }
+
+    /** Reloads what a new dish and a single spec start with. */
+    void loadParameters() {
+        dishRepository.getDishDefault(new ResponseCallback<DishRepository.DishDefault>(this, false) {
+            @Override
+            public void onSuccess(DishRepository.DishDefault value) {
+                if (value != null) {
+                    dishDefault = value;
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                ELog.e(TAG, message);
+            }
+        });
+    }
+
+    /** From now on the prompt follows the loaded dish's field control. */
+    void loadFieldControl() {
+        fieldControlPrompt.removeSource(dishBean);
+        fieldControlPrompt.addSource(dishBean, wrapper -> fieldControlPrompt.setValue(wrapper != null
+                && wrapper.getSpu().getFieldControl() != null
+                && Integer.valueOf(2).equals(wrapper.getSpu().getFieldControl().getControlType())));
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.model.bean;
 
+import com.sankuai.ngboss.mainfeature.dish.model.AuditStatus;
 import com.sankuai.ngboss.mainfeature.dish.model.ImageVerifyData;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagTO;
 
@@ -57,6 +58,14 @@ public class DishSpuTO {
     private String taxCategoryName;
     private Integer departmentInherit;
     private String departmentName;
+    private Long unitId;
+    private Integer type;
+    private Integer publishType;
+    private Integer useMultimedia;
+    private Integer checkNumMnemonicCode;
+    private Long departmentOrgId;
+    private String taxRateUuid;
+    private Integer limitCount;
     /** Bit 1: may be edited; bit 2: may be deleted. */
     public int operations;
     public List<RemarkTO> remarks;
@@ -416,5 +425,84 @@ public class DishSpuTO {
 
     public void setDepartmentName(String departmentName) {
         this.departmentName = departmentName;
+    }
+    public Long getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(Long unitId) {
+        this.unitId = unitId;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public Integer getPublishType() {
+        return publishType;
+    }
+
+    public void setPublishType(int publishType) {
+        this.publishType = publishType;
+    }
+
+    public Integer getUseMultimedia() {
+        return useMultimedia;
+    }
+
+    public void setUseMultimedia(int useMultimedia) {
+        this.useMultimedia = useMultimedia;
+    }
+
+    public Integer getCheckNumMnemonicCode() {
+        return checkNumMnemonicCode;
+    }
+
+    public void setCheckNumMnemonicCode(int checkNumMnemonicCode) {
+        this.checkNumMnemonicCode = checkNumMnemonicCode;
+    }
+
+    public Long getDepartmentOrgId() {
+        return departmentOrgId;
+    }
+
+    public void setDepartmentOrgId(Long departmentOrgId) {
+        this.departmentOrgId = departmentOrgId;
+    }
+
+    public String getTaxRateUuid() {
+        return taxRateUuid;
+    }
+
+    public void setTaxRateUuid(String taxRateUuid) {
+        this.taxRateUuid = taxRateUuid;
+    }
+
+    /** The SKU marked as the default spec; null when none is. */
+    public DishSkuTO getDefaultSku() {
+        if (skus != null) {
+            for (DishSkuTO sku : skus) {
+                if (sku.isDefaultSpec()) {
+                    return sku;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The image waiting for review, with its review state. */
+    public void setAuditMultimedia(AuditStatus status, String fileUrl) {
+        this.auditMultimedia = ImageVerifyData.create(1, status, fileUrl);
+    }
+    public Integer getLimitCount() {
+        return limitCount;
+    }
+
+    public void setLimitCount(Integer limitCount) {
+        this.limitCount = limitCount;
     }
 }

@@ -863,4 +863,17 @@ public class DishSpuWrapper {
         }
         return isEditable() && defaultSku.hasPermission(field);
     }
+    /** The number a limited dish may sell; 0 when it is not limited. */
+    public int getLimitCount() {
+        return spu.getLimitCount() == null ? 0 : spu.getLimitCount();
+    }
+
+    public void setLimitCount(int limitCount) {
+        spu.setLimitCount(limitCount);
+    }
+
+    /** The image just uploaded shows until the dish is saved. */
+    public void setUploadedImageUrl(String imageUrl) {
+        cachedImageUrl = imageUrl;
+    }
 }

@@ -78,7 +78,7 @@ public class DishSpecSelectFragment  extends BaseStateFragment {
 
         binding.addSpecButton.setOnClickListener(this::onAddClicked);
 
-        ((DishSpecsViewModel) getViewModel()).specs.observe(this, this::updateList);
+        ((DishSpecsViewModel) getViewModel()).specsLiveData.observe(this, this::updateList);
     }
 
     private void onNoticeClick(View v) {

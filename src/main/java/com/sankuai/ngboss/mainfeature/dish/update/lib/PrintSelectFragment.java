@@ -59,13 +59,13 @@ public class PrintSelectFragment extends BaseStateFragment {
             editable = getArguments().getBoolean("control_editable",true);
         }
         viewBinding.setShowNote(editable);
-        viewBinding.selectView.setOnItemClickListener(new NGSelectView.OnItemClickListener() {
+        viewBinding.printSelectView.setOnItemClickListener(new NGSelectView.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
             }
 
             @Override
-            public void onUnselectableItemClick(int position) {
+            public void onTakeAwayClick(int position) {
                 // Tapping an unselectable item only shows a tips dialog and does not change the
                 // selection.
                 showDialog(getString(AppResources.StringRes.ng_dish_print_no_select_tips),
@@ -73,7 +73,7 @@ public class PrintSelectFragment extends BaseStateFragment {
             }
         });
         selectAdapter = new SelectState<>();
-        viewBinding.toggleButton.setOnClickListener(this::onConfirmClick);
+        viewBinding.button.setOnClickListener(this::onConfirmClick);
     }
 
     private void onNoticeButtonClick(View v) {
@@ -107,9 +107,9 @@ public class PrintSelectFragment extends BaseStateFragment {
             // takes effect at the next load.
             selectAdapter.setSelectedItems(selectedPrints);
 
-            viewBinding.selectView.setSelectState(selectAdapter);
-            viewBinding.selectView.setHasPermission(editable);
-            viewBinding.selectView.refresh();
+            viewBinding.printSelectView.setSelectState(selectAdapter);
+            viewBinding.printSelectView.setHasPermission(editable);
+            viewBinding.printSelectView.refresh();
         }
     }
 

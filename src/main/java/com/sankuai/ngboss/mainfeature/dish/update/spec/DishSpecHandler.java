@@ -40,6 +40,7 @@ import com.sankuai.ngboss.mainfeature.dish.update.lib.LunchBoxSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.base.BarCodeScanFragment;
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature;
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager;
+import com.sankuai.ngboss.ui.line.NGLineView;
 import com.sankuai.ngboss.ui.line.NgSingleLineNumView;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ import kotlin.jvm.functions.Function0;
  * Screen for editing a dish's specs (SKUs). The edited list goes to confirmCallback on confirm,
  * and cancelListener fires when the page is removed without a confirm.
  */
-public class DishSpecHandler extends BarCodeScanFragment {
+public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel> {
     private Handler handler = new Handler();
     private DishSpecBaseBinding baseBinding;
     private LayoutInflater inflater;
@@ -68,7 +69,7 @@ public class DishSpecHandler extends BarCodeScanFragment {
     private int defaultSpecIndex;
 
     @Override
-    protected BaseViewModel obtainViewModel() {
+    protected DishSpecUpdateViewModel obtainViewModel() {
         return createViewModel();
     }
 
@@ -190,7 +191,7 @@ public class DishSpecHandler extends BarCodeScanFragment {
         cellBinding.boxPriceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         // 条码
-        cellBinding.barcodeInput.setIconClick(view -> onBarCodeClick(item, cellBinding, view));
+        NGLineView.setIconClick(cellBinding.barcodeInput, view -> onBarCodeClick(item, cellBinding, view));
 
         // 其他价格
         cellBinding.otherPriceView.setOnClickListener(view -> onOtherPriceClick(item, cellBinding, view));
@@ -261,12 +262,12 @@ public class DishSpecHandler extends BarCodeScanFragment {
     private void openSpecSelect(DishSpecCellBinding cellBinding, DishSkuTO item) {
         DishSpecSelectFragment fragment = startPage(DishSpecSelectFragment.class, null);
         fragment.setSelectedSpecName(item.getSpecName());
-        fragment.setOnSpecSelectedListener(selected -> applySpec(item, cellBinding, selected));
+        fragment.setCallback(selected -> applySpec(item, cellBinding, selected));
     }
 
     private static void applySpec(DishSkuTO item, DishSpecCellBinding cellBinding, DishSpecsVO dishSpecsVO) {
-        item.setSpecId(dishSpecsVO.getSpecId());
-        item.setSpecName(dishSpecsVO.getName ());
+        item.setSpecId(dishSpecsVO.getChildId());
+        item.setSpecName(dishSpecsVO.getSpecName());
         // The SKU was changed in place, so it is set again and flushed to refresh this cell at
         // once.
         cellBinding.setSku(item);
@@ -274,7 +275,7 @@ public class DishSpecHandler extends BarCodeScanFragment {
     }
 
     private void setDefaultIndex(DishSpecCellBinding cellBinding, int index) {
-        cellBinding.defaultSpecCheck.toggle();
+        cellBinding.defaultSpecCheck.setChecked(!cellBinding.defaultSpecCheck.isChecked());
         // Unchecking falls back to index 0, so some index is always sent to the view model as
         // default.
         if (cellBinding.defaultSpecCheck.isChecked()) {
@@ -505,8 +506,8 @@ public class DishSpecHandler extends BarCodeScanFragment {
     public void openLunchBox(DishSpecCellBinding cellBinding, DishSkuTO item) {
         DishUpdateHelper.onLunchBoxSelectClick ();
         LunchBoxSelectFragment fragment = startPage(LunchBoxSelectFragment.class, null);
-        fragment.setSelectedBoxName(item.getBoxName());
-        fragment.setOnBoxSelectedListener(selected -> applyLunchBox(item, cellBinding, selected));
+        fragment.setInitialName(item.getBoxName());
+        fragment.setSelectionListener(selected -> applyLunchBox(item, cellBinding, selected));
     }
 
     private static void applyLunchBox(DishSkuTO item,DishSpecCellBinding cellBinding, LunchBoxItem lunchBoxItem) {

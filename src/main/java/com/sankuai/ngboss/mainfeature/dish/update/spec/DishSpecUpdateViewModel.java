@@ -2,7 +2,7 @@ package com.sankuai.ngboss.mainfeature.dish.update.spec;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
+import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The spec (SKU) list of the multi-spec page, edited in place and posted again after each change.
  */
-public class DishSpecUpdateViewModel extends BaseViewModel {
+public class DishSpecUpdateViewModel extends StateViewModel {
 
     public final MutableLiveData<List<DishSkuTO>> skuList = new MutableLiveData<>();
     /** Whether the dish may use boxes: the box rows of each spec show only then. */

@@ -123,6 +123,15 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         return currentImageUrl;
     }
 
+    public boolean hasImage() {
+        return !TextUtils.isEmpty(currentImageUrl);
+    }
+
+    /** The image came as a multimedia item (it carries a content type). */
+    public boolean isMultimedia() {
+        return imageVerifyData != null && imageVerifyData.getContentType() != null;
+    }
+
     public ImageVerifyData getCurrentImageVerifyData() {
         return imageVerifyData;
     }

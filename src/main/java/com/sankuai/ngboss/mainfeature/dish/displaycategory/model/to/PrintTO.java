@@ -1,9 +1,13 @@
 package com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to;
 
+import com.sankuai.ngboss.ui.select.SelectableItem;
+
+import java.util.Objects;
+
 /**
  * A kitchen print configuration: its id and name, and whether new dishes print with it by default.
  */
-public class PrintTO {
+public class PrintTO implements SelectableItem {
     private Long id;
     private String name;
     private boolean defaultConfig;
@@ -26,5 +30,21 @@ public class PrintTO {
 
     public boolean isDefaultConfig() {
         return defaultConfig;
+    }
+
+    @Override
+    public String getItemName() {
+        return name;
+    }
+
+    /** Configurations are the same when their ids are: the picker preselects the dish's by id. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PrintTO && Objects.equals(id, ((PrintTO) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.BelongType;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishSystemDefault;
+import com.sankuai.ngboss.ui.select.SelectableItem;
 import com.sankuai.ngboss.ui.sort.SortableItem;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
  * (systemTag), what may be done with it (operations: bit 1 edit, bit 2 delete), and how many
  * dishes use it.
  */
-public class DishSpecsVO implements Parcelable, DishCategoryNode, SortableItem {
+public class DishSpecsVO implements Parcelable, DishCategoryNode, SortableItem, SelectableItem {
     private long id;
     private String name;
     private int orgType = BelongType.POI.getCode();
@@ -38,6 +39,10 @@ public class DishSpecsVO implements Parcelable, DishCategoryNode, SortableItem {
 
     public String getSpecName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getOrgType() {
