@@ -150,8 +150,18 @@ final class DishEndpoints {
         }
     }
 
+    private static final Map<StandInServer, DishState> STATES = new java.util.WeakHashMap<>();
+
+    /** The server's dishes (other groups read their names). */
+    static synchronized DishState state(StandInServer server) {
+        return STATES.get(server);
+    }
+
     static void install(StandInServer server) {
         DishState state = new DishState();
+        synchronized (DishEndpoints.class) {
+            STATES.put(server, state);
+        }
         server.on("GET", "/api/v1/goods/helper", request -> {
             Map<String, Object> helper = new LinkedHashMap<>();
             helper.put("hasSwitchOn", state.helperSwitchOn);

@@ -109,6 +109,7 @@ public final class StandInServer {
         TaxRateEndpoints.install(this);
         DishListEndpoints.install(this);
         BreakEvenEndpoints.install(this);
+        DishUpdateEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
