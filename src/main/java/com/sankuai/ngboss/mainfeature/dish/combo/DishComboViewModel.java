@@ -29,9 +29,9 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.DishOrderDataCheckRequest;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceConfig;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.BoxChargeRepository;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq;
 import com.sankuai.ngboss.mainfeature.dish.view.utils.DishCategoryCache;
@@ -213,7 +213,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     // Each configured item takes the price of the first entry with the same code.
                     // Unmatched items keep their configured price. An empty price list sets
                     // neither items nor types.
-                    ArrayList<OtherPriceItemVO> priceItems = OtherPriceConfig.OtherPriceUtil.getPriceItems();
+                    ArrayList<OtherPriceItemVO> priceItems = OtherPriceUtil.getOtherPriceItems();
                     for (OtherPriceItemVO priceItem : priceItems) {
                         for (MultiPriceTO multiPrice : comboTO.getGoodsPriceList()) {
                             if (priceItem.getCode() == multiPrice.getCode()) {
@@ -224,7 +224,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
                     }
                     comboForm.setOtherPriceItems(priceItems);
 
-                    comboForm.setPriceTypes(OtherPriceConfig.OtherPriceUtil.getPriceTypes());
+                    comboForm.setPriceTypes(OtherPriceUtil.getPriceTypes());
                 }
 
                 // True only for controlType 2. A missing field control gives false. This is set
@@ -274,7 +274,7 @@ public class DishComboViewModel extends OdSwitchViewModel {
     }
 
     public void loadAssociationNames(String associationId) {
-        associationRepository.getAssociation(associationId, new ResponseCallback<DishAssociationTO>(null) {
+        associationRepository.getAssociatedNames(associationId, new ResponseCallback<DishAssociationTO>(null) {
             @Override
             public void onSuccess(DishAssociationTO dishAssociationTO) {
                 // A null response or null names leaves associationNames unchanged. Errors are

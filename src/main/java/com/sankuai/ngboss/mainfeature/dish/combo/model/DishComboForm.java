@@ -31,6 +31,8 @@ public class DishComboForm {
 
     private ArrayList<OtherPriceItemVO> otherPriceItems;
 
+    private List<Integer> priceTypes;
+
     public DishComboForm(DishComboUpdateTO combo) {
         super();
         this.comboUpdate = combo;
@@ -670,6 +672,10 @@ public class DishComboForm {
             }
         }
         comboUpdate.setGoodsPriceList(multiPriceList);
+    }
+
+    public void setPriceTypes(List<Integer> priceTypes) {
+        this.priceTypes = priceTypes;
     }
 
     /**

@@ -46,6 +46,7 @@ public class DishComboUpdateTO {
     private Integer priceChangeSupport;
     private Integer manualDiscount;
     private Integer settingSkuPrice;
+    private Integer usePercent;
     private int diancanDisplay = 1;
     private int hideBySubSku;
     private String imageUrl;

@@ -51,4 +51,10 @@ object OtherPriceUtil {
         }
         return copies
     }
+
+    /**
+     * The price type of each kind that has one, in the kinds' order.
+     */
+    @JvmStatic
+    fun getPriceTypes(): ArrayList<Int> = ArrayList(otherPriceItems.mapNotNull { it.type })
 }
