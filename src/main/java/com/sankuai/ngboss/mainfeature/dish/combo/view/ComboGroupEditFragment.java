@@ -71,7 +71,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup rootContainer) {
         binding = ComboGroupEditBinding.inflate(inflater, rootContainer, false);
         binding.setLifecycleOwner(this);
-        binding.setHandler(this);
+        binding.setPresenter(this);
         loadArguments();
         initViews();
         return binding.getRoot();
@@ -95,7 +95,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
 
         // Set here because initViews runs after this and configures the adapter with the same
         // priceType.
-        binding.setPriceType(priceType);
+        binding.setFlag(priceType);
         //如果更新套餐，则从参数中获取到套餐信息
         if (comboGroup != null && !CollectionUtils.isEmpty(comboGroup.getSkuList())) {
             skuList.clear();
@@ -116,8 +116,8 @@ public class ComboGroupEditFragment extends BaseStateFragment {
         binding.recyclerView.setAdapter(skuAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setItemAnimator(null);
-        binding.nameEdit.setFilters(InputFilterUtils.lengthFilter(40));
-        binding.nameEdit.setFilters(InputFilterUtils.emojiFilter());
+        binding.editNameView.setFilters(InputFilterUtils.lengthFilter(40));
+        binding.editNameView.setFilters(InputFilterUtils.emojiFilter());
         // Runs in both modes, before the switch below.
         setupCategoryPanel();
         switch (operationType) {
@@ -164,13 +164,13 @@ public class ComboGroupEditFragment extends BaseStateFragment {
             }
 
             public void applyCategory(String category) {
-                binding.nameEdit.setText(category);
+                binding.editNameView.setText(category);
                 if (getActivity() != null) {
                     KeyboardUtils.hideSoftInput(getActivity());
                 }
             }
         });
-        binding.nameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.editNameView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The panel shows only while the name field has focus and the keyboard is up. The
@@ -202,26 +202,26 @@ public class ComboGroupEditFragment extends BaseStateFragment {
 
     public void bindAddMode() {
         binding.bottomLayout.setVisibility(View.GONE);
-        binding.bottomDivider.setVisibility(View.GONE);
-        binding.setComboGroup(comboGroup);
+        binding.bottomLayout.setVisibility(View.GONE);
+        binding.setGroup(comboGroup);
     }
 
     public void bindEditMode() {
         binding.bottomLayout.setVisibility(View.VISIBLE);
-        binding.bottomDivider.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
         if (comboGroup != null) {
-            binding.setComboGroup(comboGroup);
+            binding.setGroup(comboGroup);
         } else {
             // Edit mode with no parcelled group falls back to a new empty group, so comboGroup is
             // never null after this.
             createGroup();
-            binding.setComboGroup(comboGroup);
+            binding.setGroup(comboGroup);
         }
     }
 
     public void showEditor() {
         binding.bottomLayout.setVisibility(View.VISIBLE);
-        binding.bottomDivider.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
     }
 
 
@@ -268,7 +268,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {
-                    if (binding.nameEdit.isEditing()) {
+                    if (binding.editNameView.isInputFocused()) {
                         showCategoryPanel();
                     } else {
                         hideCategoryPanel();
@@ -394,7 +394,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
             return;
         }
         // The name is stored as typed. Only the emptiness check trims it.
-        comboGroup.setName(binding.nameEdit.getText());
+        comboGroup.setName(binding.editNameView.getText());
         comboGroup.setSkuList(skuList);
         // Matches validateInput, which lets through only groups whose skus are all START_SEAL.
         comboGroup.setSaleStatus(SaleStatus.START_SEAL.getCode());
@@ -405,7 +405,7 @@ public class ComboGroupEditFragment extends BaseStateFragment {
 
     private boolean validateInput() {
         // A name of only whitespace is rejected.
-        if (TextUtils.isEmpty(binding.nameEdit.getText().trim())) {
+        if (TextUtils.isEmpty(binding.editNameView.getText().trim())) {
             showToast(getString(AppResources.StringRes.ng_dish_combo_group_name_error_hint));
             return false;
         }

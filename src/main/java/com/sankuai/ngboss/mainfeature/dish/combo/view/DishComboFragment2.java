@@ -78,7 +78,7 @@ public class DishComboFragment2 extends BaseStateFragment {
 	protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
 		this.binding = DishComboFragmentBinding.inflate(inflater, container, false);
 		this.binding.setLifecycleOwner(this);
-		this.binding.setFragment(this);
+		this.binding.setPresenter(this);
 		this.readArguments();
 		this.setupViews();
 		return this.binding.getRoot();
@@ -401,7 +401,7 @@ public class DishComboFragment2 extends BaseStateFragment {
 		}
 		if (!this.popupWindow.isShowing()) {
 			// 17 is Gravity.CENTER.
-			this.popupWindow.showAtLocation(this.binding.rootLayout, 17, 0, 0);
+			this.popupWindow.showAtLocation(this.binding.getRoot(), 17, 0, 0);
 		}
 	}
 

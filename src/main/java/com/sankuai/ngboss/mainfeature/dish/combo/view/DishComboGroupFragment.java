@@ -19,7 +19,7 @@ import com.sankuai.ngboss.baselibrary.utils.KeyboardUtils;
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
-import com.sankuai.ngboss.databinding.DishComboGroupBinding;
+import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.combo.DishComboSkuConverter;
 import com.sankuai.ngboss.mainfeature.dish.combo.DishComboViewModel;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class DishComboGroupFragment extends BaseStateFragment {
-    private DishComboGroupBinding binding;
+    private DishComboOptionalGroupUpdateFragmentBindingBase binding;
     private int operationType = 1;
     private DishComboGroupTO comboGroup;
     private ArrayList<DishComboSkuTO> skuList = new ArrayList();
@@ -67,9 +67,9 @@ public class DishComboGroupFragment extends BaseStateFragment {
 
     @Override
     protected View onInitBusinessView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = DishComboGroupBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = DishComboOptionalGroupUpdateFragmentBindingBase.inflate(layoutInflater, viewGroup, false);
         this.binding.setLifecycleOwner(this);
-        this.binding.setFragment(this);
+        this.binding.setHandler(this);
         readArguments();
         setupViews();
         return this.binding.getRoot();
@@ -91,7 +91,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
         this.groupPermission = bundle.getBoolean("combo_group_permission", true);
         this.action = bundle.getString("action");
         this.dishSource = bundle.getBoolean("DISH_SOURCE");
-        this.binding.setPriceType(this.priceType);
+        this.binding.setHideBottom(this.priceType);
         // The list is cleared before filling, so reading the arguments again does not duplicate
         // entries.
         if (this.comboGroup != null && !CollectionUtils.isEmpty(this.comboGroup.getSkuList())) {
@@ -117,8 +117,8 @@ public class DishComboGroupFragment extends BaseStateFragment {
                     DishComboGroupFragment.this.refreshSelectedCount();
                     DishComboGroupFragment.this.binding.selectedCountText.setText((CharSequence)(DishComboGroupFragment.this.skuList.size() + "\u9009"));
                 } else {
-                    DishComboGroupFragment.this.binding.canCheckBoxView.setVisibility(8);
-                    DishComboGroupFragment.this.binding.amountInput.setText((CharSequence)"");
+                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(8);
+                    DishComboGroupFragment.this.binding.amountEdit.setText((CharSequence)"");
                 }
             }
         });
@@ -126,8 +126,8 @@ public class DishComboGroupFragment extends BaseStateFragment {
         this.binding.skuRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.binding.skuRecyclerView.setItemAnimator(null);
         // The amount field accepts whole numbers up to 9999.
-        NgPriceUtils.setPriceFilter(this.binding.amountInput, 9999.0, 0);
-        this.binding.amountInput.addTextChangedListener(new TextWatcher() {
+        NgPriceUtils.setPriceFilter(this.binding.amountEdit, 9999.0, 0);
+        this.binding.amountEdit.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
@@ -137,34 +137,34 @@ public class DishComboGroupFragment extends BaseStateFragment {
             public void afterTextChanged(Editable editable) {
                 // The box is shown only for an amount above 1. Empty or unparsable text counts as
                 // 0 and hides it.
-                if (StringUtils.isNotEmpty(DishComboGroupFragment.this.binding.amountInput.getText()) && BooleanUtils.parseInt(DishComboGroupFragment.this.binding.amountInput.getText().toString(), 0) > 1) {
-                    DishComboGroupFragment.this.binding.canCheckBoxView.setVisibility(0);
+                if (StringUtils.isNotEmpty(DishComboGroupFragment.this.binding.amountEdit.getText()) && BooleanUtils.parseInt(DishComboGroupFragment.this.binding.amountEdit.getText().toString(), 0) > 1) {
+                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(0);
                 } else {
-                    DishComboGroupFragment.this.binding.canCheckBoxView.setVisibility(8);
+                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(8);
                 }
-                if (StringUtils.isEmpty(DishComboGroupFragment.this.binding.amountInput.getText().toString())) {
+                if (StringUtils.isEmpty(DishComboGroupFragment.this.binding.amountEdit.getText().toString())) {
                     return;
                 }
                 // A value of 0 clears the field. That setText runs afterTextChanged again with
                 // empty text, which returns at the empty check above, so the call does not loop.
-                if (BooleanUtils.parseInt(DishComboGroupFragment.this.binding.amountInput.getText().toString(), 0) == 0) {
-                    DishComboGroupFragment.this.binding.amountInput.setText((CharSequence)"");
+                if (BooleanUtils.parseInt(DishComboGroupFragment.this.binding.amountEdit.getText().toString(), 0) == 0) {
+                    DishComboGroupFragment.this.binding.amountEdit.setText((CharSequence)"");
                     return;
                 }
                 DishComboGroupFragment.this.checkAmountOverflow();
             }
         });
-        this.binding.canCheckBoxView.setOnClickListener(view -> this.onPriceTipClicked(view));
-        this.binding.nameInput.setFilters(InputFilterUtils.lengthFilters(40));
-        this.binding.nameInput.setFilters(InputFilterUtils.defaultFilters());
-        this.binding.nameInput.setEditImeOperations(6);
+        this.binding.multiCheckSwitch.setOnClickListener(view -> this.onPriceTipClicked(view));
+        this.binding.nameEdit.setFilters(InputFilterUtils.lengthFilters(40));
+        this.binding.nameEdit.setFilters(InputFilterUtils.defaultFilters());
+        this.binding.nameEdit.setEditImeOperations(6);
         // The combo price line is hidden when no price was passed, meaning 0.
         if (this.comboPrice == 0L) {
             this.binding.comboPriceText.setVisibility(8);
         } else {
             this.binding.comboPriceText.setVisibility(0);
         }
-        this.binding.percentInput.addTextChangedListener(new TextWatcher() {
+        this.binding.percentEdit.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
@@ -182,11 +182,11 @@ public class DishComboGroupFragment extends BaseStateFragment {
             }
         });
         // The percent field accepts values up to 100 with two decimals.
-        NgPriceUtils.setPriceFilter(this.binding.percentInput, 100.0, 2);
+        NgPriceUtils.setPriceFilter(this.binding.percentEdit, 100.0, 2);
         // The amount field does not restore its own saved text. Its value comes from comboGroup in
         // applyEditMode or from the user.
-        this.binding.amountInput.setSaveEnabled(false);
-        this.binding.amountInput.setSaveFromParentEnabled(false);
+        this.binding.amountEdit.setSaveEnabled(false);
+        this.binding.amountEdit.setSaveFromParentEnabled(false);
         this.registerSoftInputListener();
         switch (this.operationType) {
             case 1: {
@@ -211,7 +211,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
     }
 
     private void onPriceTipClicked(View view) {
-        this.binding.canCheckBoxView.toggle();
+        this.binding.multiCheckSwitch.toggle();
     }
 
     private void onDeleteClicked(View view) {
@@ -225,9 +225,9 @@ public class DishComboGroupFragment extends BaseStateFragment {
      * checked. validateInput rejects an amount above skuList.size() unless the box is checked.
      */
     private void checkAmountOverflow() {
-        if (BooleanUtils.parseInt(this.binding.amountInput.getText().toString(), 0) > this.skuList.size()) {
-            this.binding.canCheckBoxView.setVisibility(0);
-            this.binding.canCheckBoxView.setChecked(true);
+        if (BooleanUtils.parseInt(this.binding.amountEdit.getText().toString(), 0) > this.skuList.size()) {
+            this.binding.multiCheckSwitch.setVisibility(0);
+            this.binding.multiCheckSwitch.setChecked(true);
         }
     }
 
@@ -251,13 +251,13 @@ public class DishComboGroupFragment extends BaseStateFragment {
             }
 
             public void onItemSelected(String name) {
-                DishComboGroupFragment.this.binding.nameInput.setText(name);
+                DishComboGroupFragment.this.binding.nameEdit.setText(name);
                 if (DishComboGroupFragment.this.getActivity() != null) {
                     KeyboardUtils.hideSoftInput(DishComboGroupFragment.this.getActivity());
                 }
             }
         });
-        this.binding.nameInput.setOnFocusChangeListener(new View.OnFocusChangeListener(){
+        this.binding.nameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
@@ -283,7 +283,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {
-                    if (DishComboGroupFragment.this.binding.nameInput.hasInputFocus()) {
+                    if (DishComboGroupFragment.this.binding.nameEdit.isInputFocused()) {
                         DishComboGroupFragment.this.showMenuPanel();
                     } else {
                         DishComboGroupFragment.this.hideMenuPanel();
@@ -344,9 +344,9 @@ public class DishComboGroupFragment extends BaseStateFragment {
     private void applyNewGroupDefaults() {
         this.binding.groupAmountLayout.setVisibility(8);
         this.binding.skuRuleLayout.setVisibility(8);
-        this.binding.skuListLayout.setVisibility(8);
-        this.binding.canCheckBoxView.setVisibility(8);
-        this.binding.setComboGroup(this.comboGroup);
+        this.binding.relatedSkuText.setVisibility(8);
+        this.binding.multiCheckSwitch.setVisibility(8);
+        this.binding.setItem(this.comboGroup);
         // A new group defaults canCheckBox to 1 only when no value is already set.
         if (this.comboGroup.getCanCheckBox() == null) {
             this.comboGroup.setCanCheckBox(1);
@@ -365,28 +365,28 @@ public class DishComboGroupFragment extends BaseStateFragment {
             boolean hasRulePermission = dishComboSkuTO.hasPermission(DishComboPermission.COMBO_REQUIREDSKU_PERMISSION.getCode()) || dishComboSkuTO.hasPermission(DishComboPermission.COMBO_DEFAULTSKU_PERMISSION.getCode());
             this.binding.skuRuleLayout.setVisibility(hasRulePermission ? 0 : 8);
         }
-        this.binding.skuListLayout.setVisibility(0);
+        this.binding.relatedSkuText.setVisibility(0);
         if (this.comboGroup != null) {
-            this.binding.amountInput.setText((CharSequence)("" + this.comboGroup.getAmount()));
+            this.binding.amountEdit.setText((CharSequence)("" + this.comboGroup.getAmount()));
             if (this.comboGroup.getAmount() > 1) {
-                this.binding.canCheckBoxView.setVisibility(0);
+                this.binding.multiCheckSwitch.setVisibility(0);
             } else {
-                this.binding.canCheckBoxView.setVisibility(8);
+                this.binding.multiCheckSwitch.setVisibility(8);
             }
-            this.binding.setComboGroup(this.comboGroup);
+            this.binding.setItem(this.comboGroup);
         } else {
             // Edit mode without a passed group falls back to a new optional group, so later code
             // can use comboGroup.
-            this.binding.canCheckBoxView.setVisibility(8);
+            this.binding.multiCheckSwitch.setVisibility(8);
             this.createDefaultGroup();
-            this.binding.setComboGroup(this.comboGroup);
+            this.binding.setItem(this.comboGroup);
         }
     }
 
     public void showContentViews() {
         this.binding.groupAmountLayout.setVisibility(0);
         this.binding.skuRuleLayout.setVisibility(0);
-        this.binding.skuListLayout.setVisibility(0);
+        this.binding.relatedSkuText.setVisibility(0);
     }
 
     private void createDefaultGroup() {
@@ -420,14 +420,14 @@ public class DishComboGroupFragment extends BaseStateFragment {
     }
 
     public void openAmountPage() {
-        if (StringUtils.isEmpty(this.binding.amountInput.getText())) {
+        if (StringUtils.isEmpty(this.binding.amountEdit.getText())) {
             this.showToast(this.getString(R.string.ng_dish_combo_input_required_num_first));
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("combo_group_sku_to_list", this.skuList);
-        if (StringUtils.isNotEmpty(this.binding.amountInput.getText())) {
-            bundle.putInt("combo_group_sku_amount", BooleanUtils.parseInt(this.binding.amountInput.getText().toString(), 0));
+        if (StringUtils.isNotEmpty(this.binding.amountEdit.getText())) {
+            bundle.putInt("combo_group_sku_amount", BooleanUtils.parseInt(this.binding.amountEdit.getText().toString(), 0));
         }
         this.startPage(ComboSkuAmountPage.class, bundle);
     }
@@ -474,17 +474,17 @@ public class DishComboGroupFragment extends BaseStateFragment {
     }
 
     private void refreshSelectedCount() {
-        if (StringUtils.isNotEmpty(this.binding.amountInput.getText())) {
-            BooleanUtils.parseInt(this.binding.amountInput.getText().toString(), 0);
+        if (StringUtils.isNotEmpty(this.binding.amountEdit.getText())) {
+            BooleanUtils.parseInt(this.binding.amountEdit.getText().toString(), 0);
             if (CollectionUtils.isEmpty(this.skuList)) {
-                this.binding.canCheckBoxView.setVisibility(8);
+                this.binding.multiCheckSwitch.setVisibility(8);
             }
             this.checkAmountOverflow();
         }
         // An empty dish list always clears the amount, which also hides the box through the amount
         // watcher.
         if (CollectionUtils.isEmpty(this.skuList)) {
-            this.binding.amountInput.setText((CharSequence)"");
+            this.binding.amountEdit.setText((CharSequence)"");
         }
     }
 
@@ -510,17 +510,17 @@ public class DishComboGroupFragment extends BaseStateFragment {
 
     public void saveGroup() {
         if (this.validateInput()) {
-            this.comboGroup.setName(this.binding.nameInput.getText());
-            this.comboGroup.setPercentStr(this.binding.percentInput.getText().toString());
+            this.comboGroup.setName(this.binding.nameEdit.getText());
+            this.comboGroup.setPercentStr(this.binding.percentEdit.getText().toString());
             this.comboGroup.setSkuList(this.skuList);
-            if (StringUtils.isNotEmpty(this.binding.amountInput.getText().toString())) {
+            if (StringUtils.isNotEmpty(this.binding.amountEdit.getText().toString())) {
                 // validateInput has already parsed this text with Integer.parseInt and required it
                 // to be at least 1.
-                this.comboGroup.setAmount(Integer.parseInt(this.binding.amountInput.getText().toString()));
+                this.comboGroup.setAmount(Integer.parseInt(this.binding.amountEdit.getText().toString()));
             }
             // Saves 1 only when the box is both visible and checked. A checked box that is hidden,
             // for example when the amount is 1, saves 0.
-            this.comboGroup.setCanCheckBox(this.isViewVisible(this.binding.canCheckBoxView) && this.binding.canCheckBoxView.isChecked() ? 1 : 0);
+            this.comboGroup.setCanCheckBox(this.isViewVisible(this.binding.multiCheckSwitch) && this.binding.multiCheckSwitch.isChecked() ? 1 : 0);
             // A saved group is always marked as on sale.
             this.comboGroup.setSaleStatus(SaleStatus.START_SEAL.getCode());
             if (this.saveListener != null) {
@@ -531,18 +531,18 @@ public class DishComboGroupFragment extends BaseStateFragment {
 
     private boolean validateInput() {
         // Name text is trimmed first, so a name of only spaces is rejected.
-        if (TextUtils.isEmpty((CharSequence)this.binding.nameInput.getText().trim())) {
+        if (TextUtils.isEmpty((CharSequence)this.binding.nameEdit.getText().trim())) {
             this.showToast(this.getString(R.string.ng_dish_combo_group_name_error_hint));
             return false;
         }
         // The percent share is required only when priceType is false.
-        if (!this.priceType && TextUtils.isEmpty((CharSequence)this.binding.percentInput.getText().toString().trim())) {
+        if (!this.priceType && TextUtils.isEmpty((CharSequence)this.binding.percentEdit.getText().toString().trim())) {
             this.showToast("\u8bf7\u586b\u5199\u5957\u9910\u5206\u7ec4\u552e\u4ef7\u5206\u644a\u6bd4\u4f8b");
             return false;
         }
         // The amount must be a whole number of at least 1. The amount filter allows no decimals
         // and caps it at 9999.
-        if (StringUtils.isEmpty(this.binding.amountInput.getText().toString()) || Integer.parseInt(this.binding.amountInput.getText().toString()) < 1) {
+        if (StringUtils.isEmpty(this.binding.amountEdit.getText().toString()) || Integer.parseInt(this.binding.amountEdit.getText().toString()) < 1) {
             this.showToast(this.getString(R.string.ng_dish_combo_required_num_not_zero));
             return false;
         }
@@ -551,7 +551,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
             this.showToast(this.getString(R.string.ng_dish_combo_at_last_two));
             return false;
         }
-        if (StringUtils.isNotEmpty(this.binding.amountInput.getText().toString()) && Integer.parseInt(this.binding.amountInput.getText().toString()) > this.skuList.size() && !this.binding.canCheckBoxView.isChecked()) {
+        if (StringUtils.isNotEmpty(this.binding.amountEdit.getText().toString()) && Integer.parseInt(this.binding.amountEdit.getText().toString()) > this.skuList.size() && !this.binding.multiCheckSwitch.isChecked()) {
             this.showToast(this.getString(R.string.ng_dish_combo_amount_over_error_hint));
             return false;
         }

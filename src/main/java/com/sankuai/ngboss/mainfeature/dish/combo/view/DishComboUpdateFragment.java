@@ -25,7 +25,7 @@ import android.view.inputmethod.EditorInfo;
 import com.sankuai.common.utils.ListUtils;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.baselibrary.log.ELog;
-import com.sankuai.ngboss.baselibrary.pinyin.PinyinConverter;
+import com.sankuai.ngboss.baselibrary.pinyin.PinyinUtils;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2;
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
@@ -58,8 +58,8 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.SkuPriceMode;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.helper.OtherPriceCalculator;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagTO;
@@ -128,7 +128,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         binding.setLifecycleOwner(this);
         observeViewModel();
         binding.setViewModel((DishComboViewModel) getViewModel());
-        binding.setShowSubSku(true);
+        binding.setMobileShowFlag(true);
         parseArguments();
         initViews();
         loadData();
@@ -182,8 +182,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         dishCombo.setDeltaAmount(1);
         dishCombo.setMultiPriceEnabled(OtherPriceUtil.isMultiPriceEnabled());
 
-        binding.setCombo(dishCombo);
-        binding.extraLayout.setCombo(dishCombo);
+        binding.setComboInfo(dishCombo);
+        binding.mnemonicLine.setMnemonic(dishCombo);
 
         final List<DishComboGroupTO> dishComboGroups = new ArrayList<>();
         adapter.setGroups(dishComboGroups);
@@ -199,17 +199,17 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 } else {
                     setRightVisibility(data.hasOperationBitTwo());
                     showStatus(1);
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.extraLayout.setVisibility(View.VISIBLE);
                     dishCombo = data;
                     dishCombo.setMultiPriceEnabled(OtherPriceUtil.isMultiPriceEnabled());
-                    binding.dishIconView.setOriginalUrl(dishCombo.getPreviewImageUrl());
-                    binding.setCombo(data);
-                    binding.extraLayout.setCombo(data);
+                    binding.imageView.setOriginalUrl(dishCombo.getPreviewImageUrl());
+                    binding.setComboInfo(data);
+                    binding.mnemonicLine.setMnemonic(data);
 
                     refreshGroupList();
                     // 打开详情页检查不可售分组.
                     checkUnsaleableGroup(dishCombo.getComboGroups());
-                    binding.setShowSubSku(!dishCombo.isHideBySubSku());
+                    binding.setMobileShowFlag(!dishCombo.isHideBySubSku());
                 }
             }
         });
@@ -300,12 +300,12 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         adapter.setGroups(dishCombo.getComboUpdate().getComboGroupTOS());
         if (dishCombo.getComboUpdate() != null
                 && dishCombo.getComboUpdate().getComboGroupTOS().size() > 0) {
-            binding.groupListLayout.setVisibility(View.VISIBLE);
-            binding.emptyGroupLayout.setVisibility(View.GONE);
+            binding.groupRecyclerView.setVisibility(View.VISIBLE);
+            binding.tutorialView.setVisibility(View.GONE);
             binding.tutorialView.setVisibility(View.GONE);
         } else {
-            binding.groupListLayout.setVisibility(View.GONE);
-            binding.emptyGroupLayout.setVisibility(View.VISIBLE);
+            binding.groupRecyclerView.setVisibility(View.GONE);
+            binding.tutorialView.setVisibility(View.VISIBLE);
             binding.tutorialView.setVisibility(View.VISIBLE);
         }
     }
@@ -331,7 +331,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             setTopTips(SUPPORT_WEIGHT_VERSION_TOP_TIP);
             setTopTipsVisibility(true);
         }
-        binding.setFragment(this);
+        binding.setComboPresenter(this);
         binding.setViewModel((DishComboViewModel) getViewModel());
         setupInputFilters();
 
@@ -356,7 +356,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         updateTitle();
         setupSearch();
 
-        binding.priceEdit.addTextWatcher(new TextWatcher() {
+        binding.comboPriceEdit.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -384,15 +384,15 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     private void onBoxToggle(View view) {
         binding.boxSwitch.toggle();
         if (binding.boxSwitch.isChecked()) {
-            binding.boxSettingLayout.setVisibility(View.VISIBLE);
-            if (TextUtils.equals(binding.boxTypeView.getText(), ComboBoxConfigType.CUSTOM.getDescription())) {
-                binding.customBoxLayout.setVisibility(View.VISIBLE);
+            binding.boxGroup.setVisibility(View.VISIBLE);
+            if (TextUtils.equals(binding.boxSettingView.getText(), ComboBoxConfigType.CUSTOM.getDescription())) {
+                binding.boxRow.setVisibility(View.VISIBLE);
             } else {
-                binding.customBoxLayout.setVisibility(View.GONE);
+                binding.boxRow.setVisibility(View.GONE);
             }
         } else {
-            binding.boxSettingLayout.setVisibility(View.GONE);
-            binding.customBoxLayout.setVisibility(View.GONE);
+            binding.boxGroup.setVisibility(View.GONE);
+            binding.boxRow.setVisibility(View.GONE);
         }
     }
 
@@ -410,13 +410,13 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 @Override
                 public void onConfirm(ArrayList<ComboBoxTypeItem> data, Dialog dialog) {
                     if (!CollectionUtils.isEmpty(data)) {
-                        binding.boxTypeView.setText(data.get(0).getContent());
+                        binding.boxSettingView.setText(data.get(0).getContent());
                         if (TextUtils.equals(data.get(0).getContent(), ComboBoxConfigType.CUSTOM.getDescription())) {
-                            binding.customBoxLayout.setVisibility(View.VISIBLE);
+                            binding.boxRow.setVisibility(View.VISIBLE);
                         } else {
-                            binding.customBoxLayout.setVisibility(View.GONE);
+                            binding.boxRow.setVisibility(View.GONE);
                         }
-                        dishCombo.setBoxConfigType2(binding.boxTypeView.getText());
+                        dishCombo.setBoxConfigType2(binding.boxSettingView.getText());
                     }
                     dialog.dismiss();
                 }
@@ -435,7 +435,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     }
 
     public int getBoxTypeIndex() {
-        if (TextUtils.equals(binding.boxTypeView.getText(), ComboBoxConfigType.CUSTOM.getDescription())) {
+        if (TextUtils.equals(binding.boxSettingView.getText(), ComboBoxConfigType.CUSTOM.getDescription())) {
             return ComboBoxConfigType.CUSTOM.getBoxSource();
         }
         return ComboBoxConfigType.DEFAULT.getBoxSource();
@@ -443,20 +443,20 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
 
     private void setupInputFilters() {
         int maxLength = 200;
-        binding.nameEdit.setFilters(InputFilterUtils.lengthFilter(maxLength));
-        binding.descriptionEdit.setFilters(InputFilterUtils.lengthFilter(maxLength));
+        binding.comboNameEdit.setFilters(InputFilterUtils.lengthFilter(maxLength));
+        binding.aliasNameEdit.setFilters(InputFilterUtils.lengthFilter(maxLength));
         // Price.
         NgPriceUtils.PriceInputFilter filter = new NgPriceUtils.PriceInputFilter();
         filter.setDecimalDigits(2);
         filter.setMaxValue(999999.99);
-        binding.priceEdit.setFilters(filter);
-        binding.priceEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.comboPriceEdit.setFilters(filter);
+        binding.comboPriceEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.memberPriceEdit.setFilters(filter);       // Member price.
         binding.memberPriceEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        binding.extraLayout.numberEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        InputFilterUtils.addFilters(binding.extraLayout.numberEdit, new InputFilter[]{InputFilterUtils.lengthFilter(5)});
+        binding.mnemonicLine.memoEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        InputFilterUtils.addFilters(binding.mnemonicLine.memoEditText, new InputFilter[]{InputFilterUtils.lengthFilter(5)});
         // 助记码.
-        binding.mnemonicCodeEdit.setKeyListener(new NumberKeyListener() {
+        binding.letterMnemonicEdit.setKeyListener(new NumberKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
                 return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
@@ -467,8 +467,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 return InputType.TYPE_CLASS_TEXT;
             }
         });
-        binding.mnemonicCodeEdit.setFilters(new InputFilter.AllCaps());
-        binding.barcodeEdit.setKeyListener(new NumberKeyListener() {
+        binding.letterMnemonicEdit.setFilters(new InputFilter.AllCaps());
+        binding.barCodeEdit.setKeyListener(new NumberKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
                 return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
@@ -479,7 +479,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 return InputType.TYPE_CLASS_TEXT;
             }
         });
-        binding.barcodeEdit.setFilters(new InputFilter.AllCaps());
+        binding.barCodeEdit.setFilters(new InputFilter.AllCaps());
 
         // 起售份数.
         binding.minAmountEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
@@ -489,10 +489,10 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         binding.deltaAmountEdit.setFilters(InputFilterUtils.lengthFilter(4));
         clearZeroOnInput(binding.deltaAmountEdit);
 
-        InputFilterUtils.limitLength(binding.recommendationEdit, 100);
-        InputFilterUtils.limitLength(binding.noteEdit, 400);
-        binding.nameEdit.setFilters(InputFilterUtils.createFilters());
-        binding.descriptionEdit.setFilters(InputFilterUtils.createFilters());
+        InputFilterUtils.limitLength(binding.descriptionEdit, 100);
+        InputFilterUtils.limitLength(binding.detailDescriptionEdit, 400);
+        binding.comboNameEdit.setFilters(InputFilterUtils.createFilters());
+        binding.aliasNameEdit.setFilters(InputFilterUtils.createFilters());
     }
 
     /**
@@ -525,7 +525,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         switch (mode) {
             case 1:
                 setTitle(getString(AppResources.StringRes.ng_dish_combo_add));
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.extraLayout.setVisibility(View.VISIBLE);
                 binding.addActionLayout.setVisibility(View.VISIBLE);
                 binding.editActionLayout.setVisibility(View.GONE);
                 break;
@@ -545,8 +545,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
-        binding.nameEdit.setEditImeOperations(EditorInfo.IME_ACTION_DONE);
-        binding.nameEdit.addTextWatcher(new TextWatcher() {
+        binding.comboNameEdit.setEditImeOperations(EditorInfo.IME_ACTION_DONE);
+        binding.comboNameEdit.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -568,19 +568,19 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                     nameAutoFillEnabled = true;
                     return;
                 }
-                String pinyin = PinyinConverter.instance.convert(s.toString());
-                binding.mnemonicCodeEdit.setText(pinyin);
+                String pinyin = PinyinUtils.instance.toInitials(s.toString());
+                binding.letterMnemonicEdit.setText(pinyin);
             }
         });
 
         // 搜索选项点击事件.
         binding.nameSuggestList.setOnItemClickCallback(item -> onSearchItemSelected(item));
 
-        binding.nameEdit.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChange(v, hasFocus));
+        binding.comboNameEdit.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChange(v, hasFocus));
     }
 
     private void onSearchItemSelected(String item) {
-        binding.nameEdit.setText(item);
+        binding.comboNameEdit.setText(item);
         KeyboardUtils.hideKeyboard(getActivity());
     }
 
@@ -590,7 +590,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
 
     private void updateSearchVisibility() {
         if (KeyboardUtils.isKeyboardShowing(getActivity())
-                && binding.nameEdit.isInputFocused()
+                && binding.comboNameEdit.isInputFocused()
                 && !CollectionUtils.isEmpty(binding.nameSuggestList.getData())) {
             showSearchList();
         } else {
@@ -600,12 +600,12 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
 
     private void showSearchList() {
         binding.nameSuggestList.setVisibility(View.VISIBLE);
-        binding.formLayout.setVisibility(View.INVISIBLE);
+        binding.groupRecycler.setVisibility(View.INVISIBLE);
     }
 
     private void hideSearchList() {
         binding.nameSuggestList.setVisibility(View.GONE);
-        binding.formLayout.setVisibility(View.VISIBLE);
+        binding.groupRecycler.setVisibility(View.VISIBLE);
     }
 
     private void setupDeleteAction() {
@@ -696,8 +696,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         args.putLong("combo_price", dishCombo.getSalePriceValue());
         args.putString("action", mode == 1 ? "add" : "edit");
         args.putBoolean("DISH_SOURCE", isDishSource);
-        ComboGroupFragment fragment = (ComboGroupFragment) startPage(ComboGroupFragment.class, args);
-        fragment.setCallback(data -> onGroupsChanged(data));
+        DishComboFragment2 fragment = (DishComboFragment2) startPage(DishComboFragment2.class, args);
+        fragment.setResultListener(data -> onGroupsChanged(data));
     }
 
     private void onGroupsChanged(List data) {
@@ -770,7 +770,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     }
 
     private void onTagSelected(DishTagTO data) {
-        binding.tagView.setText(data.getName());
+        binding.dishTagView.setText(data.getName());
         List<DishTagTO> tags = new ArrayList<>();
         tags.add(data);
         dishCombo.setTags(tags);
@@ -782,7 +782,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         if (tags != null) {
             page.setSelectedTags(tags);
         }
-        page.setCallback(data -> onTagsSelected(data));
+        page.setConfirmListener(data -> onTagsSelected(data));
     }
 
     private void onTagsSelected(List data) {
@@ -802,16 +802,16 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         }
 
         boolean canEdit = dishCombo.canEditImage();
-        String imageUrl = binding.dishIconView.getCurrentImageUrl();
+        String imageUrl = binding.imageView.getCurrentImageUrl();
         if (StringUtils.isNotEmpty(imageUrl)) {
-            ArrayList<MultimediaTO> multimedia = binding.dishIconView.isMultimedia()
+            ArrayList<MultimediaTO> multimedia = binding.imageView.isMultimedia()
                     ? dishCombo.getMultimedias() : null;
-            boolean isMultimediaPlaceholder = canEdit && !binding.dishIconView.isReadOnly();
+            boolean isMultimediaPlaceholder = canEdit && !binding.imageView.isReadOnly();
             DishIconHelper.Companion.getInstance()
                     .toPreviewDishIcon(this, isMultimediaPlaceholder, imageUrl, multimedia,
-                            binding.nameEdit.getText(), (result, data) -> onIconPreviewResult(result, data));
+                            binding.comboNameEdit.getText(), (result, data) -> onIconPreviewResult(result, data));
         } else if (canEdit) {
-            DishIconHelper.Companion.getInstance().selectDishIcon(this, binding.nameEdit.getText(), getPageCid(), "", data -> onImageUploaded(data));
+            DishIconHelper.Companion.getInstance().selectDishIcon(this, binding.comboNameEdit.getText(), getPageCid(), "", data -> onImageUploaded(data));
         } else {
             ToastUtils.INSTANCE.showLongToast(getString(AppResources.StringRes.ng_no_permission));
         }
@@ -829,12 +829,12 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 break;
             }
             case 4: {
-                if (binding.dishIconView.isMultimedia()) {
+                if (binding.imageView.isMultimedia()) {
                     dishCombo.setImgUrls((List) new ArrayList());
                 } else {
                     dishCombo.setAuditMultimedia((ImageVerifyData) null);
                 }
-                binding.dishIconView.setImage(null);
+                binding.imageView.setImage(null);
                 break;
             }
             default:
@@ -850,7 +850,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         String multimediaUrl = multimedias.get(0).getFileUrl();
         if (StringUtils.isNotEmpty(multimediaUrl)) {
             dishCombo.setAuditMultimedia((ImageVerifyData) null);
-            binding.dishIconView.setImage(multimediaUrl);
+            binding.imageView.setImage(multimediaUrl);
         } else {
             showToast(getString(AppResources.StringRes.ng_upload_fail));
         }
@@ -864,7 +864,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             dishCombo.setImgUrls((List) null);
             dishCombo.addImgUrl(data.url);
             dishCombo.setAuditMultimedia((ImageVerifyData) null);
-            binding.dishIconView.setImage(data.url);
+            binding.imageView.setImage(data.url);
         } else {
             showToast(getString(AppResources.StringRes.ng_upload_fail));
         }
@@ -960,8 +960,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             dishCombo.setCustomBoxConfig();
             return;
         }
-        dishCombo.setBoxConfigType2(binding.boxTypeView.getText());
-        if (TextUtils.equals(binding.boxTypeView.getText(), ComboBoxConfigType.DEFAULT.getDescription())) {
+        dishCombo.setBoxConfigType2(binding.boxSettingView.getText());
+        if (TextUtils.equals(binding.boxSettingView.getText(), ComboBoxConfigType.DEFAULT.getDescription())) {
             dishCombo.setBoxId2((Long) null);
             dishCombo.setBoxName(null);
             dishCombo.setRelationBoxCount2(0);
@@ -972,19 +972,19 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     /** 展开/收起更多. */
     public void toggleMoreSection() {
         if (isMoreExpanded) {
-            binding.expandMoreView.setVisibility(View.VISIBLE);
-            binding.moreContentLayout.setVisibility(View.GONE);
+            binding.trailingView.setVisibility(View.VISIBLE);
+            binding.memberDivider.setVisibility(View.GONE);
         } else {
-            binding.expandMoreView.setVisibility(View.GONE);
-            binding.moreContentLayout.setVisibility(View.VISIBLE);
+            binding.trailingView.setVisibility(View.GONE);
+            binding.memberDivider.setVisibility(View.VISIBLE);
         }
         isMoreExpanded = !isMoreExpanded;
     }
 
     private boolean validateForm() {
-        if (TextUtils.isEmpty(binding.nameEdit.getText())) {
+        if (TextUtils.isEmpty(binding.comboNameEdit.getText())) {
             showToast("");
-            binding.scrollView.scrollToChild(binding.nameEdit);
+            binding.scrollView.scrollToChild(binding.comboNameEdit);
             return false;
         }
         if (TextUtils.isEmpty(binding.categoryView.getText())) {
@@ -992,14 +992,14 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             binding.scrollView.scrollToChild(binding.categoryView);
             return false;
         }
-        if (TextUtils.isEmpty(binding.priceEdit.getText())) {
+        if (TextUtils.isEmpty(binding.comboPriceEdit.getText())) {
             showToast("");
-            binding.scrollView.scrollToChild(binding.priceEdit);
+            binding.scrollView.scrollToChild(binding.comboPriceEdit);
             return false;
         }
-        if (NgPriceUtils.parsePrice(binding.priceEdit.getText(), 1) < NgPriceUtils.parsePrice(binding.memberPriceEdit.getText(), 1)) {
+        if (NgPriceUtils.parsePrice(binding.comboPriceEdit.getText(), 1) < NgPriceUtils.parsePrice(binding.memberPriceEdit.getText(), 1)) {
             showToast(TOAST_MEMBER_PRICE_INVALID);
-            binding.scrollView.scrollToChild(binding.priceEdit);
+            binding.scrollView.scrollToChild(binding.comboPriceEdit);
             return false;
         }
         if (dishCombo.getSettingSkuPriceValue() != SkuPriceMode.AUTO_PRICE.getCode() && !BooleanUtils.isEqual(getRemainingPercent(), 0.0)) {
@@ -1036,7 +1036,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             return false;
         }
         if (!checkBarCodeLength(dishCombo.getBarcode())) {
-            binding.scrollView.scrollToChild(binding.barcodeEdit);
+            binding.scrollView.scrollToChild(binding.barCodeEdit);
             return false;
         }
 
@@ -1055,7 +1055,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         long originPrice = memberPrice;
         ArrayList<OtherPriceItemVO> items = dishComboForm.getOtherPriceItems();
         if (!CollectionUtils.isEmpty(items)) {
-            OtherPriceItemVO item = OtherPriceCalculator.findTargetPrice(items);
+            OtherPriceItemVO item = OtherPriceCalculator.findMinPriceItem(items);
             if (item != null) {
                 originPrice = BooleanUtils.toLong(item.getPrice(), 0L);
             }
@@ -1075,12 +1075,12 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
 
     public void openLunchBoxPage() {
         LunchBoxSelectFragment page = startPage(LunchBoxSelectFragment.class, null);
-        page.setSelectedBox(dishCombo.getBoxName());
-        page.setCallback(data -> onLunchBoxSelected(data));
+        page.setInitialName(dishCombo.getBoxName());
+        page.setSelectionListener(data -> onLunchBoxSelected(data));
     }
 
     private void onLunchBoxSelected(LunchBoxItem data) {
-        binding.lunchBoxView.setText(data.getName());
+        binding.boxSelectView.setText(data.getName());
         dishCombo.setBoxId2(Long.valueOf(data.getBoxId()));
         dishCombo.setBoxName(data.getName());
         dishCombo.setBoxPrice(Long.valueOf(data.getPrice()));
@@ -1121,15 +1121,15 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 showToast(getString(AppResources.StringRes.ng_dish_combo_can_not_start_sale, unsaleableGroup.getName()));
                 return;
             }
-            binding.saleTimeLayout.setVisibility(View.GONE);
+            binding.saleTimeView.setVisibility(View.GONE);
         } else if (SaleStatus.fromLabel(status) == SaleStatus.START_SEAL_ONTIME) {
             if (hasUnsaleableGroup && unsaleableGroup != null) {
                 showToast(getString(AppResources.StringRes.ng_dish_combo_can_not_start_sale, unsaleableGroup.getName()));
                 return;
             }
-            binding.saleTimeLayout.setVisibility(View.VISIBLE);
+            binding.saleTimeView.setVisibility(View.VISIBLE);
         } else {
-            binding.saleTimeLayout.setVisibility(View.GONE);
+            binding.saleTimeView.setVisibility(View.GONE);
         }
         binding.saleStatusView.setText(status);
 
@@ -1149,7 +1149,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     public void showSealTimePicker() {
         if (sealTimeDialog == null) {
             sealTimeDialog = new SaleDateDialog(getContext());
-            sealTimeDialog.setOnTimeSelectedListener(l -> onSealTimeSelected(l));
+            sealTimeDialog.setOnSaleDateListener(l -> onSealTimeSelected(l));
         }
         sealTimeDialog.show(dishCombo.formatEffectiveTime());
     }
@@ -1162,8 +1162,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     @Override
     public void onBarCodeScanned(String barcode) {
         dishCombo.setBarcode(barcode);
-        binding.barcodeEdit.setText(barcode);
-        binding.barcodeEdit.editText.requestFocus();
+        binding.barCodeEdit.setText(barcode);
+        binding.barCodeEdit.getEditText().requestFocus();
     }
 
     @Override
@@ -1176,7 +1176,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         bundle.putBoolean("control_editable", dishCombo.hasPermission(DishComboPermission.COMBO_GOODSPRICELIST_PERMISSION.getCode()));
         bundle.putInt("SOURCE", 4);
         OtherPriceEditorPage page = (OtherPriceEditorPage) startPage(OtherPriceEditorPage.class, bundle);
-        page.setCallback(data -> onOtherPricesChanged(data));
+        page.setSaveListener(data -> onOtherPricesChanged(data));
     }
 
     private void onOtherPricesChanged(ArrayList data) {
@@ -1211,8 +1211,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 public void onConfirm(final ArrayList<SkuPriceMode> data, final Dialog dialog) {
                     SkuPriceMode content = data.get(0);
                     dishCombo.setSettingSkuPrice(content.getCode());
-                    binding.priceModeView.setText(dishCombo.getSkuPriceModeCode());
-                    binding.priceModeView.setDescription(dishCombo.getSkuPriceModeName());
+                    binding.priceShareView.setText(dishCombo.getSkuPriceModeCode());
+                    binding.priceShareView.setDescription(dishCombo.getSkuPriceModeName());
                     dialog.dismiss();
                     updateComboPercentTip(dishCombo.getComboGroups());
                 }
@@ -1231,7 +1231,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     }
 
     private int getPriceTypeIndex() {
-        String priceType = binding.priceModeView.getText().toString();
+        String priceType = binding.priceShareView.getText().toString();
         for (SkuPriceMode value : SkuPriceMode.values()) {
             if (TextUtils.equals(priceType, value.getLabel())) {
                 return value.getIndex();
