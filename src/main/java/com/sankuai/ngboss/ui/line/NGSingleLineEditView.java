@@ -90,6 +90,13 @@ public class NGSingleLineEditView extends NGLineView {
         contentView.setInputType(type);
     }
 
+    /**
+     * The IME action of the field (EditorInfo.IME_ACTION_*).
+     */
+    public void setEditImeOperations(int imeOptions) {
+        contentView.setImeOptions(imeOptions);
+    }
+
     public void setMaxLength(int length) {
         lengthFilter = length > 0 ? new InputFilter.LengthFilter(length) : null;
         applyFilters();

@@ -52,6 +52,10 @@ public class NGSwitchLineView extends NGLineView {
         switchView.setChecked(checked);
     }
 
+    public void toggle() {
+        switchView.toggle();
+    }
+
     public void setSwitchButtonEnable(boolean enable) {
         switchView.setEnabled(enable);
     }

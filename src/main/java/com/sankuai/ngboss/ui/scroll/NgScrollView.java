@@ -2,6 +2,7 @@ package com.sankuai.ngboss.ui.scroll;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -14,5 +15,20 @@ public class NgScrollView extends ScrollView {
 
     public NgScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Scrolls so that the child (a view anywhere inside) starts at the top of the visible area.
+     */
+    public void scrollToChild(View child) {
+        int top = 0;
+        View view = child;
+        while (view != null && view != this) {
+            top += view.getTop();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == this) {
+            smoothScrollTo(0, top);
+        }
     }
 }

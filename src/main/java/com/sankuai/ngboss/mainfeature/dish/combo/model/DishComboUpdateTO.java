@@ -49,6 +49,8 @@ public class DishComboUpdateTO {
     private Integer usePercent;
     private int diancanDisplay = 1;
     private int hideBySubSku;
+    private Integer allowHideBySubSku;
+    private Integer publishType;
     private String imageUrl;
     private List<String> imgUrls;
     private ArrayList<MultimediaTO> multimedias;

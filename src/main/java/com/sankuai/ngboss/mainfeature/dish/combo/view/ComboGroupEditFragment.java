@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
  * Edits one fixed combo group. operationType 1 opens in add mode, 2 in edit mode; any other value
  * sets neither a title nor a mode.
  */
-public class ComboGroupEditFragment extends BaseStateFragment {
+public class ComboGroupEditFragment extends BaseStateFragment<BaseViewModel> {
 
     private DishComboGroupTO comboGroup;
 

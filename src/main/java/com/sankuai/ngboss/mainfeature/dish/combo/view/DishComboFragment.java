@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 套餐详情页面
  */
-public class DishComboFragment extends BaseStateFragment {
+public class DishComboFragment extends BaseStateFragment<BaseViewModel> {
 
     // UI组件
     private DishComboBrowseBinding binding;

@@ -38,7 +38,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Lists the groups of one combo as flat rows. Each group row is followed by its SKU rows and, when
  * the group has more than five SKUs, by a show-more row.
  */
-public class DishComboFragment2 extends BaseStateFragment {
+public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 
 	private DishComboFragmentBinding binding;
 	private MultiTypeAdapter adapter;
@@ -232,7 +232,7 @@ public class DishComboFragment2 extends BaseStateFragment {
 				this.binding.priceTipLayout.setVisibility(0);
 				// The tip gets the sum and 100 minus the sum, each followed by %. For example,
 				// groups at 30 and 50 give 80 and 20.
-				this.binding.priceTipText.setText(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_price_percent_tip, BooleanUtils.format(comboPercentSum) + "%", BooleanUtils.subtract(100.0, comboPercentSum) + "%"));
+				this.binding.priceTipText.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_combo_price_percent_tip, BooleanUtils.format(comboPercentSum) + "%", BooleanUtils.subtract(100.0, comboPercentSum) + "%"));
 			}
 		}
 	}

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DishComboGroupFragment extends BaseStateFragment {
+public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
     private DishComboOptionalGroupUpdateFragmentBindingBase binding;
     private int operationType = 1;
     private DishComboGroupTO comboGroup;
@@ -429,7 +429,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
         if (StringUtils.isNotEmpty(this.binding.amountEdit.getText())) {
             bundle.putInt("combo_group_sku_amount", BooleanUtils.parseInt(this.binding.amountEdit.getText().toString(), 0));
         }
-        this.startPage(ComboSkuAmountPage.class, bundle);
+        this.startPage(DishComboOptionalSetFragment.class, bundle);
     }
 
     public void openSkuList() {
@@ -453,7 +453,7 @@ public class DishComboGroupFragment extends BaseStateFragment {
      * would lose those settings.
      */
     private void onDishesSelected(DishSelectFragment dishSelectFragment, List list) {
-        List<DishComboSkuTO> selectedSkus = DishComboSkuConverter.convert(list, ComboGroupType.OPTIONAL_GROUP.getCode());
+        List<DishComboSkuTO> selectedSkus = DishComboSkuConverter.toComboSkus(list, ComboGroupType.OPTIONAL_GROUP.getCode());
         this.syncSkuAttributes(selectedSkus);
         Iterator<DishComboSkuTO> iterator = this.skuList.iterator();
         while (iterator.hasNext()) {

@@ -18,6 +18,7 @@ import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.databinding.DishComboOptionalGroupItemBinding;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.LabelItem;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.LabelItem2;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.LabelsView;
 import com.sankuai.ngboss.ui.utils.InputFilterUtils;
 
@@ -72,15 +73,15 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 	}
 
 	public static void bindLabels(LabelsView label, DishComboSkuTO dishComboSkuTO) {
-		ArrayList<LabelItem> labelList = new ArrayList<LabelItem>();
+		ArrayList<LabelItem2> labelList = new ArrayList<LabelItem2>();
 		FixedGroupContentAdapter.addWeightLabel(labelList, dishComboSkuTO);
 		FixedGroupContentAdapter.addStatusLabel(labelList, dishComboSkuTO);
 		// Default takes precedence: a SKU that is both default and required shows only the default
 		// label.
 		if (dishComboSkuTO.getDefaultSkuBoolean()) {
-			labelList.add(new LabelItem(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_optional_default), ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor), ResourceUtils.getDrawable(AppResources.DrawableRes.ng_dish_combo_setting_tag_bg)));
+			labelList.add(new LabelItem2(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_optional_default), ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor), ResourceUtils.getDrawable(AppResources.DrawableRes.ng_dish_combo_setting_tag_bg)));
 		} else if (dishComboSkuTO.getRequiredSkuBoolean()) {
-			labelList.add(new LabelItem(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_optional_required), ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor), ResourceUtils.getDrawable(AppResources.DrawableRes.ng_dish_combo_setting_tag_bg)));
+			labelList.add(new LabelItem2(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_optional_required), ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor), ResourceUtils.getDrawable(AppResources.DrawableRes.ng_dish_combo_setting_tag_bg)));
 		}
 		// With no labels the view is GONE, and adjustLayoutHeights uses that visibility to choose
 		// the row layout.

@@ -94,7 +94,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class DishComboUpdateFragment extends BarCodeScanFragment {
+public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewModel> {
 
     private static final String TOAST_MEMBER_PRICE_INVALID = "会员价不可大于价格";
     private static final String TOAST_PERCENT_PREFIX = "当前分摊比率总计";
@@ -118,7 +118,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     private boolean isDishSource = false;
 
     @Override
-    protected BaseViewModel obtainViewModel() {
+    protected DishComboViewModel obtainViewModel() {
         return createViewModel();
     }
 
@@ -220,9 +220,9 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 refreshGroupList();
             }
         });
-        ((DishComboViewModel) getViewModel()).associationNames.observe(this, new Observer<List>() {
+        ((DishComboViewModel) getViewModel()).associationNames.observe(this, new Observer<List<String>>() {
             @Override
-            public void onChanged(List data) {
+            public void onChanged(List<String> data) {
                 showSearchResults(data);
             }
         });
@@ -256,7 +256,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 .setConfirmText(getString(AppResources.StringRes.ng_dish_continue_to_save))
                 .setCancelListener(new DialogClickListener() {
                     @Override
-                    public void onClick(Dialog dialog) {
+                    public void onDialogClick(Dialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -281,7 +281,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         if (data) {
             new CautionDialog.Builder()
                     .setTitle("")
-                    .setCaution(dishCombo.getName2())
+                    .setCaution(dishCombo.getComboName())
                     .setMessage("变更套餐名称后，可能会影响对应的优惠活动、菜品券、报表统计等，请确认是否继续修改。")
                     .setConfirmListener(dialog -> confirmSave(dialog))
                     .build(getContext())
@@ -416,7 +416,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                         } else {
                             binding.boxRow.setVisibility(View.GONE);
                         }
-                        dishCombo.setBoxConfigType2(binding.boxSettingView.getText());
+                        dishCombo.setBoxConfigType(binding.boxSettingView.getText());
                     }
                     dialog.dismiss();
                 }
@@ -620,7 +620,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                 .setConfirmText(getString(AppResources.StringRes.ng_dish_delete))
                 .setCancelListener(new DialogClickListener() {
                     @Override
-                    public void onClick(Dialog dialog) {
+                    public void onDialogClick(Dialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -888,7 +888,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             if (getContext() == null) {
                 return;
             }
-            PictureUploadHelper.Companion.uploadImage(imageUri, data2 -> onImageUploaded(data2), getContext());
+            PictureUploadHelper.INSTANCE.upload(imageUri, data2 -> onImageUploaded(data2), getContext());
         }
     }
 
@@ -947,8 +947,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         syncInputToModel();
         dishCombo.setCheckNumMnemonicCode(true);
         attachRemarks(dishCombo);
-        if (!((DishComboViewModel) getViewModel()).isSameName(dishCombo.getName2())) {
-            ((DishComboViewModel) getViewModel()).checkOrderData(dishCombo.getSpuId(), dishCombo.getName2());
+        if (!((DishComboViewModel) getViewModel()).isSameName(dishCombo.getComboName())) {
+            ((DishComboViewModel) getViewModel()).checkOrderData(dishCombo.getSpuId(), dishCombo.getComboName());
         } else {
             submitUpdate(dishCombo.getComboUpdateData());
         }
@@ -960,11 +960,11 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             dishCombo.setCustomBoxConfig();
             return;
         }
-        dishCombo.setBoxConfigType2(binding.boxSettingView.getText());
+        dishCombo.setBoxConfigType(binding.boxSettingView.getText());
         if (TextUtils.equals(binding.boxSettingView.getText(), ComboBoxConfigType.DEFAULT.getDescription())) {
-            dishCombo.setBoxId2((Long) null);
+            dishCombo.setBoxId((Long) null);
             dishCombo.setBoxName(null);
-            dishCombo.setRelationBoxCount2(0);
+            dishCombo.setRelationBoxCount(0);
             dishCombo.setBoxPrice((Long) null);
         }
     }
@@ -1081,7 +1081,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
 
     private void onLunchBoxSelected(LunchBoxItem data) {
         binding.boxSelectView.setText(data.getName());
-        dishCombo.setBoxId2(Long.valueOf(data.getBoxId()));
+        dishCombo.setBoxId(Long.valueOf(data.getBoxId()));
         dishCombo.setBoxName(data.getName());
         dishCombo.setBoxPrice(Long.valueOf(data.getPrice()));
     }
@@ -1166,7 +1166,6 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
         binding.barCodeEdit.getEditText().requestFocus();
     }
 
-    @Override
     public void openOtherPricePage() {
         Bundle bundle = new Bundle();
         ArrayList<OtherPriceItemVO> items = dishCombo.getOtherPriceItems();
@@ -1260,7 +1259,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
             binding.percentTipLayout.setVisibility(View.GONE);
         } else {
             binding.percentTipLayout.setVisibility(View.VISIBLE);
-            binding.percentTipView.setText(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_price_percent_tip,
+            binding.percentTipView.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_combo_price_percent_tip,
                     BooleanUtils.format(sum1) + "%",
                     BooleanUtils.subtract(100.0, sum1) + "%"));
         }
@@ -1300,7 +1299,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                         .setConfirmText("")
                         .setCancelListener(new DialogClickListener() {
                             @Override
-                            public void onClick(Dialog dialog) {
+                            public void onDialogClick(Dialog dialog) {
                                 dialog.dismiss();
                             }
                         })
@@ -1333,7 +1332,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
                         .setConfirmText("")
                         .setCancelListener(new DialogClickListener() {
                             @Override
-                            public void onClick(Dialog dialog) {
+                            public void onDialogClick(Dialog dialog) {
                                 dialog.dismiss();
                             }
                         })
@@ -1352,8 +1351,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment {
     private void attachRemarks(DishComboForm dishCombo) {
         final DishComboUpdateTO model = dishCombo.getComboUpdateData();
         model.remarks = new ArrayList<>();
-        if (dishCombo.remarkMap != null) {
-            model.remarks.addAll(dishCombo.remarkMap.values());
+        if (dishCombo.remarks != null) {
+            model.remarks.addAll(dishCombo.remarks.values());
         }
     }
 

@@ -145,6 +145,13 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         return auditState == AuditStatus.SUCCESS;
     }
 
+    /**
+     * The image shown is the dish's own (its original multimedia), not a new upload.
+     */
+    public boolean isMultimedia() {
+        return hasOriginalUrl() && TextUtils.equals(currentImageUrl, originalUrl);
+    }
+
     public boolean isAuditing() {
         return auditState == AuditStatus.AUDITING;
     }
