@@ -307,6 +307,7 @@ final class DishEndpoints {
             return Collections.singletonMap("result", true);
         });
         DishMenuEndpoints.install(server, state);
+        DishComboEndpoints.install(server, state);
     }
 
     private static int countDishesWithoutImage(DishState state) {
