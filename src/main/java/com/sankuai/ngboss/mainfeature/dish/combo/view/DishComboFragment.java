@@ -93,8 +93,8 @@ public class DishComboFragment extends BaseStateFragment<BaseViewModel> {
         // The delete button starts hidden in setupViews. It is shown only when the loaded form
         // reports hasOperationBitTwo.
         setRightVisibility(dishComboForm.hasOperationBitTwo());
-        binding.content.setVisibility(View.VISIBLE);
-        binding.setComboForm(dishComboForm);
+        binding.mboundView0.setVisibility(View.VISIBLE);
+        binding.setComboModel(dishComboForm);
         fillGroups(dishComboForm);
     }
 
@@ -150,7 +150,7 @@ public class DishComboFragment extends BaseStateFragment<BaseViewModel> {
         setRightText(getString(R.string.ng_dish_delete));
         // Hidden until the first loaded detail decides whether deletion is allowed.
         setRightVisibility(false);
-        binding.setFragment(this);
+        binding.setEventHandler(this);
         binding.setViewModel((DishComboViewModel) getViewModel());
         // 初始化固定分组RecyclerView
         setupFixedGroupRecyclerView();
@@ -242,10 +242,10 @@ public class DishComboFragment extends BaseStateFragment<BaseViewModel> {
     public void toggleExpanded() {
         if (collapsed) {
             binding.expandedLayout.setVisibility(View.VISIBLE);
-            binding.collapsedLayout.setVisibility(View.GONE);
+            binding.mMoreInfo.setVisibility(View.GONE);
         } else {
             binding.expandedLayout.setVisibility(View.GONE);
-            binding.collapsedLayout.setVisibility(View.VISIBLE);
+            binding.mMoreInfo.setVisibility(View.VISIBLE);
         }
         collapsed = !collapsed;
     }

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -129,5 +130,17 @@ public class DishBindingUtils {
     public static void setRightMargin(TextView textView, float currMargin) {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
         lp.rightMargin = (int) currMargin;
+    }
+
+    /**
+     * Sets the view's width to the given pixels (fraction dropped); a view not yet laid out keeps
+     * its width.
+     */
+    public static void setLayoutWidth(TextView textView, float width) {
+        ViewGroup.LayoutParams lp = textView.getLayoutParams();
+        if (lp != null) {
+            lp.width = (int) width;
+            textView.setLayoutParams(lp);
+        }
     }
 }
