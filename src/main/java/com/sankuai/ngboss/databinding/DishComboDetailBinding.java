@@ -228,7 +228,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formDeltaAmountJavaLangObjectNull = (form) != (null);
             if (formDeltaAmountJavaLangObjectNull) {
-                form.setDeltaAmount(deltaAmount);
+                form.setDeltaAmountText(deltaAmount);
             }
         }
 
@@ -256,7 +256,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formMemberPriceJavaLangObjectNull = (form) != (null);
             if (formMemberPriceJavaLangObjectNull) {
-                form.setMemberPrice(dishMemberPriceString);
+                form.setMemberPriceText(dishMemberPriceString);
             }
         }
 
@@ -271,7 +271,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formMinAmountJavaLangObjectNull = (form) != (null);
             if (formMinAmountJavaLangObjectNull) {
-                form.setMinAmount(minBuyAmount);
+                form.setMinAmountText(minBuyAmount);
             }
         }
 
@@ -284,7 +284,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formNameJavaLangObjectNull = (form) != (null);
             if (formNameJavaLangObjectNull) {
-                form.setName(name);
+                form.setComboName(name);
             }
         }
 
@@ -298,7 +298,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formPriceJavaLangObjectNull = (form) != (null);
             if (formPriceJavaLangObjectNull) {
-                form.setPrice(price);
+                form.setSalePriceText(price);
             }
         }
 
@@ -341,7 +341,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formRemarksOneStrJavaLangObjectNull = (form) != (null);
             if (formRemarksOneStrJavaLangObjectNull) {
-                form.setRemarksOne(remarksOneStr);
+                form.setPrimaryRemark(remarksOneStr);
             }
         }
 
@@ -354,7 +354,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboForm form = DishComboDetailBinding.this.form;
             boolean formRemarksTwoStrJavaLangObjectNull = (form) != (null);
             if (formRemarksTwoStrJavaLangObjectNull) {
-                form.setRemarksTwo(remarksTwoStr);
+                form.setSecondaryRemark(remarksTwoStr);
             }
         }
 
@@ -483,7 +483,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         this.remarkOneEdit.setTag(null);
         this.remarkTwoEdit.setTag(null);
         // Tags the root with this binding so it can be found from the view.
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mSpicyDegreeClickListener = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 17);
         mPriceShareClickListener = new com.sankuai.ngboss.generated.callback.ClickCallback(this, 5);
@@ -815,19 +815,19 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                     detailMemoEditable = form.hasPermission(detailMemoPermission);
                     boxName = form.getBoxName();
                     statisticTagsEditable = form.hasPermission(statisticTagsPermission);
-                    price = form.getPrice();
+                    price = form.getSalePriceText();
                     sideSpuPriceContainEnabled = form.hasPermission(sideSpuPriceContainPermission);
                     deltaAmountEditable = form.hasPermission(deltaAmountPermission);
                     barcode = form.getBarcode();
-                    remarksOne = form.getRemarksOne();
-                    remarksTwo = form.getRemarksTwo();
+                    remarksOne = form.getPrimaryRemark();
+                    remarksTwo = form.getSecondaryRemark();
                     minAmountEditable = form.hasPermission(minAmountPermission);
-                    priceShareText = form.getPriceShareText();
+                    priceShareText = form.getSkuPriceModeCode();
                     groupVisible = form.isGroupVisible();
                     priceChangeSupportEnabled = form.hasPermission(priceChangeSupportPermission);
-                    priceShareDescription = form.getPriceShareDescription();
+                    priceShareDescription = form.getSkuPriceModeName();
                     remarksEditable = form.hasPermission(remarksPermission);
-                    saleTime = form.getSaleTime();
+                    saleTime = form.getEffectiveTimeText();
                     aliasName = form.getAliasName();
                     memberPriceEditable = form.hasPermission(memberPricePermission);
                     barcodeEditable = form.hasPermission(barcodeListPermission);
@@ -839,35 +839,35 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                     imageUrl = form.getImageUrl();
                     categoryName = form.getCategoryName();
                     relationBoxCountEditable = form.hasBoxPermission(relationBoxCountPermission);
-                    boxSettingText = form.getBoxSettingText();
+                    boxSettingText = form.getBoxConfigLabel();
                     aliasNameEditable = form.hasPermission(aliasNamePermission);
-                    operationVisible = form.isOperationVisible();
+                    operationVisible = form.hasEditOperation();
                     priceShareEditable = form.hasPermission(settingSkuPricePermission);
-                    dishTagNames = form.getDishTagNames();
+                    dishTagNames = form.getTagNames();
                     methodPriceContain = form.isMethodPriceContain();
                     sideSpuPriceContain = form.isSideSpuPriceContain();
                     priceEditable = form.hasPermission(salePricePermission);
-                    minAmount = form.getMinAmount();
+                    minAmount = form.getMinAmountText();
                     diancanDisplay = form.isDiancanDisplay();
-                    memberPrice = form.getMemberPrice();
+                    memberPrice = form.getMemberPriceText();
                     categoryEditable = form.hasPermission(categoryNamePermission);
-                    relationBoxCount = form.getRelationBoxCount();
-                    otherPriceText = form.getOtherPriceText();
+                    relationBoxCount = form.getRelationBoxCountValue();
+                    otherPriceText = form.getOtherPriceSummary();
                     memo = form.getMemo();
                     letterMnemonicCode = form.getLetterMnemonicCode();
                     priceChangeSupport = form.isPriceChangeSupport();
                     tagsEditable = form.hasPermission(tagsPermission);
                     boxNameEditable = form.hasBoxPermission(boxNamePermission);
-                    spicyDegree = form.getSpicyDegree();
+                    spicyDegree = form.getSpicyDegreeText();
                     saleStatusEditable = form.hasPermission(saleStatusPermission);
                     methodPriceContainEnabled = form.hasPermission(methodPriceContainPermission);
                     statisticTagNames = form.getStatisticTagNames();
-                    deltaAmount = form.getDeltaAmount();
+                    deltaAmount = form.getDeltaAmountText();
                     memoEditable = form.hasPermission(memoPermission);
-                    imageVerifyData = form.getImageVerifyData();
+                    imageVerifyData = form.getAuditMultimedia();
                     nameEditable = form.hasPermission(namePermission);
-                    name = form.getName();
-                    saleStatusText = form.getSaleStatusText();
+                    name = form.getComboName();
+                    saleStatusText = form.getSaleStatusLabel();
                 }
                 // Records which branch was taken in a bit above 0xff: 0x2000000 for visible,
                 // 0x1000000 for gone. These branch bits live only in the local dirtyFlags, because
@@ -894,8 +894,8 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             long boxFlagsDirty = dirtyFlags & 0xccL;
             if (boxFlagsDirty != 0L) {
                 if (form != null) {
-                    relationBoxMode = form.isRelationBoxMode();
-                    boxEnabled = form.isBoxEnabled();
+                    relationBoxMode = form.isCustomBox();
+                    boxEnabled = form.isBoxConfigValid();
                 }
                 if (boxFlagsDirty != 0L) {
                     // 0x20000 marks relation mode on and 0x10000 marks it off. 0x8000 and 0x4000
@@ -912,7 +912,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         // fragment the result is false, and the other-price line is marked unsupported.
         boolean multiPriceSupported;
         if ((dirtyFlags & 0x90L) != 0L && fragment != null) {
-            multiPriceSupported = fragment.isFeatureSupported(VersionFeature.DISH_MENU_MULTI_PRICE);
+            multiPriceSupported = !fragment.isVersionLocked(VersionFeature.DISH_MENU_MULTI_PRICE);
         } else {
             multiPriceSupported = false;
         }
@@ -984,7 +984,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             long boxHiddenDirty = dirtyFlags & 0xc4L;
             if (boxHiddenDirty != 0L) {
                 if (viewModel != null) {
-                    boxHidden = viewModel.boxHidden;
+                    boxHidden = viewModel.boxChargeEnabled;
                 }
                 // Local field id 2 matches case 2 of onFieldChange, which sets bit 0x4.
                 updateLiveDataRegistration(2, boxHidden);
@@ -1034,7 +1034,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         // the box rows also need the box-hidden value when the box switch or relation mode is on
         if ((dirtyFlags & 0x28000L) != 0L) {
             if (viewModel != null) {
-                boxHidden = viewModel.boxHidden;
+                boxHidden = viewModel.boxChargeEnabled;
             }
             // Same field id 2 as the registration above, so at most one box-hidden observer is
             // kept.
@@ -1386,7 +1386,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onSpicyDegreeClick();
+                    fragment.openSpicyPage();
                 }
                 break;
             }
@@ -1394,7 +1394,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onPriceShareClick();
+                    fragment.showPriceTypeDialog();
                 }
                 break;
             }
@@ -1402,7 +1402,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onTrailingClick();
+                    fragment.toggleMoreSection();
                 }
                 break;
             }
@@ -1410,7 +1410,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onDishTagClick();
+                    fragment.openTagPage();
                 }
                 break;
             }
@@ -1418,7 +1418,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onSaleTimeClick();
+                    fragment.showSealTimePicker();
                 }
                 break;
             }
@@ -1428,7 +1428,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onVersionTagClick(VersionFeature.DISH_MENU_MULTI_PRICE);
+                    fragment.showVersionUpgrade(VersionFeature.DISH_MENU_MULTI_PRICE);
                 }
                 break;
             }
@@ -1436,7 +1436,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onImageClick();
+                    fragment.onSelectIcon();
                 }
                 break;
             }
@@ -1444,7 +1444,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onStatisticTagClick();
+                    fragment.openTagListPage();
                 }
                 break;
             }
@@ -1452,7 +1452,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onScanClick();
+                    fragment.startBarCodeScan();
                 }
                 break;
             }
@@ -1460,7 +1460,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onCategoryClick();
+                    fragment.openCategoryPage();
                 }
                 break;
             }
@@ -1468,7 +1468,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onOperationClick();
+                    fragment.openComboGroupPage();
                 }
                 break;
             }
@@ -1476,7 +1476,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onSaleStatusClick();
+                    fragment.showSaleStatusDialog();
                 }
                 break;
             }
@@ -1492,7 +1492,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onBoxSelectClick();
+                    fragment.openLunchBoxPage();
                 }
                 break;
             }
@@ -1500,7 +1500,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onBarcodeQuestionClick();
+                    fragment.showBarCodeTip();
                 }
                 break;
             }
@@ -1508,7 +1508,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onAddOperationClick();
+                    fragment.onSaveClick();
                 }
                 break;
             }
@@ -1516,7 +1516,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onDeleteOperationClick();
+                    fragment.confirmDelete(callbackArg_0);
                 }
                 break;
             }
@@ -1524,7 +1524,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onEditOperationClick();
+                    fragment.onSubmitClick();
                 }
                 break;
             }
@@ -1532,7 +1532,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onBoxSettingMarkClick();
+                    fragment.showBoxTip();
                 }
                 break;
             }
@@ -1540,7 +1540,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onTrailingClick();
+                    fragment.toggleMoreSection();
                 }
                 break;
             }
@@ -1556,7 +1556,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment fragment = this.fragment;
                 boolean fragment1 = (fragment) != (null);
                 if (fragment1) {
-                    fragment.onBoxSettingClick();
+                    fragment.showBoxTypeDialog();
                 }
                 break;
             }

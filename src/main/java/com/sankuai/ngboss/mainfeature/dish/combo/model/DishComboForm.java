@@ -718,6 +718,13 @@ public class DishComboForm {
      * Bit 0 of operations grants editing, and the permission checks below depend on it. For
      * example, operations 3 sets both this and bit two, while 2 sets only bit two.
      */
+    /**
+     * The group section shows once the combo has a group.
+     */
+    public boolean isGroupVisible() {
+        return !CollectionUtils.isEmpty(getComboGroups());
+    }
+
     public boolean hasEditOperation() {
         return (comboUpdate.operations & 1) == 1;
     }

@@ -614,7 +614,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         setRightClickListener(view -> confirmDelete((View) view));
     }
 
-    private void confirmDelete(View view) {
+    public void confirmDelete(View view) {
         ConfirmDialog.builder().setMessage(getString(AppResources.StringRes.ng_dish_delete_hint))
                 .setCancelText(getString(AppResources.StringRes.ng_dish_cancel))
                 .setConfirmText(getString(AppResources.StringRes.ng_dish_delete))
@@ -967,6 +967,11 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
             dishCombo.setRelationBoxCount(0);
             dishCombo.setBoxPrice((Long) null);
         }
+    }
+
+    /** 备注行：聚焦第一条备注的输入. */
+    public void onRemarkClick() {
+        binding.remarkOneEdit.getEditText().requestFocus();
     }
 
     /** 展开/收起更多. */
