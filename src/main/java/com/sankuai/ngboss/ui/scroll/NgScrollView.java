@@ -17,15 +17,22 @@ public class NgScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    /** Scrolls so that the view, a descendant of this one, starts at the top. */
-    public void scrollToView(View view) {
+    /**
+     * Scrolls so that the child (a view anywhere inside) starts at the top of the visible area.
+     */
+    public void scrollToChild(View child) {
         int top = 0;
-        for (View v = view; v != null && v != this; v = (View) v.getParent()) {
-            top += v.getTop();
-            if (!(v.getParent() instanceof View)) {
-                break;
-            }
+        View view = child;
+        while (view != null && view != this) {
+            top += view.getTop();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        smoothScrollTo(0, top);
+        if (view == this) {
+            smoothScrollTo(0, top);
+        }
+    }
+
+    public void scrollToView(View view) {
+        scrollToChild(view);
     }
 }

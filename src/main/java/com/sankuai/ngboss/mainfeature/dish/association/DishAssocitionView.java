@@ -21,16 +21,23 @@ public class DishAssocitionView extends RecyclerView {
     public DishAssocitionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        setAdapter(adapter);
+        setAdapter(new AssociationAdapter());
     }
 
-    private final AssociationAdapter adapter = new AssociationAdapter();
-
+    /**
+     * Shows these names; a null list keeps the current ones.
+     */
     public void setData(List<String> names) {
+        AssociationAdapter adapter = (AssociationAdapter) getAdapter();
         adapter.setItems(names);
+        adapter.notifyDataSetChanged();
     }
 
-    public void setOnItemClickCallback(DishItemClickListener<String> callback) {
-        adapter.setItemClickListener(callback);
+    public List<String> getData() {
+        return ((AssociationAdapter) getAdapter()).getItems();
+    }
+
+    public void setOnItemClickCallback(DishItemClickListener<String> listener) {
+        ((AssociationAdapter) getAdapter()).setItemClickListener(listener);
     }
 }

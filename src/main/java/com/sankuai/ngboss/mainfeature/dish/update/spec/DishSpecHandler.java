@@ -275,7 +275,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
     }
 
     private void setDefaultIndex(DishSpecCellBinding cellBinding, int index) {
-        cellBinding.defaultSpecCheck.setChecked(!cellBinding.defaultSpecCheck.isChecked());
+        cellBinding.defaultSpecCheck.toggle();
         // Unchecking falls back to index 0, so some index is always sent to the view model as
         // default.
         if (cellBinding.defaultSpecCheck.isChecked()) {

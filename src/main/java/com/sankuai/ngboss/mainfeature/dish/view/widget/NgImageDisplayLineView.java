@@ -127,11 +127,6 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         return !TextUtils.isEmpty(currentImageUrl);
     }
 
-    /** The image came as a multimedia item (it carries a content type). */
-    public boolean isMultimedia() {
-        return imageVerifyData != null && imageVerifyData.getContentType() != null;
-    }
-
     public ImageVerifyData getCurrentImageVerifyData() {
         return imageVerifyData;
     }
@@ -152,6 +147,13 @@ public class NgImageDisplayLineView extends NGSingleLineView {
      */
     public boolean isApproved() {
         return auditState == AuditStatus.SUCCESS;
+    }
+
+    /**
+     * The image shown is the dish's own (its original multimedia), not a new upload.
+     */
+    public boolean isMultimedia() {
+        return hasOriginalUrl() && TextUtils.equals(currentImageUrl, originalUrl);
     }
 
     public boolean isAuditing() {
