@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.DividerItemDecoration
 
 /**
- * The divider drawn between the rows of a price list (orientation 0 horizontal, 1 vertical), with
- * the drawable given in setDrawable.
+ * A divider between the rows of a price list (orientation 1 is vertical), drawn with the drawable
+ * given by setDrawable: the support library's divider.
  */
 class DividerDecoration(context: Context, orientation: Int) : DividerItemDecoration(context, orientation)
