@@ -163,7 +163,9 @@ final class DishUpdateEndpoints {
             spu.addProperty("operations", 3);
             JsonArray skus = new JsonArray();
             JsonObject sku = new JsonObject();
-            sku.addProperty("specName", "默认");
+            JsonObject spec = defaults(server).getAsJsonObject("spec");
+            sku.add("specId", spec.get("specId"));
+            sku.add("specName", spec.get("name"));
             sku.add("price", dish.get("price"));
             sku.addProperty("defaultSku", 1);
             skus.add(sku);
