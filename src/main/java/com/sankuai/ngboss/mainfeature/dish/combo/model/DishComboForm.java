@@ -31,6 +31,8 @@ public class DishComboForm {
 
     private ArrayList<OtherPriceItemVO> otherPriceItems;
 
+    private List<Integer> priceTypes;
+
     public DishComboForm(DishComboUpdateTO combo) {
         super();
         this.comboUpdate = combo;
@@ -672,6 +674,10 @@ public class DishComboForm {
         comboUpdate.setGoodsPriceList(multiPriceList);
     }
 
+    public void setPriceTypes(List<Integer> priceTypes) {
+        this.priceTypes = priceTypes;
+    }
+
     /**
      * Copies prices from comboUpdate's goodsPriceList into the held items by matching code,
      * changing those items in place. Only the first entry per code is used. Items with no match
@@ -712,6 +718,13 @@ public class DishComboForm {
      * Bit 0 of operations grants editing, and the permission checks below depend on it. For
      * example, operations 3 sets both this and bit two, while 2 sets only bit two.
      */
+    /**
+     * The group section shows once the combo has a group.
+     */
+    public boolean isGroupVisible() {
+        return !CollectionUtils.isEmpty(getComboGroups());
+    }
+
     public boolean hasEditOperation() {
         return (comboUpdate.operations & 1) == 1;
     }

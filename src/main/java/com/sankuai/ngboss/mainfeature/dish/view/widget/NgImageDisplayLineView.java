@@ -123,6 +123,10 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         return currentImageUrl;
     }
 
+    public boolean hasImage() {
+        return !TextUtils.isEmpty(currentImageUrl);
+    }
+
     public ImageVerifyData getCurrentImageVerifyData() {
         return imageVerifyData;
     }
@@ -143,6 +147,13 @@ public class NgImageDisplayLineView extends NGSingleLineView {
      */
     public boolean isApproved() {
         return auditState == AuditStatus.SUCCESS;
+    }
+
+    /**
+     * The image shown is the dish's own (its original multimedia), not a new upload.
+     */
+    public boolean isMultimedia() {
+        return hasOriginalUrl() && TextUtils.equals(currentImageUrl, originalUrl);
     }
 
     public boolean isAuditing() {
