@@ -24,6 +24,10 @@ public abstract class TimeMenuDetailBindingBase extends ViewDataBinding {
     public final NGSwitchLineView enableSwitch;
     public final RecyclerView ngTimeIntervalMenuCreateRcv;
     public final TextView title;
+    /** The page's names for the switch, the dish list and the list title. */
+    public final NGSwitchLineView editSwitch;
+    public final RecyclerView priceList;
+    public final TextView countTitle;
     @Nullable
     protected TimeMenuDetailTO menuDetail;
 
@@ -34,9 +38,21 @@ public abstract class TimeMenuDetailBindingBase extends ViewDataBinding {
         this.enableSwitch = enableSwitch;
         this.ngTimeIntervalMenuCreateRcv = ngTimeIntervalMenuCreateRcv;
         this.title = title;
+        this.editSwitch = enableSwitch;
+        this.priceList = ngTimeIntervalMenuCreateRcv;
+        this.countTitle = title;
     }
 
     public abstract void setMenuDetail(@Nullable TimeMenuDetailTO menuDetail);
+
+    public void setDetail(@Nullable TimeMenuDetailTO detail) {
+        setMenuDetail(detail);
+    }
+
+    @Nullable
+    public TimeMenuDetailTO getDetail() {
+        return menuDetail;
+    }
 
     @Nullable
     public TimeMenuDetailTO getMenuDetail() {

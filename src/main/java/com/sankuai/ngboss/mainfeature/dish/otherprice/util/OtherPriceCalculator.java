@@ -139,4 +139,12 @@ public final class OtherPriceCalculator {
     public static List<TimeIntervalDetail> buildDetailList(List<TimeIntervalDishItem> dishes, int priceSyncStrategy) {
         return toDisplayList(dishes, priceSyncStrategy);
     }
+
+    /**
+     * A time menu's dishes as its detail page lists them; with no price strategy each spec shows
+     * the menu's own price.
+     */
+    public static List<TimeIntervalDetail> buildAdapterItems(List<TimeIntervalDishItem> dishes, Integer priceSyncStrategy) {
+        return toDisplayList(dishes, priceSyncStrategy == null ? PriceCategory.CUSTOMER_DISH_PRICE.getValue() : priceSyncStrategy);
+    }
 }

@@ -10,8 +10,8 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.databinding.TimeMenuDetailBinding
-import com.sankuai.ngboss.mainfeature.common.ItemDecorationFactory
-import com.sankuai.ngboss.mainfeature.dish.otherprice.DishItemConverter
+import com.sankuai.ngboss.mainfeature.common.decoration.ItemDecorationFactory
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceCalculator as DishItemConverter
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimeIntervalDishItem
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimeMenuDishItem
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.category.MenuCategoryItem
@@ -78,7 +78,7 @@ class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
                 (viewModel as TimeIntervalMenuModifyViewModel).menuCategories.setValue(detail?.menu?.categories)
                 refreshCategoryList()
             } else {
-                (viewModel as TimeIntervalMenuModifyViewModel).updateDishItems(detail?.items ?: ArrayList())
+                (viewModel as TimeIntervalMenuModifyViewModel).setDishItems(detail?.items ?: ArrayList())
             }
             updateCountTitle()
         }
