@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the main page's endpoints (main RmsApi) over ServerState. */
+/* Stand-in for the app's server: the main page's endpoints (main RmsApi, and the smart-support A/B treatments of BusinessApi) over ServerState. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -63,5 +63,16 @@ final class MainEndpoints {
             return Collections.singletonMap("items", items);
         });
         server.on("POST", "/api/v1/admin/control/report/list", request -> new ArrayList<>(state.reports));
+        server.on("POST", "/api/v1/admin/abtest/calculate-treatments", request -> {
+            Map<String, Map<String, String>> treatments = new LinkedHashMap<>();
+            JsonElement keys = request.bodyObject().get("abTests");
+            if (keys != null && keys.isJsonArray()) {
+                for (JsonElement key : keys.getAsJsonArray()) {
+                    treatments.put(key.getAsString(),
+                            Collections.singletonMap("strategy", state.abStrategies.getOrDefault(key.getAsString(), "")));
+                }
+            }
+            return treatments;
+        });
     }
 }

@@ -80,6 +80,9 @@ public final class ServerState {
     /** Permission codes the account holds. */
     public final Set<Integer> permissions = new HashSet<>();
 
+    /** A/B experiment key to the strategy this merchant is given; a key not held is not in it. */
+    public final Map<String, String> abStrategies = new HashMap<>();
+
     /** Menu categories by page code: category name -> its menu items (each a field map). */
     public final Map<Integer, Map<String, List<Map<String, Object>>>> menus = new HashMap<>();
 
@@ -98,6 +101,7 @@ public final class ServerState {
         protocols.clear();
         operations.clear();
         permissions.clear();
+        abStrategies.clear();
         menus.clear();
         posVersions.clear();
         reports.clear();

@@ -5,7 +5,7 @@ import com.sankuai.ng.common.network.rx.RxErrorParser
 import com.sankuai.ngboss.baselibrary.network.BaseObserver
 import com.sankuai.ngboss.mainfeature.CardLoadException
 import com.sankuai.ngboss.mainfeature.EmptyCardException
-import com.sankuai.ngboss.mainfeature.HomeCard
+import com.sankuai.ngboss.mainfeature.Result2
 import com.sankuai.ngboss.mainfeature.base.BusinessViewModel
 import com.sankuai.ngboss.mainfeature.home.AppMenuModel
 import com.sankuai.ngboss.mainfeature.main.home.model.HomeModel
@@ -67,7 +67,7 @@ class LBHomeViewModel : BusinessViewModel() {
                 .toList().toObservable()
                 .zipWith(thisViewModel.componentRepository.fetchAppMenu()
                         .onErrorReturn { fallbackMenu(it) },
-                        BiFunction<List<HomeCard>, AppMenuCategoryDataTO, List<Any>> { t1, t2 -> return@BiFunction mergeCards(t1, t2) }
+                        BiFunction<List<Result2>, AppMenuCategoryDataTO, List<Any>> { t1, t2 -> return@BiFunction mergeCards(t1, t2) }
                 )
     }
 
@@ -80,7 +80,7 @@ class LBHomeViewModel : BusinessViewModel() {
         else -> false
     }
 
-    private fun loadComponentCard(thisViewModel: LBHomeViewModel, component: Component): Observable<HomeCard> =
+    private fun loadComponentCard(thisViewModel: LBHomeViewModel, component: Component): Observable<Result2> =
             with(thisViewModel.menuRepository) {
                 // Cards are always loaded with the DAY range.
                 loadComponent(component.getComponentId(), DateRangeType.DAY.value).map { toCard(it) }
@@ -91,14 +91,14 @@ class LBHomeViewModel : BusinessViewModel() {
      * A component that returns null or empty elements counts as failed with EmptyCardException
      * rather than being shown empty.
      */
-    private fun toCard(item: Component): HomeCard = when {
-        item.getElements()?.isNotEmpty() ?: false -> HomeCard.Loaded(item)
-        else -> HomeCard.Failed(item.getComponentId(), EmptyCardException())
+    private fun toCard(item: Component): Result2 = when {
+        item.getElements()?.isNotEmpty() ?: false -> Result2.Success(item)
+        else -> Result2.Error(item.getComponentId(), EmptyCardException())
     }
 
-    private fun errorCard(component: Component, throwable: Throwable): HomeCard {
+    private fun errorCard(component: Component, throwable: Throwable): Result2 {
         val error = RxErrorParser.parse(throwable)
-        return HomeCard.Failed(component.getComponentId(),
+        return Result2.Error(component.getComponentId(),
                 CardLoadException(error.errorCode, error.errorMessage))
     }
 
@@ -106,11 +106,11 @@ class LBHomeViewModel : BusinessViewModel() {
      * A 73 card is kept even when Failed so its error can be shown; any other id is kept only when
      * Loaded.
      */
-    private fun isDisplayable(card: HomeCard): Boolean {
+    private fun isDisplayable(card: Result2): Boolean {
         return when (card.componentId) {
             73 -> true
             else -> when (card) {
-                is HomeCard.Loaded -> true
+                is Result2.Success -> true
                 else -> false
             }
         }
@@ -118,7 +118,7 @@ class LBHomeViewModel : BusinessViewModel() {
 
     private fun fallbackMenu(it: Throwable) = AppMenuCategoryDataTO()
 
-    private fun mergeCards(cards: List<HomeCard>, menu: AppMenuCategoryDataTO): List<Any> {
+    private fun mergeCards(cards: List<Result2>, menu: AppMenuCategoryDataTO): List<Any> {
         val list = ArrayList<Any>()
         // flatMap may emit cards in completion order, so they are re-sorted by their place in
         // componentIds: 74 first, then 73.
