@@ -16,4 +16,18 @@ abstract class DishFilter {
     open fun getDishIds(): List<Long>? = null
 
     open fun buildRequest(): DishCombineRequestBean? = null
+
+    /**
+     * The picker's data source for this filter: the ids are its selected dishes, or the dishes it
+     * hides with FILTER.
+     */
+    fun toDataSource(): DishDataSource = object : DishDataSource {
+        override fun getDishFilterType(): DishFilterType = filterType
+
+        override fun dishIds(): List<Long>? = getIds()
+
+        override fun getFilterGoodIds(): List<Long>? = if (filterType == DishFilterType.FILTER) getIds() else null
+
+        override fun combineRequest(): DishCombineRequestBean? = buildRequest()
+    }
 }

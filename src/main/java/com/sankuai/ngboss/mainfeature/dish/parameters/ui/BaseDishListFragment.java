@@ -206,7 +206,7 @@ public abstract class BaseDishListFragment<T extends BaseViewModel> extends Base
      */
     protected void checkPermission() {
         selectFragment = startPage(DishSelectFragment.class, extraBundle);
-        selectFragment.setFilter(createFilter(getGoodsIds()));
+        selectFragment.setFilter(createFilter(getGoodsIds()).toDataSource());
         selectFragment.setOnDishSelectListener(this);
     }
 

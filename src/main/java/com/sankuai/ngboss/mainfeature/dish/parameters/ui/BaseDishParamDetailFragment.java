@@ -220,7 +220,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         SelectedIdsFilter filter = new SelectedIdsFilter(selectedSpuIds);
         // Kept so linkDishes can be given the selection page later.
         dishSelectFragment = startPage(DishSelectFragment.class, pageArgs);
-        dishSelectFragment.setFilter(filter);
+        dishSelectFragment.setFilter(filter.toDataSource());
         dishSelectFragment.setOnDishSelectListener(this);
     }
 

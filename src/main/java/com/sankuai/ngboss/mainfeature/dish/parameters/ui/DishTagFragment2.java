@@ -242,12 +242,12 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
         }
 
         @Override
-        public List<Long> getGoodsIds() {
+        public List<Long> getIds() {
             return goodsIds;
         }
 
         @Override
-        public DishCombineRequestBean getCombineRequest() {
+        public DishCombineRequestBean buildRequest() {
             return DishCombineRequestBean.builder().build();
         }
     }
