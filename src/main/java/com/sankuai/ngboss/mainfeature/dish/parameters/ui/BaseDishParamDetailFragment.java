@@ -11,7 +11,7 @@ import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment;
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
-import com.sankuai.ngboss.databinding.DishParamDetailBinding;
+import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.RemoveCategoryResultTO;
 import com.sankuai.ngboss.mainfeature.dish.model.DishFilter;
@@ -43,7 +43,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
     public long categoryId;
     public int belong;
 
-    public DishParamDetailBinding binding;
+    public DishParameterFragmentBindingBase binding;
     public DishRelatedAdapter relatedAdapter;
     public List<SpuItem> selectedSpuItems = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
 
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
-        binding = DishParamDetailBinding.inflate(inflater, container, false);
+        binding = DishParameterFragmentBindingBase.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel((BaseDishParameterViewModel) getViewModel());
         binding.setFragment(this);

@@ -12,6 +12,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCateg
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategorys;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideSpusCategory;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteSideReqTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideCategoryReqTO;
@@ -20,6 +21,7 @@ import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResp
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteDishMethodTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishMethodDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.MethodLinkDishTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishTagHandleTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishUnitTagTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSpecsVO;
@@ -58,6 +60,18 @@ public interface DishParamsApi {
 
     @POST("/api/v1/dish/params/unit/delete")
     Observable<ApiResponse2<NetBooleanResponse>> deleteUnit(@Query("id") long id);
+
+    @GET("/api/v1/dish/params/tag/detail")
+    Observable<ApiResponse2<DishTagDetailTO>> getTagDetail(@Query("id") long id);
+
+    /**
+     * Creates a tag (no id) of a kind (attrType) or changes one, with the dishes linked to it.
+     */
+    @POST("/api/v1/dish/params/tag/save")
+    Observable<ApiResponse2<NetBooleanResponse>> saveTag(@Body DishTagHandleTO tag);
+
+    @POST("/api/v1/dish/params/tag/delete")
+    Observable<ApiResponse2<NetBooleanResponse>> deleteTag(@Query("id") long id);
 
     /**
      * The cooking methods, a row per method with its group (a group without methods: one row with
