@@ -95,6 +95,7 @@ public final class DishParamsEndpoints {
         installDisplayCategories(server);
         installParams(server);
         installUnits(server);
+        installTags(server);
         installBaseCategories(server);
         installTimeMenus(server);
     }
@@ -315,6 +316,75 @@ public final class DishParamsEndpoints {
             State state = state(server);
             synchronized (state) {
                 params(state, "unit").remove(paramOf(state, "unit", Long.valueOf(request.query.get("id"))));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    /**
+     * Dish tags: detail, save (no id creates one of the kind attrType; the name must be new among
+     * the tags of its kind), delete. A tag keeps the ids of the dishes it is linked to.
+     */
+    private static void installTags(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/tag/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject tag = paramOf(state, "tag", Long.valueOf(request.query.get("id")));
+                JsonObject detail = tag.deepCopy();
+                JsonArray goods = new JsonArray();
+                JsonArray ids = tag.has("goodsIds") ? tag.getAsJsonArray("goodsIds") : new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject dish = new JsonObject();
+                    dish.addProperty("relationId", id.getAsLong());
+                    dish.addProperty("operations", 3);
+                    goods.add(dish);
+                }
+                detail.add("goodsList", goods);
+                detail.addProperty("itemCount", ids.size());
+                if (!detail.has("orgType")) {
+                    detail.addProperty("orgType", 1);
+                }
+                // A tag the store made may be edited (1) and deleted (2).
+                detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/tag/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "name");
+            long id = longOrZero(body, "id");
+            synchronized (state) {
+                JsonObject tag = id == 0 ? null : paramOf(state, "tag", id);
+                long tagType = tag == null ? longOrZero(body, "attrType") : longOrZero(tag, "tagType");
+                for (JsonObject other : params(state, "tag")) {
+                    if (longOrZero(other, "id") != id && longOrZero(other, "tagType") == tagType
+                            && name != null && name.equals(stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "标签名称已存在");
+                    }
+                }
+                if (tag == null) {
+                    tag = new JsonObject();
+                    tag.addProperty("id", state.nextId++);
+                    tag.addProperty("orgType", 1);
+                    tag.addProperty("tagType", tagType);
+                    params(state, "tag").add(tag);
+                }
+                tag.addProperty("name", name);
+                JsonArray ids = body.has("goodsIds") ? body.getAsJsonArray("goodsIds") : new JsonArray();
+                tag.add("goodsIds", ids);
+                tag.addProperty("relatedCount", ids.size());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/dish/params/tag/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                params(state, "tag").remove(paramOf(state, "tag", Long.valueOf(request.query.get("id"))));
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", true);

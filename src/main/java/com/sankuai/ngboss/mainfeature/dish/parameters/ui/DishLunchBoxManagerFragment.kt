@@ -51,7 +51,7 @@ import java.util.LinkedHashMap
 /**
  * @Description 新增和编辑餐盒
  */
-class DishLunchBoxManagerFragment : DishParamsBaseFragment<ParamsContentVO>() {
+class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel, ParamsContentVO>() {
     private lateinit var lunchBoxLinkDishBinder: LinkDishBinder
     private lateinit var prices: ArrayList<OtherPriceItemVO>
     private var boxId: Long? = null
@@ -63,7 +63,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<ParamsContentVO>() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): DishLunchBoxViewModel {
         return createViewModel()
     }
 

@@ -46,7 +46,7 @@ import java.util.ArrayList
 /**
  * 加料新建/编辑
  */
-class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
+class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEditViewModel, DishParamsBaseVO>() {
 
     private lateinit var mParamsLinkDishBinder: ParamsLinkDishAdapter
     private var dishRelated: IDishRelated? = null
@@ -57,11 +57,11 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
      * overwritten from IDishRelated when one is supplied.
      */
     private var operations = 3
-    override fun obtainViewModel(): BaseViewModel = createViewModel()
+    override fun obtainViewModel(): DishSideCategoryEditViewModel = createViewModel()
 
     override fun onFragmentAdd() {
         setDishFieldPromptText(context?.getString(R.string.ng_dish_field_control_des),
-                getViewModel<DishSideCategoryEditViewModel>().fieldEditableFlag.value ?: false) {
+                viewModel.fieldEditableFlag.value ?: false) {
             setDishFieldVisibility(false)
         }
     }
@@ -104,7 +104,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
         setRightVisibility(false)
         setNoticeButtonListener(View.OnClickListener {
             // The notice button reloads the same item, with a missing id sent as 0.
-            getViewModel<DishSideCategoryEditViewModel>().loadSideSpuDetail(
+            viewModel.loadSideSpuDetail(
                     (mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
         })
 
@@ -121,7 +121,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                     .setConfirmListener {
                         // The dialog is dismissed before the delete request is sent.
                         it.dismiss()
-                        getViewModel<DishSideCategoryEditViewModel>().deleteSide(dishRelated)
+                        viewModel.deleteSide(dishRelated)
                     }
                     .build(activity)
             dialog.show()
@@ -152,7 +152,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
     fun observeViewModel() {
         loadEditData()
         mParamsLinkDishBinder.setSourceType("dish_side")
-        getViewModel<DishSideCategoryEditViewModel>().sideSpuDetail.observe(this, Observer { sideSpu ->
+        viewModel.sideSpuDetail.observe(this, Observer { sideSpu ->
             if (sideSpu != null) {
                 // The list is replaced, not appended to, on each emission, so repeated loads don't
                 // duplicate entries.
@@ -216,9 +216,9 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                 applyOtherPricesToAdapter(otherPricesList, false)
             }
             // Input is validated on every emission, including a null one.
-            getViewModel<DishSideCategoryEditViewModel>().validateInput()
+            viewModel.validateInput()
         })
-        getViewModel<DishSideCategoryEditViewModel>().printSettings.observe(this, Observer {
+        viewModel.printSettings.observe(this, Observer {
             if (!CollectionUtils.isEmpty(it?.defaultConfigTypes)) {
                 (mParamsContentVO as DishSideSpuTO).printKitchen = true
             }
@@ -236,9 +236,9 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
             // Setting sideSpuDetail here fires the sideSpuDetail observer again. The new print
             // list then goes through the id-0 filter, and the visibility flags are rebuilt from
             // it.
-            getViewModel<DishSideCategoryEditViewModel>().sideSpuDetail.value = mParamsContentVO as DishSideSpuTO
+            viewModel.sideSpuDetail.value = mParamsContentVO as DishSideSpuTO
         })
-        getViewModel<DishSideCategoryEditViewModel>().categoryDetail.observe(this, Observer {
+        viewModel.categoryDetail.observe(this, Observer {
             val inheritDepartment = (mParamsContentVO as DishSideSpuTO).departmentInherit
             // Department fields follow the category only while the item inherits its department. A
             // manually chosen department is left alone.
@@ -248,10 +248,10 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                 multiTypeAdapter.notifyDataSetChanged()
             }
         })
-        getViewModel<DishSideCategoryEditViewModel>().dishDetailLiveData().observe(this, Observer { dishDetailMsg ->
+        viewModel.dishDetailLiveData().observe(this, Observer { dishDetailMsg ->
             showDishDetailDialog(dishDetailMsg)
         })
-        getViewModel<DishSideCategoryEditViewModel>().fieldEditableFlag.observe(this, Observer { flag ->
+        viewModel.fieldEditableFlag.observe(this, Observer { flag ->
             setDishFieldPromptText(ResourceUtils.getString(R.string.ng_dish_field_control_des), flag ?: false) {
                 setDishFieldVisibility(false)
             }
@@ -305,12 +305,12 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
         // Edit loads the full item by id, and add loads only the parent category by groupId. Any
         // other action loads nothing.
         if (StringUtils.equals(action, "edit")) {
-            getViewModel<DishSideCategoryEditViewModel>().loadSideSpuDetail((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
+            viewModel.loadSideSpuDetail((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
         } else if (StringUtils.equals(action, "add")) {
             setCanEdit(true)
-            getViewModel<DishSideCategoryEditViewModel>().loadSideCategory((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.groupId)
+            viewModel.loadSideCategory((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.groupId)
         }
-        getViewModel<DishSideCategoryEditViewModel>().clearViews()
+        viewModel.clearViews()
     }
 
     private fun setCanEdit(canEdit: Boolean) {
@@ -427,7 +427,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                 Statistics2.moduleClick("b_eco_ng010437_mc", pageCid)
                 val to = buildDishSideTO()
                 if (to != null) {
-                    getViewModel<DishSideCategoryEditViewModel>().updateSide(to)
+                    viewModel.updateSide(to)
                 }
             }
             action == "edit" -> {
@@ -437,7 +437,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
                     // Only the edit path copies the id onto the request. Edit goes to
                     // saveAuditedSide, while add goes to updateSide.
                     to.id = (mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id
-                    getViewModel<DishSideCategoryEditViewModel>().saveAuditedSide(to)
+                    viewModel.saveAuditedSide(to)
                 }
             }
             else -> ELog.error("DishSideCreateOrEditFragment", "错误的action")
@@ -530,7 +530,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment() {
     }
 
     override fun getParentCategory(): DishCategoryTO? {
-        return getViewModel<DishSideCategoryEditViewModel>().categoryDetail.value
+        return viewModel.categoryDetail.value
     }
 
     override fun openDishFieldEditor() {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
-import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
+import com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.DepartmentTaxRateViewModel;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.RemoveCategoryResultTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailMsg;
@@ -19,7 +19,7 @@ import java.util.List;
  * call these under their own names (loadDetail, linkDishes, deleteCategory, loadChildDetail,
  * deleteChild), which hand on to the group's.
  */
-public abstract class BaseDishParameterViewModel extends StateViewModel {
+public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewModel {
     /** The id of the group just created. */
     public final MutableLiveData<Long> createdGroupId = new MutableLiveData<>();
     /** The same, as the category form reads it. */

@@ -10,7 +10,7 @@ import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
 import com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.DepartmentTaxRateViewModel;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceConfig.OtherPriceUtil;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.DishPriceData;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;

@@ -12,6 +12,9 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCateg
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategorys;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideSpusCategory;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSpecCreateTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSpecDetailTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSpecEditResultTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteSideReqTO;
@@ -21,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResp
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteDishMethodTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishMethodDetailTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.MethodLinkDishTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSpecsHandleTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishTagHandleTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishUnitTagTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
@@ -60,6 +64,26 @@ public interface DishParamsApi {
 
     @POST("/api/v1/dish/params/unit/delete")
     Observable<ApiResponse2<NetBooleanResponse>> deleteUnit(@Query("id") long id);
+
+    @GET("/api/v1/dish/params/spec/detail")
+    Observable<ApiResponse2<DishSpecDetailTO>> getSpecDetail(@Query("id") long id);
+
+    /**
+     * Creates a spec with the dishes linked to it and their prices; the dishes that could not be
+     * linked come back.
+     */
+    @POST("/api/v1/dish/params/spec/create")
+    Observable<ApiResponse2<DishSpecCreateTO>> createSpec(@Body DishSpecsHandleTO spec);
+
+    /**
+     * Changes a spec; with remindFlag 1 unlinking dishes that combos use is refused, their names
+     * coming back to confirm.
+     */
+    @POST("/api/v1/dish/params/spec/edit")
+    Observable<ApiResponse2<DishSpecEditResultTO>> editSpec(@Body DishSpecsHandleTO spec);
+
+    @POST("/api/v1/dish/params/spec/delete")
+    Observable<ApiResponse2<NetBooleanResponse>> deleteSpec(@Query("id") long id);
 
     @GET("/api/v1/dish/params/tag/detail")
     Observable<ApiResponse2<DishTagDetailTO>> getTagDetail(@Query("id") long id);

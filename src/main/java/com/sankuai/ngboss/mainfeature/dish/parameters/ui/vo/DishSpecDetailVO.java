@@ -35,6 +35,17 @@ public class DishSpecDetailVO extends DishParamsBaseVO {
     public void setControlFlags(int controlFlags) {
         this.controlFlags = controlFlags;
     }
+
+    /**
+     * The spec's id, under the name the spec page and its view model use.
+     */
+    public Long getSpecId() {
+        return id;
+    }
+
+    public void setSpecId(Long specId) {
+        this.id = specId;
+    }
     @Override
     public boolean isNameEditable() {
         return canEdit;
