@@ -29,12 +29,12 @@ import me.drakeet.multitype.MultiTypeAdapter
  * 创建编辑陈列分类页面
  */
 public abstract class BaseDisplayCategoryFragment :
-    BaseStateFragment() {
+    BaseStateFragment<DisplayCategoryCreateOrEditViewModel>() {
 
     /**
      * 注入ViewModel
      */
-    public override fun obtainViewModel(): BaseViewModel {
+    public override fun obtainViewModel(): DisplayCategoryCreateOrEditViewModel {
         // The view model is supplied through createViewModel so that subclasses can override which
         // instance this page uses.
         return createViewModel()
