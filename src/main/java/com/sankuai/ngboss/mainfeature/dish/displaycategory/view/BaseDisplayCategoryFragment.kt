@@ -52,6 +52,7 @@ public abstract class BaseDisplayCategoryFragment :
     }
 
     protected lateinit var binding: DisplayCategoryEditBinding
+    protected val mBinding: DisplayCategoryEditBinding get() = binding
 
     /**
      * 分组编码
@@ -222,7 +223,7 @@ public abstract class BaseDisplayCategoryFragment :
 
         val selectFragment =
             startPage(DisplayCategorySelectFragment::class.java, bundle)
-        selectFragment.setOnCategorySelectedListener {
+        selectFragment.setOnSelectListener {
             // 选择上级分类
             (viewModel as DisplayCategoryCreateOrEditViewModel).setParentCategory(it.categoryId,
                 it.name)
@@ -277,11 +278,11 @@ public abstract class BaseDisplayCategoryFragment :
 
         // 创建ImageSelector
         val imageSelector = PickImageHelper.ImageSelector.builder()
-            .context(context)
-            .params(PickImageHelper.defaultParams())
-            .tokenUrl(BA_TOKEN_URL)
-            .customBtnText((if (StringUtils.isNotEmpty(category?.getImgUrl(index))) "删除" else ""))
-            .customBtnClickListener((if (StringUtils.isNotEmpty(category?.getImgUrl(index))) PickImageHelper.OnCustomBtnClickListener(
+            .setContext(context)
+            .setParams(PickImageHelper.defaultParams())
+            .setDestUrl(BA_TOKEN_URL)
+            .setCustomBtnText((if (StringUtils.isNotEmpty(category?.getImgUrl(index))) "删除" else ""))
+            .setOnCustomBtnClickListener((if (StringUtils.isNotEmpty(category?.getImgUrl(index))) PickImageHelper.OnCustomBtnClickListener(
                 {
                     category?.let {
                         // The url is cleared before the verify data is recorded, so in that mode
@@ -293,9 +294,9 @@ public abstract class BaseDisplayCategoryFragment :
                         it.setImageVerifyData(index, it.getImgUrl(index))
                     }
 
-                    (viewModel as DisplayCategoryCreateOrEditViewModel).getRefreshEvent().b(true)
+                    (viewModel as DisplayCategoryCreateOrEditViewModel).getRefreshEvent().postValue(true)
                 }) else null))
-            .uploadCallback(ImageUploadCallback { bean ->
+            .setOnUploadImageListener(ImageUploadCallback { bean ->
                 // 上传完成时重新读取当前分类
                 val currentCategory: DisplayCategoryDetailTO.DisplayCategory? =
                     (viewModel as DisplayCategoryCreateOrEditViewModel).getCategory().value
@@ -317,7 +318,7 @@ public abstract class BaseDisplayCategoryFragment :
                         AuditStatus.AUDITING)
 
                     // 刷新页面
-                    (viewModel as DisplayCategoryCreateOrEditViewModel).getRefreshEvent().b(true)
+                    (viewModel as DisplayCategoryCreateOrEditViewModel).getRefreshEvent().postValue(true)
                 } else {
                     showToast(
                         getString(

@@ -33,7 +33,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.CategoryImageTy
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.CategoryAction;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategoryEditorViewModel;
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceConfig.OtherPriceUtil;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO;
 import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
@@ -474,10 +474,10 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         PickImageHelper.ImageSelector imageSelector = PickImageHelper.ImageSelector.builder()
                 .setContext(getContext())
                 .setParams(PickImageHelper.defaultParams())
-                .setTokenUrl("/api/v1/cashier/images/ba-token")
-                .setCustomButtonText(buttonText)
-                .setCustomButtonListener(onCustomBtnClickListener)
-                .setCallback(imageBean -> onImageUploaded(imgType, view, imageBean))
+                .setDestUrl("/api/v1/cashier/images/ba-token")
+                .setCustomBtnText(buttonText)
+                .setOnCustomBtnClickListener(onCustomBtnClickListener)
+                .setOnUploadImageListener(imageBean -> onImageUploaded(imgType, view, imageBean))
                 .build();
         PickImageHelper.startImageSelector(imageSelector);
     }

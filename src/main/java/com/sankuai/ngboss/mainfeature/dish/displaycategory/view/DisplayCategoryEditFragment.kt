@@ -11,6 +11,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.CategoryImageTy
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DisplayCategoryDetailTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EditDisplayCategoryRequestTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.SimpleSpuInfo
+import com.sankuai.ngboss.mainfeature.setVisible
 
 /**
  * 类描述：菜品分类编辑
@@ -26,7 +27,7 @@ class DisplayCategoryEditFragment : BaseDisplayCategoryFragment() {
     private var categoryId: Long = -1L
 
     override fun initViews() {
-        title = "编辑分类"
+        setTitle("编辑分类")
 
         arguments?.run {
             categoryId = getLong("key_id", -1)

@@ -8,13 +8,13 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.SimpleSpuInf
 import me.drakeet.multitype.ItemViewBinder
 
 /**
- * A dish row under a display category; a tap reports the dish when a listener is set.
+ * A dish row under a display category; a tap reports the dish's spu id when a listener is set.
  */
 class SimpleSpuInfoViewBinder : ItemViewBinder<SimpleSpuInfo, SimpleSpuInfoViewBinder.Holder>() {
 
-    private var onItemClickListener: ((SimpleSpuInfo) -> Unit)? = null
+    private var onItemClickListener: ((Long) -> Unit)? = null
 
-    fun setOnItemClickListener(listener: (SimpleSpuInfo) -> Unit) {
+    fun setOnItemClickListener(listener: (Long) -> Unit) {
         onItemClickListener = listener
     }
 
@@ -23,7 +23,7 @@ class SimpleSpuInfoViewBinder : ItemViewBinder<SimpleSpuInfo, SimpleSpuInfoViewB
 
     override fun onBindViewHolder(holder: Holder, item: SimpleSpuInfo) {
         holder.binding.tvName.text = item.name
-        holder.binding.root.setOnClickListener { onItemClickListener?.invoke(item) }
+        holder.binding.root.setOnClickListener { item.spuId?.let { onItemClickListener?.invoke(it) } }
     }
 
     class Holder(val binding: DishDisplayCategoryDetailDishItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -74,6 +74,28 @@ class DisplayCategoryCreateOrEditViewModel : StateViewModel() {
     }
 
     /**
+     * The add page's save: saveResult then gets flag (true: close the page, false: start the next one).
+     */
+    fun saveCategory(request: EditDisplayCategoryRequestTO, flag: Boolean) {
+        api.saveCategory(request)
+            .compose(RxTransformer.handleResult())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SaveWithFlagCallback(this, flag))
+    }
+
+    /**
+     * A new, empty first-level category of the group, with no dishes linked yet.
+     */
+    fun startNewCategory(categoryGroupCode: Long) {
+        category.value = DisplayCategoryDetailTO.DisplayCategory(
+            categoryGroupCode = categoryGroupCode,
+            level = DisplayCategoryDetailTO.LEVEL_FIRST
+        )
+        spuList.value = emptyList()
+        refreshEvent.value = true
+    }
+
+    /**
      * deleteType 1 deletes the category's second-level categories too.
      */
     fun deleteCategory(categoryId: Long, deleteType: Int) {
