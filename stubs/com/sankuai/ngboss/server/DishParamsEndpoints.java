@@ -561,6 +561,45 @@ public final class DishParamsEndpoints {
             data.add("goods", items);
             return data;
         });
+        server.on("POST", "/api/v1/display-category/spus/batch-bind", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int group = (int) longOrZero(body, "categoryGroupCode");
+            Long categoryId = longOf(body, "categoryId");
+            JsonArray ids = body.has("relSpuIds") && body.get("relSpuIds").isJsonArray() ? body.getAsJsonArray("relSpuIds") : new JsonArray();
+            synchronized (state) {
+                JsonObject[] found = categoryId == null ? null : findCategory(state.displayCategories.computeIfAbsent(group, g -> new ArrayList<>()), categoryId);
+                if (found == null) {
+                    throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                JsonArray spus = found[0].has("spus") ? found[0].getAsJsonArray("spus") : new JsonArray();
+                List<JsonObject> unlinked = state.noDisplayDishes.getOrDefault(group, new ArrayList<>());
+                for (JsonElement id : ids) {
+                    long spuId = id.getAsLong();
+                    JsonObject spu = new JsonObject();
+                    spu.addProperty("spuId", spuId);
+                    // A dish without a category of the group keeps its name as it joins this one.
+                    for (JsonObject dish : new ArrayList<>(unlinked)) {
+                        if (Long.valueOf(spuId).equals(longOf(dish, "spuId"))) {
+                            spu = dish;
+                            unlinked.remove(dish);
+                        }
+                    }
+                    boolean linked = false;
+                    for (JsonElement before : spus) {
+                        linked |= before.getAsJsonObject().get("spuId").getAsLong() == spuId;
+                    }
+                    if (!linked) {
+                        spus.add(spu);
+                    }
+                }
+                found[0].add("spus", spus);
+                found[0].addProperty("relSpuCount", spus.size());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
         server.on("POST", "/api/v1/display-category/categories/sort", request -> {
             State state = state(server);
             JsonObject body = request.bodyObject();

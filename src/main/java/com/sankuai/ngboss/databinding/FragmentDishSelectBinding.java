@@ -49,6 +49,9 @@ public class FragmentDishSelectBinding extends ViewDataBinding {
     public final TextView ngTvNext;
     @NonNull
     public final TextView confirmButton;
+    /** The confirm button under the name the batch pickers use. */
+    @NonNull
+    public final TextView btnConfirm;
 
     protected FragmentDishSelectBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -67,6 +70,7 @@ public class FragmentDishSelectBinding extends ViewDataBinding {
         ngIvDown = root.findViewById(R.id.ng_iv_down);
         ngTvNext = root.findViewById(R.id.ng_tv_next);
         confirmButton = root.findViewById(R.id.confirm_button);
+        btnConfirm = confirmButton;
     }
 
     @NonNull

@@ -31,6 +31,10 @@ public final class BooleanUtils {
         return getOrDefault(value, defaultValue);
     }
 
+    public static int valueOrDefault(Integer value, int defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
     public static <T> T defaultIfNull(T value, T defaultValue) {
         return getOrDefault(value, defaultValue);
     }

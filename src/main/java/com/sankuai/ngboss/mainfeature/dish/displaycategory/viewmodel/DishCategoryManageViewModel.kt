@@ -7,10 +7,12 @@ import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DisplayCategory
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.api.DisplayCategoryApi
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.BatchBindGoodsRequestTo
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamType
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayResponseTo
+import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -21,6 +23,9 @@ class DishCategoryManageViewModel : StateViewModel() {
 
     val categoryLiveData = MutableLiveData<List<DishCategoryTO>>()
     val liveDataNoRelatedNum = MutableLiveData<Int>()
+
+    /** Whether the last batch link of dishes to a category went through. */
+    val bindGoodsResult = MutableLiveData<Boolean>()
 
     /** The first-level base categories a parent may be picked from. */
     @JvmField
@@ -82,6 +87,22 @@ class DishCategoryManageViewModel : StateViewModel() {
             .subscribe(object : ResponseCallback<NoDisplayResponseTo>(this) {
                 override fun onSuccess(data: NoDisplayResponseTo?) {
                     liveDataNoRelatedNum.value = data?.totalCount ?: 0
+                }
+            })
+    }
+
+    fun batchBindGoods(request: BatchBindGoodsRequestTo) {
+        api.batchBindGoods(request)
+            .compose(RxTransformer.handleResult())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseCallback<BooleanApiResponse>(this) {
+                override fun onSuccess(data: BooleanApiResponse?) {
+                    bindGoodsResult.value = true
+                }
+
+                override fun onFailure(code: Int, message: String?) {
+                    showToast(message)
+                    bindGoodsResult.value = false
                 }
             })
     }

@@ -7,6 +7,7 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.BatchBindGoodsRequestTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategorySortRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
@@ -48,6 +49,12 @@ public interface DisplayCategoryApi {
 
     @POST("/api/v1/display-category/no-display-dishes")
     Observable<ApiResponse2<NoDisplayResponseTo>> queryNoDisplayDishes(@Body NoDisplayRequestTo request);
+
+    /**
+     * Links dishes to one category of a group; a dish leaves the group's category it had.
+     */
+    @POST("/api/v1/display-category/spus/batch-bind")
+    Observable<ApiResponse2<BooleanApiResponse>> batchBindGoods(@Body BatchBindGoodsRequestTo request);
 
     @POST("/api/v1/display-category/categories/sort")
     Observable<ApiResponse2<BooleanApiResponse>> sortCategories(@Body DishCategorySortRequestTO request);

@@ -29,7 +29,7 @@ open class DishBindFragment : DishCategoryPage() {
 
         // Pops the back stack up to the page that opened this flow
         private fun navigateBack(f: DishBindFragment) {
-            (f.activity as PageHost?)?.hostFragmentManager?.b(if(f.relatedDishEnter){"key_related_dish_enter"} else{ "key_display_category_code"}, 1)
+            (f.activity as PageHost?)?.hostFragmentManager?.popBackStackImmediate(if(f.relatedDishEnter){"key_related_dish_enter"} else{ "key_display_category_code"}, 1)
         }
     }
 
