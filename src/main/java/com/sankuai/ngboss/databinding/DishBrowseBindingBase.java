@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.AppResources;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.browse.DishBrowseFragment;
 import com.sankuai.ngboss.mainfeature.dish.browse.DishBrowseViewModel;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSpuWrapper;
@@ -19,7 +20,8 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.BrowseSingleLineView;
 
 /**
  * Base type for the dish browse screen: the department and tax rate rows, the spec rows and
- * lists, the more-info part and its toggles. The dish, the fragment and its view model are the
+ * lists, the more-info part and its toggles, the rows of a dish not sold by weight and the box
+ * charge row. The dish, the fragment and its view model are the
  * bound variables.
  */
 public abstract class DishBrowseBindingBase extends ViewDataBinding {
@@ -40,6 +42,10 @@ public abstract class DishBrowseBindingBase extends ViewDataBinding {
     public final ScrollView scrollView;
     public final TextView moreInfoToggleText;
     public final TextView detailToggleText;
+    /** What only a dish not sold by weight shows. */
+    public final View nonWeighableLayout;
+    /** The box charge row, shown while the dish's specs may edit a box. */
+    public final NgDishBrowseBoxChargeBinding boxChargeLayout;
 
     @Bindable
     protected DishSpuWrapper dishItem;
@@ -85,6 +91,8 @@ public abstract class DishBrowseBindingBase extends ViewDataBinding {
         this.scrollView = scrollView;
         this.moreInfoToggleText = moreInfoToggleText;
         this.detailToggleText = detailToggleText;
+        this.nonWeighableLayout = root.findViewById(R.id.ng_dish_browse_non_weighable);
+        this.boxChargeLayout = NgDishBrowseBoxChargeBinding.bind(root.findViewById(R.id.ng_dish_browse_box_charge));
     }
 
     public abstract void setDishItem(DishSpuWrapper dishItem);
