@@ -13,7 +13,14 @@ import java.util.Map;
 
 final class DishEndpoints {
 
+    /** Each server's dishes, for the groups that answer about the same dishes. */
+    private static final Map<StandInServer, DishState> STATES = new java.util.concurrent.ConcurrentHashMap<>();
+
     private DishEndpoints() {
+    }
+
+    static DishState state(StandInServer server) {
+        return STATES.get(server);
     }
 
     /**
@@ -152,6 +159,7 @@ final class DishEndpoints {
 
     static void install(StandInServer server) {
         DishState state = new DishState();
+        STATES.put(server, state);
         server.on("GET", "/api/v1/goods/helper", request -> {
             Map<String, Object> helper = new LinkedHashMap<>();
             helper.put("hasSwitchOn", state.helperSwitchOn);

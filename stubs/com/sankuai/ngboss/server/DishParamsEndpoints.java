@@ -10,9 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class DishParamsEndpoints {
@@ -53,8 +55,6 @@ public final class DishParamsEndpoints {
          * orgType, operations...) with their second-level ones under "subCategoryDto".
          */
         public final Map<Integer, List<JsonObject>> displayCategories = new LinkedHashMap<>();
-        /** Dishes (spuId, name) that have no category of a group, by group code. */
-        public final Map<Integer, List<JsonObject>> noDisplayDishes = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
         public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
         public long nextId = 1;
@@ -474,6 +474,34 @@ public final class DishParamsEndpoints {
         }
     }
 
+    /** The spu ids that the categories (and their children) link. */
+    private static Set<Long> linkedSpuIds(List<JsonObject> categories) {
+        Set<Long> ids = new HashSet<>();
+        for (JsonObject category : categories) {
+            List<JsonObject> withChildren = new ArrayList<>();
+            withChildren.add(category);
+            if (category.has("subCategoryDto") && category.get("subCategoryDto").isJsonArray()) {
+                for (JsonElement child : category.getAsJsonArray("subCategoryDto")) {
+                    withChildren.add(child.getAsJsonObject());
+                }
+            }
+            for (JsonObject one : withChildren) {
+                if (one.has("spus")) {
+                    for (JsonElement spu : one.getAsJsonArray("spus")) {
+                        ids.add(spu.getAsJsonObject().get("spuId").getAsLong());
+                    }
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The dishes of the server's dish library (none when it has no dish endpoints). */
+    private static List<JsonObject> libraryDishes(StandInServer server) {
+        DishEndpoints.DishState library = DishEndpoints.state(server);
+        return library == null ? new ArrayList<>() : new ArrayList<>(library.dishes.values());
+    }
+
     private static void installDisplayCategories(StandInServer server) {
         server.on("GET", "/api/v1/display-category/categories", request -> {
             State state = state(server);
@@ -548,9 +576,18 @@ public final class DishParamsEndpoints {
             int group = body.has("categoryGroupCode") && !body.get("categoryGroupCode").isJsonNull() ? body.get("categoryGroupCode").getAsInt() : -1;
             int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
             int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
-            List<JsonObject> dishes;
+            // The library's dishes that no category of the group links.
+            List<JsonObject> dishes = new ArrayList<>();
             synchronized (state) {
-                dishes = new ArrayList<>(state.noDisplayDishes.getOrDefault(group, new ArrayList<>()));
+                Set<Long> linked = linkedSpuIds(state.displayCategories.getOrDefault(group, new ArrayList<>()));
+                for (JsonObject dish : libraryDishes(server)) {
+                    if (!linked.contains(dish.get("spuId").getAsLong())) {
+                        JsonObject item = new JsonObject();
+                        item.add("spuId", dish.get("spuId"));
+                        item.addProperty("name", stringOf(dish, "name"));
+                        dishes.add(item);
+                    }
+                }
             }
             JsonArray items = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < Math.min(dishes.size(), pageNo * pageSize); i++) {
@@ -573,16 +610,15 @@ public final class DishParamsEndpoints {
                     throw new StandInServer.ApiError(108004, "分类不存在");
                 }
                 JsonArray spus = found[0].has("spus") ? found[0].getAsJsonArray("spus") : new JsonArray();
-                List<JsonObject> unlinked = state.noDisplayDishes.getOrDefault(group, new ArrayList<>());
+                List<JsonObject> library = libraryDishes(server);
                 for (JsonElement id : ids) {
                     long spuId = id.getAsLong();
                     JsonObject spu = new JsonObject();
                     spu.addProperty("spuId", spuId);
-                    // A dish without a category of the group keeps its name as it joins this one.
-                    for (JsonObject dish : new ArrayList<>(unlinked)) {
-                        if (Long.valueOf(spuId).equals(longOf(dish, "spuId"))) {
-                            spu = dish;
-                            unlinked.remove(dish);
+                    // The dish joins under its name in the library.
+                    for (JsonObject dish : library) {
+                        if (dish.get("spuId").getAsLong() == spuId) {
+                            spu.addProperty("name", stringOf(dish, "name"));
                         }
                     }
                     boolean linked = false;

@@ -2,15 +2,16 @@ package com.sankuai.ngboss.mainfeature.dish.displaycategory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.BatchBindGoodsRequestTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.EditDisplayCategoryRequestTO;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.NoDisplayRequestTo;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.SimpleDishTo;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategoryManageViewModel;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DisplayCategoryCreateOrEditViewModel;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.NoDisplayCategoryListViewModel;
@@ -22,15 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Dishes without a display category (the no-related list and its bind page) through the pages' view
- * models against the server stand-in: a new category of group 201 takes one of the two unlinked
- * dishes, which then leaves the list; binding to a category that is gone reports failure.
+ * models against the server stand-in: a new category of group 201 takes one of the library's dishes
+ * (none is linked yet), which then leaves the list; binding to a category that is gone fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoDisplayDishBindJobTest {
@@ -41,14 +40,6 @@ public class NoDisplayDishBindJobTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        List<JsonObject> unlinked = new ArrayList<>();
-        for (long id : new long[]{11, 12}) {
-            JsonObject dish = new JsonObject();
-            dish.addProperty("spuId", id);
-            dish.addProperty("name", id == 11 ? "宫保鸡丁" : "酸梅汤");
-            unlinked.add(dish);
-        }
-        DishParamsEndpoints.state(server).noDisplayDishes.put(201, unlinked);
     }
 
     @Test
@@ -68,28 +59,36 @@ public class NoDisplayDishBindJobTest {
         await(() -> manage.getCategoryLiveData().getValue() != null);
         long categoryId = manage.getCategoryLiveData().getValue().get(0).categoryId;
 
-        BatchBindGoodsRequestTo bind = new BatchBindGoodsRequestTo();
-        bind.setCategoryGroupCode(201);
-        bind.setRelSpuIds(Arrays.asList(11L));
-        bind.setCategoryId(categoryId);
-        manage.batchBindGoods(bind);
-        await(() -> manage.getBindGoodsResult().getValue() != null);
-        assertTrue(manage.getBindGoodsResult().getValue());
-
         NoDisplayCategoryListViewModel unlinked = new NoDisplayCategoryListViewModel();
         NoDisplayRequestTo request = new NoDisplayRequestTo();
         request.setCategoryGroupCode(201);
         request.setPageSize(Integer.MAX_VALUE);
         unlinked.requestNoDisplayDishes(request);
         await(() -> unlinked.getNoDisplayResult().getValue() != null);
-        assertEquals(1, unlinked.getNoDisplayResult().getValue().getTotalCount());
-        assertEquals(Long.valueOf(12), unlinked.getNoDisplayResult().getValue().getGoods().get(0).spuId);
+        int before = unlinked.getNoDisplayResult().getValue().getTotalCount();
+        SimpleDishTo dish = unlinked.getNoDisplayResult().getValue().getGoods().get(0);
+
+        BatchBindGoodsRequestTo bind = new BatchBindGoodsRequestTo();
+        bind.setCategoryGroupCode(201);
+        bind.setRelSpuIds(Arrays.asList(dish.spuId));
+        bind.setCategoryId(categoryId);
+        manage.batchBindGoods(bind);
+        await(() -> manage.getBindGoodsResult().getValue() != null);
+        assertTrue(manage.getBindGoodsResult().getValue());
+
+        unlinked.getNoDisplayResult().setValue(null);
+        unlinked.requestNoDisplayDishes(request);
+        await(() -> unlinked.getNoDisplayResult().getValue() != null);
+        assertEquals(before - 1, unlinked.getNoDisplayResult().getValue().getTotalCount());
+        for (SimpleDishTo left : unlinked.getNoDisplayResult().getValue().getGoods()) {
+            assertNotEquals(dish.spuId, left.spuId);
+        }
 
         DisplayCategoryCreateOrEditViewModel detail = new DisplayCategoryCreateOrEditViewModel();
         detail.fetchCategoryDetail(categoryId);
         await(() -> detail.getSpuList().getValue() != null);
         assertEquals(1, detail.getSpuList().getValue().size());
-        assertEquals("宫保鸡丁", detail.getSpuList().getValue().get(0).getName());
+        assertEquals(dish.name, detail.getSpuList().getValue().get(0).getName());
 
         bind.setCategoryId(categoryId + 1000);
         manage.getBindGoodsResult().setValue(null);

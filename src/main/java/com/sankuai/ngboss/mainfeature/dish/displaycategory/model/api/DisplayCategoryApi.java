@@ -51,7 +51,7 @@ public interface DisplayCategoryApi {
     Observable<ApiResponse2<NoDisplayResponseTo>> queryNoDisplayDishes(@Body NoDisplayRequestTo request);
 
     /**
-     * Links dishes to one category of a group; a dish leaves the group's category it had.
+     * Links dishes to one category of a group.
      */
     @POST("/api/v1/display-category/spus/batch-bind")
     Observable<ApiResponse2<BooleanApiResponse>> batchBindGoods(@Body BatchBindGoodsRequestTo request);
