@@ -304,6 +304,9 @@ final class DishEndpoints {
                 urls.add(url);
             }
             dish.add("imgUrls", urls);
+            if (body.has("multimedias")) {
+                dish.add("multimedias", body.get("multimedias"));
+            }
             return Collections.singletonMap("result", true);
         });
         DishMenuEndpoints.install(server, state);

@@ -21,11 +21,15 @@ public final class DishMenuBinding {
     public final ExpandableListView ngCategory;
     @NonNull
     public final RecyclerView ngDishList;
+    /** The whole menu: both columns. */
+    @NonNull
+    public final View menuView;
 
     private DishMenuBinding(@NonNull View rootView) {
         this.rootView = rootView;
         ngCategory = rootView.findViewById(R.id.ng_category);
         ngDishList = rootView.findViewById(R.id.ng_dish_list);
+        menuView = rootView;
     }
 
     @NonNull

@@ -762,6 +762,28 @@ public class PickImageHelper {
                 return this;
             }
 
+            /** The address the upload token comes from. */
+            public ImageSelectorBuilder setTokenUrl(String tokenUrl) {
+                return setDestUrl(tokenUrl);
+            }
+
+            public ImageSelectorBuilder setCustomBtnListener(OnCustomBtnClickListener listener) {
+                return setOnCustomBtnClickListener(listener);
+            }
+
+            /** The second custom option: clearing the current image. */
+            public ImageSelectorBuilder setClearBtnText(String clearBtnText) {
+                return setThirdOptionText(clearBtnText);
+            }
+
+            public ImageSelectorBuilder setClearBtnListener(OnCustomBtnClickListener listener) {
+                return setOnSecondCustomBtnClickListener(listener);
+            }
+
+            public ImageSelectorBuilder setUploadCallback(ImageUploadCallback callback) {
+                return setOnUploadImageListener(callback);
+            }
+
             public ImageSelectorBuilder setModeClickListener(OnModeClickListener modeClickListener) {
                 this.modeClickListener = modeClickListener;
                 return this;

@@ -36,6 +36,10 @@ public abstract class BaseBusinessFragment<T extends BaseViewModel>
     }
 
     protected Integer getBizType() {
+        return getSupportType();
+    }
+
+    protected Integer getSupportType() {
         return null;
     }
 

@@ -7,6 +7,8 @@ import com.sankuai.ngboss.mainfeature.dish.batch.api.DishBatchApi;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxListTO;
 
@@ -41,6 +43,23 @@ public class DishBatchRepository {
         Map<String, Object> body = new HashMap<>();
         body.put("spuId", spuId);
         body.put("imageUrl", imageUrl);
+        api.updateImage(body).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /**
+     * Sets the pictures of one dish (spu): its image is the original's url, else the first one's.
+     */
+    public void updateMultimedias(long spuId, List<MultimediaTO> multimedias, ResponseCallback<Object> callback) {
+        String imageUrl = multimedias.isEmpty() ? "" : multimedias.get(0).getFileUrl();
+        for (MultimediaTO multimedia : multimedias) {
+            if (Integer.valueOf(DishIconPreviewTO.prepare_original).equals(multimedia.getContentType())) {
+                imageUrl = multimedia.getFileUrl();
+            }
+        }
+        Map<String, Object> body = new HashMap<>();
+        body.put("spuId", spuId);
+        body.put("imageUrl", imageUrl);
+        body.put("multimedias", multimedias);
         api.updateImage(body).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 

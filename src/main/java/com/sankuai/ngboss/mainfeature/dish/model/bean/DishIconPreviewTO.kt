@@ -5,7 +5,10 @@ package com.sankuai.ngboss.mainfeature.dish.model.bean
  * content type (the original, the 4:3, 1:1 and 16:9 crops, or a banner's single crop).
  */
 class DishIconPreviewTO {
+    @JvmField
     var multimedias: ArrayList<MultimediaTO> = ArrayList()
+
+    fun getMultimedias(): ArrayList<MultimediaTO> = multimedias
 
     /** The url of the entry of the given content type, or null when there is none. */
     fun urlOf(contentType: Int): String? {

@@ -18,6 +18,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment
 import com.sankuai.ngboss.baselibrary.upload.ImageUploadCallback
 import com.sankuai.ngboss.baselibrary.upload.bean.ImageBean
+import com.sankuai.ngboss.mainfeature.dish.batch.model.DishBatchRepository
 import com.sankuai.ngboss.mainfeature.dish.model.DishRepository
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewRequest
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO
@@ -156,6 +157,16 @@ class DishIconHelper private constructor() {
         val request = DishIconPreviewRequest()
         request.imgUrl = url
         DishRepository().getDishIconPreview(request, callback)
+    }
+
+    /** Writes the crops of a new image as the dish's pictures; its image is the original's url. */
+    fun updateDishImage(spuId: Long, multimedias: ArrayList<MultimediaTO>, callback: ResponseCallback<Any>) {
+        DishBatchRepository().updateMultimedias(spuId, multimedias, callback)
+    }
+
+    /** Sets the dish's image to one url (an empty one clears it). */
+    fun updateDishImage(spuId: Long, imgUrl: String?, callback: ResponseCallback<Any>) {
+        DishBatchRepository().updateImage(spuId, imgUrl ?: "", callback)
     }
 
     /** The image as a local file: a local address as it is, a remote one downloaded. */
