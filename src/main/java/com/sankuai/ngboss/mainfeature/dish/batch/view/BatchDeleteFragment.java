@@ -91,12 +91,12 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
     @Override
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
         super.onInitBusinessView(inflater, container);
-        commonBinding.nextButton.setText(R.string.ng_dish_batch_delete);
+        mCommonBinding.ngTvNext.setText(R.string.ng_dish_batch_delete);
         this.setNextClickListener(this::onDeleteClick, false);
         ((BatchDeleteViewModel) getViewModel()).deleteSuccess.observe(this, this::onBatchSuccess);
         //详情展示
         ((BatchDeleteViewModel) getViewModel()).detailMsg.observe(this, this::showDetailMsg);
-        return commonBinding.getRoot();
+        return mCommonBinding.getRoot();
     }
 
     /**
@@ -183,18 +183,18 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
     @Override
     protected DishMenuAdapter createMenuAdapter() {
         // The adapter is stored in the inherited field as well as returned.
-        dishMenuSelectAdapter = new DishSelectAdapter((DishMenuSelectViewModel) getViewModel(),
+        mDishMenuSelectAdapter = new DishSelectAdapter((DishMenuSelectViewModel) getViewModel(),
                 getMaxSelectCount(),
                 getMaxSelectCountText(),
                 getAllSelectCountText());
-        DishSelectItemBinder dishItemBinder = new DishSelectItemBinder(dishMenuSelectAdapter, getDataSource());
-        dishItemBinder.setListener(getPermissionKey());
-        dishMenuSelectAdapter.registerBinders(dishItemBinder, new GroupSelectItemBinder(dishMenuSelectAdapter));
+        DishSelectItemBinder dishItemBinder = new DishSelectItemBinder(mDishMenuSelectAdapter, getDataSource());
+        dishItemBinder.setActionType(getPermissionKey());
+        mDishMenuSelectAdapter.registerBinders(dishItemBinder, new GroupSelectItemBinder(mDishMenuSelectAdapter));
         // Default selections are applied only when the data source has no filter.
         if (getDataSource().getFilterType() == DishFilterType.NO_FILTER) {
-            dishMenuSelectAdapter.addDefaultSelectItems(getDataSource().getDefaultSelectIds());
+            mDishMenuSelectAdapter.addDefaultSelectItems(getDataSource().getDefaultSelectIds());
         }
-        return dishMenuSelectAdapter;
+        return mDishMenuSelectAdapter;
     }
 
     /**
@@ -251,15 +251,15 @@ public class BatchDeleteFragment extends BaseDishSelectFragment {
     private void showDishDetail(DishDetailMsg dataFiles) {
         if (dataFiles != null) {
             new DishDetailDialog.Builder()
-                    .setBriefMsg(dataFiles.getBriefMsg())
-                    .setComboMsg(dataFiles.getCombo().isEmpty() ?
+                    .setTitle(dataFiles.getBriefMsg())
+                    .setMessageOne(dataFiles.getCombo().isEmpty() ?
                             "" : "涉及套餐：" + dataFiles.getCombo())
-                    .setBanquetMsg(dataFiles.getBanquet().isEmpty() ?
+                    .setMessageTwo(dataFiles.getBanquet().isEmpty() ?
                             "" : "涉及宴会套餐：" + dataFiles.getBanquet())
-                    .setGoodsMsg(dataFiles.getGoods().isEmpty() ?
+                    .setMessageThree(dataFiles.getGoods().isEmpty() ?
                             "" : "当前菜品：" + dataFiles.getGoods())
-                    .setButtonText(ResourceUtils.getString(R.string.ng_i_know))
-                    .setButtonListener(dialog -> dismissDetailDialog(dialog))
+                    .setConfirmText(ResourceUtils.getString(R.string.ng_i_know))
+                    .withConfirmListener(dialog -> dismissDetailDialog(dialog))
                     .build(getContext())
                     .show();
         }
