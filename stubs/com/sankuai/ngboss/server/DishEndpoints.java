@@ -292,6 +292,32 @@ final class DishEndpoints {
             }
             return Collections.singletonMap("result", true);
         });
+        // Sets each dish's sale status; a timed start (3) keeps its start time, which must lie ahead.
+        server.on("POST", "/api/v1/goods/batch/sale-status", request -> {
+            JsonObject body = request.bodyObject();
+            JsonElement items = body.get("items");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+                throw new StandInServer.ApiError(400, "请选择菜品");
+            }
+            int saleStatus = body.get("saleStatus").getAsInt();
+            long saleTime = body.has("saleTime") ? body.get("saleTime").getAsLong() : 0L;
+            if (saleStatus == 3 && saleTime <= System.currentTimeMillis()) {
+                throw new StandInServer.ApiError(400, "启售时间需晚于当前时间");
+            }
+            for (JsonElement item : items.getAsJsonArray()) {
+                JsonObject dish = state.dishes.get(item.getAsJsonObject().get("id").getAsLong());
+                if (dish == null) {
+                    throw new StandInServer.ApiError(404, "菜品不存在");
+                }
+                dish.addProperty("saleStatus", saleStatus);
+                if (saleStatus == 3) {
+                    dish.addProperty("saleTime", saleTime);
+                } else {
+                    dish.remove("saleTime");
+                }
+            }
+            return Collections.singletonMap("result", true);
+        });
         server.on("POST", "/api/v1/goods/batch/image", request -> {
             JsonObject body = request.bodyObject();
             JsonObject dish = state.dishes.get(body.get("spuId").getAsLong());

@@ -35,6 +35,13 @@ public interface DishBatchApi {
     Observable<ApiResponse2<Object>> updateImage(@Body Map<String, Object> body);
 
     /**
+     * Sets the sale status of the dishes (items: id and type); saleTime is when a timed start
+     * begins (ms), 0 otherwise.
+     */
+    @POST("/api/v1/goods/batch/sale-status")
+    Observable<ApiResponse2<Object>> updateSaleStatus(@Body Map<String, Object> body);
+
+    /**
      * The store's lunch boxes: boxId, name and price (fen) of each.
      */
     @GET("/api/v1/goods/lunch-boxes")

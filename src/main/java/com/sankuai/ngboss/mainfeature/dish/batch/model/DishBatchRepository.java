@@ -5,6 +5,7 @@ import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.dish.batch.api.DishBatchApi;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
+import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DishBatchItemTO;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
@@ -61,6 +62,14 @@ public class DishBatchRepository {
         body.put("imageUrl", imageUrl);
         body.put("multimedias", multimedias);
         api.updateImage(body).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public void updateSaleStatus(List<DishBatchItemTO> items, int saleStatus, long saleTime, ResponseCallback<Object> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("items", items);
+        body.put("saleStatus", saleStatus);
+        body.put("saleTime", saleTime);
+        api.updateSaleStatus(body).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     public void getSides(ResponseCallback<List<DishSideTO>> callback) {
