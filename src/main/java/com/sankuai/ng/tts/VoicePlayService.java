@@ -130,16 +130,16 @@ public class VoicePlayService extends Service implements PlayCallback {
         Bundle metaData = getMetaData();
         if (metaData != null) {
             if (metaData.containsKey(KEY_RES_NOTIFICATION_COLOR)) {
-                builder.c(ContextCompat.getColor(this, metaData.getInt(KEY_RES_NOTIFICATION_COLOR)));
+                builder.setColor(ContextCompat.getColor(this, metaData.getInt(KEY_RES_NOTIFICATION_COLOR)));
             }
             if (metaData.containsKey(KEY_RES_NOTIFICATION_ICON)) {
-                builder.a(metaData.getInt(KEY_RES_NOTIFICATION_ICON));
+                builder.setSmallIcon(metaData.getInt(KEY_RES_NOTIFICATION_ICON));
             }
             if (metaData.containsKey(KEY_RES_NOTIFICATION_TITLE)) {
-                builder.a((CharSequence) getString(metaData.getInt(KEY_RES_NOTIFICATION_TITLE)));
+                builder.setContentTitle((CharSequence) getString(metaData.getInt(KEY_RES_NOTIFICATION_TITLE)));
             }
             if (metaData.containsKey(KEY_RES_NOTIFICATION_TEXT)) {
-                builder.b((CharSequence) getString(metaData.getInt(KEY_RES_NOTIFICATION_TEXT)));
+                builder.setContentText((CharSequence) getString(metaData.getInt(KEY_RES_NOTIFICATION_TEXT)));
             }
         }
         // Tapping the notification opens this app's system settings page.
@@ -149,8 +149,8 @@ public class VoicePlayService extends Service implements PlayCallback {
 
         PendingIntent pi = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        return builder.a(true).a(pi).b(Notification.PRIORITY_MIN)
-                .a(Notification.CATEGORY_SERVICE).b();
+        return builder.setOngoing(true).setContentIntent(pi).setPriority(Notification.PRIORITY_MIN)
+                .setCategory(Notification.CATEGORY_SERVICE).build();
     }
 
     /**

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: the
+ * renderers factory. It only carries the context the player plays in.
+ */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    final Context context;
+
+    public DefaultRenderersFactory(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}
