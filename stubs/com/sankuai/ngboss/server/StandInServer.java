@@ -108,7 +108,9 @@ public final class StandInServer {
         HomeEndpoints.install(this);
         TaxRateEndpoints.install(this);
         DishListEndpoints.install(this);
+        TimeMenuEndpoints.install(this);
         BreakEvenEndpoints.install(this);
+        DishUpdateEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }
 
