@@ -17,18 +17,15 @@ public class NgScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    /**
-     * Scrolls so that the child (a view anywhere inside) starts at the top of the visible area.
-     */
-    public void scrollToChild(View child) {
+    /** Scrolls so that the view, a descendant of this one, starts at the top. */
+    public void scrollToView(View view) {
         int top = 0;
-        View view = child;
-        while (view != null && view != this) {
-            top += view.getTop();
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        for (View v = view; v != null && v != this; v = (View) v.getParent()) {
+            top += v.getTop();
+            if (!(v.getParent() instanceof View)) {
+                break;
+            }
         }
-        if (view == this) {
-            smoothScrollTo(0, top);
-        }
+        smoothScrollTo(0, top);
     }
 }

@@ -21,23 +21,21 @@ public class DishAssocitionView extends RecyclerView {
     public DishAssocitionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        setAdapter(new AssociationAdapter());
+        setAdapter(adapter);
     }
 
-    /**
-     * Shows these names; a null list keeps the current ones.
-     */
+    private final AssociationAdapter adapter = new AssociationAdapter();
+
     public void setData(List<String> names) {
-        AssociationAdapter adapter = (AssociationAdapter) getAdapter();
         adapter.setItems(names);
         adapter.notifyDataSetChanged();
     }
 
     public List<String> getData() {
-        return ((AssociationAdapter) getAdapter()).getItems();
+        return adapter.getItems();
     }
 
-    public void setOnItemClickCallback(DishItemClickListener<String> listener) {
-        ((AssociationAdapter) getAdapter()).setItemClickListener(listener);
+    public void setOnItemClickCallback(DishItemClickListener<String> callback) {
+        adapter.setItemClickListener(callback);
     }
 }

@@ -123,6 +123,15 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         return currentImageUrl;
     }
 
+    public boolean hasImage() {
+        return !TextUtils.isEmpty(currentImageUrl);
+    }
+
+    /** The image came as a multimedia item (it carries a content type). */
+    public boolean isMultimedia() {
+        return imageVerifyData != null && imageVerifyData.getContentType() != null;
+    }
+
     public ImageVerifyData getCurrentImageVerifyData() {
         return imageVerifyData;
     }
@@ -143,13 +152,6 @@ public class NgImageDisplayLineView extends NGSingleLineView {
      */
     public boolean isApproved() {
         return auditState == AuditStatus.SUCCESS;
-    }
-
-    /**
-     * The image shown is the dish's own (its original multimedia), not a new upload.
-     */
-    public boolean isMultimedia() {
-        return hasOriginalUrl() && TextUtils.equals(currentImageUrl, originalUrl);
     }
 
     public boolean isAuditing() {
