@@ -315,7 +315,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         if (arguments == null) {
             return;
         }
-        comboId = BooleanUtils.toLong(arguments.getString(""), 0L);
+        comboId = BooleanUtils.toLong(arguments.getString("spuId"), 0L);
         mode = comboId != 0L ? 2 : 1;
         isDishSource = arguments.getBoolean("DISH_SOURCE");
         if (mode == 1) {
