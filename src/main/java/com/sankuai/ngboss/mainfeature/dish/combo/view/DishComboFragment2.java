@@ -38,7 +38,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Lists the groups of one combo as flat rows. Each group row is followed by its SKU rows and, when
  * the group has more than five SKUs, by a show-more row.
  */
-public class DishComboFragment2 extends BaseStateFragment {
+public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 
 	private DishComboFragmentBinding binding;
 	private MultiTypeAdapter adapter;
@@ -78,7 +78,7 @@ public class DishComboFragment2 extends BaseStateFragment {
 	protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
 		this.binding = DishComboFragmentBinding.inflate(inflater, container, false);
 		this.binding.setLifecycleOwner(this);
-		this.binding.setFragment(this);
+		this.binding.setPresenter(this);
 		this.readArguments();
 		this.setupViews();
 		return this.binding.getRoot();
@@ -232,7 +232,7 @@ public class DishComboFragment2 extends BaseStateFragment {
 				this.binding.priceTipLayout.setVisibility(0);
 				// The tip gets the sum and 100 minus the sum, each followed by %. For example,
 				// groups at 30 and 50 give 80 and 20.
-				this.binding.priceTipText.setText(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_price_percent_tip, BooleanUtils.format(comboPercentSum) + "%", BooleanUtils.subtract(100.0, comboPercentSum) + "%"));
+				this.binding.priceTipText.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_combo_price_percent_tip, BooleanUtils.format(comboPercentSum) + "%", BooleanUtils.subtract(100.0, comboPercentSum) + "%"));
 			}
 		}
 	}
@@ -401,7 +401,7 @@ public class DishComboFragment2 extends BaseStateFragment {
 		}
 		if (!this.popupWindow.isShowing()) {
 			// 17 is Gravity.CENTER.
-			this.popupWindow.showAtLocation(this.binding.rootLayout, 17, 0, 0);
+			this.popupWindow.showAtLocation(this.binding.getRoot(), 17, 0, 0);
 		}
 	}
 
