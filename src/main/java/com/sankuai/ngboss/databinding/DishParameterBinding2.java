@@ -213,20 +213,20 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
                 boolean promptVisible;
                 boolean belongVisible;
                 if (parameters != null) {
-                    linkVisible = parameters.isLinkVisible();
-                    priceRequired = parameters.isPriceRequired();
-                    nameHint = parameters.getNameHint();
-                    sellOutTitle = parameters.getSellOutTitle();
-                    priceTypeVisible = parameters.isPriceTypeVisible();
-                    priceType = parameters.getPriceType();
-                    promptVisible = parameters.isPromptVisible();
-                    nameTitle = parameters.getNameTitle();
+                    linkVisible = parameters.isLinkDishVisible();
+                    priceRequired = parameters.isPriceNecessary();
+                    nameHint = parameters.getHintName();
+                    sellOutTitle = parameters.getCategoryTitle();
+                    priceTypeVisible = parameters.isChangePriceVisible();
+                    priceType = parameters.getChangePriceType();
+                    promptVisible = parameters.isPricePromptVisible();
+                    nameTitle = parameters.getTitle();
                     belongVisible = parameters.isBelongVisible();
-                    belongText = parameters.getBelongText();
-                    required = parameters.isRequired();
+                    belongText = parameters.getBelongStr();
+                    required = parameters.isCanModify();
                     nameText = parameters.getName();
-                    sellOutText = parameters.getSellOutText();
-                    linkDishCountText = parameters.getLinkDishText();
+                    sellOutText = parameters.getCategory();
+                    linkDishCountText = parameters.getLinkCountStr();
                     priceText = parameters.getPrice();
                 } else {
                     nameHint = null;
@@ -307,8 +307,8 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
             // Read on any dirty bit, adapter-only changes included. sellOutEditable and
             // priceTypeEditable also gate the click handlers set under 0x7.
             if (parameters != null) {
-                sellOutEditable = parameters.isSellOutEditable();
-                priceTypeEditable = parameters.isEditable(priceTypeKey);
+                sellOutEditable = parameters.isCanModifyCategory();
+                priceTypeEditable = parameters.isControlEditable(priceTypeKey);
             } else {
                 sellOutEditable = false;
                 priceTypeEditable = false;
@@ -377,8 +377,8 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
             String nameKey = DishMethodControl.METHOD_NAME.getKey();
             String priceValueKey = DishMethodControl.FLEXIBLE_PRICE_VALUE.getKey();
             if (parameters != null) {
-                nameEditable = parameters.isEditable(nameKey);
-                priceEditable = parameters.isEditable(priceValueKey);
+                nameEditable = parameters.isControlEditable(nameKey);
+                priceEditable = parameters.isControlEditable(priceValueKey);
             } else {
                 priceEditable = false;
                 nameEditable = false;

@@ -21,6 +21,11 @@ public class ElementBaseBinding extends ViewDataBinding {
     public final ImageView tvIcon;
     @NonNull
     public final TextView tvName;
+    /** The name view as the menu card item (ng_home_menu_card_item_layout) calls it. */
+    @NonNull
+    public final TextView nameView;
+    @Nullable
+    protected Element element;
     @Nullable
     private Element mItem;
     private long mDirtyFlags = -1L;
@@ -29,8 +34,16 @@ public class ElementBaseBinding extends ViewDataBinding {
         super(DataBindingUtil.getDefaultComponent(), root, 0);
         tvIcon = root.findViewById(R.id.tv_icon);
         tvName = root.findViewById(R.id.tv_name);
+        nameView = tvName;
         setRootTag(root);
         invalidateAll();
+    }
+
+    protected ElementBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView tvIcon, TextView nameView) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvIcon = tvIcon;
+        this.tvName = nameView;
+        this.nameView = nameView;
     }
 
     @NonNull
@@ -48,6 +61,11 @@ public class ElementBaseBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    public void setElement(@Nullable Element element) {
+        this.element = element;
+        setItem(element);
     }
 
     @Nullable

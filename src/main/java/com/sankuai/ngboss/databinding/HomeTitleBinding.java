@@ -14,7 +14,7 @@ import com.sankuai.ngboss.ui.fonttext.MTFontTextView;
 
 /**
  * Binds a PaymentDetailHolder to the payment title layout. The only binding work is the click
- * listener on amountId.
+ * listener on amountView.
  */
 public class HomeTitleBinding extends PaymentLayoutBinding {
 
@@ -48,7 +48,7 @@ public class HomeTitleBinding extends PaymentLayoutBinding {
         this.dirtyFlags = -1;
         // The tag was only needed to locate the view while mapping. Clearing it leaves the tag
         // free for other use.
-        this.amountId.setTag(null);
+        this.amountView.setTag(null);
         this.rootLayout = (ConstraintLayout) boundViews[0];
         this.rootLayout.setTag(null);
         setRootTag(rootView);
@@ -109,9 +109,9 @@ public class HomeTitleBinding extends PaymentLayoutBinding {
             boundListener = itemClickListener.bind(holder);
         }
         // With a null holder boundListener stays null, so the click listener is removed from
-        // amountId.
+        // amountView.
         if (changed != 0) {
-            this.amountId.setOnClickListener(boundListener);
+            this.amountView.setOnClickListener(boundListener);
         }
     }
 

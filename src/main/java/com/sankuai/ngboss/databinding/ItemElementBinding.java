@@ -21,6 +21,11 @@ public class ItemElementBinding extends ViewDataBinding {
     public final ImageView iconView;
     @NonNull
     public final TextView nameView;
+    /** The name view as the report card item (ng_home_report_card_item_layout) calls it. */
+    @NonNull
+    public final TextView titleView;
+    @Nullable
+    protected Element element;
     @Nullable
     private Element mItem;
     private long mDirtyFlags = -1L;
@@ -29,8 +34,16 @@ public class ItemElementBinding extends ViewDataBinding {
         super(DataBindingUtil.getDefaultComponent(), root, 0);
         iconView = root.findViewById(R.id.icon_view);
         nameView = root.findViewById(R.id.name_view);
+        titleView = nameView;
         setRootTag(root);
         invalidateAll();
+    }
+
+    protected ItemElementBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.nameView = titleView;
+        this.titleView = titleView;
     }
 
     @NonNull
@@ -48,6 +61,11 @@ public class ItemElementBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    public void setElement(@Nullable Element element) {
+        this.element = element;
+        setItem(element);
     }
 
     @Nullable

@@ -57,6 +57,14 @@ class CategorySelectPage : BaseStateFragment<BaseViewModel>() {
         return root
     }
 
+    /**
+     * The confirm button of the picker's bound layout: hands the marked group to the listener.
+     */
+    fun onButtonClick(view: View) {
+        val item = adapter.items.firstOrNull { it.id == adapter.selectedId } ?: return
+        listener?.onCategorySelect(CategoryResultVO(item.id, item.name))
+    }
+
     override fun onFragmentAdd() {
         listViewModel.loadItems(groupType)
     }
