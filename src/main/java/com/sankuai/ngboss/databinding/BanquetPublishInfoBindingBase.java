@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.databinding;
 
+import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -9,8 +10,9 @@ import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.Banquet;
 import com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to.PubInfo;
 
 /**
- * Binding for layout ng_dish_banquet_menu_publish_detail_fragment: a published banquet menu's
- * code, name, dishes, their count and its publisher.
+ * Binding for layout ng_dish_banquet_menu_publish_detail_fragment: a dispatched banquet menu's
+ * code, name, dishes and dish count, who dispatched it, and its price, dispatch type and effective
+ * time rows.
  */
 public abstract class BanquetPublishInfoBindingBase extends ViewDataBinding {
     public final TextView codeText;
@@ -21,8 +23,10 @@ public abstract class BanquetPublishInfoBindingBase extends ViewDataBinding {
     public final TextView skuText;
     public final TextView price;
     public final TextView publishType;
+    @Bindable
     @Nullable
     protected PubInfo pubInfo;
+    @Bindable
     @Nullable
     protected Banquet banquet;
 
@@ -43,4 +47,14 @@ public abstract class BanquetPublishInfoBindingBase extends ViewDataBinding {
     public abstract void setPubInfo(@Nullable PubInfo pubInfo);
 
     public abstract void setBanquet(@Nullable Banquet banquet);
+
+    @Nullable
+    public PubInfo getPubInfo() {
+        return pubInfo;
+    }
+
+    @Nullable
+    public Banquet getBanquet() {
+        return banquet;
+    }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.databinding;
 
+import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,32 +12,39 @@ import android.widget.TextView;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.StoreMenuListTO;
 
 /**
- * Binding for layout ng_dish_time_interval_menu_item: one time-interval menu row with its name,
- * HQ tag, description and arrow.
+ * Binding for layout ng_dish_time_interval_menu_item: a store time menu's row (name, the HQ tag,
+ * the disabled label, description and arrow).
  */
 public abstract class MenuItemBindingBase extends ViewDataBinding {
-    public final TextView ngDishTimeIntervalHq;
+    public final TextView hqText;
     public final RelativeLayout rootLayout;
-    public final TextView ngDishTimeIntervalMenuItemDescription;
+    public final TextView descriptionText;
     public final TextView nameText;
-    public final ImageView ngDishTimeItemArrow;
-    public final LinearLayout ngDishTimeTitle;
+    public final ImageView arrowIcon;
+    public final LinearLayout titleLayout;
+    /** The disabled label. */
     public final TextView mboundView2;
+    @Bindable
     @Nullable
     protected StoreMenuListTO.MenuListItemTO menuItem;
 
-    protected MenuItemBindingBase(Object bindingComponent, View root, int localFieldCount,
-            TextView ngDishTimeIntervalHq, RelativeLayout rootLayout, TextView ngDishTimeIntervalMenuItemDescription,
-            TextView nameText, ImageView ngDishTimeItemArrow, LinearLayout ngDishTimeTitle, TextView mboundView2) {
+    protected MenuItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView hqText,
+            RelativeLayout rootLayout, TextView descriptionText, TextView nameText, ImageView arrowIcon,
+            LinearLayout titleLayout, TextView disabledText) {
         super(bindingComponent, root, localFieldCount);
-        this.ngDishTimeIntervalHq = ngDishTimeIntervalHq;
+        this.hqText = hqText;
         this.rootLayout = rootLayout;
-        this.ngDishTimeIntervalMenuItemDescription = ngDishTimeIntervalMenuItemDescription;
+        this.descriptionText = descriptionText;
         this.nameText = nameText;
-        this.ngDishTimeItemArrow = ngDishTimeItemArrow;
-        this.ngDishTimeTitle = ngDishTimeTitle;
-        this.mboundView2 = mboundView2;
+        this.arrowIcon = arrowIcon;
+        this.titleLayout = titleLayout;
+        this.mboundView2 = disabledText;
     }
 
     public abstract void setMenuItem(@Nullable StoreMenuListTO.MenuListItemTO menuItem);
+
+    @Nullable
+    public StoreMenuListTO.MenuListItemTO getMenuItem() {
+        return menuItem;
+    }
 }

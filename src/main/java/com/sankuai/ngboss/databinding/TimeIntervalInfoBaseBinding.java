@@ -7,7 +7,7 @@ import android.view.View;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.SkuPriceItem;
 
 /**
- * Binding for layout ng_dish_publish_detail_sku_item: one dish of a published time interval.
+ * Binding for layout ng_dish_publish_detail_sku_item: one spec line of a published menu's dish.
  */
 public abstract class TimeIntervalInfoBaseBinding extends ViewDataBinding {
     @Nullable
@@ -18,4 +18,9 @@ public abstract class TimeIntervalInfoBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SkuPriceItem item);
+
+    @Nullable
+    public SkuPriceItem getItem() {
+        return item;
+    }
 }

@@ -1,8 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.timeinterval.model
 
 /**
- * A dish of a published time interval: the time it is on sale there, as text.
+ * A spec line of a published menu's dish: its text (spec, price and sale time).
  */
-class SkuPriceItem {
-    var timeText: String? = null
-}
+class SkuPriceItem(var timeText: String? = null)

@@ -1,8 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to
 
 /**
- * Who published a banquet menu.
+ * Who dispatched a banquet menu.
  */
-class PubInfo {
-    var operatorName: String? = null
-}
+class PubInfo(var operatorName: String? = null)
