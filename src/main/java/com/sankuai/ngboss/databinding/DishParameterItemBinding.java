@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sankuai.ngboss.AppResources;
 import com.sankuai.ngboss.BR;
 import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode;
-import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishParamCategoryFragment;
+import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishParameterCategoryFragment;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.BaseDishParameterViewModel;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
 
@@ -111,7 +111,7 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
     }
 
     @Override
-    public void setPresenter(BaseDishParamCategoryFragment presenter) {
+    public void setPresenter(BaseDishParameterCategoryFragment presenter) {
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseDishParamCategoryFragment presenter = this.presenter;
+        BaseDishParameterCategoryFragment presenter = this.presenter;
         BaseDishParameterViewModel viewModel = this.viewModel;
         BelongClickListener presenterOnConfirmClick = null;
         java.lang.String nameLabel = null;
@@ -196,13 +196,13 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
     }
 
     public static class BelongClickListener implements android.view.View.OnClickListener{
-        private BaseDishParamCategoryFragment mPresenter;
+        private BaseDishParameterCategoryFragment mPresenter;
 
         /**
          * Returns null for a null presenter, so the choose-dish view gets no listener rather than
          * one calling a null presenter.
          */
-        public BelongClickListener setPresenter(BaseDishParamCategoryFragment presenter) {
+        public BelongClickListener setPresenter(BaseDishParameterCategoryFragment presenter) {
             mPresenter = presenter;
             return (presenter == null) ? null : this;
         }

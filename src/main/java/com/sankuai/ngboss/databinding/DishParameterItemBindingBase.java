@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishParamCategoryFragment;
+import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishParameterCategoryFragment;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.BaseDishParameterViewModel;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
 
@@ -22,7 +22,7 @@ public abstract class DishParameterItemBindingBase extends ViewDataBinding {
     @Nullable
     protected BaseDishParameterViewModel viewModel;
     @Nullable
-    protected BaseDishParamCategoryFragment presenter;
+    protected BaseDishParameterCategoryFragment presenter;
 
     protected DishParameterItemBindingBase(Object bindingComponent, View root, int localFieldCount,
             TextView ngBelongText, NGSingleLineEditView mSingleLineEdit, Button mChooseDishTxt,
@@ -36,5 +36,5 @@ public abstract class DishParameterItemBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable BaseDishParameterViewModel viewModel);
 
-    public abstract void setPresenter(@Nullable BaseDishParamCategoryFragment presenter);
+    public abstract void setPresenter(@Nullable BaseDishParameterCategoryFragment presenter);
 }

@@ -38,6 +38,10 @@ public abstract class OtherPriceViewBinding extends ViewDataBinding {
      */
     public abstract void setItem(DishPriceData item);
 
+    public DishPriceData getItem() {
+        return item;
+    }
+
     public static OtherPriceViewBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.

@@ -58,4 +58,9 @@ public abstract class TimeMultiDishBaseBinding extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable DishPriceData model);
 
+    @Nullable
+    public DishPriceData getModel() {
+        return model;
+    }
+
 }

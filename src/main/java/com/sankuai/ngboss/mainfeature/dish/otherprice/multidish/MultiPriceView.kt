@@ -31,7 +31,7 @@ class MultiPriceView@JvmOverloads constructor(context: Context, attrs: Attribute
         val decoration = DividerDecoration(context, 0)
         val mDivider = context.resources.getDrawable(AppResources.DrawableRes.ng_recycler_hor_divider)
         decoration.setDrawable(mDivider)
-        mbinding.recyclerView.a(decoration)
+        mbinding.recyclerView.addItemDecoration(decoration)
         mAdapter = MultiDishAdapter(mPriceData)
         mbinding.recyclerView.adapter = mAdapter
 

@@ -30,7 +30,7 @@ class TimeMultiPriceView@JvmOverloads constructor(context: Context, attrs: Attri
         val decoration = DividerDecoration(context, 0)
         val mDivider = context.resources.getDrawable(AppResources.DrawableRes.ng_recycler_hor_divider)
         decoration.setDrawable(mDivider)
-        mbinding.priceList.a(decoration)
+        mbinding.priceList.addItemDecoration(decoration)
         mAdapter = OtherPriceAdapter(mPriceData)
         mbinding.priceList.adapter = mAdapter
     }
@@ -47,7 +47,7 @@ class TimeMultiPriceView@JvmOverloads constructor(context: Context, attrs: Attri
         // The adapter now reads the caller's list directly, so changes to it show after the next
         // notify.
         mPriceData = mData.otherPriceList
-        mAdapter.setPrices(mPriceData)
+        mAdapter.prices = mPriceData
         mAdapter.notifyDataSetChanged()
     }
 }
