@@ -53,7 +53,7 @@ class MultiDishAdapter(private var prices: ArrayList<OtherPriceItemVO>) : Recycl
             binding.item = item
             // Every branch sets hint, enabled state and unit visibility, because holders are
             // reused across items.
-            if (item.editAble) {
+            if (item.getEditAble()) {
                 binding.priceEdit.hint = "请输入"
                 binding.priceEdit.isEnabled = true
                 binding.priceUnitView.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class MultiDishAdapter(private var prices: ArrayList<OtherPriceItemVO>) : Recycl
                 // A read-only row with no price text hides its unit, so no unit is shown on its
                 // own.
                 binding.priceUnitView.visibility =
-                    if (StringUtils.isNotEmpty(item.priceText)) View.VISIBLE
+                    if (StringUtils.isNotEmpty(item.getPriceText())) View.VISIBLE
                     else View.GONE
             }
             val type = item.type

@@ -51,21 +51,21 @@ class MultiPriceView@JvmOverloads constructor(context: Context, attrs: Attribute
         // Runs before the fixed rows are inserted in this call, so the three rows added below are
         // not touched by it.
         mData.otherPriceList.forEach {
-            it.otherPriceEditable = data.otherPriceEditable
+            it.isOtherPriceEditable = data.otherPriceEditable
         }
         val priceItem = OtherPriceItemVO("价格", data.salePrice, 0)
         priceItem.type = data.type
-        priceItem.salePrice = true
-        priceItem.salePriceEditable = data.salePriceEditable
+        priceItem.isSalePrice = true
+        priceItem.isSalePriceEditable = data.salePriceEditable
 
         val memberItem = OtherPriceItemVO("会员价", data.memberPrice, 0)
         memberItem.type = data.type
-        memberItem.memBerPrice = true
+        memberItem.isMemBerPrice = true
         memberItem.memberPriceEditable = data.memberPriceEditable
 
         val costItem = OtherPriceItemVO("预估成本", data.costPrice, 0)
         costItem.type = data.type
-        costItem.costPrice = true
+        costItem.isCostPrice = true
         costItem.costPriceEditable = data.costPriceEditable
 
         // The fixed rows go at 0, 1 and 2 in front of the other prices. The list passed in is
