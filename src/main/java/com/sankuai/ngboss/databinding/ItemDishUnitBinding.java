@@ -9,6 +9,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
@@ -37,13 +39,30 @@ public class ItemDishUnitBinding extends ViewDataBinding {
 
     public final NGSingleLineEditView nameInput;
     public final LabelsView labels;
-    public final TextView weightHint;
+    public final View weightHint;
     public final NGSingleLineEditView priceInput;
     public final TextView countText;
+    /** The views of the unit content row (ng_dish_unit_content_binder_item, ParameterUnitBinding). */
+    public final NGSingleLineEditView unitConversionView;
+    public final View topDivider;
+    public final TextView unitTypeText;
+    public final LabelsView labelsView;
+    public final TextView remarkText;
+    public final LinearLayout linkContainer;
+    public final TextView ngBelongText;
+    public final TextView ngLinkCount;
+    public final RelativeLayout hintContainer;
+    public final TextView ngLinkTv;
+    public final NGSingleLineEditView unitNameView;
+    public final TextView actionText;
     @Nullable
     protected DishUnitDetailVO item;
     @Nullable
     private DishLabelBinder labelsBinder;
+    @Nullable
+    protected DishUnitDetailVO unitDetail;
+    @Nullable
+    protected DishLabelBinder labelBinder;
 
     private long mDirtyFlags = -1L;
 
@@ -59,8 +78,44 @@ public class ItemDishUnitBinding extends ViewDataBinding {
         weightHint = (TextView) bindings[3];
         priceInput = (NGSingleLineEditView) bindings[4];
         countText = (TextView) bindings[5];
+        unitConversionView = priceInput;
+        topDivider = null;
+        unitTypeText = null;
+        labelsView = labels;
+        remarkText = null;
+        linkContainer = null;
+        ngBelongText = null;
+        ngLinkCount = countText;
+        hintContainer = null;
+        ngLinkTv = null;
+        unitNameView = nameInput;
+        actionText = null;
         setRootTag(root);
         invalidateAll();
+    }
+
+    protected ItemDishUnitBinding(Object bindingComponent, View root, int localFieldCount,
+            NGSingleLineEditView unitConversionView, View topDivider, TextView unitTypeText, LabelsView labelsView,
+            TextView remarkText, LinearLayout linkContainer, TextView ngBelongText, TextView ngLinkCount,
+            RelativeLayout hintContainer, TextView ngLinkTv, NGSingleLineEditView unitNameView, TextView actionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.unitConversionView = unitConversionView;
+        this.topDivider = topDivider;
+        this.unitTypeText = unitTypeText;
+        this.labelsView = labelsView;
+        this.remarkText = remarkText;
+        this.linkContainer = linkContainer;
+        this.ngBelongText = ngBelongText;
+        this.ngLinkCount = ngLinkCount;
+        this.hintContainer = hintContainer;
+        this.ngLinkTv = ngLinkTv;
+        this.unitNameView = unitNameView;
+        this.actionText = actionText;
+        nameInput = unitNameView;
+        labels = labelsView;
+        weightHint = hintContainer;
+        priceInput = unitConversionView;
+        countText = ngLinkCount;
     }
 
     @NonNull
@@ -79,6 +134,15 @@ public class ItemDishUnitBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    /** The unit content row's name for the item; the row's binding takes it over. */
+    public void setDetail(@Nullable DishUnitDetailVO detail) {
+        setItem(detail);
+    }
+
+    public void setLabelBinder(@Nullable DishLabelBinder labelBinder) {
+        setLabelsBinder(labelBinder);
     }
 
     @Nullable

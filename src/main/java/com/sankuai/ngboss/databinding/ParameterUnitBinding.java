@@ -52,7 +52,7 @@ public class ParameterUnitBinding extends ItemDishUnitBinding implements ClickCa
 
             unitDetailJavaLangObjectNull = (unitDetail) != (null);
             if (unitDetailJavaLangObjectNull) {
-                unitDetail.setConversionText(unitStr);
+                unitDetail.setStandardConversion(unitStr);
             }
         }
     };
@@ -66,7 +66,7 @@ public class ParameterUnitBinding extends ItemDishUnitBinding implements ClickCa
 
             unitDetailJavaLangObjectNull = (unitDetail) != (null);
             if (unitDetailJavaLangObjectNull) {
-                unitDetail.setUnitName(unitName);
+                unitDetail.setName(unitName);
             }
         }
     };
@@ -201,20 +201,20 @@ public class ParameterUnitBinding extends ItemDishUnitBinding implements ClickCa
             boolean unitDetailIsShowLabels = false;
 
             if (unitDetail != null) {
-                unitDetailIsShowHint = unitDetail.isShowHint();
-                unitDetailGetConversionText = unitDetail.getConversionText();
+                unitDetailIsShowHint = unitDetail.isWeightUnit();
+                unitDetailGetConversionText = unitDetail.getFormattedStandardConversion();
                 unitDetailGetUnitTypeText = unitDetail.getUnitTypeText();
-                unitDetailIsRequired = unitDetail.isRequired();
-                unitDetailIsShowLink = unitDetail.isShowLink();
-                unitDetailGetRemarkText = unitDetail.getRemarkText();
-                unitDetailGetUnitName = unitDetail.getUnitName();
-                unitDetailIsShowConversion = unitDetail.isShowConversion();
-                unitDetailGetConversionDescription = unitDetail.getConversionDescription();
-                unitDetailIsShowLabels = unitDetail.isShowLabels();
+                unitDetailIsRequired = unitDetail.isNameRequired();
+                unitDetailIsShowLink = unitDetail.getItemCount() > 0;
+                unitDetailGetRemarkText = unitDetail.getRemark();
+                unitDetailGetUnitName = unitDetail.getName();
+                unitDetailIsShowConversion = unitDetail.isWeightUnit();
+                unitDetailGetConversionDescription = unitDetail.getUnitHint();
+                unitDetailIsShowLabels = unitDetail.isNameRequired();
                 // Editability is checked per field key, so the name field and the conversion field
                 // can differ.
-                unitDetailIsUnitNameEditable = unitDetail.isEditable(unitNameKey);
-                unitDetailIsConversionEditable = unitDetail.isEditable(conversionKey);
+                unitDetailIsUnitNameEditable = unitDetail.isFieldEditable(unitNameKey);
+                unitDetailIsConversionEditable = unitDetail.isFieldEditable(conversionKey);
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 if (unitDetailIsShowHint) {

@@ -100,6 +100,13 @@ class DishLabelBinder : ItemViewBinder<DishUnitDetailVO, DishLabelBinder.DishLab
         removeListener?.invoke()
     }
 
+    /**
+     * The unit row's action text: removes the row, as notifyRemove does.
+     */
+    fun onActionClick() {
+        notifyRemove()
+    }
+
     fun setOnRemoveListener(listener: () -> Unit) {
         removeListener = listener
     }
