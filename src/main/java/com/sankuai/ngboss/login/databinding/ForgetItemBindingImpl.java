@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sankuai.ngboss.login.AppResources;
 import com.sankuai.ngboss.login.forget.model.bean.ForgetOptionBean;
-import com.sankuai.ngboss.login.widget.ViewLayoutHelper;
+import com.sankuai.ngboss.mainfeature.other.adapter.ViewMarginUtils;
 
 public class ForgetItemBindingImpl extends ForgetItemBinding {
 
@@ -109,7 +109,7 @@ public class ForgetItemBindingImpl extends ForgetItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.valueText, machineDescription);
-            ViewLayoutHelper.setMargin(this.valueText, valueTextMachineTypeFloat0FloatR0Dimension);
+            ViewMarginUtils.setLeftMargin(this.valueText, valueTextMachineTypeFloat0FloatR0Dimension);
             this.optionalText.setVisibility(optionalTextOptionalTextVISIBLEOptionalTextVISIBLEGONE);
         }
     }

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.sankuai.ngboss.login.AppResources;
-import com.sankuai.ngboss.login.widget.ViewLayoutHelper;
+import com.sankuai.ngboss.mainfeature.other.adapter.ViewMarginUtils;
 
 /**
  * Binding for one merchant row. Views 3 and 4 are found by id, and the rest through binding tags,
@@ -96,9 +96,9 @@ public class MerchantItemBinding extends MerchantItemBindingBase  {
 
 
             // read Merchant.name
-            MerchantName = (Merchant != null) ? Merchant.b() : null;
+            MerchantName = (Merchant != null) ? Merchant.getName() : null;
             // read Merchant.type
-            merchantType = (Merchant != null) ? Merchant.c() : null;
+            merchantType = (Merchant != null) ? Merchant.getType() : null;
 
 
             // Exact, case-sensitive match. Any other type, or null, takes the non-headquarters
@@ -127,7 +127,7 @@ public class MerchantItemBinding extends MerchantItemBindingBase  {
 
             // A null name clears the text rather than keeping the previous row's text.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, MerchantName);
-            ViewLayoutHelper.setLayoutDimension(this.nameText, nameTextGetResourcesGetDimensionInt1);
+            ViewMarginUtils.setLeftMargin(this.nameText, nameTextGetResourcesGetDimensionInt1);
             this.statusText.setVisibility(statusTextVISIBLEStatusTextGONE);
         }
     }

@@ -190,7 +190,7 @@ public class ChooseMerchantFragment extends BaseStateFragment implements Merchan
         for (ForgetOptionBean merchant : mMerchantList) {
             // Case-sensitive substring test against the full list, not the previous result.
             // Entries equal to one already collected are skipped.
-            if (merchant.b().contains(input) && !searchList.contains(merchant)) {
+            if (merchant.getName().contains(input) && !searchList.contains(merchant)) {
                 searchList.add(merchant);
             }
         }

@@ -1,5 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.parameters.model.bean;
 
+import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils;
+import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.ui.select.SelectableItem;
 
 import java.util.Objects;
@@ -12,6 +14,8 @@ public class LunchBoxItem implements SelectableItem {
     private Long boxId;
     private String name;
     private Long price;
+    private String content;
+    private String labelContent;
 
     public LunchBoxItem(Long boxId) {
         this.boxId = boxId;
@@ -31,6 +35,23 @@ public class LunchBoxItem implements SelectableItem {
 
     public Long getPrice() {
         return price;
+    }
+
+    /** The price as the lunch box list shows it; "" when the box has none. */
+    public String getMyPrice() {
+        return price == null ? "" : NgPriceUtils.getMoneyStr(price);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getLabelContent() {
+        return labelContent;
+    }
+
+    public boolean isLabelVisible() {
+        return StringUtils.isNotEmpty(labelContent);
     }
 
     @Override
