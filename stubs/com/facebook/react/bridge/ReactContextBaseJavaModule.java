@@ -19,6 +19,11 @@ public abstract class ReactContextBaseJavaModule {
         return reactContext;
     }
 
+    /** The context while a JS instance runs on it, else null. */
+    protected final ReactApplicationContext getReactApplicationContextIfActiveOrWarn() {
+        return reactContext != null && reactContext.hasActiveCatalystInstance() ? reactContext : null;
+    }
+
     protected final Activity getCurrentActivity() {
         return reactContext == null ? null : reactContext.getCurrentActivity();
     }
