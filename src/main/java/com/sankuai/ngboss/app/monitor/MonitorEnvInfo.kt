@@ -7,7 +7,7 @@ import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.utils.NetworkUtils
 
 class MonitorEnvInfo : e {
-    override fun a(): String = RuntimeEnv.getInstance().merchantNo
+    override fun a(): String = RuntimeEnv.getInstance().getMerchantNo()
 
     /**
      * With no current merchant or no poiId, this falls back to defaultPoiId, which is 0.
