@@ -8,7 +8,7 @@ import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 class MtRaPushHandler : com.sankuai.ng.common.push.handler.e {
     override fun a(msgType: String?, content: String?, msgUniqueId: String?) {
         ELog.debug("MtRaMsgHandler handleMsg:$msgType, raw=$content")
-        val req = JsonUtils.fromJson(msgType, AssistReqTO::class.java)
+        val req = JsonUtils.fromJson(content, AssistReqTO::class.java)
         if (req?.assistId != null && req.pushTime != null && req.msgType != null) {
             if ("ASSIST_CANCEL" == req.msgType) {
                 MtRaSdk.instance.stop(req.assistId!!)
