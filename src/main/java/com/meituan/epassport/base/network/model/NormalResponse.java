@@ -10,4 +10,9 @@ public class NormalResponse extends DataBaseModel {
     public boolean isResult() {
         return result;
     }
+
+    /** The result as text, as the React Native bridges hand it on. */
+    public String getResult() {
+        return String.valueOf(result);
+    }
 }
