@@ -10,8 +10,8 @@ import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.PublishMenuDetailT
 import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 
 /**
- * Binding for layout ng_dish_publish_detail_fragment: a published time menu's detail, its on/off
- * switch and its dish list.
+ * Binding for layout ng_dish_publish_detail_fragment: the publish details of a time-interval
+ * menu, its switch and the list of its dishes.
  */
 public abstract class PublishMenuDetailBindingBase extends ViewDataBinding {
     public final LinearLayout ngSwitchContainer;
@@ -29,9 +29,4 @@ public abstract class PublishMenuDetailBindingBase extends ViewDataBinding {
     }
 
     public abstract void setPublishMenuDetail(@Nullable PublishMenuDetailTO publishMenuDetail);
-
-    @Nullable
-    public PublishMenuDetailTO getPublishMenuDetail() {
-        return publishMenuDetail;
-    }
 }

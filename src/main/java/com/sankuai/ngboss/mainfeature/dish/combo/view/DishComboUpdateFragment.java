@@ -315,7 +315,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         if (arguments == null) {
             return;
         }
-        comboId = BooleanUtils.toLong(arguments.getString(""), 0L);
+        comboId = BooleanUtils.toLong(arguments.getString("spuId"), 0L);
         mode = comboId != 0L ? 2 : 1;
         isDishSource = arguments.getBoolean("DISH_SOURCE");
         if (mode == 1) {
@@ -989,59 +989,59 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     private boolean validateForm() {
         if (TextUtils.isEmpty(binding.comboNameEdit.getText())) {
             showToast("");
-            binding.scrollView.scrollToChild(binding.comboNameEdit);
+            binding.scrollView.scrollToView(binding.comboNameEdit);
             return false;
         }
         if (TextUtils.isEmpty(binding.categoryView.getText())) {
             showToast("");
-            binding.scrollView.scrollToChild(binding.categoryView);
+            binding.scrollView.scrollToView(binding.categoryView);
             return false;
         }
         if (TextUtils.isEmpty(binding.comboPriceEdit.getText())) {
             showToast("");
-            binding.scrollView.scrollToChild(binding.comboPriceEdit);
+            binding.scrollView.scrollToView(binding.comboPriceEdit);
             return false;
         }
         if (NgPriceUtils.parsePrice(binding.comboPriceEdit.getText(), 1) < NgPriceUtils.parsePrice(binding.memberPriceEdit.getText(), 1)) {
             showToast(TOAST_MEMBER_PRICE_INVALID);
-            binding.scrollView.scrollToChild(binding.comboPriceEdit);
+            binding.scrollView.scrollToView(binding.comboPriceEdit);
             return false;
         }
         if (dishCombo.getSettingSkuPriceValue() != SkuPriceMode.AUTO_PRICE.getCode() && !BooleanUtils.isEqual(getRemainingPercent(), 0.0)) {
             showToast(TOAST_PERCENT_PREFIX
                     + BooleanUtils.format(sumComboPercent(dishCombo.getComboGroups())) + ""
                     + BooleanUtils.format(getRemainingPercent()) + "%");
-            binding.scrollView.scrollToChild(binding.groupTitleView);
+            binding.scrollView.scrollToView(binding.groupTitleView);
             return false;
         }
         if (StringUtils.contentEquals(binding.saleStatusView.getText(), SaleStatus.START_SEAL_ONTIME.getLabel())
                 && StringUtils.isEmpty(binding.saleTimeView.getText())) {
             showToast(TOAST_NO_EFFECTIVE_TIME);
-            binding.scrollView.scrollToChild(binding.saleStatusView);
+            binding.scrollView.scrollToView(binding.saleStatusView);
             return false;
         }
         if (dishCombo.getEffectiveTime() != null && DateUtils.currentMillis() >= dishCombo.getEffectiveTime()) {
             showToast(getString(AppResources.StringRes.ng_dish_before_current_time_note));
-            binding.scrollView.scrollToChild(binding.saleStatusView);
+            binding.scrollView.scrollToView(binding.saleStatusView);
             return false;
         }
         if (TextUtils.isEmpty(binding.minAmountEdit.getText())) {
             showToast(TOAST_NO_QUANTITY);
-            binding.scrollView.scrollToChild(binding.minAmountEdit);
+            binding.scrollView.scrollToView(binding.minAmountEdit);
             return false;
         }
         if (StringUtils.contentEquals("0", binding.minAmountEdit.getText())) {
             showToast(TOAST_ZERO_QUANTITY);
-            binding.scrollView.scrollToChild(binding.minAmountEdit);
+            binding.scrollView.scrollToView(binding.minAmountEdit);
             return false;
         }
         if (isMemberPriceTooHigh(dishCombo)) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_other_price_prompt_text));
-            binding.scrollView.scrollToChild(binding.memberPriceEdit);
+            binding.scrollView.scrollToView(binding.memberPriceEdit);
             return false;
         }
         if (!checkBarCodeLength(dishCombo.getBarcode())) {
-            binding.scrollView.scrollToChild(binding.barCodeEdit);
+            binding.scrollView.scrollToView(binding.barCodeEdit);
             return false;
         }
 
