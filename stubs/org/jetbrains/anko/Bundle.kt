@@ -1,6 +1,6 @@
 /*
- * Stand-in for the one function of Anko Commons that the app calls (Anko is not served here):
- * bundleOf, a Bundle holding each pair under its key, by the value's type.
+ * Stand-in for Anko Commons' bundleOf (org.jetbrains.anko), which no reachable registry serves:
+ * a Bundle of the given pairs, each value put under its type's setter.
  */
 package org.jetbrains.anko
 
@@ -12,7 +12,7 @@ fun bundleOf(vararg params: Pair<String, Any?>): Bundle {
     val bundle = Bundle()
     for ((key, value) in params) {
         when (value) {
-            null -> bundle.putSerializable(key, null)
+            null -> bundle.putString(key, null)
             is Boolean -> bundle.putBoolean(key, value)
             is Int -> bundle.putInt(key, value)
             is Long -> bundle.putLong(key, value)
@@ -22,7 +22,7 @@ fun bundleOf(vararg params: Pair<String, Any?>): Bundle {
             is Bundle -> bundle.putBundle(key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is Serializable -> bundle.putSerializable(key, value)
-            else -> throw IllegalArgumentException("no Bundle type for $key: ${value.javaClass.name}")
+            else -> throw IllegalArgumentException("Unsupported bundle value for $key: ${value.javaClass.name}")
         }
     }
     return bundle

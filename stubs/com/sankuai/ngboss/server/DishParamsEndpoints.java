@@ -10,9 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class DishParamsEndpoints {
@@ -53,8 +55,6 @@ public final class DishParamsEndpoints {
          * orgType, operations...) with their second-level ones under "subCategoryDto".
          */
         public final Map<Integer, List<JsonObject>> displayCategories = new LinkedHashMap<>();
-        /** Dishes (spuId, name) that have no category of a group, by group code. */
-        public final Map<Integer, List<JsonObject>> noDisplayDishes = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
         public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
         public long nextId = 1;
@@ -95,6 +95,7 @@ public final class DishParamsEndpoints {
         installDisplayCategories(server);
         installParams(server);
         installUnits(server);
+        installTags(server);
         installBaseCategories(server);
         installTimeMenus(server);
     }
@@ -322,6 +323,75 @@ public final class DishParamsEndpoints {
         });
     }
 
+    /**
+     * Dish tags: detail, save (no id creates one of the kind attrType; the name must be new among
+     * the tags of its kind), delete. A tag keeps the ids of the dishes it is linked to.
+     */
+    private static void installTags(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/tag/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject tag = paramOf(state, "tag", Long.valueOf(request.query.get("id")));
+                JsonObject detail = tag.deepCopy();
+                JsonArray goods = new JsonArray();
+                JsonArray ids = tag.has("goodsIds") ? tag.getAsJsonArray("goodsIds") : new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject dish = new JsonObject();
+                    dish.addProperty("relationId", id.getAsLong());
+                    dish.addProperty("operations", 3);
+                    goods.add(dish);
+                }
+                detail.add("goodsList", goods);
+                detail.addProperty("itemCount", ids.size());
+                if (!detail.has("orgType")) {
+                    detail.addProperty("orgType", 1);
+                }
+                // A tag the store made may be edited (1) and deleted (2).
+                detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/tag/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            String name = stringOf(body, "name");
+            long id = longOrZero(body, "id");
+            synchronized (state) {
+                JsonObject tag = id == 0 ? null : paramOf(state, "tag", id);
+                long tagType = tag == null ? longOrZero(body, "attrType") : longOrZero(tag, "tagType");
+                for (JsonObject other : params(state, "tag")) {
+                    if (longOrZero(other, "id") != id && longOrZero(other, "tagType") == tagType
+                            && name != null && name.equals(stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "标签名称已存在");
+                    }
+                }
+                if (tag == null) {
+                    tag = new JsonObject();
+                    tag.addProperty("id", state.nextId++);
+                    tag.addProperty("orgType", 1);
+                    tag.addProperty("tagType", tagType);
+                    params(state, "tag").add(tag);
+                }
+                tag.addProperty("name", name);
+                JsonArray ids = body.has("goodsIds") ? body.getAsJsonArray("goodsIds") : new JsonArray();
+                tag.add("goodsIds", ids);
+                tag.addProperty("relatedCount", ids.size());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/dish/params/tag/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                params(state, "tag").remove(paramOf(state, "tag", Long.valueOf(request.query.get("id"))));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
     /** The fields of a base category the app sends on create and update. */
     private static final String[] CATEGORY_FIELDS = {"aliasName", "numMnemonicCode", "departmentInherit", "departmentName",
             "departmentOrgId", "taxRateInherit", "taxRateUuid", "taxRateValue", "multimedias", "diancanDisplay", "type"};
@@ -474,6 +544,34 @@ public final class DishParamsEndpoints {
         }
     }
 
+    /** The spu ids that the categories (and their children) link. */
+    private static Set<Long> linkedSpuIds(List<JsonObject> categories) {
+        Set<Long> ids = new HashSet<>();
+        for (JsonObject category : categories) {
+            List<JsonObject> withChildren = new ArrayList<>();
+            withChildren.add(category);
+            if (category.has("subCategoryDto") && category.get("subCategoryDto").isJsonArray()) {
+                for (JsonElement child : category.getAsJsonArray("subCategoryDto")) {
+                    withChildren.add(child.getAsJsonObject());
+                }
+            }
+            for (JsonObject one : withChildren) {
+                if (one.has("spus")) {
+                    for (JsonElement spu : one.getAsJsonArray("spus")) {
+                        ids.add(spu.getAsJsonObject().get("spuId").getAsLong());
+                    }
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The dishes of the server's dish library (none when it has no dish endpoints). */
+    private static List<JsonObject> libraryDishes(StandInServer server) {
+        DishEndpoints.DishState library = DishEndpoints.state(server);
+        return library == null ? new ArrayList<>() : new ArrayList<>(library.dishes.values());
+    }
+
     private static void installDisplayCategories(StandInServer server) {
         server.on("GET", "/api/v1/display-category/categories", request -> {
             State state = state(server);
@@ -548,9 +646,18 @@ public final class DishParamsEndpoints {
             int group = body.has("categoryGroupCode") && !body.get("categoryGroupCode").isJsonNull() ? body.get("categoryGroupCode").getAsInt() : -1;
             int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
             int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
-            List<JsonObject> dishes;
+            // The library's dishes that no category of the group links.
+            List<JsonObject> dishes = new ArrayList<>();
             synchronized (state) {
-                dishes = new ArrayList<>(state.noDisplayDishes.getOrDefault(group, new ArrayList<>()));
+                Set<Long> linked = linkedSpuIds(state.displayCategories.getOrDefault(group, new ArrayList<>()));
+                for (JsonObject dish : libraryDishes(server)) {
+                    if (!linked.contains(dish.get("spuId").getAsLong())) {
+                        JsonObject item = new JsonObject();
+                        item.add("spuId", dish.get("spuId"));
+                        item.addProperty("name", stringOf(dish, "name"));
+                        dishes.add(item);
+                    }
+                }
             }
             JsonArray items = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < Math.min(dishes.size(), pageNo * pageSize); i++) {
@@ -560,6 +667,44 @@ public final class DishParamsEndpoints {
             data.addProperty("totalCount", dishes.size());
             data.add("goods", items);
             return data;
+        });
+        server.on("POST", "/api/v1/display-category/spus/batch-bind", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            int group = (int) longOrZero(body, "categoryGroupCode");
+            Long categoryId = longOf(body, "categoryId");
+            JsonArray ids = body.has("relSpuIds") && body.get("relSpuIds").isJsonArray() ? body.getAsJsonArray("relSpuIds") : new JsonArray();
+            synchronized (state) {
+                JsonObject[] found = categoryId == null ? null : findCategory(state.displayCategories.computeIfAbsent(group, g -> new ArrayList<>()), categoryId);
+                if (found == null) {
+                    throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                JsonArray spus = found[0].has("spus") ? found[0].getAsJsonArray("spus") : new JsonArray();
+                List<JsonObject> library = libraryDishes(server);
+                for (JsonElement id : ids) {
+                    long spuId = id.getAsLong();
+                    JsonObject spu = new JsonObject();
+                    spu.addProperty("spuId", spuId);
+                    // The dish joins under its name in the library.
+                    for (JsonObject dish : library) {
+                        if (dish.get("spuId").getAsLong() == spuId) {
+                            spu.addProperty("name", stringOf(dish, "name"));
+                        }
+                    }
+                    boolean linked = false;
+                    for (JsonElement before : spus) {
+                        linked |= before.getAsJsonObject().get("spuId").getAsLong() == spuId;
+                    }
+                    if (!linked) {
+                        spus.add(spu);
+                    }
+                }
+                found[0].add("spus", spus);
+                found[0].addProperty("relSpuCount", spus.size());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
         });
         server.on("POST", "/api/v1/display-category/categories/sort", request -> {
             State state = state(server);

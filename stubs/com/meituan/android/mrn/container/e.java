@@ -1,7 +1,7 @@
 /*
- * Stand-in for the React Native container's fragment (its obfuscated name kept, as the app
- * creates it): a page that hosts the bundle whose link it gets under "mrn_arg". React Native can't
- * be had here, so it shows an MRNBaseView for that link, which loads and fails to its error view.
+ * Stand-in for the React Native container's page fragment (com.meituan.android.mrn.container.e),
+ * which runs the bundle its "mrn_arg" link names. No JS runs here: the page is a container view
+ * (MRNBaseView) for that link, which shows its loading view and then its error view.
  */
 package com.meituan.android.mrn.container;
 
@@ -14,11 +14,9 @@ import android.view.ViewGroup;
 
 public class e extends Fragment {
 
-    private static final String ARG_URI = "mrn_arg";
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Uri uri = getArguments() == null ? null : (Uri) getArguments().getParcelable(ARG_URI);
+        final Uri uri = getArguments() == null ? null : (Uri) getArguments().getParcelable("mrn_arg");
         return new MRNBaseView(inflater.getContext(), null, 0) {
             @Override
             public Uri getFragmentUri() {

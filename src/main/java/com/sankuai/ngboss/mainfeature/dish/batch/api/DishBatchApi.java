@@ -9,6 +9,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.to.DeleteTO;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.to.UpdateSideTO;
 
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxListTO;
 
 import java.util.List;
 import java.util.Map;
@@ -32,4 +33,17 @@ public interface DishBatchApi {
 
     @POST("/api/v1/goods/batch/image")
     Observable<ApiResponse2<Object>> updateImage(@Body Map<String, Object> body);
+
+    /**
+     * Sets the sale status of the dishes (items: id and type); saleTime is when a timed start
+     * begins (ms), 0 otherwise.
+     */
+    @POST("/api/v1/goods/batch/sale-status")
+    Observable<ApiResponse2<Object>> updateSaleStatus(@Body Map<String, Object> body);
+
+    /**
+     * The store's lunch boxes: boxId, name and price (fen) of each.
+     */
+    @GET("/api/v1/goods/lunch-boxes")
+    Observable<ApiResponse2<LunchBoxListTO>> getLunchBoxes();
 }

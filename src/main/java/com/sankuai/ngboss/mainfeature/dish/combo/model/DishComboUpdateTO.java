@@ -46,8 +46,11 @@ public class DishComboUpdateTO {
     private Integer priceChangeSupport;
     private Integer manualDiscount;
     private Integer settingSkuPrice;
+    private Integer usePercent;
     private int diancanDisplay = 1;
     private int hideBySubSku;
+    private Integer allowHideBySubSku;
+    private Integer publishType;
     private String imageUrl;
     private List<String> imgUrls;
     private ArrayList<MultimediaTO> multimedias;
