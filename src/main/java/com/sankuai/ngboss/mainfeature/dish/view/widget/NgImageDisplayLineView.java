@@ -123,6 +123,10 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         return currentImageUrl;
     }
 
+    public boolean hasImage() {
+        return !TextUtils.isEmpty(currentImageUrl);
+    }
+
     public ImageVerifyData getCurrentImageVerifyData() {
         return imageVerifyData;
     }
