@@ -18,6 +18,11 @@ class LinkDishPriceBinder : ItemViewBinder<ParamsLinkDishVO, LinkDishPriceBinder
 
     var params: DishParamsDeleteListener? = null
 
+    /** The page that removes a deleted row's dish; the spec page sets itself under this name. */
+    fun setFragment(fragment: DishParamsDeleteListener) {
+        params = fragment
+    }
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LinkDishPriceHolder {
         val binding = SpecMultiPriceItemBinding.inflate(inflater, parent, false)
         return LinkDishPriceHolder(binding)
