@@ -3,7 +3,9 @@ package com.sankuai.ngboss.mainfeature.dish.parameters.model;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
+import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.UpdateBusinessSettingTO;
 import com.sankuai.ngboss.mainfeature.setting.api.SettingApi;
 
 import java.util.List;
@@ -24,5 +26,10 @@ public class BoxChargeRepository {
     /** The settings of the given business types, sent as the "types" query parameter. */
     public void getBusinessSettings(List<Integer> types, ResponseCallback<BusinessSettingReq> callback) {
         api.getBusinessSettings(types).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    /** Saves the given business settings. */
+    public void updateBusinessSettings(UpdateBusinessSettingTO request, ResponseCallback<NetBooleanResponse> callback) {
+        api.updateBusinesses(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

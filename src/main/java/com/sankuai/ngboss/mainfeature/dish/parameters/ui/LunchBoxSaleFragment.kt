@@ -16,6 +16,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxItem
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.UpdateBusinessSettingTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.DishLunchBoxViewModel
+import com.sankuai.ngboss.mainfeature.dish.update.lib.ConfirmCallback
 import com.sankuai.ngboss.mainfeature.dish.update.lib.LunchBoxSelectFragment
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
@@ -105,8 +106,8 @@ class LunchBoxSaleFragment : BaseStateFragment<BaseViewModel>() {
         // label.
         val selectFragment = startPage(LunchBoxSelectFragment::class.java, null)
         selectFragment.setInitialName((getViewModel() as DishLunchBoxViewModel).getSelectedLunchBoxName())
-        selectFragment.setSelectionListener(object : LunchBoxSelectFragment.OnLunchBoxSelectionListener {
-            override fun onLunchBoxSelected(lunchBox: LunchBoxItem?) {
+        selectFragment.setSelectionListener(object : ConfirmCallback<LunchBoxItem> {
+            override fun onConfirm(lunchBox: LunchBoxItem?) {
                 (getViewModel() as DishLunchBoxViewModel).selectLunchBox(lunchBox)
             }
         })

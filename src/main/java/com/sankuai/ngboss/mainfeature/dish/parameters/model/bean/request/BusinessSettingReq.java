@@ -6,8 +6,17 @@ package com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request;
 public class BusinessSettingReq {
 
     private BoxChargeTypeSetting boxChargeTypeSetting;
+    private LunchBoxSetting lunchBoxSetting;
 
     public BoxChargeTypeSetting getBoxChargeTypeSetting() {
         return boxChargeTypeSetting;
+    }
+
+    public LunchBoxSetting getLunchBoxSetting() {
+        return lunchBoxSetting;
+    }
+
+    public void setLunchBoxSetting(LunchBoxSetting lunchBoxSetting) {
+        this.lunchBoxSetting = lunchBoxSetting;
     }
 }
