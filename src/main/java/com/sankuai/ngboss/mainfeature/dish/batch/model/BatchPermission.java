@@ -9,6 +9,7 @@ public enum BatchPermission {
     BATCH_DISPLAYCATEGORYID_PERMISSION("displayCategoryId"),
     BATCH_IMGURL_PERMISSION("imgUrl"),
     BATCH_METHODS_PERMISSION("methods"),
+    BATCH_RELATEDBOXIDS_PERMISSION("relatedBoxIds"),
     BATCH_RELATEDSPECIDS_PERMISSION("relatedSpecIds"),
     BATCH_SIDESPUS_PERMISSION("sideSpus"),
     BATCH_STATISTICTAGS_PERMISSION("statisticTags"),

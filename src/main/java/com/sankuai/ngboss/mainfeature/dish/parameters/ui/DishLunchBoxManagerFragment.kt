@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.log.ELog
-import com.sankuai.ngboss.baselibrary.statistic.StatisticsUtils
+import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.dialog.NgDialog
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils
@@ -18,7 +18,7 @@ import com.sankuai.ngboss.baselibrary.utils.CollectionUtils
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
-import com.sankuai.ngboss.mainfeature.dish.batch.model.BatchFieldPermission
+import com.sankuai.ngboss.mainfeature.dish.batch.model.BatchPermission
 import com.sankuai.ngboss.mainfeature.dish.batch.model.InheritType
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.PrintTOs
@@ -29,11 +29,11 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.PrintInfo
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishDiscountType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.PublishType
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceSwitch
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage
 import com.sankuai.ngboss.mainfeature.dish.parameters.LunchBoxSelectCondition
-import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldOperation
+import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldType
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.BoxInfo
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LinkItem
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LunchBoxTO
@@ -203,7 +203,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                 paramsVO!!.printKitchen = true
             }
             paramsVO!!.mLinkDishVisible = isEnabled && !boxSaleByOrder
-            paramsVO!!.isOtherPriceVisibility = OtherPriceSwitch.isEnabled()
+            paramsVO!!.isOtherPriceVisibility = OtherPriceUtil.isEnabled()
             paramsVO!!.otherPrice = contentVO.otherPriceList
             paramsVO!!.remarkMap = contentVO.boxInfo.remarkMap
             paramsVO!!.setFieldControl(contentVO.boxInfo.fieldControl)
@@ -312,7 +312,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         val bundle = selectBundle
         bundle?.putString(
             "DISH_FIELD_PERMISSION_KEY",
-            BatchFieldPermission.BATCH_RELATEDBOXIDS_PERMISSION.value
+            BatchPermission.BATCH_RELATEDBOXIDS_PERMISSION.key
         )
         // Codes other than "add" and "edit" skip the permission check.
         when (code) {
@@ -434,11 +434,11 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         // otherwise.
         var bundle = Bundle()
         bundle.putInt("SOURCE", 2)
-        bundle.putBoolean("control_editable", paramsVO!!.isControlEditable(DishFieldOperation.OTHER_PRICE.value))
+        bundle.putBoolean("control_editable", paramsVO!!.isControlEditable(DishFieldType.OTHER_PRICE.value))
         if (!CollectionUtils.isEmpty(paramsVO!!.getOtherPrice())) {
             bundle.putSerializable("PRICE_KEY", paramsVO!!.getOtherPrice() as Serializable)
         }
-        startPage(OtherPriceEditorPage::class.java, bundle).setSavePriceListener(object : OtherPriceEditorPage.OtherPriceSaveListener{
+        startPage(OtherPriceEditorPage::class.java, bundle).setSaveListener(object : OtherPriceEditorPage.OtherPriceSaveListener{
             override fun savePriceCallBack(prices: ArrayList<OtherPriceItemVO>) {
                 // prices is a lateinit and is assigned only here, so it must not be read before
                 // the first save callback.
@@ -649,7 +649,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         fillDepartmentAndTax(lunchBoxTO)
 
         // Logged only for edits that passed the permission check, before validation runs.
-        StatisticsUtils.moduleClick("b_eco_ng010424_mc", getPageCid())
+        Statistics2.moduleClick("b_eco_ng010424_mc", getPageCid())
         //设置打折的参数
         lunchBoxTO.setManualDiscount(
             if (paramsVO!!.isManualDiscount()) DishDiscountType.CAN_DISCOUNT.value else DishDiscountType.CANNOT_DISCOUNT.value
