@@ -23,7 +23,7 @@ import com.sankuai.ngboss.mainfeature.dish.batch.model.InheritType
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.PrintTOs
 import com.sankuai.ngboss.mainfeature.dish.model.AuditStatus
-import com.sankuai.ngboss.mainfeature.dish.model.DishSelectCondition
+import com.sankuai.ngboss.mainfeature.dish.model.DishFilter
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO
 import com.sankuai.ngboss.mainfeature.dish.model.bean.PrintInfo
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishDiscountType
@@ -331,7 +331,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         super.onAddLinkDish()
     }
 
-    override fun createDishSelectRequest(allDishes: MutableList<Long>): DishSelectCondition {
+    override fun createFilter(allDishes: MutableList<Long>): DishFilter {
         return LunchBoxSelectCondition(allDishes)
     }
 
