@@ -13,6 +13,7 @@ import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
+import com.sankuai.ngboss.baselibrary.utils.ToastUtils;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.BanquetDepartmentOptions;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.BanquetTaxRateOptions;
 import com.sankuai.ngboss.mainfeature.dish.batch.model.DepartmentOptions;
@@ -23,7 +24,10 @@ import com.sankuai.ngboss.mainfeature.dish.batch.view.DepartmentSelectPage;
 import com.sankuai.ngboss.mainfeature.dish.batch.view.OptionListAdapter;
 import com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.DepartmentTaxRateViewModel;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.model.DishFilter;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailMsg;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.adapter.DishParamsContentBinder;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishParamsBaseVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.ParamsLinkDishVO;
@@ -32,6 +36,8 @@ import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO;
 import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,5 +284,187 @@ public abstract class DishParamsBaseFragment<T extends DepartmentTaxRateViewMode
      */
     private static void dismissDialog(Dialog dialog) {
         dialog.dismiss();
+    }
+
+    // ---- Hooks and helpers of the editors that build on this base ----
+
+    /**
+     * The parameter shown in the first row; the same object as paramsVO.
+     */
+    public K getMParamsContentVO() {
+        return paramsVO;
+    }
+
+    public void setMParamsContentVO(K vo) {
+        paramsVO = vo;
+    }
+
+    @Override
+    protected void initBinders() {
+        setupAdapters();
+    }
+
+    /**
+     * Registers the row binders on getMultiTypeAdapter().
+     */
+    protected void setupAdapters() {
+    }
+
+    @Override
+    protected void initArguments() {
+        readArguments();
+    }
+
+    /**
+     * Reads the arguments and starts loading.
+     */
+    protected void readArguments() {
+    }
+
+    public MultiTypeAdapter getMultiTypeAdapter() {
+        return getAdapter();
+    }
+
+    /**
+     * Whether dishes may be linked and unlinked on this page.
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The linked dishes, refilled by the editor and then shown with applyOtherPricesToAdapter.
+     */
+    public List<ParamsLinkDishVO> getOtherPricesList() {
+        return getLinkedDishes();
+    }
+
+    public void applyOtherPricesToAdapter(List<ParamsLinkDishVO> links, boolean showLast) {
+        updateLinks(links, showLast);
+    }
+
+    /**
+     * The owner (headquarters or store) is shown only for an existing parameter.
+     */
+    protected boolean belongVisible() {
+        return "edit".equals(getAction());
+    }
+
+    public List<Long> getSpuIds() {
+        return getGoodsIds();
+    }
+
+    /**
+     * The rows of the list: the parameter row first, then the linked dishes.
+     */
+    public List<Object> getSpuList() {
+        return getItems();
+    }
+
+    @Override
+    protected DishFilter createFilter(List<Long> ids) {
+        return createFilterModel(ids);
+    }
+
+    /**
+     * The filter of the dish picker, given the ids linked already.
+     */
+    protected DishFilter createFilterModel(List<Long> ids) {
+        return super.createFilter(ids);
+    }
+
+    /**
+     * Codes of 1 to 4 characters are refused with a toast; an empty code passes.
+     */
+    protected boolean validateBarcode(String barCode) {
+        int length = barCode == null ? 0 : barCode.length();
+        if (length >= 1 && length <= 4) {
+            ToastUtils.INSTANCE.showShortToast(ResourceUtils.getString(AppResources.StringRes.ng_dish_bar_code_length_toast));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Returns false and shows a tip when the first POS version can't take the code's length
+     * (outside 6 to 20); onConfirm runs when the tip is confirmed. An empty code passes.
+     */
+    protected boolean checkBarcodeRepeat(String barCode, kotlin.jvm.functions.Function0<Unit> onConfirm) {
+        if (barCode == null || barCode.isEmpty()
+                || com.sankuai.ngboss.mainfeature.main.version.VersionManager.Companion.getFirstPosVersion()
+                .hasVersionUrl(com.sankuai.ngboss.mainfeature.main.version.VersionFeature.DISH_BAR_CODE)) {
+            return true;
+        }
+        String tip;
+        if (barCode.length() < 6) {
+            tip = ResourceUtils.getString(AppResources.StringRes.ng_dish_bar_code_little_length_version_tip);
+        } else if (barCode.length() > 20) {
+            tip = ResourceUtils.getString(AppResources.StringRes.ng_dish_bar_code_more_length_version_tip);
+        } else {
+            return true;
+        }
+        showDialog(tip, ResourceUtils.getString(AppResources.StringRes.ng_i_know), dialog -> {
+            if (onConfirm != null) {
+                onConfirm.invoke();
+            }
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        });
+        return false;
+    }
+
+    /**
+     * A scanned bar code goes into the parameter row.
+     */
+    public void onBarCodeScanned(String barCode) {
+        if (paramsVO != null) {
+            paramsVO.setBarcodeStr(barCode);
+            getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Opens the other-price editor with the parameter's prices; saving puts them back.
+     */
+    protected void openOtherPriceEditor() {
+        Bundle bundle = new Bundle();
+        if (CollectionUtils.isNotEmpty(paramsVO.getOtherPrice())) {
+            bundle.putSerializable("PRICE_KEY", paramsVO.getOtherPrice());
+        }
+        OtherPriceEditorPage page = startPage(OtherPriceEditorPage.class, bundle);
+        page.setSaveListener(prices -> {
+            paramsVO.setOtherPrice(prices);
+            getAdapter().notifyDataSetChanged();
+        });
+    }
+
+    /**
+     * The multi-price row: opens the version page of the binder's source.
+     */
+    protected void jumpToMultiPrice() {
+        adapter.jumpToMultiPrice();
+    }
+
+    /**
+     * Sets the arguments handed to the dish picker.
+     */
+    protected void showDialog(Bundle bundle) {
+        initBundle(bundle);
+    }
+
+    protected Bundle getArgumentsBundle() {
+        return getExtraBundle();
+    }
+
+    /**
+     * The link button of the parameter row: opens the dish picker with getArgumentsBundle().
+     */
+    protected void openDishFieldEditor() {
+        checkPermission();
     }
 }

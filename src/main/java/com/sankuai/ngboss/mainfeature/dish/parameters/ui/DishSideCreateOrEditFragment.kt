@@ -24,12 +24,12 @@ import com.sankuai.ngboss.mainfeature.dish.model.DishFilter
 import com.sankuai.ngboss.mainfeature.dish.model.bean.PrintInfo
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishFilterType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
-import com.sankuai.ngboss.mainfeature.dish.model.enums.SkuPublishType
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceUtil
+import com.sankuai.ngboss.mainfeature.dish.model.enums.PublishType
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage
-import com.sankuai.ngboss.mainfeature.dish.parameters.IDishRelated
+import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldType
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideSpuTO
@@ -49,12 +49,12 @@ import java.util.ArrayList
 class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEditViewModel, DishParamsBaseVO>() {
 
     private lateinit var mParamsLinkDishBinder: ParamsLinkDishAdapter
-    private var dishRelated: IDishRelated? = null
+    private var dishRelated: DishCategoryNode? = null
     private lateinit var mPrices: ArrayList<OtherPriceItemVO>
 
     /**
      * Bit flags read with "and": bit 1 allows editing and bit 2 allows the delete button. They are
-     * overwritten from IDishRelated when one is supplied.
+     * overwritten from the DishCategoryNode when one is supplied.
      */
     private var operations = 3
     override fun obtainViewModel(): DishSideCategoryEditViewModel = createViewModel()
@@ -104,7 +104,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         setRightVisibility(false)
         setNoticeButtonListener(View.OnClickListener {
             // The notice button reloads the same item, with a missing id sent as 0.
-            viewModel.loadSideSpuDetail(
+            viewModel.loadItemDetail(
                     (mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
         })
 
@@ -121,7 +121,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                     .setConfirmListener {
                         // The dialog is dismissed before the delete request is sent.
                         it.dismiss()
-                        viewModel.deleteSide(dishRelated)
+                        viewModel.deleteItem(dishRelated)
                     }
                     .build(activity)
             dialog.show()
@@ -132,7 +132,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
             setTitle(bundle.getString("title"))
             // Whenever arguments are present, this key must hold a non-null value, or the non-null
             // cast throws.
-            dishRelated = bundle.getSerializable("iDishRelated") as IDishRelated
+            dishRelated = bundle.getSerializable("iDishRelated") as DishCategoryNode
             // The child id, parent group and operation flags of the related entry seed the item
             // being created or edited.
             dishRelated?.let {
@@ -206,12 +206,12 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                 (mParamsContentVO as DishSideSpuTO).setFieldControl(sideSpu.poiSideSpuTO.fieldControl)
                 (mParamsContentVO as DishSideSpuTO).isSideSupport = true
                 // Bit 1 of operations gates editing. The default of 3 sets both bits, so editing
-                // and deleting are allowed when no IDishRelated was passed.
+                // and deleting are allowed when no DishCategoryNode was passed.
                 setCanEdit((operations and 1) == 1)
                 // The delete button shows only for "edit", and then only if the item was published
                 // as POI_DISH or bit 2 of operations is set. For example, operations = 1 on a
                 // non-POI item hides it, and operations = 3 shows it.
-                setRightVisibility(!(!TextUtils.equals(action, "edit") || sideSpu.poiSideSpuTO.publishType != SkuPublishType.POI_DISH.value && (operations and 2) != 2))
+                setRightVisibility(!(!TextUtils.equals(action, "edit") || sideSpu.poiSideSpuTO.publishType != PublishType.POI_DISH.value && (operations and 2) != 2))
                 applyDishSideTO(sideSpu.poiSideSpuTO)
                 applyOtherPricesToAdapter(otherPricesList, false)
             }
@@ -305,7 +305,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         // Edit loads the full item by id, and add loads only the parent category by groupId. Any
         // other action loads nothing.
         if (StringUtils.equals(action, "edit")) {
-            viewModel.loadSideSpuDetail((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
+            viewModel.loadItemDetail((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
         } else if (StringUtils.equals(action, "add")) {
             setCanEdit(true)
             viewModel.loadSideCategory((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.groupId)
