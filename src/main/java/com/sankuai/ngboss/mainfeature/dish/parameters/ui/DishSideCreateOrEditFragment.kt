@@ -248,7 +248,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                 multiTypeAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.dishDetailLiveData().observe(this, Observer { dishDetailMsg ->
+        viewModel.dishDetailMsg.observe(this, Observer { dishDetailMsg ->
             showDishDetailDialog(dishDetailMsg)
         })
         viewModel.fieldEditableFlag.observe(this, Observer { flag ->
