@@ -202,7 +202,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                 (mParamsContentVO as DishSideSpuTO).setOtherPriceVisibility(OtherPriceUtil.isEnabled())
 
                 (mParamsContentVO as DishSideSpuTO).otherPrice = buildOtherPrices(sideSpu.poiSideSpuTO.goodsPriceList)
-                (mParamsContentVO as DishSideSpuTO).remarkMap = sideSpu.poiSideSpuTO.remarks
+                (mParamsContentVO as DishSideSpuTO).remarkMap = sideSpu.poiSideSpuTO.getRemarks()
                 (mParamsContentVO as DishSideSpuTO).setFieldControl(sideSpu.poiSideSpuTO.fieldControl)
                 (mParamsContentVO as DishSideSpuTO).isSideSupport = true
                 // Bit 1 of operations gates editing. The default of 3 sets both bits, so editing
@@ -467,7 +467,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         dishSideTO.taxRateInherit = (mParamsContentVO as DishSideSpuTO).taxRateInherit
         dishSideTO.taxRateUuid = (mParamsContentVO as DishSideSpuTO).taxRateUuid
 
-        dishSideTO.remarks = (mParamsContentVO as DishSideSpuTO).remarkMap
+        dishSideTO.setRemarks((mParamsContentVO as DishSideSpuTO).remarkMap)
         // Defaults to 1 only when the value is unset. An existing value is preserved.
         if (dishSideTO.useMultimedia == null) {
             dishSideTO.useMultimedia = 1
@@ -542,7 +542,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         showDialog(Bundle())
         // The batch-permission key is written into the arguments before delegating to the base
         // implementation.
-        getArgumentsBundle()?.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_SIDESPUS_PERMISSION.value)
+        getArgumentsBundle()?.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_SIDESPUS_PERMISSION.key)
         super.openDishFieldEditor()
 
     }
