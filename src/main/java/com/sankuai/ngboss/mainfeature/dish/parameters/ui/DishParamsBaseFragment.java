@@ -86,7 +86,7 @@ public abstract class DishParamsBaseFragment<T extends DepartmentTaxRateViewMode
         this.getItems().clear();
         this.getItems().add(paramsVO);
         this.getItems().addAll(getLinkedDishes());
-        this.getAdapter().setData(getItems());
+        this.getAdapter().setItems(getItems());
         this.getAdapter().notifyDataSetChanged();
         if (shouldScrollBottom) {
             // The item count is at least 1 here because paramsVO is always added, so the scroll
@@ -183,7 +183,7 @@ public abstract class DishParamsBaseFragment<T extends DepartmentTaxRateViewMode
     protected void openTaxRatePage() {
         Bundle bundle = new Bundle();
         bundle.putString("tax_rate_uuid", paramsVO.taxRateUuid);
-        startPage(TaxRateSelectFragment.class, bundle).setResultCallback(this::onTaxRateSelected);
+        startPage(TaxRateSelectFragment.class, bundle).setOnTaxRateSelectedListener(this::onTaxRateSelected);
     }
 
     /**
