@@ -66,13 +66,13 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         }
     }
 
-    protected fun createViewModel(): DishSideCategoryEditViewModel {
+    override fun createViewModel(): DishSideCategoryEditViewModel {
         return ViewModelProviders.of(this).get(DishSideCategoryEditViewModel::class.java)
     }
 
     override fun setupAdapters() {
         adapter = DishParamsContentBinder(context, 2, this)
-        adapter.setActionListener(object : DishParamsContentBinder.LinkDishListener {
+        adapter.setLinkDishListener(object : DishParamsContentBinder.LinkDishListener {
             override fun onAddLinkDish(view: View) {
                 openDishFieldEditor()
             }
@@ -494,9 +494,9 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         // A scanned barcode is applied only when spuList is non-empty, so scans are ignored until
         // it has entries.
         if (mParamsContentVO != null && CollectionUtils.isNotEmpty(spuList)) {
-            (mParamsContentVO as DishSideSpuTO).barcodeStr = barCode
-            adapter.binding.barcodeView.setText(barCode)
-            adapter.binding.barcodeView.editText.requestFocus()
+            (mParamsContentVO as DishSideSpuTO).setBarcodeStr(barCode)
+            adapter.binding.barcodeEdit.editText.setText(barCode)
+            adapter.binding.barcodeEdit.editText.requestFocus()
         }
     }
 
