@@ -5,9 +5,10 @@
 package com.meituan.android.privacy.interfaces;
 
 import android.app.Activity;
+import android.content.Context;
 
 public interface IPermissionGuard {
-    int checkPermission(Activity activity, String permissionId, String businessId);
+    int checkPermission(Context context, String permissionId, String businessId);
 
     void requestPermission(Activity activity, String permissionId, String businessId, IPermissionCallback callback);
 }

@@ -16,9 +16,9 @@ public final class Privacy {
 
     private static final IPermissionGuard GUARD = new IPermissionGuard() {
         @Override
-        public int checkPermission(Activity activity, String permissionId, String businessId) {
+        public int checkPermission(Context context, String permissionId, String businessId) {
             for (String permission : androidPermissions(permissionId)) {
-                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     return -1;
                 }
             }
