@@ -128,7 +128,7 @@ public class DishUnitSelectFragment extends BaseStateFragment {
         bundle.putString("title", getString(AppResources.StringRes.ng_dish_add_unit_prompt_text));
         bundle.putBoolean("link_dish", false);
         DishUnitManagerFragment unitManagerFragment = (DishUnitManagerFragment) startPage(DishUnitManagerFragment.class, bundle);
-        unitManagerFragment.setResultCallback(DishUnitSelectFragment::handleUnitAdded);
+        unitManagerFragment.setConfirmCallback(DishUnitSelectFragment::handleUnitAdded);
     }
 
     private static void handleUnitAdded(DishUnitTagTO dishUnitTagTO) {
