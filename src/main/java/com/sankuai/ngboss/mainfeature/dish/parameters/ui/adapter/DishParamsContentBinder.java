@@ -246,8 +246,8 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                         // preselected. item.getPrints() must not be null here.
                         for (PrintInfo printInfo : item.getPrints()) {
                             PrintTO printTO = new PrintTO();
-                            printTO.setId(printInfo.id);
-                            printTO.setName(printInfo.configName);
+                            printTO.setId(printInfo.getId());
+                            printTO.setName(printInfo.getConfigName());
                             printTOS.add(printTO);
                         }
                         printSelectFragment.setSelectedPrints(printTOS);
