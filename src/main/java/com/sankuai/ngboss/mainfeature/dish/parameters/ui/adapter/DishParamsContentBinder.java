@@ -361,7 +361,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
         // The tax rate value is shown only when the rate is not inherited.
         binding.taxLine.setShowValue(!InheritType.InheritFlagHelper.isInherited(item.taxRateInherit));
         binding.taxLine.rateText.setText(
-                TaxRateTO.Companion.getTaxRateDesc(item.taxFree, item.taxRateValue, item.taxCategoryName));
+                TaxRateTO.Companion.formatTitle(item.taxFree, item.taxRateValue, item.taxCategoryName));
     }
 
     public void addLinkDish(View view) {
