@@ -132,7 +132,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
             // layout as its binder variable.
             DishParamsContentBinder.this.binding = binding;
             DishParamsContentBinder.this.binding.setBinder(getSelf());
-            DishParamsContentBinder.this.binding.nameInput.addTextChangedListener(new TextWatcher() {
+            DishParamsContentBinder.this.binding.nameInput.addTextWatcher(new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -151,7 +151,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
             });
             DishParamsContentBinder.this.binding.priceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             DishParamsContentBinder.this.binding.quantityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-            DishParamsContentBinder.this.binding.quantityInput.addTextChangedListener(new TextWatcher() {
+            DishParamsContentBinder.this.binding.quantityInput.addTextWatcher(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -623,7 +623,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                         // 1: 主图, 2: 第二张图
                         NgImageDisplayLineView imageLineView = imagePosition == 1 ? binding.mainImageLine
                                 : imagePosition == 2 ? binding.secondImageLine : null;
-                        PictureUploadHelper.Companion.uploadImage(imageUri, bean -> {
+                        PictureUploadHelper.INSTANCE.uploadImage(imageUri, bean -> {
                             applyPreviewImage(item, imageLineView, bean);
                         }, fragment.getContext());
                     }
