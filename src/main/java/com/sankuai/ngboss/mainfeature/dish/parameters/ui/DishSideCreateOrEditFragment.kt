@@ -24,12 +24,12 @@ import com.sankuai.ngboss.mainfeature.dish.model.DishFilter
 import com.sankuai.ngboss.mainfeature.dish.model.bean.PrintInfo
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishFilterType
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType
-import com.sankuai.ngboss.mainfeature.dish.model.enums.SkuPublishType
-import com.sankuai.ngboss.mainfeature.dish.otherprice.OtherPriceUtil
+import com.sankuai.ngboss.mainfeature.dish.model.enums.PublishType
+import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage
-import com.sankuai.ngboss.mainfeature.dish.parameters.IDishRelated
+import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.DishFieldType
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideSpuTO
@@ -49,12 +49,12 @@ import java.util.ArrayList
 class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEditViewModel, DishParamsBaseVO>() {
 
     private lateinit var mParamsLinkDishBinder: ParamsLinkDishAdapter
-    private var dishRelated: IDishRelated? = null
+    private var dishRelated: DishCategoryNode? = null
     private lateinit var mPrices: ArrayList<OtherPriceItemVO>
 
     /**
      * Bit flags read with "and": bit 1 allows editing and bit 2 allows the delete button. They are
-     * overwritten from IDishRelated when one is supplied.
+     * overwritten from the DishCategoryNode when one is supplied.
      */
     private var operations = 3
     override fun obtainViewModel(): DishSideCategoryEditViewModel = createViewModel()
@@ -66,13 +66,13 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         }
     }
 
-    protected fun createViewModel(): DishSideCategoryEditViewModel {
+    override fun createViewModel(): DishSideCategoryEditViewModel {
         return ViewModelProviders.of(this).get(DishSideCategoryEditViewModel::class.java)
     }
 
     override fun setupAdapters() {
         adapter = DishParamsContentBinder(context, 2, this)
-        adapter.setActionListener(object : DishParamsContentBinder.LinkDishListener {
+        adapter.setLinkDishListener(object : DishParamsContentBinder.LinkDishListener {
             override fun onAddLinkDish(view: View) {
                 openDishFieldEditor()
             }
@@ -104,7 +104,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         setRightVisibility(false)
         setNoticeButtonListener(View.OnClickListener {
             // The notice button reloads the same item, with a missing id sent as 0.
-            viewModel.loadSideSpuDetail(
+            viewModel.loadItemDetail(
                     (mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
         })
 
@@ -121,7 +121,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                     .setConfirmListener {
                         // The dialog is dismissed before the delete request is sent.
                         it.dismiss()
-                        viewModel.deleteSide(dishRelated)
+                        viewModel.deleteItem(dishRelated)
                     }
                     .build(activity)
             dialog.show()
@@ -132,7 +132,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
             setTitle(bundle.getString("title"))
             // Whenever arguments are present, this key must hold a non-null value, or the non-null
             // cast throws.
-            dishRelated = bundle.getSerializable("iDishRelated") as IDishRelated
+            dishRelated = bundle.getSerializable("iDishRelated") as DishCategoryNode
             // The child id, parent group and operation flags of the related entry seed the item
             // being created or edited.
             dishRelated?.let {
@@ -202,16 +202,16 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                 (mParamsContentVO as DishSideSpuTO).setOtherPriceVisibility(OtherPriceUtil.isEnabled())
 
                 (mParamsContentVO as DishSideSpuTO).otherPrice = buildOtherPrices(sideSpu.poiSideSpuTO.goodsPriceList)
-                (mParamsContentVO as DishSideSpuTO).remarkMap = sideSpu.poiSideSpuTO.remarks
+                (mParamsContentVO as DishSideSpuTO).remarkMap = sideSpu.poiSideSpuTO.getRemarks()
                 (mParamsContentVO as DishSideSpuTO).setFieldControl(sideSpu.poiSideSpuTO.fieldControl)
                 (mParamsContentVO as DishSideSpuTO).isSideSupport = true
                 // Bit 1 of operations gates editing. The default of 3 sets both bits, so editing
-                // and deleting are allowed when no IDishRelated was passed.
+                // and deleting are allowed when no DishCategoryNode was passed.
                 setCanEdit((operations and 1) == 1)
                 // The delete button shows only for "edit", and then only if the item was published
                 // as POI_DISH or bit 2 of operations is set. For example, operations = 1 on a
                 // non-POI item hides it, and operations = 3 shows it.
-                setRightVisibility(!(!TextUtils.equals(action, "edit") || sideSpu.poiSideSpuTO.publishType != SkuPublishType.POI_DISH.value && (operations and 2) != 2))
+                setRightVisibility(!(!TextUtils.equals(action, "edit") || sideSpu.poiSideSpuTO.publishType != PublishType.POI_DISH.value && (operations and 2) != 2))
                 applyDishSideTO(sideSpu.poiSideSpuTO)
                 applyOtherPricesToAdapter(otherPricesList, false)
             }
@@ -248,7 +248,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
                 multiTypeAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.dishDetailLiveData().observe(this, Observer { dishDetailMsg ->
+        viewModel.dishDetailMsg.observe(this, Observer { dishDetailMsg ->
             showDishDetailDialog(dishDetailMsg)
         })
         viewModel.fieldEditableFlag.observe(this, Observer { flag ->
@@ -305,7 +305,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         // Edit loads the full item by id, and add loads only the parent category by groupId. Any
         // other action loads nothing.
         if (StringUtils.equals(action, "edit")) {
-            viewModel.loadSideSpuDetail((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
+            viewModel.loadItemDetail((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.id ?: 0L)
         } else if (StringUtils.equals(action, "add")) {
             setCanEdit(true)
             viewModel.loadSideCategory((mParamsContentVO as DishSideSpuTO).poiSideSpuTO.groupId)
@@ -467,7 +467,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         dishSideTO.taxRateInherit = (mParamsContentVO as DishSideSpuTO).taxRateInherit
         dishSideTO.taxRateUuid = (mParamsContentVO as DishSideSpuTO).taxRateUuid
 
-        dishSideTO.remarks = (mParamsContentVO as DishSideSpuTO).remarkMap
+        dishSideTO.setRemarks((mParamsContentVO as DishSideSpuTO).remarkMap)
         // Defaults to 1 only when the value is unset. An existing value is preserved.
         if (dishSideTO.useMultimedia == null) {
             dishSideTO.useMultimedia = 1
@@ -494,9 +494,9 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         // A scanned barcode is applied only when spuList is non-empty, so scans are ignored until
         // it has entries.
         if (mParamsContentVO != null && CollectionUtils.isNotEmpty(spuList)) {
-            (mParamsContentVO as DishSideSpuTO).barcodeStr = barCode
-            adapter.binding.barcodeView.setText(barCode)
-            adapter.binding.barcodeView.editText.requestFocus()
+            (mParamsContentVO as DishSideSpuTO).setBarcodeStr(barCode)
+            adapter.binding.barcodeEdit.editText.setText(barCode)
+            adapter.binding.barcodeEdit.editText.requestFocus()
         }
     }
 
@@ -542,7 +542,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
         showDialog(Bundle())
         // The batch-permission key is written into the arguments before delegating to the base
         // implementation.
-        getArgumentsBundle()?.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_SIDESPUS_PERMISSION.value)
+        getArgumentsBundle()?.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_SIDESPUS_PERMISSION.key)
         super.openDishFieldEditor()
 
     }
