@@ -246,6 +246,32 @@ public final class DishParamsEndpoints {
     }
 
     /**
+     * A unit's or tag's detail: a copy with its linked dishes (each of the given relation type,
+     * when one is given) and their count; one the store made may be edited (1) and deleted (2).
+     */
+    private static JsonObject detailWithGoods(JsonObject param, Integer relationType) {
+        JsonObject detail = param.deepCopy();
+        JsonArray goods = new JsonArray();
+        JsonArray ids = param.has("goodsIds") ? param.getAsJsonArray("goodsIds") : new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject dish = new JsonObject();
+            dish.addProperty("relationId", id.getAsLong());
+            if (relationType != null) {
+                dish.addProperty("relationType", relationType);
+            }
+            dish.addProperty("operations", 3);
+            goods.add(dish);
+        }
+        detail.add("goodsList", goods);
+        detail.addProperty("itemCount", ids.size());
+        if (!detail.has("orgType")) {
+            detail.addProperty("orgType", 1);
+        }
+        detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
+        return detail;
+    }
+
+    /**
      * Units: detail, save (id 0 creates one; the name must be new among the units), delete. A
      * unit keeps its kind, kilograms (times 1000) and the ids of the dishes that use it.
      */
@@ -253,24 +279,7 @@ public final class DishParamsEndpoints {
         server.on("GET", "/api/v1/dish/params/unit/detail", request -> {
             State state = state(server);
             synchronized (state) {
-                JsonObject unit = paramOf(state, "unit", Long.valueOf(request.query.get("id")));
-                JsonObject detail = unit.deepCopy();
-                JsonArray goods = new JsonArray();
-                JsonArray ids = unit.has("goodsIds") ? unit.getAsJsonArray("goodsIds") : new JsonArray();
-                for (JsonElement id : ids) {
-                    JsonObject dish = new JsonObject();
-                    dish.addProperty("relationId", id.getAsLong());
-                    dish.addProperty("relationType", 1);
-                    dish.addProperty("operations", 3);
-                    goods.add(dish);
-                }
-                detail.add("goodsList", goods);
-                detail.addProperty("itemCount", ids.size());
-                if (!detail.has("orgType")) {
-                    detail.addProperty("orgType", 1);
-                }
-                // A unit the store made may be edited (1) and deleted (2).
-                detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
+                JsonObject detail = detailWithGoods(paramOf(state, "unit", Long.valueOf(request.query.get("id"))), 1);
                 JsonObject control = new JsonObject();
                 control.addProperty("controlType", 1);
                 detail.add("fieldControl", control);
@@ -331,24 +340,7 @@ public final class DishParamsEndpoints {
         server.on("GET", "/api/v1/dish/params/tag/detail", request -> {
             State state = state(server);
             synchronized (state) {
-                JsonObject tag = paramOf(state, "tag", Long.valueOf(request.query.get("id")));
-                JsonObject detail = tag.deepCopy();
-                JsonArray goods = new JsonArray();
-                JsonArray ids = tag.has("goodsIds") ? tag.getAsJsonArray("goodsIds") : new JsonArray();
-                for (JsonElement id : ids) {
-                    JsonObject dish = new JsonObject();
-                    dish.addProperty("relationId", id.getAsLong());
-                    dish.addProperty("operations", 3);
-                    goods.add(dish);
-                }
-                detail.add("goodsList", goods);
-                detail.addProperty("itemCount", ids.size());
-                if (!detail.has("orgType")) {
-                    detail.addProperty("orgType", 1);
-                }
-                // A tag the store made may be edited (1) and deleted (2).
-                detail.addProperty("operations", longOrZero(detail, "orgType") == 1 ? 3 : 1);
-                return detail;
+                return detailWithGoods(paramOf(state, "tag", Long.valueOf(request.query.get("id"))), null);
             }
         });
         server.on("POST", "/api/v1/dish/params/tag/save", request -> {
