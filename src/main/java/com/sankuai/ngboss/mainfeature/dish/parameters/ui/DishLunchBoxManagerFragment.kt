@@ -113,7 +113,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         }
         // Deletion is offered only when no dishes are linked. Otherwise the dialog below names the
         // box and refuses.
-        if (linkDishes!!.size == 0) {
+        if (linkedDishes!!.size == 0) {
             // 该餐盒正被订单配置使用，不可删除
             if (BooleanUtils.isEqual(boxId, paramsVO!!.boxInfo.boxId)) {
                 NgDialog.builder()
@@ -146,7 +146,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
 
-    protected fun createViewModel(): DishLunchBoxViewModel {
+    override fun createViewModel(): DishLunchBoxViewModel {
         return ViewModelProviders.of(this).get(DishLunchBoxViewModel().javaClass)
     }
 
@@ -168,19 +168,19 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                 this,
                 Observer { departmentTO -> setDepartmentTO(departmentTO) })
         (viewModel as DishLunchBoxViewModel).dishDetailData
-            .observe(this, Observer { dishMsg -> applyDishDetail(dishMsg) })
+            .observe(this, Observer { dishMsg -> showDishDetailDialog(dishMsg) })
     }
 
     private fun onParamsLoaded(contentVO: ParamsContentVO?) {
         if (contentVO != null) {
-            linkDishes!!.clear()
-            // linkDishes is cleared either way. When the box is sold by order it stays empty, so
+            linkedDishes!!.clear()
+            // linkedDishes is cleared either way. When the box is sold by order it stays empty, so
             // saving sends no link items.
             if (!boxSaleByOrder) {
-                linkDishes!!.addAll(contentVO.linkDishList)
+                linkedDishes!!.addAll(contentVO.linkDishList)
             }
             paramsVO = contentVO
-            paramsVO!!.mBelongVisible = isBelongVisible()
+            paramsVO!!.mBelongVisible = belongVisible()
             paramsVO!!.mTextLength = 100
             paramsVO!!.mTitle = getString(R.string.ng_dish_lunch_box_name_prompt_text)
             paramsVO!!.priceVisible = true
@@ -219,7 +219,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                         && (operation and 2) == 2
             )
             setupBoxInfo(contentVO.boxInfo)
-            updateLinks(linkDishes, false)
+            updateLinks(linkedDishes, false)
         }
         (viewModel as DishLunchBoxViewModel).onParamsDataReady()
     }
@@ -286,10 +286,10 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
 
-    override fun getLinkedRelationIds(): MutableList<Long> {
+    override fun getGoodsIds(): MutableList<Long> {
         val totalSku = mutableListOf<Long>()
-        if (!CollectionUtils.isEmpty(linkDishes)) {
-            for (dish in linkDishes!!) {
+        if (!CollectionUtils.isEmpty(linkedDishes)) {
+            for (dish in linkedDishes!!) {
                 totalSku.add(dish.relationId.toLong())
             }
         }
@@ -305,11 +305,11 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
 
-    override fun onAddLinkDish() {
+    fun onAddLinkDish() {
         // A fresh bundle per selection, carrying the related-box field permission for the
         // selector.
-        selectBundle = Bundle()
-        val bundle = selectBundle
+        initBundle(Bundle())
+        val bundle = extraBundle
         bundle?.putString(
             "DISH_FIELD_PERMISSION_KEY",
             BatchPermission.BATCH_RELATEDBOXIDS_PERMISSION.key
@@ -328,7 +328,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                 }
             }
         }
-        super.onAddLinkDish()
+        openDishFieldEditor()
     }
 
     override fun createFilter(allDishes: MutableList<Long>): DishFilter {
@@ -336,8 +336,8 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
     // 判断skuid是否已存在
-    override fun hasSku(skuId: Long): Boolean {
-        val totalSku = linkDishes!!
+    fun hasSku(skuId: Long): Boolean {
+        val totalSku = linkedDishes!!
         for (dish in totalSku) {
             // Links are matched by skuId alone, whatever the relation type.
             if (BooleanUtils.isEqual(dish.skuId.toLong(), skuId.toLong())) {
@@ -362,12 +362,12 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
     override fun onDishSelected(dishItemVOS: List<DishItemVO>) {
-        getDishSelectFragment()?.finishPage()
+        selectFragment?.finishPage()
         if (dishItemVOS.isEmpty()) {
             ELog.info("DishLunchBoxManagerFragment", "取到的关联菜品数据为空")
             return
         }
-        // Each new dish is added to linkDishes before the next one is checked, so duplicates
+        // Each new dish is added to linkedDishes before the next one is checked, so duplicates
         // within one selection are dropped too, not just those already linked.
         handleDishSelected(dishItemVOS)
         for (i in dishItemVOS) {
@@ -384,10 +384,10 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                 dishVO.relationId = getRelationId(i)
                 dishVO.showName = getShowName(i)
                 dishVO.skuId = i.skuId
-                linkDishes!!.add(dishVO)
+                linkedDishes!!.add(dishVO)
             }
         }
-        updateLinks(linkDishes, true)
+        updateLinks(linkedDishes, true)
     }
 
 
@@ -407,11 +407,11 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
 
-    override fun onBarcodeChanged(barCode: String) {
+    override fun onBarCodeScanned(barCode: String) {
         if(paramsVO != null && CollectionUtils.isNotEmpty(items)){
             paramsVO!!.barcodeStr = barCode
-            adapter.binding.reppBarcodeTitle.setText(barCode)
-            adapter.binding.reppBarcodeTitle.itemView.requestFocus()
+            adapter.binding.barcodeEdit.setText(barCode)
+            adapter.binding.barcodeEdit.editText.requestFocus()
         }
     }
 
@@ -420,7 +420,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         resultCode: Int,
         data: Intent?
     ) {
-        adapter.onActivityResult(
+        adapter.handleActivityResult(
             requestCode,
             resultCode,
             data,
@@ -429,7 +429,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
     // 进入到添加其它价格页面
-    override fun openOtherPricePage() {
+    fun openOtherPricePage() {
         // Existing other prices are passed only when there are some, so the editor starts empty
         // otherwise.
         var bundle = Bundle()
@@ -453,21 +453,21 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     override fun initAdapters() {
         adapter = DishParamsContentBinder(context, 1, this)
         lunchBoxLinkDishBinder = LinkDishBinder()
-        adapter.setAddLinkDishListener {
+        adapter.setLinkDishListener {
             onAddLinkDish()
         }
         adapter.setClickListener(object : DishParamsContentBinder.ClickListener {
             override fun onClick() {
-                onOtherPriceClicked()
+                jumpToMultiPrice()
             }
         })
         adapter.setPriceListener(object : DishParamsContentBinder.PriceListener {
-            override fun onPrice() {
+            override fun onClickOtherPrice() {
                 openOtherPricePage()
             }
         })
         multiTypeAdapter.register( DishParamsBaseVO::class.java, adapter)
-        lunchBoxLinkDishBinder.setOnDeleteClickListener(this)
+        lunchBoxLinkDishBinder.onDeleteClickListener = this
         multiTypeAdapter.register( ParamsLinkDishVO::class.java, lunchBoxLinkDishBinder
         )
     }
@@ -475,15 +475,15 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     override fun hideTitle() {
         // The link list title shows only when dishes are linked and the box is not sold by order.
         paramsVO!!.lunchBoxListTitleVisible = CollectionUtils.isNotEmpty(
-            linkDishes
+            linkedDishes
         ) && !boxSaleByOrder
     }
 
     /**
      * 保存点击事件
      */
-    override fun onSaveClicked(view: View) {
-        val saveBoxName = readName()
+    override fun onSaveClick(view: View) {
+        val saveBoxName = dishName
 //        判空
         val saveBoxPrice = paramsVO!!.priceStr
         if (StringUtils.isEmpty(saveBoxName)) {
@@ -512,7 +512,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
 
         // If the gate returns false, this method returns without saving. The lambda carries the
         // same name and price, so any save it starts matches the direct call below.
-        if (!hasPermissionGate(paramsVO!!.barcodeStr) {
+        if (!checkBarcodeRepeat(paramsVO!!.barcodeStr) {
                 saveLunchBox(
                     saveBoxName,
                     saveBoxPrice
@@ -722,8 +722,8 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
      */
     private fun buildLinkItems(): ArrayList<LinkItem> {
         val items: ArrayList<LinkItem> = ArrayList()
-        if (CollectionUtils.isNotEmpty(linkDishes)) {
-            for (i in linkDishes!!) {
+        if (CollectionUtils.isNotEmpty(linkedDishes)) {
+            for (i in linkedDishes!!) {
 //                关联菜品转化为关联项
                 val dishVo = LinkItem(
                     i.relationBoxCount,
@@ -738,7 +738,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         return items
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -750,7 +750,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     companion object
 
 
-    override fun onLinkDishClick(
+    override fun onRemoveLinkedDish(
         dishVo: ParamsLinkDishVO,
         position: Int
     ) {
@@ -769,7 +769,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                 }
             }
         }
-        super.onLinkDishClick(dishVo, position)
+        super.onRemoveLinkedDish(dishVo, position)
     }
 
 

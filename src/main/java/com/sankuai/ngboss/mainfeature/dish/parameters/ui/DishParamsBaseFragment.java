@@ -32,6 +32,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.ui.adapter.DishParamsConte
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishParamsBaseVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.ParamsLinkDishVO;
 import com.sankuai.ngboss.mainfeature.dish.view.DishDetailDialog;
+import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
 import com.sankuai.ngboss.mainfeature.rate.model.TaxRateTO;
 import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
@@ -40,6 +41,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
@@ -466,5 +468,30 @@ public abstract class DishParamsBaseFragment<T extends DepartmentTaxRateViewMode
      */
     protected void openDishFieldEditor() {
         checkPermission();
+    }
+
+    /**
+     * The picker starts from the linked dishes: those that its confirmed selection no longer holds
+     * are unlinked.
+     */
+    protected void handleDishSelected(List<DishItemVO> selected) {
+        Iterator<ParamsLinkDishVO> iterator = getLinkedDishes().iterator();
+        while (iterator.hasNext()) {
+            if (!isSkuInList(iterator.next(), selected)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Whether the linked dish is among the picked ones (by spu id).
+     */
+    protected boolean isSkuInList(ParamsLinkDishVO dish, List<DishItemVO> selected) {
+        for (DishItemVO item : selected) {
+            if (item.getSpuId() == dish.getId()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

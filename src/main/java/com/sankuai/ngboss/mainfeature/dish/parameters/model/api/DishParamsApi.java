@@ -7,6 +7,7 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.BoxInfo;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishParamListItemTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategoryCreateTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishMethodCategorys;
@@ -20,6 +21,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishUnitDetailT
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteSideReqTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideCategoryReqTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideSpuTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LunchBoxTO;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteDishMethodTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishMethodDetailTO;
@@ -160,4 +162,16 @@ public interface DishParamsApi {
 
     @POST("/api/v1/dish/params/side/delete")
     Observable<ApiResponse2<BooleanApiResponse>> deleteSides(@Body DeleteSideReqTO request);
+
+    @GET("/api/v1/dish/params/lunch-box/detail")
+    Observable<ApiResponse2<BoxInfo>> getLunchBoxDetail(@Query("id") long id);
+
+    /**
+     * Creates a lunch box (no boxId) or changes one, with the dishes linked to it.
+     */
+    @POST("/api/v1/dish/params/lunch-box/save")
+    Observable<ApiResponse2<NetBooleanResponse>> saveLunchBox(@Body LunchBoxTO lunchBox);
+
+    @POST("/api/v1/dish/params/lunch-box/delete")
+    Observable<ApiResponse2<NetBooleanResponse>> deleteLunchBox(@Query("id") long id);
 }

@@ -5,6 +5,8 @@ import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.MultimediaTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.PrintInfo;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.RemarkTO;
+import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.MultiPriceTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LinkItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,4 +40,10 @@ public class BoxInfo {
     public Integer taxRateValue;
     public Integer taxFree;
     public String taxCategoryName;
+    /** The base category the box belongs to: an inherited department comes from it. */
+    public Long categoryId;
+    /** The linked dishes, as saving sends them. */
+    public List<LinkItem> items;
+    /** The other prices (fen) by price code. */
+    public List<MultiPriceTO> goodsPriceList;
 }
