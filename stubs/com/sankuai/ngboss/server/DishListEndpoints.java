@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's server: the banquet menu price calculation (BanquetMenuApi.calculatePrice)
- * and the dish pages' lists (lunch boxes from the dish-parameter state).
+ * and the dish pages' lists (lunch boxes from the dish-parameter state), and one lunch box's
+ * detail, save and delete.
  */
 package com.sankuai.ngboss.server;
 
@@ -38,6 +39,7 @@ final class DishListEndpoints {
             data.add("items", items);
             return data;
         });
+        installLunchBoxes(server);
         // Shares the menu price among the dishes in proportion to price x count: each dish gets its
         // percent (two decimals) and that share of the menu price; the last dish takes what
         // rounding leaves, so the percents add up to 100 and the prices to the menu price.
@@ -87,5 +89,94 @@ final class DishListEndpoints {
         long price = sku.has("price") && !sku.get("price").isJsonNull() ? sku.get("price").getAsLong() : 0L;
         long count = sku.has("count") && !sku.get("count").isJsonNull() ? sku.get("count").getAsLong() : 0L;
         return new BigDecimal(price).multiply(new BigDecimal(count)).divide(new BigDecimal(1000));
+    }
+
+    /** The fields of a lunch box that saving sends and the detail answers as they were sent. */
+    private static final String[] BOX_FIELDS = {"name", "price", "costPrice", "numMnemonicCode", "letterMnemonicCode",
+            "barcodeList", "priceChangeSupport", "manualDiscount", "goodsPriceList", "imgUrl", "multimedias", "items",
+            "departmentInherit", "departmentOrgId", "departmentName", "taxRateInherit", "taxRateUuid", "taxRateValue",
+            "taxFree", "taxCategoryName"};
+
+    /**
+     * A lunch box: its detail (boxId, print configurations by id, remarks), save (no boxId creates
+     * one the store publishes; the name, and with checkNumMnemonicCode 1 the number code, must be
+     * new among the boxes), delete. The box list and the parameter list count its linked dishes.
+     */
+    private static void installLunchBoxes(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/lunch-box/detail", request -> {
+            DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+            synchronized (state) {
+                JsonObject detail = lunchBox(state, Long.valueOf(request.query.get("id"))).deepCopy();
+                detail.add("boxId", detail.get("id"));
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/lunch-box/save", request -> {
+            DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+            JsonObject body = request.bodyObject();
+            Long boxId = DishParamsEndpoints.longOf(body, "boxId");
+            String name = DishParamsEndpoints.stringOf(body, "name");
+            String code = DishParamsEndpoints.stringOf(body, "numMnemonicCode");
+            boolean checkCode = Long.valueOf(1).equals(DishParamsEndpoints.longOf(body, "checkNumMnemonicCode"));
+            synchronized (state) {
+                List<JsonObject> boxes = DishParamsEndpoints.params(state, "lunchBox");
+                for (JsonObject other : boxes) {
+                    if (other.get("id").getAsLong() == (boxId == null ? -1 : boxId)) {
+                        continue;
+                    }
+                    if (name != null && name.equals(DishParamsEndpoints.stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "餐盒名称已存在");
+                    }
+                    if (checkCode && code != null && !code.isEmpty() && code.equals(DishParamsEndpoints.stringOf(other, "numMnemonicCode"))) {
+                        throw new StandInServer.ApiError(109004, "编号已存在");
+                    }
+                }
+                JsonObject box;
+                if (boxId == null || boxId == 0) {
+                    box = new JsonObject();
+                    box.addProperty("id", state.nextId++);
+                    box.addProperty("publishType", 2);
+                    boxes.add(box);
+                } else {
+                    box = lunchBox(state, boxId);
+                }
+                for (String field : BOX_FIELDS) {
+                    box.add(field, body.has(field) ? body.get(field) : null);
+                }
+                box.add("remarkMap", body.get("remarks"));
+                JsonArray prints = new JsonArray();
+                JsonArray printIds = body.has("printConfigIds") && body.get("printConfigIds").isJsonArray()
+                        ? body.getAsJsonArray("printConfigIds") : new JsonArray();
+                for (JsonElement id : printIds) {
+                    JsonObject print = new JsonObject();
+                    print.add("id", id);
+                    prints.add(print);
+                }
+                box.add("printConfigs", prints);
+                JsonElement items = body.get("items");
+                box.addProperty("relatedCount", items != null && items.isJsonArray() ? items.getAsJsonArray().size() : 0);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+        server.on("POST", "/api/v1/dish/params/lunch-box/delete", request -> {
+            DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+            synchronized (state) {
+                DishParamsEndpoints.params(state, "lunchBox").remove(lunchBox(state, Long.valueOf(request.query.get("id"))));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    private static JsonObject lunchBox(DishParamsEndpoints.State state, Long id) throws StandInServer.ApiError {
+        for (JsonObject box : DishParamsEndpoints.params(state, "lunchBox")) {
+            if (id != null && id == box.get("id").getAsLong()) {
+                return box;
+            }
+        }
+        throw new StandInServer.ApiError(109002, "数据不存在，请刷新后重试");
     }
 }
