@@ -747,7 +747,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         clearViewCache()
     }
 
-    companion object
+    companion object {}
 
 
     override fun onRemoveLinkedDish(
