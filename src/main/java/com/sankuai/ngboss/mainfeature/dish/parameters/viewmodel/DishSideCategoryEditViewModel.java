@@ -8,6 +8,7 @@ import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.utils.JsonUtils;
 import com.sankuai.ngboss.baselibrary.utils.ResourceUtils;
+import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 import com.sankuai.ngboss.mainfeature.dish.DishPageCode;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DishCategoryRepository;
@@ -348,5 +349,22 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
                 }
             }
         });
+    }
+
+    /**
+     * Whether the side on the page has what a save needs: a name and a group.
+     */
+    public boolean validateInput() {
+        DishSideSpuTO side = sideSpuDetail.getValue();
+        return side != null && side.getPoiSideSpuTO() != null
+                && !StringUtils.isBlank(side.getPoiSideSpuTO().getName())
+                && side.getPoiSideSpuTO().getParentId() != 0;
+    }
+
+    /**
+     * Drops the side lists kept per group from an earlier load.
+     */
+    public void clearViews() {
+        sidesByGroup.clear();
     }
 }

@@ -471,8 +471,8 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
             }
         } else {
             ArrayList<MultimediaTO> multimediaTOS;
-            // The multimedia list is passed to the preview only in multimedia mode.
-            if (imageLineView.isMultimediaMode()) {
+            // The multimedia list is passed to the preview only while the approved original is shown.
+            if (imageLineView.isUploadSuccess()) {
                 multimediaTOS = item.getMultimedias();
             } else {
                 multimediaTOS = null;
@@ -506,14 +506,14 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                 break;
             }
             case 4: {
-                // In multimedia mode this action clears the image URL and sets audit status NONE.
+                // With the approved original shown, this action clears the image URL and sets audit status NONE.
                 // Otherwise the current URL is kept and marked SUCCESS.
-                if (imageLineView.isMultimediaMode()) {
+                if (imageLineView.isUploadSuccess()) {
                     item.setImgUrl(null);
                 }
                 item.setAuditMultimedia(
                         buildVerifyData(imageLineView.getCurrentImageVerifyData(), item.getImgUrl(),
-                                imageLineView.isMultimediaMode() ? AuditStatus.NONE : AuditStatus.SUCCESS));
+                                imageLineView.isUploadSuccess() ? AuditStatus.NONE : AuditStatus.SUCCESS));
                 // Re-setting the item pushes the changed image state to the views.
                 binding.setItem(item);
                 break;
