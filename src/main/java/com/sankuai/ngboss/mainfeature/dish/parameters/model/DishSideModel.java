@@ -3,6 +3,7 @@ package com.sankuai.ngboss.mainfeature.dish.parameters.model;
 import com.sankuai.ng.common.network.ApiResponse2;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.rx.RxTransformer;
+import com.sankuai.ngboss.baselibrary.network.NetBooleanResponse;
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.api.DisplayCategoryApi;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
@@ -13,6 +14,9 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishSideTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DeleteSideReqTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideCategoryReqTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSideSpuTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.UpdateBusinessSettingTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSideVO;
+import com.sankuai.ngboss.mainfeature.setting.api.SettingApi;
 import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResponse;
 
 import io.reactivex.Observable;
@@ -70,5 +74,17 @@ public class DishSideModel {
 
     public void deleteSides(DeleteSideReqTO request, ResponseCallback<BooleanApiResponse> callback) {
         send(api().deleteSides(request), callback);
+    }
+
+    public void fetchSideInfo(ResponseCallback<DishSideVO> callback) {
+        send(api().getSideSetting(), callback);
+    }
+
+    /**
+     * The side-dish switch is one of the store's business settings.
+     */
+    public void saveSideSetting(UpdateBusinessSettingTO request, ResponseCallback<NetBooleanResponse> callback) {
+        NetworkManager.getService(SettingApi.class).updateBusinesses(request).compose(RxTransformer.handleResponse())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

@@ -28,6 +28,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishSpe
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishTagHandleTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishUnitTagTO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.DishParamSortRequest;
+import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSideVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishSpecsVO;
 
 import java.util.List;
@@ -154,6 +155,12 @@ public interface DishParamsApi {
 
     @GET("/api/v1/dish/params/side/detail")
     Observable<ApiResponse2<DishSideSpuTO>> getSideDetail(@Query("id") long id);
+
+    /**
+     * The store's side-dish setting.
+     */
+    @GET("/api/v1/dish/params/side/setting")
+    Observable<ApiResponse2<DishSideVO>> getSideSetting();
 
     @POST("/api/v1/dish/params/side/save")
     Observable<ApiResponse2<BooleanApiResponse>> saveSide(@Body DishSideTO side);
