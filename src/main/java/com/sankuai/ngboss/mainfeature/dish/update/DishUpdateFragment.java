@@ -941,7 +941,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         String url = binding.dishIconView.getCurrentImageUrl();
         // 有图
         if (StringUtils.isNotEmpty(url)) {
-            boolean needOpenMultimedia = binding.dishIconView.isMultimedia();
+            boolean needOpenMultimedia = binding.dishIconView.isUploadSuccess();
             ArrayList<MultimediaTO> multimedias = null;
             if (needOpenMultimedia) {
                 multimedias = ((DishUpdateViewModel) getViewModel()).getDishBean().getMultimedias();

@@ -804,7 +804,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         boolean canEdit = dishCombo.canEditImage();
         String imageUrl = binding.imageView.getCurrentImageUrl();
         if (StringUtils.isNotEmpty(imageUrl)) {
-            ArrayList<MultimediaTO> multimedia = binding.imageView.isMultimedia()
+            ArrayList<MultimediaTO> multimedia = binding.imageView.isUploadSuccess()
                     ? dishCombo.getMultimedias() : null;
             boolean isMultimediaPlaceholder = canEdit && !binding.imageView.isReadOnly();
             DishIconHelper.Companion.getInstance()
@@ -829,7 +829,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
                 break;
             }
             case 4: {
-                if (binding.imageView.isMultimedia()) {
+                if (binding.imageView.isUploadSuccess()) {
                     dishCombo.setImgUrls((List) new ArrayList());
                 } else {
                     dishCombo.setAuditMultimedia((ImageVerifyData) null);
