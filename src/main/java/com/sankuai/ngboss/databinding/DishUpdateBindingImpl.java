@@ -103,7 +103,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
 
     /**
      * Each listener carries a callback id; handleCallback switches on that id in decimal. Example:
-     * 0x1a is 26, which calls onSaveAddClick.
+     * 0x1a is 26, which calls saveDraft.
      */
     private final View.OnClickListener unitClickListener;
     private final View.OnClickListener printSlotClickListener;
@@ -1241,7 +1241,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
             NGSingleLineEditView.setMaxLength(nameView, 200);
             NGSingleLineEditView.setTextWatcher(nameView, dishNameWatcher);
             NGSingleLineEditView.setTitle(nameView, "菜品名称");
-            // barCodeArea uses id 0x19, which reaches case 25, onTextActionClick.
+            // barCodeArea uses id 0x19, which reaches case 25, toggleMoreInfo.
             this.barCodeArea.setOnClickListener(barCodeClickListener);
             this.addonView.setOnClickListener(practiceClickListener);
             NGSingleLineView.setHint(addonView, "去设置");
