@@ -36,7 +36,7 @@ class UpdatePriceFragment : BaseStateFragment<BaseViewModel>() {
     override fun onInitBusinessView(inflater: LayoutInflater, container: ViewGroup?): View {
         mBinding = DishPriceCategoryBaseBinding.inflate(inflater, container, false)
         mBinding.lifecycleOwner = this
-        mBinding.handler = this
+        mBinding.setPriceUpdater(this)
         initViews()
         return mBinding.root
     }
@@ -47,11 +47,11 @@ class UpdatePriceFragment : BaseStateFragment<BaseViewModel>() {
         setRightButtonColor(ResourceUtils.getColor(R.color.NGLinkColor))
         // A missing argument shows 0 as the selected dish count.
         val number = arguments?.getInt("selectDishNumber") ?: 0
-        mBinding.countText.text = number.toString()
+        mBinding.dishNum.text = number.toString()
         // recyclerView
         adapter.register(OtherPriceItemVO::class.java,priceBinder)
-        mBinding.recyclerView.adapter = adapter
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.ngDishMenuBatchRecyclerView.adapter = adapter
+        mBinding.ngDishMenuBatchRecyclerView.layoutManager = LinearLayoutManager(context)
 
         (viewModel as UnifySettingPriceViewModel).loadData()
         // The confirm listener refills priceItems in place and then only calls
@@ -96,7 +96,7 @@ class UpdatePriceFragment : BaseStateFragment<BaseViewModel>() {
             resetPrices((viewModel as UnifySettingPriceViewModel).priceItems)
             // The summary is refreshed before the list is notified, so both show the new
             // selection.
-            mBinding.summaryText.text = getPriceSummary()
+            mBinding.categoryView.setText(getPriceSummary())
             adapter.notifyDataSetChanged()
         }
     }
