@@ -11,6 +11,7 @@ import android.util.Pair;
 import com.meituan.sankuai.ImagePicker.impls.ImageCropper;
 import com.meituan.sankuai.ImagePicker.impls.rx2.RxImagePicker;
 import com.meituan.sankuai.ImagePicker.interfaces.IImagePicker;
+import com.meituan.sankuai.ImagePicker.interfaces.InstallParams;
 import com.meituan.sankuai.ImagePicker.interfaces.ModeSelectListener;
 import com.meituan.sankuai.ImagePicker.interfaces.PermissionDeniedListener;
 
@@ -19,6 +20,7 @@ import java.util.List;
 public final class ImagePickerManager implements IImagePicker {
 
     private static final ImagePickerManager INSTANCE = new ImagePickerManager();
+    private static final InstallParams INSTALL_PARAMS = new InstallParams();
 
     private final RxImagePicker rxPicker = new RxImagePicker();
     private final ImageCropper cropper = new ImageCropper();
@@ -30,6 +32,11 @@ public final class ImagePickerManager implements IImagePicker {
 
     public static ImagePickerManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The picker page's settings, shared by every pick. */
+    public static InstallParams getInstallParams() {
+        return INSTALL_PARAMS;
     }
 
     public void showModeSelect(Context context, ModeSelectListener listener) {

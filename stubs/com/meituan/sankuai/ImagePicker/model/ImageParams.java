@@ -22,6 +22,9 @@ public class ImageParams {
     boolean multiSelect;
     long maxFileSize;
     int selectMode;
+    int uploadMode;
+    boolean limitOriSize;
+    long scaleImageSize;
 
     /** The crop size; a crop size given makes the pick crop. */
     public void setClipWidth(int clipWidth) {

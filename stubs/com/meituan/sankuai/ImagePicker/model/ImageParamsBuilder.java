@@ -131,6 +131,58 @@ public class ImageParamsBuilder {
         return this;
     }
 
+    public ImageParamsBuilder setNeedClip(boolean needClip) {
+        return needClip(needClip);
+    }
+
+    public ImageParamsBuilder setWidth(int width) {
+        return width(width);
+    }
+
+    public ImageParamsBuilder setHeight(int height) {
+        return height(height);
+    }
+
+    /** The quality kept, in percent; 0 leaves the image uncompressed. */
+    public ImageParamsBuilder setCompression(int compression) {
+        if (compression > 0) {
+            params.quality = compression;
+            params.compress = true;
+        }
+        return this;
+    }
+
+    public ImageParamsBuilder setSelectCount(int count) {
+        return maxCount(count);
+    }
+
+    /** 1 uploads through the app's native call, 2 hands the picked image back. */
+    public ImageParamsBuilder setUploadMode(int uploadMode) {
+        params.uploadMode = uploadMode;
+        return this;
+    }
+
+    public ImageParamsBuilder setSceneToken(String sceneToken) {
+        return sceneToken(sceneToken);
+    }
+
+    /** The largest file size that may be picked. */
+    public ImageParamsBuilder setLimitSize(long limitSize) {
+        return maxFileSize(limitSize);
+    }
+
+    /** Whether the size limit applies to the original file rather than the scaled one. */
+    public ImageParamsBuilder setLimitOriSize(boolean limitOriSize) {
+        params.limitOriSize = limitOriSize;
+        return this;
+    }
+
+    /** The largest size in bytes the picked image is scaled down to. */
+    public ImageParamsBuilder setScaleImageSize(long scaleImageSize) {
+        params.scaleImageSize = scaleImageSize;
+        return this;
+    }
+
     public ImageParams build() {
         return params;
     }

@@ -10,4 +10,9 @@ public class StorageUtils {
     public static String getExternalRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
+
+    /** The app's cache folder on shared storage. */
+    public static String getExternalCachePath() {
+        return getExternalRootPath() + "/acme/ngboss/cache";
+    }
 }
