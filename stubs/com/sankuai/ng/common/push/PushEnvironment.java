@@ -35,6 +35,10 @@ public final class PushEnvironment {
         return config;
     }
 
+    public PushInfo getPushInfo() {
+        return new PushInfo();
+    }
+
     public synchronized boolean isInitialized() {
         return context != null;
     }

@@ -34,7 +34,17 @@ public abstract class PushConfig {
     }
 
     /** The monitor's statistics settings; none here. */
-    public Object getStatisticsInfo() {
+    public StatisticsInfo getStatisticsInfo() {
+        return null;
+    }
+
+    /** Whether push reports go to the tech portal's monitor. */
+    public boolean isTechPortal() {
+        return false;
+    }
+
+    /** The app's settings for push reports; none here. */
+    public PushAppInfo getAppInfo() {
         return null;
     }
 }
