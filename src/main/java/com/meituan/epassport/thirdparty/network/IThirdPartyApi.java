@@ -9,7 +9,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * The logged-in account's third-party bindings: which are bound, bind WeChat, unbind WeChat.
+ * The logged-in account's third-party bindings: which are bound, bind WeChat, unbind WeChat; and
+ * the scanned login of another device: submit the scanned code, confirm or cancel it.
  */
 public interface IThirdPartyApi {
 
@@ -18,4 +19,8 @@ public interface IThirdPartyApi {
     Observable<EPassportApiResponse<NormalResponse>> bindWX(Map<String, String> params);
 
     Observable<EPassportApiResponse<NormalResponse>> unBindWX(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> qrCodeScan(Map<String, String> params);
+
+    Observable<EPassportApiResponse<NormalResponse>> appScanConfirmLogin(Map<String, String> params);
 }

@@ -1,0 +1,7 @@
+package com.meituan.msi.api.scancode;
+
+/**
+ * What scanCode answers the JS call with.
+ */
+public class ScanCodeApiResponse {
+}
