@@ -1,7 +1,7 @@
 /*
  * Stand-in for the image-picker SDK's entry point: the shared picker, the permission-denied hook
  * the "camera or album?" choice (here always the first mode, the camera), the crop step and the
- * picker page's title and hint.
+ * picker page's title and hint, and its settings (the look of its dialogs).
  */
 package com.meituan.sankuai.ImagePicker;
 
@@ -13,6 +13,7 @@ import com.meituan.sankuai.ImagePicker.impls.rx2.RxImagePicker;
 import com.meituan.sankuai.ImagePicker.interfaces.IImagePicker;
 import com.meituan.sankuai.ImagePicker.interfaces.ModeSelectListener;
 import com.meituan.sankuai.ImagePicker.interfaces.PermissionDeniedListener;
+import com.meituan.sankuai.cep.component.nativephotokit.config.ImagePickerConfig;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ public final class ImagePickerManager implements IImagePicker {
     private String desc;
     private boolean showTitle = true;
     private boolean showDesc = true;
+    private final ImagePickerConfig config = new ImagePickerConfig();
 
     public static ImagePickerManager getInstance() {
         return INSTANCE;
@@ -88,5 +90,9 @@ public final class ImagePickerManager implements IImagePicker {
 
     public void setShowDesc(boolean showDesc) {
         this.showDesc = showDesc;
+    }
+
+    public ImagePickerConfig getConfig() {
+        return config;
     }
 }

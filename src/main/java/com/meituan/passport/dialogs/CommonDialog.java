@@ -66,8 +66,8 @@ public class CommonDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (G_() != null) {
-            G_().setOnKeyListener(new BackKeyListener(this));
+        if (getDialog() != null) {
+            getDialog().setOnKeyListener(new BackKeyListener(this));
         }
         View view = inflater.inflate(AppResources.layout.passport_dialog, container, false);
         return view;
@@ -182,20 +182,20 @@ public class CommonDialog extends DialogFragment {
     }
 
     /**
-     * Any listener runs first; b() runs whether or not a listener was set.
+     * Any listener runs first; dismiss() runs whether or not a listener was set.
      */
     private void onCancelClicked(View view) {
         if (cancelListener != null) {
             cancelListener.onClick(view);
         }
-        b();
+        dismiss();
     }
 
     private void onContinueClicked(View view) {
         if (continueListener != null) {
             continueListener.onClick(view);
         }
-        b();
+        dismiss();
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -58,7 +58,7 @@ public abstract class SlideUpDialogFragment extends DialogFragment {
             }
         };
 
-        DismissAwareDialog dialog = new DismissAwareDialog(getContext(), D_(), dismissListener);
+        DismissAwareDialog dialog = new DismissAwareDialog(getContext(), getTheme(), dismissListener);
         return dialog;
     }
 
@@ -113,7 +113,7 @@ public abstract class SlideUpDialogFragment extends DialogFragment {
     protected void finishDismiss() {
         // This is the only place dismissing is cleared, so the flag blocks new exit animations
         // until the current one has ended.
-        super.b();
+        super.dismiss();
         dismissing = false;
     }
 

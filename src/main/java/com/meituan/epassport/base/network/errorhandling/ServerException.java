@@ -12,6 +12,8 @@ public class ServerException extends ApiException {
 
     public final String message;
 
+    public final String errorMessage;
+
     private DataBaseModel dataModel;
 
     private String maskMobile;
@@ -30,6 +32,7 @@ public class ServerException extends ApiException {
         super(message);
         this.code = code;
         this.message = message;
+        this.errorMessage = message;
     }
 
     public int getCode() {

@@ -1,5 +1,6 @@
 package com.meituan.sankuai.cep.component.nativephotokit.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
@@ -16,5 +17,9 @@ public class ImageUtils {
         }
         int height = Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -245,7 +245,7 @@ public class AlbumListFragment extends PopupFragment implements LoaderManager.Lo
             }
             return;
         }
-        getLoaderManager().a(-1, null, this);
+        getLoaderManager().initLoader(-1, null, this);
     }
 
     /**
@@ -362,7 +362,7 @@ public class AlbumListFragment extends PopupFragment implements LoaderManager.Lo
         int id = loader.getId();
         if (id == -1) {
             if (getListAdapter() != null) {
-                ((android.support.v4.widget.e) getListAdapter()).b(null);
+                ((android.support.v4.widget.CursorAdapter) getListAdapter()).swapCursor(null);
             }
         } else {
             holders.remove(id);

@@ -78,7 +78,7 @@ public class PopupFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (f() && usesHorizontalPadding()) {
+        if (getShowsDialog() && usesHorizontalPadding()) {
             // Horizontal padding of 8dp, applied in code.
             int padding = (int) (8 * getResources().getDisplayMetrics().density);
             view.setPadding(padding, 0, padding, 0);
@@ -100,8 +100,8 @@ public class PopupFragment extends DialogFragment {
             dismissListener.onDismissed();
         }
 
-        if (G_() != null) {
-            b();
+        if (getDialog() != null) {
+            dismiss();
         } else {
             if (!TextUtils.isEmpty(popupName)) {
                 getFragmentManager().popBackStack();
@@ -149,7 +149,7 @@ public class PopupFragment extends DialogFragment {
     }
 
     /**
-     * Subclasses return true to get 8dp horizontal padding, which applies only when f() also
+     * Subclasses return true to get 8dp horizontal padding, which applies only when getShowsDialog() also
      * returns true.
      */
     protected boolean usesHorizontalPadding() {
