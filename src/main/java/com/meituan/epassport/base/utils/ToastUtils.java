@@ -19,6 +19,13 @@ public class ToastUtils {
         show(context, message);
     }
 
+    public static void showToastLong(Context context, String message) {
+        if (context == null || message == null || message.isEmpty()) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
     /**
      * A toast shown near the given view (under it when there is room).
      */

@@ -53,6 +53,8 @@ public interface AccountApi extends IManagerApi {
 
     Observable<EPassportApiResponse<CustomerAccountInfo>> getCustomerAcctInfos(Map<String, ?> params);
 
+    Observable<EPassportApiResponse<com.meituan.epassport.manage.customer.model.QualificationTypesInfo>> getQualificationTypes(Map<String, ?> params);
+
     Observable<EPassportApiResponse<CategoryInfo>> getFindCategory(Map<String, ?> params);
 
     Observable<EPassportApiResponse<NormalResponse>> getFindVerify(Map<String, ?> params);
