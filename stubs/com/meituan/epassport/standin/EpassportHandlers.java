@@ -182,6 +182,9 @@ public class EpassportHandlers {
         return tokenModel(account);
     }
 
+    /**
+     * Only a mobile with accounts gets a code, so the answer says that it has one ("exist").
+     */
     private Object sendSmsCode(Map<String, String> form) throws Failure {
         String mobile = form.get("mobile");
         if (accountsOf(mobile).isEmpty()) {
@@ -190,7 +193,10 @@ public class EpassportHandlers {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
         System.out.println("epassport stand-in: SMS code for " + mobile + " is " + code);
-        return Collections.singletonMap("result", true);
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("result", true);
+        answer.put("exist", true);
+        return answer;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.base.rx.ResponseMapper;
 import com.meituan.epassport.base.thirdparty.ThirdPartyConfig;
-import com.meituan.epassport.base.thirdparty.ThirdPartyConfig2;
+import com.meituan.epassport.base.thirdparty.ThirdPartyApiProvider;
 import com.meituan.epassport.base.utils.ActivityUtils;
 import com.meituan.epassport.base.utils.ToastUtils;
 
@@ -158,7 +158,7 @@ public class LoginOrSignUpPresenter implements Presenter {
         subscriptions.add(subscription);
     }
 
-    private Observable recoverMobileLogin(Map map, Throwable throwable) {
+    private <T> Observable<T> recoverMobileLogin(Map map, Throwable throwable) {
         this.view.hideLoading();
         return EPassportErrorHandler.handleError(this.view.getHostActivity(), throwable, map, this::mobileLogin2);
     }
@@ -229,7 +229,7 @@ public class LoginOrSignUpPresenter implements Presenter {
         subscriptions.add(subscription);
     }
 
-    private Observable recoverSignUp(Map map, Throwable throwable) {
+    private <T> Observable<T> recoverSignUp(Map map, Throwable throwable) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), throwable, map, this::signUp);
     }
@@ -270,7 +270,7 @@ public class LoginOrSignUpPresenter implements Presenter {
         subscriptions.add(subscription);
     }
 
-    private Observable recoverSmsCode(Map map, Throwable throwable) {
+    private <T> Observable<T> recoverSmsCode(Map map, Throwable throwable) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), throwable, map, this::requestSmsCode);
     }
@@ -305,7 +305,7 @@ public class LoginOrSignUpPresenter implements Presenter {
         subscriptions.add(subscription);
     }
 
-    private Observable recoverVoiceCode(Map map, Throwable throwable) {
+    private <T> Observable<T> recoverVoiceCode(Map map, Throwable throwable) {
         view.hideLoading();
         return EPassportErrorHandler.handleError(view.getHostActivity(), throwable, map, this::requestVoiceCode);
     }
@@ -344,9 +344,9 @@ public class LoginOrSignUpPresenter implements Presenter {
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", apiToken);
         map.put("code", thirdPartyCode);
-        map.put("appid", ThirdPartyConfig.getAppId(view.getHostActivity()));
+        map.put("appid", ThirdPartyConfig.getWxAppId(view.getHostActivity()));
         map.put("thirdCategory", "WECHAT_MOBILE_APP");
-        Subscription subscription = ThirdPartyConfig2.getApi().bindThirdAccount(map).compose(RxTransformer.responseTransformer())
+        Subscription subscription = ThirdPartyApiProvider.getApi().bindWechat(map).compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onThirdPartyBindSuccess(model, response),
                         throwable -> onThirdPartyBindError(model, throwable));

@@ -7,6 +7,11 @@ public class NormalResponse extends DataBaseModel {
 
     private boolean result;
 
+    /**
+     * For a login code: whether the mobile already has an account.
+     */
+    private boolean exist;
+
     public boolean isResult() {
         return result;
     }
@@ -14,5 +19,9 @@ public class NormalResponse extends DataBaseModel {
     /** The result as text, as the React Native bridges hand it on. */
     public String getResult() {
         return String.valueOf(result);
+    }
+
+    public boolean isExist() {
+        return exist;
     }
 }
