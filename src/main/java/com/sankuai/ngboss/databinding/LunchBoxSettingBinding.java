@@ -437,7 +437,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onActionClick();
+                    presenter.saveLunchBox();
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onLowVersionTagClick(VersionFeature.LUNCH_BOX_SALE_BY_ORDER);
+                    presenter.checkVersionUpgrade(VersionFeature.LUNCH_BOX_SALE_BY_ORDER);
                 }
                 break;
             }
@@ -469,7 +469,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSelectLunchBoxClick();
+                    presenter.openLunchBoxEditor();
                 }
                 break;
             }
