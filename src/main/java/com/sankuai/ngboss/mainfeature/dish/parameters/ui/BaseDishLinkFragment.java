@@ -13,6 +13,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.DishCategoryNode;
 import com.sankuai.ngboss.mainfeature.dish.parameters.enums.BelongType;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.adapter.DishLinkItemAdapter;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.adapter.ParamsLinkDishAdapter;
+import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishMethodVo;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.DishMethodOrSideContentVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.vo.ParamsLinkDishVO;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.BaseDishParameterViewModel;
@@ -44,7 +45,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         itemAdapter.setActionListener(new DishLinkItemAdapter.ItemActionListener() {
             @Override
             public void onLinkAddClick(View v) {
-                onLinkDishAdd();
+                onButtonClick(v);
             }
 
             @Override
@@ -60,8 +61,8 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         linkAdapter.setListener(this);
         // Adapters are chosen by item class, so updateLinks must only put these two VO types into
         // getItems.
-        getAdapter().a(DishMethodOrSideContentVO.class, itemAdapter);
-        getAdapter().a(ParamsLinkDishVO.class, linkAdapter);
+        getAdapter().register(DishMethodOrSideContentVO.class, itemAdapter);
+        getAdapter().register(ParamsLinkDishVO.class, linkAdapter);
     }
 
     public void onAddClick(View view) {
@@ -99,7 +100,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         setRightVisibility(TextUtils.equals(getAction(), "edit") &&
                 (dishRelated.getBelong() == BelongType.POI.getCode() || (dishRelated.getOperations() & 2) == 2));
 
-        headerVo.setFieldControl(dishRelated.getFieldControl());
+        headerVo.setFieldControl(dishRelated instanceof DishMethodVo ? ((DishMethodVo) dishRelated).getFieldControl() : null);
         headerVo.setBelongStr(getString(dishRelated.getBelong() == BelongType.HEAD_QUARTERS.getCode() ?
                 R.string.ng_boss_hq_type : R.string.ng_boss_poi_type));
 
@@ -124,6 +125,13 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
     }
 
     protected abstract void bindCustomViews();
+
+    /**
+     * The group shown in the header: the parent group read from the arguments.
+     */
+    protected String getCategoryName() {
+        return parentName;
+    }
 
     private void showDeleteConfirm(View view) {
         ConfirmDialog.builder().setCancelText(getString(R.string.ng_cancel_text)).setConfirmText(
@@ -162,7 +170,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         getItems().clear();
         getItems().add(headerVo);
         getItems().addAll(getLinks());
-        getAdapter().e(getItems());
+        getAdapter().setItems(getItems());
         getAdapter().notifyDataSetChanged();
         if (showLast) {
             // The header keeps the count at 1 or more, so the target position is never negative.

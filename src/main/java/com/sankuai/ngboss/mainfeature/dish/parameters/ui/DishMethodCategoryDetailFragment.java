@@ -81,7 +81,7 @@ public class DishMethodCategoryDetailFragment extends BaseDishParamDetailFragmen
                     binding.relatedList.setVisibility(View.VISIBLE);
                     binding.listHeader.setVisibility(View.VISIBLE);
                     binding.bottomBar.setVisibility(View.VISIBLE);
-                    relatedAdapter.setData(methods);
+                    relatedAdapter.setItems(methods);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class DishMethodCategoryDetailFragment extends BaseDishParamDetailFragmen
     }
 
     @Override
-    public void onEditNode(DishCategoryNode node) {
+    public void onItemSelected(DishCategoryNode node) {
         Bundle params = new Bundle();
         params.putString("title", getString(AppResources.StringRes.ng_dish_method_edit_prompt_text));
         params.putString("action", "edit");

@@ -85,7 +85,7 @@ public class DishSideDetailFragment extends BaseDishParamDetailFragment {
                         binding.emptyLayout.emptyView.setVisibility(View.GONE);
                         binding.headerLayout.setVisibility(View.VISIBLE);
                         binding.listLayout.setVisibility(View.VISIBLE);
-                        relatedAdapter.setData(sideList);
+                        relatedAdapter.setItems(sideList);
                     }
                 }
             }

@@ -69,7 +69,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
     }
 
     private void onAddDishClick(View view) {
-        openSpecEditor();
+        checkPermission();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
             ((DishSpecManagerViewModel) getViewModel())
                     .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
         } else {
-            ((DishSpecManagerViewModel) getViewModel()).specInfoLiveData.setValue(paramsVO);
+            ((DishSpecManagerViewModel) getViewModel()).specInfoLiveData.setValue((DishSpecDetailVO) paramsVO);
         }
     }
 
@@ -165,7 +165,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
         // The loaded VO replaces paramsVO only when it has goods, otherwise the argument-built VO
         // stays. Either way id, org type, system tag and name come from the page arguments.
         if (CollectionUtils.isNotEmpty(detailVO.getGoods())) {
-            loadGoods(detailVO.getGoods());
+            setLinks(detailVO.getGoods());
             // 沿用页面参数中的规格信息
             detailVO.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
             detailVO.setOrgType(((DishSpecDetailVO) paramsVO).getOrgType());
@@ -178,9 +178,9 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
         ((DishSpecDetailVO) paramsVO)
                 .mTitle = getString(AppResources.StringRes.ng_dish_spec_name_prompt_text);
         ((DishSpecDetailVO) paramsVO).mTextLength = 100;
-        ((DishSpecDetailVO) paramsVO).mBelongVisible = shouldShowBelong();
+        ((DishSpecDetailVO) paramsVO).mBelongVisible = belongVisible();
         ((DishSpecDetailVO) paramsVO).mLinkDishVisible = enabled;
-        updateLinks(getLinkDishes(), false);
+        updateLinks(getLinkedDishes(), false);
     }
 
     private void showUnbindComboDialog(String combNames) {
@@ -253,33 +253,33 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
      * permission 10056 and edit needs 10057; other codes open without a check.
      */
     @Override
-    public void openSpecEditor() {
-        setPageArgs(new Bundle());
-        getPageArgs().putInt("MAX_SELECT_COUNT", 99);
-        getPageArgs().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_RELATEDSPECIDS_PERMISSION.getCode());
+    protected void checkPermission() {
+        initBundle(new Bundle());
+        getExtraBundle().putInt("MAX_SELECT_COUNT", 99);
+        getExtraBundle().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_RELATEDSPECIDS_PERMISSION.getCode());
         switch (getCode()) {
             case "add":
                 if (PermissionManager.getInstance()
                         .hasPermission(10056)) {
-                    super.openSpecEditor();
+                    super.checkPermission();
                 }
                 break;
             case "edit":
                 if (PermissionManager.getInstance()
                         .hasPermission(10057)) {
-                    super.openSpecEditor();
+                    super.checkPermission();
                 }
                 break;
             default:
-                super.openSpecEditor();
+                super.checkPermission();
                 break;
         }
     }
 
     @Override
     public void onDishSelected(List spuIds) {
-        if (getDishSelectFragment() != null) {
-            getDishSelectFragment().finishPage();
+        if (getSelectFragment() != null) {
+            getSelectFragment().finishPage();
         }
         if (CollectionUtils.isEmpty(spuIds)) {
             ELog.info("DishSpecManagerFragment", "取到的关联菜品数据为空");
@@ -289,23 +289,23 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
         // Dishes already linked are skipped, so picking them again adds no duplicate rows. New
         // rows start with their price data disabled.
         for (DishItemVO spuInfoVO : (List<DishItemVO>) spuIds) {
-            if (!isLinked(spuInfoVO.spuId)) {
+            if (!containsSpu(spuInfoVO.spuId)) {
                 ParamsLinkDishVO tagItem = new ParamsLinkDishVO();
                 tagItem.setName(spuInfoVO.getName());
                 tagItem.setId(spuInfoVO.getSpuId());
     			tagItem.setOperations(spuInfoVO.getOperations());
-                DishPriceData dishPriceData = buildPriceData(spuInfoVO);
+                DishPriceData dishPriceData = buildPriceVO(spuInfoVO);
                 dishPriceData.setEnabled(false);
                 tagItem.setMultiPriceVO(dishPriceData);
-                getLinkDishes().add(tagItem);
+                getLinkedDishes().add(tagItem);
             }
         }
 
-        updateLinks(getLinkDishes(), true);
+        updateLinks(getLinkedDishes(), true);
     }
 
     @Override
-    public DishFilter createDishFilter(List spuIds) {
+    public DishFilter createFilter(List spuIds) {
         return new SelectedDishFilter(spuIds);
     }
 
@@ -315,7 +315,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
             showToast(getString(AppResources.StringRes.ng_dish_spec_input_prompt_text));
             return;
         }
-        for (ParamsLinkDishVO dishVO : getLinkDishes()) {
+        for (ParamsLinkDishVO dishVO : getLinkedDishes()) {
             if (dishVO.getSpecType() != 1) {
                 dishVO.setPrice(dishVO.getMultiPriceVO().getPrice());
                 dishVO.setMemberPrice(dishVO.getMultiPriceVO().getMemberPrice());
@@ -367,8 +367,8 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
      * Example: member 12 with lowest other price 10 is rejected.
      */
     private boolean isOtherPriceValid() {
-        if (CollectionUtils.isNotEmpty(getLinkDishes())) {
-            for (ParamsLinkDishVO dishVO : getLinkDishes()) {
+        if (CollectionUtils.isNotEmpty(getLinkedDishes())) {
+            for (ParamsLinkDishVO dishVO : getLinkedDishes()) {
                 if (dishVO.getSpecType() != 1) {
                     if (dishVO.getMemberPrice() != null && dishVO.getMemberPrice() > dishVO.getMinOtherPrice()) {
                         return false;
@@ -386,8 +386,8 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
      */
     private boolean collectSpuItems() {
         spuItems.clear();
-        if (CollectionUtils.isNotEmpty(getLinkDishes())) {
-            for (ParamsLinkDishVO dishVO : getLinkDishes()) {
+        if (CollectionUtils.isNotEmpty(getLinkedDishes())) {
+            for (ParamsLinkDishVO dishVO : getLinkedDishes()) {
                 if (dishVO.getSpecType() != 1) {
                     if (dishVO.getMemberPrice() != null && dishVO.getMemberPrice() > dishVO.getPrice()) {
                         return false;
@@ -407,8 +407,8 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
     }
 
     private boolean isPriceSet() {
-        if (CollectionUtils.isNotEmpty(getLinkDishes())) {
-            for (ParamsLinkDishVO dishVO : getLinkDishes()) {
+        if (CollectionUtils.isNotEmpty(getLinkedDishes())) {
+            for (ParamsLinkDishVO dishVO : getLinkedDishes()) {
                 if (dishVO.getSpecType() != 1) {
                     if (dishVO.getPrice() == null) {
                         return false;
@@ -421,8 +421,8 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
     }
 
     private boolean isPricePositive() {
-        if (CollectionUtils.isNotEmpty(getLinkDishes())) {
-            for (ParamsLinkDishVO dishVO : getLinkDishes()) {
+        if (CollectionUtils.isNotEmpty(getLinkedDishes())) {
+            for (ParamsLinkDishVO dishVO : getLinkedDishes()) {
                 if (dishVO.getSpecType() != 1) {
                     if (dishVO.getPrice() <= 0) {
                         return false;
@@ -435,13 +435,13 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
     }
 
     @Override
-    public void onLinkDishRemove(ParamsLinkDishVO dish, int position) {
+    public void onRemoveLinkedDish(ParamsLinkDishVO dish, int position) {
 		// Removing a linked dish in edit mode needs permission 10057. Add mode always allows it.
 		if ("edit".equals(getCode())
 				&& !PermissionManager.getInstance().hasPermission(10057)) {
 			return;
 		}
-        super.onLinkDishRemove(dish, position);
+        super.onRemoveLinkedDish(dish, position);
     }
 
     /**

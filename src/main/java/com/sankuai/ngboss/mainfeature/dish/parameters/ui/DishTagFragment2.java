@@ -51,15 +51,15 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
         // Both binders are registered on one adapter, keyed by VO class: DishParamsBaseVO rows go
         // to the content binder and ParamsLinkDishVO rows go to the link-dish adapter.
         adapter = new DishParamsContentBinder(getContext(), this);
-        adapter.setOnAddClickListener(this::onAddItemClick);
+        adapter.setLinkDishListener(this::onAddItemClick);
         adapter.setOnContentChangeListener((DishParamsContentBinder.OnContentChangeListener) this::onContentChanged);
         getAdapter().register(DishParamsBaseVO.class, adapter);
-        linkDishAdapter.setCallback(this);
+        linkDishAdapter.setListener(this);
         getAdapter().register(ParamsLinkDishVO.class, linkDishAdapter);
     }
 
     private void onAddItemClick(View view) {
-        openDishSelector();
+        checkPermission();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
             ((DishTagVO) paramsVO).setName(arguments.getString("tag"));
             enabled = arguments.getBoolean("link_dish", true);
             // Relies on initAdapters having already created linkDishAdapter.
-            linkDishAdapter.setLinkDishEnabled(enabled);
+            linkDishAdapter.setDeleteVisible(enabled);
         }
         initData();
     }
@@ -132,9 +132,9 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
 
     private void initData() {
         if (BooleanUtils.isEqual(tagType, DishTagType.SALES_TAG.getCode())) {
-            linkDishAdapter.setTagKind("dish_tag_sale");
+            linkDishAdapter.setFilterType("dish_tag_sale");
         } else {
-            linkDishAdapter.setTagKind("dish_tag_statistic");
+            linkDishAdapter.setFilterType("dish_tag_statistic");
         }
         ((DishTagManagerViewModel) getViewModel()).tagInfoLiveData.observe(this, this::onTagLoaded);
         ((DishTagManagerViewModel) getViewModel()).tagSaveLiveData.observe(this, this::onHandleResult);
@@ -143,13 +143,13 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
         // build the form in onTagLoaded.
         if (getAction().equals("edit")) {
             if (BooleanUtils.isEqual(tagType, DishTagType.SALES_TAG.getCode())) {
-                linkDishAdapter.setEditTagKind("dish_tag_sale");
+                linkDishAdapter.setSourceType("dish_tag_sale");
             } else {
-                linkDishAdapter.setEditTagKind("dish_tag_statistic");
+                linkDishAdapter.setSourceType("dish_tag_statistic");
             }
             ((DishTagManagerViewModel) getViewModel()).loadTagDetail(((DishTagVO) paramsVO).getId());
         } else {
-            ((DishTagManagerViewModel) getViewModel()).tagInfoLiveData.setValue(paramsVO);
+            ((DishTagManagerViewModel) getViewModel()).tagInfoLiveData.setValue((DishTagVO) paramsVO);
         }
     }
 
@@ -162,7 +162,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
         // Only a loaded tag with linked dishes replaces paramsVO; otherwise the form keeps the
         // argument-built VO and the loaded object only supplies canDelete and isEditable.
         if (CollectionUtils.isNotEmpty(tagVO.getLinkDishes())) {
-            updateLinkDishes(tagVO.getLinkDishes());
+            setLinks(tagVO.getLinkDishes());
             // keep the values passed in through the arguments
             tagVO.setId(((DishTagVO) paramsVO).getId());
             tagVO.setOrgType(((DishTagVO) paramsVO).getOrgType());
@@ -173,9 +173,9 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
         ((DishTagVO) paramsVO).canEdit = !getAction().equals("edit") || tagVO.isEditable();
         ((DishTagVO) paramsVO).mTitle = getString(R.string.ng_dish_tag_name_prompt_text);
         updateTextLength();
-        ((DishTagVO) paramsVO).mBelongVisible = isBelongVisible();
+        ((DishTagVO) paramsVO).mBelongVisible = belongVisible();
         ((DishTagVO) paramsVO).mLinkDishVisible = enabled;
-        refreshItems(buildItems(), false);
+        updateLinks(getLinks(), false);
     }
 
     /**
@@ -193,14 +193,14 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
     }
 
     @Override
-    public void openDishSelector() {
+    protected void checkPermission() {
         // A fresh bundle on each open, so the permission key never carries over from an earlier
         // selection.
-        setSelectBundle(new Bundle());
+        initBundle(new Bundle());
         if (tagType == DishTagType.SALES_TAG.getCode()) {
-            getSelectBundle().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_TAGS_PERMISSION.getKey());
+            getExtraBundle().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_TAGS_PERMISSION.getKey());
         } else {
-            getSelectBundle().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_STATISTICTAGS_PERMISSION.getKey());
+            getExtraBundle().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_STATISTICTAGS_PERMISSION.getKey());
         }
         // Actions other than add and edit skip the permission check entirely; a denied check
         // returns without any message.
@@ -216,7 +216,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
                 }
                 break;
         }
-        super.openDishSelector();
+        super.checkPermission();
     }
 
     @Override
@@ -253,10 +253,10 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
     }
 
     @Override
-    public void onSubmitClick(View view) {
+    public void onSaveClick(View view) {
         DishTagHandleTO tagHandleTO = new DishTagHandleTO();
         String dishTagName = getDishName();
-        tagHandleTO.setGoodsIds(getSelectedGoodsIds());
+        tagHandleTO.setGoodsIds(getGoodsIds());
         // Only add sends the tag type; edit sends the id instead. A blank name stops both paths
         // with a toast before any request.
         switch (getAction()) {
@@ -268,7 +268,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
                 }
                 tagHandleTO.setName(dishTagName);
                 tagHandleTO.setAttrType(tagType);
-                ((DishTagManagerViewModel) getViewModel()).addTag(tagHandleTO);
+                ((DishTagManagerViewModel) getViewModel()).createTag(tagHandleTO);
                 break;
             case "edit":
                 // Edit submit needs permission 10089, separate from the 10090 check for opening
@@ -283,7 +283,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
                 }
                 tagHandleTO.setName(dishTagName);
                 tagHandleTO.setId(((DishTagVO) paramsVO).getId());
-                ((DishTagManagerViewModel) getViewModel()).updateTag(tagHandleTO);
+                ((DishTagManagerViewModel) getViewModel()).editTag(tagHandleTO);
                 break;
             default:
                 ELog.e("DishUnitManagerFragment", "错误的action");

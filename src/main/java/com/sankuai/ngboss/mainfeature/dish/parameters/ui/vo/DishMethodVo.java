@@ -56,6 +56,10 @@ public class DishMethodVo implements Parcelable, DishCategoryNode, SortableItem 
         return flexiblePriceValue;
     }
 
+    public FieldControlDetails getFieldControl() {
+        return fieldControl;
+    }
+
     @Override
     public long getChildId() {
         return methodId;
