@@ -133,6 +133,25 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         return parentName;
     }
 
+    protected final LinkDishHelper linkDishHelper = new LinkDishHelper();
+
+    /**
+     * The linked-dish rows of one parameter kind ("dish_method", "dish_side"): init gates their
+     * delete by that kind's permission and field control, load fetches the item whose linked
+     * dishes fill the list.
+     */
+    protected class LinkDishHelper {
+
+        public void init(String kind) {
+            linkAdapter.setSourceType(kind);
+            linkAdapter.setFilterType(kind);
+        }
+
+        public void load(String kind) {
+            ((BaseDishParameterViewModel) getViewModel()).loadChildDetail(dishRelated.getChildId());
+        }
+    }
+
     private void showDeleteConfirm(View view) {
         ConfirmDialog.builder().setCancelText(getString(R.string.ng_cancel_text)).setConfirmText(
                 getString(R.string.ng_confirm_text)

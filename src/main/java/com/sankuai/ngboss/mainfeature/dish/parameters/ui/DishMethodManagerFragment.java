@@ -39,7 +39,7 @@ import java.util.List;
 import kotlin.Unit;
 
 // 做法编辑页
-public class DishMethodManagerFragment extends BaseDishLinkFragment {
+public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodViewModel> {
 
 
    /**
@@ -49,7 +49,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
    private long methodPrice;
 
     @Override
-    protected BaseViewModel obtainViewModel() {
+    protected DishMethodViewModel obtainViewModel() {
         return createViewModel();
     }
 
@@ -74,14 +74,14 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
     public void bindCustomViews() {
         linkDishHelper.init("dish_method");
         ((DishMethodViewModel) getViewModel()).saveSuccess.setValue(headerVo.getFieldControl()!=null&&!(headerVo.getFieldControl().isAllFieldEditable()));
-        headerVo.setPriceValue(headerVo.getPriceValue());
+        headerVo.setPrice(headerVo.getPrice());
         // Caps the price input at 999.99.
         headerVo.setMaxPrice(999.99);
-        headerVo.setPriceEnabled(true);
+        headerVo.setChangePriceVisible(true);
         if (TextUtils.equals(getAction(), "edit") && selectedCount != 0 && dishRelated instanceof DishMethodVo) {
-            headerVo.setPriceValue(String.valueOf(((DishMethodVo) dishRelated).getPrice()));
+            headerVo.setPrice(String.valueOf(((DishMethodVo) dishRelated).getPrice()));
         }
-        headerVo.setNameTitle(getString(AppResources.StringRes.ng_dish_method_name_prompt_text));
+        headerVo.setTitle(getString(AppResources.StringRes.ng_dish_method_name_prompt_text));
         headerVo.setPriceTypeText(getString(AppResources.StringRes.ng_dish_method_hint_prompt_text));
         headerVo.setCategoryTitle(getString(AppResources.StringRes.ng_dish_method_category_text));
         // This unconditional cast requires dishRelated to be a DishMethodVo in both add and edit.
@@ -92,15 +92,15 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
         methodPrice = vo.getPrice();
 
         if (selectedCount != 0) {
-            headerVo.setPriceValue(NgPriceUtils.formatYuan(methodPrice));
+            headerVo.setPrice(NgPriceUtils.formatYuan(methodPrice));
             WheelValueFormatter formatter = new WheelValueFormatter(selectedCount);
             String newValue = formatter.getLabel();
-            headerVo.setPriceType(formatter.getValue());
+            headerVo.setChangePriceType(formatter.getValue());
             headerVo.setPriceTypeText(StringUtils.valueOf(newValue));
         }
         // Sets the price type even when it is 0, so the header always carries a value from
         // WheelValueFormatter.
-        headerVo.setPriceType(new WheelValueFormatter(selectedCount).getValue());
+        headerVo.setChangePriceType(new WheelValueFormatter(selectedCount).getValue());
 
         ((DishMethodViewModel) getViewModel()).methodDetail.observe(this, this::onDetailLoaded);
 
@@ -158,7 +158,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
                 // 关闭弹窗
                 dialog.dismiss();
                 // 设置并更新
-                headerVo.setPriceType(selectedCount);
+                headerVo.setChangePriceType(selectedCount);
                 String newValue = formatter.getLabel();
                 headerVo.setPriceTypeText(StringUtils.valueOf(newValue));
                 // The header is item 0 of the adapter, so only that row is redrawn.
@@ -173,18 +173,18 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
     }
 
     @Override
-    public DishFilter createDishFilter(List r) {
+    public DishFilter createFilter(List r) {
         return new MethodSpuFilter(r);
     }
 
     @Override
-    public void onSelectDishes() {
+    protected void checkPermission() {
         // A fresh bundle is used on each call. The permission key is written before the permission
         // check, even when the check then returns.
         Bundle bundle = new Bundle();
-        setPageArgs(bundle);
+        initBundle(bundle);
         // 设置菜品权限
-        getPageArgs().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_METHODS_PERMISSION.getKey());
+        getExtraBundle().putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_METHODS_PERMISSION.getKey());
         // A switch on a null String throws NullPointerException, so getAction() must be non-null.
         // Other actions skip the check and proceed.
         switch (getAction()) {
@@ -199,11 +199,11 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
                 }
                 break;
         }
-        super.onSelectDishes();
+        super.checkPermission();
     }
 
     @Override
-    public void onConfirmClick(View v) {
+    public void onSaveClick(View v) {
         // A group is required. Both the preset parent id and the chosen parentId being 0 means
         // none was picked.
         if(dishRelated.getParentId()==0&&parentId==0){
@@ -249,12 +249,12 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
 
         // A price is required only when a price type is chosen, that is, when selectedCount is
         // non-zero.
-        if(selectedCount!=0&&StringUtils.isBlank(headerVo.getInputPrice())){
+        if(selectedCount!=0&&StringUtils.isBlank(headerVo.getPrice())){
             showToast("做法变价价格不可为空");
             return null;
         }
 
-        long price = NgPriceUtils.parseToFen(headerVo.getInputPrice(), 1);
+        long price = NgPriceUtils.parseToFen(headerVo.getPrice(), 1);
         if (selectedCount != 0&&price<=0) {
             showToast(getString(AppResources.StringRes.ng_dish_method_changeprice_prompt_text));
             return null;
@@ -265,7 +265,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
         methodLinkDishDTO.setMethodGroupId(parentId==0?dishRelated.getParentId():parentId);
         methodLinkDishDTO.setPriceType(selectedCount);
         methodLinkDishDTO.setSpuList(getSpuItems());
-        methodLinkDishDTO.setPriceValue(NgPriceUtils.parseToFen(headerVo.getInputPrice(), 1));
+        methodLinkDishDTO.setPriceValue(NgPriceUtils.parseToFen(headerVo.getPrice(), 1));
         methodLinkDishDTO.setMethodName(headerVo.getName());
         return methodLinkDishDTO;
     }
@@ -331,7 +331,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment {
         selectPage.finishPage();
         parentId=t.getId();
         parentName=t.getName();
-        headerVo.setCategoryName(parentName);
+        headerVo.setCategory(parentName);
         getAdapter().notifyItemChanged(0);
     }
 

@@ -40,7 +40,7 @@ import java.util.List;
  * reaches the default branches. Linked dishes are sent through DishSpecManagerViewModel as a
  * DishSpecsHandleTO.
  */
-public class DishSpecManagerFragment extends DishParamsBaseFragment {
+public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecManagerViewModel, DishSpecDetailVO> {
 
     protected LinkDishPriceBinder linkDishAdapter;
     private ConfirmCallback confirmListener;
@@ -52,15 +52,15 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
     private List<SpuItem> spuItems = new ArrayList<>();
 
     @Override
-    protected BaseViewModel obtainViewModel() {
+    protected DishSpecManagerViewModel obtainViewModel() {
         return createViewModel();
     }
 
     @Override
     protected void initAdapters() {
         adapter = new DishParamsContentBinder(getContext(), this);
-        adapter.setActionListener(view -> onAddDishClick(view));
-        adapter.setClickListener(this::onContentClick);
+        adapter.setLinkDishListener(view -> onAddDishClick(view));
+        adapter.setClickListener(this::jumpToMultiPrice);
         getMultiTypeAdapter().register(DishParamsBaseVO.class, adapter);
 
         linkDishAdapter = new LinkDishPriceBinder();
@@ -285,7 +285,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment {
             ELog.info("DishSpecManagerFragment", "取到的关联菜品数据为空");
             return;
         }
-        setSelectedDishes(spuIds);
+        handleDishSelected(spuIds);
         // Dishes already linked are skipped, so picking them again adds no duplicate rows. New
         // rows start with their price data disabled.
         for (DishItemVO spuInfoVO : (List<DishItemVO>) spuIds) {

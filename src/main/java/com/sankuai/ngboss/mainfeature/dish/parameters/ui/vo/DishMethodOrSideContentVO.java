@@ -16,6 +16,7 @@ public class DishMethodOrSideContentVO {
     private boolean canModify;
     private boolean changePriceVisible;
     private int changePriceType;
+    private String priceTypeText;
     private boolean pricePromptVisible;
     private String price;
     private double maxPrice;
