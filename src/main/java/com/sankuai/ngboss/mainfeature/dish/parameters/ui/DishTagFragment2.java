@@ -58,6 +58,10 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
         getAdapter().register(ParamsLinkDishVO.class, linkDishAdapter);
     }
 
+    private void onContentChanged(String content) {
+        ((DishTagVO) paramsVO).setName(content);
+    }
+
     private void onAddItemClick(View view) {
         checkPermission();
     }

@@ -31,6 +31,10 @@ public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewMo
     public final MutableLiveData<Boolean> linkSuccess = new MutableLiveData<>();
     public final MutableLiveData<Boolean> editable = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isHeadQuarters = new MutableLiveData<>();
+    /** editable, as the category row reads it: a single store's groups show no owner row. */
+    public final MutableLiveData<Boolean> visible = editable;
+    /** isHeadQuarters, as the group detail reads it: a headquarters group offers "more" instead of changing its dishes. */
+    public final MutableLiveData<Boolean> loading = isHeadQuarters;
     public final MutableLiveData<RemoveCategoryResultTO> removeResult = new MutableLiveData<>();
     /** True asks the detail page to load again. */
     public final MutableLiveData<Boolean> refresh = new MutableLiveData<>();
@@ -43,6 +47,13 @@ public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewMo
     public abstract void linkSpus(List<SpuItem> spuItems, long groupId, String groupName, DishSelectFragment selectFragment);
 
     public abstract void openSortPage();
+
+    /**
+     * The group detail's "more": its items in order, on the sort page.
+     */
+    public void onMoreClick() {
+        openSortPage();
+    }
 
     public abstract void loadItemDetail(long itemId);
 

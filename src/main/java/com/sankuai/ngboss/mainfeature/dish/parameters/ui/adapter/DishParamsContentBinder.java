@@ -89,6 +89,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
     private ActionListener actionListener;
 
     private TagListener tagListener;
+    private OnContentChangeListener contentChangeListener;
 
     private Context context;
 
@@ -147,6 +148,9 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                     // Pinyin is recomputed from the name's initials after every name change, so
                     // any manual pinyin edit is replaced once the name is edited again.
                     DishParamsContentBinder.this.binding.pinyinInput.setText(PinyinUtils.instance.toInitials(s.toString()));
+                    if (contentChangeListener != null) {
+                        contentChangeListener.onContentChanged(s.toString());
+                    }
                 }
             });
             DishParamsContentBinder.this.binding.priceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -414,6 +418,10 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
         this.tagListener = tagListener;
     }
 
+    public void setOnContentChangeListener(OnContentChangeListener contentChangeListener) {
+        this.contentChangeListener = contentChangeListener;
+    }
+
     public void clickOtherPrice() {
         if (priceListener != null) {
             priceListener.onClickOtherPrice();
@@ -601,6 +609,13 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
         void onPrimary();
 
         void onSecondary();
+    }
+
+    /**
+     * The name was edited: the new text.
+     */
+    public interface OnContentChangeListener {
+        void onContentChanged(String content);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
