@@ -69,6 +69,8 @@ public interface AccountApi extends IManagerApi {
 
     Observable<EPassportApiResponse<NormalResponse>> submitNewPhone(Map<String, ?> params);
 
+    Observable<EPassportApiResponse<com.meituan.epassport.manage.forgot.model.PhoneInfo>> findPasswordGetMaskMobile(Map<String, String> params);
+
     Observable<EPassportApiResponse<Void>> findPasswordSendSms(Map<String, String> params);
 
     Observable<EPassportApiResponse<Void>> findPasswordVerifySms(Map<String, String> params);

@@ -11,6 +11,13 @@ public interface CustomerFindView {
 
     void clearSubscriptions();
 
+    /**
+     * The forgot-password pages' name for clearSubscriptions.
+     */
+    default void dispose() {
+        clearSubscriptions();
+    }
+
     void onStart();
 
     void onVisibilityChanged(boolean isVisibleToUser);
