@@ -93,4 +93,13 @@ public class BaseFragment extends DialogFragment {
     public void showErrorMessage(String message) {
         showToast(message);
     }
+
+    /**
+     * A server's refusal shows its message; other errors show nothing.
+     */
+    public void handleError(Throwable error) {
+        if (error instanceof com.meituan.epassport.base.network.errorhandling.ServerException) {
+            showToast(((com.meituan.epassport.base.network.errorhandling.ServerException) error).getErrorMessage());
+        }
+    }
 }

@@ -64,4 +64,12 @@ public interface EPassportConfig {
     default String getOrgId() {
         return null;
     }
+
+    /**
+     * The merchant service's phone number that the pages offer to call; a host without one gives
+     * null.
+     */
+    default String getServicePhone() {
+        return null;
+    }
 }

@@ -24,6 +24,10 @@ public class I18nUtils {
         return getFormattedString(key, args, defaultText);
     }
 
+    public static String formatString(String key, Map args, String defaultText) {
+        return getFormattedString(key, args, defaultText);
+    }
+
     public static String formatText(String key, Map args, String defaultText) {
         return getFormattedString(key, args, defaultText);
     }

@@ -18,4 +18,38 @@ public interface AccountSmsContract {
 
         void onVerifyFail(Throwable throwable);
     }
+
+    /**
+     * The forgot-password page's names for the same events.
+     */
+    interface IView extends View {
+
+        void onSmsSent();
+
+        void onSendError(Throwable e);
+
+        void onAccountFound(AccInfo accInfo);
+
+        void onRequestError(Throwable e);
+
+        @Override
+        default void onCountdownStart() {
+            onSmsSent();
+        }
+
+        @Override
+        default void onSmsCodeFail(Throwable throwable) {
+            onSendError(throwable);
+        }
+
+        @Override
+        default void onAccountsLoaded(AccInfo accInfo) {
+            onAccountFound(accInfo);
+        }
+
+        @Override
+        default void onVerifyFail(Throwable throwable) {
+            onRequestError(throwable);
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.meituan.epassport.base.BaseFragment2;
 import com.meituan.epassport.base.OnDeleteListener;
 import com.meituan.epassport.base.constants.CountryCodes;
 import com.meituan.epassport.base.staterx.ButtonStateBinder;
-import com.meituan.epassport.base.theme.ThemeConfig;
+import com.meituan.epassport.base.theme.ThemeColors;
 import com.meituan.epassport.base.track.EventTracker;
 import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.InputClearText;
@@ -246,8 +246,8 @@ public class ForgotSmsFragment extends BaseFragment2 implements AccountSmsContra
         sendCodeButton.setCompletionListener(this::enableSendButton);
 
         // The phone-inactive entry is shown only when the current theme enables it.
-        inactivePhoneText.setVisibility(ThemeConfig.CURRENT.isPhoneInactiveEnabled() ? View.VISIBLE : View.GONE);
-        commitButton.setBackgroundResource(ThemeConfig.CURRENT.getButtonBackgroundRes());
+        inactivePhoneText.setVisibility(ThemeColors.INSTANCE.isPhoneInactiveEnabled() ? View.VISIBLE : View.GONE);
+        commitButton.setBackgroundResource(ThemeColors.INSTANCE.getButtonBackgroundRes());
 
 
         // Ties the commit button's state to both the phone input and the SMS code input.

@@ -192,7 +192,7 @@ public class ResetPasswordFragment extends BaseFragment2 implements ResetPasswor
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.dispose();
         }
     }
 

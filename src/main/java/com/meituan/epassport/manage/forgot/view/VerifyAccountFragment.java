@@ -147,7 +147,7 @@ public class VerifyAccountFragment extends BaseFragment2 implements VerifyAccoun
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.dispose();
         }
     }
 

@@ -121,7 +121,7 @@ public class VerifySmsFragment extends BaseFragment2 implements VerifySmsContrac
 
         // The masked phone is requested as soon as the view exists, for the account saved in the
         // first step.
-        presenter.requestMaskedMobile(EPassportFindPasswordActivity.getAccount(getActivity()));
+        presenter.keepLoginMobile(EPassportFindPasswordActivity.getAccount(getActivity()));
 
         TextView btnPhoneInactive = (TextView) view.findViewById(ManageResources.ViewIds.btn_phone_inactive);
         btnPhoneInactive.setText(I18nUtils.getString("ep_sdk_phone_number_disabled_v2", ResourceUtils.getString(ManageResources.StringIds.whether_phone_out_of_service)));
@@ -173,7 +173,7 @@ public class VerifySmsFragment extends BaseFragment2 implements VerifySmsContrac
     }
 
     private void onPhoneInactiveClicked(View view) {
-        presenter.onPhoneInactive(EPassportFindPasswordActivity.getAccount(getActivity()));
+        presenter.searchByLogin(EPassportFindPasswordActivity.getAccount(getActivity()));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class VerifySmsFragment extends BaseFragment2 implements VerifySmsContrac
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.dispose();
         }
 
     }

@@ -19,7 +19,7 @@ import com.meituan.epassport.manage.customerv2.viewModel.FindAccountViewModel;
  * Turns search results into navigation, chosen by a Horn switch. One path is the bind flow:
  * request code, then Yoda confirm, then the manager page. The other opens the find-account page.
  */
-public class ByAccountView implements ByAccountScreen {
+public class ByAccountView implements AccountFinder {
 
     /**
      * 提供宿主上下文
