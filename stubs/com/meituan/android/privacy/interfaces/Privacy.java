@@ -55,6 +55,13 @@ public final class Privacy {
         return new String[0];
     }
 
+    /**
+     * A resolver for the business scene; null without a context.
+     */
+    public static PrivacyContentResolver createContentResolver(Context context, String sceneToken) {
+        return context == null ? null : new PrivacyContentResolver(context);
+    }
+
     public static s createLocationManager(Context context, String businessId) {
         return new s(context);
     }
