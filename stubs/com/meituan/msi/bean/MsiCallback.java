@@ -1,12 +1,16 @@
 /*
  * Stand-in for the MSI container API framework (see MsiEnvironment): the answer channel of a
- * native method, under the container's other spelling.
+ * native method, under the container's other spelling, with the request it answers.
  */
 package com.meituan.msi.bean;
 
-public interface MsiCallback {
+import com.meituan.msi.api.ApiRequest;
 
-    void success(Object result);
+public abstract class MsiCallback {
 
-    void error(int code, String message);
+    public ApiRequest request;
+
+    public abstract void success(Object result);
+
+    public abstract void error(int code, String message);
 }
