@@ -19,7 +19,7 @@ public class TestEnvInterceptor implements v {
 
     public TestEnvInterceptor(Context context) {
         this.context = context;
-        a.b(context);
+        com.sankuai.meituan.switchtestenv.a.b(context);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class TestEnvInterceptor implements v {
         // A null request skips rewriting and is handed on unchanged.
         if (original != null) {
             String url = original.url();
-            String newUrl = a.a(context, url);
+            String newUrl = com.sankuai.meituan.switchtestenv.a.a(context, url);
             // A null or empty result means no override, so the request keeps its original URL.
             if (!TextUtils.isEmpty(newUrl)) {
                 original = original.newBuilder().url(newUrl).build();
