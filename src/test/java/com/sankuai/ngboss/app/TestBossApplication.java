@@ -1,12 +1,15 @@
 package com.sankuai.ngboss.app;
 
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.utils.ClickUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /**
  * The application under Robolectric (which takes Test + the manifest's application class): the
  * server stand-in is started first, so the host setting that BossApplication reads points at it.
+ * ClickUtils' last tap outlives a test while each test's clock starts again, so it is cleared.
  */
 public class TestBossApplication extends BossApplication {
 
@@ -14,7 +17,10 @@ public class TestBossApplication extends BossApplication {
     public void onCreate() {
         try {
             StandInServer.shared();
-        } catch (IOException e) {
+            Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

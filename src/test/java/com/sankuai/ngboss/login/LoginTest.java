@@ -1,0 +1,171 @@
+package com.sankuai.ngboss.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.meituan.epassport.base.ui.CountdownButton;
+import com.meituan.epassport.base.ui.InputClearText;
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.meituan.epassport.standin.EpassportHandlers;
+import com.sankuai.ngboss.app.SplashActivity;
+import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.login.ui.login.LoginFragment;
+import com.sankuai.ngboss.login.ui.login.PasswordLoginFragment;
+import com.sankuai.ngboss.login.ui.login.SmsLoginFragment;
+import com.sankuai.ngboss.login.widget.ClearEditText;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Signing in from the login page that the splash opens when nobody is signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String MAIN = "com.sankuai.ngboss.mainfeature.main.view.MainActivity";
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup && !(root instanceof ClearEditText)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    @Before
+    public void consentedButSignedOut() {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        SpHelper.getInstance().putString("sp_last_install_version_code", "1");
+        SpHelper.getInstance("login_info").remove("sp_merchant_no");
+        RuntimeEnv.ins().logout();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    private PasswordLoginFragment openPasswordTab(SplashActivity splash) throws InterruptedException {
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
+        Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> !login.getChildFragmentManager().getFragments().isEmpty());
+        // The pages bind their views on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Fragment page : login.getChildFragmentManager().getFragments()) {
+            if (page instanceof PasswordLoginFragment && page.getView() != null) {
+                return (PasswordLoginFragment) page;
+            }
+        }
+        throw new AssertionError("no password tab");
+    }
+
+    private void signIn(PasswordLoginFragment page, String password) {
+        List<ClearEditText> inputs = views(page.getView(), ClearEditText.class, new ArrayList<>());
+        inputs.get(0).setText("boss01");
+        inputs.get(1).setText(password);
+        views(page.getView(), CheckBox.class, new ArrayList<>()).get(0).setChecked(true);
+        for (Button button : views(page.getView(), Button.class, new ArrayList<>())) {
+            if (!(button instanceof CompoundButton)) {
+                button.performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void theAccountAndPasswordSignInEntersTheMainFlow() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PasswordLoginFragment page = openPasswordTab(splash);
+
+        signIn(page, "Boss@2024");
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MAIN, main.getComponent().getClassName());
+        assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void theSmsSignInAsksForTheTermsFirstThenEntersTheMainFlow() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        openPasswordTab(splash);
+        Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        views(login.getView(), ViewPager.class, new ArrayList<>()).get(0).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SmsLoginFragment page = null;
+        for (Fragment child : login.getChildFragmentManager().getFragments()) {
+            if (child instanceof SmsLoginFragment) {
+                page = (SmsLoginFragment) child;
+            }
+        }
+        List<InputClearText> inputs = views(page.getView(), InputClearText.class, new ArrayList<>());
+        inputs.get(0).setText("13800000001");
+        views(page.getView(), CountdownButton.class, new ArrayList<>()).get(0).performClick();
+
+        // The terms come first; agreeing sends the code.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.sankuai.ngboss.baselibrary.R.id.ng_base_dialog_confirm).performClick();
+        EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
+        waitFor(() -> passport.smsCodeFor("13800000001") != null);
+        assertTrue(SpHelper.getInstance().getBoolean("sp_confirm_login_user_protocol"));
+
+        inputs.get(1).setText(passport.smsCodeFor("13800000001"));
+        for (Button button : views(page.getView(), Button.class, new ArrayList<>())) {
+            if (!(button instanceof CompoundButton) && !(button instanceof CountdownButton)) {
+                button.performClick();
+            }
+        }
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordStaysOnTheLoginPage() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PasswordLoginFragment page = openPasswordTab(splash);
+
+        signIn(page, "wrong");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        assertTrue(RuntimeEnv.ins().getLoginToken().isEmpty());
+    }
+}
