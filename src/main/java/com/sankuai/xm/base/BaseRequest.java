@@ -1,7 +1,3 @@
-/*
- * Stand-in for the IM SDK's JSON request base of its services: a URL, the given parameters, and
- * a body that each request builds itself.
- */
 package com.sankuai.xm.base;
 
 import com.sankuai.xm.network.httpurlconnection.JsonRequest;
@@ -11,6 +7,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * The JSON request base of the IM services: a URL, the given parameters, and a body that each
+ * request builds itself.
+ */
 public abstract class BaseRequest extends JsonRequest {
 
     public BaseRequest(String url, Map<String, Object> params) {
