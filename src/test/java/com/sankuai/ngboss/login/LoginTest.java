@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,9 +23,15 @@ import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
+import com.sankuai.ngboss.baselibrary.ui.dialog.MessageDialog;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.login.databinding.FragmentIdentityCheckBinding;
+import com.sankuai.ngboss.login.databinding.FragmentLoginBinding;
+import com.sankuai.ngboss.login.databinding.ModifyPasswordBinding;
+import com.sankuai.ngboss.login.forget.IdentityCheckFragment;
+import com.sankuai.ngboss.login.forget.ModifyPasswordFragment;
 import com.sankuai.ngboss.login.ui.login.LoginFragment;
 import com.sankuai.ngboss.login.ui.login.PasswordLoginFragment;
 import com.sankuai.ngboss.login.ui.login.SmsLoginFragment;
@@ -91,6 +99,16 @@ public class LoginTest {
             }
         }
         throw new AssertionError("no password tab");
+    }
+
+    /** The page's data binding, kept on its layout's root inside the page's view. */
+    private static <B extends ViewDataBinding> B bindingOf(Fragment page) {
+        for (View view : views(page.getView(), View.class, new ArrayList<>())) {
+            if (DataBindingUtil.getBinding(view) != null) {
+                return DataBindingUtil.getBinding(view);
+            }
+        }
+        throw new AssertionError("no binding in " + page);
     }
 
     private void signIn(PasswordLoginFragment page, String password) {
@@ -167,5 +185,38 @@ public class LoginTest {
 
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
         assertTrue(RuntimeEnv.ins().getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetBySmsAndTheNewOneSignsIn() throws Exception {
+        EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            openPasswordTab(splash);
+            Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            FragmentLoginBinding loginBinding = bindingOf(login);
+            loginBinding.passwordOnlyView.performClick();
+            waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof IdentityCheckFragment);
+
+            FragmentIdentityCheckBinding check = bindingOf(splash.getSupportFragmentManager().findFragmentById(android.R.id.content));
+            check.accountInput.setText("13800000001");
+            check.submitButton.performClick();
+            waitFor(() -> passport.smsCodeFor("13800000001") != null);
+            check.verifyCodeInput.setText(passport.smsCodeFor("13800000001"));
+            check.nextButton.performClick();
+            waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ModifyPasswordFragment);
+
+            ModifyPasswordBinding modify = bindingOf(splash.getSupportFragmentManager().findFragmentById(android.R.id.content));
+            modify.passwordInput.setText("Boss2025");
+            modify.confirmButton.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+
+            SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            signIn(openPasswordTab(again), "Boss2025");
+            waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+            assertEquals(MAIN, shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            EpassportEndpoints.install(StandInServer.shared());
+        }
     }
 }
