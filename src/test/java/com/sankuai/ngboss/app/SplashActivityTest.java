@@ -10,12 +10,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.sankuai.ngboss.app.guide.GuideFragment;
 import com.sankuai.ngboss.app.safety.ProtocolDialog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.lightboat.R;
+import com.sankuai.ngboss.login.ui.login.LoginFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +94,38 @@ public class SplashActivityTest {
         waitFor(() -> topPage(splash) instanceof GuideFragment);
 
         assertTrue(SpHelper.getInstance().getBoolean("sp_confirm_user_protocol"));
+    }
+
+    /** The guide's start button on the page that the pager shows. */
+    static View startButton(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.guide_login);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void swipingThroughTheGuideEndsOnItsButtonThatOpensTheLoginPage() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        ShadowDialog.getLatestDialog().findViewById(AppResources.Id.confirm).performClick();
+        waitFor(() -> topPage(splash) instanceof GuideFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) topPage(splash).getView();
+
+        // The light-boat edition shows four of the five pages.
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int page = 0; page < 3; page++) {
+            assertEquals(View.GONE, startButton(pager).getVisibility());
+            pager.setCurrentItem(page + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, startButton(pager).getVisibility());
+        startButton(pager).performClick();
+
+        waitFor(() -> topPage(splash) instanceof LoginFragment);
     }
 
     @Test
