@@ -1,0 +1,101 @@
+package com.sankuai.ngboss.mainfeature.dish.view.timeinterval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The time-menu pages, opened by their route: the list shows the store's menus from the server,
+ * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
+ * shows the menu's sale dates from the page it is bound to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimeIntervalMenuPageTest {
+
+    public static class HostActivity extends BaseActivity {
+    }
+
+    @Test
+    public void tappedMenuShowsItsSaleDatesThroughTheFormBinding() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        JsonObject saleTime = new JsonObject();
+        saleTime.addProperty("saleBeginDate", 1772366400000L); // 2026-03-01 12:00 UTC
+        saleTime.addProperty("saleEndDate", 1782820800000L); // 2026-06-30 12:00 UTC
+        JsonObject menu = new JsonObject();
+        menu.addProperty("poiMenuId", 501L);
+        menu.addProperty("name", "午市菜单");
+        menu.addProperty("status", 0);
+        menu.addProperty("publishType", 0); // the store's own menu, as the server makes it
+        menu.addProperty("type", 1);
+        menu.add("multiSaleTime", saleTime);
+        DishParamsEndpoints.state(server).timeMenus.add(menu);
+
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example/timeIntervalMenu");
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeIntervalMenuListFragment list = (TimeIntervalMenuListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        RecyclerView menus = (RecyclerView) list.getView().findViewById(R.id.ng_time_interval_menu_list);
+        await(() -> menus.getAdapter().getItemCount() == 1);
+        menus.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menus.layout(0, 0, 1080, 1920);
+        View row = menus.getChildAt(0);
+        assertEquals("午市菜单", ((TextView) row.findViewById(R.id.ng_time_menu_row_name)).getText().toString());
+
+        // Past the 500 ms after opening in which a page can't be left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeIntervalMenuModifyFragment edit = (TimeIntervalMenuModifyFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        await(() -> edit.menuId == 501L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(edit.binding.getRoot(), "2026/03/01 至 2026/06/30"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
