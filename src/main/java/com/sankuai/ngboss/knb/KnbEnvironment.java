@@ -109,7 +109,7 @@ public class KnbEnvironment implements KNBWebManager.IEnvironment {
 
     @Override
     public String getWebviewUri() {
-        return "erpbosspro-lightboat://erp.company.example/webview";
+        return "erpbosspro-lightboat://erp.vendor.example/webview";
     }
 
 

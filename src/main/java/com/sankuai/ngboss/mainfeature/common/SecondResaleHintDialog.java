@@ -34,7 +34,7 @@ public class SecondResaleHintDialog extends BaseDialog2 {
     private Builder builder;
     private TitansWebView bodyWebView;
     private Button confirmButton;
-    private String appealUrl = "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-online-appeal&mrn_component=boss-online-appeal";
+    private String appealUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-online-appeal&mrn_component=boss-online-appeal";
 
     /**
      * Only Builder.build() creates instances, and it assigns builder before the dialog can be

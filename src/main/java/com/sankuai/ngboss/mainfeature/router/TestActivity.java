@@ -52,7 +52,7 @@ public class TestActivity extends Activity {
 
   private void openMrnPage(View view) {
     String testUrl =
-        "erpbosspro://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-setting&mrn_component=boss-setting&mrn_backup_url=erpbosspro://erp.vendor.example/test";
+        "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-setting&mrn_component=boss-setting&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/test";
     RouterNavigator.startMrnForResult(this, testUrl, 1000);
   }
 

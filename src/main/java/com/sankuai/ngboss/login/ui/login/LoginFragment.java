@@ -133,7 +133,7 @@ public class LoginFragment extends BaseLoginFragment {
      */
     public void onRegisterClick(View view) {
         RouterNavigator.navigate(this,
-                "erpbosspro-lightboat://www.router.example/mrn?mrn_biz=rms&mrn_entry=boss-org-register&mrn_component=boss-org-register");
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-org-register&mrn_component=boss-org-register");
     }
 
     /**

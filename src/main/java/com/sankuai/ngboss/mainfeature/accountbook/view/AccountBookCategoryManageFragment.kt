@@ -325,7 +325,7 @@ class AccountBookCategoryManageFragment : BaseStateFragment<BaseViewModel>() {
         }
     }
 
-    private val routerUrl = "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-account-book&mrn_component=boss-account-book"
+    private val routerUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-account-book&mrn_component=boss-account-book"
 
 
     fun clearViewCache() {

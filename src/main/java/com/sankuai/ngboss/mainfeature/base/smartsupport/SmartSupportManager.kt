@@ -270,6 +270,6 @@ object SmartSupportManager {
 
     @JvmStatic
     fun getSmartSupportUrl(): String {
-        return "erpbosspro-lightboat://erp.example/mrn?mrn_biz=rms&mrn_entry=boss-smart-support&mrn_component=boss-smart-support"
+        return "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-smart-support&mrn_component=boss-smart-support"
     }
 }

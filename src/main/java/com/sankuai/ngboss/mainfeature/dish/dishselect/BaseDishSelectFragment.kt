@@ -331,7 +331,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
         StorageUtil.putSharedValue(context, "MULTI_BATCH_SELECT_DISH", multyBatchDish, 0)
         RouterNavigator.startMrnForResult(
                 this,
-                "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-multi-batch&mrn_component=boss-dish-multi-batch"
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-multi-batch&mrn_component=boss-dish-multi-batch"
                         + buildBatchPageParam(),
                 Intent(),
                 1000
@@ -686,7 +686,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
                 } else {
                     val intent = Intent()
                     intent.putExtra("popBackStackImmediate", fragmentName)
-                    intent.setData(Uri.parse("erpbosspro-lightboat://erp.boss.example/dishLibrary"))
+                    intent.setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/dishLibrary"))
                     intent.setFlags(604012544)
                     startActivity(intent)
                 }

@@ -32,8 +32,8 @@ public class RecordMenuFragment extends BaseStateFragment {
     /**
      * MRN page for single-dish entry. The weight entries append isWeight=0 or isWeight=1 to it.
      */
-    private static String dishDetailUrl = "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-detail&mrn_component=boss-dish-detail";
-    private static String dishComboUrl = "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-combo&mrn_component=boss-dish-combo";
+    private static String dishDetailUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-detail&mrn_component=boss-dish-detail";
+    private static String dishComboUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-combo&mrn_component=boss-dish-combo";
 
     private DishRecordMenuBinding binding;
 

@@ -65,7 +65,7 @@ public class VoiceRecordActivity extends BaseServiceFloatActivity {
             map.put("categoryId", selectedCategory.getCategoryId());
             EventBus.getDefault().post(new MrnNativeEvent(MrnNativeAction.START_FOR_VOICE_RECORD.getValue(), map));
             RouterNavigator.navigate(this,
-                    "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
+                    "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
             finishPage();
         } else {
             showRecordDialog();

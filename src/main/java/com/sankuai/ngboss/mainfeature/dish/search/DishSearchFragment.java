@@ -37,9 +37,9 @@ public class DishSearchFragment extends BaseStateFragment {
      * Base routes for the routed pages. openDishDetail appends the query parameters; the lunch box
      * route is opened without any.
      */
-    private static String dishDetailUrl = "erpbosspro-lightboat://www.company.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-detail&mrn_component=boss-dish-detail";
-    private static String dishComboUrl = "erpbosspro-lightboat://www.company.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-combo&mrn_component=boss-dish-combo";
-    private static String lunchBoxUrl = "erpbosspro-lightboat://www.company.example/mrn?mrn_biz=rms&mrn_entry=boss-lunch-box&mrn_component=boss-lunch-box-edit";
+    private static String dishDetailUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-detail&mrn_component=boss-dish-detail";
+    private static String dishComboUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-combo&mrn_component=boss-dish-combo";
+    private static String lunchBoxUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-lunch-box&mrn_component=boss-lunch-box-edit";
 
     private DishSearchFragmentBinding binding;
     private MultiTypeAdapter adapter;
@@ -158,7 +158,7 @@ public class DishSearchFragment extends BaseStateFragment {
     }
 
     private void openSideDish(DishItemVO itemVO) {
-        String sideDishUrl = "erpbosspro-lightboat://www.company.example/mrn?mrn_biz=rms&mrn_entry=boss-side-dish&mrn_component=boss-side-dish";
+        String sideDishUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-side-dish&mrn_component=boss-side-dish";
         Intent intent = new Intent();
         intent.putExtra("pageType", "editDish");
         intent.putExtra("fromType", 2);

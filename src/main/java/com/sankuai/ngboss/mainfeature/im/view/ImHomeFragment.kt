@@ -46,7 +46,7 @@ class ImHomeFragment : BaseStateFragment<BaseViewModel>() {
         binding.titleBar.backButton.setOnClickListener { finishPage() }
         binding.titleBar.settingsButton.setOnClickListener {
             RouterNavigator.startMrnForResult(this,
-                    "erpbosspro-lightboat://www.app.example/mrn?mrn_biz=rms&mrn_entry=boss-waimai-message&mrn_component=boss-waimai-manage-setting",
+                    "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-waimai-message&mrn_component=boss-waimai-manage-setting",
                     Intent(), 1000)
         }
         binding.titleBar.statusContainer.setOnClickListener {

@@ -37,7 +37,7 @@ class ConfirmDialog(context: Context) : BaseDialog2(context) {
     /**
      * Links that start with this prefix go to urlListener instead of an external browser.
      */
-    private val appScheme: String = "erpbosspro-lightboat://www.boss-app.example"
+    private val appScheme: String = "erpbosspro-lightboat://www.vendor.example"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class MenuItemViewBinder constructor(val hostView: PageHost) : ItemViewBinder<Me
             // click log.
             binding.itemView.setMOnLineClickListener {
                 Statistics2.logClick(item.bid ,"c_eco_w4d8i839")
-                RouterNavigator.navigate(hostView, "erpbosspro-lightboat://www.host.example/mrn?mrn_biz=rms&mrn_entry=boss-basic-setting&mrn_component=boss-basic-setting")
+                RouterNavigator.navigate(hostView, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-basic-setting&mrn_component=boss-basic-setting")
             }
 
             // The divider under the row is hidden when the entry asks for it.

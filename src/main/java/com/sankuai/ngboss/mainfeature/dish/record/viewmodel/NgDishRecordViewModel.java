@@ -10,7 +10,7 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
  * the menu's request code 1000 like the menu's other React Native pages.
  */
 public class NgDishRecordViewModel extends StateViewModel {
-    private static final String RECOGNIZE_URL = "erpbosspro-lightboat://www.boss.example/mrn?mrn_biz=rms&mrn_entry=boss-menu-recognize&mrn_component=boss-menu-recognize";
+    private static final String RECOGNIZE_URL = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-menu-recognize&mrn_component=boss-menu-recognize";
 
     public void startRecognize(Activity activity) {
         if (activity == null) {

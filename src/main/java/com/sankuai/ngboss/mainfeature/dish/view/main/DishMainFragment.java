@@ -193,7 +193,7 @@ public class DishMainFragment extends BaseBusinessFragment {
                     if (PermissionManager.getInstance().hasPermission(10235)) {
                         Statistics2.reportClick("b_eco_pmtxnneu_mc", getPageCid());
                         RouterNavigator.navigate(this,
-                                "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-wholepackage-issue&mrn_component=boss-wholepackage-issue&mrn_backup_url=erpbosspro-lightboat://erp.shop.example/default");
+                                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-wholepackage-issue&mrn_component=boss-wholepackage-issue&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/default");
                     }
                 } else {
                     if (PermissionManager.getInstance().hasPermission(10043)) {
@@ -231,7 +231,7 @@ public class DishMainFragment extends BaseBusinessFragment {
             return;
         }
         RouterNavigator.navigate(this,
-                "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-period-menu&mrn_component=boss-period-menu");
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-period-menu&mrn_component=boss-period-menu");
     }
 
     private void openBanquetMenu() {
@@ -264,7 +264,7 @@ public class DishMainFragment extends BaseBusinessFragment {
         }
         Statistics2.reportClick("b_eco_ng010313_mc", getPageCid());
         RouterNavigator.navigate(this,
-                "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-methods&mrn_component=boss-dish-methods");
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-methods&mrn_component=boss-dish-methods");
     }
 
     private void openSideDish() {
@@ -273,7 +273,7 @@ public class DishMainFragment extends BaseBusinessFragment {
         }
         Statistics2.reportClick("b_eco_ng010314_mc", getPageCid());
         RouterNavigator.navigate(this,
-                "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-side-dish&mrn_component=boss-side-dish");
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-side-dish&mrn_component=boss-side-dish");
     }
 
     private void openDishTag() {
@@ -290,7 +290,7 @@ public class DishMainFragment extends BaseBusinessFragment {
         }
         Statistics2.reportClick("b_eco_ng010316_mc", getPageCid());
         RouterNavigator.navigate(this,
-                "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-lunch-box&mrn_component=boss-lunch-box");
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-lunch-box&mrn_component=boss-lunch-box");
     }
 
     private void openGroupBuy() {

@@ -96,7 +96,7 @@ public class TimeIntervalMenuListFragment extends BaseStateFragment {
             if (PermissionManager.getInstance().hasPermission(10235)) {
                 Statistics2.logClick("b_eco_pmtxnneu_mc", getPageCid());
                 RouterNavigator.navigate(this,
-                        "erpbosspro-lightboat://www.company.example/mrn?mrn_biz=rms&mrn_entry=boss-wholepackage-issue&mrn_component=boss-wholepackage-issue&mrn_backup_url=erpbosspro-lightboat://erp.company.example/default");
+                        "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-wholepackage-issue&mrn_component=boss-wholepackage-issue&mrn_backup_url=erpbosspro-lightboat://erp.vendor.example/default");
             }
         } else if (PermissionManager.getInstance().hasPermission(10043)) {
             startPage(PublishListActivity.class, null);

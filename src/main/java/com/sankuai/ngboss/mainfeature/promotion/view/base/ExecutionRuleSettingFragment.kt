@@ -118,7 +118,7 @@ class ExecutionRuleSettingFragment : BaseFragment<BaseViewModel>() {
     private fun openBasicSettings() {
         RouterNavigator.navigate(
             this,
-            "erpbosspro-lightboat://app.example/mrn?mrn_biz=rms&mrn_entry=boss-basic-setting&mrn_component=boss-basic-setting"
+            "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-basic-setting&mrn_component=boss-basic-setting"
         )
     }
 

@@ -373,7 +373,7 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
         binding.imageView.setVisibility(visibility)
     }
     fun openH5Page(promotionType:Int,campaignId:Long) {
-        RouterNavigator.navigate(this, "erpbosspro-lightboat://www.router.example/mrn?mrn_biz=rms&mrn_entry=boss-promotion&mrn_component=boss-promotion&pageType="+promotionType+"&campaignId="+campaignId)
+        RouterNavigator.navigate(this, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-promotion&mrn_component=boss-promotion&pageType="+promotionType+"&campaignId="+campaignId)
     }
 
     private fun openCampaignDetail(promotionType:Int,campaignId:Long,params:Bundle){

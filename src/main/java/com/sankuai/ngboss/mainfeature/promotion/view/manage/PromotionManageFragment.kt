@@ -315,7 +315,7 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
         } else {
             RouterNavigator.navigate(
                 this,
-                "erpbosspro-lightboat://www.shop.example/mrn?mrn_biz=rms&mrn_entry=boss-promotion&mrn_component=boss-promotion&pageType=-1"
+                "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-promotion&mrn_component=boss-promotion&pageType=-1"
                 )
         }
     }

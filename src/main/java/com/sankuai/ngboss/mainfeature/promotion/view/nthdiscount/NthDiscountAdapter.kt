@@ -114,7 +114,7 @@ class NthDiscountAdapter(
         }
 
         private fun onQuestionMarkClick(v: View) {
-            RouterNavigator.navigate(hostView, "erpbosspro-lightboat://erp.example/webview?url=http://short.example/nthdiscount")
+            RouterNavigator.navigate(hostView, "erpbosspro-lightboat://erp.vendor.example/webview?url=http://short.example/nthdiscount")
         }
 
         fun bind(item: NthDiscountItem) {

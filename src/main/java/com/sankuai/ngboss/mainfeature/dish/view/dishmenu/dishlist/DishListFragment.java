@@ -75,14 +75,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DishListFragment extends BaseDishMenuFragment {
 
     /** 菜品详情 */
-    private static String dishDetailUrl = "erpbosspro-lightboat://www.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-detail&mrn_component=boss-dish-detail";
+    private static String dishDetailUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-detail&mrn_component=boss-dish-detail";
     /** 打包盒 */
-    private static String lunchBoxUrl = "erpbosspro-lightboat://www.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-lunch-box&mrn_component=boss-lunch-box-edit";
+    private static String lunchBoxUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-lunch-box&mrn_component=boss-lunch-box-edit";
     /** 套餐详情 */
-    private static String dishComboUrl = "erpbosspro-lightboat://www.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-combo&mrn_component=boss-dish-combo";
+    private static String dishComboUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-combo&mrn_component=boss-dish-combo";
     /** 商品管理 */
-    private static String categoryManagementUrl = "erpbosspro-lightboat://erp.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-category-management&mrn_component=boss-category-management";
-    private static String categoryManagementListUrl = "erpbosspro-lightboat://erp.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-category-management&mrn_component=boss-category-management&pageType=DishCategoryList&fromType=1&isCategoryManagement=1";
+    private static String categoryManagementUrl = "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-category-management&mrn_component=boss-category-management";
+    private static String categoryManagementListUrl = "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-category-management&mrn_component=boss-category-management&pageType=DishCategoryList&fromType=1&isCategoryManagement=1";
 
     private FragmentDishListBinding binding2;
 
@@ -250,7 +250,7 @@ public class DishListFragment extends BaseDishMenuFragment {
 
     private void onBatchSettingClick(View v) {
         Statistics2.logClick("b_eco_ng010360_mc", getPageCid());
-        String url = "erpbosspro-lightboat://www.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-multi-batch&mrn_component=boss-dish-multi-batch&pageType=DishBatchSetting";
+        String url = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-multi-batch&mrn_component=boss-dish-multi-batch&pageType=DishBatchSetting";
         Intent intent = new Intent();
         // Code 1026 makes onActivityResult reload the list.
         RouterNavigator.startMrnForResult(this, url, intent, 1026);
@@ -263,7 +263,7 @@ public class DishListFragment extends BaseDishMenuFragment {
 
     private void onDishRecordClick(View view) {
         Statistics2.logClick("b_eco_ng010359_mc", getPageCid());
-        String mrnUrl = "erpbosspro-lightboat://erp.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-aggregation&mrn_component=boss-dish-aggregation&pageType=dishRecord";
+        String mrnUrl = "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-aggregation&mrn_component=boss-dish-aggregation&pageType=dishRecord";
         RouterNavigator.navigate(this, mrnUrl);
     }
     ///endregion
@@ -681,7 +681,7 @@ public class DishListFragment extends BaseDishMenuFragment {
 
     private void openSideDish(DishItemVO dishItemVO) {
         Intent intent = new Intent();
-        String url = "erpbosspro-lightboat://www.dish-host.example/mrn?mrn_biz=rms&mrn_entry=boss-side-dish&mrn_component=boss-side-dish";
+        String url = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-side-dish&mrn_component=boss-side-dish";
         intent.putExtra("pageType", "editDish");
         intent.putExtra("fromType", 2);
         // sideSpuId goes in as its numeric type, while operations is sent as a string.
