@@ -32,6 +32,7 @@ public final class EpassportEndpoints {
             });
         }
         INSTALLED.put(server, handlers);
+        server.state.onReset(() -> com.sankuai.ngboss.server.ServerState.renew(handlers, new EpassportHandlers()));
         return handlers;
     }
 

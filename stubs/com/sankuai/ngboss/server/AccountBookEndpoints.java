@@ -54,6 +54,7 @@ public final class AccountBookEndpoints {
 
     static void install(StandInServer server) {
         Book book = book(server);
+        server.state.onReset(book::reset);
         server.on("GET", "/api/v1/account-book/income-expense/days", request -> {
             boolean month = Boolean.parseBoolean(request.query.get("month"));
             long until = Long.parseLong(request.query.getOrDefault("time", String.valueOf(System.currentTimeMillis())));

@@ -29,6 +29,7 @@ public final class BreakEvenEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> SAVED.remove(server));
         server.on("GET", "/api/v1/break-even/expense-categories", request -> {
             List<JsonObject> result = new ArrayList<>();
             AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);

@@ -38,6 +38,7 @@ public final class CodePayEndpoints {
 
     static void install(StandInServer server) {
         PayAccount account = account(server);
+        server.state.onReset(account::reset);
         server.on("GET", "/api/v1/payments/accounts/query-status",
                 request -> Collections.singletonMap("state", account.opened ? 1 : 0));
         server.on("GET", "/api/v1/pay/qrcode/bind-count", request -> account.plates.size());

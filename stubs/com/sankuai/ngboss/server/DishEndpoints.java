@@ -160,6 +160,7 @@ final class DishEndpoints {
     static void install(StandInServer server) {
         DishState state = new DishState();
         STATES.put(server, state);
+        server.state.onReset(() -> ServerState.renew(state, new DishState()));
         server.on("GET", "/api/v1/goods/helper", request -> {
             Map<String, Object> helper = new LinkedHashMap<>();
             helper.put("hasSwitchOn", state.helperSwitchOn);

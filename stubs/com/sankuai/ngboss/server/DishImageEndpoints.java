@@ -28,6 +28,10 @@ final class DishImageEndpoints {
 
     static void install(StandInServer server) {
         ImageState state = new ImageState();
+        server.state.onReset(() -> {
+            state.uploads.clear();
+            state.nextId = 1;
+        });
         for (String name : new String[]{"宫保鸡丁", "鱼香肉丝", "红烧肉", "麻婆豆腐", "西红柿炒鸡蛋", "酸辣土豆丝"}) {
             state.library.put(name, "/images/library/" + state.library.size() + ".jpg");
         }

@@ -90,6 +90,7 @@ public final class DishParamsEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> reset(server));
         installClassifications(server);
         installBanquetMenus(server);
         installDisplayCategories(server);

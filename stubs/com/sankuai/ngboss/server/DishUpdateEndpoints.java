@@ -25,6 +25,7 @@ final class DishUpdateEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> SPUS.remove(server));
         server.on("GET", "/api/v1/goods/default", request -> defaults(server));
         server.on("GET", "/api/v1/goods/detail", request -> {
             long spuId = parseId(request.query.get("spuId"));

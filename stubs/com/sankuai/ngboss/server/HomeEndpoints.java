@@ -1,34 +1,72 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
-final class HomeEndpoints {
+public final class HomeEndpoints {
 
-    /** The home page's state: its cards in layout order, each with its elements. */
-    static final class Home {
-        final Map<Integer, Map<String, Object>> cards = new LinkedHashMap<>();
+    /** One sale a store made: its org, when (ms) and its amount in cents. */
+    public static final class Sale {
+        public final long orgId;
+        public final long time;
+        public final long cents;
+
+        public Sale(long orgId, long time, long cents) {
+            this.orgId = orgId;
+            this.time = time;
+            this.cents = cents;
+        }
+    }
+
+    /** The home page's state: its cards in layout order (id -> name) and the stores' sales they sum. */
+    public static final class Home {
+        final Map<Integer, String> cards = new LinkedHashMap<>();
+        public final List<Sale> sales = new ArrayList<>();
 
         Home() {
-            addCard(74, "营业概览", element(1, "营业额", "0.00"), element(2, "订单数", "0"));
-            addCard(73, "常用功能");
+            cards.put(74, "营业概览");
+            cards.put(73, "常用功能");
         }
 
-        void addCard(int componentId, String name, Map<String, Object>... elements) {
+        /** A card as the request asks for it: the overview sums the sales of its orgs (all without any) in its time range. */
+        Map<String, Object> card(int componentId, JsonObject request) {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("componentId", componentId);
-            card.put("name", name);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> element : elements) {
-                list.add(element);
+            card.put("name", cards.get(componentId));
+            List<Map<String, Object>> elements = new ArrayList<>();
+            if (componentId == 74) {
+                Set<Long> orgs = new HashSet<>();
+                if (request.has("orgIds") && request.get("orgIds").isJsonArray()) {
+                    request.getAsJsonArray("orgIds").forEach(org -> orgs.add(org.getAsLong()));
+                }
+                long from = request.has("startDate") && !request.get("startDate").isJsonNull() ? request.get("startDate").getAsLong() : Long.MIN_VALUE;
+                long to = request.has("endDate") && !request.get("endDate").isJsonNull() ? request.get("endDate").getAsLong() : Long.MAX_VALUE;
+                long cents = 0;
+                int orders = 0;
+                synchronized (sales) {
+                    for (Sale sale : sales) {
+                        if ((orgs.isEmpty() || orgs.contains(sale.orgId)) && sale.time >= from && sale.time <= to) {
+                            cents += sale.cents;
+                            orders++;
+                        }
+                    }
+                }
+                elements.add(element(1, "营业额", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100)));
+                elements.add(element(2, "订单数", String.valueOf(orders)));
             }
-            card.put("elements", list);
-            cards.put(componentId, card);
+            card.put("elements", elements);
+            return card;
         }
 
         static Map<String, Object> element(int code, String name, String description) {
@@ -40,18 +78,23 @@ final class HomeEndpoints {
         }
     }
 
-    static final Home HOME = new Home();
+    private static final Map<StandInServer, Home> HOMES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    public static Home home(StandInServer server) {
+        return HOMES.computeIfAbsent(server, s -> new Home());
+    }
 
     private HomeEndpoints() {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> HOMES.remove(server));
         server.on("GET", "/api/v1/permissions/app/home", request -> {
             List<Map<String, Object>> components = new ArrayList<>();
-            for (Map<String, Object> card : HOME.cards.values()) {
+            for (Map.Entry<Integer, String> card : home(server).cards.entrySet()) {
                 Map<String, Object> component = new LinkedHashMap<>();
-                component.put("componentId", card.get("componentId"));
-                component.put("name", card.get("name"));
+                component.put("componentId", card.getKey());
+                component.put("name", card.getValue());
                 components.add(component);
             }
             Map<String, Object> layout = new LinkedHashMap<>();
@@ -60,11 +103,11 @@ final class HomeEndpoints {
         });
         StandInServer.Handler card = request -> {
             JsonElement id = request.bodyObject().get("componentId");
-            Map<String, Object> found = id == null || id.isJsonNull() ? null : HOME.cards.get(id.getAsInt());
-            if (found == null) {
+            Home home = home(server);
+            if (id == null || id.isJsonNull() || !home.cards.containsKey(id.getAsInt())) {
                 throw new StandInServer.ApiError(74404, "卡片不存在");
             }
-            return found;
+            return home.card(id.getAsInt(), request.bodyObject());
         };
         server.on("POST", "/api/v1/admin/app/card", card);
         server.on("POST", "/api/v1/admin/app/data/card", card);

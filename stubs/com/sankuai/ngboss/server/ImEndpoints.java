@@ -32,6 +32,7 @@ public final class ImEndpoints {
 
     static void install(StandInServer server) {
         Chats chats = chats(server);
+        server.state.onReset(chats::reset);
         server.on("GET", "/api/v1/im/online-status", request -> chats.online);
         server.on("POST", "/api/v1/im/online-status/update", request -> {
             String online = request.query.get("online");

@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the main page's endpoints (main RmsApi, and the smart-support A/B treatments of BusinessApi) over ServerState. */
+/* Stand-in for the app's server: the main page's endpoints (main RmsApi, the store's business modes, and the smart-support A/B treatments of BusinessApi) over ServerState. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -45,8 +45,18 @@ final class MainEndpoints {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("poiId2PosVersion", poiId != null && state.posVersions.containsKey(poiId)
                     ? Collections.singletonMap(poiId, state.posVersions.get(poiId)) : Collections.emptyMap());
-            config.put("replacementConfig", Collections.emptyList());
+            config.put("replacementConfig", poiId != null && state.replacements.containsKey(poiId)
+                    ? new ArrayList<>(state.replacements.get(poiId)) : Collections.emptyList());
             return config;
+        });
+        server.on("GET", "/api/v1/admin/configs/poi/businesses",
+                request -> Collections.singletonMap("businessModes", state.businessModes));
+        server.on("POST", "/api/v1/admin/time/range", request -> {
+            Map<String, Object> range = new LinkedHashMap<>();
+            range.put("code", Integer.parseInt(request.form.getOrDefault("code", "0")));
+            range.put("startTime", state.dataSince);
+            range.put("endTime", System.currentTimeMillis());
+            return range;
         });
         server.on("GET", "/api/v2/messages/get-list", request -> {
             int status = Integer.parseInt(request.query.getOrDefault("status", "0"));

@@ -50,6 +50,7 @@ public final class PromotionEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> STORES.remove(server));
         server.on("GET", "/api/v1/promotion/campaign", request -> campaign(server, id(request)));
         server.on("POST", "/api/v1/promotion/campaign/create", request -> {
             Store store = store(server);

@@ -89,7 +89,16 @@ public final class ServerState {
     /** POS version by poi id. */
     public final Map<String, String> posVersions = new LinkedHashMap<>();
 
+    /** By poi id, the features its POS version can't run and where each sends the user: {code, url}. */
+    public final Map<String, List<Map<String, Object>>> replacements = new LinkedHashMap<>();
+
     public final List<Report> reports = new ArrayList<>();
+
+    /** The store's business modes (1 one mode, 2 several). */
+    public int businessModes = 1;
+
+    /** Since when the merchant's data can be queried (ms); reports range from it to now. */
+    public long dataSince = System.currentTimeMillis();
 
     /** Template ids signed, by the token of the account that signed them ("" without one). */
     public final Map<String, Set<Long>> signedProtocols = new HashMap<>();
@@ -104,7 +113,46 @@ public final class ServerState {
         abStrategies.clear();
         menus.clear();
         posVersions.clear();
+        replacements.clear();
+        businessModes = 1;
+        dataSince = System.currentTimeMillis();
         reports.clear();
         signedProtocols.clear();
+        groupResets.forEach(Runnable::run);
+    }
+
+    /** What each endpoint group that keeps its state beside this one does on reset. */
+    private final List<Runnable> groupResets = new ArrayList<>();
+
+    public synchronized void onReset(Runnable groupReset) {
+        groupResets.add(groupReset);
+    }
+
+    /**
+     * Puts a group's state object back as a new one starts, in place (the group's handlers hold
+     * it): each field takes the new one's value, collections their contents.
+     */
+    @SuppressWarnings("unchecked")
+    public static void renew(Object state, Object fresh) {
+        for (java.lang.reflect.Field field : state.getClass().getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                field.setAccessible(true);
+                Object value = field.get(state);
+                if (value instanceof Map) {
+                    ((Map<Object, Object>) value).clear();
+                    ((Map<Object, Object>) value).putAll((Map<Object, Object>) field.get(fresh));
+                } else if (value instanceof java.util.Collection) {
+                    ((java.util.Collection<Object>) value).clear();
+                    ((java.util.Collection<Object>) value).addAll((java.util.Collection<Object>) field.get(fresh));
+                } else {
+                    field.set(state, field.get(fresh));
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -52,6 +52,7 @@ public final class ShopInfoEndpoints {
 
     static void install(StandInServer server) {
         Shops shops = shops(server);
+        server.state.onReset(() -> ServerState.renew(shops, new Shops()));
         server.on("GET", "/api/v1/poi/business/query", request -> shops.of(poiId(request)));
         server.on("GET", "/api/v1/poi/business/clearing-editable", request -> shops.clearingEditable);
         server.on("GET", "/api/v1/poi/business/clearing-history", request ->

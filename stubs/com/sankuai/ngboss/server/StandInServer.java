@@ -18,6 +18,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,12 +28,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Modifier;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -75,7 +82,30 @@ public final class StandInServer {
         }
     }
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new JdkCollections()).create();
+
+    /**
+     * Writes the JDK's own collections (Collections.emptyList(), List.of(), Arrays.asList(), map
+     * views, ...) as the List, Set, Collection or Map that they are: Gson can't open their
+     * non-public classes on Java 9 and later.
+     */
+    static final class JdkCollections implements TypeAdapterFactory {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            Class<? super T> raw = type.getRawType();
+            if (!raw.getName().startsWith("java.util.") || Modifier.isPublic(raw.getModifiers())) {
+                return null;
+            }
+            for (Class<?> face : new Class<?>[]{Map.class, List.class, Set.class, Collection.class}) {
+                if (face.isAssignableFrom(raw)) {
+                    @SuppressWarnings("unchecked")
+                    TypeAdapter<T> adapter = (TypeAdapter<T>) gson.getAdapter(face);
+                    return adapter;
+                }
+            }
+            return null;
+        }
+    }
 
     public final ServerState state = new ServerState();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();

@@ -60,6 +60,10 @@ public final class StoreEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> {
+            STORES.remove(server);
+            SESSIONS.remove(server);
+        });
         server.on("POST", "/api/v1/merchants/query", request -> {
             JsonObject body = request.bodyObject();
             String keyword = body.has("queryString") && !body.get("queryString").isJsonNull() ? body.get("queryString").getAsString() : "";

@@ -97,6 +97,7 @@ public final class TableEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> STATES.remove(server));
         server.on("GET", "/api/v1/tables/area-tables", request -> {
             State state = state(server);
             synchronized (state) {

@@ -53,6 +53,7 @@ public final class TaxRateEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> STATES.remove(server));
         installEdits(server);
         server.on("GET", "/api/v1/goods/tax-rates", request -> {
             State state = state(server);

@@ -33,6 +33,7 @@ final class TimeMenuEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> CONTENTS.remove(server));
         server.on("GET", "/api/v1/time-menus/detail", request -> {
             long id = idOf(request.query.get("poiMenuId"));
             DishParamsEndpoints.State state = DishParamsEndpoints.state(server);

@@ -31,6 +31,7 @@ public final class UserCenterEndpoints {
 
     static void install(StandInServer server) {
         Settings settings = settings(server);
+        server.state.onReset(() -> ServerState.renew(settings, new Settings()));
         server.on("GET", "/api/v1/admin/user-center", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("walletEnabled", settings.walletEnabled);
