@@ -27,7 +27,7 @@ public final class EpassportEndpoints {
                 try {
                     return handlers.call(call, request.form);
                 } catch (EpassportHandlers.Failure failure) {
-                    throw new StandInServer.ApiError(failure.code, failure.getMessage());
+                    throw new StandInServer.ApiError(failure.code, failure.getMessage(), failure.data);
                 }
             });
         }

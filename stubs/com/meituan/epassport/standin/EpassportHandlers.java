@@ -28,7 +28,7 @@ public class EpassportHandlers {
      * The calls that the handlers answer, each at PREFIX + name.
      */
     public static final String[] CALLS = {"accountLogin", "sendLoginSmsCode", "sendLoginVoiceCode",
-            "mobileLogin", "logout", "findAccAndPasswordSendSms", "findAccAndPasswordGetAccountList",
+            "mobileLogin", "mobileSwitchLogin", "logout", "findAccAndPasswordSendSms", "findAccAndPasswordGetAccountList",
             "findAccAndPasswordResetPassword", "loginByWX", "bindWX", "bindWechat", "unBindWX", "getBindInfo",
             "getCurrentAccountInfo", "resetPassword", "modifyName", "resetLoginName", "modifyAccountInfo",
             "sendBindSmsCode", "mobileBind", "findPasswordSendSms", "findPasswordVerifySms",
@@ -42,10 +42,17 @@ public class EpassportHandlers {
      */
     public static final class Failure extends Exception {
         public final int code;
+        /** What the answer carries beside the code, or null. */
+        public final Object data;
 
         Failure(int code, String message) {
+            this(code, message, null);
+        }
+
+        Failure(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -97,6 +104,8 @@ public class EpassportHandlers {
                 return sendSmsCode(form);
             case "mobileLogin":
                 return mobileLogin(form);
+            case "mobileSwitchLogin":
+                return mobileSwitchLogin(form);
             case "logout":
                 return logout(form);
             case "findAccAndPasswordGetAccountList":
@@ -217,7 +226,29 @@ public class EpassportHandlers {
         if (!takeSmsCode(form)) {
             throw new Failure(1002, "验证码错误");
         }
+        if (accounts.size() > 1) {
+            // The phone has several accounts: the user picks one, which signs in by its ticket.
+            List<Map<String, Object>> choices = new ArrayList<>();
+            for (Account account : accounts) {
+                String ticket = UUID.randomUUID().toString();
+                tickets.put(ticket, account.login);
+                Map<String, Object> choice = new LinkedHashMap<>();
+                choice.put("login", account.login);
+                choice.put("name", account.name);
+                choice.put("ticket", ticket);
+                choices.add(choice);
+            }
+            throw new Failure(1046, "该手机号关联多个账号，请选择要登录的账号", Collections.singletonMap("needAcctSwitch", choices));
+        }
         return tokenModel(accounts.get(0));
+    }
+
+    private Object mobileSwitchLogin(Map<String, String> form) throws Failure {
+        Account account = accountsByLogin.get(tickets.remove(String.valueOf(form.get("ticket"))));
+        if (account == null) {
+            throw new Failure(1003, "登录已过期，请重新验证");
+        }
+        return tokenModel(account);
     }
 
     /**

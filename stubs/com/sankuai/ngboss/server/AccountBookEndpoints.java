@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the account book endpoints (AccountBookApi) over the entries, categories, accounts and group totals kept in AccountBookEndpoints.Book. */
+/* Stand-in for the app's server: the account book endpoints (AccountBookApi) over the entries (each tagged with the store that recorded it), categories and accounts kept in AccountBookEndpoints.Book; the group's totals are summed from the stores' open loans. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonArray;
@@ -23,8 +23,6 @@ public final class AccountBookEndpoints {
         public final List<JsonObject> accounts = new ArrayList<>();
         public final List<JsonObject> users = new ArrayList<>();
         public final List<String> remarks = new ArrayList<>();
-        /** The group's totals as the app shows them: receivables, depositReceived, poiPrePayments, poiPayables. */
-        public JsonObject hqIncomeExpense = new JsonObject();
         long nextId = 1;
 
         public synchronized void reset() {
@@ -33,7 +31,6 @@ public final class AccountBookEndpoints {
             accounts.clear();
             users.clear();
             remarks.clear();
-            hqIncomeExpense = new JsonObject();
             nextId = 1;
         }
 
@@ -256,6 +253,10 @@ public final class AccountBookEndpoints {
                 }
                 long id = entry.has("id") && !entry.get("id").isJsonNull() ? entry.get("id").getAsLong() : book.newId();
                 entry.addProperty("id", id);
+                StoreEndpoints.Store store = StoreEndpoints.chosen(server, request);
+                if (store != null) {
+                    entry.addProperty("poiId", store.poiId);
+                }
                 book.entries.put(id, entry);
             }
             return Collections.singletonMap("result", true);
@@ -267,7 +268,60 @@ public final class AccountBookEndpoints {
             }
             return Collections.singletonMap("result", true);
         });
-        server.on("GET", "/api/v1/account-book/hq/income-expense", request -> book.hqIncomeExpense);
+        server.on("GET", "/api/v1/account-book/hq/income-expense", request -> {
+            // Each store's loans still open: what it lent and is still owed (its prepayment), and
+            // what it borrowed and still owes (its payable); the group's totals sum them.
+            List<Map<String, Object>> prePayments = new ArrayList<>();
+            List<Map<String, Object>> payables = new ArrayList<>();
+            long lentTotal = 0;
+            long owedTotal = 0;
+            for (StoreEndpoints.Store store : StoreEndpoints.stores(server)) {
+                long lent = 0;
+                long owed = 0;
+                for (JsonObject entry : book.entries.values()) {
+                    if (entry.get("dealing").getAsInt() != 1 || !entry.has("poiId") || entry.get("poiId").getAsLong() != store.poiId) {
+                        continue;
+                    }
+                    boolean in = entry.get("settlementDirection").getAsInt() == 1;
+                    boolean repayment = entry.has("loanType") && !entry.get("loanType").isJsonNull() && entry.get("loanType").getAsInt() == 1;
+                    long amount = entry.get("tradeOrderAmount").getAsLong();
+                    if (repayment) {
+                        lent -= in ? amount : 0;
+                        owed -= in ? 0 : amount;
+                    } else {
+                        lent += in ? 0 : amount;
+                        owed += in ? amount : 0;
+                    }
+                }
+                if (lent != 0) {
+                    prePayments.add(poiAmount(store, lent));
+                }
+                if (owed != 0) {
+                    payables.add(poiAmount(store, owed));
+                }
+                lentTotal += lent;
+                owedTotal += owed;
+            }
+            Map<String, Object> totals = new LinkedHashMap<>();
+            totals.put("receivables", yuan(lentTotal));
+            totals.put("depositReceived", yuan(owedTotal));
+            totals.put("poiPrePayments", prePayments);
+            totals.put("poiPayables", payables);
+            return totals;
+        });
+    }
+
+    private static Map<String, Object> poiAmount(StoreEndpoints.Store store, long cents) {
+        Map<String, Object> amount = new LinkedHashMap<>();
+        amount.put("poiId", store.poiId);
+        amount.put("poiName", store.name);
+        amount.put("amount", yuan(cents));
+        return amount;
+    }
+
+    /** Cents as yuan with two decimals. */
+    private static String yuan(long cents) {
+        return (cents < 0 ? "-" : "") + Math.abs(cents) / 100 + "." + String.format("%02d", Math.abs(cents) % 100);
     }
 
     private static List<JsonObject> sortedEntries(Book book) {

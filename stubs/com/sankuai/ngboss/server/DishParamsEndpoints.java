@@ -57,6 +57,8 @@ public final class DishParamsEndpoints {
         public final Map<Integer, List<JsonObject>> displayCategories = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
         public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
+        /** The store's kitchen print configurations (id, name, defaultConfig: new dishes print with it). */
+        public final List<JsonObject> printConfigs = new ArrayList<>();
         public long nextId = 1;
 
         State() {
@@ -523,8 +525,18 @@ public final class DishParamsEndpoints {
         });
         server.on("GET", "/api/v1/dish/print-configs", request -> {
             JsonObject prints = new JsonObject();
-            prints.add("printConfigs", new JsonArray());
-            prints.add("defaultConfigTypes", new JsonArray());
+            JsonArray configs = new JsonArray();
+            JsonArray defaults = new JsonArray();
+            synchronized (state(server)) {
+                for (JsonObject config : state(server).printConfigs) {
+                    configs.add(config.deepCopy());
+                    if (config.has("defaultConfig") && config.get("defaultConfig").getAsBoolean()) {
+                        defaults.add(config.get("id"));
+                    }
+                }
+            }
+            prints.add("printConfigs", configs);
+            prints.add("defaultConfigTypes", defaults);
             return prints;
         });
     }

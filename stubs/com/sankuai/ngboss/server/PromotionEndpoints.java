@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's server: the promotion endpoints (PromotionApi). The store's campaigns are
  * kept per server as JSON objects as the app sent them, with the id, status and source that the
- * server gives them; each change is written to the campaign's operation log. The store offers two
- * channels (POS, scan-to-order) and three staff roles, one of them disabled.
+ * server gives them; each change is written to the campaign's operation log. The store's channels
+ * and staff roles are its state too: at first two channels (POS, scan-to-order) and three roles,
+ * one of them disabled.
  */
 package com.sankuai.ngboss.server;
 
@@ -33,6 +34,9 @@ public final class PromotionEndpoints {
         final Map<Long, JsonObject> campaigns = new LinkedHashMap<>();
         final Map<Long, List<Map<String, Object>>> operations = new LinkedHashMap<>();
         long nextId = 1;
+        /** The channels the store sells through, and its staff roles (status 2: disabled). */
+        final List<Map<String, Object>> channels = new ArrayList<>(List.of(channel(1, "POS"), channel(2, "扫码点餐")));
+        final List<Map<String, Object>> roles = new ArrayList<>(List.of(role(1, "店长", 1), role(2, "收银员", 1), role(3, "服务员", 2)));
     }
 
     private static final Map<StandInServer, Store> STORES = new WeakHashMap<>();
@@ -178,18 +182,13 @@ public final class PromotionEndpoints {
             return reply;
         });
         server.on("GET", "/api/v1/promotion/channels", request -> {
-            List<Map<String, Object>> channels = new ArrayList<>();
-            channels.add(channel(1, "POS"));
-            channels.add(channel(2, "扫码点餐"));
+            List<Map<String, Object>> channels = new ArrayList<>(store(server).channels);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("campaignChannelList", channels);
             return reply;
         });
         server.on("POST", "/api/v1/promotion/roles", request -> {
-            List<Map<String, Object>> roles = new ArrayList<>();
-            roles.add(role(1, "店长", 1));
-            roles.add(role(2, "收银员", 1));
-            roles.add(role(3, "服务员", 2));
+            List<Map<String, Object>> roles = new ArrayList<>(store(server).roles);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("roles", roles);
             return reply;

@@ -51,10 +51,17 @@ public final class StandInServer {
     /** A failure the server reports in the envelope (code != 0) rather than by HTTP status. */
     public static final class ApiError extends Exception {
         final int code;
+        /** What the envelope carries beside the failure code, or null. */
+        final Object data;
 
         public ApiError(int code, String message) {
+            this(code, message, null);
+        }
+
+        public ApiError(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -210,6 +217,9 @@ public final class StandInServer {
             } catch (ApiError e) {
                 envelope.addProperty("code", e.code);
                 envelope.addProperty("message", e.getMessage());
+                if (e.data != null) {
+                    envelope.add("data", GSON.toJsonTree(e.data));
+                }
             }
             send(exchange, 200, GSON.toJson(envelope));
         } catch (RuntimeException e) {

@@ -151,6 +151,11 @@ public final class StoreEndpoints {
                 Collections.singletonMap("mainBody", "该门店暂不可登录，请联系管理员"));
     }
 
+    /** The store that the request's session chose, or null. */
+    static synchronized Store chosen(StandInServer server, StandInServer.Request request) {
+        return find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
+    }
+
     private static Store find(StandInServer server, String merchantNo) {
         for (Store store : stores(server)) {
             if (store.merchantNo.equals(merchantNo)) {
