@@ -4293,7 +4293,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ng_work_bench_single_fragment is invalid. Received: " + tag);
       }
-      // Ids 525 to 550 fall in this block but have no layout, so they yield null.
+      case 525: {
+        if ("layout/fragment_dish_specs_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.FragmentDishSpecsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dish_specs is invalid. Received: " + tag);
+      }
+      case 526: {
+        if ("layout/fragment_tax_rate_template_select_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.FragmentTaxRateTemplateSelectBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tax_rate_template_select is invalid. Received: " + tag);
+      }
+      case 527: {
+        if ("layout/ng_account_book_income_expense_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.IncomeExpenseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_account_book_income_expense is invalid. Received: " + tag);
+      }
+      case 528: {
+        if ("layout/ng_classify_picker_dialog_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.ClassifyPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_classify_picker_dialog is invalid. Received: " + tag);
+      }
+      case 529: {
+        if ("layout/ng_dish_category_detail_fragment_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.DishCategoryDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_dish_category_detail_fragment is invalid. Received: " + tag);
+      }
+      case 530: {
+        if ("layout/ng_dish_parameter_category_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.DishParameterCategoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_dish_parameter_category is invalid. Received: " + tag);
+      }
+      case 531: {
+        if ("layout/ng_im_fragment_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.ImFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_im_fragment is invalid. Received: " + tag);
+      }
+      case 532: {
+        if ("layout/ng_item_dish_unit_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.ItemDishUnitBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_item_dish_unit is invalid. Received: " + tag);
+      }
+      case 533: {
+        if ("layout/ng_list_empty_layout_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.NgListEmptyLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_list_empty_layout is invalid. Received: " + tag);
+      }
+      case 534: {
+        if ("layout/ng_merchant_info_fragment_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.FragmentMerchantInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_merchant_info_fragment is invalid. Received: " + tag);
+      }
+      case 535: {
+        if ("layout/ng_shop_info_item_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.ShopInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_shop_info_item is invalid. Received: " + tag);
+      }
+      case 536: {
+        if ("layout/ng_shop_info_placeholder_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.PlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_shop_info_placeholder is invalid. Received: " + tag);
+      }
+      case 537: {
+        if ("layout/ng_ue_loading_layout_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.NgUeLoadingLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_ue_loading_layout is invalid. Received: " + tag);
+      }
+      case 538: {
+        if ("layout/ng_display_category_detail_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.DisplayCategoryDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_display_category_detail is invalid. Received: " + tag);
+      }
+      case 539: {
+        if ("layout/ng_display_category_entrance_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.DisplayCategoryEntranceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ng_display_category_entrance is invalid. Received: " + tag);
+      }
+      // Ids 540 to 550 fall in this block but have no layout, so they yield null.
       default:
         return null;
     }
@@ -4936,5 +5026,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // given to layoutIds, so after both methods run, layoutIds.size() is 524 as long as no
         // resource id repeats.
         layoutIds.put(AppResources.LayoutIds.ng_work_bench_single_fragment, 524);
+        // The layouts whose bindings this module holds beyond the 524 above.
+        layoutIds.put(R.layout.fragment_dish_specs, 525);
+        layoutIds.put(R.layout.fragment_tax_rate_template_select, 526);
+        layoutIds.put(R.layout.ng_account_book_income_expense, 527);
+        layoutIds.put(R.layout.ng_classify_picker_dialog, 528);
+        layoutIds.put(R.layout.ng_dish_category_detail_fragment, 529);
+        layoutIds.put(R.layout.ng_dish_parameter_category, 530);
+        layoutIds.put(R.layout.ng_im_fragment, 531);
+        layoutIds.put(R.layout.ng_item_dish_unit, 532);
+        layoutIds.put(R.layout.ng_list_empty_layout, 533);
+        layoutIds.put(R.layout.ng_merchant_info_fragment, 534);
+        layoutIds.put(R.layout.ng_shop_info_item, 535);
+        layoutIds.put(R.layout.ng_shop_info_placeholder, 536);
+        layoutIds.put(R.layout.ng_ue_loading_layout, 537);
+        layoutIds.put(R.layout.ng_display_category_detail, 538);
+        layoutIds.put(R.layout.ng_display_category_entrance, 539);
     }
 }

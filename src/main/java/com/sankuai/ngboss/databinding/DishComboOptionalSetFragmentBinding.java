@@ -11,7 +11,7 @@ public class DishComboOptionalSetFragmentBinding extends DishComboOptionalSetFra
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(1, new String[]{"ng_dish_combo_set_tips"}, new int[]{3}, new int[]{com.sankuai.ngboss.AppResources.LayoutIds.ng_dish_combo_set_tips});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.sankuai.ngboss.AppResources.ViewIds.ng_rl_dish_combo_optional_set_title, 4);
         sViewsWithIds.put(com.sankuai.ngboss.AppResources.ViewIds.ng_tv_dish_combo_optional_set_required, 5);

@@ -16,9 +16,9 @@ public class NormalTipBinding extends NormalTipContainerBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(
             0
-            , new String[] {}
-            , new int[] {}
-            , new int[] {});
+            , new String[] {"ng_video_loading", "ng_video_refresh_layout", "ng_video_wifi"}
+            , new int[] {1, 2, 3}
+            , new int[] {AppResources.LayoutIds.ng_video_loading, AppResources.LayoutIds.ng_video_refresh_layout, AppResources.LayoutIds.ng_video_wifi});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(AppResources.ViewIds.ng_text, 4);
             sViewsWithIds.put(AppResources.ViewIds.normal_tip, 5);

@@ -1,0 +1,55 @@
+package com.sankuai.ngboss.databinding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.sankuai.ngboss.R;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Every layout that carries data-binding tags resolves to its binding through the mapper that
+ * DataBindingUtil loads (a layout the mapper misses inflates to null, and its page to a crash).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutBindingTest {
+
+    @Test
+    public void everyTaggedLayoutInflatesToItsBinding() throws IOException, IllegalAccessException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> unbound = new ArrayList<>();
+        for (Field field : R.layout.class.getFields()) {
+            String name = field.getName();
+            java.nio.file.Path file = Paths.get("src/main/res/layout", name + ".xml");
+            // The calculator view's binding has no implementation, and no code inflates it.
+            if ("ng_calculator_view".equals(name) || !Files.exists(file)
+                    || !new String(Files.readAllBytes(file), StandardCharsets.UTF_8).contains("android:tag=\"layout/" + name + "_0\"")) {
+                continue;
+            }
+            try {
+                if (DataBindingUtil.inflate(inflater, field.getInt(null), new FrameLayout(activity), false) == null) {
+                    unbound.add(name);
+                }
+            } catch (RuntimeException e) {
+                unbound.add(name + " (" + e + ")");
+            }
+        }
+        assertEquals(new ArrayList<String>(), unbound);
+    }
+}
