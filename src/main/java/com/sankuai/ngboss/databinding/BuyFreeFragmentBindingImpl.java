@@ -10,24 +10,27 @@ import android.support.v7.widget.RecyclerView;
 import com.sankuai.ngboss.mainfeature.promotion.view.buyfree.BuyFreeFragment;
 
 /**
- * Binds ng_promotion_buy_free_fragment: viewList is slot 1. It keeps the screen that handles it and
- * binds no view to it, so a pass only clears the dirty flag.
+ * Binds ng_promotion_buy_free_fragment: viewList is slot 1, the save button slot 2, whose click
+ * submits the screen that handles it.
  */
 public class BuyFreeFragmentBindingImpl extends BuyFreeFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
+    private final android.widget.Button saveButton;
     private long mDirtyFlags = -1L;
 
     public BuyFreeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private BuyFreeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.viewList.setTag(null);
+        this.saveButton = (android.widget.Button) bindings[2];
+        this.saveButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,6 +53,10 @@ public class BuyFreeFragmentBindingImpl extends BuyFreeFragmentBinding {
     @Override
     public void setBuyFreeHandler(@Nullable BuyFreeFragment buyFreeHandler) {
         this.buyFreeHandler = buyFreeHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -67,5 +74,7 @@ public class BuyFreeFragmentBindingImpl extends BuyFreeFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        BuyFreeFragment handler = this.buyFreeHandler;
+        this.saveButton.setOnClickListener(handler == null ? null : view -> handler.submit());
     }
 }
