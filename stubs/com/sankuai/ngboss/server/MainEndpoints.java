@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the main page's endpoints (main RmsApi, the store's business modes, and the smart-support A/B treatments of BusinessApi) over ServerState. */
+/* Stand-in for the app's server: the main page's endpoints (main RmsApi, the store's business modes and settings, and the smart-support A/B treatments of BusinessApi) over ServerState. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -51,6 +51,19 @@ final class MainEndpoints {
         });
         server.on("GET", "/api/v1/admin/configs/poi/businesses",
                 request -> Collections.singletonMap("businessModes", state.businessModes));
+        server.on("GET", "/api/v1/configs/poi/businesses", request -> new LinkedHashMap<>(state.businessSettings));
+        server.on("POST", "/api/v1/configs/poi/businesses/update", request -> {
+            JsonElement settings = request.bodyObject().get("businessSettingReq");
+            if (settings == null || !settings.isJsonObject()) {
+                throw new StandInServer.ApiError(400, "设置不能为空");
+            }
+            settings.getAsJsonObject().entrySet().forEach(setting -> {
+                if (setting.getValue().isJsonObject()) {
+                    state.businessSettings.put(setting.getKey(), setting.getValue().getAsJsonObject());
+                }
+            });
+            return Collections.singletonMap("result", true);
+        });
         server.on("POST", "/api/v1/admin/time/range", request -> {
             Map<String, Object> range = new LinkedHashMap<>();
             range.put("code", Integer.parseInt(request.form.getOrDefault("code", "0")));

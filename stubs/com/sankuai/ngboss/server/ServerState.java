@@ -97,6 +97,9 @@ public final class ServerState {
     /** The store's business modes (1 one mode, 2 several). */
     public int businessModes = 1;
 
+    /** The store's business settings by name (boxChargeTypeSetting, lunchBoxSetting), as the app saved them. */
+    public final Map<String, com.google.gson.JsonObject> businessSettings = new LinkedHashMap<>();
+
     /** Since when the merchant's data can be queried (ms); reports range from it to now. */
     public long dataSince = System.currentTimeMillis();
 
@@ -115,6 +118,7 @@ public final class ServerState {
         posVersions.clear();
         replacements.clear();
         businessModes = 1;
+        businessSettings.clear();
         dataSince = System.currentTimeMillis();
         reports.clear();
         signedProtocols.clear();
