@@ -7,7 +7,9 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.sankuai.ng.common.info.CommonInfo;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel;
+import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 
@@ -106,6 +108,8 @@ public class SplashViewModel extends BaseViewModel {
 
   public void confirmProtocol() {
     SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+    // The application set the device id up only if the terms were agreed to before it started.
+    UuidGetter.init(ApplicationHolder.getApplication());
   }
 
   private boolean isProtocolConfirmed() {

@@ -431,7 +431,7 @@ abstract class BasePromotionDetailFragment<T : PromotionViewModel> : BaseStateFr
 
     private fun onEndTimeSelected(campaign: StoreCampaignTO, picker: DateTimePickerDialog, endTime: Long) {
         endTimestamp = endTime
-        val format = SimpleDateFormat("")
+        val format = SimpleDateFormat("yyyyMMdd")
         val endDate = Date(endTimestamp)
         val endDateFormat = format.format(endDate)
         viewModel.restartCampaign(campaign.campaignId, endDateFormat)

@@ -254,13 +254,13 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
     fun validateCampaign(data: StoreCampaignTO): Boolean {
         if (StringUtils.isEmpty(data.title)) {
             reportStatistic()
-            showToast("")
+            showToast("请输入活动名称")
             return false
         }
 
         if (CollectionUtils.isEmpty(data.limitTime) || CollectionUtils.isEmpty(data.limitWeek)) {
             reportStatistic()
-            showToast("")
+            showToast("请设置活动时间")
             return false
         }
 
@@ -268,7 +268,7 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
             val channelList = data.channelList
             if (channelList == null || data.campaignExecution.channelExecutionRuleList.size != channelList.size) {
                 reportStatistic()
-                showToast("")
+                showToast("请为每个活动渠道设置执行规则")
                 return false
             }
         }
@@ -295,9 +295,9 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
         }
         Statistics2.report("", getPageCid())
         ConfirmDialog.builder()
-                .setMessage(SpannableStringBuilder(""))
-                .setCancelText("")
-                .setConfirmText("")
+                .setMessage(SpannableStringBuilder("限购数量大于10份，确定保存吗？"))
+                .setCancelText("取消")
+                .setConfirmText("确定")
                 .setConfirmListener {
                     it.dismiss()
                     save()

@@ -151,8 +151,8 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
             reportCampaignType(getCampaign()!!)
             ConfirmDialog.builder()
                     .setMessage(SpannableStringBuilder("当前活动修改了名称，报表统计时将按照两条记录进行统计"))
-                    .setConfirmText("")
-                    .setCancelText("")
+                    .setConfirmText("确定")
+                    .setCancelText("取消")
                     .setConfirmListener { dialog ->
                         dialog.dismiss()
                         submitCampaign()
@@ -165,8 +165,8 @@ abstract class CampaignEditFragment<T : PromotionViewModel> : BasePromotionFragm
             Statistics2.logEvent("", BasePromotionFragment.getOperationTitle(getCampaign()?.type ?: 0))
             ConfirmDialog.builder()
                     .setMessage(SpannableStringBuilder("修改后的促销活动将不能设置会员卡权益，已设置的卡权益将失效，请再次确认"))
-                    .setConfirmText("")
-                    .setCancelText("")
+                    .setConfirmText("确定")
+                    .setCancelText("取消")
                     .setConfirmListener { dialog ->
                         dialog.dismiss()
                         submitCampaign()

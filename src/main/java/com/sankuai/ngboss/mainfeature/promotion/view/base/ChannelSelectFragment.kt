@@ -82,7 +82,7 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
             val channelsJson = args.getString("channel_list", "")
             // A null parse result falls back to an empty list, so channelList is never null after
             // this method.
-            channelList = JsonUtils.fromJson(channelsJson, JsonUtils.typeOf(ChannelTO::class.java)) ?: ArrayList<ChannelTO>()
+            channelList = JsonUtils.fromJson(channelsJson, JsonUtils.listTypeOf(ChannelTO::class.java)) ?: ArrayList<ChannelTO>()
         } else {
             promotionType = PromotionType.ORDER_DISCOUNT.code
             channelList = ArrayList<ChannelTO>()

@@ -480,8 +480,8 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
         if (onSaleItem == null) {
             ConfirmDialog.builder()
                 .setMessage("当前菜品全部为停售状态，促销活动不会在点餐时生效，请及时修改菜品销售状态")
-                .setLeftButtonText("")
-                .setRightButtonText("")
+                .setLeftButtonText("取消")
+                .setRightButtonText("继续")
                 .setOnConfirmListener(listener)
                 .build(context)
                 .show()

@@ -45,6 +45,10 @@ class TableAreaSelectFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary
         return res
     }
 
+    /** The picked areas, whose names the campaign shows. */
+    val selectedAreas: List<TableArea>
+        get() = multiState.selectedItems
+
     private val multiState: SelectState<TableArea> = SelectState()
 
     private fun bindListeners() {

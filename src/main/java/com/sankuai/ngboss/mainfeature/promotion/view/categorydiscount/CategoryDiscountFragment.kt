@@ -131,11 +131,13 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
                         View.GONE
                     mBinding.tipLayout.setText(ResourceUtils.getString(R.string.ng_promotion_edit_ongoing))
                     viewModel.discountRule = campaign!!.orderMultiDiscountRule
+                    viewModel.postCampaign(campaign!!)
                 }
 
                 EditMode.COPY.value -> {
                     mBinding.commonView.setCampaignData(campaign!!)
                     viewModel.discountRule = campaign!!.orderMultiDiscountRule
+                    viewModel.postCampaign(campaign!!)
                 }
             }
         }

@@ -432,9 +432,14 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
      */
     private fun validateRules(): Boolean {
         val orderFullFreeRule = viewModel().currentCampaign.orderFullFreeRule!!
+        // A campaign needs at least one tier; every tier needs a threshold above zero and at least
+        // one free dish. The first tier that fails shows the warning and stops the whole check.
+        if (orderFullFreeRule.elementRuleList.isEmpty()) {
+            showToast(ResourceUtils.getString(R.string.ng_promotion_full_free_warning))
+            reportStatistic()
+            return false
+        }
         for (rule in orderFullFreeRule.elementRuleList) {
-            // Every tier needs a threshold above zero and at least one free dish. The first tier
-            // that fails shows the warning and stops the whole check.
             if (rule.threshold <= 0 || CollectionUtils.isEmpty(rule.freeSkuIdList)) {
                 showToast(ResourceUtils.getString(R.string.ng_promotion_full_free_warning))
                 reportStatistic()

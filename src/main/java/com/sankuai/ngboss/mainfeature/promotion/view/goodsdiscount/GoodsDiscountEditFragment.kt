@@ -118,7 +118,7 @@ class GoodsDiscountEditFragment : BasePromotionFragment<GoodsDiscountViewModel>(
         // The default campaign is POS-only, with one matching execution rule and empty time-limit
         // lists.
         return StoreCampaignTO(0L).apply {
-            type = 203
+            type = PromotionType.GOODS_DISCOUNT.code
             periodLimited = false
             startDate = ""
             endDate = ""

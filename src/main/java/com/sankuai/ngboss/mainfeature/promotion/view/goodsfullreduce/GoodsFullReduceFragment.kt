@@ -146,9 +146,14 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
     private fun validateElements(): Boolean {
         // This throws if goodsFullReduceRule is null.
         val rule = viewModel.currentCampaign.goodsFullReduceRule!!
+        // The rule needs at least one element; every element needs a positive threshold, a
+        // positive reduce value and at least one reduce sku. The first failure shows a toast and
+        // stops the save.
+        if (rule.elementRuleList.isEmpty()) {
+            showToast(ResourceUtils.getString2(R.string.ng_promotion_full_free_warning))
+            return false
+        }
         rule.elementRuleList.forEach {
-            // Every element needs a positive threshold, a positive reduce value and at least one
-            // reduce sku. The first element that fails shows a toast and stops the save.
             if (it.threshold <= 0L || it.reduceValue <= 0L || CollectionUtils.isEmpty(it.reduceSkuIdList)) {
                 showToast(ResourceUtils.getString2(R.string.ng_promotion_full_free_warning))
                 clearPoiRoleLimit()

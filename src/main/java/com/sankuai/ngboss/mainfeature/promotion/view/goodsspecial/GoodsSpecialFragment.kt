@@ -148,12 +148,12 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
     }
 
     /**
-     * A new campaign is type 205 with no period limit, empty dates and time limits, no rules, and
+     * A new campaign is a goods special price with no period limit, empty dates and time limits, no rules, and
      * only the POS channel, executed by application time.
      */
     override fun createDefaultCampaign(): StoreCampaignTO {
         return StoreCampaignTO(0L).apply {
-            type = 205
+            type = PromotionType.GOODS_SPECIAL.code
             periodLimited = false
             startDate = ""
             endDate = ""

@@ -26,6 +26,7 @@ import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 import com.sankuai.ngboss.mainfeature.promotion.PromotionConfigHolder
+import com.sankuai.ngboss.mainfeature.promotion.model.AreaTO
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionRule
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelExecutionType
 import com.sankuai.ngboss.mainfeature.promotion.model.ChannelTO
@@ -193,6 +194,7 @@ class PromotionEditCommonView @JvmOverloads constructor(
                 // a single limit entry.
                 if (isSelected) {
                     data.poiRegionLimitList = mutableListOf(PoiRegionLimitTO(fragment.getSelectedIds()))
+                    data.extAreaMap = HashMap(fragment.selectedAreas.associate { it.id to AreaTO(it.id, it.name) })
                 } else {
                     data.poiRegionLimitList = ArrayList()
                 }
