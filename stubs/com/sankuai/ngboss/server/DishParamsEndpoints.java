@@ -403,6 +403,8 @@ public final class DishParamsEndpoints {
                 }
                 JsonObject category = found[0].deepCopy();
                 category.remove("subCategoryDto");
+                // The detail names it under both names the app reads.
+                category.addProperty("name", stringOf(category, "categoryName"));
                 JsonObject control = new JsonObject();
                 control.addProperty("controlType", 1);
                 category.add("fieldControl", control);
@@ -809,6 +811,8 @@ public final class DishParamsEndpoints {
                     item.add("banquetName", menu.data.get("banquetName"));
                     item.add("saleStatus", menu.data.get("saleStatus"));
                     item.add("orgType", menu.data.get("orgType"));
+                    // A menu the HQ dispatched (orgType 2) is read-only at the store.
+                    item.addProperty("editable", longOf(menu.data, "orgType") == null || longOf(menu.data, "orgType") != 2L);
                     item.addProperty("menuDescription", skuCount(menu.data) + "个菜品");
                     category.getAsJsonArray("banquetList").add(item);
                 }

@@ -40,6 +40,9 @@ final class TimeMenuEndpoints {
                 JsonObject menu = find(state, id);
                 JsonObject content = contents(server).getOrDefault(id, new JsonObject());
                 JsonObject detailMenu = menu.deepCopy();
+                if (menu.has("multiSaleTime") && menu.get("multiSaleTime").isJsonObject()) {
+                    detailMenu.add("poiSaleTime", poiSaleTimeOf(menu.getAsJsonObject("multiSaleTime")));
+                }
                 JsonArray items = new JsonArray();
                 if (intOrZero(menu, "type") == CATEGORY_MENU) {
                     detailMenu.add("categories", categoriesOf(state, content));
@@ -160,6 +163,21 @@ final class TimeMenuEndpoints {
             }
         }
         return name;
+    }
+
+    /** The store's single sale time the server derives from a menu's sale time: its dates, weekdays and first slot. */
+    private static JsonObject poiSaleTimeOf(JsonObject multiSaleTime) {
+        JsonObject poiSaleTime = new JsonObject();
+        for (String key : new String[]{"saleBeginDate", "saleEndDate", "saleWeek"}) {
+            if (multiSaleTime.has(key)) {
+                poiSaleTime.add(key, multiSaleTime.get(key).deepCopy());
+            }
+        }
+        JsonArray periods = array(multiSaleTime, "timePeriods");
+        JsonObject first = periods.size() > 0 ? periods.get(0).getAsJsonObject() : new JsonObject();
+        poiSaleTime.addProperty("saleBeginTime", first.has("saleBeginTime") ? first.get("saleBeginTime").getAsString() : "00:00:00");
+        poiSaleTime.addProperty("saleEndTime", first.has("saleEndTime") ? first.get("saleEndTime").getAsString() : "23:59:00");
+        return poiSaleTime;
     }
 
     /** Copies the sent menu fields; "enable" becomes status 0 (on) or 1 (off). */

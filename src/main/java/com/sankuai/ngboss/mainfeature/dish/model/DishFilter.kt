@@ -22,7 +22,7 @@ abstract class DishFilter {
      * hides with FILTER.
      */
     fun toDataSource(): DishDataSource = object : DishDataSource {
-        override fun getDishFilterType(): DishFilterType = filterType
+        override fun getDishFilterType(): DishFilterType = this@DishFilter.filterType
 
         override fun dishIds(): List<Long>? = getIds()
 

@@ -642,9 +642,9 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
                     showToast(getString(R.string.ng_dish_banquet_dish_count_can_not_be_empty))
                     return
                 }
-                // Names of dishes whose sale price exceeds their cost price are collected with
+                // Names of dishes whose set cost price exceeds their sale price are collected with
                 // trailing commas, then reported in one toast.
-                if (BooleanUtils.isGreater(sku.salePrice,sku.banquetCostPrice)){
+                if (sku.banquetCostPrice != null && BooleanUtils.isGreater(sku.banquetCostPrice, sku.salePrice)){
                     message.append(sku.name + ",")
                 }
             }
@@ -688,7 +688,7 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
                     showToast(getString(R.string.ng_dish_banquet_dish_count_can_not_be_empty))
                     return
                 }
-                if (BooleanUtils.isGreater(sku.salePrice, sku.banquetCostPrice)) {
+                if (sku.banquetCostPrice != null && BooleanUtils.isGreater(sku.banquetCostPrice, sku.salePrice)) {
                     message.append(sku.name + ",")
                 }
             }
@@ -726,16 +726,15 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     /**
-     * Each entry is one dish's count × percent from calcSkuSalePrice. The entries are combined
-     * with BooleanUtils.averageOf, and the result is compared against 100 both on screen and on
-     * save.
+     * Each entry is one dish's count × percent from calcSkuSalePrice. The entries are summed, and
+     * the total is compared against 100 both on screen and on save.
      */
     private fun calcTotalPercent(skuList: List<SkuTO>): Double {
         val percentList = arrayListOf<Double>()
         skuList.forEach {
             percentList.add(calcSkuSalePrice(it))
         }
-        return BooleanUtils.averageOf(percentList)
+        return percentList.fold(0.0) { total, percent -> BooleanUtils.add(total, percent) }
     }
 
     /**

@@ -67,11 +67,8 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
     override fun refreshData() {
 
         // A filter code that maps to zero or below is sent as null instead of as a non-positive
-        // value.
-        if (BooleanUtils.to(filterCode, 0) <= 0) {
-            filterCode = null
-        }
-        (viewModel as DishCategoryManageViewModel).getCategoryList(BooleanUtils.to(displayCategoryCode, 201),  filterCode)
+        // value; the page keeps it, so an empty list under filter 0 offers the add button.
+        (viewModel as DishCategoryManageViewModel).getCategoryList(BooleanUtils.to(displayCategoryCode, 201),  filterCode?.takeIf { it > 0 })
         // Fetches the first page of 20 dishes with no display category. The count feeds the hint
         // through liveDataNoRelatedNum.
         val to =  NoDisplayRequestTo()
@@ -121,10 +118,8 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
     override fun onAddCategory() {
 
         val data = Bundle()
-        data.putInt("key_display_category_code", BooleanUtils.to(displayCategoryCode, 0))
-        data.putBoolean("key_related_dish_enter", true)
-        data.putString("DISH_FIELD_PERMISSION_KEY", BatchPermission.BATCH_DISPLAYCATEGORYID_PERMISSION.key)
-        startPage(DishSelectFragment::class.java,data,"key_related_dish_enter")
+        data.putLong("_categoryGroupCode", BooleanUtils.to(displayCategoryCode, 201).toLong())
+        startPage(DisplayCategoryAddFragment::class.java, data)
     }
 
     override fun observeCategories() {

@@ -48,6 +48,7 @@ public abstract class BaseDishListFragment<T extends BaseViewModel> extends Base
         listBinding.setParameters(this);
         listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         listBinding.recyclerView.setAdapter(adapter);
+        listBinding.getRoot().findViewById(R.id.ng_dish_params_save).setOnClickListener(this::onSaveClick);
         initAdapters();
         initViews();
         bindEvents();
@@ -259,7 +260,7 @@ public abstract class BaseDishListFragment<T extends BaseViewModel> extends Base
     }
 
     /**
-     * The save button of the page.
+     * The save button under the list.
      */
     public void onSaveClick(View view) {
     }

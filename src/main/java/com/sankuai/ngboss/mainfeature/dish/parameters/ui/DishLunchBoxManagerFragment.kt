@@ -81,6 +81,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
      */
     override fun initViews() {
         paramsVO = ParamsContentVO(BoxInfo())
+        setRightText(getString(R.string.ng_dish_delete_prompt_text))
         setRightVisibility(false)
         setRightClickListener {
             onRightClicked()

@@ -56,7 +56,7 @@ abstract class DishParamsListPage : BaseStateFragment<BaseViewModel>() {
         val addButton = root.findViewById<Button>(R.id.ng_dish_params_list_add)
         addButton.text = addText
         addButton.setOnClickListener { openAddPage() }
-        setNoticeButtonListener { listViewModel.loadItems(paramType, tagType) }
+        setNoticeButtonListener { openAddPage() }
         setRightText("排序")
         setRightClickListener { openSortPage() }
         listViewModel.items.observe(this, Observer { items ->

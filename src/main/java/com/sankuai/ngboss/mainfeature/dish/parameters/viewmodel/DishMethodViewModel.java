@@ -97,6 +97,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
             @Override
             public void onFailure(int code, String msg) {
                 ELog.error("DishMethodViewModel", "msg = " + msg + "code = " + code);
+                DishMethodViewModel.this.setLoadState(2);
             }
         });
     }

@@ -74,10 +74,16 @@ public interface DisplayCategoryApi {
     @GET("/api/v1/display-category/categories/one")
     Observable<ApiResponse2<DishCategoryTO>> queryCategory(@Query("categoryId") Long categoryId, @Query("categoryGroupCode") int categoryGroupCode);
 
-    @POST("/api/v1/display-category/categories/create")
+    /**
+     * The edit page's save: its view model's createCategory sends the loaded category, id kept.
+     */
+    @POST("/api/v1/display-category/categories/update")
     Observable<ApiResponse2<BooleanApiResponse>> createCategory(@Body DishCategoryTO category);
 
-    @POST("/api/v1/display-category/categories/update")
+    /**
+     * The add page's save (with save-and-continue): its view model's updateCategory sends a new one.
+     */
+    @POST("/api/v1/display-category/categories/create")
     Observable<ApiResponse2<BooleanApiResponse>> updateCategory(@Body DishCategoryRequestTO request);
 
     /**

@@ -6,13 +6,14 @@ import com.sankuai.ngboss.ui.sort.SortableItem
 
 /**
  * One row of a dish-parameter list (a unit, lunch box, method group or side group): its id,
- * name, a line about it, and how many dishes use it. Parcelable so the sort page can take a list.
+ * name, a line about it, how many dishes use it, and for a tag its kind (DishTagType). Parcelable so the sort page can take a list.
  */
 class DishParamListItemTO() : SortableItem, Parcelable {
     var id: Long = 0
     var name: String? = null
     var description: String? = null
     var relatedCount: Int = 0
+    var tagType: Int? = null
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readLong()

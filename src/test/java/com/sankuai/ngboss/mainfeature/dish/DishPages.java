@@ -1,0 +1,108 @@
+package com.sankuai.ngboss.mainfeature.dish;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the dish pages as a user does: opens a route in a host activity, waits for the server's
+ * answers, finds a view by its text and taps it.
+ */
+public final class DishPages {
+
+    public static class HostActivity extends BaseActivity {
+    }
+
+    private DishPages() {
+    }
+
+    public static BaseActivity open(String path) throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example" + path);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The page on top of the activity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T top(BaseActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Waits, up to 5 s, for the page on top to be one of the class. */
+    public static <T extends Fragment> T awaitTop(BaseActivity activity, Class<T> page) throws InterruptedException {
+        await(() -> page.isInstance(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)));
+        return top(activity);
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lays the activity's window out on a 1080×1920 screen. */
+    public static View layout(BaseActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with the text in the activity's window, once the page may be left. */
+    public static void tap(BaseActivity activity, String text) throws InterruptedException {
+        await(() -> find(layout(activity), text) != null);
+        tap(find(layout(activity), text));
+    }
+
+    /**
+     * Taps the view, or the nearest view around it that takes taps, past the 500 ms after a page
+     * opens in which it can't be left.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

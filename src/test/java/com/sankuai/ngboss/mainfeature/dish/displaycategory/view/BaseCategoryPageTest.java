@@ -1,0 +1,84 @@
+package com.sankuai.ngboss.mainfeature.dish.displaycategory.view;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The base categories from route /dishCategoryManage: adding one through the add page (save and
+ * save-and-continue), renaming one through its row's edit page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseCategoryPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.add(10010);
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10010, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10010, false));
+    }
+
+    private List<JsonObject> categories() {
+        return DishParamsEndpoints.state(server).displayCategories.get(100);
+    }
+
+    @Test
+    public void addSavesAndSaveAndContinueKeepsThePageOpen() throws Exception {
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("热菜");
+        tap(add.binding.saveAndContinueButton);
+        await(() -> categories() != null && categories().size() == 1);
+        assertEquals("热菜", categories().get(0).get("categoryName").getAsString());
+        assertTrue(add.binding.nameInput.getText().isEmpty());
+
+        add.binding.nameInput.setText("凉菜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        assertEquals("凉菜", categories().get(1).get("categoryName").getAsString());
+    }
+
+    @Test
+    public void editRenamesTheCategory() throws Exception {
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("凉菜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+
+        tap(activity, "编辑");
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+        edit.binding.nameInput.setText("冷菜");
+        tap(edit.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        assertEquals(1, categories().size());
+        assertEquals("冷菜", categories().get(0).get("categoryName").getAsString());
+    }
+}
