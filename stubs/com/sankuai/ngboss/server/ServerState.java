@@ -94,8 +94,12 @@ public final class ServerState {
     /** Template ids signed, by the token of the account that signed them ("" without one). */
     public final Map<String, Set<Long>> signedProtocols = new HashMap<>();
 
+    /** The groups that keep their state apart, each cleared by reset(). */
+    public final List<Runnable> resets = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Back to an empty server; each group's state is cleared here. */
     public synchronized void reset() {
+        resets.forEach(Runnable::run);
         comments.clear();
         messages.clear();
         protocols.clear();

@@ -92,6 +92,7 @@ public final class StandInServer {
     private void install() {
         SettingEndpoints.install(this);
         TableEndpoints.install(this);
+        StoreSettingEndpoints.install(this);
         MessageEndpoints.install(this);
         ProtocolEndpoints.install(this);
         MainEndpoints.install(this);

@@ -33,6 +33,10 @@ public final class TableEndpoints {
     public static final class Area {
         public int id;
         public String name;
+        /** The dish categories the area sells; empty is every one. */
+        public List<Long> categoryIds = new ArrayList<>();
+        /** The price type the area sells at (10: the dish's own price). */
+        public int priceCode = 10;
     }
 
     /** The tables of one server, in their order. */
@@ -41,7 +45,34 @@ public final class TableEndpoints {
         public final Map<Integer, Area> areas = new LinkedHashMap<>();
         /** Whether dish sales can be set per area (a store feature). */
         public boolean areaSellEnabled = true;
+        /** Whether every area must name the dish categories it sells. */
+        public boolean categoryRequired = false;
+        /** The store's price types by code. */
+        public final Map<Integer, String> priceTypes = new LinkedHashMap<>();
         public int nextId = 1;
+
+        public State() {
+            reset();
+        }
+
+        public synchronized void reset() {
+            tables.clear();
+            areas.clear();
+            areaSellEnabled = true;
+            categoryRequired = false;
+            priceTypes.clear();
+            priceTypes.put(10, "菜品售价");
+            priceTypes.put(20, "会员价");
+            nextId = 1;
+        }
+
+        public synchronized Area addArea(String name) {
+            Area area = new Area();
+            area.id = nextId++;
+            area.name = name;
+            areas.put(area.id, area);
+            return area;
+        }
 
         public synchronized Table add(String name, int seats, int areaId, int tableType) {
             Table table = new Table();
@@ -96,7 +127,39 @@ public final class TableEndpoints {
         return value == null || value.isJsonNull() ? fallback : value.getAsInt();
     }
 
+    private static void checkAreaName(State state, String name, int exceptId) throws StandInServer.ApiError {
+        if (name == null || name.trim().isEmpty()) {
+            throw new StandInServer.ApiError(400, "区域名称不能为空");
+        }
+        for (Area area : state.areas.values()) {
+            if (area.id != exceptId && area.name.equals(name.trim())) {
+                throw new StandInServer.ApiError(400, "区域名称已存在: " + name.trim());
+            }
+        }
+    }
+
+    /** Sets an area's categories and price type from a request, as far as it names them. */
+    private static void applySell(State state, Area area, JsonObject body) throws StandInServer.ApiError {
+        JsonElement ids = body.get("categoryIdList");
+        List<Long> categoryIds = new ArrayList<>();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                categoryIds.add(id.getAsLong());
+            }
+        }
+        if (state.categoryRequired && categoryIds.isEmpty()) {
+            throw new StandInServer.ApiError(400, "请选择售卖的菜品分类");
+        }
+        int priceCode = intOf(body, "priceCategoryCode", area.priceCode);
+        if (!state.priceTypes.containsKey(priceCode)) {
+            throw new StandInServer.ApiError(400, "价格类型不存在: " + priceCode);
+        }
+        area.categoryIds = categoryIds;
+        area.priceCode = priceCode;
+    }
+
     static void install(StandInServer server) {
+        server.state.resets.add(state(server)::reset);
         server.on("GET", "/api/v1/tables/area-tables", request -> {
             State state = state(server);
             synchronized (state) {
@@ -158,6 +221,118 @@ public final class TableEndpoints {
                 }
             }
             return ok();
+        });
+        // What an area can be set to: the store's first-level dish categories and price types, with
+        // the area's own settings (areaId 0: a new area, none).
+        server.on("GET", "/api/v1/tables/areas/config", request -> {
+            State state = state(server);
+            int areaId = Integer.parseInt(request.query.getOrDefault("areaId", "0"));
+            List<Object> categories = new ArrayList<>();
+            DishEndpoints.DishState dishes = DishEndpoints.state(server);
+            if (dishes != null) {
+                synchronized (dishes) {
+                    for (JsonObject category : dishes.categories.values()) {
+                        if (category.get("parentId").getAsLong() == 0L) {
+                            Map<String, Object> row = new LinkedHashMap<>();
+                            row.put("categoryId", category.get("categoryId").getAsLong());
+                            row.put("categoryName", category.get("categoryName").getAsString());
+                            categories.add(row);
+                        }
+                    }
+                }
+            }
+            synchronized (state) {
+                List<Object> prices = new ArrayList<>();
+                for (Map.Entry<Integer, String> price : state.priceTypes.entrySet()) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("code", price.getKey());
+                    row.put("name", price.getValue());
+                    prices.add(row);
+                }
+                Map<String, Object> config = new LinkedHashMap<>();
+                config.put("categoryConfig", categories);
+                config.put("priceConfigTO", Collections.singletonMap("priceCategoryList", prices));
+                config.put("authResultCategory", Collections.singletonMap("authResult", state.categoryRequired));
+                Area area = state.areas.get(areaId);
+                if (area != null) {
+                    Map<String, Object> own = new LinkedHashMap<>();
+                    own.put("tableAreaId", area.id);
+                    own.put("tableAreaName", area.name);
+                    own.put("categoryIdList", new ArrayList<>(area.categoryIds));
+                    own.put("priceCategoryCode", area.priceCode);
+                    config.put("tableAreaConfig", own);
+                }
+                return config;
+            }
+        });
+        server.on("POST", "/api/v1/tables/areas/add", request -> {
+            State state = state(server);
+            JsonElement list = request.bodyObject().get("tableAreaConfigList");
+            synchronized (state) {
+                List<JsonObject> configs = new ArrayList<>();
+                if (list != null && list.isJsonArray()) {
+                    for (JsonElement config : list.getAsJsonArray()) {
+                        configs.add(config.getAsJsonObject());
+                    }
+                }
+                for (JsonObject config : configs) {
+                    JsonElement name = config.get("tableAreaName");
+                    checkAreaName(state, name == null || name.isJsonNull() ? null : name.getAsString(), 0);
+                    applySell(state, new Area(), config);
+                }
+                for (JsonObject config : configs) {
+                    applySell(state, state.addArea(config.get("tableAreaName").getAsString().trim()), config);
+                }
+                return Collections.singletonMap("result", !configs.isEmpty());
+            }
+        });
+        server.on("POST", "/api/v1/tables/areas/update", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                Area area = state.areas.get(intOf(body, "tableAreaId", 0));
+                if (area == null) {
+                    throw new StandInServer.ApiError(404, "区域不存在: " + intOf(body, "tableAreaId", 0));
+                }
+                JsonElement name = body.get("tableAreaName");
+                checkAreaName(state, name == null || name.isJsonNull() ? null : name.getAsString(), area.id);
+                applySell(state, area, body);
+                area.name = name.getAsString().trim();
+                return ok();
+            }
+        });
+        server.on("POST", "/api/v1/tables/areas/batch-update", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                List<Area> chosen = new ArrayList<>();
+                JsonElement ids = body.get("tableAreaId");
+                if (ids != null && ids.isJsonArray()) {
+                    for (JsonElement id : ids.getAsJsonArray()) {
+                        Area area = state.areas.get(id.getAsInt());
+                        if (area == null) {
+                            throw new StandInServer.ApiError(404, "区域不存在: " + id.getAsInt());
+                        }
+                        chosen.add(area);
+                    }
+                }
+                for (Area area : chosen) {
+                    applySell(state, area, body);
+                }
+                return Collections.singletonMap("result", !chosen.isEmpty());
+            }
+        });
+        server.on("POST", "/api/v1/tables/areas/delete", request -> {
+            State state = state(server);
+            int id = intOf(request.bodyObject(), "areaId", 0);
+            synchronized (state) {
+                for (Table table : state.tables) {
+                    if (table.areaId == id) {
+                        throw new StandInServer.ApiError(400, "区域下有桌台，请删除桌台后重试");
+                    }
+                }
+                return Collections.singletonMap("result", state.areas.remove(id) != null);
+            }
         });
         server.on("GET", "/api/v1/tables", request -> {
             State state = state(server);

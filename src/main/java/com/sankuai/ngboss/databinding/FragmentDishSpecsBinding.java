@@ -20,12 +20,13 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.DishSearchEditBox;
 /**
  * Binds fragment_dish_specs, a searchable parameter list: the search block (slot 1) with its box
  * (slot 2, also searchBox), the list (slot 3, also recyclerView), the load-failed text (slot 4,
- * also errorView), the included loading block (slot 5) and empty block (slot 6). The page and
- * listener variables are kept for the page's own use; no view reads them.
+ * also errorView), the included loading block (slot 5) and empty block (slot 6), and the add
+ * button (slot 7), which shows the listener's add title and calls its onAddClick; with no listener
+ * or no title it stays hidden. The page variable is kept for the page's own use.
  */
 public class FragmentDishSpecsBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
     static {
         sIncludes.setIncludes(0, new String[]{"ng_ue_loading_layout", "ng_list_empty_layout"}, new int[]{5, 6},
@@ -51,6 +52,8 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
     public final TextView errorView;
     @NonNull
     public final NgListEmptyLayoutBinding emptyLayout;
+    @NonNull
+    public final TextView addButton;
 
     @Nullable
     protected DishParameterListener mPage;
@@ -60,7 +63,7 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentDishSpecsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentDishSpecsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,9 +77,16 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
         this.recyclerView = this.rvTaxRate;
         this.errorView = this.dishEmptyText;
         this.emptyLayout = (NgListEmptyLayoutBinding) bindings[6];
+        this.addButton = (TextView) bindings[7];
         for (int i = 0; i < 5; i++) {
             ((View) bindings[i]).setTag(null);
         }
+        this.addButton.setTag(null);
+        this.addButton.setOnClickListener(view -> {
+            if (mListener != null) {
+                mListener.onAddClick(view);
+            }
+        });
         setContainedBinding(this.loading);
         setContainedBinding(this.emptyLayout);
         setRootTag(root);
@@ -104,6 +114,10 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
 
     public void setListener(@Nullable DishParameterListener listener) {
         this.mListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable
@@ -146,6 +160,9 @@ public class FragmentDishSpecsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        String addTitle = mListener == null ? "" : mListener.getAddTitle();
+        addButton.setText(addTitle);
+        addButton.setVisibility(addTitle == null || addTitle.isEmpty() ? View.GONE : View.VISIBLE);
         executeBindingsOn(loading);
         executeBindingsOn(emptyLayout);
     }

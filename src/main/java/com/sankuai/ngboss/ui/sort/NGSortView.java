@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,8 +18,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A list reordered by dragging its rows. The order is kept in the list given to setData, and
- * "done" hands it to the listener.
+ * A list reordered by dragging its rows. The order is kept in the list given to setData; each
+ * drop hands the moved item and its new place to the listener, and "done" tells it the order is
+ * final.
  */
 public class NGSortView extends LinearLayout {
     /**
@@ -31,9 +31,9 @@ public class NGSortView extends LinearLayout {
         }
 
         /**
-         * The item ids in their new order, comma separated, and the sort type (0: by hand).
+         * A drop: the moved item's id and its new position in the list.
          */
-        default void onSort(String itemIds, int sortType) {
+        default void onSort(String itemId, int position) {
         }
 
         default void onSortConfirm() {
@@ -55,6 +55,8 @@ public class NGSortView extends LinearLayout {
     private final RecyclerView listView;
     private List<SortableItem> items = new ArrayList<>();
     private OnSortListener listener;
+    /** Where the row being dragged started, -1 when none is. */
+    private int dragFrom = -1;
 
     public NGSortView(Context context) {
         this(context, null);
@@ -85,8 +87,21 @@ public class NGSortView extends LinearLayout {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from,
                     @NonNull RecyclerView.ViewHolder to) {
+                if (dragFrom < 0) {
+                    dragFrom = from.getAdapterPosition();
+                }
                 move(from.getAdapterPosition(), to.getAdapterPosition());
                 return true;
+            }
+
+            @Override
+            public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                int to = viewHolder.getAdapterPosition();
+                if (dragFrom >= 0 && to >= 0 && to != dragFrom && listener != null) {
+                    listener.onSort(items.get(to).getItemId(), to);
+                }
+                dragFrom = -1;
             }
 
             @Override
@@ -129,12 +144,7 @@ public class NGSortView extends LinearLayout {
         if (listener == null) {
             return;
         }
-        List<String> ids = new ArrayList<>();
-        for (SortableItem item : items) {
-            ids.add(item.getItemId());
-        }
         listener.onSort();
-        listener.onSort(TextUtils.join(",", ids), 0);
         listener.onSortConfirm();
     }
 

@@ -88,6 +88,9 @@ class StoreParamsSwitchViewBinder(val hostView: PageHost) :
                 mBinding.switchLineMoreDesView.setLinkTextVisibility(item.showMoreSetting())
                 mBinding.switchLineMoreDesView.setChecked(item.status)
                 mBinding.switchLineMoreDesView.setTitle(item.title)
+                mBinding.switchLineMoreDesView.setExtraClickListener {
+                    clickListener?.invoke(mBinding.switchLineMoreDesView.isChecked(), item, ClickAction.SWITCH)
+                }
                 mBinding.switchLineMoreDesView.setDescription(SpannableString(item.desc))
 
                 NGSwitchLineView.setLowVersionText(mBinding.switchLineMoreDesView, isLowVersion)

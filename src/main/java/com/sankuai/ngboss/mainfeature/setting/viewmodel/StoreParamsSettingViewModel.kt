@@ -278,9 +278,9 @@ class StoreParamsSettingViewModel : StateViewModel() {
         it: StoreParamsSwitchVO?, pageType: PageType
     ) {
         val info = RuntimeEnv.getInstance().currentMerchant
-        // Compared by code, not by key identity. VALIDITY_SETTING is built with createValidity,
-        // and every other key with createWithMode.
-        val setItem: SwitchConfigInfo = if (key.code == ConfigKey.VALIDITY_SETTING.code) {
+        // Compared by code, not by key identity. VALIDITY_MODE_SWITCH is built with createValidity
+        // (the mode, then the validity switch), and every other key with createWithMode.
+        val setItem: SwitchConfigInfo = if (key.code == ConfigKey.VALIDITY_MODE_SWITCH.code) {
             SwitchConfigInfo.createValidity(
                 key.key, key.itemKey,
                 value, mode

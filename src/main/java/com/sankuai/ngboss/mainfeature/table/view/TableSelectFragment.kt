@@ -91,9 +91,9 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
         bundle.getString(KEY_TITLE)?.takeIf { !StringUtils.isEmpty(it) }?.let {
             titleFormat = it
         }
-        // getInt returns 0 when the key is absent, so zero or a negative value keeps the
-        // Int.MAX_VALUE default, meaning no limit.
-        bundle.getInt(KEY_MAX_COUNT).takeIf { it > 0 }?.let {
+        // A route carries the limit as a String, a page as an Int. An absent or unreadable key, zero
+        // or a negative value keeps the Int.MAX_VALUE default, meaning no limit.
+        (bundle.get(KEY_MAX_COUNT)?.toString()?.toIntOrNull() ?: 0).takeIf { it > 0 }?.let {
             maxCount = it
         }
         bundle.getBoolean(KEY_GROUP_INVISIBILITY).takeIf { !it }?.let {

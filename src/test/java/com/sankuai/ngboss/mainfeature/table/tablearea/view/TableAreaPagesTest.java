@@ -1,0 +1,193 @@
+package com.sankuai.ngboss.mainfeature.table.tablearea.view;
+
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.await;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.layout;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.page;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.common.select.SelectFragment;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
+import com.sankuai.ngboss.mainfeature.table.tablearea.viewmodel.TableAreaEditViewModel;
+import com.sankuai.ngboss.mainfeature.table.view.TableManagerFragment;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.server.TableEndpoints;
+import com.sankuai.ngboss.ui.line.NGSingleLineQuestionMarkView;
+import com.sankuai.ngboss.ui.sort.NGSortView;
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The table areas, from the table list's "areas" tab: the list, adding, editing and deleting an
+ * area, their order, and dish sales set for several areas at once, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableAreaPagesTest {
+
+    private TableEndpoints.State state;
+    private TableEndpoints.Area hall;
+    private TableEndpoints.Area rooms;
+    private TableEndpoints.Area terrace;
+
+    @Before
+    public void setUp() throws Exception {
+        state = TableEndpoints.state(StandInServer.shared());
+        synchronized (state) {
+            state.tables.clear();
+            state.areas.clear();
+            hall = state.addArea("大厅");
+            rooms = state.addArea("包间");
+            terrace = state.addArea("露台");
+            state.add("A1", 4, hall.id, 2);
+        }
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10096, 10097, 10098, 10099));
+    }
+
+    private TableAreaManagerFragment openAreas() throws Exception {
+        FragmentActivity activity = PageDriver.open("/tableManage");
+        TableManagerFragment tables = page(activity, TableManagerFragment.class);
+        pass(600);
+        tables.getView().findViewById(R.id.ng_table_tab_area_manager).performClick();
+        TableAreaManagerFragment areas = page(activity, TableAreaManagerFragment.class);
+        RecyclerView list = areas.getView().findViewById(R.id.ng_rl_table_area_list);
+        await(() -> list.getAdapter().getItemCount() == state.areas.size());
+        layout(list);
+        pass(600);
+        return areas;
+    }
+
+    private static <T> T next(TableAreaManagerFragment areas, Class<T> type) throws Exception {
+        return type.cast(page(areas.getActivity(), (Class) type));
+    }
+
+    private static List<Button> buttons(View view, List<Button> into) {
+        if (view instanceof Button) {
+            into.add((Button) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                buttons(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** The edit page's bottom save button (its second button). */
+    private static void save(TableAreaEditFragment edit) {
+        buttons(edit.getView(), new ArrayList<>()).get(1).performClick();
+    }
+
+    private List<String> areaNames() {
+        synchronized (state) {
+            List<String> names = new ArrayList<>();
+            state.areas.values().forEach(area -> names.add(area.name));
+            return names;
+        }
+    }
+
+    @Test
+    public void theAreasShowWithTheirTableCounts() throws Exception {
+        View root = openAreas().getView();
+        assertNotNull(text(root, "露台"));
+        assertNotNull(text(root, "1桌"));
+    }
+
+    @Test
+    public void aNewAreaIsSavedUnderItsName() throws Exception {
+        TableAreaManagerFragment areas = openAreas();
+        areas.getView().findViewById(R.id.ng_table_area_add).performClick();
+        TableAreaEditFragment edit = next(areas, TableAreaEditFragment.class);
+        ((EditText) edit.getView().findViewById(R.id.ng_et_table_area_name)).setText("二楼");
+        await(() -> edit.getView().findViewById(R.id.ng_et_table_area_name) != null && buttons(edit.getView(), new ArrayList<>()).size() == 2);
+        PageDriver.idle();
+        save(edit);
+        await(() -> areaNames().contains("二楼"));
+        assertEquals(Arrays.asList("大厅", "包间", "露台", "二楼"), areaNames());
+    }
+
+    @Test
+    public void aTappedAreaIsRenamedThenAnEmptyOneDeleted() throws Exception {
+        TableAreaManagerFragment areas = openAreas();
+        tap(text(areas.getView(), "露台"));
+        TableAreaEditFragment edit = next(areas, TableAreaEditFragment.class);
+        EditText name = edit.getView().findViewById(R.id.ng_et_table_area_name);
+        assertEquals("露台", name.getText().toString());
+        name.setText("花园");
+        PageDriver.pass(600);
+        save(edit);
+        await(() -> "花园".equals(terrace.name));
+
+        TableAreaManagerFragment back = next(areas, TableAreaManagerFragment.class);
+        RecyclerView list = back.getView().findViewById(R.id.ng_rl_table_area_list);
+        await(() -> { layout(list); return text(list, "花园") != null; });
+        pass(600);
+        tap(text(list, "花园"));
+        TableAreaEditFragment again = next(areas, TableAreaEditFragment.class);
+        PageDriver.pass(600);
+        again.onClickDelete();
+        PageDriver.idle();
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.ng_table_delete)));
+        await(() -> !state.areas.containsKey(terrace.id));
+        assertEquals(Arrays.asList("大厅", "包间"), areaNames());
+    }
+
+    @Test
+    public void draggingAnAreaToTheTopSavesTheOrder() throws Exception {
+        TableAreaManagerFragment areas = openAreas();
+        areas.getView().findViewById(R.id.ng_table_area_rank).performClick();
+        RankEditFragment rank = next(areas, RankEditFragment.class);
+        RecyclerView rows = PageDriver.find(PageDriver.find(rank.getView(), NGSortView.class), RecyclerView.class);
+        PageDriver.drag(rows, 2, 0);
+        await(() -> areaNames().get(0).equals("露台"));
+        assertEquals(Arrays.asList("露台", "大厅", "包间"), areaNames());
+    }
+
+    @Test
+    public void dishSalesAreSetForTheChosenAreas() throws Exception {
+        TableAreaManagerFragment areas = openAreas();
+        areas.getView().findViewById(R.id.ng_update_dish_sell).performClick();
+        SelectFragment select = next(areas, SelectFragment.class);
+        RecyclerView choices = select.getView().findViewById(R.id.ng_select_view);
+        layout(choices);
+        tap(text(choices, "大厅"));
+        tap(text(choices, "包间"));
+        pass(600);
+        select.getView().findViewById(R.id.btn_confirm).performClick();
+        TableAreaEditFragment batch = next(areas, TableAreaEditFragment.class);
+        await(() -> batch.getView().findViewById(R.id.ng_et_table_area_name) != null);
+        PageDriver.pass(600);
+        TableAreaEditViewModel viewModel = ViewModelProviders.of(batch).get(TableAreaEditViewModel.class);
+        await(() -> Boolean.TRUE.equals(viewModel.getActionState().getValue()));
+        // The price line opens the price wheel; turned to the second type and confirmed.
+        PageDriver.find(batch.getView(), NGSingleLineQuestionMarkView.class).performClick();
+        WheelDialog<?> wheel = (WheelDialog<?>) ShadowDialog.getLatestDialog();
+        wheel.setSelectedIndex(1);
+        tap(text(wheel.getWindow().getDecorView(), "确定"));
+        assertEquals(Integer.valueOf(20), viewModel.getPriceCode().getValue());
+        save(batch);
+        await(() -> hall.priceCode == 20);
+        assertEquals(20, rooms.priceCode);
+        assertEquals(10, terrace.priceCode);
+    }
+}
