@@ -68,7 +68,7 @@ final class TimeMenuEndpoints {
                 apply(menu, sent, name);
                 state.timeMenus.add(menu);
                 contents(server).put(id, contentOf(body));
-                return result(id, "创建成功");
+                return result(id, "ok");
             }
         });
         server.on("POST", "/api/v1/time-menus/update", request -> {
@@ -81,7 +81,7 @@ final class TimeMenuEndpoints {
                 String name = checkName(state, sent, id);
                 apply(menu, sent, name);
                 contents(server).put(id, contentOf(body));
-                return result(id, "保存成功");
+                return result(id, "ok");
             }
         });
         server.on("POST", "/api/v1/time-menus/delete", request -> {
@@ -91,7 +91,7 @@ final class TimeMenuEndpoints {
                 JsonObject menu = find(state, id == null ? 0 : id);
                 state.timeMenus.remove(menu);
                 contents(server).remove(id);
-                return null;
+                return result(id, "ok");
             }
         });
         server.on("GET", "/api/v1/goods/spu-prices", request -> {
@@ -135,7 +135,7 @@ final class TimeMenuEndpoints {
             DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
             synchronized (state) {
                 find(state, id == null ? 0 : id).addProperty("status", status);
-                return null;
+                return result(id, "ok");
             }
         });
     }
@@ -200,6 +200,7 @@ final class TimeMenuEndpoints {
         return content;
     }
 
+    /** The answer to a change: the app takes message "ok" as done and shows any other. */
     private static JsonObject result(long id, String message) {
         JsonObject result = new JsonObject();
         result.addProperty("poiMenuId", id);

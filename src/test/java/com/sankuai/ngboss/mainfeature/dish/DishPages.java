@@ -86,6 +86,22 @@ public final class DishPages {
         return null;
     }
 
+    /** The first view of the class in the tree, or null. */
+    public static <V extends View> V first(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the view with the text in the activity's window, once the page may be left. */
     public static void tap(BaseActivity activity, String text) throws InterruptedException {
         await(() -> find(layout(activity), text) != null);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
@@ -18,6 +19,11 @@ import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -28,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The time-menu pages, opened by their route: the list shows the store's menus from the server,
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
- * shows the menu's sale dates from the page it is bound to.
+ * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
+ * again under a new name, its weekdays kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeIntervalMenuPageTest {
@@ -74,6 +81,61 @@ public class TimeIntervalMenuPageTest {
         await(() -> edit.menuId == 501L);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(edit.binding.getRoot(), "2026/03/01 至 2026/06/30"));
+    }
+
+    @Test
+    public void aMenuWithItsWeekdaysSavesUnderANewName() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        JsonObject period = new JsonObject();
+        period.addProperty("saleBeginTime", "11:00");
+        period.addProperty("saleEndTime", "14:00");
+        JsonArray periods = new JsonArray();
+        periods.add(period);
+        JsonObject saleTime = new JsonObject();
+        saleTime.addProperty("saleBeginDate", 1772366400000L);
+        saleTime.addProperty("saleEndDate", 1782820800000L);
+        saleTime.addProperty("saleWeek", "1,2,3,4,5");
+        saleTime.add("timePeriods", periods);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("name", "午市菜单");
+        menu.addProperty("type", 1);
+        menu.addProperty("poiSaleTimeType", 1);
+        menu.add("multiSaleTime", saleTime);
+        JsonObject good = new JsonObject();
+        good.addProperty("relationId", 2001L);
+        good.addProperty("relationType", 1);
+        JsonArray goods = new JsonArray();
+        goods.add(good);
+        JsonObject body = new JsonObject();
+        body.add("menu", menu);
+        body.add("goods", goods);
+        // The menu as the app's create page saved it.
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
+
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example/timeIntervalMenu");
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeIntervalMenuListFragment list = (TimeIntervalMenuListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        RecyclerView menus = (RecyclerView) list.getView().findViewById(R.id.ng_time_interval_menu_list);
+        await(() -> menus.getAdapter().getItemCount() == 1);
+        menus.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menus.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        menus.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeIntervalMenuModifyFragment edit = (TimeIntervalMenuModifyFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        await(() -> "午市菜单".equals(edit.binding.nameInput.getText()));
+        edit.binding.nameInput.setText("早市菜单");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        edit.binding.saveButton.performClick();
+        await(() -> "早市菜单".equals(DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString()));
+        assertEquals("1,2,3,4,5", DishParamsEndpoints.state(server).timeMenus.get(0)
+                .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
     }
 
     private static boolean shows(View view, String text) {

@@ -1,0 +1,68 @@
+package com.sankuai.ngboss.mainfeature.dish.banquetclassification.view;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.first;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+import com.sankuai.ngboss.ui.line.NGSwitchLineView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Banquet classifications from route /banquetClassifyList: the empty list offers to add one; one
+ * added (switched off) through the form is listed, and deleted from its edit page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BanquetClassificationPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.addAll(Arrays.asList(10146, 10147));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10147, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10147, false));
+    }
+
+    @Test
+    public void theEmptyListAddsAClassificationThatIsListedThenDeleted() throws Exception {
+        BaseActivity activity = open("/banquetClassifyList");
+        await(() -> find(layout(activity), "暂无宴会分类") != null);
+        tap(activity, "+ 新建宴会分类");
+        BanquetClassificationFragment form = awaitTop(activity, BanquetClassificationFragment.class);
+        first(form.getView(), NGSingleLineEditView.class).setText("婚宴");
+        // Only a classification that is off may be deleted.
+        first(form.getView(), NGSwitchLineView.class).getSwitchView().performClick();
+        tap(find(form.getView(), "保存"));
+        awaitTop(activity, BanquetClassificationFragment2.class);
+        assertEquals(1, DishParamsEndpoints.state(server).classifications.size());
+
+        tap(activity, "婚宴");
+        awaitTop(activity, BanquetClassificationFragment.class);
+        tap(activity, activity.getString(R.string.ng_dish_category_delete));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ng_dish_delete)));
+        awaitTop(activity, BanquetClassificationFragment2.class);
+        assertEquals(0, DishParamsEndpoints.state(server).classifications.size());
+    }
+}

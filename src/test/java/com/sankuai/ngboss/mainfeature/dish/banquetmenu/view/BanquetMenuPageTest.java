@@ -1,0 +1,93 @@
+package com.sankuai.ngboss.mainfeature.dish.banquetmenu.view;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Banquet menus from route /banquetMenu: the store's own menu opens its editor, where shares that
+ * sum to 100% save; a menu the HQ dispatched opens the read-only detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BanquetMenuPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+    }
+
+    private JsonObject menu(long id, String name, int orgType) {
+        JsonArray skus = new JsonArray();
+        skus.add(sku(2001L, "宫保鸡丁", 60.0, 113280L));
+        skus.add(sku(2002L, "鱼香肉丝", 40.0, 75520L));
+        JsonObject menu = new JsonObject();
+        menu.addProperty("banquetId", id);
+        menu.addProperty("banquetName", name);
+        menu.addProperty("price", 188800L);
+        menu.addProperty("categoryId", 1L);
+        menu.addProperty("categoryName", "热菜");
+        menu.addProperty("saleStatus", 1);
+        menu.addProperty("orgType", orgType);
+        menu.add("skuList", skus);
+        DishParamsEndpoints.BanquetMenu stored = new DishParamsEndpoints.BanquetMenu();
+        stored.data = menu;
+        stored.rank = 1;
+        DishParamsEndpoints.state(server).banquetMenus.put(id, stored);
+        return menu;
+    }
+
+    private static JsonObject sku(long id, String name, double percent, long salePrice) {
+        JsonObject sku = new JsonObject();
+        sku.addProperty("skuId", id);
+        sku.addProperty("name", name);
+        sku.addProperty("count", 1000L);
+        sku.addProperty("percent", percent);
+        sku.addProperty("salePrice", salePrice);
+        return sku;
+    }
+
+    @Test
+    public void sharesSummingTo100SaveTheRenamedMenu() throws Exception {
+        menu(901L, "婚宴A套餐", 1);
+        BaseActivity activity = open("/banquetMenu");
+        await(() -> find(activity.getWindow().getDecorView(), "婚宴A套餐") != null);
+        tap(activity, "婚宴A套餐");
+        BanquetMenuEditFragment edit = awaitTop(activity, BanquetMenuEditFragment.class);
+        TextView total = edit.getView().findViewById(R.id.ng_dish_total_percent);
+        await(() -> "100.00".contentEquals(total.getText()));
+
+        ((NGSingleLineEditView) edit.getView().findViewById(R.id.ng_banquet_menu_name)).setText("婚宴B套餐");
+        tap(edit.getView().findViewById(R.id.save_button));
+        await(() -> "婚宴B套餐".equals(DishParamsEndpoints.state(server).banquetMenus.get(901L).data.get("banquetName").getAsString()));
+    }
+
+    @Test
+    public void aMenuTheHqDispatchedOpensReadOnly() throws Exception {
+        menu(902L, "寿宴B", 2);
+        BaseActivity activity = open("/banquetMenu");
+        tap(activity, "寿宴B");
+        BanquetMenuDetailFragment detail = awaitTop(activity, BanquetMenuDetailFragment.class);
+        await(() -> layout(activity) != null && find(detail.getView(), "寿宴B") != null);
+    }
+}
