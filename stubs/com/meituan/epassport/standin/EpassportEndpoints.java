@@ -27,11 +27,12 @@ public final class EpassportEndpoints {
                 try {
                     return handlers.call(call, request.form);
                 } catch (EpassportHandlers.Failure failure) {
-                    throw new StandInServer.ApiError(failure.code, failure.getMessage());
+                    throw new StandInServer.ApiError(failure.code, failure.getMessage(), failure.data);
                 }
             });
         }
         INSTALLED.put(server, handlers);
+        server.state.onReset(() -> com.sankuai.ngboss.server.ServerState.renew(handlers, new EpassportHandlers()));
         return handlers;
     }
 
