@@ -41,6 +41,9 @@ final class TimeMenuEndpoints {
                 JsonObject menu = find(state, id);
                 JsonObject content = contents(server).getOrDefault(id, new JsonObject());
                 JsonObject detailMenu = menu.deepCopy();
+                if (menu.has("multiSaleTime") && menu.get("multiSaleTime").isJsonObject()) {
+                    detailMenu.add("poiSaleTime", poiSaleTimeOf(menu.getAsJsonObject("multiSaleTime")));
+                }
                 JsonArray items = new JsonArray();
                 if (intOrZero(menu, "type") == CATEGORY_MENU) {
                     detailMenu.add("categories", categoriesOf(state, content));
@@ -66,7 +69,7 @@ final class TimeMenuEndpoints {
                 apply(menu, sent, name);
                 state.timeMenus.add(menu);
                 contents(server).put(id, contentOf(body));
-                return result(id, "创建成功");
+                return result(id, "ok");
             }
         });
         server.on("POST", "/api/v1/time-menus/update", request -> {
@@ -79,7 +82,7 @@ final class TimeMenuEndpoints {
                 String name = checkName(state, sent, id);
                 apply(menu, sent, name);
                 contents(server).put(id, contentOf(body));
-                return result(id, "保存成功");
+                return result(id, "ok");
             }
         });
         server.on("POST", "/api/v1/time-menus/delete", request -> {
@@ -89,7 +92,7 @@ final class TimeMenuEndpoints {
                 JsonObject menu = find(state, id == null ? 0 : id);
                 state.timeMenus.remove(menu);
                 contents(server).remove(id);
-                return null;
+                return result(id, "ok");
             }
         });
         server.on("GET", "/api/v1/goods/spu-prices", request -> {
@@ -133,7 +136,7 @@ final class TimeMenuEndpoints {
             DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
             synchronized (state) {
                 find(state, id == null ? 0 : id).addProperty("status", status);
-                return null;
+                return result(id, "ok");
             }
         });
     }
@@ -163,6 +166,21 @@ final class TimeMenuEndpoints {
         return name;
     }
 
+    /** The store's single sale time the server derives from a menu's sale time: its dates, weekdays and first slot. */
+    private static JsonObject poiSaleTimeOf(JsonObject multiSaleTime) {
+        JsonObject poiSaleTime = new JsonObject();
+        for (String key : new String[]{"saleBeginDate", "saleEndDate", "saleWeek"}) {
+            if (multiSaleTime.has(key)) {
+                poiSaleTime.add(key, multiSaleTime.get(key).deepCopy());
+            }
+        }
+        JsonArray periods = array(multiSaleTime, "timePeriods");
+        JsonObject first = periods.size() > 0 ? periods.get(0).getAsJsonObject() : new JsonObject();
+        poiSaleTime.addProperty("saleBeginTime", first.has("saleBeginTime") ? first.get("saleBeginTime").getAsString() : "00:00:00");
+        poiSaleTime.addProperty("saleEndTime", first.has("saleEndTime") ? first.get("saleEndTime").getAsString() : "23:59:00");
+        return poiSaleTime;
+    }
+
     /** Copies the sent menu fields; "enable" becomes status 0 (on) or 1 (off). */
     private static void apply(JsonObject menu, JsonObject sent, String name) {
         menu.addProperty("name", name);
@@ -183,6 +201,7 @@ final class TimeMenuEndpoints {
         return content;
     }
 
+    /** The answer to a change: the app takes message "ok" as done and shows any other. */
     private static JsonObject result(long id, String message) {
         JsonObject result = new JsonObject();
         result.addProperty("poiMenuId", id);
