@@ -44,6 +44,12 @@ public final class StoreEndpoints {
 
     private static final Map<StandInServer, List<Store>> STORES = new WeakHashMap<>();
     private static final Map<StandInServer, Map<String, String>> SESSIONS = new WeakHashMap<>();
+    /** By poi id, why a store may not be signed into (its resale notice); none at first. */
+    private static final Map<StandInServer, Map<Long, String>> RESTRICTIONS = new WeakHashMap<>();
+
+    public static synchronized Map<Long, String> restrictions(StandInServer server) {
+        return RESTRICTIONS.computeIfAbsent(server, s -> new LinkedHashMap<>());
+    }
 
     private StoreEndpoints() {
     }
@@ -63,6 +69,7 @@ public final class StoreEndpoints {
         server.state.onReset(() -> {
             STORES.remove(server);
             SESSIONS.remove(server);
+            RESTRICTIONS.remove(server);
         });
         server.on("POST", "/api/v1/merchants/query", request -> {
             JsonObject body = request.bodyObject();
@@ -147,8 +154,8 @@ public final class StoreEndpoints {
             org.put("rootType", 2);
             return Collections.singletonMap("orgDetailTO", org);
         });
-        server.on("GET", "/api/v1/merchants/resale/message", request ->
-                Collections.singletonMap("mainBody", "该门店暂不可登录，请联系管理员"));
+        server.on("GET", "/api/v1/merchants/resale/message", request -> Collections.singletonMap("mainBody",
+                restrictions(server).getOrDefault(Long.parseLong(request.query.getOrDefault("merchantId", "0")), "")));
     }
 
     /** The store that the request's session chose, or null. */
