@@ -60,6 +60,10 @@ public final class StoreEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> {
+            STORES.remove(server);
+            SESSIONS.remove(server);
+        });
         server.on("POST", "/api/v1/merchants/query", request -> {
             JsonObject body = request.bodyObject();
             String keyword = body.has("queryString") && !body.get("queryString").isJsonNull() ? body.get("queryString").getAsString() : "";
@@ -145,6 +149,11 @@ public final class StoreEndpoints {
         });
         server.on("GET", "/api/v1/merchants/resale/message", request ->
                 Collections.singletonMap("mainBody", "该门店暂不可登录，请联系管理员"));
+    }
+
+    /** The store that the request's session chose, or null. */
+    static synchronized Store chosen(StandInServer server, StandInServer.Request request) {
+        return find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
     }
 
     private static Store find(StandInServer server, String merchantNo) {

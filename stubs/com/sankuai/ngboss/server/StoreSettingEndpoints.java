@@ -123,7 +123,7 @@ public final class StoreSettingEndpoints {
 
     static void install(StandInServer server) {
         State state = state(server);
-        server.state.resets.add(state::reset);
+        server.state.onReset(state::reset);
         server.on("GET", "/api/v1/admin/app/business-status", request -> {
             synchronized (state) {
                 List<Object> rows = new ArrayList<>();
