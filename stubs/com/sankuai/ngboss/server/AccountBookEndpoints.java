@@ -56,12 +56,13 @@ public final class AccountBookEndpoints {
         Book book = book(server);
         server.on("GET", "/api/v1/account-book/income-expense/days", request -> {
             boolean month = Boolean.parseBoolean(request.query.get("month"));
+            int dealing = Integer.parseInt(request.query.getOrDefault("dealing", "0"));
             long until = Long.parseLong(request.query.getOrDefault("time", String.valueOf(System.currentTimeMillis())));
             Map<Long, long[]> totals = new LinkedHashMap<>();
             for (JsonObject entry : sortedEntries(book)) {
                 long time = entry.get("businessOptTime").getAsLong();
                 // Entries are stamped at the end of their day, so a day counts once it has begun.
-                if (periodStart(time, false) > until || entry.get("dealing").getAsInt() != 0) {
+                if (periodStart(time, false) > until || entry.get("dealing").getAsInt() != dealing) {
                     continue;
                 }
                 long[] sums = totals.computeIfAbsent(periodStart(time, month), k -> new long[3]);
@@ -89,10 +90,12 @@ public final class AccountBookEndpoints {
         server.on("GET", "/api/v1/account-book/details/page", request -> {
             long start = Long.parseLong(request.query.get("startTime"));
             long end = Long.parseLong(request.query.get("endTime"));
+            // The home list sends its tab as the page: 0 income and expense, 1 loans.
+            int dealing = Integer.parseInt(request.query.getOrDefault("page", "0"));
             List<JsonObject> page = new ArrayList<>();
             for (JsonObject entry : sortedEntries(book)) {
                 long time = entry.get("businessOptTime").getAsLong();
-                if (time >= start && time <= end) {
+                if (time >= start && time <= end && entry.get("dealing").getAsInt() == dealing) {
                     page.add(entry);
                 }
             }

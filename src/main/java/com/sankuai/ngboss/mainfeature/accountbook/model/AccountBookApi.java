@@ -19,9 +19,9 @@ import io.reactivex.Observable;
 @UniqueKey("rmsAPI")
 public interface AccountBookApi {
 
-    /** 截至 time 的每日（month 为 true 时每月）收支合计；shop 为 false 时取集团合计 */
+    /** 截至 time 的每日（month 为 true 时每月）收支（dealing 1 时借贷）合计；shop 为 false 时取集团合计 */
     @GET("/api/v1/account-book/income-expense/days")
-    Observable<ApiResponse2<IncomeExpenseDaysResponseTO>> getIncomeExpenseDays(@Query("time") long time, @Query("shop") boolean shop, @Query("month") boolean month);
+    Observable<ApiResponse2<IncomeExpenseDaysResponseTO>> getIncomeExpenseDays(@Query("time") long time, @Query("shop") boolean shop, @Query("month") boolean month, @Query("dealing") int dealing);
 
     @GET("/api/v1/account-book/details/page")
     Observable<ApiResponse2<BookDetailResponseTO>> getBookDetailPage(@Query("poiId") long poiId, @Query("startTime") long startTime, @Query("endTime") long endTime, @Query("page") int page);

@@ -90,11 +90,12 @@ class AccountBookRepository {
      */
     fun loadIncomeExpenseDaysForShop(
             includeDetail: Boolean,
+            dealing: Int,
             ngBossCallback: ResponseCallback<IncomeExpenseDaysResponseTO>
     ) {
         // true selects shop scope; the group loader passes false. The timestamp is taken at call
         // time.
-        api2.getIncomeExpenseDays(DateUtils.currentMillis(), true, includeDetail)
+        api2.getIncomeExpenseDays(DateUtils.currentMillis(), true, includeDetail, dealing)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -110,7 +111,7 @@ class AccountBookRepository {
             includeDetail: Boolean,
             ngBossCallback: ResponseCallback<IncomeExpenseDaysResponseTO>
     ) {
-        api2.getIncomeExpenseDays(DateUtils.currentMillis(), false, includeDetail)
+        api2.getIncomeExpenseDays(DateUtils.currentMillis(), false, includeDetail, 0)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)

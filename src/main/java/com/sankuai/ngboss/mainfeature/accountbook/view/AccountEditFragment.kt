@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog
 import com.sankuai.ngboss.baselibrary.ui.fragment.BaseStateFragment
 import com.sankuai.ngboss.baselibrary.ui.viewmodel.BaseViewModel
 import com.sankuai.ngboss.databinding.AccountEditFragmentBinding
@@ -228,10 +229,18 @@ class AccountEditFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     fun deleteBook() {
-        showDialog("删除账目", "删除后不可恢复，确定删除吗？") { dialog ->
-            dialog.dismiss()
-            editViewModel.deleteBook()
-        }
+        ConfirmDialog.builder()
+                .setTitle("删除账目")
+                .setMessage("删除后不可恢复，确定删除吗？")
+                .setCancelText("取消")
+                .setConfirmText("删除")
+                .setCancelListener { it.dismiss() }
+                .setConfirmListener { dialog ->
+                    dialog.dismiss()
+                    editViewModel.deleteBook()
+                }
+                .create(activity)
+                .show()
     }
 
     companion object {

@@ -20,10 +20,7 @@ import java.util.Calendar
  */
 class AccountBookHomeViewModel : BusinessViewModel() {
     companion object {
-        /**
-         * dateType is compared with monthType() to pick the monthly query. Any other value queries
-         * by day.
-         */
+        /** The period of a query: the list goes by day, the summary by month. */
         fun dayType(): Int = 0
         fun monthType(): Int = 1
     }
@@ -35,8 +32,8 @@ class AccountBookHomeViewModel : BusinessViewModel() {
 
     val loading = MutableLiveData<Boolean>()
 
-    /** 统计周期：dayType() 或 monthType()，默认按日 */
-    var dateType: Int = dayType()
+    /** 当前 tab：AccountBookType.TYPE_INCOME 或 TYPE_LOAN，默认收支 */
+    var dateType: Int = AccountBookType.TYPE_INCOME
 
     val dayAmount = MutableLiveData<AmountRespTO>()
     val monthAmount = MutableLiveData<AmountRespTO>()
@@ -59,7 +56,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
         if (categories.value == null) {
             setLoading(true)
         }
-        repository2.loadIncomeExpenseDaysForShop(dateType == monthType(), object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
+        repository2.loadIncomeExpenseDaysForShop(false, dateType, object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
             override fun onSuccess(to: IncomeExpenseDaysResponseTO?) {
                 val dayAmountVOs = to?.dayAmountVOs
                 if (dayAmountVOs != null) {
@@ -128,7 +125,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
      * 加载汇总金额，之前的汇总移到 dayAmount
      */
     fun loadMonthSummary() {
-        repository2.loadIncomeExpenseDaysForGroup(dateType == monthType(), object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
+        repository2.loadIncomeExpenseDaysForGroup(true, object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
             override fun onSuccess(to: IncomeExpenseDaysResponseTO?) {
                 // Order matters: the previous monthAmount moves to dayAmount before it is
                 // replaced. So dayAmount lags one call behind and is null after the first call.

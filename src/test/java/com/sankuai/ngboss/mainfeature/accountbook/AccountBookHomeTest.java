@@ -1,0 +1,111 @@
+package com.sankuai.ngboss.mainfeature.accountbook;
+
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.router.Routes;
+import com.sankuai.ngboss.server.AccountBookEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+
+/**
+ * The account book's home page, opened by /billingBook: the month's totals over every day of the
+ * month, and the loans tab listing the loans.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBookHomeTest {
+
+    private AccountBookEndpoints.Book book;
+
+    @Before
+    public void setUp() throws Exception {
+        book = AccountBookEndpoints.book(StandInServer.shared());
+        book.reset();
+        RuntimeEnv.ins().setMerchantNo("20001");
+        SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10226, 10227, 10229, 10230, 10232));
+        Calendar firstOfMonth = Calendar.getInstance();
+        firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
+        firstOfMonth.set(Calendar.HOUR_OF_DAY, 12);
+        long now = System.currentTimeMillis();
+        entry(now, 0, 1, 10000);
+        entry(now, 0, 2, 2550);
+        entry(firstOfMonth.getTimeInMillis(), 0, 2, 1200);
+        entry(now, 1, 1, 88800);
+    }
+
+    private void entry(long time, int dealing, int direction, long amount) {
+        JsonObject entry = new JsonObject();
+        long id = book.newId();
+        entry.addProperty("id", id);
+        entry.addProperty("businessOptTime", time);
+        entry.addProperty("dealing", dealing);
+        entry.addProperty("settlementDirection", direction);
+        entry.addProperty("tradeOrderAmount", amount);
+        entry.addProperty("operated", 1);
+        entry.addProperty("loanType", 0);
+        book.entries.put(id, entry);
+    }
+
+    @Test
+    public void theMonthsTotalsCountEveryDayOfTheMonth() throws Exception {
+        Activity page = Routes.open("/billingBook");
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> textView(root, "37.50") != null);
+        waitFor(() -> textView(root, "100.00") != null);
+    }
+
+    @Test
+    public void theLoansTabListsTheLoans() throws Exception {
+        Activity page = Routes.open("/billingBook");
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> textView(root, "37.50") != null);
+        tapRow(textView(root, "借贷"));
+        ExpandableListView list = Routes.find(root, ExpandableListView.class);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0));
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        BookDetailTO loan = (BookDetailTO) list.getExpandableListAdapter().getChild(0, 0);
+        assertEquals(88800L, loan.getTradeOrderAmount());
+    }
+
+    @Test
+    public void aTappedEntryIsDeletedAfterConfirming() throws Exception {
+        Activity home = Routes.open("/billingBook");
+        ExpandableListView list = Routes.find(home.getWindow().getDecorView(), ExpandableListView.class);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0
+                && list.isGroupExpanded(0));
+        BookDetailTO first = (BookDetailTO) list.getExpandableListAdapter().getChild(0, 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Activity edit = Routes.started(home);
+        View page = edit.getWindow().getDecorView();
+        waitFor(() -> textView(page, "删除") != null && textView(page, "删除").isShown());
+        tapRow(textView(page, "删除"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("删除后不可恢复，确定删除吗？", textView(dialog, "删除后不可恢复，确定删除吗？").getText().toString());
+        tapRow(textView(dialog, "删除"));
+        waitFor(() -> !book.entries.containsKey(first.getId()));
+        assertEquals(3, book.entries.size());
+    }
+}
