@@ -6,6 +6,10 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -13,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO;
+import com.sankuai.ngboss.mainfeature.accountbook.view.AccountEditFragment;
+import com.sankuai.ngboss.mainfeature.accountbook.viewmodel.AccountEditViewModel;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
@@ -101,11 +107,25 @@ public class AccountBookHomeTest {
         Activity edit = Routes.started(home);
         View page = edit.getWindow().getDecorView();
         waitFor(() -> textView(page, "删除") != null && textView(page, "删除").isShown());
+        AccountEditViewModel edited = ViewModelProviders.of(editPage(((FragmentActivity) edit)
+                .getSupportFragmentManager())).get(AccountEditViewModel.class);
+        waitFor(() -> edited.getBookDetail().getValue() != null);
         tapRow(textView(page, "删除"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("删除后不可恢复，确定删除吗？", textView(dialog, "删除后不可恢复，确定删除吗？").getText().toString());
         tapRow(textView(dialog, "删除"));
         waitFor(() -> !book.entries.containsKey(first.getId()));
         assertEquals(3, book.entries.size());
+    }
+
+    /** The edit page among the host's fragments; the entry it deletes is the one it has loaded. */
+    private static Fragment editPage(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof AccountEditFragment ? fragment : editPage(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
