@@ -19,6 +19,7 @@ public class ReactContext extends ContextWrapper {
 
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private final List<Object[]> emittedEvents = new ArrayList<>();
+    private CatalystInstance catalystInstance;
 
     public ReactContext(Context base) {
         super(base);
@@ -32,8 +33,17 @@ public class ReactContext extends ContextWrapper {
         currentActivity = new WeakReference<>(activity);
     }
 
+    /** The host has made this context's native modules. */
+    public void initializeWithInstance(CatalystInstance instance) {
+        catalystInstance = instance;
+    }
+
+    public CatalystInstance getCatalystInstance() {
+        return catalystInstance;
+    }
+
     public boolean hasActiveCatalystInstance() {
-        return false;
+        return catalystInstance != null;
     }
 
     public List<Object[]> getEmittedEvents() {

@@ -1,12 +1,18 @@
 /*
- * Stand-in for the image-picker SDK's entry point: the shared picker, the permission-denied hook
- * the "camera or album?" choice (here always the first mode, the camera), the crop step and the
- * picker page's title and hint, and its settings (the look of its dialogs).
+ * Stand-in for the image-picker SDK's entry point: the shared picker, the permission-denied hook,
+ * the "camera or album?" choice (a list of the caller's options; the page it is shown on is the one
+ * the picker then asks the system's picker from), the crop step and the picker page's title and
+ * hint, and its settings (the look of its dialogs).
  */
 package com.meituan.sankuai.ImagePicker;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.Pair;
+
+import com.sankuai.ng.common.utils.CurrentActivity;
 
 import com.meituan.sankuai.ImagePicker.impls.ImageCropper;
 import com.meituan.sankuai.ImagePicker.impls.rx2.RxImagePicker;
@@ -16,6 +22,9 @@ import com.meituan.sankuai.ImagePicker.interfaces.ModeSelectListener;
 import com.meituan.sankuai.ImagePicker.interfaces.PermissionDeniedListener;
 import com.meituan.sankuai.cep.component.nativephotokit.config.ImagePickerConfig;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class ImagePickerManager implements IImagePicker {
@@ -26,6 +35,7 @@ public final class ImagePickerManager implements IImagePicker {
     private final RxImagePicker rxPicker = new RxImagePicker();
     private final ImageCropper cropper = new ImageCropper();
     private PermissionDeniedListener permissionDeniedListener;
+    private WeakReference<Activity> lastActivity = new WeakReference<>(null);
     private String title;
     private String desc;
     private boolean showTitle = true;
@@ -41,18 +51,45 @@ public final class ImagePickerManager implements IImagePicker {
         return INSTALL_PARAMS;
     }
 
+    /** The album (mode 1) or the camera (mode 2). */
     public void showModeSelect(Context context, ModeSelectListener listener) {
-        listener.onModeSelected(1);
+        showOptionDialog(context, Arrays.asList(new Pair<>(1, "从相册选择"), new Pair<>(2, "拍照")), listener);
     }
 
-    /** The source list: here always the album (mode 1). */
+    /** The caller's sources by label; the chosen one's mode goes to the listener. */
     public void showOptionDialog(Context context, List<Pair<Integer, String>> options, ModeSelectListener listener) {
-        listener.onModeSelected(1);
+        remember(context);
+        String[] labels = new String[options.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = options.get(i).second;
+        }
+        new AlertDialog.Builder(context).setItems(labels, (dialog, which) -> listener.onModeSelected(options.get(which).first)).show();
     }
 
-    /** The album-or-camera dialog: here always the album (mode 1). */
+    /** The album (mode 1) or the camera (mode 2), with the caller's own button (mode 3) first. */
     public void showPickDialog(Context context, String customText, ModeSelectListener listener) {
-        listener.onModeSelected(1);
+        List<Pair<Integer, String>> options = new ArrayList<>();
+        if (customText != null && !customText.isEmpty()) {
+            options.add(new Pair<>(3, customText));
+        }
+        options.add(new Pair<>(1, "从相册选择"));
+        options.add(new Pair<>(2, "拍照"));
+        showOptionDialog(context, options, listener);
+    }
+
+    private void remember(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            lastActivity = new WeakReference<>((Activity) context);
+        }
+    }
+
+    /** The page the picker is asked from: the one its choice was shown on, else the app's current one. */
+    public Activity currentActivity() {
+        Activity activity = lastActivity.get();
+        return activity != null && !activity.isFinishing() ? activity : CurrentActivity.getCurrent();
     }
 
     @Override

@@ -122,8 +122,9 @@ public final class StandInServer {
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
             shared = start(0);
-            System.setProperty(HOST_PROPERTY, shared.url());
         }
+        // Each test sandbox (class loader) has its own server; the host follows the one in use.
+        System.setProperty(HOST_PROPERTY, shared.url());
         return shared;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the React Native container's base activity. React Native can't be had here: the
  * page shows which bundle (mrn_biz / mrn_entry / mrn_component of the intent's link) it would run,
- * and no JS runs, so the instance manager has no React context.
+ * and no JS runs; its instance manager makes the page's React context with the app's modules.
  */
 package com.meituan.android.mrn.container;
 
@@ -21,6 +21,7 @@ public class MRNBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         delegate = createReactSceneCompatDelegate();
+        reactInstanceManager.createReactContext(this);
         Uri uri = getIntent().getData();
         TextView text = new TextView(this);
         text.setText(uri == null ? "" : "MRN " + uri.getQueryParameter("mrn_biz") + "/"

@@ -32,7 +32,9 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {}
 
-    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {
+        com.sankuai.ng.common.utils.CurrentActivity.setCurrent(activity)
+    }
 
     override fun onActivityPaused(activity: Activity) {}
 

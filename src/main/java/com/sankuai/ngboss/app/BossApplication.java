@@ -45,6 +45,7 @@ public class BossApplication extends Application {
         ApplicationHolder.setApplication(this);
         ContextHolder.setContext(this);
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
+        com.facebook.react.ReactInstanceManager.registerPackage(new com.sankuai.ngboss.app.mrn.BossReactPackage());
         if (!logReady) {
             ELog.addPrinter(new ELog.LogPrinter());
             logReady = true;

@@ -20,17 +20,15 @@ public class WXLoginReceiver extends BroadcastReceiver{
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Intents without "result" are ignored, and a non-OK result produces no callback. An OK
-        // result with an empty code is reported as a cancel.
+        // Intents without "result" are ignored. A non-OK result, or an OK result with an empty
+        // code, is reported as a cancel.
         if (intent.hasExtra("result")) {
             int result = intent.getIntExtra("result", -2);
             String code = intent.getStringExtra("code");
-            if (result == BaseResp.ErrCode.ERR_OK) {
-                if (TextUtils.isEmpty(code)) {
-                     receiver.onCancelled();
-                } else {
-                    receiver.onCodeReceived(code);
-                }
+            if (result == BaseResp.ErrCode.ERR_OK && !TextUtils.isEmpty(code)) {
+                receiver.onCodeReceived(code);
+            } else {
+                receiver.onCancelled();
             }
         }
     }

@@ -15,20 +15,18 @@ public class WxLoginResultSender {
      * 发送登录结果
      *
      * @param context 上下文
-     * @param resp    响应，errCode==0时
+     * @param resp    响应
      */
     public static void send(Context context, BaseResp resp) {
-        // Only successful responses are broadcast. "code" is added only for SendAuth responses;
-        // any other response reaches the receiver without a code and is treated as a cancel.
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            Intent intent = new Intent();
-            intent.setAction("weixinlogin");
-            if (resp instanceof SendAuth.Resp) {
-                SendAuth.Resp authResp = (SendAuth.Resp) resp;
-                intent.putExtra("code", authResp.code);
-            }
-            intent.putExtra("result", resp.errCode);
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        // "code" is added only for SendAuth responses; a response without a code, or that is not
+        // ERR_OK, is treated by the receiver as a cancel.
+        Intent intent = new Intent();
+        intent.setAction("weixinlogin");
+        if (resp instanceof SendAuth.Resp) {
+            SendAuth.Resp authResp = (SendAuth.Resp) resp;
+            intent.putExtra("code", authResp.code);
         }
+        intent.putExtra("result", resp.errCode);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -7,6 +7,7 @@ import com.sankuai.meituan.android.knb.listener.OnLoginListener
 import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.network.ResponseCallback
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
+import com.sankuai.ngboss.mainfeature.base.AbTestManager
 import com.sankuai.ngboss.mainfeature.base.BusinessRepository
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 import kotlinx.coroutines.Dispatchers
@@ -266,6 +267,13 @@ object SmartSupportManager {
             "menuCode" to menuCode
         )
         Statistics2.trackClick("b_eco_3p9ngmop_mc", "c_eco_ng010001", params)
+    }
+
+    /** The user is in the smart-support group: the global experiment, or the located one with its own. */
+    fun isMatchAbTest(): Boolean {
+        val abTest = AbTestManager.instance
+        return abTest.isEnabled("ab_stratey_mt_smart_support_global")
+                || (abTest.isEnabled("ab_stratey_mt_smart_support_location") && abTest.isEnabled("ab_stratey_mt_smart_support"))
     }
 
     @JvmStatic

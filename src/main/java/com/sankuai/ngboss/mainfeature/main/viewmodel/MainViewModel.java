@@ -16,7 +16,7 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
 import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
 import com.sankuai.ngboss.baselibrary.utils.BooleanUtils;
 import com.sankuai.ngboss.baselibrary.utils.CollectionUtils;
-import com.sankuai.ngboss.mainfeature.base.AbTestStore;
+import com.sankuai.ngboss.mainfeature.base.AbTestManager;
 import com.sankuai.ngboss.mainfeature.base.BusinessRepository;
 import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportAbReq;
 import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportAbTest;
@@ -131,7 +131,7 @@ public class MainViewModel extends StateViewModel {
             public void onSuccess(Map<String, SmartSupportAbTest> data) {
                 // The store gets every result before the flags are judged. The reset to disabled
                 // means each reply starts from off.
-                AbTestStore.INSTANCE.update(AbTestStore.parse(data));
+                AbTestManager.INSTANCE.update(AbTestManager.parse(data));
                 setSmartSupportDisabled();
                 // A non-empty global strategy wins outright and skips the location checks.
                 SmartSupportAbTest smartSupportAbTestGlobal = data.get("ab_stratey_mt_smart_support_global");

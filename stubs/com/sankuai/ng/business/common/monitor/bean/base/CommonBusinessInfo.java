@@ -51,6 +51,11 @@ public class CommonBusinessInfo {
         this.context = context;
     }
 
+    /** A record names its module and its action. */
+    public boolean checkAvailable() {
+        return moduleType != null && !moduleType.isEmpty() && action != null && !action.isEmpty();
+    }
+
     @Override
     public String toString() {
         return moduleType + " " + action + " result=" + result + " trace=" + traceId + " business="

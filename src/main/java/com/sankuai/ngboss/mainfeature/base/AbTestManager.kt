@@ -5,9 +5,18 @@ import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportAbTest
 /**
  * The A/B strategies of the current tenant, by experiment key, as the last reply gave them.
  */
-object AbTestStore {
+object AbTestManager {
+
+    @JvmField
+    val instance = this
 
     private val strategies = HashMap<String, String>()
+
+    /** Whether the user is in the experiment: its strategy is not empty. */
+    @Synchronized
+    fun isEnabled(key: String?): Boolean {
+        return !strategies[key].isNullOrEmpty()
+    }
 
     @Synchronized
     fun update(values: Map<String, String>) {

@@ -1,0 +1,93 @@
+package com.sankuai.ngboss.mainfeature.mrn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.smart.view.SmartTableActivity;
+import com.sankuai.ngboss.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A React Native page calls the app's native modules by name: the page's React context holds the
+ * modules the app registered, and the host's call runs through them back to the page's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MrnBridgeCallTest {
+
+    private MrnBundleContainerActivity page;
+
+    @Before
+    public void aSignedInMrnPage() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        RuntimeEnvironment.getApplication().onCreate();
+        Map<String, String> login = new HashMap<>();
+        login.put("login", "boss01");
+        login.put("password", "Boss@2024");
+        Map<?, ?> model = (Map<?, ?>) EpassportEndpoints.of(StandInServer.shared()).call("accountLogin", login);
+        String token = (String) ((Map<?, ?>) model.get("accessToken")).get("accessToken");
+        AccountDataStore.setAccessToken(token);
+        RuntimeEnv.ins().setLoginToken(token);
+        RuntimeEnv.ins().setMerchantNo("M1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
+                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-staff&mrn_component=staff"));
+        page = Robolectric.buildActivity(MrnBundleContainerActivity.class, intent).setup().get();
+    }
+
+    /** The sub-accounts made here are not left to the tests that follow. */
+    @After
+    public void freshPassportState() throws Exception {
+        EpassportEndpoints.install(StandInServer.shared());
+    }
+
+    private CatalystInstance host() {
+        return page.getReactInstanceManager().getCurrentReactContext().getCatalystInstance();
+    }
+
+    @Test
+    public void thePageCreatesASubAccountAndIsToldItsId() throws Exception {
+        List<Object> replies = new ArrayList<>();
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("userName", "staff_a01");
+
+        host().invoke("MEPMRNAccountBridge", "createSubAccount", 0.0, params, (com.facebook.react.bridge.Callback) args -> replies.add(args[0]));
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+
+        ReadableMap reply = (ReadableMap) replies.get(0);
+        assertTrue(reply.toString(), reply.getBoolean("success"));
+        assertTrue(reply.getInt("id") > 0);
+    }
+
+    @Test
+    public void thePageOpensItsBusinessTableFullScreen() throws Exception {
+        host().invoke("MEPMRNSmartSupportBridge", "showFullScreenBusinessTableStd", 1.0, "{\"rows\":[]}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent table = shadowOf(page).getNextStartedActivity();
+        assertEquals(SmartTableActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals("{\"rows\":[]}", table.getStringExtra("tableData"));
+    }
+}
