@@ -2,13 +2,20 @@
  * Stand-in for the common push SDK's environment (com.sankuai.ng.common.push.PushEnvironment): it
  * keeps the push connection of the app with the app's push config. The push server can't be had
  * here, so a connect attempt (made only when push is enabled and a user is signed in) finds no
- * server and the connection stays down.
+ * server and the connection stays down. The app registers its handlers by business type and one
+ * for notifications; dispatch() is the push service's delivery of one message to them.
  */
 package com.sankuai.ng.common.push;
 
 import android.content.Context;
 
 import com.sankuai.ng.common.push.config.PushConfig;
+import com.sankuai.ng.common.push.handler.BasePushHandler;
+import com.sankuai.ng.common.push.handler.MessageHandler;
+import com.sankuai.ng.common.push.handler.e;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class PushEnvironment {
 
@@ -17,6 +24,8 @@ public final class PushEnvironment {
     private Context context;
     private PushConfig config;
     private boolean connected;
+    private final Map<String, BasePushHandler> handlers = new HashMap<>();
+    private com.sankuai.ng.common.push.handler.d notifyHandler;
 
     private PushEnvironment() {
     }
@@ -58,5 +67,38 @@ public final class PushEnvironment {
 
     public synchronized void disconnect() {
         connected = false;
+    }
+
+    public synchronized void registerHandler(String businessType, BasePushHandler handler) {
+        handlers.put(businessType, handler);
+    }
+
+    public synchronized void setNotifyHandler(com.sankuai.ng.common.push.handler.d handler) {
+        notifyHandler = handler;
+    }
+
+    /** Acknowledges a handled message. */
+    public void ack(String ackId) {
+        d.a().a(ackId);
+    }
+
+    /**
+     * Hands a message to the handler of its business type, else to the notification handler; body
+     * is the message's JSON.
+     */
+    public void dispatch(String businessType, String title, String content, String url, String body, String msgUniqueId) {
+        BasePushHandler handler;
+        com.sankuai.ng.common.push.handler.d notify;
+        synchronized (this) {
+            handler = handlers.get(businessType);
+            notify = notifyHandler;
+        }
+        if (handler instanceof MessageHandler) {
+            ((MessageHandler) handler).onMessage(body, null, null, msgUniqueId);
+        } else if (handler instanceof e) {
+            ((e) handler).a(businessType, body, msgUniqueId);
+        } else if (notify != null) {
+            notify.a(title, content, url, body, null, businessType, msgUniqueId);
+        }
     }
 }

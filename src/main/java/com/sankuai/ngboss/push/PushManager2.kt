@@ -1,7 +1,11 @@
 package com.sankuai.ngboss.push
 
 import com.sankuai.ng.common.push.PushEnvironment
+import com.sankuai.ngboss.app.push.MtRaPushHandler
+import com.sankuai.ngboss.app.push.NotifyMsgHandler
+import com.sankuai.ngboss.app.push.PushBusinessType
 import com.sankuai.ngboss.app.push.PushConfigProvider
+import com.sankuai.ngboss.app.push.VoicePushHandler
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 
 /**
@@ -14,8 +18,12 @@ object PushManager2 {
         private set
 
     /** When push was registered for the current account; 0 when not registered. */
-    var startTime: Long = 0
-        private set
+    private var startTime: Long = 0
+
+    fun getStartTime(): Long = startTime
+
+    /** Messages from before the registration are not for this account's session. */
+    fun getValidSinceTime(): Long = startTime
 
     /** Registers push for the signed-in account and opens the push connection. */
     fun init() {
@@ -23,6 +31,9 @@ object PushManager2 {
         if (!environment.isInitialized()) {
             environment.init(RuntimeEnv.getInstance().context, PushConfigProvider())
         }
+        environment.registerHandler(PushBusinessType.PAY_VOICE_PUSH.businessType, VoicePushHandler())
+        environment.registerHandler(PushBusinessType.MTRA_PHONE_PUSH.businessType, MtRaPushHandler())
+        environment.setNotifyHandler(NotifyMsgHandler())
         if (!isRegistered) {
             isRegistered = true
             startTime = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import com.sankuai.ng.commonutils.GsonUtils
 import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.utils.NotificationHelper
 import com.sankuai.ngboss.mainfeature.main.MainFeatureHolder
-import com.sankuai.ngboss.push.manager.PushManager2
+import com.sankuai.ngboss.push.PushManager2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.meituan.android.time.SntpClock
-import com.sankuai.ng.business.common.monitor.MonitorManager
+import com.sankuai.ngboss.baselibrary.monitor.MonitorManager
 import com.sankuai.ng.common.push.PushEnvironment
 import com.sankuai.ng.common.push.handler.MessageHandler
 import com.sankuai.ng.commonutils.CharSequenceUtils
@@ -20,7 +20,7 @@ import com.sankuai.ngboss.baselibrary.utils.JsonUtils
 import com.sankuai.ngboss.baselibrary.utils.NgPriceUtils
 import com.sankuai.ngboss.baselibrary.utils.NotificationHelper
 import com.sankuai.ngboss.baselibrary.utils.SpHelper
-import com.sankuai.ngboss.push.manager.PushManager2
+import com.sankuai.ngboss.push.PushManager2
 
 import java.math.BigDecimal
 
@@ -91,7 +91,7 @@ class VoicePushHandler : MessageHandler {
             return
         }
 
-        val paymentTypeLabel = MessageTypeNames.getTypeNames()[payType]
+        val paymentTypeLabel = MessageTypeNames.typeNames[payType]
         if (paymentTypeLabel == null) {
             reportAction(MonitorAction.CLIENT_RECEIVE_ACTION.value, ResultCode.WITHOUT_PAY_METHOD, ttsTO.tradeNo)
             return
@@ -121,7 +121,7 @@ class VoicePushHandler : MessageHandler {
             val voice = Voice(
                     false,
                     "",
-                    * paramList.toTypedArray<String>())
+                    paramList.toTypedArray<String>())
             voicePlayManager.play(voice)
             ttsTO.tradeNo?.let { MonitorManager.getInstance().report(MonitorEvent().build(MonitorAction.CLIENT_SEND_ACTION.value, it, ResultCode.SUCCESS)) }
             Statistics2.reportEvent("", statisticExtra)
