@@ -99,7 +99,7 @@ final class DishMenuEndpoints {
             item.addProperty("skuId", dish.get("spuId").getAsLong());
             item.addProperty("showPrice", String.format("¥%.2f", dish.get("price").getAsLong() / 100.0));
             if (!item.has("saleStatus")) {
-                item.addProperty("saleStatus", 1);
+                item.addProperty("saleStatus", 0);
             }
             found.add(item);
         }

@@ -107,6 +107,7 @@ public final class PromotionEndpoints {
                     || campaign.get("startDate").getAsString().compareTo(today()) > 0) {
                 campaign.addProperty("startDate", today());
             }
+            campaign.remove("status");
             campaign.addProperty("status", statusOf(campaign));
             log(store(server), id(request), "重新开启活动");
             return result(true);

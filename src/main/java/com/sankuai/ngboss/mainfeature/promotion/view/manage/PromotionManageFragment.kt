@@ -24,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 import com.sankuai.ngboss.ui.wheel.dataAdapter.NumberWheelAdapter
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogListener
+import com.sankuai.ngboss.ui.wheel.wheelview.adapter.WheelAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -143,6 +144,9 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
             })
 
         }
+        binding.fourthTab.setOnClickListener {
+            showAutoEffectedPicker(context)
+        }
         binding.firstTab.setOnClickListener {
             showCategoryPicker(context, object : WheelDialogListener<PromotionCategory> {
                 override fun onSelected(
@@ -216,6 +220,23 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
                 )
             )
         )
+    }
+
+    /** The auto-participate filter: all campaigns, only those that take part by themselves, or the others. */
+    private fun showAutoEffectedPicker(context: Context?) {
+        if (context == null) return
+        val options = listOf("全部", "自动参与", "不自动参与")
+        val dialog = WheelDialog<String>(context)
+        dialog.setTitle("自动参与筛选")
+        dialog.setAdapter(WheelAdapter(options), false, 0)
+        dialog.setListener(object : WheelDialogListener<String> {
+            override fun onConfirm(selected: ArrayList<String>, dialog: Dialog) {
+                autoEffected = arrayOf(null, true, false)[options.indexOf(selected[0])]
+                dialog.dismiss()
+                reloadPage(currentPosition)
+            }
+        })
+        dialog.show()
     }
 
     private fun showCategoryPicker(

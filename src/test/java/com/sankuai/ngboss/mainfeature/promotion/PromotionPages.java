@@ -1,0 +1,197 @@
+package com.sankuai.ngboss.mainfeature.promotion;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.sankuai.ngboss.app.guide.SplashViewModel;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+import com.sankuai.ngboss.server.PromotionEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The promotion pages as a signed-in manager with the promotion permissions reaches them: the
+ * native-page switch stored as the React Native pages' storage call stores it, a page opened by
+ * its route in a host activity, and the page on top read, filled in and tapped.
+ */
+public final class PromotionPages {
+
+    public static class HostActivity extends BaseActivity {
+    }
+
+    private static StandInServer server;
+
+    private PromotionPages() {
+    }
+
+    /** Opens the route's page as a manager who may see, add and edit promotions. */
+    public static HostActivity open(String route) throws Exception {
+        server = StandInServer.shared();
+        // The terms agreed to on the first start, as the splash page's consent does.
+        new SplashViewModel().confirmProtocol();
+        RuntimeEnv.ins().setLoginToken("token-promotion");
+        RuntimeEnv.ins().setMerchantNo("P1");
+        MerchantTO store = new MerchantTO();
+        store.setMerchantNo("P1");
+        store.setMerchantName("示例门店一");
+        RuntimeEnv.ins().setCurrentMerchant(store);
+        SpHelper.getInstance().putString("promotion_detail_mrn2native_control", "{\"useNative\":true}");
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10124, 10125, 10126, 10127, 10128, 10129, 10140));
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example" + route);
+        idle();
+        return activity;
+    }
+
+    /**
+     * A campaign as the store's editor sends it (POS only, every day, permanently), stored on the
+     * server through its create call; its id.
+     */
+    public static long seed(int type, String title, String ruleName, String rule) throws Exception {
+        String campaign = "{\"type\":" + type + ",\"title\":\"" + title + "\",\"periodLimited\":false,"
+                + "\"channelList\":[1],\"campaignExecution\":{\"channelExecutionRuleList\":[{\"channelId\":1,\"executionType\":1}]},"
+                + "\"" + ruleName + "\":" + rule + "}";
+        return server("/api/v1/promotion/campaign/create", campaign).getAsJsonObject("data").get("campaignId").getAsLong();
+    }
+
+    /** A call to the server as another of the store's devices makes it. */
+    public static JsonObject server(String path, String body) throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(StandInServer.shared().url() + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute();
+        return new JsonParser().parse(response.body().string()).getAsJsonObject();
+    }
+
+    /** The campaign as the server holds it. */
+    public static JsonObject campaign(long id) {
+        for (JsonObject campaign : PromotionEndpoints.campaigns(server)) {
+            if (campaign.get("campaignId").getAsLong() == id) {
+                return campaign;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text in the dialog on top. */
+    public static void tapDialog(String text) {
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        idle();
+    }
+
+    /** Taps the button of the dialog on top. */
+    public static void tapDialog(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        idle();
+    }
+
+    /** The page on top. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T top(HostActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return (T) fragments.get(fragments.size() - 1);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Lays the window out as a phone screen would, so lists bind their rows. */
+    public static View screen(HostActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            layOutLists(root);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return root;
+    }
+
+    /** Lists inside pagers get no height from the measure above: each lays its rows out alone. */
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView && view.getHeight() == 0 && view.isShown()) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Taps the text's row as a user would, past the page's quick-tap guard. */
+    public static void tap(HostActivity activity, String text) throws Exception {
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(screen(activity), text) != null);
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(screen(activity), text));
+        idle();
+    }
+
+    /** Types into the n-th edit field on the screen. */
+    public static void type(HostActivity activity, int index, String text) {
+        EditText field = editTexts(screen(activity), new java.util.ArrayList<>()).get(index);
+        field.setText(text);
+        idle();
+    }
+
+    private static List<EditText> editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText && view.isShown()) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    public static boolean shows(HostActivity activity, String text) {
+        return ChooseStoreTest.textView(screen(activity), text) != null;
+    }
+
+    /** What the screen shows, one view a line (for reading a page while writing its test). */
+    public static String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id without a name
+            }
+        }
+        if (view instanceof TextView) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,114 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.manage;
+
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.campaign;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.screen;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.seed;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tapDialog;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFragment;
+
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * The store's campaign list (/promotionManage) and a campaign's detail page opened from its row:
+ * the status tabs, the detail with its operation log, stopping and deleting, and restarting a
+ * stopped campaign.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionManageJobTest {
+
+    private static final String GOODS_DISCOUNT_RULE = "{\"elementRuleList\":[{\"skuId\":11,\"discountRate\":80}]}";
+
+    @Test
+    public void theStatusTabsAndTheAutoParticipateFilterNarrowTheList() throws Exception {
+        seed(9, "周一特价", "goodsSpecialRule", "{\"elementRuleList\":[]},\"autoEffected\":true");
+        long stopped = seed(8, "旧折扣", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.server("/api/v1/promotion/campaign/stop?campaignId=" + stopped, "{}");
+
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "周一特价") && shows(list, "旧折扣"));
+        PromotionManageFragment manage = top(list);
+        ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_over));
+        ChooseStoreTest.waitFor(() -> manage.getChildFragmentManager().getFragments().size() == 4);
+        ChooseStoreTest.waitFor(() -> pageShows(list, manage, 3, "旧折扣"));
+        assertFalse(pageShows(list, manage, 3, "周一特价"));
+
+        ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_all));
+        tap(list, "自动参与筛选");
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
+        tapDialog("确定");
+        ChooseStoreTest.waitFor(() -> !pageShows(list, manage, 0, "旧折扣"));
+        assertTrue(pageShows(list, manage, 0, "周一特价"));
+    }
+
+    /** Whether the status tab's page (0 all … 3 over) shows the text. */
+    private static boolean pageShows(PromotionPages.HostActivity list, PromotionManageFragment manage, int index, String text) {
+        screen(list);
+        String firstTag = manage.getChildFragmentManager().getFragments().get(0).getTag();
+        View page = manage.getChildFragmentManager().findFragmentByTag(firstTag.replaceAll("0$", String.valueOf(index))).getView();
+        return ChooseStoreTest.textView(page, text) != null;
+    }
+
+    @Test
+    public void aRowOpensItsDetailWithTheOperationLog() throws Exception {
+        seed(8, "菜品折扣日", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, "菜品折扣日");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof BasePromotionDetailFragment && shows(list, "创建活动"));
+        assertTrue(shows(list, "菜品折扣"));
+        assertTrue(shows(list, "进行中"));
+    }
+
+    @Test
+    public void aCampaignIsStoppedThenDeletedFromItsDetail() throws Exception {
+        long id = seed(8, "清仓折扣", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, "清仓折扣");
+        tap(list, "停用活动");
+        tapDialog(R.id.ng_base_dialog_confirm);
+        ChooseStoreTest.waitFor(() -> campaign(id).get("status").getAsInt() == 2);
+
+        ChooseStoreTest.waitFor(() -> shows(list, "删除活动"));
+        tap(list, "删除活动");
+        tapDialog(R.id.ng_base_dialog_confirm);
+        ChooseStoreTest.waitFor(() -> campaign(id) == null);
+    }
+
+    @Test
+    public void aStoppedCampaignRestartsUntilTheChosenEndDate() throws Exception {
+        long id = seed(8, "春季折扣", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.server("/api/v1/promotion/campaign/stop?campaignId=" + id, "{}");
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, "春季折扣");
+        String restart = list.getString(R.string.ng_promotion_restart);
+        tap(list, restart);
+        tapDialog(R.id.confirm_button);
+
+        ChooseStoreTest.waitFor(() -> campaign(id).get("status").getAsInt() == 1);
+        Calendar inAYear = Calendar.getInstance();
+        inAYear.add(Calendar.YEAR, 1);
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(inAYear.getTime()),
+                campaign(id).get("endDate").getAsString());
+    }
+}
