@@ -57,6 +57,8 @@ public final class DishParamsEndpoints {
         public final Map<Integer, List<JsonObject>> displayCategories = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
         public final Map<Integer, Integer> endpointGroups = new LinkedHashMap<>();
+        /** The store's kitchen print configurations (id, name, defaultConfig: new dishes print with it). */
+        public final List<JsonObject> printConfigs = new ArrayList<>();
         public long nextId = 1;
 
         State() {
@@ -90,6 +92,7 @@ public final class DishParamsEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> reset(server));
         installClassifications(server);
         installBanquetMenus(server);
         installDisplayCategories(server);
@@ -403,6 +406,8 @@ public final class DishParamsEndpoints {
                 }
                 JsonObject category = found[0].deepCopy();
                 category.remove("subCategoryDto");
+                // The detail names it under both names the app reads.
+                category.addProperty("name", stringOf(category, "categoryName"));
                 JsonObject control = new JsonObject();
                 control.addProperty("controlType", 1);
                 category.add("fieldControl", control);
@@ -522,8 +527,18 @@ public final class DishParamsEndpoints {
         });
         server.on("GET", "/api/v1/dish/print-configs", request -> {
             JsonObject prints = new JsonObject();
-            prints.add("printConfigs", new JsonArray());
-            prints.add("defaultConfigTypes", new JsonArray());
+            JsonArray configs = new JsonArray();
+            JsonArray defaults = new JsonArray();
+            synchronized (state(server)) {
+                for (JsonObject config : state(server).printConfigs) {
+                    configs.add(config.deepCopy());
+                    if (config.has("defaultConfig") && config.get("defaultConfig").getAsBoolean()) {
+                        defaults.add(config.get("id"));
+                    }
+                }
+            }
+            prints.add("printConfigs", configs);
+            prints.add("defaultConfigTypes", defaults);
             return prints;
         });
     }
@@ -809,6 +824,8 @@ public final class DishParamsEndpoints {
                     item.add("banquetName", menu.data.get("banquetName"));
                     item.add("saleStatus", menu.data.get("saleStatus"));
                     item.add("orgType", menu.data.get("orgType"));
+                    // A menu the HQ dispatched (orgType 2) is read-only at the store.
+                    item.addProperty("editable", longOf(menu.data, "orgType") == null || longOf(menu.data, "orgType") != 2L);
                     item.addProperty("menuDescription", skuCount(menu.data) + "个菜品");
                     category.getAsJsonArray("banquetList").add(item);
                 }
