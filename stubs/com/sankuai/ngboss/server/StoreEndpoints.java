@@ -44,6 +44,12 @@ public final class StoreEndpoints {
 
     private static final Map<StandInServer, List<Store>> STORES = new WeakHashMap<>();
     private static final Map<StandInServer, Map<String, String>> SESSIONS = new WeakHashMap<>();
+    /** By poi id, why a store may not be signed into (its resale notice); none at first. */
+    private static final Map<StandInServer, Map<Long, String>> RESTRICTIONS = new WeakHashMap<>();
+
+    public static synchronized Map<Long, String> restrictions(StandInServer server) {
+        return RESTRICTIONS.computeIfAbsent(server, s -> new LinkedHashMap<>());
+    }
 
     private StoreEndpoints() {
     }
@@ -60,6 +66,11 @@ public final class StoreEndpoints {
     }
 
     static void install(StandInServer server) {
+        server.state.onReset(() -> {
+            STORES.remove(server);
+            SESSIONS.remove(server);
+            RESTRICTIONS.remove(server);
+        });
         server.on("POST", "/api/v1/merchants/query", request -> {
             JsonObject body = request.bodyObject();
             String keyword = body.has("queryString") && !body.get("queryString").isJsonNull() ? body.get("queryString").getAsString() : "";
@@ -143,8 +154,13 @@ public final class StoreEndpoints {
             org.put("rootType", 2);
             return Collections.singletonMap("orgDetailTO", org);
         });
-        server.on("GET", "/api/v1/merchants/resale/message", request ->
-                Collections.singletonMap("mainBody", "该门店暂不可登录，请联系管理员"));
+        server.on("GET", "/api/v1/merchants/resale/message", request -> Collections.singletonMap("mainBody",
+                restrictions(server).getOrDefault(Long.parseLong(request.query.getOrDefault("merchantId", "0")), "")));
+    }
+
+    /** The store that the request's session chose, or null. */
+    static synchronized Store chosen(StandInServer server, StandInServer.Request request) {
+        return find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
     }
 
     private static Store find(StandInServer server, String merchantNo) {
