@@ -103,6 +103,8 @@ final class DishComboEndpoints {
         JsonObject old = state.dishes.get(spuId);
         stored.addProperty("rank", old != null && old.has("rank") ? old.get("rank").getAsInt() : state.dishes.size() + 1);
         stored.remove("checkNumMnemonicCode");
+        // The store's own set meal: it may edit (1) and delete (2) it, whatever the app sent.
+        stored.addProperty("operations", 3);
         state.dishes.put(spuId, stored);
     }
 

@@ -56,6 +56,10 @@ final class DishEndpoints {
             addDish(2001L, "宫保鸡丁", 101L, 3800L);
             addDish(2002L, "鱼香肉丝", 101L, 3200L);
             addDish(2003L, "拍黄瓜", 102L, 1200L);
+            // A dish the headquarters publishes: the store sees it and may not change it.
+            addDish(2004L, "总部卤牛肉", 102L, 4600L);
+            dishes.get(2004L).addProperty("operations", 0);
+            dishes.get(2004L).addProperty("publishType", 1);
             addTakeoutDish(3001L, "宫保鸡丁", 4000L, "外卖热菜");
             addTakeoutDish(3002L, "酸辣土豆丝", 1800L, "外卖热菜");
             addTakeoutDish(3003L, "冰镇可乐", 600L, "外卖饮品");

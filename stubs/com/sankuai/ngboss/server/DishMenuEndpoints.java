@@ -101,6 +101,13 @@ final class DishMenuEndpoints {
             if (!item.has("saleStatus")) {
                 item.addProperty("saleStatus", 1);
             }
+            if (!item.has("operations")) {
+                // The store's own dish: it may edit (1) and delete (2) it, every field of it.
+                item.addProperty("operations", 3);
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                item.add("fieldControl", control);
+            }
             found.add(item);
         }
         return found;

@@ -398,6 +398,11 @@ public final class DishParamsEndpoints {
             long id = Long.parseLong(request.query.get("categoryId"));
             synchronized (state) {
                 JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), id);
+                JsonObject dishCategory = DishEndpoints.state(server).categories.get(id);
+                if (found == null && dishCategory != null) {
+                    // The dishes' own categories, which the dish pages pick from.
+                    found = new JsonObject[] {dishCategory};
+                }
                 if (found == null) {
                     throw new StandInServer.ApiError(108004, "分类不存在");
                 }

@@ -160,7 +160,11 @@ final class DishUpdateEndpoints {
             }
             spu.add("canWeight", dish.get("canWeight"));
             spu.addProperty("saleStatus", 0);
-            spu.addProperty("operations", 3);
+            spu.addProperty("operations", dish.has("operations") ? dish.get("operations").getAsInt() : 3);
+            spu.addProperty("departmentInherit", 1);
+            spu.addProperty("minAmount", 1);
+            spu.addProperty("deltaAmount", "1");
+            spu.addProperty("taxRateInherit", 1);
             JsonArray skus = new JsonArray();
             JsonObject sku = new JsonObject();
             JsonObject spec = defaults(server).getAsJsonObject("spec");

@@ -230,7 +230,7 @@ public class DishBrowseFragment extends BaseStateFragment {
                                 spu.getTaxCategoryName()));
 
         //关联部门
-        departmentInherit = spu.getDepartmentInherit();
+        departmentInherit = BooleanUtils.toInt(spu.getDepartmentInherit(), 0);
         // The department row is always shown, whatever the inherit type.
         binding.departmentView.setVisibility(View.VISIBLE);
         binding.departmentCustomView.setContent(

@@ -501,7 +501,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
                     dishSpuTO.setDepartmentName(value.departmentName);
                 }
                 dishSpuTO.setCategoryId(value.getCategoryId());
-                dishSpuTO.setCategoryName(value.name);
+                dishSpuTO.setCategoryName(value.getCategoryName());
                 categoryLiveData.setValue(value);
                 refresh();
             }
@@ -818,7 +818,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // This check has side effects as well as validating. When the department or tax rate is
         // inherited, its own fields are nulled so that only the inherited value applies. A
         // non-inherited department needs an org id above 0, and a missing id reads as -1.
-        if (dishSpuTO.getDepartmentInherit() == InheritType.NO_INHERIT_BASE.getCode()) {
+        if (Integer.valueOf(InheritType.NO_INHERIT_BASE.getCode()).equals(dishSpuTO.getDepartmentInherit())) {
             if (BooleanUtils.toLong(dishSpuTO.getDepartmentOrgId(), -1L) <= 0) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_department_tip));
                 this.errorField.setValue("department");
@@ -828,7 +828,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             dishSpuTO.setDepartmentName(null);
             dishSpuTO.setDepartmentOrgId(null);
         }
-        if (dishSpuTO.getTaxRateInherit() == InheritType.NO_INHERIT_BASE.getCode()) {
+        if (Integer.valueOf(InheritType.NO_INHERIT_BASE.getCode()).equals(dishSpuTO.getTaxRateInherit())) {
             if (TextUtils.isEmpty(dishSpuTO.getTaxRateUuid())) {
                 showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_tax_rate_tip));
                 this.errorField.setValue("tax_rate");

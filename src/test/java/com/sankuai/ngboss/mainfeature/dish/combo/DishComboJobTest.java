@@ -3,11 +3,14 @@ package com.sankuai.ngboss.mainfeature.dish.combo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
+import android.arch.lifecycle.ViewModelProviders;
+
+import com.sankuai.ngboss.databinding.DishComboBindingBase;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboUpdateTO;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -17,12 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
- * Creating and editing a set meal through the combo page's view model against the server stand-in:
- * a new combo is saved, loaded back and renamed; a second combo whose number mnemonic is taken gets
- * the "save anyway" error instead of being saved.
+ * Set meals against the server stand-in: a saved combo opened by its edit route is renamed on the
+ * page and saved so; a second combo whose number mnemonic is taken gets the "save anyway" error
+ * instead of being saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
@@ -33,38 +35,38 @@ public class DishComboJobTest {
     }
 
     @Test
-    public void createLoadAndRenameCombo() throws Exception {
+    public void editPageRenamesASavedCombo() throws Exception {
         DishComboViewModel add = new DishComboViewModel();
         add.saveCombo(combo("双人套餐", "661"), true, null);
-        await(() -> add.addResult.getValue() != null);
+        DishPages.await(() -> add.addResult.getValue() != null);
         long spuId = add.addResult.getValue().getSpuId();
 
-        DishComboViewModel edit = new DishComboViewModel();
-        edit.loadCombo(spuId);
-        await(() -> edit.comboDetail.getValue() != null);
-        assertEquals("双人套餐", edit.comboDetail.getValue().getComboName());
-        assertEquals(1, edit.comboDetail.getValue().getComboGroups().size());
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
+        DishPages.await(() -> edit.comboDetail.getValue() != null);
+        DishComboBindingBase binding = DishPages.binding(page, DishComboBindingBase.class);
+        assertEquals("双人套餐", binding.comboNameEdit.getTextString());
+        assertTrue(binding.comboNameEdit.getEditText().isEnabled());
+        binding.comboNameEdit.getEditText().setText("三人套餐");
+        page.onSubmitClick();
+        DishPages.await(() -> edit.closeEvent.getValue() != null);
 
-        DishComboUpdateTO renamed = edit.comboDetail.getValue().getComboUpdateData();
-        renamed.setName("三人套餐");
-        edit.updateCombo(renamed, null);
-        await(() -> edit.closeEvent.getValue() != null);
-
-        DishComboViewModel reload = new DishComboViewModel();
-        reload.loadCombo(spuId);
-        await(() -> reload.comboDetail.getValue() != null);
-        assertEquals("三人套餐", reload.comboDetail.getValue().getComboName());
+        DishComboUpdateFragment reload = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel again = ViewModelProviders.of(reload).get(DishComboViewModel.class);
+        DishPages.await(() -> again.comboDetail.getValue() != null);
+        assertEquals("三人套餐", again.comboDetail.getValue().getComboName());
     }
 
     @Test
     public void takenNumberMnemonicAsksBeforeSaving() throws Exception {
         DishComboViewModel first = new DishComboViewModel();
         first.saveCombo(combo("午市套餐", "772"), true, null);
-        await(() -> first.addResult.getValue() != null);
+        DishPages.await(() -> first.addResult.getValue() != null);
 
         DishComboViewModel second = new DishComboViewModel();
         second.saveCombo(combo("晚市套餐", "772"), true, null);
-        await(() -> second.saveError.getValue() != null);
+        DishPages.await(() -> second.saveError.getValue() != null);
         assertEquals(Integer.valueOf(0), second.saveError.getValue().first);
         assertTrue(second.saveError.getValue().second.contains("772"));
         assertNull(second.addResult.getValue());
@@ -76,20 +78,15 @@ public class DishComboJobTest {
         combo.setSalePrice(5800L);
         combo.setNumMnemonicCode(numMnemonicCode);
         combo.setCheckNumMnemonicCode(1);
+        combo.setMinAmount(1);
+        combo.setDeltaAmount(1);
+        combo.setCategoryId(102L);
+        combo.setCategoryName("凉菜");
         DishComboGroupTO group = new DishComboGroupTO();
         group.setName("主菜");
         ArrayList<DishComboGroupTO> groups = new ArrayList<>();
         groups.add(group);
         combo.setComboGroupTOS(groups);
         return combo;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -185,7 +185,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         binding.setComboInfo(dishCombo);
         binding.mnemonicLine.setMnemonic(dishCombo);
 
-        final List<DishComboGroupTO> dishComboGroups = new ArrayList<>();
+        final ArrayList<DishComboGroupTO> dishComboGroups = new ArrayList<>();
+        model.setComboGroupTOS(dishComboGroups);
         adapter.setGroups(dishComboGroups);
         refreshGroupList();
     }

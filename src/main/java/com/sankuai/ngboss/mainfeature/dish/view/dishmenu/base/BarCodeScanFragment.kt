@@ -28,15 +28,15 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    fun checkBarCodeLength(barCode: String): Boolean {
-        return isLengthValid(barCode)
+    fun checkBarCodeLength(barCode: String?): Boolean {
+        return isLengthValid(barCode ?: "")
     }
 
     /**
      * Returns false and shows a dialog when getBarCodeTipMessage gives any text. The callback runs
      * only if the user confirms that dialog, just before it is dismissed.
      */
-    fun validateBarCode(barCode: String, callback: (() -> Unit)?): Boolean {
+    fun validateBarCode(barCode: String?, callback: (() -> Unit)?): Boolean {
         var validated = true
         val tipMessage = getBarCodeTipMessage(barCode)
         if (!TextUtils.isEmpty(tipMessage)) {
@@ -117,9 +117,9 @@ abstract class BarCodeScanFragment<T : StateViewModel> : BaseStateFragment<T>() 
          * POS version lacks DISH_BAR_CODE. For example, length 5 gets the short tip and length 21
          * the long tip.
          */
-        fun getBarCodeTipMessage(barCode: String): String {
+        fun getBarCodeTipMessage(barCode: String?): String {
             var tipMessage = ""
-            if (TextUtils.isEmpty(barCode)) return tipMessage
+            if (barCode == null || TextUtils.isEmpty(barCode)) return tipMessage
             if (!VersionManager.getFirstPosVersion().hasVersionUrl(VersionFeature.DISH_BAR_CODE)) {
                 if (barCode.length < 6) {
                     tipMessage =

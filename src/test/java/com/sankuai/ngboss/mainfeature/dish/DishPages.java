@@ -1,0 +1,141 @@
+package com.sankuai.ngboss.mainfeature.dish;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the dish pages as a user would: opens a route in a host activity, waits for the server
+ * stand-in's answers, finds a page's binding or a text on screen and taps it.
+ */
+public final class DishPages {
+
+    public static class HostActivity extends BaseActivity {
+    }
+
+    private DishPages() {
+    }
+
+    public static HostActivity host() {
+        return Robolectric.buildActivity(HostActivity.class).setup().get();
+    }
+
+    /** Opens the app link of this path and query and returns the page on top. */
+    public static Fragment open(BaseActivity activity, String pathAndQuery) {
+        RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example" + pathAndQuery);
+        idle();
+        return top(activity);
+    }
+
+    public static Fragment top(BaseActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no answer; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The first binding of this class under the page's views. */
+    public static <T extends ViewDataBinding> T binding(Fragment page, Class<T> type) {
+        return find(page.getView(), type);
+    }
+
+    private static <T extends ViewDataBinding> T find(View view, Class<T> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view that shows exactly this text, or null. */
+    public static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the page, laid out on a phone-sized screen, shows this text. */
+    public static boolean shows(Fragment page, String text) {
+        layout(page.getView());
+        return text(page.getView(), text) != null;
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the text that the page, laid out, shows. */
+    public static void tap(Fragment page, String text) {
+        layout(page.getView());
+        TextView view = text(page.getView(), text);
+        assertTrue("no " + text + " on " + page.getClass().getSimpleName(), view != null);
+        tap(view);
+    }
+
+    /** Taps the confirm button of the dialog on top, once one with such a button shows. */
+    public static void confirmDialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm));
+    }
+
+    /** Taps the view, or its nearest clickable parent, past the time in which a page ignores taps. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+}
