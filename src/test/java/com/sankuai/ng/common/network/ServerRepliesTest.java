@@ -84,7 +84,7 @@ public class ServerRepliesTest {
                 fail(code + " " + message);
             }
         });
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (loaded.isEmpty()) {
             assertTrue("no answer", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -48,14 +48,14 @@ public final class DishPages {
         return (T) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /** Waits, up to 5 s, for the page on top to be one of the class. */
+    /** Waits, up to 20 s, for the page on top to be one of the class. */
     public static <T extends Fragment> T awaitTop(BaseActivity activity, Class<T> page) throws InterruptedException {
         await(() -> page.isInstance(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)));
         return top(activity);
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("no answer; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             idle();

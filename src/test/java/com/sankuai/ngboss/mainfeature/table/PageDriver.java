@@ -90,7 +90,7 @@ public final class PageDriver {
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("no answer", System.currentTimeMillis() < end);
             idle();

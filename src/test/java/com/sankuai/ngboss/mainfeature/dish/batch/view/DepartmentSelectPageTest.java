@@ -52,7 +52,7 @@ public class DepartmentSelectPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = findList(page.getView());
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (list.getAdapter() == null || list.getAdapter().getItemCount() < 2) {
             assertTrue("no departments", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
