@@ -5,7 +5,6 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
@@ -54,7 +53,7 @@ public class BaseCategoryPageTest {
         tap(add.binding.saveAndContinueButton);
         await(() -> categories() != null && categories().size() == 1);
         assertEquals("热菜", categories().get(0).get("categoryName").getAsString());
-        assertTrue(add.binding.nameInput.getText().isEmpty());
+        await(() -> add.binding.nameInput.getText().length() == 0);
 
         add.binding.nameInput.setText("凉菜");
         tap(add.binding.saveButton);
