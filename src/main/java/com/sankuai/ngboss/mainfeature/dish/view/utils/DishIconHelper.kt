@@ -184,7 +184,7 @@ class DishIconHelper private constructor() {
 
     private fun pick(fragment: BaseFragment<*>, name: String?, params: ImageParams, onPicked: (ImageItem) -> Unit) {
         val context = fragment.context ?: return
-        val options = listOf(Pair(1, "拍照"), Pair(2, "从相册选择"), Pair(3, "从图库匹配"))
+        val options = listOf(Pair(1, "从相册选择"), Pair(2, "拍照"), Pair(3, "从图库匹配"))
         ImagePickerManager.getInstance().showOptionDialog(context, options) { mode ->
             if (mode == 3) {
                 PictureUploadHelper.openMatching(fragment, name ?: "")
