@@ -16,8 +16,17 @@ public final class MtRaSdk {
     private MtRaSdk() {
     }
 
+    private j config;
+
+    /** Takes the host's configuration; a session starts only once configured and allowed to run. */
+    public synchronized void init(j config) {
+        this.config = config;
+    }
+
     public synchronized void start(AssistInfo info) {
-        sessions.put(info.getAssistId(), info);
+        if (config != null && config.f()) {
+            sessions.put(info.getAssistId(), info);
+        }
     }
 
     public synchronized void stop(String assistId) {

@@ -177,6 +177,15 @@ public class EpassportHandlers {
     }
 
     /**
+     * Whether the token is one given out here whose session has neither ended nor outlived its
+     * expireIn (seven days).
+     */
+    public synchronized boolean isLive(String token) {
+        Long given = tokenTimes.get(token);
+        return tokens.containsKey(token) && given != null && System.currentTimeMillis() - given < 7L * 24 * 3600 * 1000;
+    }
+
+    /**
      * The last SMS code sent to the mobile that is still unused, or null.
      */
     public synchronized String smsCodeFor(String mobile) {
@@ -414,9 +423,12 @@ public class EpassportHandlers {
     private Object modifyAccount(Map<String, String> form) throws Failure {
         Account account = signedIn(form);
         String newLogin = form.containsKey("newLogin") ? form.get("newLogin") : form.get("login");
+        if (form.containsKey("newLogin") && account.login.equals(newLogin)) {
+            throw new Failure(1011, "新账号名与当前账号名相同");
+        }
         if (newLogin != null && !newLogin.isEmpty() && !newLogin.equals(account.login)) {
             if (accountsByLogin.containsKey(newLogin)) {
-                throw new Failure(1011, "该账号名已被占用");
+                throw new Failure(1012, "该账号名已被占用");
             }
             accountsByLogin.remove(account.login);
             for (Map.Entry<String, String> token : tokens.entrySet()) {

@@ -6,6 +6,7 @@
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonObject;
+import com.meituan.epassport.standin.EpassportEndpoints;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,16 +68,24 @@ public final class StoreEndpoints {
         server.on("POST", "/api/v1/merchants/query", request -> {
             JsonObject body = request.bodyObject();
             String keyword = body.has("queryString") && !body.get("queryString").isJsonNull() ? body.get("queryString").getAsString() : "";
-            List<Map<String, Object>> pois = new ArrayList<>();
+            List<Integer> cityIds = new ArrayList<>();
+            if (body.has("cityIdList") && body.get("cityIdList").isJsonArray()) {
+                body.getAsJsonArray("cityIdList").forEach(id -> cityIds.add(id.getAsInt()));
+            }
+            List<Map<String, Object>> matches = new ArrayList<>();
             for (Store store : stores(server)) {
-                if (store.name.contains(keyword) || store.merchantNo.contains(keyword)) {
-                    pois.add(poi(store));
+                if ((store.name.contains(keyword) || store.merchantNo.contains(keyword))
+                        && (cityIds.isEmpty() || cityIds.contains(store.cityId))) {
+                    matches.add(poi(store));
                 }
             }
+            int pageSize = body.has("pageSize") ? Math.max(1, body.get("pageSize").getAsInt()) : 200;
+            int from = Math.min(matches.size(), (Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1) - 1) * pageSize);
+            List<Map<String, Object>> pois = new ArrayList<>(matches.subList(from, Math.min(matches.size(), from + pageSize)));
             Map<String, Object> hq = org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true);
             hq.put("pois", pois);
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("merchantCount", pois.size());
+            reply.put("merchantCount", matches.size());
             reply.put("smallMerchants", pois.isEmpty() ? Collections.emptyList() : Collections.singletonList(hq));
             reply.put("bigMerchants", pois);
             return reply;
@@ -89,18 +98,19 @@ public final class StoreEndpoints {
                     p.put("provinceId", id);
                     p.put("provinceName", store.provinceName);
                     p.put("poiCount", 0);
-                    p.put("cityList", new ArrayList<Map<String, Object>>());
+                    p.put("cityList", new ArrayList<Map<String, Object>>(List.of(city(-1, "全部"))));
                     return p;
                 });
                 province.put("poiCount", (Integer) province.get("poiCount") + 1);
                 @SuppressWarnings("unchecked")
                 List<Map<String, Object>> cities = (List<Map<String, Object>>) province.get("cityList");
-                if (cities.stream().noneMatch(c -> c.get("cityId").equals(store.cityId))) {
-                    Map<String, Object> city = new LinkedHashMap<>();
-                    city.put("cityId", store.cityId);
-                    city.put("cityName", store.cityName);
+                Map<String, Object> city = cities.stream().filter(c -> c.get("cityId").equals(store.cityId)).findFirst().orElse(null);
+                if (city == null) {
+                    city = city(store.cityId, store.cityName);
                     cities.add(city);
                 }
+                city.put("poiCount", (Integer) city.get("poiCount") + 1);
+                cities.get(0).put("poiCount", province.get("poiCount"));
             }
             return new ArrayList<>(provinces.values());
         });
@@ -111,6 +121,9 @@ public final class StoreEndpoints {
                     body.has("loginToken") && !body.get("loginToken").isJsonNull() ? body.get("loginToken").getAsString() : "");
             if (token.isEmpty()) {
                 throw new StandInServer.ApiError(401, "未登录");
+            }
+            if (!EpassportEndpoints.of(server).isLive(token)) {
+                throw new StandInServer.ApiError(401, "登录已失效");
             }
             if (find(server, merchantNo) == null && !HQ_MERCHANT_NO.equals(merchantNo)) {
                 throw new StandInServer.ApiError(3001, "门店不存在");
@@ -123,6 +136,9 @@ public final class StoreEndpoints {
             return stores(server).stream().anyMatch(s -> s.poiId == poiId);
         });
         server.on("GET", "/api/v1/merchants/detail", request -> {
+            if (!EpassportEndpoints.of(server).isLive(request.headers.getOrDefault("token", ""))) {
+                throw new StandInServer.ApiError(401, "登录已失效");
+            }
             Store store = find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
             if (store == null) {
                 throw new StandInServer.ApiError(3002, "未选择门店");
@@ -149,6 +165,14 @@ public final class StoreEndpoints {
         });
         server.on("GET", "/api/v1/merchants/resale/message", request ->
                 Collections.singletonMap("mainBody", "该门店暂不可登录，请联系管理员"));
+    }
+
+    private static Map<String, Object> city(int cityId, String name) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("cityId", cityId);
+        city.put("cityName", name);
+        city.put("poiCount", 0);
+        return city;
     }
 
     /** The store that the request's session chose, or null. */

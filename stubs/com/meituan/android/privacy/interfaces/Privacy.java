@@ -32,6 +32,17 @@ public final class Privacy {
         }
     };
 
+    private static BasePrivacyConfig config;
+
+    /** Takes the host's settings: its business id, device id and debug switch. */
+    public static void init(BasePrivacyConfig privacyConfig) {
+        config = privacyConfig;
+    }
+
+    public static BasePrivacyConfig getConfig() {
+        return config;
+    }
+
     public static IPermissionGuard createPermissionGuard() {
         return GUARD;
     }

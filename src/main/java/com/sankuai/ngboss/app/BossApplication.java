@@ -6,13 +6,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.meituan.android.privacy.interfaces.Privacy;
 import com.sankuai.meituan.android.knb.KNBWebManager;
+import com.sankuai.mtrasdk.MtRaSdk;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.utils.ContextHolder;
+import com.sankuai.ngboss.app.monitor.MonitorConfig;
+import com.sankuai.ngboss.app.monitor.MonitorEnvInfo;
+import com.sankuai.ngboss.app.mtra.MtraSdkConfig;
 import com.sankuai.ngboss.baselibrary.location.LocationManager;
+import com.sankuai.ngboss.baselibrary.network.NVGlobalHelper;
 import com.sankuai.ngboss.baselibrary.log.ELog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.network.ServiceFactory;
+import com.sankuai.ngboss.baselibrary.privacy.PrivacyActivitySwitchCallbacks;
+import com.sankuai.ngboss.baselibrary.privacy.PrivacyConfig;
 import com.sankuai.ngboss.baselibrary.runtime.UuidGetter;
 import com.sankuai.ngboss.baselibrary.statistic.StatisticsHelper;
 import com.sankuai.ngboss.baselibrary.utils.ApplicationHolder;
@@ -33,6 +41,11 @@ public class BossApplication extends Application {
      * The log's printer is added once per process, however often onCreate runs.
      */
     private static boolean logReady;
+
+    /**
+     * The SDKs that watch this application's activities are set up once per application.
+     */
+    private boolean sdkReady;
 
     /**
      * The server the app talks to; the start and the tests point it at the server stand-in.
@@ -65,6 +78,14 @@ public class BossApplication extends Application {
             KNBWebManager.init(this, new KnbEnvironment(getPackageName()), new KnbWhiteListProvider());
             // The locator's access key is the locate server's; there is none here.
             LocationManager.getInstance().init(this, "");
+            if (!sdkReady) {
+                sdkReady = true;
+                NVGlobalHelper.init(this);
+                registerActivityLifecycleCallbacks(new PrivacyActivitySwitchCallbacks());
+                Privacy.init(new PrivacyConfig());
+                com.sankuai.ng.business.common.monitor.c.a().a(new MonitorConfig(), new MonitorEnvInfo());
+                MtRaSdk.instance.init(new MtraSdkConfig(this));
+            }
         }
     }
 

@@ -85,6 +85,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void afterAnUpgradeTheGuideShowsAgain() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        SpHelper.getInstance().putString("sp_last_install_version_code", "0");
+        restartApplication();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        waitFor(() -> topPage(splash) instanceof GuideFragment);
+        assertEquals("1", SpHelper.getInstance().getString("sp_last_install_version_code", null));
+    }
+
+    @Test
     public void agreeingToTheTermsMovesOnToTheFirstRunGuide() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);

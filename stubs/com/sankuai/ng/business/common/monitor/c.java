@@ -37,12 +37,20 @@ public final class c {
         record(info, immediate ? "report now" : "report");
     }
 
+    private com.sankuai.ng.business.common.monitor.config.e env;
+
+    /** Starts the monitor with the host's settings and the environment each record is tagged with. */
+    public synchronized void a(com.sankuai.ng.business.common.monitor.config.a config,
+                               com.sankuai.ng.business.common.monitor.config.e env) {
+        this.env = env;
+    }
+
     public synchronized List<CommonBusinessInfo> getReported() {
         return new ArrayList<>(reported);
     }
 
     private synchronized void record(CommonBusinessInfo info, String how) {
         reported.add(info);
-        Log.i("BusinessMonitor", how + ": " + info);
+        Log.i("BusinessMonitor", how + (env == null ? "" : " merchant=" + env.a() + " poi=" + env.b()) + ": " + info);
     }
 }

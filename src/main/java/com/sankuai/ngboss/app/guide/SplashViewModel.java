@@ -88,8 +88,8 @@ public class SplashViewModel extends BaseViewModel {
   }
 
   private boolean isVersionChanged() {
-    // The stored code is overwritten with the current one right after reading. Only a call that
-    // finds no stored value returns true through the empty check.
+    // The stored code is overwritten with the current one right after reading; no stored value or
+    // an older one is a new version.
     String installVersion = SpHelper.getInstance().getString("sp_last_install_version_code", null);
     SpHelper.getInstance().putString("sp_last_install_version_code", RuntimeEnv.ins().getVersionCode());
     if (StringUtils.isEmpty(installVersion)) {
@@ -97,12 +97,14 @@ public class SplashViewModel extends BaseViewModel {
     }
     // A stored value that does not parse is logged and left at 0.
     int ver = 0;
+    int current = 0;
     try {
+      current = Integer.parseInt(RuntimeEnv.ins().getVersionCode());
       ver = Integer.parseInt(installVersion);
     } catch (Exception e) {
       ELog.info(e.getMessage());
     }
-    return ver < 0;
+    return ver < current;
   }
 
 

@@ -35,9 +35,9 @@ class AbnormalOrderVoiceNotifier {
         val abnormalOrderVoiceText = BossApplication.mApplication.getString(R.string.voice_abnormal_order)
         intent.apply {
             putExtra("notification_mc", true)
-            putExtra("", "")
+            putExtra("cid", "")
             putExtra("JUMP", url)
-            putExtra("", NotifyMsgHandler.getPushTag())
+            putExtra("bid", NotifyMsgHandler.getPushTag())
         }
 
         // 发出通知

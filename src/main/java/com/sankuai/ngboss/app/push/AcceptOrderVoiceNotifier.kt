@@ -43,9 +43,9 @@ class AcceptOrderVoiceNotifier {
         }
         intent.apply {
             putExtra("notification_mc", true)
-            putExtra("", "")
+            putExtra("cid", "")
             putExtra("JUMP", url)
-            putExtra("", NotifyMsgHandler.getPushTag())
+            putExtra("bid", NotifyMsgHandler.getPushTag())
         }
 
         // 发出通知

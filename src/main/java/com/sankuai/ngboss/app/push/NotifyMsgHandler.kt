@@ -39,9 +39,9 @@ class NotifyMsgHandler : com.sankuai.ng.common.push.handler.d {
         val notificationIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         notificationIntent.apply {
             putExtra("notification_mc", true)
-            putExtra("", "")
-            putExtra("", pushTag)
-            putExtra("", GsonUtils.toJson(mapOf("businessType" to type)))
+            putExtra("cid", "")
+            putExtra("bid", pushTag)
+            putExtra("params", GsonUtils.toJson(mapOf("businessType" to type)))
         }
         NotificationHelper().showNotification(notificationIntent, title, content, extras, extra)
         Statistics2.reportEvent("", pushTag, mapOf("businessType" to type))

@@ -58,8 +58,8 @@ class VoicePushHandler : MessageHandler {
         // 第一步：显示通知栏
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ttsTO.url)).apply {
             putExtra("notification_mc", true)
-            putExtra("", "")
-            putExtra("", statisticExtra)
+            putExtra("cid", "")
+            putExtra("bid", statisticExtra)
         }
         NotificationHelper().showNotification(intent, ttsTO.title, ttsTO.content, null, channel)
         Statistics2.reportEvent("", statisticExtra)

@@ -120,9 +120,9 @@ class UriProxyActivity : BaseServiceFloatActivity() {
 
     private fun handleNotificationIntent(intent: Intent?) {
         if (intent != null && intent.getBooleanExtra("notification_mc", false)) {
-            val cid = intent.getStringExtra("") ?: return
-            val bid = intent.getStringExtra("") ?: return
-            val params = intent.getStringExtra("")
+            val cid = intent.getStringExtra("cid") ?: return
+            val bid = intent.getStringExtra("bid") ?: return
+            val params = intent.getStringExtra("params")
             Statistics2.reportClick(cid, bid, GsonUtils.fromJson(params ?: "", Map::class.java) as MutableMap<String, Any>?)
         }
     }

@@ -10,20 +10,26 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
+import com.sankuai.ngboss.server.StandInServer;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -67,19 +73,32 @@ public class ChooseStoreTest {
         view.performClick();
     }
 
+    /** Signs in at the sign-in stand-in, as the login page does, and keeps the session's token. */
+    public static String signIn() throws Exception {
+        Map<?, ?> model = (Map<?, ?>) EpassportEndpoints.of(StandInServer.shared())
+                .call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"));
+        String token = (String) ((Map<?, ?>) model.get("accessToken")).get("accessToken");
+        RuntimeEnv.ins().setLoginToken(token);
+        return token;
+    }
+
     @Before
-    public void signedInWithoutAStore() {
+    public void signedInWithoutAStore() throws Exception {
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
-        RuntimeEnv.ins().setLoginToken("token-choose-store");
+        signIn();
+    }
+
+    private static ChooseStoreActivity openPicker() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ChooseStoreActivity.start(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ChooseStoreActivity.class, intent).setup().get();
     }
 
     @Test
     public void pickingAStoreMakesItTheSessionsStoreAndClosesThePicker() throws Exception {
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        ChooseStoreActivity.start(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ChooseStoreActivity picker = Robolectric.buildActivity(ChooseStoreActivity.class, intent).setup().get();
+        ChooseStoreActivity picker = openPicker();
         View root = picker.getWindow().getDecorView();
 
         waitFor(() -> textView(root, "示例门店二") != null);
@@ -88,5 +107,52 @@ public class ChooseStoreTest {
 
         assertEquals("20002", RuntimeEnv.ins().getCurrentMerchant().getMerchantNo());
         assertEquals("20002", RuntimeEnv.ins().getMerchantNo());
+    }
+
+    @Test
+    public void theAreaFilterKeepsOnlyTheStoresOfTheTickedCity() throws Exception {
+        ChooseStoreActivity picker = openPicker();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> textView(root, "示例门店一") != null);
+
+        tapRow(textView(root, "全部区域"));
+        waitFor(() -> textView(root, "上海市(1)") != null);
+        tapRow(textView(root, "上海市(1)"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View cities = picker.findViewById(R.id.ng_city_filter_city_list);
+        tapRow(textView(cities, "上海市(1)"));
+        tapRow(textView(root, "确定"));
+
+        waitFor(() -> textView(root, "示例门店一") == null);
+        assertTrue(textView(root, "示例门店二").isShown());
+    }
+
+    @Test
+    public void aSearchThatFindsNoStoreFailsUntilASearchFindsOne() throws Exception {
+        ChooseStoreActivity picker = openPicker();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> textView(root, "示例门店一") != null);
+        EditText search = picker.findViewById(R.id.search_input);
+
+        search.setText("不存在的店");
+        waitFor(() -> textView(root, "加载失败，请稍后重试") != null && textView(root, "加载失败，请稍后重试").isShown());
+        assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
+
+        search.setText("二");
+        waitFor(() -> textView(root, "示例门店二") != null && textView(root, "示例门店二").isShown());
+        assertTrue(!textView(root, "加载失败，请稍后重试").isShown());
+    }
+
+    @Test
+    public void pickingTheStoreKeptFromTheLastSessionLoadsIt() throws Exception {
+        RuntimeEnv.ins().setMerchantNo("20001");
+        ChooseStoreActivity picker = openPicker();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> textView(root, "示例门店一") != null);
+
+        tapRow(textView(root, "示例门店一"));
+        waitFor(picker::isFinishing);
+
+        assertEquals("示例门店一", RuntimeEnv.ins().getCurrentMerchant().getName());
     }
 }

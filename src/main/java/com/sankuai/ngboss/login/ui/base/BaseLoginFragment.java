@@ -276,7 +276,7 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
 
     @Override
     public void onMessage(String message) {
-
+        showToast(message);
     }
 
 

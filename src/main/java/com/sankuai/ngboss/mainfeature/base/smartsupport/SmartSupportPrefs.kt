@@ -27,6 +27,11 @@ object SmartSupportPrefs {
         editor.apply()
     }
 
+    fun shouldShowHomeQuestion(): Boolean {
+        // Defaults to true, so the home tip shows until clearHomeQuestion writes false.
+        return preferences.getBoolean("home_question", true)
+    }
+
     fun clearGuideFlag() {
         editor.putBoolean("smart_support_data_global_entry_guide_flag", false)
         editor.apply()

@@ -109,6 +109,10 @@ public class LBMainTabView extends LinearLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        // While ClickUtils.isFastClick() reports true a tap is dropped; selectTab is not a tap.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
         int id = v.getId();
         if (id == R.id.tab_home) {
             updateSelection(TabPosition.TAB_HOME);
@@ -123,12 +127,6 @@ public class LBMainTabView extends LinearLayout implements View.OnClickListener 
 
 
     private void updateSelection(@TabPosition int tab) {
-        // While ClickUtils.isFastClick() reports true the whole call is dropped, including calls
-        // from selectTab. Neither the selection nor the listener changes.
-        if (ClickUtils.isFastClick()) {
-            return;
-        }
-
         // All four are cleared first so only the chosen tab stays selected. An unknown value
         // leaves none selected but still reaches the listener.
         usercenterView.setSelected(false);

@@ -291,7 +291,7 @@ public class MainActivity extends BaseServiceFloatActivity {
                 HomeFragmentLauncher.showHomeFragment(this);
             } else {
                 // router
-                RouterNavigator.startMmp(this, uri);
+                RouterNavigator.navigate(this, uri);
             }
             return false;
         });

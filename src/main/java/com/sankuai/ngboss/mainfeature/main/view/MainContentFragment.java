@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.sankuai.ng.common.log.LogHelper;
 import com.sankuai.ngboss.AppResources;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO;
 import com.sankuai.ngboss.baselibrary.runtime.model.event.MerchantChangedEvent;
@@ -69,6 +71,9 @@ public class MainContentFragment extends BaseFragment {
 
         binding.bottomTabs.setTabSelectListener(this::onTabSelected);
         binding.storeTitle.setOnClickListener(this::onSwitchStoreClick);
+        // 扫一扫: MainActivity takes the result under request code 1.
+        binding.getRoot().findViewById(R.id.ng_layout_scan).setOnClickListener(
+                v -> CaptureActivity.startForResult(requireActivity(), 1, null));
 
         Glide.with(getContext()).load(Integer.valueOf(AppResources.DrawableRes.ng_smart_support_home_gif)).error(AppResources.DrawableRes.ng_smart_support_home).into(binding.assistantImage);
         binding.assistantLayout.setOnClickListener(this::onIconClick);
@@ -186,7 +191,7 @@ public class MainContentFragment extends BaseFragment {
 
         // The entry is only shown on the home tab, even when the switch is on.
         boolean isCurrentHome = (currentFragment != null) && currentFragment == homeFragment;
-        if (SmartSupportManager.isDoraShown() && isCurrentHome) {
+        if (enabled && SmartSupportManager.isDoraShown() && isCurrentHome) {
             binding.assistantLayout.setVisibility(View.VISIBLE);
             refreshSmartSupportTip();
         } else {
@@ -221,7 +226,7 @@ public class MainContentFragment extends BaseFragment {
     }
 
     private boolean canShowSmartSupport() {
-        return false;
+        return binding.assistantLayout.getVisibility() == View.VISIBLE && SmartSupportPrefs.INSTANCE.shouldShowHomeQuestion();
     }
 
     @Override
@@ -284,7 +289,7 @@ public class MainContentFragment extends BaseFragment {
      */
     private void setSmartSupportEntryVisible(boolean visible) {
         if (visible) {
-            if (SmartSupportManager.isDoraShown()) {
+            if (SmartSupportManager.INSTANCE.isWelcomeShown() && SmartSupportManager.isDoraShown()) {
                 binding.assistantLayout.setVisibility(View.VISIBLE);
                 showQuestionTip();
             } else {
@@ -305,10 +310,10 @@ public class MainContentFragment extends BaseFragment {
 
     /**
      * Reloads the content of a tab that is already shown; only the order tab (2) has content to
-     * reload.
+     * reload, once its page is added.
      */
     public void refreshTab(int index) {
-        if (index == 2) {
+        if (index == 2 && orderFragment.isAdded()) {
             orderFragment.refresh();
         }
     }
@@ -365,10 +370,12 @@ public class MainContentFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Only the name is refreshed here; the switch arrow is updated on merchant changes and
-        // switch events.
+        // Only the name and the assistant entry are refreshed here; the switch arrow is updated on
+        // merchant changes and switch events.
         super.onResume();
         updateMerchantName();
+        // The home tab's page decides whether the assistant shows once it has resumed.
+        binding.bottomTabs.post(() -> refreshSmartSupportEntry(currentFragment == homeFragment));
     }
 
     private void updateMerchantName() {

@@ -243,7 +243,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         // 市级筛选弹窗
         // 重置按钮点击事件
         mBinding.cityFilterPopup.setOnResetClickListener {
-            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.postValue(mutableListOf<Int>())
+            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.setValue(mutableListOf<Int>())
             val list = (viewModel as ChooseStoreViewModel).provinceListLiveData.value!!
             setProvinceList(list)
             selectedIndex = 0
@@ -269,7 +269,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 }
             }
             (viewModel as ChooseStoreViewModel).isSwitching = true
-            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.postValue(idList)
+            (viewModel as ChooseStoreViewModel).selectedIdsLiveData.setValue(idList)
             (viewModel as ChooseStoreViewModel).loadingState.postValue(false)
             val localList = mutableListOf<Any>()
             provinceAdapter.items.forEach { province ->

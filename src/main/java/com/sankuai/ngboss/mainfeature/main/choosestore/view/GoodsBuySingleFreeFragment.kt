@@ -425,6 +425,9 @@ class GoodsBuySingleFreeFragment : BaseStateFragment<ChooseStoreViewModel>() {
                 }
                 RuntimeEnv.getInstance().hasStoreChanged = true
             }
+        } else if (RuntimeEnv.getInstance().currentMerchant == null) {
+            // 同一门店但尚未加载门店信息
+            if (vo.isHq) viewModel.loadHeadquarters() else viewModel.loadPoiMerchants()
         } else {
             // 直接进入门店
             finishPage()

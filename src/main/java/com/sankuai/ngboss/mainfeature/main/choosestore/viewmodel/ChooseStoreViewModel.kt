@@ -488,6 +488,7 @@ class ChooseStoreViewModel : StateViewModel() {
                 return
             }
 
+            setPageState(1)
             merchantCount = data.merchantCount ?: 0
 
             if ((data.merchantCount ?: 0) <= bigListThreshold) { // 小列表
@@ -527,6 +528,7 @@ class ChooseStoreViewModel : StateViewModel() {
                 return
             }
 
+            setPageState(1)
             merchantCount = data.merchantCount ?: 0
             val isSingleMerchant = (merchantCount == 1)
 

@@ -149,6 +149,8 @@ class MerchantInfoViewModel : StateViewModel() {
             saveResultLiveData.setValue(false)
             return
         }
+        // The session's org type stays; the detail reply carries its HQ's.
+        RuntimeEnv.getInstance().currentMerchant?.let { merchantTO.orgType = it.orgType }
         RuntimeEnv.getInstance().currentMerchant = merchantTO
         saveResultLiveData.setValue(true)
     }
