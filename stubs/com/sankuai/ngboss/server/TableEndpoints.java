@@ -52,18 +52,8 @@ public final class TableEndpoints {
         public int nextId = 1;
 
         public State() {
-            reset();
-        }
-
-        public synchronized void reset() {
-            tables.clear();
-            areas.clear();
-            areaSellEnabled = true;
-            categoryRequired = false;
-            priceTypes.clear();
             priceTypes.put(10, "菜品售价");
             priceTypes.put(20, "会员价");
-            nextId = 1;
         }
 
         public synchronized Area addArea(String name) {
