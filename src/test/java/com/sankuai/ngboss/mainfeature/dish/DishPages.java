@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 
@@ -115,17 +114,18 @@ public final class DishPages {
 
     /** Taps the text that the page, laid out, shows. */
     public static void tap(Fragment page, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         layout(page.getView());
         TextView view = text(page.getView(), text);
         assertTrue("no " + text + " on " + page.getClass().getSimpleName(), view != null);
         tap(view);
     }
 
-    /** Taps the confirm button of the dialog on top, once one with such a button shows. */
-    public static void confirmDialog() throws InterruptedException {
+    /** Taps the button of this id on the dialog on top, once one with such a button shows. */
+    public static void confirmDialog(int buttonId) throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm) != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm));
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(buttonId) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(buttonId));
     }
 
     /** Taps the view, or its nearest clickable parent, past the time in which a page ignores taps. */

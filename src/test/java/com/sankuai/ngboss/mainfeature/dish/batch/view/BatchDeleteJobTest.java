@@ -1,0 +1,52 @@
+package com.sankuai.ngboss.mainfeature.dish.batch.view;
+
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.Fragment;
+
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Batch deleting dishes from /dishBatchDelete: the ticked dish, once confirmed, is gone from the
+ * library.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BatchDeleteJobTest {
+
+    @Test
+    public void theTickedDishIsDeleted() throws Exception {
+        StandInServer.shared();
+        String dish = "{\"spu\":{\"name\":\"素烧鹅\",\"categoryId\":102,\"skus\":[{\"price\":1800,\"defaultSku\":1}]}}";
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + "/api/v1/goods/add")
+                .post(RequestBody.create(MediaType.parse("application/json"), dish)).build()).execute().close();
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10030));
+
+        DishPages.HostActivity host = DishPages.host();
+        Fragment page = DishPages.open(host, "/dishBatchDelete");
+        DishPages.await(() -> DishPages.shows(page, "素烧鹅"));
+        DishPages.tap(page, "素烧鹅");
+        DishPages.tap(page.getView().findViewById(R.id.ng_tv_next));
+        DishPages.confirmDialog(R.id.ng_base_dialog_confirm);
+        String done = host.getString(R.string.ng_dish_batch_success);
+        DishPages.await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+
+        Fragment library = DishPages.open(DishPages.host(), "/dishLibrary");
+        DishPages.await(() -> DishPages.shows(library, "拍黄瓜") || DishPages.shows(library, "老醋黄瓜"));
+        assertFalse(DishPages.shows(library, "素烧鹅"));
+    }
+}
