@@ -2,6 +2,8 @@ package com.sankuai.ngboss.mainfeature.promotion;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -127,15 +129,24 @@ public final class PromotionPages {
             layOutLists(root);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        layOutLists(root);
         return root;
     }
 
-    /** Lists inside pagers get no height from the measure above: each lays its rows out alone. */
+    /**
+     * Lists lay out all their rows, as if the user had scrolled through them (lists inside pagers
+     * get no height from the measure above).
+     */
     private static void layOutLists(View view) {
-        if (view instanceof RecyclerView && view.getHeight() == 0 && view.isShown()) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getChildCount() < ((RecyclerView) view).getAdapter().getItemCount()) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + 1080, view.getTop() + view.getMeasuredHeight());
+        }
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding != null) {
+            binding.executePendingBindings();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

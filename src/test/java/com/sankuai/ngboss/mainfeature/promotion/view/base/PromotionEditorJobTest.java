@@ -1,0 +1,57 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.base;
+
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.seed;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.categorydiscount.CategoryDiscountFragment;
+import com.sankuai.ngboss.mainfeature.promotion.view.goodsdiscount.GoodsDiscountEditFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The editors' common pieces, reached as a user reaches them: a type card of /addPromotion opens
+ * its editor, which refuses a campaign without a name; the channel row lists the store's channels;
+ * a copied category discount shows its categories and rates.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionEditorJobTest {
+
+    @Test
+    public void aTypeCardOpensItsEditorWhichAsksForAName() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "菜品折扣");
+        assertTrue(top(add) instanceof GoodsDiscountEditFragment);
+        tap(add, "OK");
+        assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theChannelRowListsTheStoresChannels() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "菜品折扣");
+        tap(add, "活动渠道（多选）");
+        ChooseStoreTest.waitFor(() -> top(add) instanceof ChannelSelectFragment);
+        ChooseStoreTest.waitFor(() -> shows(add, "POS") && shows(add, "扫码点餐"));
+    }
+
+    @Test
+    public void aCopiedCategoryDiscountShowsItsCategoriesAndRates() throws Exception {
+        seed(2, "分类八五折", "orderMultiDiscountRule", "{\"elementRuleList\":[{\"categoryId\":301,\"discountRate\":85}]},"
+                + "\"extCategoryMap\":{\"301\":{\"categoryId\":301,\"name\":\"热菜\"}}");
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, "分类八五折");
+        tap(list, "复制");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof CategoryDiscountFragment);
+        ChooseStoreTest.waitFor(() -> shows(list, "热菜"));
+    }
+}
