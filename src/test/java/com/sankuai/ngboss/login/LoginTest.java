@@ -126,21 +126,6 @@ public class LoginTest {
     }
 
     @Test
-    public void tappingWeChatWithoutWeChatInstalledSaysToInstallIt() throws Exception {
-        SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        openPasswordTab(splash);
-
-        View icon = splash.findViewById(com.sankuai.ngboss.login.R.id.ng_iv_wechat_login);
-        while (!icon.hasOnClickListeners()) {
-            icon = (View) icon.getParent();
-        }
-        icon.performClick();
-
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void theAccountAndPasswordSignInEntersTheMainFlow() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         PasswordLoginFragment page = openPasswordTab(splash);

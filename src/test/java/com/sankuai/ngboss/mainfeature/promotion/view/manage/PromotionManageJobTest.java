@@ -85,6 +85,7 @@ public class PromotionManageJobTest {
         long id = seed(8, "清仓折扣", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
         PromotionPages.HostActivity list = open("/promotionManage");
         tap(list, "清仓折扣");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof BasePromotionDetailFragment && shows(list, "进行中"));
         tap(list, "停用活动");
         tapDialog(R.id.ng_base_dialog_confirm);
         ChooseStoreTest.waitFor(() -> campaign(id).get("status").getAsInt() == 2);
