@@ -91,6 +91,12 @@ public class ItemDishUnitBinding extends ViewDataBinding {
         unitNameView = nameInput;
         actionText = null;
         setRootTag(root);
+        // The typed name goes back into the item, as the unit content row's binding does.
+        NGSingleLineEditView.setTextWatcher(nameInput, () -> {
+            if (item != null) {
+                item.setName(NGSingleLineEditView.getTextString(nameInput));
+            }
+        });
         invalidateAll();
     }
 

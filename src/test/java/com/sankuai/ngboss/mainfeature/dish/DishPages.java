@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the dish pages as a user does: opens a route in a host activity, waits for the server's
@@ -52,7 +53,7 @@ public final class DishPages {
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
+            assertTrue("no answer; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

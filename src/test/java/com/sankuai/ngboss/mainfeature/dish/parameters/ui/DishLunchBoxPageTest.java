@@ -1,0 +1,90 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.ui;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.first;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.databinding.DishParameterBindingBase;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Lunch boxes from route /dishLunchBoxList: a box tapped in the list is renamed (its price typed
+ * in) and saved on its page, then deleted from the page's title button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishLunchBoxPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.addAll(Arrays.asList(10119, 10120, 10121, 10122));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10122, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10122, false));
+        JsonObject box = new JsonObject();
+        box.addProperty("id", 601L);
+        box.addProperty("name", "大餐盒");
+        box.addProperty("price", 200L);
+        box.addProperty("publishType", 2);
+        boxes().add(box);
+    }
+
+    private List<JsonObject> boxes() {
+        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), "lunchBox");
+    }
+
+    @Test
+    public void aBoxIsRenamedThenDeleted() throws Exception {
+        BaseActivity activity = open("/dishLunchBoxList");
+        DishLunchBoxListPage list = awaitTop(activity, DishLunchBoxListPage.class);
+        await(() -> layout(activity) != null && find(list.getView(), "大餐盒") != null);
+        tap(find(list.getView(), "大餐盒"));
+        DishLunchBoxManagerFragment edit = awaitTop(activity, DishLunchBoxManagerFragment.class);
+        await(() -> layout(activity) != null && first(edit.getView(), NGSingleLineEditView.class) != null
+                && "大餐盒".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
+        DishParameterBindingBase form = DataBindingUtil.getBinding(first(edit.getView(), RecyclerView.class).getChildAt(0));
+        form.nameEdit.setText("大号餐盒");
+        form.priceEdit.getEditText().setText("");
+        for (char typed : "3.00".toCharArray()) {
+            form.priceEdit.getEditText().append(String.valueOf(typed));
+        }
+        tap(find(edit.getView(), "保存"));
+        await(() -> "大号餐盒".equals(boxes().get(0).get("name").getAsString()));
+
+        BaseActivity again = open("/dishLunchBoxList");
+        DishLunchBoxListPage list2 = awaitTop(again, DishLunchBoxListPage.class);
+        await(() -> layout(again) != null && find(list2.getView(), "大号餐盒") != null);
+        tap(find(list2.getView(), "大号餐盒"));
+        awaitTop(again, DishLunchBoxManagerFragment.class);
+        tap(again, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> boxes().isEmpty());
+        assertEquals(0, boxes().size());
+    }
+}

@@ -1,0 +1,67 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.ui;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.first;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Dish tags from route /dishTagList: each kind shows how many tags the store has of it; a sales
+ * tag added from its kind's list is saved with that kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishTagPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        JsonObject tag = new JsonObject();
+        tag.addProperty("id", 501L);
+        tag.addProperty("name", "招牌");
+        tag.addProperty("tagType", 1);
+        tags().add(tag);
+    }
+
+    private List<JsonObject> tags() {
+        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), "tag");
+    }
+
+    @Test
+    public void eachKindCountsItsTagsAndASalesTagIsAdded() throws Exception {
+        BaseActivity activity = open("/dishTagList");
+        DishTagFragment kinds = awaitTop(activity, DishTagFragment.class);
+        await(() -> layout(activity) != null && find(kinds.getView(), "1个") != null && find(kinds.getView(), "0个") != null);
+
+        tap(find(kinds.getView(), "销售标签"));
+        DishTagDetailFragment sales = awaitTop(activity, DishTagDetailFragment.class);
+        await(() -> layout(activity) != null && find(sales.getView(), "招牌") != null);
+        tap(activity, "新建销售标签");
+        DishTagFragment2 add = awaitTop(activity, DishTagFragment2.class);
+        await(() -> layout(activity) != null && first(add.getView(), NGSingleLineEditView.class) != null);
+        first(add.getView(), NGSingleLineEditView.class).setText("新品");
+        tap(find(add.getView(), "保存"));
+        await(() -> tags().size() == 2);
+        assertEquals("新品", tags().get(1).get("name").getAsString());
+        assertEquals(1, tags().get(1).get("tagType").getAsInt());
+    }
+}

@@ -1,0 +1,55 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.ui;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.first;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Dish units from route /dishUnitList: the empty list's button opens the add page, whose save
+ * creates the unit, which the list then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishUnitPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+    }
+
+    @Test
+    public void theEmptyListsButtonAddsAUnit() throws Exception {
+        BaseActivity activity = open("/dishUnitList");
+        DishUnitListActivity list = awaitTop(activity, DishUnitListActivity.class);
+        tap(activity, "新建单位");
+        DishUnitManagerFragment add = awaitTop(activity, DishUnitManagerFragment.class);
+        await(() -> layout(activity) != null && first(add.getView(), NGSingleLineEditView.class) != null);
+        first(add.getView(), NGSingleLineEditView.class).setText("份");
+        tap(find(add.getView(), "保存"));
+        awaitTop(activity, DishUnitListActivity.class);
+        List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
+        assertEquals(1, units.size());
+        assertEquals("份", units.get(0).get("name").getAsString());
+        await(() -> layout(activity) != null && find(list.getView(), "份") != null);
+    }
+}
