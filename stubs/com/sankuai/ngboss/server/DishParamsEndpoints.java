@@ -99,6 +99,7 @@ public final class DishParamsEndpoints {
         installParams(server);
         installUnits(server);
         installTags(server);
+        installSpecs(server);
         installBaseCategories(server);
         installTimeMenus(server);
     }
@@ -385,6 +386,74 @@ public final class DishParamsEndpoints {
             result.addProperty("result", true);
             return result;
         });
+    }
+
+    /**
+     * Dish specs: detail (one item per linked dish, with the spec's own fields and that dish's
+     * prices), create (the name must be new among the specs), edit, delete. A spec keeps the dishes
+     * linked to it ("spus") as the app sent them.
+     */
+    private static void installSpecs(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/spec/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject spec = paramOf(state, "spec", Long.valueOf(request.query.get("id")));
+                JsonArray items = new JsonArray();
+                for (JsonElement linked : spec.has("spus") ? spec.getAsJsonArray("spus") : new JsonArray()) {
+                    JsonObject item = linked.getAsJsonObject().deepCopy();
+                    item.add("specId", spec.get("id"));
+                    item.add("specsName", spec.get("name"));
+                    item.addProperty("operations", longOrZero(spec, "orgType") == 1 ? 3 : 1);
+                    items.add(item);
+                }
+                JsonObject detail = new JsonObject();
+                detail.add("items", items);
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/spec/create", request -> saveSpec(server, request.bodyObject(), true));
+        server.on("POST", "/api/v1/dish/params/spec/edit", request -> saveSpec(server, request.bodyObject(), false));
+        server.on("POST", "/api/v1/dish/params/spec/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                params(state, "spec").remove(paramOf(state, "spec", Long.valueOf(request.query.get("id"))));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", true);
+            return result;
+        });
+    }
+
+    /** Saves a new or changed spec with the dishes sent; no dish fails to link. */
+    private static JsonObject saveSpec(StandInServer server, JsonObject body, boolean create) throws StandInServer.ApiError {
+        State state = state(server);
+        String name = stringOf(body, "name");
+        long id = create ? 0 : longOrZero(body, "specId");
+        synchronized (state) {
+            for (JsonObject other : params(state, "spec")) {
+                if (longOrZero(other, "id") != id && name != null && name.equals(stringOf(other, "name"))) {
+                    throw new StandInServer.ApiError(109003, "规格名称已存在");
+                }
+            }
+            JsonObject spec;
+            if (create) {
+                spec = new JsonObject();
+                spec.addProperty("id", state.nextId++);
+                spec.addProperty("orgType", 1);
+                params(state, "spec").add(spec);
+            } else {
+                spec = paramOf(state, "spec", id);
+            }
+            spec.addProperty("name", name);
+            JsonArray spus = body.has("spuList") && body.get("spuList").isJsonArray() ? body.getAsJsonArray("spuList") : new JsonArray();
+            spec.add("spus", spus);
+            spec.addProperty("relatedCount", spus.size());
+        }
+        JsonObject result = new JsonObject();
+        if (create) {
+            result.add("items", new JsonArray());
+        }
+        return result;
     }
 
     /** The fields of a base category the app sends on create and update. */

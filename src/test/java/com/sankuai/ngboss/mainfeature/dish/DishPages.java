@@ -106,6 +106,7 @@ public final class DishPages {
     /** Taps the view with the text in the activity's window, once the page may be left. */
     public static void tap(BaseActivity activity, String text) throws InterruptedException {
         await(() -> find(layout(activity), text) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         tap(find(layout(activity), text));
     }
 
@@ -115,6 +116,11 @@ public final class DishPages {
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // Lists bind what changed meanwhile, as a frame would before the tap.
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();

@@ -10,11 +10,16 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Dish units from route /dishUnitList: the empty list's button opens the add page, whose save
- * creates the unit, which the list then shows.
+ * creates the unit, which the list then shows; a dish picked from its link button is linked to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUnitPageTest {
@@ -35,6 +40,10 @@ public class DishUnitPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
+        server.state.operations.addAll(Arrays.asList(10049, 10051));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10049, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10051, false));
     }
 
     @Test
@@ -51,5 +60,26 @@ public class DishUnitPageTest {
         assertEquals(1, units.size());
         assertEquals("份", units.get(0).get("name").getAsString());
         await(() -> layout(activity) != null && find(list.getView(), "份") != null);
+    }
+
+    @Test
+    public void aDishPickedForANewUnitIsLinkedToIt() throws Exception {
+        BaseActivity activity = open("/dishUnitList");
+        awaitTop(activity, DishUnitListActivity.class);
+        tap(activity, "新建单位");
+        DishUnitManagerFragment add = awaitTop(activity, DishUnitManagerFragment.class);
+        await(() -> layout(activity) != null && first(add.getView(), NGSingleLineEditView.class) != null);
+        first(add.getView(), NGSingleLineEditView.class).setText("盘");
+        tap(find(add.getView(), "关联菜品"));
+        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
+        await(() -> layout(activity) != null && find(picker.getView(), "宫保鸡丁") != null);
+        tap(activity, "宫保鸡丁");
+        tap(picker.getView().findViewById(R.id.confirm_button));
+        awaitTop(activity, DishUnitManagerFragment.class);
+        await(() -> layout(activity) != null && find(add.getView(), "宫保鸡丁") != null);
+        tap(find(add.getView(), "保存"));
+        List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
+        await(() -> units.size() == 1);
+        assertEquals(2001L, units.get(0).getAsJsonArray("goodsIds").get(0).getAsLong());
     }
 }
