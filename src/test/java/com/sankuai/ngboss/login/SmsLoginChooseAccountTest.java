@@ -1,0 +1,105 @@
+package com.sankuai.ngboss.login;
+
+import static com.sankuai.ngboss.login.LoginTest.views;
+import static com.sankuai.ngboss.login.LoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.meituan.epassport.base.login.chooseaccount.ChooseAccountFragment;
+import com.meituan.epassport.base.ui.CountdownButton;
+import com.meituan.epassport.base.ui.InputClearText;
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.meituan.epassport.standin.EpassportHandlers;
+import com.sankuai.ngboss.app.SplashActivity;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.login.ui.login.LoginFragment;
+import com.sankuai.ngboss.login.ui.login.SmsLoginFragment;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An SMS login on a phone with several accounts: the login page lists them and the picked one signs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginChooseAccountTest {
+
+    @After
+    public void resetServer() throws Exception {
+        StandInServer.shared().state.reset();
+    }
+
+    @Test
+    public void thePickedAccountOfThePhoneSignsIn() throws Exception {
+        EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
+        Map<String, String> form = new HashMap<>();
+        form.put("login", "boss01");
+        form.put("password", "Boss@2024");
+        form.put("accessToken", (String) ((Map<?, ?>) ((Map<?, ?>) passport.call("accountLogin", form)).get("accessToken")).get("accessToken"));
+        form.put("login", "boss02");
+        form.put("mobile", "13800000001");
+        passport.call("rmsCreateSubAccount", form);
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", true);
+        SpHelper.getInstance().putString("sp_last_install_version_code", "1");
+        RuntimeEnv.ins().logout();
+        RuntimeEnvironment.getApplication().onCreate();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
+        Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> !login.getChildFragmentManager().getFragments().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        views(login.getView(), ViewPager.class, new ArrayList<>()).get(0).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SmsLoginFragment page = null;
+        for (Fragment child : login.getChildFragmentManager().getFragments()) {
+            if (child instanceof SmsLoginFragment) {
+                page = (SmsLoginFragment) child;
+            }
+        }
+        List<InputClearText> inputs = views(page.getView(), InputClearText.class, new ArrayList<>());
+        inputs.get(0).setText("13800000001");
+        views(page.getView(), CountdownButton.class, new ArrayList<>()).get(0).performClick();
+        waitFor(() -> passport.smsCodeFor("13800000001") != null);
+        inputs.get(1).setText(passport.smsCodeFor("13800000001"));
+        for (Button button : views(page.getView(), Button.class, new ArrayList<>())) {
+            if (!(button instanceof CompoundButton) && !(button instanceof CountdownButton)) {
+                button.performClick();
+            }
+        }
+        waitFor(() -> login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()) != null
+                && login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()).getView() != null);
+        RecyclerView list = views(login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()).getView(),
+                RecyclerView.class, new ArrayList<>()).get(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals("com.sankuai.ngboss.mainfeature.main.view.MainActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("boss02", AccountDataStore.getLogin2());
+    }
+}
