@@ -50,6 +50,7 @@ public class PromotionEditorJobTest {
                 + "\"extCategoryMap\":{\"301\":{\"categoryId\":301,\"name\":\"热菜\"}}");
         PromotionPages.HostActivity list = open("/promotionManage");
         tap(list, "分类八五折");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof BasePromotionDetailFragment && shows(list, "进行中"));
         tap(list, "复制");
         ChooseStoreTest.waitFor(() -> top(list) instanceof CategoryDiscountFragment);
         ChooseStoreTest.waitFor(() -> shows(list, "热菜"));
