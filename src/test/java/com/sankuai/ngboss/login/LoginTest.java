@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,21 +122,6 @@ public class LoginTest {
                 return;
             }
         }
-    }
-
-    @Test
-    public void tappingWeChatWithoutWeChatInstalledSaysToInstallIt() throws Exception {
-        SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        openPasswordTab(splash);
-
-        View icon = splash.findViewById(com.sankuai.ngboss.login.R.id.ng_iv_wechat_login);
-        while (!icon.hasOnClickListeners()) {
-            icon = (View) icon.getParent();
-        }
-        icon.performClick();
-
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.main.scan.ScanResultFragment;
 import com.sankuai.ngboss.mainfeature.main.view.MainContentFragment;
 import com.sankuai.ngboss.mainfeature.knb.BizNativeWebActivity;
 import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerActivity;
@@ -149,6 +150,20 @@ public class MainScreenTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(BizNativeWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith("https://www.vendor.example/table/12"));
+    }
+
+    @Test
+    public void theScanEntryShowsPlainTextOnTheResultPage() throws Exception {
+        MainActivity main = enterWithStore("示例门店一");
+        ChooseStoreTest.waitFor(() -> content(main) != null);
+
+        main.findViewById(R.id.ng_layout_scan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "TABLE A-12"));
+
+        ChooseStoreTest.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ScanResultFragment && f.getView() != null));
+        assertNotNull(ChooseStoreTest.textView(main.getWindow().getDecorView(), "TABLE A-12"));
     }
 
     @Test
