@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 
@@ -110,6 +109,7 @@ public final class DishPages {
     /** Taps the view with the text in the activity's window, once the page may be left. */
     public static void tap(BaseActivity activity, String text) throws InterruptedException {
         await(() -> find(layout(activity), text) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         tap(find(layout(activity), text));
     }
 
@@ -119,6 +119,11 @@ public final class DishPages {
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // Lists bind what changed meanwhile, as a frame would before the tap.
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -194,16 +199,17 @@ public final class DishPages {
 
     /** Taps the text that the page, laid out, shows. */
     public static void tap(Fragment page, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         layout(page.getView());
         TextView view = text(page.getView(), text);
         assertTrue("no " + text + " on " + page.getClass().getSimpleName(), view != null);
         tap(view);
     }
 
-    /** Taps the confirm button of the dialog on top, once one with such a button shows. */
-    public static void confirmDialog() throws InterruptedException {
+    /** Taps the button of this id on the dialog on top, once one with such a button shows. */
+    public static void confirmDialog(int buttonId) throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm) != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm));
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(buttonId) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(buttonId));
     }
 }
