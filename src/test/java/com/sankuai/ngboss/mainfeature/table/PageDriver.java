@@ -51,6 +51,12 @@ public final class PageDriver {
         PermissionManager.getInstance().updatePermissions(java.util.Arrays.asList(permissions));
     }
 
+    /** Signs the user out again, so the next test starts as the app does. */
+    public static void leaveStore() {
+        RuntimeEnv.ins().logout();
+        PermissionManager.getInstance().updatePermissions(new java.util.ArrayList<>());
+    }
+
     /** Opens the route (a path with its query); returns the activity that shows it. */
     public static FragmentActivity open(String route) {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
@@ -135,6 +141,12 @@ public final class PageDriver {
             }
         }
         return null;
+    }
+
+    /** Lays root out and taps what shows the text. */
+    public static void tap(View root, String text) {
+        layout(root);
+        tap(text(root, text));
     }
 
     /** Taps the view, or the nearest clickable view holding it. */

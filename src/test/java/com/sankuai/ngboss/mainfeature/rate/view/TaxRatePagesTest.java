@@ -27,6 +27,7 @@ import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class TaxRatePagesTest {
             state.add("3070401000", "餐饮服务", 0, 600);
         }
         PageDriver.inSingleStore(10160, 10161, 10162);
+    }
+
+    @After
+    public void tearDown() {
+        PageDriver.leaveStore();
     }
 
     private View openList() throws Exception {

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class TableManagerPagesTest {
         state.add("A2", 4, -1, 2);
         state.add("B9", 6, -1, 2);
         PageDriver.inSingleStore(10100, 10101, 10102, 10103);
+    }
+
+    @After
+    public void tearDown() {
+        PageDriver.leaveStore();
     }
 
     private RecyclerView openList() throws Exception {
