@@ -3,13 +3,22 @@ package com.sankuai.ngboss.mainfeature.dish.combo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import android.arch.lifecycle.ViewModelProviders;
 
+import android.support.v4.app.Fragment;
+import android.widget.PopupWindow;
+
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.databinding.DishComboBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
+import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
+import com.sankuai.ngboss.mainfeature.dish.model.enums.ComboGroupType;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboUpdateTO;
 import com.sankuai.ngboss.server.StandInServer;
@@ -18,12 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 /**
  * Set meals against the server stand-in: a saved combo opened by its edit route is renamed on the
- * page and saved so; a second combo whose number mnemonic is taken gets the "save anyway" error
+ * page and saved so; its groups page lists its groups and adds an optional group; a second combo whose number mnemonic is taken gets the "save anyway" error
  * instead of being saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +69,27 @@ public class DishComboJobTest {
     }
 
     @Test
+    public void groupsPageListsTheGroupsAndAddsAnOptionalOne() throws Exception {
+        DishComboViewModel add = new DishComboViewModel();
+        add.saveCombo(combo("家庭套餐", "883"), true, null);
+        DishPages.await(() -> add.addResult.getValue() != null);
+
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host,
+                "/editDishCombo?spuId=" + add.addResult.getValue().getSpuId());
+        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.top(host);
+        assertEquals(DishComboFragment2.class, groups.getClass());
+        DishPages.await(() -> DishPages.shows(groups, "主菜"));
+
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
+        assertEquals(DishComboGroupFragment.class, DishPages.top(host).getClass());
+    }
+
+    @Test
     public void takenNumberMnemonicAsksBeforeSaving() throws Exception {
         DishComboViewModel first = new DishComboViewModel();
         first.saveCombo(combo("午市套餐", "772"), true, null);
@@ -84,6 +115,16 @@ public class DishComboJobTest {
         combo.setCategoryName("凉菜");
         DishComboGroupTO group = new DishComboGroupTO();
         group.setName("主菜");
+        group.setType(ComboGroupType.FIXED_GROUP.getCode());
+        DishComboSkuTO sku = new DishComboSkuTO();
+        sku.setSpuId(2002L);
+        sku.setSkuId(2002L);
+        sku.setSkuName("鱼香肉丝");
+        sku.setSalePrice(3200L);
+        sku.setMinAmount(1.0);
+        ArrayList<DishComboSkuTO> skus = new ArrayList<>();
+        skus.add(sku);
+        group.setSkuList(skus);
         ArrayList<DishComboGroupTO> groups = new ArrayList<>();
         groups.add(group);
         combo.setComboGroupTOS(groups);

@@ -54,7 +54,7 @@ public class BaseCategoryPageTest {
         tap(add.binding.saveAndContinueButton);
         await(() -> categories() != null && categories().size() == 1);
         assertEquals("热菜", categories().get(0).get("categoryName").getAsString());
-        assertTrue(add.binding.nameInput.getText().isEmpty());
+        await(() -> add.binding.nameInput.getText().isEmpty());
 
         add.binding.nameInput.setText("凉菜");
         tap(add.binding.saveButton);
