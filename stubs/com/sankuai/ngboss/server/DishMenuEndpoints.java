@@ -99,7 +99,14 @@ final class DishMenuEndpoints {
             item.addProperty("skuId", dish.get("spuId").getAsLong());
             item.addProperty("showPrice", String.format("¥%.2f", dish.get("price").getAsLong() / 100.0));
             if (!item.has("saleStatus")) {
-                item.addProperty("saleStatus", 1);
+                item.addProperty("saleStatus", 0);
+            }
+            if (!item.has("operations")) {
+                // The store's own dish: it may edit (1) and delete (2) it, every field of it.
+                item.addProperty("operations", 3);
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                item.add("fieldControl", control);
             }
             found.add(item);
         }

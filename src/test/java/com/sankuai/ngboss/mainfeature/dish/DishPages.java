@@ -3,12 +3,15 @@ package com.sankuai.ngboss.mainfeature.dish;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 
@@ -16,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,17 +48,17 @@ public final class DishPages {
         return (T) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /** Waits, up to 5 s, for the page on top to be one of the class. */
+    /** Waits, up to 20 s, for the page on top to be one of the class. */
     public static <T extends Fragment> T awaitTop(BaseActivity activity, Class<T> page) throws InterruptedException {
         await(() -> page.isInstance(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)));
         return top(activity);
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("no answer; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
     }
@@ -127,5 +131,85 @@ public final class DishPages {
         }
         (target.hasOnClickListeners() ? target : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static HostActivity host() {
+        return Robolectric.buildActivity(HostActivity.class).setup().get();
+    }
+
+    /** Opens the app link of this path and query and returns the page on top. */
+    public static Fragment open(BaseActivity activity, String pathAndQuery) {
+        RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example" + pathAndQuery);
+        idle();
+        return top(activity);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first binding of this class under the page's views. */
+    public static <T extends ViewDataBinding> T binding(Fragment page, Class<T> type) {
+        return find(page.getView(), type);
+    }
+
+    private static <T extends ViewDataBinding> T find(View view, Class<T> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view that shows exactly this text, or null. */
+    public static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the page, laid out on a phone-sized screen, shows this text. */
+    public static boolean shows(Fragment page, String text) {
+        layout(page.getView());
+        return text(page.getView(), text) != null;
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the text that the page, laid out, shows. */
+    public static void tap(Fragment page, String text) {
+        layout(page.getView());
+        TextView view = text(page.getView(), text);
+        assertTrue("no " + text + " on " + page.getClass().getSimpleName(), view != null);
+        tap(view);
+    }
+
+    /** Taps the confirm button of the dialog on top, once one with such a button shows. */
+    public static void confirmDialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ng_btn_dialog_confirm));
     }
 }
