@@ -2,6 +2,8 @@ package com.sankuai.ngboss.mainfeature.dish.displaycategory.view;
 
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
- * save-and-continue), renaming one through its row's edit page.
+ * save-and-continue), viewing one, renaming one through its row's edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -53,12 +55,27 @@ public class BaseCategoryPageTest {
         tap(add.binding.saveAndContinueButton);
         await(() -> categories() != null && categories().size() == 1);
         assertEquals("热菜", categories().get(0).get("categoryName").getAsString());
-        await(() -> add.binding.nameInput.getText().length() == 0);
+        await(() -> add.binding.nameInput.getText().isEmpty());
 
         add.binding.nameInput.setText("凉菜");
         tap(add.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
         assertEquals("凉菜", categories().get(1).get("categoryName").getAsString());
+    }
+
+    @Test
+    public void aTappedCategoryOpensItsDetail() throws Exception {
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("凉菜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+
+        tap(activity, "凉菜");
+        DishCategoryDetailFragment detail = awaitTop(activity, DishCategoryDetailFragment.class);
+        await(() -> layout(activity) != null && find(detail.getView(), "凉菜") != null);
     }
 
     @Test
