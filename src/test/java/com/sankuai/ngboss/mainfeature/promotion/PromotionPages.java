@@ -86,6 +86,10 @@ public final class PromotionPages {
         return new JsonParser().parse(response.body().string()).getAsJsonObject();
     }
 
+    public static StandInServer server() {
+        return server;
+    }
+
     /** The campaign as the server holds it. */
     public static JsonObject campaign(long id) {
         for (JsonObject campaign : PromotionEndpoints.campaigns(server)) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.server.PromotionEndpoints;
-import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,27 @@ import org.robolectric.shadows.ShadowToast;
 public class PromotionCreateJobTest {
 
     @Test
+    public void anOrderDiscountIsSavedWithItsRate() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "整单折扣");
+        type(add, 0, "午市八五折");
+        type(add, 1, "85");
+        tap(add, "OK");
+        com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor(() -> saved("午市八五折") != null);
+        assertEquals(1, saved("午市八五折").get("type").getAsInt());
+        assertEquals(85, saved("午市八五折").getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());
+    }
+
+    private static JsonObject saved(String title) {
+        for (JsonObject campaign : PromotionEndpoints.campaigns(PromotionPages.server())) {
+            if (title.equals(campaign.get("title").getAsString())) {
+                return campaign;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aFullGiftWithoutTiersIsRefused() throws Exception {
         savesNothingWithoutTiers("整单满赠", "满百赠饮");
     }
@@ -34,14 +54,30 @@ public class PromotionCreateJobTest {
         savesNothingWithoutTiers("满品减钱", "满三减五");
     }
 
+    @Test
+    public void eachRuleEditorAsksForItsRuleBeforeSaving() throws Exception {
+        String currentRule = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.ng_promotion_current_rule);
+        asksForItsRule("第N份优惠", "第二份半价", "请输入大于等于2的数字");
+        asksForItsRule("买一赠一", "买一送一", "请输入大于等于2的数字");
+        asksForItsRule("整单满减", "满百减十", currentRule);
+        asksForItsRule("满加价换购", "加一元换购", "请填写促销规则");
+        asksForItsRule("整单满折", "满百九折", currentRule);
+    }
+
+    private static void asksForItsRule(String card, String name, String message) throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, card);
+        type(add, 0, name);
+        tap(add, "OK");
+        assertEquals(card, message, ShadowToast.getTextOfLatestToast());
+    }
+
     private static void savesNothingWithoutTiers(String card, String name) throws Exception {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, card);
         type(add, 0, name);
         tap(add, "OK");
         assertEquals(add.getString(R.string.ng_promotion_full_free_warning), ShadowToast.getTextOfLatestToast());
-        for (JsonObject campaign : PromotionEndpoints.campaigns(StandInServer.shared())) {
-            assertTrue(!name.equals(campaign.get("title").getAsString()));
-        }
+        assertTrue(saved(name) == null);
     }
 }

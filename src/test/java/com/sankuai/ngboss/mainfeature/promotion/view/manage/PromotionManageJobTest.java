@@ -85,6 +85,7 @@ public class PromotionManageJobTest {
         long id = seed(8, "清仓折扣", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
         PromotionPages.HostActivity list = open("/promotionManage");
         tap(list, "清仓折扣");
+        ChooseStoreTest.waitFor(() -> shows(list, "创建活动"));
         tap(list, "停用活动");
         tapDialog(R.id.ng_base_dialog_confirm);
         ChooseStoreTest.waitFor(() -> campaign(id).get("status").getAsInt() == 2);
@@ -101,6 +102,7 @@ public class PromotionManageJobTest {
         PromotionPages.server("/api/v1/promotion/campaign/stop?campaignId=" + id, "{}");
         PromotionPages.HostActivity list = open("/promotionManage");
         tap(list, "春季折扣");
+        ChooseStoreTest.waitFor(() -> shows(list, "创建活动"));
         String restart = list.getString(R.string.ng_promotion_restart);
         tap(list, restart);
         tapDialog(R.id.confirm_button);
