@@ -102,6 +102,7 @@ public class PromotionManageJobTest {
         PromotionPages.server("/api/v1/promotion/campaign/stop?campaignId=" + id, "{}");
         PromotionPages.HostActivity list = open("/promotionManage");
         tap(list, "春季折扣");
+        ChooseStoreTest.waitFor(() -> shows(list, "创建活动"));
         String restart = list.getString(R.string.ng_promotion_restart);
         tap(list, restart);
         tapDialog(R.id.confirm_button);
