@@ -2,7 +2,9 @@
  * Stand-in for the web-container SDK's (KNB/titans) page fragment. The real one is a web engine
  * with JS bridges, offline packages and its own chrome; this one shows the "url" argument in an
  * android.webkit.WebView under the title bar that the UI manager holds, and hands the page events
- * to the overridable callbacks that the app's subclass uses.
+ * to the overridable callbacks that the app's subclass uses. The page's JS calls (KNB.call(method,
+ * args, callbackId)) go to the app's performer on the main thread, and each answer is handed back
+ * to the page's KNB.callback(callbackId, answer).
  */
 package com.sankuai.ehcore;
 
@@ -12,12 +14,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -25,9 +30,17 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dianping.titans.js.IJSHandlerDelegate;
+import com.dianping.titans.js.JsHost;
+import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.dianping.titansadapter.AbstractJSBPerformer;
+import com.google.gson.Gson;
 import com.sankuai.meituan.android.knb.KNBWebCompactFactory;
 import com.sankuai.meituan.android.knb.KNBWebCompat;
 import com.sankuai.meituan.android.knb.KNBWebManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class KNBWebFragment extends Fragment {
 
@@ -66,6 +79,7 @@ public class KNBWebFragment extends Fragment {
         }
         webView = new WebView(getContext());
         knbWebCompat.applyTo(webView);
+        webView.addJavascriptInterface(new PageCalls(), "KNB");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -129,6 +143,86 @@ public class KNBWebFragment extends Fragment {
             }
         }
         return false;
+    }
+
+    /** The page's side of the JS bridge. */
+    private final class PageCalls {
+        @JavascriptInterface
+        public void call(String method, String args, String callbackId) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                PageCall call = new PageCall(callbackId);
+                AbstractJSBPerformer performer = KNBWebManager.getJSBPerformer();
+                try {
+                    JSONObject json = args == null || args.isEmpty() ? new JSONObject() : new JSONObject(args);
+                    if (performer == null || !performer.perform(method, json, call)) {
+                        call.jsCallbackErrorMsg("ERR_NOT_IMPLEMENTED");
+                    }
+                } catch (JSONException e) {
+                    call.jsCallbackErrorMsg("ERR_PARAM");
+                }
+            });
+        }
+    }
+
+    /** One call of the page, answered back into it. */
+    private final class PageCall extends BaseJsHandler implements IJSHandlerDelegate<Object>, JsHost {
+        private final String callbackId;
+
+        PageCall(String callbackId) {
+            this.callbackId = callbackId;
+            mJsHost = this;
+        }
+
+        @Override
+        public void exec() {
+        }
+
+        @Override
+        public android.content.Context getContext() {
+            return KNBWebFragment.this.getActivity();
+        }
+
+        @Override
+        public android.app.Activity getActivity() {
+            return KNBWebFragment.this.getActivity();
+        }
+
+        @Override
+        public JsHost getJsHost() {
+            return this;
+        }
+
+        @Override
+        public void successCallback(Object result) {
+            jsCallback(answer(result, "success"));
+        }
+
+        @Override
+        public void failCallback(Object result) {
+            jsCallback(answer(result, "fail"));
+        }
+
+        private String answer(Object result, String status) {
+            try {
+                JSONObject json = new JSONObject(result == null ? "{}" : result instanceof com.dianping.titans.js.JsBridgeResult
+                        ? result.toString() : new Gson().toJson(result));
+                if (!json.has("status")) {
+                    json.put("status", status);
+                }
+                return json.toString();
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void jsCallback(String result) {
+            super.jsCallback(result);
+            if (webView != null) {
+                String answer = result.startsWith("{") ? result : JSONObject.quote(result);
+                webView.evaluateJavascript("KNB.callback(" + JSONObject.quote(callbackId) + "," + answer + ")", null);
+            }
+        }
     }
 
     private static TextView findTitle(View view) {

@@ -4,9 +4,12 @@
  */
 package com.dianping.titans.js;
 
+import android.app.Activity;
 import android.content.Context;
 
 public interface JsHost {
 
     Context getContext();
+
+    Activity getActivity();
 }

@@ -53,7 +53,7 @@ public abstract class BaseJsHandler {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        answers.add(error.toString());
+        jsCallback(error.toString());
     }
 
     public void jsCallbackErrorMsg(String errorMsg) {

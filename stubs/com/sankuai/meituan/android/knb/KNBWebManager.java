@@ -1,11 +1,14 @@
 /*
  * Stand-in for the web-container SDK's (KNB) setup: the app hands it its environment (city,
  * location, device, app id) and the URL white lists once at start. The page fragment stand-in
- * reads the white lists to decide which links a page may follow.
+ * reads the white lists to decide which links a page may follow, and hands the page's JS calls to
+ * the app's performer.
  */
 package com.sankuai.meituan.android.knb;
 
 import android.content.Context;
+
+import com.dianping.titansadapter.AbstractJSBPerformer;
 
 import java.util.Map;
 import java.util.Set;
@@ -62,6 +65,7 @@ public final class KNBWebManager {
 
     private static IEnvironment environment;
     private static IWhiteSet whiteSet;
+    private static AbstractJSBPerformer jsbPerformer;
 
     public static void init(Context context, IEnvironment env, IWhiteSet white) {
         environment = env;
@@ -74,5 +78,14 @@ public final class KNBWebManager {
 
     public static IWhiteSet getWhiteSet() {
         return whiteSet;
+    }
+
+    /** The app's answers to the page's account, share and location calls. */
+    public static void setJSBPerformer(AbstractJSBPerformer performer) {
+        jsbPerformer = performer;
+    }
+
+    public static AbstractJSBPerformer getJSBPerformer() {
+        return jsbPerformer;
     }
 }

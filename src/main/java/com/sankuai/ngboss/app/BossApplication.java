@@ -46,6 +46,7 @@ public class BossApplication extends Application {
         ContextHolder.setContext(this);
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
         com.facebook.react.ReactInstanceManager.registerPackage(new com.sankuai.ngboss.app.mrn.BossReactPackage());
+        KNBWebManager.setJSBPerformer(new com.sankuai.ngboss.knb.BossJsPerformer());
         if (!logReady) {
             ELog.addPrinter(new ELog.LogPrinter());
             logReady = true;

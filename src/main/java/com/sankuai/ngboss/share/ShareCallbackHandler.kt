@@ -4,7 +4,7 @@ import android.content.Context
 import com.sankuai.ngboss.baselibrary.utils.ToastUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 
-/** WeChat's answer to a share: the user is told whether it went out. */
+/** WeChat's answer to a share: the user is told whether it went out, and the share that waits for it gets it. */
 class ShareCallbackHandler {
     companion object {
         fun handleResponse(context: Context, resp: BaseResp) {
@@ -14,6 +14,7 @@ class ShareCallbackHandler {
                 else -> "分享失败"
             }
             ToastUtils.showShortToast(text)
+            ShareManager.onWeChatReply(resp.errCode)
         }
     }
 }

@@ -62,7 +62,7 @@ public class WebPageTest {
         lastClick.setLong(null, 0L);
     }
 
-    private static WebView webViewOf(BizNativeWebActivity page) {
+    static WebView webViewOf(BizNativeWebActivity page) {
         return (WebView) firstWebView(page.getWindow().getDecorView());
     }
 

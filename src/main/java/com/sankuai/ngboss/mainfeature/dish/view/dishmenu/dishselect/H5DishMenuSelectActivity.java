@@ -10,7 +10,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.SelectDishDataSource;
 
 /**
  * A dish picker opened from a web or React Native page. The page's request comes as JSON under
- * "params": the selection setup, and the fewest and most dishes that may be confirmed. The
+ * "data": the selection setup, and the fewest and most dishes that may be confirmed. The
  * subclass gets the confirmed dishes through DishSelectListener. Without a readable request the
  * page closes.
  */
@@ -20,7 +20,7 @@ public abstract class H5DishMenuSelectActivity extends BaseServiceFloatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String data = getIntent() == null ? null : getIntent().getStringExtra("params");
+        String data = getIntent() == null ? null : getIntent().getStringExtra("data");
         Params request = data == null ? null : JsonUtils.fromJson(data, Params.class);
         if (request == null) {
             finish();

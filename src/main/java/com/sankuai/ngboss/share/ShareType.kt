@@ -1,0 +1,6 @@
+package com.sankuai.ngboss.share
+
+/** What a share carries. */
+enum class ShareType {
+    SHARE_URL
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the web container's (KNB) JS bridge models: the page's arguments of a fingerprint call.
+ */
+package com.dianping.titansmodel.apimodel;
+
+public class c {
+}
