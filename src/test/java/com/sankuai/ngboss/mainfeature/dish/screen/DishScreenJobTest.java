@@ -1,6 +1,5 @@
 package com.sankuai.ngboss.mainfeature.dish.screen;
 
-import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.Fragment;
 
@@ -37,7 +36,6 @@ public class DishScreenJobTest {
         binding.minPriceEdit.setText("40");
         DishPages.tap(binding.confirmButton);
         Fragment filtered = DishPages.top(host);
-        DishPages.await(() -> DishPages.shows(filtered, "总部卤牛肉"));
-        assertFalse(DishPages.shows(filtered, "鱼香肉丝"));
+        DishPages.await(() -> DishPages.shows(filtered, "总部卤牛肉") && !DishPages.shows(filtered, "鱼香肉丝"));
     }
 }
