@@ -92,6 +92,13 @@ public class EpassportHandlers {
     }
 
     /**
+     * Opens another account, e.g. a second one on a mobile that already has one.
+     */
+    public synchronized void addAccount(String login, String password, String mobile, String name) {
+        addAccount(new Account(10001 + accountsByLogin.size(), login, password, mobile, name));
+    }
+
+    /**
      * The data that the call answers with the given form.
      */
     public synchronized Object call(String name, Map<String, String> form) throws Failure {
@@ -754,7 +761,9 @@ public class EpassportHandlers {
         Map<String, Object> bizAcct = new LinkedHashMap<>();
         bizAcct.put("id", account.id);
         bizAcct.put("login", account.login);
-        bizAcct.put("maskMobile", account.mobile.substring(0, 3) + "****" + account.mobile.substring(7));
+        // An account made by name only has no mobile to mask.
+        bizAcct.put("maskMobile", account.mobile == null || account.mobile.length() < 11 ? ""
+                : account.mobile.substring(0, 3) + "****" + account.mobile.substring(7));
         bizAcct.put("name", account.name);
         bizAcct.put("contact", account.mobile);
         bizAcct.put("bgSources", Collections.singletonList(account.bgSource));

@@ -148,6 +148,7 @@ public final class StandInServer {
         DishListEndpoints.install(this);
         TimeMenuEndpoints.install(this);
         BreakEvenEndpoints.install(this);
+        SupportEndpoints.install(this);
         DishUpdateEndpoints.install(this);
         com.meituan.epassport.standin.EpassportEndpoints.install(this);
     }

@@ -4,20 +4,25 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO;
+import com.sankuai.ngboss.mainfeature.accountbook.viewmodel.AccountEditViewModel;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Calendar;
 
 /**
@@ -37,6 +44,13 @@ import java.util.Calendar;
 public class AccountBookHomeTest {
 
     private AccountBookEndpoints.Book book;
+
+    private final List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
+
+    @After
+    public void permissionsAsBefore() {
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -100,7 +114,10 @@ public class AccountBookHomeTest {
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
         Activity edit = Routes.started(home);
         View page = edit.getWindow().getDecorView();
-        waitFor(() -> textView(page, "删除") != null && textView(page, "删除").isShown());
+        AccountEditViewModel entry = ViewModelProviders.of(((BaseActivity) edit).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content)).get(AccountEditViewModel.class);
+        waitFor(() -> entry.getBookDetail().getValue() != null && first.getId().equals(entry.getBookDetail().getValue().getId()));
+        assertTrue(textView(page, "删除").isShown());
         tapRow(textView(page, "删除"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("删除后不可恢复，确定删除吗？", textView(dialog, "删除后不可恢复，确定删除吗？").getText().toString());

@@ -8,7 +8,9 @@ import android.view.View;
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.error.ApiError;
 import com.meituan.epassport.base.error.ErrorHandler;
+import com.meituan.epassport.base.login.LoginCallback;
 import com.meituan.epassport.base.login.LoginPresenter;
+import com.meituan.epassport.base.login.chooseaccount.ChooseAccountFragment;
 import com.meituan.epassport.base.login.LoginView;
 import com.meituan.epassport.base.login.model.AccountInfoNew;
 import com.meituan.epassport.base.login.model.MobileInfoNew;
@@ -231,6 +233,15 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
     }
     @Override
     public void showMobileSwitch(MobileInfoNew mobileAccount, MobileSwitchResponse switchable, String tempToken, String wmUserId) {
+        // The picked account's login goes on as this page's own.
+        ChooseAccountFragment.showChooseAccount(getChildFragmentManager(), null, mobileAccount, switchable, tempToken, wmUserId,
+                new LoginCallback() {
+                    @Override
+                    public boolean handleLogin(TokenBaseModel token) {
+                        onLoginSuccess(token);
+                        return true;
+                    }
+                });
     }
 
     @Override

@@ -40,5 +40,6 @@ class PayLinkCallback(private val viewModel: CodePayViewModel) : ResponseCallbac
 class PayEmailCallback(private val viewModel: CodePayViewModel) : ResponseCallback<BooleanApiResponse>(viewModel) {
     override fun onSuccess(data: BooleanApiResponse?) {
         viewModel.showToast("发送成功")
+        viewModel.close()
     }
 }
