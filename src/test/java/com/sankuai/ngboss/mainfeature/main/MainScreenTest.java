@@ -235,7 +235,11 @@ public class MainScreenTest {
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
 
         ChooseStoreTest.waitFor(() -> RuntimeEnv.ins().getLoginToken().isEmpty());
+        // Pages the main screen opened before (the smart-support float's) come first.
         Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
