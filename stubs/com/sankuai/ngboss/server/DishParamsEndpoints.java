@@ -100,6 +100,8 @@ public final class DishParamsEndpoints {
         installUnits(server);
         installTags(server);
         installSpecs(server);
+        installMethods(server);
+        installSides(server);
         installBaseCategories(server);
         installTimeMenus(server);
     }
@@ -334,6 +336,352 @@ public final class DishParamsEndpoints {
             result.addProperty("result", true);
             return result;
         });
+    }
+
+    private static JsonObject ok() {
+        JsonObject result = new JsonObject();
+        result.addProperty("result", true);
+        return result;
+    }
+
+    /** A group (methodCategory, sideCategory) of a new name, or an error when the name is taken. */
+    private static JsonObject group(State state, String type, Long id, String name) throws StandInServer.ApiError {
+        if (name == null || name.trim().isEmpty()) {
+            throw new StandInServer.ApiError(109004, "分类名称不可为空");
+        }
+        for (JsonObject other : params(state, type)) {
+            if (!Long.valueOf(longOrZero(other, "id")).equals(id) && name.trim().equals(stringOf(other, "name"))) {
+                throw new StandInServer.ApiError(109003, "分类名称已存在");
+            }
+        }
+        JsonObject group;
+        if (id == null) {
+            group = new JsonObject();
+            group.addProperty("id", state.nextId++);
+            group.addProperty("orgType", 1);
+            group.addProperty("relatedCount", 0);
+            params(state, type).add(group);
+        } else {
+            group = paramOf(state, type, id);
+        }
+        group.addProperty("name", name.trim());
+        return group;
+    }
+
+    /** The members (method, side) of a group, in their order. */
+    private static List<JsonObject> members(State state, String type, long groupId) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject item : params(state, type)) {
+            if (groupId == longOrZero(item, "categoryId")) {
+                members.add(item);
+            }
+        }
+        return members;
+    }
+
+    /** Drops a group with its members; a group's count is how many members it holds. */
+    private static void deleteGroup(State state, String type, String memberType, Long id) throws StandInServer.ApiError {
+        params(state, type).remove(paramOf(state, type, id));
+        params(state, memberType).removeAll(members(state, memberType, id));
+    }
+
+    private static void countMembers(State state, String type, String memberType, long groupId) throws StandInServer.ApiError {
+        paramOf(state, type, groupId).addProperty("relatedCount", members(state, memberType, groupId).size());
+    }
+
+    /** The dish ids of the spuList of a method request. */
+    private static JsonArray spuIds(JsonObject body) {
+        JsonArray ids = new JsonArray();
+        JsonElement spus = body.get("spuList");
+        for (JsonElement spu : spus != null && spus.isJsonArray() ? spus.getAsJsonArray() : new JsonArray()) {
+            ids.add(spu.getAsJsonObject().get("spuId"));
+        }
+        return ids;
+    }
+
+    /**
+     * Cooking-method groups and methods: a method keeps its group (categoryId), name, price type
+     * and value and the ids of its dishes; the list answers a row per method with its group, and
+     * one row without a method for a group that has none.
+     */
+    private static void installMethods(StandInServer server) {
+        server.on("GET", "/api/v1/dish/params/method/list", request -> {
+            State state = state(server);
+            Long only = request.query.get("methodGroupId") == null ? null : Long.valueOf(request.query.get("methodGroupId"));
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                for (JsonObject group : params(state, "methodCategory")) {
+                    long groupId = longOrZero(group, "id");
+                    if (only != null && only != groupId) {
+                        continue;
+                    }
+                    List<JsonObject> methods = members(state, "method", groupId);
+                    for (int i = 0; i < Math.max(1, methods.size()); i++) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("methodGroupId", groupId);
+                        row.add("methodGroupName", group.get("name"));
+                        row.addProperty("groupOrgType", longOrZero(group, "orgType"));
+                        if (!methods.isEmpty()) {
+                            JsonObject method = methods.get(i);
+                            row.add("methodId", method.get("id"));
+                            row.add("methodName", method.get("name"));
+                            row.addProperty("orgType", 1);
+                            row.add("flexiblePriceType", method.get("priceType"));
+                            row.add("flexiblePriceValue", method.get("priceValue"));
+                            row.addProperty("refGoodsCount", method.getAsJsonArray("goodsIds").size());
+                            row.addProperty("operations", 3);
+                        }
+                        items.add(row);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return data;
+        });
+        server.on("POST", "/api/v1/dish/params/method-group/create", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject data = new JsonObject();
+                data.add("id", group(state, "methodCategory", null, request.query.get("name")).get("id"));
+                return data;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/method-group/rename", request -> {
+            State state = state(server);
+            synchronized (state) {
+                group(state, "methodCategory", Long.valueOf(request.query.get("id")), request.query.get("name"));
+            }
+            return ok();
+        });
+        server.on("POST", "/api/v1/dish/params/method-group/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                deleteGroup(state, "methodCategory", "method", Long.valueOf(request.query.get("id")));
+            }
+            return ok();
+        });
+        server.on("POST", "/api/v1/dish/params/method-group/link", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                long groupId = longOrZero(body, "methodGroupId");
+                paramOf(state, "methodCategory", groupId);
+                for (JsonObject method : members(state, "method", groupId)) {
+                    for (JsonElement id : spuIds(body)) {
+                        if (!method.getAsJsonArray("goodsIds").contains(id)) {
+                            method.getAsJsonArray("goodsIds").add(id);
+                        }
+                    }
+                }
+            }
+            return body;
+        });
+        server.on("POST", "/api/v1/dish/params/method/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject().deepCopy();
+            String name = stringOf(body, "methodName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StandInServer.ApiError(109004, "做法名称不可为空");
+            }
+            synchronized (state) {
+                long groupId = longOrZero(body, "methodGroupId");
+                paramOf(state, "methodCategory", groupId);
+                Long id = longOf(body, "methodId");
+                for (JsonObject other : members(state, "method", groupId)) {
+                    if (!Long.valueOf(longOrZero(other, "id")).equals(id) && name.trim().equals(stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "做法名称已存在");
+                    }
+                }
+                JsonObject method;
+                if (id == null) {
+                    method = new JsonObject();
+                    method.addProperty("id", state.nextId++);
+                    params(state, "method").add(method);
+                    body.add("methodId", method.get("id"));
+                } else {
+                    method = paramOf(state, "method", id);
+                }
+                long oldGroup = longOrZero(method, "categoryId");
+                method.addProperty("categoryId", groupId);
+                method.addProperty("name", name.trim());
+                method.addProperty("priceType", longOrZero(body, "priceType"));
+                method.addProperty("priceValue", longOrZero(body, "priceValue"));
+                method.add("goodsIds", spuIds(body));
+                countMembers(state, "methodCategory", "method", groupId);
+                if (oldGroup != 0 && oldGroup != groupId) {
+                    countMembers(state, "methodCategory", "method", oldGroup);
+                }
+            }
+            return body;
+        });
+        server.on("GET", "/api/v1/dish/params/method/detail", request -> {
+            State state = state(server);
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                JsonObject method = paramOf(state, "method", Long.valueOf(request.query.get("id")));
+                JsonObject group = paramOf(state, "methodCategory", longOrZero(method, "categoryId"));
+                for (JsonElement spuId : method.getAsJsonArray("goodsIds")) {
+                    JsonObject row = new JsonObject();
+                    row.add("spuId", spuId);
+                    row.addProperty("operations", 3);
+                    row.add("categoryId", group.get("id"));
+                    row.add("categoryName", group.get("name"));
+                    row.add("methodId", method.get("id"));
+                    row.add("methodName", method.get("name"));
+                    row.add("flexiblePriceType", method.get("priceType"));
+                    row.add("flexiblePriceValue", method.get("priceValue"));
+                    list.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        server.on("POST", "/api/v1/dish/params/method/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject method = paramOf(state, "method", longOf(request.bodyObject(), "methodId"));
+                params(state, "method").remove(method);
+                countMembers(state, "methodCategory", "method", longOrZero(method, "categoryId"));
+            }
+            return ok();
+        });
+    }
+
+    /**
+     * Side-dish groups and side items: a side keeps its group (categoryId) and, as the app sends
+     * them, its name, price and the rest of its fields, with the ids of its dishes (spuIds).
+     */
+    private static void installSides(StandInServer server) {
+        server.on("POST", "/api/v1/dish/params/side-group/create", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject data = new JsonObject();
+                data.add("id", group(state, "sideCategory", null, stringOf(request.bodyObject(), "name")).get("id"));
+                return data;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/side-group/rename", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                group(state, "sideCategory", longOf(body, "categoryId"), stringOf(body, "name"));
+            }
+            return ok();
+        });
+        server.on("POST", "/api/v1/dish/params/side-group/delete", request -> {
+            State state = state(server);
+            synchronized (state) {
+                deleteGroup(state, "sideCategory", "side", longOf(request.bodyObject(), "categoryId"));
+            }
+            return ok();
+        });
+        server.on("GET", "/api/v1/dish/params/side-group/sides", request -> {
+            State state = state(server);
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                JsonObject group = paramOf(state, "sideCategory", Long.valueOf(request.query.get("categoryId")));
+                for (JsonObject side : members(state, "side", longOrZero(group, "id"))) {
+                    items.add(sideJson(side, group));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return data;
+        });
+        server.on("POST", "/api/v1/dish/params/side-group/link", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject();
+            synchronized (state) {
+                long groupId = longOrZero(body, "groupId");
+                paramOf(state, "sideCategory", groupId);
+                for (JsonObject side : members(state, "side", groupId)) {
+                    for (JsonElement id : body.has("spuIds") ? body.getAsJsonArray("spuIds") : new JsonArray()) {
+                        if (!side.getAsJsonArray("spuIds").contains(id)) {
+                            side.getAsJsonArray("spuIds").add(id);
+                        }
+                    }
+                }
+            }
+            return ok();
+        });
+        server.on("GET", "/api/v1/dish/params/side/detail", request -> {
+            State state = state(server);
+            synchronized (state) {
+                JsonObject side = paramOf(state, "side", Long.valueOf(request.query.get("id")));
+                JsonObject detail = new JsonObject();
+                detail.add("poiSideSpuTO", sideJson(side, paramOf(state, "sideCategory", longOrZero(side, "categoryId"))));
+                JsonArray dishes = new JsonArray();
+                for (JsonElement spuId : side.getAsJsonArray("spuIds")) {
+                    JsonObject dish = new JsonObject();
+                    dish.add("id", spuId);
+                    dish.addProperty("operations", 3);
+                    dishes.add(dish);
+                }
+                detail.add("simpleSpuTOs", dishes);
+                return detail;
+            }
+        });
+        server.on("POST", "/api/v1/dish/params/side/save", request -> {
+            State state = state(server);
+            JsonObject body = request.bodyObject().deepCopy();
+            String name = stringOf(body, "name");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StandInServer.ApiError(109004, "加料名称不可为空");
+            }
+            synchronized (state) {
+                long groupId = longOrZero(body, "groupId");
+                paramOf(state, "sideCategory", groupId);
+                Long id = longOf(body, "id");
+                for (JsonObject other : params(state, "side")) {
+                    if (!Long.valueOf(longOrZero(other, "id")).equals(id) && name.trim().equals(stringOf(other, "name"))) {
+                        throw new StandInServer.ApiError(109003, "加料名称已存在");
+                    }
+                }
+                JsonObject side = id == null ? null : paramOf(state, "side", id);
+                long oldGroup = side == null ? 0 : longOrZero(side, "categoryId");
+                if (side == null) {
+                    body.addProperty("id", state.nextId++);
+                    params(state, "side").add(body);
+                } else {
+                    params(state, "side").set(params(state, "side").indexOf(side), body);
+                }
+                body.addProperty("name", name.trim());
+                body.addProperty("categoryId", groupId);
+                if (!body.has("spuIds") || !body.get("spuIds").isJsonArray()) {
+                    body.add("spuIds", new JsonArray());
+                }
+                countMembers(state, "sideCategory", "side", groupId);
+                if (oldGroup != 0 && oldGroup != groupId) {
+                    countMembers(state, "sideCategory", "side", oldGroup);
+                }
+            }
+            return ok();
+        });
+        server.on("POST", "/api/v1/dish/params/side/delete", request -> {
+            State state = state(server);
+            JsonArray ids = request.bodyObject().getAsJsonArray("ids");
+            synchronized (state) {
+                for (JsonElement id : ids == null ? new JsonArray() : ids) {
+                    JsonObject side = paramOf(state, "side", id.getAsLong());
+                    params(state, "side").remove(side);
+                    countMembers(state, "sideCategory", "side", longOrZero(side, "categoryId"));
+                }
+            }
+            return ok();
+        });
+    }
+
+    /** A side as the app reads it: its fields with its group's id and name and its dish count. */
+    private static JsonObject sideJson(JsonObject side, JsonObject group) {
+        JsonObject item = side.deepCopy();
+        item.add("groupId", group.get("id"));
+        item.add("groupName", group.get("name"));
+        item.addProperty("orgType", 1);
+        item.addProperty("operations", 3);
+        item.addProperty("refGoodsCount", side.getAsJsonArray("spuIds").size());
+        return item;
     }
 
     /**

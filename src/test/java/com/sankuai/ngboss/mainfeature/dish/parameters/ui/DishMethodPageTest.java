@@ -1,0 +1,96 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.ui;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.first;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Cooking methods from route /dishMethodCategoryList: a new group is created and its page opens,
+ * where the group is renamed and a method is created in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishMethodPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10068));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10063, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10068, false));
+    }
+
+    private List<JsonObject> params(String type) {
+        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), type);
+    }
+
+    /** The activity that the page started, built and shown. */
+    private static BaseActivity next(BaseActivity from, Class<? extends BaseActivity> type) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aNewGroupIsRenamedAndGetsAMethod() throws Exception {
+        BaseActivity activity = open("/dishMethodCategoryList");
+        awaitTop(activity, DishMethodCategoryListActivity.class);
+        tap(activity, "新建做法分类");
+        DishMethodDetailFragment add = awaitTop(activity, DishMethodDetailFragment.class);
+        first(add.getView(), NGSingleLineEditView.class).setText("口味");
+        tap(find(add.getView(), "确定"));
+        await(() -> params("methodCategory").size() == 1);
+        assertEquals("口味", params("methodCategory").get(0).get("name").getAsString());
+
+        BaseActivity detail = next(activity, DishParamsCategoryDetailActivity.class);
+        DishMethodCategoryDetailFragment group = awaitTop(detail, DishMethodCategoryDetailFragment.class);
+        DishParameterFragmentBindingBase binding = DishPages.binding(group, DishParameterFragmentBindingBase.class);
+        tap(binding.addButton);
+        BaseActivity rename = next(detail, DishParamsCategoryManagerActivity.class);
+        DishMethodDetailFragment edit = awaitTop(rename, DishMethodDetailFragment.class);
+        first(edit.getView(), NGSingleLineEditView.class).setText("辣度");
+        tap(find(edit.getView(), "确定"));
+        await(() -> "辣度".equals(params("methodCategory").get(0).get("name").getAsString()));
+
+        tap(binding.mRightIcon);
+        BaseActivity create = next(detail, DishParamsCategoryManagerActivity.class);
+        DishMethodManagerFragment method = awaitTop(create, DishMethodManagerFragment.class);
+        await(() -> layout(create) != null && first(method.getView(), NGSingleLineEditView.class) != null);
+        first(method.getView(), NGSingleLineEditView.class).setText("微辣");
+        tap(find(method.getView(), "保存"));
+        await(() -> params("method").size() == 1);
+        assertEquals("微辣", params("method").get(0).get("name").getAsString());
+        assertEquals(params("methodCategory").get(0).get("id"), params("method").get(0).get("categoryId"));
+    }
+}
