@@ -344,16 +344,22 @@ public final class DishParamsEndpoints {
         return result;
     }
 
-    /** A group (methodCategory, sideCategory) of a new name, or an error when the name is taken. */
-    private static JsonObject group(State state, String type, Long id, String name) throws StandInServer.ApiError {
+    /** Refuses a blank name, or one that another of these (not the one of this id) holds. */
+    private static void requireNewName(Iterable<JsonObject> others, Long id, String name, String what)
+            throws StandInServer.ApiError {
         if (name == null || name.trim().isEmpty()) {
-            throw new StandInServer.ApiError(109004, "分类名称不可为空");
+            throw new StandInServer.ApiError(109004, what + "名称不可为空");
         }
-        for (JsonObject other : params(state, type)) {
+        for (JsonObject other : others) {
             if (!Long.valueOf(longOrZero(other, "id")).equals(id) && name.trim().equals(stringOf(other, "name"))) {
-                throw new StandInServer.ApiError(109003, "分类名称已存在");
+                throw new StandInServer.ApiError(109003, what + "名称已存在");
             }
         }
+    }
+
+    /** A group (methodCategory, sideCategory) of a new name, or an error when the name is taken. */
+    private static JsonObject group(State state, String type, Long id, String name) throws StandInServer.ApiError {
+        requireNewName(params(state, type), id, name, "分类");
         JsonObject group;
         if (id == null) {
             group = new JsonObject();
@@ -481,18 +487,11 @@ public final class DishParamsEndpoints {
             State state = state(server);
             JsonObject body = request.bodyObject().deepCopy();
             String name = stringOf(body, "methodName");
-            if (name == null || name.trim().isEmpty()) {
-                throw new StandInServer.ApiError(109004, "做法名称不可为空");
-            }
             synchronized (state) {
                 long groupId = longOrZero(body, "methodGroupId");
-                paramOf(state, "methodCategory", groupId);
                 Long id = longOf(body, "methodId");
-                for (JsonObject other : members(state, "method", groupId)) {
-                    if (!Long.valueOf(longOrZero(other, "id")).equals(id) && name.trim().equals(stringOf(other, "name"))) {
-                        throw new StandInServer.ApiError(109003, "做法名称已存在");
-                    }
-                }
+                requireNewName(members(state, "method", groupId), id, name, "做法");
+                paramOf(state, "methodCategory", groupId);
                 JsonObject method;
                 if (id == null) {
                     method = new JsonObject();
@@ -627,18 +626,11 @@ public final class DishParamsEndpoints {
             State state = state(server);
             JsonObject body = request.bodyObject().deepCopy();
             String name = stringOf(body, "name");
-            if (name == null || name.trim().isEmpty()) {
-                throw new StandInServer.ApiError(109004, "加料名称不可为空");
-            }
             synchronized (state) {
                 long groupId = longOrZero(body, "groupId");
-                paramOf(state, "sideCategory", groupId);
                 Long id = longOf(body, "id");
-                for (JsonObject other : params(state, "side")) {
-                    if (!Long.valueOf(longOrZero(other, "id")).equals(id) && name.trim().equals(stringOf(other, "name"))) {
-                        throw new StandInServer.ApiError(109003, "加料名称已存在");
-                    }
-                }
+                requireNewName(params(state, "side"), id, name, "加料");
+                paramOf(state, "sideCategory", groupId);
                 JsonObject side = id == null ? null : paramOf(state, "side", id);
                 long oldGroup = side == null ? 0 : longOrZero(side, "categoryId");
                 if (side == null) {
