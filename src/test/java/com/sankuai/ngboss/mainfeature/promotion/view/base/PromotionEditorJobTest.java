@@ -10,8 +10,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO;
+import com.sankuai.ngboss.mainfeature.promotion.view.widget.PromotionEditCommonView;
+import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.mainfeature.promotion.view.categorydiscount.CategoryDiscountFragment;
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsdiscount.GoodsDiscountEditFragment;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,18 @@ public class PromotionEditorJobTest {
     public void theChannelRowListsTheStoresChannels() throws Exception {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "菜品折扣");
+        // The row hands on the channels the editor has loaded; it is tapped once they are in.
+        ChooseStoreTest.waitFor(() -> Routes.find(add.getWindow().getDecorView(), PromotionEditCommonView.class) != null);
+        PromotionEditCommonView editor = Routes.find(add.getWindow().getDecorView(), PromotionEditCommonView.class);
+        Field data = PromotionEditCommonView.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ChooseStoreTest.waitFor(() -> {
+            try {
+                return data.get(editor) != null && ((StoreCampaignTO) data.get(editor)).getDefaultChannelList() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         tap(add, "活动渠道（多选）");
         ChooseStoreTest.waitFor(() -> top(add) instanceof ChannelSelectFragment);
         ChooseStoreTest.waitFor(() -> shows(add, "POS") && shows(add, "扫码点餐"));
