@@ -17,6 +17,16 @@ public final class UpgradeManager {
         return INSTANCE;
     }
 
+    /** getInstance under the SDK's short name. */
+    public static UpgradeManager a() {
+        return INSTANCE;
+    }
+
+    /** Checks for a newer version: no upgrade server answers, so no version is found. */
+    public void a(boolean manual, boolean silent, a callback) {
+        callback.a(null, silent);
+    }
+
     public void checkUpgrade(boolean manual, boolean silent) {
         Log.i("UpgradeManager", "no newer version");
     }

@@ -15,7 +15,7 @@ public abstract class ac implements Closeable {
 
     /** Wraps an OkHttp body, which carries the bytes that the server sent. */
     static ac a(final okhttp3.ResponseBody body) {
-        return new ac() {
+        return new ResponseBody() {
             @Override
             public String a() {
                 return body.contentType() == null ? null : body.contentType().toString();

@@ -16,6 +16,7 @@ import com.sankuai.ng.retrofit2.http.Headers;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.PUT;
 import com.sankuai.ng.retrofit2.http.Query;
+import com.sankuai.ng.retrofit2.http.Url;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -132,8 +133,11 @@ public final class ad {
             } else {
                 throw new IllegalArgumentException("Unsupported return type " + returnType + " of " + method);
             }
-            i<ac, ?> converter = null;
+            i<ac, ?> converter = bodyType == ResponseBody.class ? value -> value : null;
             for (i.a factory : converterFactories) {
+                if (converter != null) {
+                    break;
+                }
                 converter = factory.a(bodyType, method.getAnnotations(), ad.this);
                 if (converter != null) {
                     break;
@@ -148,7 +152,9 @@ public final class ad {
             requestConverters = new i[parameterTypes.length];
             for (int p = 0; p < parameterTypes.length; p++) {
                 for (Annotation annotation : parameterAnnotations[p]) {
-                    if (annotation instanceof Body) {
+                    if (annotation instanceof Body && parameterTypes[p] == y.class) {
+                        requestConverters[p] = value -> (y) value;
+                    } else if (annotation instanceof Body) {
                         for (i.a factory : converterFactories) {
                             requestConverters[p] = (i<Object, y>) factory.a(parameterTypes[p], parameterAnnotations[p], method.getAnnotations(), ad.this);
                             if (requestConverters[p] != null) {
@@ -175,7 +181,9 @@ public final class ad {
             Annotation[][] parameterAnnotations = method.getParameterAnnotations();
             for (int p = 0; p < args.length; p++) {
                 for (Annotation annotation : parameterAnnotations[p]) {
-                    if (annotation instanceof Query && args[p] != null) {
+                    if (annotation instanceof Url) {
+                        url = HttpUrl.parse(String.valueOf(args[p])).newBuilder();
+                    } else if (annotation instanceof Query && args[p] != null) {
                         url.addQueryParameter(((Query) annotation).value(), String.valueOf(args[p]));
                     } else if (annotation instanceof Field && args[p] != null) {
                         form.add(((Field) annotation).value(), String.valueOf(args[p]));

@@ -33,6 +33,12 @@ public class MRNBaseActivity extends AppCompatActivity {
         return new ReactSceneCompatDelegate(this);
     }
 
+    /** The bundle that the page's link names: rn_<mrn_biz>_<mrn_entry>. */
+    public String getJSBundleName() {
+        Uri uri = getIntent().getData();
+        return uri == null ? null : "rn_" + uri.getQueryParameter("mrn_biz") + "_" + uri.getQueryParameter("mrn_entry");
+    }
+
     public ReactInstanceManager getReactInstanceManager() {
         return reactInstanceManager;
     }

@@ -4,7 +4,7 @@
  */
 package com.meituan.sankuai.ImagePicker.interfaces;
 
-public class InstallParams {
+public class InstallParams implements b {
     private static final String DEFAULT_TITLE = "选择图片";
     private static final String DEFAULT_DESC = "拍照或从相册选择";
 
@@ -45,5 +45,45 @@ public class InstallParams {
 
     public void setEnableAlbum(boolean enableAlbum) {
         this.enableAlbum = enableAlbum;
+    }
+
+    @Override
+    public void a(String title) {
+        setTitle(title);
+    }
+
+    @Override
+    public void b(String desc) {
+        setDesc(desc);
+    }
+
+    @Override
+    public String d() {
+        return getDefaultTitle();
+    }
+
+    @Override
+    public String e() {
+        return getDefaultDesc();
+    }
+
+    @Override
+    public void a(boolean showTitle) {
+        setShowTitle(showTitle);
+    }
+
+    @Override
+    public void b(boolean showDesc) {
+        setShowDesc(showDesc);
+    }
+
+    @Override
+    public void c(boolean enableTakePhoto) {
+        setEnableTakePhoto(enableTakePhoto);
+    }
+
+    @Override
+    public void d(boolean enableAlbum) {
+        setEnableAlbum(enableAlbum);
     }
 }

@@ -6,7 +6,7 @@ package com.meituan.sankuai.ImagePicker.model;
 
 import android.net.Uri;
 
-public class ImageItem {
+public class ImageItem extends a {
     private Uri original;
     private Uri clipped;
 
@@ -44,5 +44,15 @@ public class ImageItem {
 
     public Uri getClipUri() {
         return clipped;
+    }
+
+    @Override
+    public Uri a() {
+        return getUri();
+    }
+
+    @Override
+    public void a(Uri uri) {
+        setUri(uri);
     }
 }

@@ -12,4 +12,9 @@ public class SelectResult {
     public List<ImageItem> getImages() {
         return images;
     }
+
+    /** getImages under the SDK's short name. */
+    public List<ImageItem> a() {
+        return images;
+    }
 }

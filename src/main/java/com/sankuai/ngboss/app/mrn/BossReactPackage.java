@@ -17,6 +17,7 @@ public class BossReactPackage implements ReactPackage {
         return Arrays.asList(
                 new MEPMRNAccountBridge(reactContext),
                 new MEPViewLayoutBridge(reactContext),
-                new MEPMRNSmartSupportBridge(reactContext));
+                new MEPMRNSmartSupportBridge(reactContext),
+                new MEPNativeMrnBridge(reactContext));
     }
 }

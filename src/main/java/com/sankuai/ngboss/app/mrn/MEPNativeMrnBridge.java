@@ -33,7 +33,7 @@ import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO;
-import com.sankuai.ngboss.baselibrary.statistic.MerchantOrgType;
+import com.sankuai.ngboss.baselibrary.statistic.OrgType;
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost;
 import com.sankuai.ngboss.baselibrary.upload.ImageTypeMapper;
 import com.sankuai.ngboss.baselibrary.upload.ImageUploadCallback;
@@ -385,11 +385,11 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
         // orgType is first written as an int and then replaced by a string label for HQ,
         // single-store or chain merchants. Any other merchant keeps the int.
         if (merchant.isHQ()) {
-            merchantInfo.putString("orgType", MerchantOrgType.HQ.getValue());
+            merchantInfo.putString("orgType", OrgType.HQ.getValue());
         } else if (merchant.isSinglePoi()) {
-            merchantInfo.putString("orgType", MerchantOrgType.STORE.getValue());
+            merchantInfo.putString("orgType", OrgType.STORE.getValue());
         } else if (merchant.isChainPoi()) {
-            merchantInfo.putString("orgType", MerchantOrgType.CHAIN.getValue());
+            merchantInfo.putString("orgType", OrgType.CHAIN.getValue());
         }
 
         resultMap.putMap("merchantInfo", merchantInfo);
@@ -566,7 +566,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
 
         RuntimeEnv.ins().getCurrentMerchant()
                 .setBusinessArea(BooleanUtils.toInt(data.getString("businessArea"), 0));
-        RuntimeEnv.ins().getCurrentMerchant().setRent(data.getInt("rent"));
+        RuntimeEnv.ins().getCurrentMerchant().setRent((long) data.getInt("rent"));
         RuntimeEnv.ins().getCurrentMerchant().setEmployeeNum(data.getInt("employeeNum"));
         RuntimeEnv.ins().getCurrentMerchant().setLogo(data.getString("logo"));
     }

@@ -149,6 +149,10 @@ public class ELog {
         wtf("", msg);
     }
 
+    public static void wtf(String msg) {
+        wtf("", msg);
+    }
+
     public static void wtf(String tag, String msg) {
         wtf(tag, msg, null);
     }

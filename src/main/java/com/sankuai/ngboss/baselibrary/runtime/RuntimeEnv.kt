@@ -207,6 +207,9 @@ class RuntimeEnv {
         return StorageUtils.getExternalRootPath() + "/acme/ngboss/cache"
     }
 
+    @get:JvmName("ngBossCachePath")
+    val ngBossCache: String get() = getNgBossCache()
+
     val deviceUuid: String
         get() = UuidGetter.getUuid()
 

@@ -780,6 +780,18 @@ public class PickImageHelper {
                 return setOnSecondCustomBtnClickListener(listener);
             }
 
+            public ImageSelectorBuilder setActivity(Context activity) {
+                return setContext(activity);
+            }
+
+            public ImageSelectorBuilder setImageParams(ImageParams params) {
+                return setParams(params);
+            }
+
+            public ImageSelectorBuilder setTokenPath(String tokenPath) {
+                return setTokenUrl(tokenPath);
+            }
+
             public ImageSelectorBuilder setUploadCallback(ImageUploadCallback callback) {
                 return setOnUploadImageListener(callback);
             }

@@ -16,7 +16,7 @@ import com.sankuai.ngboss.baselibrary.network.VideoUploadNetworkFactory
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 import com.sankuai.ngboss.baselibrary.ui.dialog.LoadingDialog
 import com.sankuai.ngboss.baselibrary.upload.FileNameResolver
-import com.sankuai.ngboss.baselibrary.upload.ImageUpload
+import com.sankuai.ngboss.baselibrary.upload.ImageUploader
 import com.sankuai.ngboss.baselibrary.upload.bean.UploadResponseImgBean
 import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.baselibrary.utils.FileUtils
@@ -38,6 +38,7 @@ object VideoUploader {
     private val videoInfoApi: VideoUploadInfoApi
     private val videoUploadApi: VideoUploadApi
     private var pendingEmitter: Emitter<Uri>? = null
+    @JvmField val companion: VideoUploader = this
 
     init {
         initLogger()
@@ -173,7 +174,7 @@ object VideoUploader {
                 return@map Uri.fromFile(File(outFileName))
             }
                 .flatMap {
-                    ImageUpload.getImgUploadPrepare(listOf<Uri>(it), "/api/v1/cashier/images/ba-token")
+                    ImageUploader.uploadImages(listOf<Uri>(it), "/api/v1/cashier/images/ba-token")
                 }
                 .subscribeOn(Schedulers.io())
     }

@@ -52,6 +52,15 @@ public class DishRepository {
         api.getDishIconPreview(request).compose(RxTransformer.handleResponse()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
+    public void loadIconPreview(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        getDishIconPreview(request, callback);
+    }
+
+    /** The original and its three crops. */
+    public void loadFourSizeIconPreview(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
+        getDishIconPreview(request, callback);
+    }
+
     public void fetchDishIconPreview(DishIconPreviewRequest request, ResponseCallback<DishIconPreviewTO> callback) {
         getDishIconPreview(request, callback);
     }

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
 object PictureUploadHelper {
+    @JvmField val instance = this
 
     fun openMatching(fragment: Fragment, keyWord: String) {
         val intent = Intent(fragment.activity, PictureMatchingActivity::class.java)

@@ -130,6 +130,10 @@ public class WheelDialog<T> extends WheelDialogBase {
         setAdapter(adapter, linked, selected);
     }
 
+    public void setDataProvider(WheelAdapter<T> adapter, boolean linked, int... selected) {
+        setAdapter(adapter, linked, selected);
+    }
+
     public void setCurrentIndex(int[] rows) {
         setSelectedIndexes(rows);
     }

@@ -4,7 +4,7 @@ package com.sankuai.ngboss.mainfeature.dish.model.bean;
  * Asks the server for the crops of one uploaded image.
  */
 public class DishIconPreviewRequest {
-    private String imgUrl;
+    public String imgUrl;
 
     public String getImgUrl() {
         return imgUrl;

@@ -34,5 +34,11 @@ class DishIconPreviewTO {
         @JvmStatic fun getContentType4To3(): Int = prepare_4_3
         @JvmStatic fun getContentType1To1(): Int = prepare_1_1
         @JvmStatic fun getContentType16To9(): Int = prepare_16_9
+        // The four entries of an icon (4:3, 1:1, 16:9 after the original) and a banner's two.
+        val firstIconContentType: Int get() = prepare_4_3
+        val secondIconContentType: Int get() = prepare_1_1
+        val thirdIconContentType: Int get() = prepare_16_9
+        val bannerOriginalContentType: Int get() = prepare_original
+        val bannerClippedContentType: Int get() = prepare_clip
     }
 }

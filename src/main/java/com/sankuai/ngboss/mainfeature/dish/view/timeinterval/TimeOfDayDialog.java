@@ -167,4 +167,18 @@ public class TimeOfDayDialog extends WheelDialogBase {
     public interface OnTimeOfDayConfirmListener{
         void onConfirm(String startTime, String endTime);
     }
+
+    public void setOnSelectTimeRangeListener(SelectTimeRangeListener listener) {
+        setOnConfirmListener(listener);
+    }
+
+    /** The confirm listener under the name the React Native bridge gives it. */
+    public interface SelectTimeRangeListener extends OnTimeOfDayConfirmListener {
+        void onSelectTimeRange(String startTime, String endTime);
+
+        @Override
+        default void onConfirm(String startTime, String endTime) {
+            onSelectTimeRange(startTime, endTime);
+        }
+    }
 }

@@ -61,6 +61,7 @@ class FullScreenWebDialogFragment : DialogFragment() {
     }
 
     companion object FragmentLauncher {
+        @JvmField val COMPANION = this
         private const val PARAM_URL = "url"
         private const val PARAM_CONTAINER_TYPE = "container_type"
         private const val TYPE_MRN = "MRN"

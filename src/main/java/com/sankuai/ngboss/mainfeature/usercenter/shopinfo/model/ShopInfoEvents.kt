@@ -11,3 +11,6 @@ typealias ShopLogoEvent = PicEditEvent
 
 /** The settlement-rule explanation page is closing. */
 class BusinessTipBackEvent
+
+/** An image (url) was picked and uploaded from a React Native page. */
+data class ImageUploadedEvent(val url: String)

@@ -20,6 +20,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 object ShopInfoItemBuilder {
+    @JvmField val instance = this
 
     /**
      * 构建 POI 信息模式完整列表
