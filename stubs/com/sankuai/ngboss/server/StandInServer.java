@@ -140,6 +140,7 @@ public final class StandInServer {
         CodePayEndpoints.install(this);
         DishEndpoints.install(this);
         DishImageEndpoints.install(this);
+        VideoEndpoints.install(this);
         ShopInfoEndpoints.install(this);
         UserCenterEndpoints.install(this);
         ImEndpoints.install(this);
@@ -203,7 +204,8 @@ public final class StandInServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             boolean form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded");
-            JsonElement body = form || text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            boolean media = contentType != null && (contentType.startsWith("video/") || contentType.startsWith("application/octet-stream"));
+            JsonElement body = form || media || text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
             Request request = new Request(method, path, parse(exchange.getRequestURI().getRawQuery()),

@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.baselibrary.video.TakeVideoActivity;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.main.viewmodel.MainViewModel;
@@ -24,10 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A React Native page calls the app's services module (MEPNativeMrnBridge) by name: its storage,
- * the unread message count and logging out.
+ * the unread message count, logging out, and recording a video that is uploaded to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MrnAppServicesTest {
@@ -73,5 +91,35 @@ public class MrnAppServicesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageRecordsAVideoAndGetsItsUploadedAddresses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        File recorded = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(recorded.toPath(), new byte[4096]);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnv.ins().getNgBossCache() + "/clip.mp4"), 0,
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        List<ReadableMap> replies = new ArrayList<>();
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("sceneToken", "video_scene");
+
+        host().invoke("MEPNativeMrnBridge", "pickVideoAndUploadStdV2", 1.0, params, (Callback) args -> replies.add((ReadableMap) args[0]));
+        ChooseStoreTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        TakeVideoActivity recorder = Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent capture = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        shadowOf(recorder).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+
+        String server = StandInServer.shared().url();
+        assertEquals(server + "/videos/video/1.mp4", replies.get(0).getString("videoUrl"));
+        assertEquals("video/1.mp4", replies.get(0).getString("objectName"));
+        assertTrue(replies.get(0).getString("imageUrl").startsWith(server + "/images/"));
     }
 }
