@@ -74,6 +74,7 @@ public class BossApplication extends Application {
         // Set up only after the user agreed to the service and privacy terms.
         if (SpHelper.getInstance().getBoolean("sp_confirm_user_protocol")) {
             UuidGetter.init(this);
+            com.sankuai.ngboss.app.new_mrn.init.UploadBridgeInit.initUploadBridge();
             StatisticsHelper.init(!RuntimeEnv.ins().isRelease());
             LoginConfig.getInstance().install(this);
             LoginConfig.getInstance().setEnvironment(RuntimeEnv.ins().isOnline() ? 3 : 1);

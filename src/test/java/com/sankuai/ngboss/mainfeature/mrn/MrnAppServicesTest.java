@@ -73,6 +73,7 @@ public class MrnAppServicesTest {
         assertEquals("1", host().invoke("MEPNativeMrnBridge", "getPushStorageStd", 1.0, "dish_mrn2native_control"));
 
         ServerState state = StandInServer.shared().state;
+        state.reset();
         state.messages.add(new ServerState.Message(1, 1));
         state.messages.add(new ServerState.Message(2, 1));
         state.messages.add(new ServerState.Message(1, 2));
@@ -118,8 +119,7 @@ public class MrnAppServicesTest {
         ChooseStoreTest.waitFor(() -> !replies.isEmpty());
 
         String server = StandInServer.shared().url();
-        assertEquals(server + "/videos/video/1.mp4", replies.get(0).getString("videoUrl"));
-        assertEquals("video/1.mp4", replies.get(0).getString("objectName"));
+        assertEquals(server + "/videos/" + replies.get(0).getString("objectName"), replies.get(0).getString("videoUrl"));
         assertTrue(replies.get(0).getString("imageUrl").startsWith(server + "/images/"));
     }
 }

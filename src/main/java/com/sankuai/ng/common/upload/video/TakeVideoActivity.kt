@@ -15,7 +15,7 @@ import com.sankuai.ng.common.upload.holder.PermissionHandlerProvider
 
 class TakeVideoActivity: PermissionCheckActivity(){
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,4 +9,6 @@ object BridgeModuleRegistry {
         CommonBridgeRegistry.register()
         com.sankuai.ng.kmp.mrn.bridge.common.permission.PermissionBridgeRegistry.register()
     }
+
+    fun register() = initModules()
 }

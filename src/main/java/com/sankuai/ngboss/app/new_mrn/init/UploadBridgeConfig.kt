@@ -1,0 +1,8 @@
+package com.sankuai.ngboss.app.new_mrn.init
+
+import com.sankuai.ng.common.upload.bridge.UploadConfig
+
+/** The upload bridge's settings: images go to the cashier's image upload path. */
+object UploadBridgeConfig {
+    fun get(): UploadConfig = UploadConfig("/api/v1/cashier/images/ba-token")
+}

@@ -1,0 +1,104 @@
+package com.sankuai.ngboss.mainfeature.mrn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.sankuai.ng.common.upload.video.TakeVideoActivity;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A React Native page calls the upload bridge (KMPBridge, set up by UploadBridgeInit) by name: the
+ * image it picks, or the video it records, reaches the server and its address comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MrnUploadBridgeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ReadableMap> replies = new ArrayList<>();
+    private MrnBundleContainerActivity page;
+
+    @Before
+    public void aSignedInMrnPage() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        app.onCreate();
+        ChooseStoreTest.signIn();
+        RuntimeEnv.ins().setMerchantNo("M1");
+        Intent intent = new Intent(app, MrnBundleContainerActivity.class)
+                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-shop&mrn_component=photos"));
+        page = Robolectric.buildActivity(MrnBundleContainerActivity.class, intent).setup().get();
+    }
+
+    private void call(String method) throws Exception {
+        CatalystInstance host = page.getReactInstanceManager().getCurrentReactContext().getCatalystInstance();
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("sceneToken", "upload_scene");
+        host.invoke("KMPBridge", "call", method, params, (Callback) args -> replies.add((ReadableMap) args[0]));
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAndItsAddressComesBack() throws Exception {
+        File picture = new File(app.getCacheDir(), "shop.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+
+        call("upload.chooseImage");
+        ChooseStoreTest.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+
+        assertTrue(replies.get(0).toString(), replies.get(0).getBoolean("success"));
+        assertTrue(replies.get(0).getString("url").startsWith(StandInServer.shared().url() + "/images/"));
+    }
+
+    @Test
+    public void aRecordedVideoIsPutAtTheSignedAddress() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        File recorded = new File(app.getCacheDir(), "shop.mp4");
+        Files.write(recorded.toPath(), new byte[2048]);
+
+        call("upload.recordVideo");
+        TakeVideoActivity recorder = Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent capture = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        shadowOf(recorder).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+
+        assertTrue(replies.get(0).toString(), replies.get(0).getBoolean("success"));
+        assertEquals(StandInServer.shared().url() + "/videos/" + replies.get(0).getString("objectName"), replies.get(0).getString("videoUrl"));
+    }
+}
