@@ -30,14 +30,14 @@ import com.dianping.util.ScreenUtils;
 import com.sankuai.android.share.R.Ids;
 import com.sankuai.android.share.R.Layouts;
 import com.sankuai.android.share.R.Styles;
-import com.sankuai.android.share.common.util.DensityUtils;
+import com.sankuai.ngboss.baselibrary.utils.DensityUtils;
 import com.sankuai.android.share.interfaces.ShareCallback;
 import com.sankuai.android.share.interfaces.ShareError;
 import com.sankuai.android.share.interfaces.ShareResult;
 import com.sankuai.android.share.util.ShareState;
 
 /**
- * Share sheet fragment whose closing always runs through animateExit; the superclass b() is
+ * Share sheet fragment whose closing always runs through animateExit; the superclass dismiss() is
  * reached only from onAnimatedDismissed, after the slide-out ends.
  */
 public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
@@ -57,14 +57,14 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
     private ImageListener imageListener;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return createDialog(savedInstanceState);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, Styles.share_ShareDialogTheme);
+        setStyle(0, Styles.share_ShareDialogTheme);
     }
 
     public ShareDialog createDialog(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
             }
         };
 
-        return new ShareDialog(getContext(), D_(), listener, shareCallback);
+        return new ShareDialog(getContext(), getTheme(), listener, shareCallback);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
 
         View root = view.findViewById(Ids.share_bg);
 
-        // Tapping the backdrop or the cancel button reports CANCEL, then b() starts the animated
+        // Tapping the backdrop or the cancel button reports CANCEL, then dismiss() starts the animated
         // exit.
         root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -289,7 +289,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
                 if (shareCallback != null) {
                     shareCallback.onResult(ShareResult.ShareStatus.INVALID, ShareError.ErrorCode.CANCEL);
                 }
-                b();
+                dismiss();
             }
         });
         view.findViewById(Ids.share_cancel).setOnClickListener(new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
                 if (shareCallback != null) {
                     shareCallback.onResult(ShareResult.ShareStatus.INVALID, ShareError.ErrorCode.CANCEL);
                 }
-                b();
+                dismiss();
             }
         });
 
@@ -319,7 +319,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dismissCallback != null) {
-            // flag is the dismissing field: true after b() or cancellation, false after a() or
+            // flag is the dismissing field: true after dismiss() or cancellation, false after dismissAllowingStateLoss() or
             // showAndFinishOnDismiss.
             dismissCallback.onDialogDismissed(dialog, dismissing);
         }
@@ -327,7 +327,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
     }
 
     @Override
-    public void b() {
+    public void dismiss() {
         dismissing = true;
         animateExit();
     }
@@ -337,14 +337,14 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
      * the fragment still has an activity.
      */
     public void onAnimatedDismissed() {
-        super.b();
+        super.dismiss();
         if (finishOnDismiss && getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public void a() {
+    public void dismissAllowingStateLoss() {
         dismissing = false;
         animateExit();
     }

@@ -9,7 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+
+import com.sankuai.android.share.common.ShareDialogFragment;
+import com.sankuai.android.share.common.ShareDialogHelper;
+import com.sankuai.ngboss.R;
 
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -51,11 +56,16 @@ public class WebPageJsTest {
     }
 
     @Test
-    public void aPagesShareGoesToWeChatAndItsAnswerComesBackToThePage() throws Exception {
+    public void aPagesShareGoesFromTheShareSheetToWeChatAndItsAnswerComesBackToThePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BizNativeWebActivity page = openPage();
 
         WebView webView = callFromPage(page, "share", "{\"title\":\"日报\",\"url\":\"http://rms.test.example/web/daily.html\"}");
+        ShareDialogFragment sheet = (ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag(ShareDialogHelper.TAG);
+        RecyclerView channels = sheet.getView().findViewById(R.id.share_recycle);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1000, 200);
+        channels.getChildAt(0).performClick();
 
         Intent reply = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
