@@ -1,7 +1,7 @@
 /*
  * Stand-in for React Native's instance manager. No JS runtime starts here; a page's manager makes
  * the React context of its activity, with the native modules of the packages that the app
- * registered (registerPackage), so that the host can call them by name.
+ * registered (registerPackage) and the UI manager of their views, so that the host can call them by name.
  */
 package com.facebook.react;
 
@@ -11,6 +11,8 @@ import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.UIManagerModule;
+import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +30,12 @@ public class ReactInstanceManager {
     public void createReactContext(Activity activity) {
         ReactApplicationContext context = new ReactApplicationContext(activity);
         List<NativeModule> modules = new ArrayList<>();
+        List<ViewManager> viewManagers = new ArrayList<>();
         for (ReactPackage reactPackage : PACKAGES) {
             modules.addAll(reactPackage.createNativeModules(context));
+            viewManagers.addAll(reactPackage.createViewManagers(context));
         }
+        modules.add(new UIManagerModule(context, viewManagers));
         context.initializeWithInstance(new CatalystInstance(modules));
         context.onHostResume(activity);
         currentReactContext = context;

@@ -1,13 +1,16 @@
 /*
- * Stand-in for React Native's package: the list of native modules an app hands to the host.
+ * Stand-in for React Native's package: the native modules and view managers an app hands to the host.
  */
 package com.facebook.react;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
 
 import java.util.List;
 
 public interface ReactPackage {
     List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }

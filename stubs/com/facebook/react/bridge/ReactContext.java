@@ -1,7 +1,7 @@
 /*
  * Stand-in for React Native's context: the application context of an RN host, which knows the
  * activity in front and the JS modules. No JS engine runs here, so events emitted to JS are kept
- * in order (emittedEvents) for whoever hosts the module.
+ * in order (emittedEvents: name and data, and a view event's view tag) for whoever hosts the module.
  */
 package com.facebook.react.bridge;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public class ReactContext extends ContextWrapper {
         if (jsInterface == DeviceEventManagerModule.RCTDeviceEventEmitter.class) {
             DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) ->
                     emittedEvents.add(new Object[]{eventName, data});
+            return (T) emitter;
+        }
+        if (jsInterface == RCTEventEmitter.class) {
+            RCTEventEmitter emitter = (targetTag, eventName, event) ->
+                    emittedEvents.add(new Object[]{eventName, event, targetTag});
             return (T) emitter;
         }
         throw new IllegalArgumentException("no JS module " + jsInterface.getName() + " without a JS engine");

@@ -4,12 +4,12 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 public abstract class ImageBinding extends ViewDataBinding {
-    public final android.widget.ImageView refreshImg;
+    public final android.widget.ImageView errorLoadingLayout;
 
     protected ImageBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView refreshImg
+        , android.widget.ImageView errorLoadingLayout
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.refreshImg = refreshImg;
+        this.errorLoadingLayout = errorLoadingLayout;
     }
 }

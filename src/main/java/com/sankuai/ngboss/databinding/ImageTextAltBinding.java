@@ -4,15 +4,15 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 public abstract class ImageTextAltBinding extends ViewDataBinding {
-    public final android.widget.ImageView refreshImg;
+    public final android.widget.ImageView errorLoadingLayout;
     public final android.widget.TextView loadingText;
 
     protected ImageTextAltBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView refreshImg
+        , android.widget.ImageView errorLoadingLayout
         , android.widget.TextView loadingText
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.refreshImg = refreshImg;
+        this.errorLoadingLayout = errorLoadingLayout;
         this.loadingText = loadingText;
     }
 }

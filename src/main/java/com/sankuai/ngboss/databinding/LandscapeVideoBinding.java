@@ -18,7 +18,7 @@ public abstract class LandscapeVideoBinding extends ViewDataBinding {
     public final ImageView cutButton;
     public final ImageView fullScreenButton;
     public final ImageView playButton;
-    public final RelativeLayout createLayout;
+    public final RelativeLayout snapshotLayout;
     public final ImageView snapshotImage;
     public final RiverRunVideoView playerView;
     public final TextView poiName;
@@ -36,7 +36,7 @@ public abstract class LandscapeVideoBinding extends ViewDataBinding {
         , ImageView cutButton
         , ImageView fullScreenButton
         , ImageView playButton
-        , RelativeLayout createLayout
+        , RelativeLayout snapshotLayout
         , ImageView snapshotImage
         , RiverRunVideoView playerView
         , TextView poiName
@@ -54,7 +54,7 @@ public abstract class LandscapeVideoBinding extends ViewDataBinding {
         this.cutButton = cutButton;
         this.fullScreenButton = fullScreenButton;
         this.playButton = playButton;
-        this.createLayout = createLayout;
+        this.snapshotLayout = snapshotLayout;
         this.snapshotImage = snapshotImage;
         this.playerView = playerView;
         this.poiName = poiName;

@@ -36,10 +36,10 @@ public class NormalTipBinding extends NormalTipContainerBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.FrameLayout) bindings[0]
             );
-        setContainedBinding(loadingPart);
-        setContainedBinding(loadingPartAlt);
-        setContainedBinding(imageLayout);
-        this.rootFrame.setTag(null);
+        setContainedBinding(loadingLayout);
+        setContainedBinding(errorLayout);
+        setContainedBinding(wifiLayout);
+        this.statusContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,9 +52,9 @@ public class NormalTipBinding extends NormalTipContainerBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        this.loadingPart.invalidateAll();
-        this.loadingPartAlt.invalidateAll();
-        this.imageLayout.invalidateAll();
+        this.loadingLayout.invalidateAll();
+        this.errorLayout.invalidateAll();
+        this.wifiLayout.invalidateAll();
         requestRebind();
     }
 
@@ -65,13 +65,13 @@ public class NormalTipBinding extends NormalTipContainerBinding {
                 return true;
             }
         }
-        if (loadingPart.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (loadingPartAlt.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (imageLayout.hasPendingBindings()) {
+        if (wifiLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,9 +80,9 @@ public class NormalTipBinding extends NormalTipContainerBinding {
     @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadingPart.setLifecycleOwner(lifecycleOwner);
-        this.loadingPartAlt.setLifecycleOwner(lifecycleOwner);
-        this.imageLayout.setLifecycleOwner(lifecycleOwner);
+        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
+        this.wifiLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class NormalTipBinding extends NormalTipContainerBinding {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        executeBindingsOn(loadingPart);
-        executeBindingsOn(loadingPartAlt);
-        executeBindingsOn(imageLayout);
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(wifiLayout);
     }
 }

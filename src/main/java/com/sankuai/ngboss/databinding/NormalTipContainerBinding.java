@@ -7,27 +7,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public abstract class NormalTipContainerBinding extends ViewDataBinding {
-    public final ImageTextBinding2 loadingPart;
-    public final ImageTextAltBinding loadingPartAlt;
-    public final LinearLayout textContainer;
-    public final ImageBinding imageLayout;
-    public final TextView tipText;
-    public final FrameLayout rootFrame;
+    public final ImageTextBinding2 loadingLayout;
+    public final ImageTextAltBinding errorLayout;
+    public final LinearLayout noMatchLayout;
+    public final ImageBinding wifiLayout;
+    public final TextView errorText;
+    public final FrameLayout statusContainer;
 
     protected NormalTipContainerBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageTextBinding2 loadingPart
-        , ImageTextAltBinding loadingPartAlt
-        , LinearLayout textContainer
-        , ImageBinding imageLayout
-        , TextView tipText
-        , FrameLayout rootFrame
+        , ImageTextBinding2 loadingLayout
+        , ImageTextAltBinding errorLayout
+        , LinearLayout noMatchLayout
+        , ImageBinding wifiLayout
+        , TextView errorText
+        , FrameLayout statusContainer
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.loadingPart = loadingPart;
-        this.loadingPartAlt = loadingPartAlt;
-        this.textContainer = textContainer;
-        this.imageLayout = imageLayout;
-        this.tipText = tipText;
-        this.rootFrame = rootFrame;
+        this.loadingLayout = loadingLayout;
+        this.errorLayout = errorLayout;
+        this.noMatchLayout = noMatchLayout;
+        this.wifiLayout = wifiLayout;
+        this.errorText = errorText;
+        this.statusContainer = statusContainer;
     }
 }

@@ -18,7 +18,7 @@ public abstract class PortraitVideoBinding extends ViewDataBinding {
     public final ImageView cutButton;
     public final ImageView fullScreenButton;
     public final ImageView playButton;
-    public final RelativeLayout createLayout;
+    public final RelativeLayout snapshotLayout;
     public final ImageView snapshotImage;
     public final FrameLayout rootLayout;
     public final RiverRunVideoView playerView;
@@ -33,7 +33,7 @@ public abstract class PortraitVideoBinding extends ViewDataBinding {
         , ImageView cutButton
         , ImageView fullScreenButton
         , ImageView playButton
-        , RelativeLayout createLayout
+        , RelativeLayout snapshotLayout
         , ImageView snapshotImage
         , FrameLayout rootLayout
         , RiverRunVideoView playerView
@@ -48,7 +48,7 @@ public abstract class PortraitVideoBinding extends ViewDataBinding {
         this.cutButton = cutButton;
         this.fullScreenButton = fullScreenButton;
         this.playButton = playButton;
-        this.createLayout = createLayout;
+        this.snapshotLayout = snapshotLayout;
         this.snapshotImage = snapshotImage;
         this.rootLayout = rootLayout;
         this.playerView = playerView;

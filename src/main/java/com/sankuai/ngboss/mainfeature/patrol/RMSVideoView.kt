@@ -141,7 +141,7 @@ class RMSVideoView(context: Context) : FrameLayout(context) {
         // The view's context must resolve to an Activity, or this throws.
         NgPermissionUtils.checkAndRequestPermission(activity!!, "Storage.write",
             "your-privacy-token", object : NgPermissionUtils.PermissionResultCallback {
-            override fun onResult(isGranted: Boolean, permissionId: String, errorCode: Int) {
+            override fun onResult(isGranted: Boolean, permissionId: String?, errorCode: Int) {
                 if (isGranted) {
                     val snapshot: Bitmap = player.snapshot
                     SnapshotSaver.saveBitmap(snapshot)
@@ -211,10 +211,10 @@ class RMSVideoView(context: Context) : FrameLayout(context) {
             onPlayStateChanged(it)
         }
 
-        com.sankuai.meituan.riverrunplayer.b.a().a(context, com.sankuai.meituan.riverrunplayer.c.a()
-            .a(false)
-            .a(PlayerReportInfo())
-            .a())
+        com.sankuai.meituan.riverrunplayer.RiverRunPlayerManager.getInstance().init(context, com.sankuai.meituan.riverrunplayer.MTRiverRunPlayerReport.Builder()
+            .setIsPlay(false)
+            .setReportInfo(PlayerReportInfo())
+            .build())
 
         // 通过反射取出内部的 IjkMediaPlayer，用于读取网速
         try {
@@ -297,21 +297,21 @@ class RMSVideoView(context: Context) : FrameLayout(context) {
         context.getJSModule(RCTEventEmitter::class.java).receiveEvent(id, event, params)
     }
 
-    class PlayerReportInfo : com.sankuai.meituan.riverrunplayer.report.b {
+    class PlayerReportInfo : com.sankuai.meituan.riverrunplayer.report.ReportInfoProvider {
 
-        override fun a(): String {
+        override fun getDeviceUuid(): String {
             return RuntimeEnv.getInstance().deviceUuid
         }
 
-        override fun b(): String {
+        override fun getCityName(): String {
             return LocalDataManager.getInstance().cityName
         }
 
-        override fun c(): Int {
+        override fun getBusinessId(): Int {
             return 605
         }
 
-        override fun d(): String {
+        override fun getUserId(): String {
             return RuntimeEnv.getInstance().userId.toString()
         }
 

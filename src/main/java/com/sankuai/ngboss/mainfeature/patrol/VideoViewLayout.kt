@@ -210,13 +210,13 @@ class VideoViewLayout(context: Context) : RelativeLayout(context) {
     }
 
     fun bindPlayerViewTaps() {
-        RxView.a(bindingLandscape.playerView).subscribeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(bindingLandscape.playerView).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { aVoid: Void? ->
                 onLandscapePlayerViewTap(
                     aVoid
                 )
             }
-        RxView.a(bindingPortrait.playerView).subscribeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(bindingPortrait.playerView).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { aVoid: Void? ->
                 onPortraitPlayerViewTap(
                     aVoid
@@ -773,7 +773,7 @@ class VideoViewLayout(context: Context) : RelativeLayout(context) {
         }
 
         override fun getDeviceUuid(): String? {
-            return RuntimeEnv.Companion.getInstance().getDeviceUuid()
+            return RuntimeEnv.Companion.getInstance().deviceUuid
         }
 
         override fun getCityName(): String {

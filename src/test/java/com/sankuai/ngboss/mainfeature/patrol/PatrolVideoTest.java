@@ -1,0 +1,118 @@
+package com.sankuai.ngboss.mainfeature.patrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.UIManagerModule;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerActivity;
+import com.sankuai.ngboss.mainfeature.patrol.utils.PatrolDateUtils;
+import com.sankuai.ngboss.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * A video patrol page makes its camera views through React Native's UI manager, sets them up and
+ * sends them commands; the views answer with events to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolVideoTest {
+
+    private ReactContext reactContext;
+    private UIManagerModule uiManager;
+
+    @Before
+    public void aPatrolPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
+                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=patrol&mrn_component=video"));
+        MrnBundleContainerActivity page = Robolectric.buildActivity(MrnBundleContainerActivity.class, intent).setup().get();
+        reactContext = page.getReactInstanceManager().getCurrentReactContext();
+        CatalystInstance host = reactContext.getCatalystInstance();
+        uiManager = (UIManagerModule) host.getNativeModule("UIManager");
+    }
+
+    private WritableMap lastEvent(String name) {
+        WritableMap found = null;
+        for (Object[] event : reactContext.getEmittedEvents()) {
+            if (name.equals(event[0])) {
+                found = event[1] == null ? new JavaOnlyMap() : (WritableMap) event[1];
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theLiveViewPlaysTheCameraAndSavesASnapshotToThePictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        JavaOnlyMap props = new JavaOnlyMap();
+        props.putString("videoUrl", "rtmp://camera.test/live/1");
+        uiManager.createView(11, "RMSVideoView", 1, props);
+        uiManager.dispatchViewManagerCommand(11, "start", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(lastEvent("onVideoPrepared"));
+        assertNotNull(lastEvent("onVideoProgress"));
+
+        uiManager.dispatchViewManagerCommand(11, "getSnapshot", null);
+
+        String snapshot = lastEvent("onSnapshotCaptured").getString("snapshotUrl");
+        assertTrue(new File(Uri.parse(snapshot).getPath()).length() > 0);
+    }
+
+    @Test
+    public void draggingThePlaybackTimelineTellsThePageTheChosenTime() throws Exception {
+        JavaOnlyMap props = new JavaOnlyMap();
+        props.putString("videoUrl", "http://camera.test/playback/1");
+        props.putInt("deviceStatus", DeviceStatus.ONLINE.getValue());
+        uiManager.createView(12, "VideoViewLayout", 1, props);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoViewLayout video = (VideoViewLayout) uiManager.resolveView(12);
+        TimeLine timeLine = video.getBindingPortrait().timeLine;
+
+        long now = SystemClock.uptimeMillis();
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 4000, MotionEvent.ACTION_UP, 300, 10, 0));
+
+        int seconds = lastEvent("onTimeChange").getInt("seconds");
+        assertTrue(seconds > 0);
+        assertEquals(PatrolDateUtils.Companion.formatTimeHms(seconds * 1000L), video.getBindingPortrait().realTime.getText().toString());
+    }
+
+    @Test
+    public void aSnapshotOfThePlaybackRaisesAPatrolIssueWithTheUploadedImage() throws Exception {
+        JavaOnlyMap props = new JavaOnlyMap();
+        props.putString("videoUrl", "http://camera.test/playback/2");
+        uiManager.createView(13, "VideoViewLayout", 1, props);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoViewLayout video = (VideoViewLayout) uiManager.resolveView(13);
+
+        video.getBindingPortrait().cutButton.performClick();
+        assertEquals(View.VISIBLE, video.getBindingPortrait().snapshotLayout.getVisibility());
+        video.getBindingPortrait().createButton.performClick();
+
+        ChooseStoreTest.waitFor(() -> lastEvent("createQuestion") != null);
+        assertTrue(lastEvent("createQuestion").getString("imageUrl").startsWith(StandInServer.shared().url() + "/images/"));
+        assertEquals(View.GONE, video.getBindingPortrait().snapshotLayout.getVisibility());
+    }
+}
