@@ -1,13 +1,15 @@
 /*
- * Stand-in for the IM UI's entry (com.sankuai.xm.ui.a), which opens a chat page. The IM UI and its
- * server are not in this build, so opening a chat answers NOT_AVAILABLE and shows nothing.
+ * Stand-in for the IM UI's entry (com.sankuai.xm.ui.a), which opens a chat page: the session becomes
+ * the open one and the IM UI's chat activity shows the provider's chat page (0); with no context or
+ * provider it answers NOT_AVAILABLE.
  */
 package com.sankuai.xm.ui;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.imui.SessionCenter;
+import com.sankuai.xm.imui.session.SessionActivity;
 import com.sankuai.xm.imui.session.SessionProvider;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 
@@ -23,9 +25,13 @@ public final class a {
         return INSTANCE;
     }
 
-    /** Opens the chat of sessionId; here the result is always NOT_AVAILABLE. */
+    /** Opens the chat of sessionId with the provider's chat page. */
     public int a(Context context, SessionId sessionId, SessionProvider provider, SessionParams params) {
-        Log.i("IMUI", "chat " + sessionId.chatId + " not opened: no IM UI in this build");
-        return NOT_AVAILABLE;
+        if (context == null || sessionId == null || provider == null) {
+            return NOT_AVAILABLE;
+        }
+        SessionCenter.getInstance().setCurrentSessionId(sessionId);
+        SessionActivity.open(context, provider, params);
+        return 0;
     }
 }
