@@ -61,8 +61,7 @@ public class WebPageJsTest {
         BizNativeWebActivity page = openPage();
 
         WebView webView = callFromPage(page, "share", "{\"title\":\"日报\",\"url\":\"http://rms.test.example/web/daily.html\"}");
-        ShareDialogFragment sheet = (ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag(ShareDialogHelper.TAG);
-        RecyclerView channels = sheet.getView().findViewById(R.id.share_recycle);
+        RecyclerView channels = sheetOf(page).findViewById(R.id.share_recycle);
         channels.measure(0, 0);
         channels.layout(0, 0, 1000, 200);
         channels.getChildAt(0).performClick();
@@ -73,6 +72,21 @@ public class WebPageJsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("KNB.callback(\"cb1\",{\"status\":\"success\"})", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    private static android.view.View sheetOf(BizNativeWebActivity page) {
+        return ((ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag(ShareDialogHelper.TAG)).getView();
+    }
+
+    @Test
+    public void aShareCancelledOnTheSheetIsACancelledShareForThePage() throws Exception {
+        BizNativeWebActivity page = openPage();
+        WebView webView = callFromPage(page, "share", "{\"title\":\"日报\",\"url\":\"http://rms.test.example/web/daily.html\"}");
+
+        sheetOf(page).findViewById(R.id.share_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("KNB.callback(\"cb1\",{\"status\":\"cancel\"})", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
