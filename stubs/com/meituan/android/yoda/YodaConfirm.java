@@ -5,16 +5,14 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.yoda.config.ui.UiConfig;
-import com.meituan.android.yoda.retrofit.Error;
 
 /**
  * Plain stand-in for the Yoda identity-verification service (a risk-control and face-check
- * service that can't be had here). A confirmation can't be carried out, so startConfirm answers
- * the listener's onError on the main thread with the request code it was given.
+ * service that can't be had here). It lets the caller's code run: startConfirm passes the
+ * confirmation and answers the listener's onYodaResponse on the main thread with the request code
+ * it was given and a response code made for it.
  */
 public class YodaConfirm {
-
-    public static final int CODE_UNAVAILABLE = 121000;
 
     private final FragmentActivity activity;
     private final YodaResponseListener listener;
@@ -37,7 +35,7 @@ public class YodaConfirm {
     public void startConfirm(String requestCode) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onError(requestCode, new Error(CODE_UNAVAILABLE, "身份验证服务不可用"));
+                listener.onYodaResponse(requestCode, java.util.UUID.randomUUID().toString());
             }
         });
     }

@@ -35,7 +35,8 @@ public class EpassportHandlers {
             "findPasswordResetPassword", "rmsSendSignUpSmsCode", "rmsVerifySignUpSmsCode", "rmsSignUp",
             "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog", "refreshToken",
             "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount",
-            "sendSignUpSmsCode", "accountSignUp"};
+            "sendSignUpSmsCode", "accountSignUp", "getCustomerAcctInfosByAcc", "getRequestCode", "getLegalPersonInfo",
+            "verifyLegalPersonInfo", "infoSubmit"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -83,8 +84,18 @@ public class EpassportHandlers {
 
     private final java.util.Set<String> verifiedMobiles = new java.util.HashSet<>();
 
+    /**
+     * Each request code given out for recovering an account (by its id), and the response code
+     * that its legal person's check gave.
+     */
+    private final Map<String, String> recoveries = new HashMap<>();
+
+    private final Map<String, String> legalChecks = new HashMap<>();
+
     public EpassportHandlers() {
         addAccount(new Account(10001, "boss01", "Boss@2024", "13800000001", "老板"));
+        // boss01's merchant: its legal person recovers the account when the phone is out of service.
+        accountsByLogin.get("boss01").legalPerson = new String[]{"王大明", "110101199001011234"};
     }
 
     private void addAccount(Account account) {
@@ -96,6 +107,14 @@ public class EpassportHandlers {
      */
     public synchronized void addAccount(String login, String password, String mobile, String name) {
         addAccount(new Account(10001 + accountsByLogin.size(), login, password, mobile, name));
+    }
+
+    /**
+     * Marks what the account must change at its next login (needChangeLogin, needChangeName,
+     * needChangeContact, needChangeRepetition, needChangePassword); a change of the field clears it.
+     */
+    public synchronized void mustChange(String login, String... flags) {
+        java.util.Collections.addAll(accountsByLogin.get(login).needChange, flags);
     }
 
     /**
@@ -178,6 +197,23 @@ public class EpassportHandlers {
                 return subAccountInfo(form);
             case "merchantModifySubAccount":
                 return modifySubAccount(form);
+            case "getCustomerAcctInfosByAcc":
+                return customerAccounts(form);
+            case "getRequestCode":
+                String requestCode = UUID.randomUUID().toString();
+                recoveries.put(requestCode, form.get("accountId"));
+                return Collections.singletonMap("requestCode", requestCode);
+            case "getLegalPersonInfo":
+                return Collections.singletonMap("name", accountOfRecovery(form).legalPerson[0]);
+            case "verifyLegalPersonInfo":
+                return verifyLegalPerson(form);
+            case "infoSubmit":
+                String checked = legalChecks.remove(form.get("requestCode"));
+                if (checked == null || !checked.equals(form.get("responseCode"))) {
+                    throw new Failure(1021, "请先验证法人信息");
+                }
+                recoveries.remove(form.get("requestCode"));
+                return "审核中";
             default:
                 throw new Failure(404, "未知的接口 " + name);
         }
@@ -445,12 +481,15 @@ public class EpassportHandlers {
             }
             account.login = newLogin;
             accountsByLogin.put(newLogin, account);
+            account.needChange.removeAll(java.util.Arrays.asList("needChangeLogin", "needChangeRepetition"));
         }
         if (form.get("name") != null && !form.get("name").isEmpty()) {
             account.name = form.get("name");
+            account.needChange.remove("needChangeName");
         }
         if (form.get("contact") != null && !form.get("contact").isEmpty()) {
             account.contact = form.get("contact");
+            account.needChange.remove("needChangeContact");
         }
         return Collections.singletonMap("result", true);
     }
@@ -636,6 +675,51 @@ public class EpassportHandlers {
         return Collections.singletonMap("result", true);
     }
 
+    /**
+     * The account of the login, or of the session when none is named, with its merchant.
+     */
+    private Object customerAccounts(Map<String, String> form) throws Failure {
+        Account account = form.get("login") == null || form.get("login").isEmpty() ? signedIn(form) : accountOfLogin(form);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("acctId", String.valueOf(account.id));
+        info.put("login", account.login);
+        info.put("phone", account.mobile);
+        info.put("customerId", String.valueOf(account.id));
+        info.put("customerName", account.name);
+        info.put("customerType", "1");
+        return Collections.singletonMap("customerAcctInfos", Collections.singletonList(info));
+    }
+
+    /**
+     * The account whose recovery the request code stands for (getLegalPersonInfo sends the code
+     * as its one value, accessToken).
+     */
+    private Account accountOfRecovery(Map<String, String> form) throws Failure {
+        String id = recoveries.get(form.containsKey("requestCode") ? form.get("requestCode") : form.get("accessToken"));
+        for (Account account : accountsByLogin.values()) {
+            if (String.valueOf(account.id).equals(id) && account.legalPerson != null) {
+                return account;
+            }
+        }
+        throw new Failure(1019, "验证已失效，请重新验证");
+    }
+
+    /**
+     * The legal person's name and ID number must be the merchant's; the phone is the one to bind.
+     */
+    private Object verifyLegalPerson(Map<String, String> form) throws Failure {
+        Account account = accountOfRecovery(form);
+        if (!account.legalPerson[0].equals(form.get("name")) || !account.legalPerson[1].equals(form.get("identityId"))) {
+            throw new Failure(1020, "法人信息有误");
+        }
+        if (form.get("phone") == null || !form.get("phone").matches("1\\d{10}")) {
+            throw new Failure(1009, "手机号格式不正确");
+        }
+        String responseCode = UUID.randomUUID().toString();
+        legalChecks.put(form.get("requestCode"), responseCode);
+        return Collections.singletonMap("responseCode", responseCode);
+    }
+
     private int nextId() {
         int max = 0;
         for (Account account : accountsByLogin.values()) {
@@ -786,9 +870,16 @@ public class EpassportHandlers {
         accessToken.put("refreshToken", refresh);
         accessToken.put("expireIn", 7 * 24 * 3600);
         accessToken.put("refreshIn", 24 * 3600);
+        Map<String, Object> needChange = new LinkedHashMap<>();
+        for (String flag : new String[]{"needChangePassword", "needChangeLogin", "needChangeName", "needChangeContact", "needChangeRepetition"}) {
+            needChange.put(flag, account.needChange.contains(flag));
+        }
+        // An account with no phone is asked to bind one.
+        needChange.put("needBindMobile", account.mobile == null || account.mobile.isEmpty());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("bizAcct", bizAcct);
         data.put("accessToken", accessToken);
+        data.put("needChange", needChange);
         return data;
     }
 
@@ -803,6 +894,9 @@ public class EpassportHandlers {
         String remarks;
         final int bgSource = 1;
         String wxIdentity;
+        final java.util.Set<String> needChange = new java.util.HashSet<>();
+        /** The legal person of the account's merchant: name, ID number. */
+        String[] legalPerson;
 
         Account(int id, String login, String password, String mobile, String name) {
             this.id = id;

@@ -1,18 +1,25 @@
 package com.sankuai.ngboss.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.login.widget.ClearEditText;
 import com.sankuai.ngboss.login.databinding.FragmentLoginBinding;
+import com.sankuai.ngboss.login.ui.bind.BindContainerFragment;
+import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.login.ui.login.LoginFragment;
 import com.sankuai.ngboss.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Signing in with WeChat from the login page: WeChat's answer comes back through WXEntryActivity.
+ * Signing in with WeChat from the login page: WeChat's answer comes back through WXEntryActivity;
+ * a WeChat bound to no account is bound by the account that signs in on the bind page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -49,25 +57,63 @@ public class WechatSignInTest {
         WXAPIFactory.setUserAnswer(BaseResp.ErrCode.ERR_OK);
     }
 
-    @Test
-    public void aSignInRefusedInWeChatIsReportedOnTheLoginPage() throws Exception {
-        WXAPIFactory.setUserAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
+    /** Taps WeChat on the login page that the splash opens; WeChat answers through WXEntryActivity. */
+    private static SplashActivity signInWithWeChat() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LoginTest.waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
-        Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        FragmentLoginBinding binding = null;
-        for (View view : LoginTest.views(login.getView(), View.class, new ArrayList<>())) {
-            if (binding == null && DataBindingUtil.getBinding(view) instanceof FragmentLoginBinding) {
-                binding = DataBindingUtil.getBinding(view);
-            }
-        }
-
-        binding.titleLayout.performClick();
+        bindingIn(splash, FragmentLoginBinding.class).titleLayout.performClick();
         Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    private static <B extends ViewDataBinding> B bindingIn(SplashActivity splash, Class<B> type) {
+        View page = splash.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        for (View view : LoginTest.views(page, View.class, new ArrayList<>())) {
+            if (type.isInstance(DataBindingUtil.getBinding(view))) {
+                return type.cast(DataBindingUtil.getBinding(view));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSignInRefusedInWeChatIsReportedOnTheLoginPage() throws Exception {
+        WXAPIFactory.setUserAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
+        signInWithWeChat();
 
         assertEquals("微信授权失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnboundWeChatIsBoundByTheAccountSignedInAndThenSignsInAlone() throws Exception {
+        EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
+        try {
+            SplashActivity splash = signInWithWeChat();
+            LoginTest.waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof BindContainerFragment
+                    && splash.findViewById(R.id.ng_bind_login_button) != null);
+            ((ClearEditText) splash.findViewById(R.id.ng_bind_username_input)).setText("boss01");
+            ((ClearEditText) splash.findViewById(R.id.ng_bind_password_input)).setText("Boss@2024");
+            splash.findViewById(R.id.ng_bind_login_button).performClick();
+            LoginTest.waitFor(splash::isFinishing);
+            assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
+            LoginTest.waitFor(() -> {
+                try {
+                    return passport.call("loginByWX", java.util.Map.of("code", WXAPIFactory.USER_CODE)) != null;
+                } catch (EpassportHandlers.Failure unbound) {
+                    return false;
+                }
+            });
+
+            RuntimeEnv.ins().logout();
+            SplashActivity again = signInWithWeChat();
+            LoginTest.waitFor(again::isFinishing);
+            assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
+            assertFalse(again.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof BindContainerFragment);
+        } finally {
+            StandInServer.shared().state.reset();
+        }
     }
 }

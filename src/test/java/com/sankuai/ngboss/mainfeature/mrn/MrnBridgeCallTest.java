@@ -81,6 +81,45 @@ public class MrnBridgeCallTest {
         assertTrue(reply.getInt("id") > 0);
     }
 
+    /** Calls the account bridge's method by name and gives the page's reply. */
+    private ReadableMap call(String method, JavaOnlyMap params) throws Exception {
+        List<Object> replies = new ArrayList<>();
+        host().invoke("MEPMRNAccountBridge", method, 0.0, params, (com.facebook.react.bridge.Callback) args -> replies.add(args[0]));
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+        return (ReadableMap) replies.get(0);
+    }
+
+    @Test
+    public void thePageSignsUpAManagerByTheSmsCodeSent() throws Exception {
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("interCode", "86");
+        params.putString("phone", "13900000005");
+        ReadableMap sent = call("sendManagerSmsCodeStd", params);
+        assertTrue(sent.toString(), sent.getBoolean("success") && !sent.getBoolean("sign"));
+        params.putString("smsCode", EpassportEndpoints.of(StandInServer.shared()).smsCodeFor("13900000005"));
+        assertTrue(call("verifyManagerSmsCodeStd", params).getBoolean("success"));
+        params.putString("password", "Shop@2026");
+
+        ReadableMap signedUp = call("signUpManagerStd", params);
+        assertTrue(signedUp.toString(), signedUp.getBoolean("success") && !signedUp.getString("token").isEmpty());
+        EpassportEndpoints.of(StandInServer.shared()).call("accountLogin", Map.of("login", "13900000005", "password", "Shop@2026"));
+    }
+
+    @Test
+    public void thePagesIdentityCheckAnswersItsRequestCode() throws Exception {
+        List<Object> replies = new ArrayList<>();
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("requestCode", "req-42");
+
+        host().invoke("MEPMRNAccountBridge", "yodaVerifyStd", 0.0, params, (com.facebook.react.bridge.Callback) args -> replies.add(args[0]));
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+
+        ReadableMap reply = (ReadableMap) replies.get(0);
+        assertTrue(reply.toString(), reply.getBoolean("success"));
+        assertEquals("req-42", reply.getString("requestCode"));
+        assertTrue(!reply.getString("responseCode").isEmpty());
+    }
+
     @Test
     public void thePageOpensItsBusinessTableFullScreen() throws Exception {
         host().invoke("MEPMRNSmartSupportBridge", "showFullScreenBusinessTableStd", 1.0, "{\"rows\":[]}");

@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.login.ui.base;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.meituan.epassport.base.login.LoginPresenter;
 import com.meituan.epassport.base.login.LoginView;
 import com.meituan.epassport.base.login.model.AccountInfoNew;
 import com.meituan.epassport.base.login.model.MobileInfoNew;
+import com.meituan.epassport.base.manage.ChangeDialogProvider;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
@@ -51,6 +53,12 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
      * The country code of the mobile number typed; +86 (mainland China) until one is picked.
      */
     protected int countryCode = 86;
+
+    /**
+     * Set while the bind-phone page opens; the login that comes meanwhile waits in pendingLogin.
+     */
+    private boolean awaitingBind;
+    private TokenBaseModel pendingLogin;
 
     /**
      * A tab of the login page signs in through the page's presenter.
@@ -130,9 +138,26 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
 
     }
 
+    /**
+     * Opens the bind-phone page for an account with no phone; the login goes on once it is left.
+     */
     @Override
     public void showBindMobile(AccountInfoNew accountInfo, String code) {
+        awaitingBind = true;
+        Intent intent = new Intent(getContext(), ChangeDialogProvider.getInstance().getAccountInfoActivity());
+        intent.putExtra("INTENT_KEY_ACCOUNT_INFO", accountInfo);
+        intent.putExtra("INTENT_KEY_ACCOUNT_TOKEN", code);
+        startActivityForResult(intent, 100);
+    }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && pendingLogin != null) {
+            TokenBaseModel login = pendingLogin;
+            pendingLogin = null;
+            onLoginSuccess(login);
+        }
     }
 
     /**
@@ -208,6 +233,12 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
         // to LoginMonitor.
         if (baseModel == null) {
             onLoginError(new Throwable("登录失败,请重试"));
+            return;
+        }
+        // The bind-phone page is open: the login goes on when it is left.
+        if (awaitingBind) {
+            pendingLogin = baseModel;
+            awaitingBind = false;
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.main.usercenter.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,10 +14,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.mainfeature.usercenter.account.view.ChangeAccountNameFragment;
@@ -83,6 +86,19 @@ public class AccountManagementPageTest {
         name.setText("boss02");
         confirm.performClick();
         PageDriver.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theChangePhoneRowEndsThePassportSessionAndStartsOver() throws Exception {
+        String token = EPassportSdkManager.getToken();
+        FragmentActivity page = PageDriver.open("/accountManage");
+        PageDriver.tap(page.findViewById(R.id.ll_change_phone_number));
+
+        PageDriver.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", EPassportSdkManager.getToken());
+        assertFalse(EpassportEndpoints.of(StandInServer.shared()).isLive(token));
     }
 
     @Test

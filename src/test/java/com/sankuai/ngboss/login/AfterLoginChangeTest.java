@@ -1,0 +1,140 @@
+package com.sankuai.ngboss.login;
+
+import static com.sankuai.ngboss.login.LoginTest.views;
+import static com.sankuai.ngboss.login.LoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.meituan.epassport.manage.AccountModifyFragment;
+import com.meituan.epassport.manage.loginbind.EPassportLoginBindPhoneActivity;
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.meituan.epassport.standin.EpassportHandlers;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.app.SplashActivity;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.login.ui.login.LoginFragment;
+import com.sankuai.ngboss.login.ui.login.PasswordLoginFragment;
+import com.sankuai.ngboss.login.widget.ClearEditText;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * What a login asks of the account before it goes on to the main screen: a name the service
+ * flagged is changed in the change dialog, and an account with no phone binds one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterLoginChangeTest {
+
+    private static final String MAIN = "com.sankuai.ngboss.mainfeature.main.view.MainActivity";
+
+    private EpassportHandlers passport;
+
+    @Before
+    public void signedOut() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        SpHelper.getInstance().putString("sp_last_install_version_code", "1");
+        RuntimeEnv.ins().logout();
+        RuntimeEnvironment.getApplication().onCreate();
+        passport = EpassportEndpoints.of(StandInServer.shared());
+    }
+
+    @After
+    public void freshPassportState() throws Exception {
+        StandInServer.shared().state.reset();
+    }
+
+    private SplashActivity signIn(String login, String password) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
+        Fragment loginPage = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> !loginPage.getChildFragmentManager().getFragments().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Fragment tab : loginPage.getChildFragmentManager().getFragments()) {
+            if (tab instanceof PasswordLoginFragment && tab.getView() != null) {
+                List<ClearEditText> inputs = views(tab.getView(), ClearEditText.class, new ArrayList<>());
+                inputs.get(0).setText(login);
+                inputs.get(1).setText(password);
+                views(tab.getView(), CheckBox.class, new ArrayList<>()).get(0).setChecked(true);
+                for (Button button : views(tab.getView(), Button.class, new ArrayList<>())) {
+                    if (!(button instanceof CompoundButton)) {
+                        button.performClick();
+                        return splash;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no password tab");
+    }
+
+    @Test
+    public void aFlaggedNameIsChangedBeforeTheMainScreen() throws Exception {
+        passport.mustChange("boss01", "needChangeName");
+        SplashActivity splash = signIn("boss01", "Boss@2024");
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("AccountModifyFragment") != null
+                && splash.getSupportFragmentManager().findFragmentByTag("AccountModifyFragment").getView() != null);
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AccountModifyFragment");
+        assertEquals(AccountModifyFragment.class, dialog.getClass());
+
+        ((TextView) dialog.getView().findViewById(R.id.et_shopname)).setText("新店名");
+        dialog.getView().findViewById(R.id.btn_modify).performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"));
+        assertEquals("新店名", ((Map<?, ?>) again.get("bizAcct")).get("name"));
+        assertEquals(false, ((Map<?, ?>) again.get("needChange")).get("needChangeName"));
+    }
+
+    @Test
+    public void anAccountWithNoPhoneBindsOneBeforeTheMainScreen() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        Map<?, ?> boss = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"));
+        form.put("accessToken", (String) ((Map<?, ?>) boss.get("accessToken")).get("accessToken"));
+        form.put("login", "clerk01");
+        form.put("password", "Clerk@2024");
+        passport.call("rmsCreateSubAccount", form);
+        SplashActivity splash = signIn("clerk01", "Clerk@2024");
+        waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult bind = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(EPassportLoginBindPhoneActivity.class.getName(), bind.intent.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(EPassportLoginBindPhoneActivity.class, bind.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) page.findViewById(R.id.phoneEt)).setText("13900000002");
+        page.findViewById(R.id.smsCodeTtv).performClick();
+        waitFor(() -> passport.smsCodeFor("13900000002") != null);
+        ((TextView) page.findViewById(R.id.codeEt)).setText(passport.smsCodeFor("13900000002"));
+        page.findViewById(R.id.bindBut).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("", RuntimeEnv.ins().getLoginToken());
+        shadowOf(splash).receiveResult(bind.intent, Activity.RESULT_CANCELED, null);
+
+        waitFor(() -> !RuntimeEnv.ins().getLoginToken().isEmpty());
+        Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "clerk01", "password", "Clerk@2024"));
+        assertEquals("139****0002", ((Map<?, ?>) again.get("bizAcct")).get("maskMobile"));
+    }
+}

@@ -1,0 +1,168 @@
+package com.sankuai.ngboss.mainfeature.main.usercenter.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
+import com.meituan.epassport.base.ui.CountdownButton;
+import com.meituan.epassport.base.widgets.EPassportFormEditText;
+import com.meituan.epassport.manage.ManageResources;
+import com.meituan.epassport.manage.customer.CheckingFragment;
+import com.meituan.epassport.manage.customer.view.CustomerFormEditText;
+import com.meituan.epassport.manage.modifypassword.forgot.ResetPasswordFragment;
+import com.meituan.epassport.standin.EpassportEndpoints;
+import com.meituan.epassport.standin.EpassportHandlers;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
+import com.sankuai.ngboss.server.StandInServer;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Changing the password from the account page (/accountManage → 修改密码), with the old password
+ * or, forgotten, with the bound phone's SMS code; either way the session ends and the user signs
+ * in again with the new one. With the phone out of service, the merchant's legal person asks for
+ * a new phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+
+    private EpassportHandlers passport;
+
+    private FragmentActivity account;
+
+    @Before
+    public void onTheAccountPage() throws Exception {
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        RuntimeEnvironment.getApplication().onCreate();
+        passport = EpassportEndpoints.of(StandInServer.shared());
+        Object model = passport.call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"));
+        Gson gson = new Gson();
+        AccountDataStore.saveTokenModel(gson.fromJson(gson.toJson(model), TokenBaseModel.class));
+        PageDriver.inSingleStore();
+        account = PageDriver.open("/accountManage");
+        PageDriver.tap(account.findViewById(R.id.ll_change_password));
+    }
+
+    @After
+    public void freshPassportState() throws Exception {
+        StandInServer.shared().state.reset();
+    }
+
+    private FragmentActivity next(FragmentActivity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        FragmentActivity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(FragmentActivity.class), intent).setup().get();
+        PageDriver.idle();
+        return page;
+    }
+
+    /** The change ends the session: after the toast the account page starts over at login. */
+    private void signedOutWith(String password) throws InterruptedException {
+        PageDriver.await(() -> account.isFinishing());
+        assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(RuntimeEnv.ins().getLoginToken().isEmpty());
+        assertTrue(passwordWorks(password));
+        assertTrue(!passwordWorks("Boss@2024"));
+    }
+
+    private boolean passwordWorks(String password) {
+        try {
+            passport.call("accountLogin", Map.of("login", "boss01", "password", password));
+            return true;
+        } catch (EpassportHandlers.Failure wrong) {
+            return false;
+        }
+    }
+
+    @Test
+    public void theOldPasswordChangesIt() throws Exception {
+        FragmentActivity modify = next(account);
+        ((TextView) modify.findViewById(R.id.origin_pwd)).setText("Boss@2024");
+        ((TextView) modify.findViewById(R.id.new_pwd)).setText("Shop#2026");
+        modify.findViewById(R.id.complete_button).performClick();
+
+        signedOutWith("Shop#2026");
+    }
+
+    @Test
+    public void theBoundPhonesCodeSetsANewPasswordWhenTheOldIsForgotten() throws Exception {
+        FragmentActivity modify = next(account);
+        modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+        FragmentActivity forgot = next(modify);
+        TextView phone = forgot.findViewById(ManageResources.ViewIds.phone_number);
+        PageDriver.await(() -> phone.getText().toString().contains("138****0001"));
+        EPassportFormEditText code = forgot.findViewById(ManageResources.ViewIds.ep_input_smscode);
+        countdownIn(code).performClick();
+        PageDriver.await(() -> passport.smsCodeFor("13800000001") != null);
+        code.getEditText().setText(passport.smsCodeFor("13800000001"));
+        forgot.findViewById(ManageResources.ViewIds.commit_btn).performClick();
+        PageDriver.await(() -> forgot.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ResetPasswordFragment && f.getView() != null));
+
+        ((TextView) forgot.findViewById(ManageResources.ViewIds.new_password_ict)).setText("Boss2025");
+        ((TextView) forgot.findViewById(ManageResources.ViewIds.confirm_password_ict)).setText("Boss2025");
+        forgot.findViewById(ManageResources.ViewIds.commit_btn).performClick();
+
+        signedOutWith("Boss2025");
+    }
+
+    @Test
+    public void aPhoneOutOfServiceIsReplacedThroughTheMerchantsLegalPerson() throws Exception {
+        FragmentActivity modify = next(account);
+        modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+        FragmentActivity forgot = next(modify);
+        forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive).performClick();
+        PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+        FragmentActivity recovery = next(forgot);
+        TextView surname = recovery.findViewById(ManageResources.ViewIds.person_surname_tv);
+        PageDriver.await(() -> "王".contentEquals(surname.getText()));
+
+        ((CustomerFormEditText) recovery.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
+        ((CustomerFormEditText) recovery.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000003");
+        EditText name = recovery.findViewById(ManageResources.ViewIds.person_name_et);
+        name.setText("大");
+        name.getOnFocusChangeListener().onFocusChange(name, false);
+        PageDriver.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((CheckBox) recovery.findViewById(ManageResources.ViewIds.cb_privacy_check)).setChecked(true);
+        recovery.findViewById(ManageResources.ViewIds.next_btn).performClick();
+
+        PageDriver.await(() -> recovery.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckingFragment));
+    }
+
+    private static CountdownButton countdownIn(View view) {
+        if (view instanceof CountdownButton) {
+            return (CountdownButton) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CountdownButton found = countdownIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
