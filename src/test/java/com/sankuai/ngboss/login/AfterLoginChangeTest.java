@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.login;
 
 import static com.sankuai.ngboss.login.LoginTest.views;
-import static com.sankuai.ngboss.login.LoginTest.waitFor;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

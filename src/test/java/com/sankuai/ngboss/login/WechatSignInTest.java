@@ -19,6 +19,7 @@ import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.login.widget.ClearEditText;
 import com.sankuai.ngboss.login.databinding.FragmentLoginBinding;
 import com.sankuai.ngboss.login.ui.bind.BindContainerFragment;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.login.ui.login.LoginFragment;
 import com.sankuai.ngboss.wxapi.WXEntryActivity;
@@ -92,14 +93,14 @@ public class WechatSignInTest {
         EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
         try {
             SplashActivity splash = signInWithWeChat();
-            LoginTest.waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof BindContainerFragment
+            ChooseStoreTest.waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof BindContainerFragment
                     && splash.findViewById(R.id.ng_bind_login_button) != null);
             ((ClearEditText) splash.findViewById(R.id.ng_bind_username_input)).setText("boss01");
             ((ClearEditText) splash.findViewById(R.id.ng_bind_password_input)).setText("Boss@2024");
             splash.findViewById(R.id.ng_bind_login_button).performClick();
-            LoginTest.waitFor(splash::isFinishing);
+            ChooseStoreTest.waitFor(splash::isFinishing);
             assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
-            LoginTest.waitFor(() -> {
+            ChooseStoreTest.waitFor(() -> {
                 try {
                     return passport.call("loginByWX", java.util.Map.of("code", WXAPIFactory.USER_CODE)) != null;
                 } catch (EpassportHandlers.Failure unbound) {
@@ -109,7 +110,7 @@ public class WechatSignInTest {
 
             RuntimeEnv.ins().logout();
             SplashActivity again = signInWithWeChat();
-            LoginTest.waitFor(again::isFinishing);
+            ChooseStoreTest.waitFor(again::isFinishing);
             assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
             assertFalse(again.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof BindContainerFragment);
         } finally {
