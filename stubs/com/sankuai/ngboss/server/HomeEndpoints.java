@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the dish-sales rank ranks their dishes by quantity or amount. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -16,16 +16,24 @@ import java.util.WeakHashMap;
 
 public final class HomeEndpoints {
 
-    /** One sale a store made: its org, when (ms) and its amount in cents. */
+    /** One sale a store made: its org, when (ms) and its amount in cents; and the dish and how many, if given. */
     public static final class Sale {
         public final long orgId;
         public final long time;
         public final long cents;
+        public final String dish;
+        public final int count;
 
         public Sale(long orgId, long time, long cents) {
+            this(orgId, time, cents, null, 0);
+        }
+
+        public Sale(long orgId, long time, long cents, String dish, int count) {
             this.orgId = orgId;
             this.time = time;
             this.cents = cents;
+            this.dish = dish;
+            this.count = count;
         }
     }
 
@@ -37,6 +45,15 @@ public final class HomeEndpoints {
         Home() {
             cards.put(74, "营业概览");
             cards.put(73, "常用功能");
+            cards.put(36, "菜品销售排行");
+        }
+
+        /** The options a card offers in the layout: the dish rank counts by quantity (1) or amount (2). */
+        void options(int componentId, Map<String, Object> component) {
+            if (componentId == 36) {
+                component.put("statisticsMethod", List.of(Map.of("type", 1, "name", "销量"), Map.of("type", 2, "name", "销售额")));
+                component.put("metricsRangeList", List.of(Map.of("metricsCode", 1, "metricsName", "全部菜品", "displayName", "排行")));
+            }
         }
 
         /** A card as the request asks for it: the overview sums the sales of its orgs (all without any) in its time range. */
@@ -45,13 +62,37 @@ public final class HomeEndpoints {
             card.put("componentId", componentId);
             card.put("name", cards.get(componentId));
             List<Map<String, Object>> elements = new ArrayList<>();
-            if (componentId == 74) {
-                Set<Long> orgs = new HashSet<>();
-                if (request.has("orgIds") && request.get("orgIds").isJsonArray()) {
-                    request.getAsJsonArray("orgIds").forEach(org -> orgs.add(org.getAsLong()));
+            Set<Long> orgs = new HashSet<>();
+            if (request.has("orgIds") && request.get("orgIds").isJsonArray()) {
+                request.getAsJsonArray("orgIds").forEach(org -> orgs.add(org.getAsLong()));
+            }
+            // A bound that is absent, or an end that is negative (the app's "not set"), leaves that side open.
+            long from = request.has("startDate") && !request.get("startDate").isJsonNull() ? request.get("startDate").getAsLong() : Long.MIN_VALUE;
+            long to = request.has("endDate") && !request.get("endDate").isJsonNull() && request.get("endDate").getAsLong() >= 0 ? request.get("endDate").getAsLong() : Long.MAX_VALUE;
+            if (componentId == 36) {
+                boolean byAmount = request.has("statisticsMethod") && !request.get("statisticsMethod").isJsonNull() && request.get("statisticsMethod").getAsInt() == 2;
+                Map<String, Long> totals = new LinkedHashMap<>();
+                synchronized (sales) {
+                    for (Sale sale : sales) {
+                        if (sale.dish != null && (orgs.isEmpty() || orgs.contains(sale.orgId)) && sale.time >= from && sale.time <= to) {
+                            totals.merge(sale.dish, byAmount ? sale.cents : sale.count, Long::sum);
+                        }
+                    }
                 }
-                long from = request.has("startDate") && !request.get("startDate").isJsonNull() ? request.get("startDate").getAsLong() : Long.MIN_VALUE;
-                long to = request.has("endDate") && !request.get("endDate").isJsonNull() ? request.get("endDate").getAsLong() : Long.MAX_VALUE;
+                long all = totals.values().stream().mapToLong(Long::longValue).sum();
+                // desc 0 lists the smallest first; anything else the largest first.
+                boolean ascending = request.has("desc") && !request.get("desc").isJsonNull() && request.get("desc").getAsInt() == 0;
+                List<Map.Entry<String, Long>> ranked = new ArrayList<>(totals.entrySet());
+                ranked.sort(ascending ? Map.Entry.comparingByValue() : Map.Entry.<String, Long>comparingByValue().reversed());
+                for (Map.Entry<String, Long> dish : ranked) {
+                    long value = dish.getValue();
+                    Map<String, Object> element = element(0, dish.getKey(), byAmount ? String.format(Locale.ROOT, "%d.%02d", value / 100, value % 100) : String.valueOf(value));
+                    element.put("rank", elements.size() + 1);
+                    element.put("proportion", String.format(Locale.ROOT, "%.1f%%", 100.0 * value / all));
+                    elements.add(element);
+                }
+            }
+            if (componentId == 74) {
                 long cents = 0;
                 int orders = 0;
                 synchronized (sales) {
@@ -95,6 +136,7 @@ public final class HomeEndpoints {
                 Map<String, Object> component = new LinkedHashMap<>();
                 component.put("componentId", card.getKey());
                 component.put("name", card.getValue());
+                home(server).options(card.getKey(), component);
                 components.add(component);
             }
             Map<String, Object> layout = new LinkedHashMap<>();

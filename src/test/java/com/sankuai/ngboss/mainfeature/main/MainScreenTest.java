@@ -66,7 +66,7 @@ public class MainScreenTest {
     }
 
     /** Opens the main screen as the start or a link hands it over, and picks the store. */
-    static MainActivity enterWithStore(Intent start, String storeName) throws Exception {
+    public static MainActivity enterWithStore(Intent start, String storeName) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         pickStore(main, storeName);
         return main;
@@ -202,6 +202,24 @@ public class MainScreenTest {
         assertEquals(MrnBundleContainerActivity.class.getName(), assistant.getComponent().getClassName());
         assertTrue(assistant.getDataString().contains("boss-smart-support"));
         assertTrue(!main.findViewById(R.id.ng_assistant_container).isShown());
+    }
+
+    @Test
+    public void theMineTabsAssistantRowOpensTheAssistantWhenSwitchedOn() throws Exception {
+        server.state.abStrategies.put("ab_stratey_mt_smart_support_global", "B");
+        MainActivity main = enterWithStore("示例门店一");
+        View root = main.getWindow().getDecorView();
+        ChooseStoreTest.waitFor(() -> content(main) != null && main.findViewById(R.id.ng_layout_assistant).isShown());
+
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "智能助手") != null);
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "智能助手"));
+
+        Intent assistant = shadowOf(main).getNextStartedActivity();
+        while (assistant != null && !MrnBundleContainerActivity.class.getName().equals(assistant.getComponent().getClassName())) {
+            assistant = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(assistant.getDataString().contains("boss-smart-support"));
     }
 
     @Test

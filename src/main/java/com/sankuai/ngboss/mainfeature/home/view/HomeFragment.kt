@@ -19,7 +19,10 @@ import com.sankuai.ngboss.mainfeature.base.smartsupport.ServiceFloatHelper
 import com.sankuai.ngboss.mainfeature.home.DividerDecoration
 import com.sankuai.ngboss.mainfeature.home.viewmodel.LBHomeViewModel
 import com.sankuai.ngboss.mainfeature.main.MainFeatureEvent
+import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.LifecycleMultiTypeAdapter
+import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallback
 import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
 import com.sankuai.ngboss.ui.refreshlayout.api.RefreshLayout
@@ -38,6 +41,10 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private var roleChanged = false
     private var menuChanged = false
     private var needsRefresh = true
+    /** The chain home's data cards (HQ only), listed after the home page's own rows. */
+    private lateinit var chainViewModel: HomeViewModel
+    private var homeRows: List<Any> = emptyList()
+    private var chainCards: List<Any> = emptyList()
 
     private var adapter = LifecycleMultiTypeAdapter()
     /**
@@ -55,7 +62,12 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         setTitleBarVisibility(false)
         mBinding = LbHomeFragmentBinding.inflate(inflater, container, false)
         mBinding.lifecycleOwner = this
+        chainViewModel = ViewModelProviders.of(this)[HomeViewModel::class.java]
         initRecyclerView()
+        chainViewModel.listVosLiveData.observe(this) { cards ->
+            chainCards = cards ?: emptyList()
+            multiTypeAdapter.setItems(homeRows + chainCards)
+        }
 
         (viewModel as LBHomeViewModel).getCardsLiveData().observe(this) { menuCards -> onMenuListChanged(menuCards) }
         (viewModel as LBHomeViewModel).getLoadingLiveData().observe(this) { loading -> onQueryResult(loading) }
@@ -69,7 +81,8 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         if (list != null) {
             setRefreshing(true)
             showStatus(1)
-            multiTypeAdapter.setItems(list)
+            homeRows = list
+            multiTypeAdapter.setItems(homeRows + chainCards)
 
             // Posted so it runs on a later main-thread pass, after setItems has handed the new
             // rows to the adapter.
@@ -116,6 +129,8 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                     HomeSectionAdapter::class.java
                 }
             }
+
+        adapter.register(Component::class.java, HomeComponentAdapter(this, chainViewModel))
 
         layoutManager = LinearLayoutManager(context).apply { setItemPrefetchEnabled(false) }
         mBinding.recyclerView.setLayoutManager(layoutManager)
@@ -219,6 +234,9 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
 
     private fun loadData(forceRefresh: Boolean) {
         (viewModel as LBHomeViewModel).loadLayout(forceRefresh)
+        if (RuntimeEnv.getInstance().currentMerchant?.isHQ() == true) {
+            chainViewModel.loadCards()
+        }
     }
 
 

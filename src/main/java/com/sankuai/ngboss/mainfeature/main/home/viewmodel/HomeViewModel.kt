@@ -31,6 +31,8 @@ import com.sankuai.ngboss.mainfeature.main.home.usecase.HomeOverviewUseCase
 import com.sankuai.ngboss.mainfeature.main.home.usecase.HomeTaskUseCase
 import com.sankuai.ngboss.mainfeature.main.model.AdBean
 import com.sankuai.ngboss.mainfeature.main.model.RemindInfoBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HomeViewModel : BusinessViewModel() {
 
@@ -70,8 +72,7 @@ class HomeViewModel : BusinessViewModel() {
      */
     fun getComparisonLiveData() = metricLiveData
     /**
-     * Returns combineLiveData, the source of listVosLiveData, not combineHomeLiveData, which
-     * buildCombineHomeVo reads from.
+     * Returns combineLiveData, the source of listVosLiveData, which buildCombineHomeVo reads from.
      */
     fun getCombineHomeLiveData() = combineLiveData
     fun getDeltaLiveData() = deltaLiveData
@@ -170,7 +171,7 @@ class HomeViewModel : BusinessViewModel() {
     private fun buildCombineHomeVo(): CombineHomeVO {
         // When a value is stored, this is that same instance, so the bottomVO change below alters
         // it before any setValue.
-        val vo = combineHomeLiveData.value ?: CombineHomeVO()
+        val vo = getCombineHomeLiveData().value ?: CombineHomeVO()
         // Null before refreshEnabledState has ever run, which counts as off.
         val condition = statusMediator.value ?: false
 
@@ -249,6 +250,25 @@ class HomeViewModel : BusinessViewModel() {
                     }
                 }
         )
+    }
+
+    /**
+     * Loads the home layout and lists its dish-sales-rank cards in layout order; each card queries
+     * its own data once it is bound. (The channel-composition card's binder is left out.)
+     */
+    fun loadCards() {
+        homeModel.getHomeLayout()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ layout ->
+                layoutLiveData.value = layout
+                val vo = buildCombineHomeVo()
+                vo.cardComponents = layout.getComponents().orEmpty()
+                    .filter { HomeModuleType.isDishSalesRank(it.componentId) }.toMutableList()
+                vo.cardSort = vo.cardComponents.map { it.componentId }.toMutableList()
+                expandedStateMap.clear()
+                getCombineHomeLiveData().value = vo
+            }, { messageLiveData.value = it.message })
     }
 
     // Enabled only when the status is on and the role is not warehouse manager.

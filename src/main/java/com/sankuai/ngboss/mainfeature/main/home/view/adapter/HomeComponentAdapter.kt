@@ -32,7 +32,7 @@ import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import com.sankuai.ngboss.ui.divider.DividerHelper
 import me.drakeet.multitype.MultiTypeAdapter
 
-class HomeComponentAdapter protected constructor(host: PageHost) : BaseItemViewBinder<Component, RecyclerView.ViewHolder>(host) {
+class HomeComponentAdapter(host: PageHost, homeViewModel: HomeViewModel) : BaseItemViewBinder<Component, RecyclerView.ViewHolder>(host) {
 
     companion object {
         /**
@@ -56,6 +56,11 @@ class HomeComponentAdapter protected constructor(host: PageHost) : BaseItemViewB
 
     lateinit var viewModel: HomeViewModel
         private set
+
+    init {
+        fragment = host
+        viewModel = homeViewModel
+    }
 
     private var recyclerView: RecyclerView? = null
 
