@@ -236,6 +236,8 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         (viewModel as LBHomeViewModel).loadLayout(forceRefresh)
         if (RuntimeEnv.getInstance().currentMerchant?.isHQ() == true) {
             chainViewModel.loadCards()
+        } else {
+            chainViewModel.getCombineHomeLiveData().value = null
         }
     }
 
