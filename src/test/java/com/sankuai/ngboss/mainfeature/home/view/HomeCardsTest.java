@@ -14,6 +14,7 @@ import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.server.HomeEndpoints;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The home tab's cards from the main screen: a store's overview sums the sales; the group's
- * (chain) home adds the dish-sales rank over all its stores.
+ * (chain) home adds the dish-sales rank over all its stores, largest first until turned around.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -70,5 +71,20 @@ public class HomeCardsTest {
         ViewGroup first = (ViewGroup) textView(root, "宫保鸡丁").getParent();
         assertEquals("7", ((TextView) first.findViewById(R.id.element_description)).getText().toString());
         assertEquals("87.5%", ((TextView) first.findViewById(R.id.element_proportion)).getText().toString());
+    }
+
+    @Test
+    public void turningTheRankAroundListsTheLeastSoldDishFirst() throws Exception {
+        View root = enter("示例集团").getWindow().getDecorView();
+        waitFor(() -> textView(root, "水煮鱼") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "排行"));
+
+        try {
+            waitFor(() -> "1".contentEquals(((TextView) ((View) textView(root, "水煮鱼").getParent())
+                    .findViewById(R.id.rank_text)).getText()));
+        } finally {
+            HomeComponentAdapter.Companion.setDisplayMode(1);
+        }
     }
 }
