@@ -17,6 +17,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ViewManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +56,11 @@ public final class NativeModuleRegistry {
         @Override
         public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
             return Collections.singletonList(new KmpBridgeModule(reactContext));
+        }
+
+        @Override
+        public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+            return Collections.emptyList();
         }
     }
 
