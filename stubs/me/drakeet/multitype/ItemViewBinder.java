@@ -29,6 +29,10 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
         return RecyclerView.NO_ID;
     }
 
+    /** The holder's view left the list to be reused; nothing to release by default. */
+    protected void onViewRecycled(VH holder) {
+    }
+
     public final MultiTypeAdapter getAdapter() {
         return adapter;
     }

@@ -90,6 +90,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     @SuppressWarnings("unchecked")
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((ItemViewBinder<Object, RecyclerView.ViewHolder>) typePool.getItemViewBinder(holder.getItemViewType())).onViewRecycled(holder);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     public long getItemId(int position) {
         ItemViewBinder<Object, RecyclerView.ViewHolder> binder =
                 (ItemViewBinder<Object, RecyclerView.ViewHolder>) typePool.getItemViewBinder(getItemViewType(position));

@@ -40,6 +40,8 @@ public final class HomeEndpoints {
     /** The home page's state: its cards in layout order (id -> name) and the stores' sales they sum. */
     public static final class Home {
         final Map<Integer, String> cards = new LinkedHashMap<>();
+        /** The React Native cards' bundle links (card id -> url); the layout lists them as MRN cards (appCardType 2). */
+        final Map<Integer, String> mrnUrls = new LinkedHashMap<>();
         public final List<Sale> sales = new ArrayList<>();
 
         Home() {
@@ -48,8 +50,18 @@ public final class HomeEndpoints {
             cards.put(36, "菜品销售排行");
         }
 
-        /** The options a card offers in the layout: the dish rank counts by quantity (1) or amount (2). */
+        /** Adds a React Native card, after the others, that shows the bundle at url. */
+        public void mrnCard(int componentId, String name, String url) {
+            cards.put(componentId, name);
+            mrnUrls.put(componentId, url);
+        }
+
+        /** The options a card offers in the layout: the dish rank counts by quantity (1) or amount (2); an MRN card its bundle. */
         void options(int componentId, Map<String, Object> component) {
+            if (mrnUrls.containsKey(componentId)) {
+                component.put("appCardType", 2);
+                component.put("url", mrnUrls.get(componentId));
+            }
             if (componentId == 36) {
                 component.put("statisticsMethod", List.of(Map.of("type", 1, "name", "销量"), Map.of("type", 2, "name", "销售额")));
                 component.put("metricsRangeList", List.of(Map.of("metricsCode", 1, "metricsName", "全部菜品", "displayName", "排行")));

@@ -4383,7 +4383,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ng_display_category_entrance is invalid. Received: " + tag);
       }
-      // Ids 540 to 550 fall in this block but have no layout, so they yield null.
+      case 540: {
+        if ("layout/mrn_container_item_0".equals(tag)) {
+          return new com.sankuai.ngboss.databinding.MrnContainerItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mrn_container_item is invalid. Received: " + tag);
+      }
+      // Ids 541 to 550 fall in this block but have no layout, so they yield null.
       default:
         return null;
     }
@@ -5042,5 +5048,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.ng_ue_loading_layout, 537);
         layoutIds.put(R.layout.ng_display_category_detail, 538);
         layoutIds.put(R.layout.ng_display_category_entrance, 539);
+        layoutIds.put(R.layout.mrn_container_item, 540);
     }
 }

@@ -20,8 +20,10 @@ import com.sankuai.ngboss.mainfeature.home.DividerDecoration
 import com.sankuai.ngboss.mainfeature.home.viewmodel.LBHomeViewModel
 import com.sankuai.ngboss.mainfeature.main.MainFeatureEvent
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
+import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.AppCardType
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.LifecycleMultiTypeAdapter
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MrnContainerViewBinder
 import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallback
 import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
@@ -130,7 +132,12 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 }
             }
 
-        adapter.register(Component::class.java, HomeComponentAdapter(this, chainViewModel))
+        // A React Native (MRN) card shows its bundle; the other cards are data cards.
+        adapter.register(Component::class.java)
+            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder())
+            .withClassLinker { _, t ->
+                if (t.appCardType == AppCardType.MRN.value) MrnContainerViewBinder::class.java else HomeComponentAdapter::class.java
+            }
 
         layoutManager = LinearLayoutManager(context).apply { setItemPrefetchEnabled(false) }
         mBinding.recyclerView.setLayoutManager(layoutManager)

@@ -17,6 +17,7 @@ import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerView;
 import com.sankuai.ngboss.server.HomeEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -71,6 +72,18 @@ public class HomeCardsTest {
         ViewGroup first = (ViewGroup) textView(root, "宫保鸡丁").getParent();
         assertEquals("7", ((TextView) first.findViewById(R.id.element_description)).getText().toString());
         assertEquals("87.5%", ((TextView) first.findViewById(R.id.element_proportion)).getText().toString());
+    }
+
+    @Test
+    public void aReactNativeCardOfTheGroupsHomeHostsItsBundle() throws Exception {
+        String url = "imeituan://www.meituan.com/mrn?mrn_biz=ngboss&mrn_component=daily";
+        HomeEndpoints.home(StandInServer.shared()).mrnCard(90, "经营日报", url);
+        View root = enter("示例集团").getWindow().getDecorView();
+        waitFor(() -> textView(root, "加载失败") != null);
+        // No JS runs in the stand-in host: the bundle's container shows its error view.
+        MrnBundleContainerView card = (MrnBundleContainerView) textView(root, "加载失败").getParent();
+        assertEquals(url + "&mrn_force=1", card.getFragmentUri().toString());
+        assertEquals(R.id.ng_home_mrn_container_item, ((View) card.getParent()).getId());
     }
 
     @Test

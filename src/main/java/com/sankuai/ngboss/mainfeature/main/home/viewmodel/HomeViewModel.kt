@@ -24,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.ServiceListTO
 import com.sankuai.ngboss.mainfeature.main.home.model.to.SpanSizeProvider
 import com.sankuai.ngboss.mainfeature.main.home.model.to.StatisticsMethod
 import com.sankuai.ngboss.mainfeature.main.home.model.to.TakeawayAgreementTo
+import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.AppCardType
 import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.HomeModuleType
 import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.RoleType
 import com.sankuai.ngboss.mainfeature.main.home.usecase.FetchHomeComponentsUseCase
@@ -253,8 +254,9 @@ class HomeViewModel : BusinessViewModel() {
     }
 
     /**
-     * Loads the home layout and lists its dish-sales-rank cards in layout order; each card queries
-     * its own data once it is bound. (The channel-composition card's binder is left out.)
+     * Loads the home layout and lists its dish-sales-rank and React Native (MRN) cards in layout
+     * order; each card queries its own data once it is bound. (The channel-composition card's
+     * binder is left out.)
      */
     fun loadCards() {
         homeModel.getHomeLayout()
@@ -265,6 +267,7 @@ class HomeViewModel : BusinessViewModel() {
                 val vo = buildCombineHomeVo()
                 vo.cardComponents = layout.getComponents().orEmpty()
                     .filter { HomeModuleType.isDishSalesRank(it.componentId) }.toMutableList()
+                vo.setMrnCardComponents(layout.getComponents().orEmpty().filter { it.appCardType == AppCardType.MRN.value })
                 vo.cardSort = vo.cardComponents.map { it.componentId }.toMutableList()
                 expandedStateMap.clear()
                 getCombineHomeLiveData().value = vo

@@ -16,7 +16,9 @@ data class Component(
     val statisticsMethod: List<StatisticsMethod>? = null,
     val metricsRangeList: List<MetricsRange>? = null,
     val items: List<ChannelCompositionMetrics>? = null,
-    val appCardType: Int? = null
+    val appCardType: Int? = null,
+    /** The React Native bundle's link of an MRN card (appCardType 2). */
+    val url: String? = null
 ) {
     fun getComponentId(): Int = componentId
 

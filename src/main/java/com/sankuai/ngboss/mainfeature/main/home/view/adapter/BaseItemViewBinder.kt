@@ -7,7 +7,14 @@ import com.sankuai.ngboss.baselibrary.log.ELog
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import me.drakeet.multitype.ItemViewBinder
 
-abstract class BaseItemViewBinder<T, VH : RecyclerView.ViewHolder>(protected val mHostView: PageHost) : ItemViewBinder<T, VH>() {
+abstract class BaseItemViewBinder<T, VH : RecyclerView.ViewHolder>() : ItemViewBinder<T, VH>() {
+
+    /** The page the list is on; binders that open nothing from their rows are made without one. */
+    protected lateinit var mHostView: PageHost
+
+    constructor(hostView: PageHost) : this() {
+        mHostView = hostView
+    }
 
     fun getHostView(): PageHost = mHostView
 

@@ -58,7 +58,7 @@ class MrnContainerViewBinder : BaseItemViewBinder<Component, MrnContainerViewBin
                     existingView.getTag(R.id.ng_key_mrn_container_associated_merchant_no) as String
                 // The same URL and the same current merchant keep the loaded view, so a rebind
                 // does not reload it. A change to either rebuilds it.
-                if (TextUtils.equals(url, item.url) && RuntimeEnv.getCurrent().getMerchantNo() == merchantNo) {
+                if (TextUtils.equals(url, item.url) && RuntimeEnv.getInstance().getMerchantNo() == merchantNo) {
                     // 没变化, 不需要处理
                     return
                 }
@@ -73,7 +73,7 @@ class MrnContainerViewBinder : BaseItemViewBinder<Component, MrnContainerViewBin
                 if (ownerRef != null) {
                     val owner = ownerRef.get()
                     if (owner is LifecycleOwner) {
-                        (owner as LifecycleOwner).getLifecycle().b(existingView as LifecycleObserver)
+                        (owner as LifecycleOwner).getLifecycle().removeObserver(existingView as LifecycleObserver)
                     }
                 }
             }
@@ -98,12 +98,12 @@ class MrnContainerViewBinder : BaseItemViewBinder<Component, MrnContainerViewBin
         Log.i(
             TAG, "onBindViewHolder addView $containerView" +
                     ", url = ${UriUtils.removeQueryParameter(Uri.parse(item.url), "params")}" +
-                    ", merchant = ${RuntimeEnv.getCurrent().getMerchantNo()}"
+                    ", merchant = ${RuntimeEnv.getInstance().getMerchantNo()}"
         )
         // These tags are read by the reuse check at the top of this method on the next bind.
         containerView.setTag(R.id.ng_key_mrn_container_associated_uri, item.url)
         containerView.setTag(
-            R.id.ng_key_mrn_container_associated_merchant_no, RuntimeEnv.getCurrent()
+            R.id.ng_key_mrn_container_associated_merchant_no, RuntimeEnv.getInstance()
                 .getMerchantNo()
         )
         // A value of -1 in both directions is MATCH_PARENT, so the view fills the container.
@@ -120,18 +120,18 @@ class MrnContainerViewBinder : BaseItemViewBinder<Component, MrnContainerViewBin
         // Any listener left from an earlier attach is released before a new one is made. The
         // binder keeps at most one.
         if (scrollListener != null) {
-            recyclerView.b(scrollListener!!)
+            recyclerView.removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
         scrollListener = EmptyScrollListener()
-        recyclerView.a(scrollListener!!)
+        recyclerView.addOnScrollListener(scrollListener!!)
     }
 
     override fun detachRecyclerView(recyclerView: RecyclerView) {
         super.detachRecyclerView(recyclerView)
         // The listener is cleared so a later attach starts without it.
         if (scrollListener != null) {
-            recyclerView.b(scrollListener!!)
+            recyclerView.removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
     }
