@@ -100,6 +100,20 @@ public final class PromotionPages {
         return null;
     }
 
+    /** The campaign of that title once the server holds it (waits for the editor's save). */
+    public static JsonObject saved(String title) throws Exception {
+        JsonObject[] found = new JsonObject[1];
+        ChooseStoreTest.waitFor(() -> {
+            for (JsonObject campaign : PromotionEndpoints.campaigns(server)) {
+                if (title.equals(campaign.get("title").getAsString())) {
+                    found[0] = campaign;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Taps the text in the dialog on top. */
     public static void tapDialog(String text) {
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
@@ -163,6 +177,13 @@ public final class PromotionPages {
     public static void tap(HostActivity activity, String text) throws Exception {
         ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(screen(activity), text) != null);
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(screen(activity), text));
+        idle();
+    }
+
+    /** Ticks the dish in the dish picker (its check box carries no click listener of its own). */
+    public static void pick(HostActivity activity, String dish) throws Exception {
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(screen(activity), dish) != null);
+        ChooseStoreTest.textView(screen(activity), dish).performClick();
         idle();
     }
 

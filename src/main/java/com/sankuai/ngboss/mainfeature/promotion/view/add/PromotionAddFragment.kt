@@ -25,7 +25,7 @@ import com.sankuai.ngboss.mainfeature.promotion.view.goodsbuysinglefree.GoodsBuy
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsdiscount.GoodsDiscountEditFragment
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsfullreduce.GoodsFullReduceFragment
 import com.sankuai.ngboss.mainfeature.promotion.view.goodsspecial.GoodsSpecialFragment
-import com.sankuai.ngboss.mainfeature.promotion.view.goodspackagebargain.GoodsPackageBargainFragment
+import com.sankuai.ngboss.mainfeature.promotion.view.goodspackagebargain.GoodsPackageBargainEditFragment
 import com.sankuai.ngboss.mainfeature.promotion.view.goodspackagereduce.GoodsPackageReduceFragment
 import com.sankuai.ngboss.mainfeature.promotion.view.goodspackagespecial.GoodsPackageSpecialFragment
 import com.sankuai.ngboss.mainfeature.promotion.view.nthdiscount.NthDiscountFragment
@@ -341,7 +341,7 @@ class PromotionAddFragment : BaseBusinessFragment<BaseViewModel>() {
                 }
                 // Opens its page without sending a statistics event, unlike most branches.
                 PromotionType.GOODS_PACKAGE_BARGAIN.id -> {
-                    startPage(GoodsPackageBargainFragment::class.java, bundle)
+                    startPage(GoodsPackageBargainEditFragment::class.java, bundle)
                 }
                 PromotionType.ORDER_FULL_REDUCE.id -> {
                     Statistics2.sendEvent("b_eco_dqm1f69k_mc", getPageCid())

@@ -11,7 +11,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Detail page of a campaign of this type: the common campaign rows of [BasePromotionDetailFragment]
- * followed by the type's rule; editing opens GoodsPackageBargainFragment, editing a running campaign opens GoodsPackageBargainFragment.
+ * followed by the type's rule; editing opens GoodsPackageBargainEditFragment, editing a running campaign opens GoodsPackageBargainFragment.
  */
 class GoodsPackageBargainDetailFragment : BasePromotionDetailFragment<GoodsPackageBargainViewModel>() {
 
@@ -30,7 +30,7 @@ class GoodsPackageBargainDetailFragment : BasePromotionDetailFragment<GoodsPacka
     }
 
     override fun openPage(bundle: Bundle) {
-        startPage(GoodsPackageBargainFragment::class.java, bundle)
+        startPage(GoodsPackageBargainEditFragment::class.java, bundle)
     }
 
     override fun openPartialEditPage(bundle: Bundle) {
@@ -38,6 +38,6 @@ class GoodsPackageBargainDetailFragment : BasePromotionDetailFragment<GoodsPacka
     }
 
     override fun openCopyPage(campaign: StoreCampaignTO?) {
-        startPage(GoodsPackageBargainFragment::class.java, copyPageArguments(campaign))
+        startPage(GoodsPackageBargainEditFragment::class.java, copyPageArguments(campaign))
     }
 }
