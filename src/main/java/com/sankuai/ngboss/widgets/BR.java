@@ -7,4 +7,5 @@ package com.sankuai.ngboss.widgets;
 public class BR {
     public static final int _all = 0;
     public static final int layout = 1;
+    public static final int calculatorView = 2;
 }

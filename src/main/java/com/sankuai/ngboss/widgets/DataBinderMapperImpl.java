@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.sankuai.ngboss.widgets.databinding.AddSubNumberBindingImpl;
+import com.sankuai.ngboss.widgets.databinding.NgCalculatorViewBindingImpl;
 import com.sankuai.ngboss.widgets.databinding.TaxRateItemBinding;
 
 /**
@@ -15,12 +16,14 @@ import com.sankuai.ngboss.widgets.databinding.TaxRateItemBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NGADDSUBNUMBER = 1;
     private static final int LAYOUT_TAXRATEITEM = 2;
+    private static final int LAYOUT_NGCALCULATORVIEW = 3;
 
-    private static final SparseIntArray layoutIds = new SparseIntArray(2);
+    private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
         layoutIds.put(R.layout.ng_add_sub_number, LAYOUT_NGADDSUBNUMBER);
         layoutIds.put(R.layout.tax_rate_item, LAYOUT_TAXRATEITEM);
+        layoutIds.put(R.layout.ng_calculator_view, LAYOUT_NGCALCULATORVIEW);
     }
 
     @Override
@@ -44,6 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TaxRateItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tax_rate_item is invalid. Received: " + tag);
+            case LAYOUT_NGCALCULATORVIEW:
+                if ("layout/ng_calculator_view_0".equals(tag)) {
+                    return new NgCalculatorViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ng_calculator_view is invalid. Received: " + tag);
             default:
                 return null;
         }

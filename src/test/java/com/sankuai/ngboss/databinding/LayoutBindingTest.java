@@ -40,8 +40,7 @@ public class LayoutBindingTest {
         for (Field field : R.layout.class.getFields()) {
             String name = field.getName();
             java.nio.file.Path file = Paths.get("src/main/res/layout", name + ".xml");
-            // The calculator view's binding has no implementation, and no code inflates it.
-            if ("ng_calculator_view".equals(name) || !Files.exists(file)
+            if (!Files.exists(file)
                     || !new String(Files.readAllBytes(file), StandardCharsets.UTF_8).contains("android:tag=\"layout/" + name + "_0\"")) {
                 continue;
             }

@@ -23,14 +23,14 @@ public class GoodsDiscountJobTest {
     public void aGoodsDiscountIsSavedWithItsRateForEachDish() throws Exception {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "菜品折扣");
-        type(add, 0, "菜品折扣日");
+        type(add, 0, "周末菜品八折");
         type(add, 1, "80");
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
         tap(add, "OK");
-        JsonObject saved = saved("菜品折扣日");
+        JsonObject saved = saved("周末菜品八折");
         assertEquals(8, saved.get("type").getAsInt());
         JsonArray rules = saved.getAsJsonObject("goodsDiscountRule").getAsJsonArray("elementRuleList");
         assertEquals(2, rules.size());
