@@ -82,6 +82,10 @@ public class DishMethodPageTest {
         first(edit.getView(), NGSingleLineEditView.class).setText("辣度");
         tap(find(edit.getView(), "确定"));
         await(() -> "辣度".equals(params("methodCategory").get(0).get("name").getAsString()));
+        // The renamed group reopens its detail by name; the group's own detail, under it, goes on.
+        await(() -> shadowOf(rename).peekNextStartedActivity() != null);
+        assertEquals(DishParamsCategoryDetailActivity.class.getName(),
+                shadowOf(rename).getNextStartedActivity().getComponent().getClassName());
 
         tap(binding.mRightIcon);
         BaseActivity create = next(detail, DishParamsCategoryManagerActivity.class);
