@@ -58,8 +58,8 @@ public class PromotionManageJobTest {
         tap(list, "自动参与筛选");
         ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
         tapDialog("确定");
-        ChooseStoreTest.waitFor(() -> !pageShows(list, manage, 0, "旧折扣"));
-        assertTrue(pageShows(list, manage, 0, "周一特价"));
+        // The list empties before the filtered page comes: both hold only once it has come.
+        ChooseStoreTest.waitFor(() -> !pageShows(list, manage, 0, "旧折扣") && pageShows(list, manage, 0, "周一特价"));
     }
 
     /** Whether the status tab's page (0 all … 3 over) shows the text. */
