@@ -1,106 +1,111 @@
 package com.sankuai.ngboss.mainfeature.accountbook;
 
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO;
-import com.sankuai.ngboss.mainfeature.accountbook.model.IncomeExpenseCategoryTO;
-import com.sankuai.ngboss.mainfeature.accountbook.view.AccountBookHomeCategory;
-import com.sankuai.ngboss.mainfeature.accountbook.viewmodel.AccountBookHomeViewModel;
-import com.sankuai.ngboss.mainfeature.accountbook.viewmodel.AccountEditViewModel;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * Recording an entry and seeing it on the day list, through the entry page's and the home page's
- * view models against the server stand-in.
+ * Recording an entry from the account book's home page (/billingBook): "+" opens the entry page,
+ * where the amount, a category and its sub-category are entered and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookEntryTest {
 
+    private final List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
     private AccountBookEndpoints.Book book;
 
     @Before
     public void setUp() throws Exception {
         book = AccountBookEndpoints.book(StandInServer.shared());
         book.reset();
+        JsonObject march = new JsonObject();
+        march.addProperty("id", 111);
+        march.addProperty("name", "三月房租");
         JsonObject rent = new JsonObject();
         rent.addProperty("id", 11);
         rent.addProperty("name", "房租");
         rent.addProperty("direction", 2);
         rent.add("rules", new JsonArray());
+        rent.getAsJsonArray("rules").add(march);
         book.categories.add(rent);
-        for (String name : new String[]{"银行卡", "现金"}) {
-            JsonObject account = new JsonObject();
-            account.addProperty("id", book.newId());
-            account.addProperty("settlementModeName", name);
-            book.accounts.add(account);
-        }
+        RuntimeEnv.ins().setMerchantNo("20001");
+        SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10226, 10227, 10229, 10230, 10232));
+    }
+
+    @After
+    public void permissionsAsBefore() {
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
+    }
+
+    private Activity openEntryPage() throws Exception {
+        Activity home = Routes.open("/billingBook");
+        View root = home.getWindow().getDecorView();
+        ArrayList<View> adds = new ArrayList<>();
+        waitFor(() -> {
+            adds.clear();
+            root.findViewsWithText(adds, "记一笔", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            adds.removeIf(view -> !view.isShown());
+            return !adds.isEmpty();
+        });
+        tapRow(adds.get(0));
+        Activity edit = Routes.started(home);
+        waitFor(() -> textView(edit.getWindow().getDecorView(), "房租") != null);
+        return edit;
     }
 
     @Test
-    public void aRecordedExpenseShowsOnItsDay() throws Exception {
-        AccountEditViewModel edit = new AccountEditViewModel();
-        edit.createRule(null, false, 0);
-        await(() -> edit.getBookDetail().getValue() != null);
-        BookDetailTO detail = edit.getCurrentBookDetail();
-        // A new entry starts on the cash account.
-        assertEquals("现金", detail.getBookRuleName());
-
-        IncomeExpenseCategoryTO rent = edit.getExpenseCategories().getValue().get(0);
-        edit.setSelectedCategory(rent);
-        detail.setIncomeExpenseCategoryId(rent.getId());
-        detail.setIncomeExpenseCategoryName(rent.getName());
-        edit.createRuleCategory("三月房租");
-        await(() -> !book.entries.isEmpty() || detail.getIncomeExpenseRuleId() != 0);
-        detail.setTradeOrderAmountStr("12.5");
-        detail.setBusinessOptTime(detail.getNowMills());
-        edit.getSaving().setValue(true);
-        edit.saveBookDetail(false);
-        await(() -> Boolean.FALSE.equals(edit.getSaving().getValue()));
+    public void aRecordedExpenseIsSavedUnderItsCategory() throws Exception {
+        Activity edit = openEntryPage();
+        View page = edit.getWindow().getDecorView();
+        Routes.find(page, EditText.class).setText("12.5");
+        tapRow(textView(page, "房租"));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView subs = Routes.find(picker.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> subs.getAdapter() != null && subs.getAdapter().getCount() > 0);
+        subs.performItemClick(null, 0, subs.getAdapter().getItemId(0));
+        tapRow(textView(page, "保存"));
+        waitFor(edit::isFinishing);
         assertEquals(1, book.entries.size());
-
-        AccountBookHomeViewModel home = new AccountBookHomeViewModel();
-        home.loadDays();
-        await(() -> home.getCategories().getValue() != null && !home.getCategories().getValue().isEmpty()
-                && !home.getCategories().getValue().get(0).getDetails().isEmpty());
-        List<AccountBookHomeCategory> days = home.getCategories().getValue();
-        assertEquals(1, days.size());
-        assertEquals(1250L, days.get(0).getExpensesAmount());
-        BookDetailTO shown = days.get(0).getDetails().get(0);
-        assertEquals("房租 - 三月房租", shown.getIncomeExpenseCategoryName() + " - " + shown.getIncomeExpenseRuleName());
+        JsonObject saved = book.entries.values().iterator().next();
+        assertEquals(1250L, saved.get("tradeOrderAmount").getAsLong());
+        assertEquals(11L, saved.get("incomeExpenseCategoryId").getAsLong());
+        assertEquals(111L, saved.get("incomeExpenseRuleId").getAsLong());
     }
 
     @Test
     public void anEntryWithoutAmountIsRefused() throws Exception {
-        AccountEditViewModel edit = new AccountEditViewModel();
-        edit.createRule(null, false, 0);
-        await(() -> edit.getBookDetail().getValue() != null);
-        edit.saveBookDetail(false);
-        await(() -> edit.getErrorCode().getValue() != null);
-        assertEquals(400, (int) edit.getErrorCode().getValue());
-        assertTrue(book.entries.isEmpty());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Activity edit = openEntryPage();
+        tapRow(textView(edit.getWindow().getDecorView(), "保存"));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, book.entries.size());
     }
 }
