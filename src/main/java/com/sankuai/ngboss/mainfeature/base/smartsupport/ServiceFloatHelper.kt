@@ -608,15 +608,15 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             @JvmStatic
             fun forPageType(type: Int): FloatConfig {
                 return when (type) {
-                    PageType.HOME.code -> FloatConfig("", type)
-                    PageType.WORKBENCH.code -> FloatConfig("", type)
-                    PageType.DISH_HOME.code -> FloatConfig("", type)
-                    PageType.E_RESTAURANT.code -> FloatConfig("", type)
-                    PageType.REPORT.code -> FloatConfig("", type)
-                    PageType.MINE.code -> FloatConfig("", type)
-                    PageType.PROMOTION.code -> FloatConfig("", type)
-                    PageType.ACCOUNT_BOOK.code -> FloatConfig("", type)
-                    PageType.DISH_RECORD.code -> FloatConfig("", type)
+                    PageType.HOME.code -> FloatConfig("", type, type)
+                    PageType.WORKBENCH.code -> FloatConfig("", type, type)
+                    PageType.DISH_HOME.code -> FloatConfig("", type, type)
+                    PageType.E_RESTAURANT.code -> FloatConfig("", type, type)
+                    PageType.REPORT.code -> FloatConfig("", type, type)
+                    PageType.MINE.code -> FloatConfig("", type, type)
+                    PageType.PROMOTION.code -> FloatConfig("", type, type)
+                    PageType.ACCOUNT_BOOK.code -> FloatConfig("", type, type)
+                    PageType.DISH_RECORD.code -> FloatConfig("", type, type)
                     PageType.DISH_CATEGORY_LIST.code,
                     PageType.PERIOD_MENU.code,
                     PageType.DISH_SPEC_LIST.code,
@@ -626,7 +626,7 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
                     PageType.DISH_ENTER.code,
                     PageType.LUNCH_BOX_MANAGEMENT.code,
                     PageType.DISH_TAG_LIST.code,
-                    -> FloatConfig("", type)
+                    -> FloatConfig("", type, type)
                     else -> FloatConfig(serviceType = type)
                 }
             }

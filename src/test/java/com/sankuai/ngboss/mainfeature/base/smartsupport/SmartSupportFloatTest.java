@@ -68,4 +68,15 @@ public class SmartSupportFloatTest {
         assertEquals("你好，我是账本助手", assistant.getStringExtra("welcomeText"));
         assertTrue(assistant.getDataString().contains("boss-smart-support"));
     }
+
+    @Test
+    public void thePagesSurveyShowsAboveTheEntryAndOpensItsPage() throws Exception {
+        support.addSurvey("s1", "账本满意度调研", "https://survey.example/s1", ServiceFloatHelper.PageType.ACCOUNT_BOOK.getCode());
+        Activity page = Routes.open("/billingBook");
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> textView(root, "账本满意度调研") != null);
+        tapRow(textView(root, "账本满意度调研"));
+        Intent survey = shadowOf(page).getNextStartedActivity();
+        assertTrue(survey.getStringExtra("url").startsWith("https://survey.example/s1?"));
+    }
 }
