@@ -1,0 +1,96 @@
+package com.sankuai.ngboss.mainfeature.accountbook;
+
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
+import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.router.Routes;
+import com.sankuai.ngboss.server.AccountBookEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The categories page, opened from the account book's title bar (/billingBook): a new expense
+ * category is saved and listed; adding a sub-category opens the sub-category page for its group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBookCategoryManageTest {
+
+    private final List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
+    private AccountBookEndpoints.Book book;
+
+    @Before
+    public void setUp() throws Exception {
+        book = AccountBookEndpoints.book(StandInServer.shared());
+        book.reset();
+        JsonObject rent = new JsonObject();
+        rent.addProperty("id", 11);
+        rent.addProperty("name", "房租");
+        rent.addProperty("direction", 2);
+        rent.addProperty("canAdd", true);
+        rent.add("rules", new JsonArray());
+        book.categories.add(rent);
+        RuntimeEnv.ins().setMerchantNo("20001");
+        SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10131, 10132, 10226, 10227));
+    }
+
+    @After
+    public void permissionsAsBefore() {
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
+    }
+
+    private Activity openCategories() throws Exception {
+        Activity home = Routes.open("/billingBook");
+        View titleButton = home.findViewById(R.id.ng_titlebar_right);
+        waitFor(titleButton::hasOnClickListeners);
+        tapRow(titleButton);
+        Activity manage = Routes.started(home);
+        waitFor(() -> textView(manage.getWindow().getDecorView(), "房租") != null);
+        return manage;
+    }
+
+    @Test
+    public void aNewCategoryIsSavedAndListed() throws Exception {
+        Activity manage = openCategories();
+        View root = manage.getWindow().getDecorView();
+        tapRow(textView(root, "+ 新建类目"));
+        waitFor(() -> textView(root, "新建支出类目") != null);
+        Routes.find(root, EditText.class).setText("水电费");
+        tapRow(textView(root, "保存"));
+        waitFor(() -> book.categories.size() == 2 && Routes.find(root, EditText.class) == null
+                && textView(root, "水电费") != null);
+        assertEquals("水电费", book.categories.get(1).get("name").getAsString());
+    }
+
+    @Test
+    public void addingASubCategoryOpensItsGroupsPage() throws Exception {
+        Activity manage = openCategories();
+        tapRow(textView(manage.getWindow().getDecorView(), "添加子类"));
+        Intent page = shadowOf(manage).getNextStartedActivity();
+        assertTrue(page.toUri(0), page.toUri(0).contains("boss-account-book") && page.toUri(0).contains("categoryId=11"));
+    }
+}
