@@ -2,14 +2,11 @@ package com.sankuai.ngboss.mainfeature.common
 
 import android.app.Activity
 
-/**
- * Logs the signed-in user out from the page in front (the React Native bridge's logOut), through
- * LogoutAction: push off, the passport session ended, back to the start.
- */
-class LogoutHelper {
+/** Logs the signed-in account out from the page in front (nothing without one). */
+class LogoutHelper private constructor() {
 
-    fun logout(activity: Activity) {
-        LogoutAction(activity)(false)
+    fun logout(activity: Activity?) {
+        activity?.let { LogoutAction(it).logout(false) }
     }
 
     companion object {
