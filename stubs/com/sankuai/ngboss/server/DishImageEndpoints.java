@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the image upload (ImageUploader), the dish image crops and the picture library search (DishApi). */
+/* Stand-in for the app's server: the image upload (ImageUploader), the dish image crops and the picture library search (DishApi); uploaded and library pictures are served at their links. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonObject;
@@ -29,11 +29,16 @@ final class DishImageEndpoints {
     static void install(StandInServer server) {
         ImageState state = new ImageState();
         server.state.onReset(() -> {
+            for (String link : state.uploads.keySet()) {
+                server.files.remove(link.substring(server.url().length()));
+            }
             state.uploads.clear();
             state.nextId = 1;
         });
         for (String name : new String[]{"宫保鸡丁", "鱼香肉丝", "红烧肉", "麻婆豆腐", "西红柿炒鸡蛋", "酸辣土豆丝"}) {
-            state.library.put(name, "/images/library/" + state.library.size() + ".jpg");
+            String path = "/images/library/" + state.library.size() + ".jpg";
+            state.library.put(name, path);
+            server.files.put(path, picture(state.library.size()));
         }
         server.on("POST", "/api/v1/cashier/images/ba-token", request -> {
             JsonObject body = request.bodyObject();
@@ -48,8 +53,10 @@ final class DishImageEndpoints {
                 throw new StandInServer.ApiError(400, "图片不能为空");
             }
             String fileName = body.has("fileName") ? body.get("fileName").getAsString() : "image";
-            String link = server.url() + "/images/" + (state.nextId++) + "/" + fileName;
+            String path = "/images/" + (state.nextId++) + "/" + fileName;
+            String link = server.url() + path;
             state.uploads.put(link, bytes.length);
+            server.files.put(path, bytes);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("originalLink", link);
             answer.put("originalFileSize", bytes.length);
@@ -80,6 +87,23 @@ final class DishImageEndpoints {
             }
             return found;
         });
+    }
+
+    /** A library picture: a plain 4:3 PNG in its own shade. */
+    private static byte[] picture(int index) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 400; x++) {
+                image.setRGB(x, y, 0x3060a0 + index * 0x201000);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, Object> entry(int contentType, String url) {

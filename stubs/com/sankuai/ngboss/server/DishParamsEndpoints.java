@@ -65,6 +65,13 @@ public final class DishParamsEndpoints {
             for (int endpoint = 1; endpoint <= ENDPOINT_NAMES.length; endpoint++) {
                 endpointGroups.put(endpoint, 100);
             }
+            for (String name : new String[]{"热菜厨房", "凉菜间", "吧台"}) {
+                JsonObject config = new JsonObject();
+                config.addProperty("id", printConfigs.size() + 1L);
+                config.addProperty("name", name);
+                config.addProperty("defaultConfig", printConfigs.isEmpty());
+                printConfigs.add(config);
+            }
         }
     }
 

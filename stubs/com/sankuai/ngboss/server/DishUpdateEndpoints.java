@@ -33,6 +33,7 @@ final class DishUpdateEndpoints {
             if (spu == null) {
                 throw new StandInServer.ApiError(404, "菜品不存在: " + spuId);
             }
+            spu.add("printConfigs", printConfigs(DishParamsEndpoints.state(server), spu.has("printConfigIds") ? spu.get("printConfigIds") : new JsonArray()));
             JsonObject response = new JsonObject();
             JsonArray list = new JsonArray();
             list.add(spu);
@@ -110,9 +111,22 @@ final class DishUpdateEndpoints {
             result.add("normalUnit", unitTO(param(params, "unit", "份", 1)));
             result.add("weightUnit", unitTO(param(params, "unit", "斤", 2)));
         }
-        result.add("printConfigs", new JsonArray());
+        result.add("printConfigs", printConfigs(params, null));
         result.add("defaultConfigTypes", new JsonArray());
         return result;
+    }
+
+    /** The store's print configurations of these ids (all of them for null), as the forms show them. */
+    private static JsonArray printConfigs(DishParamsEndpoints.State params, JsonElement ids) {
+        JsonArray configs = new JsonArray();
+        synchronized (params) {
+            for (JsonObject config : params.printConfigs) {
+                if (ids == null || ids.isJsonArray() && ids.getAsJsonArray().contains(config.get("id"))) {
+                    configs.add(config.deepCopy());
+                }
+            }
+        }
+        return configs;
     }
 
     private static JsonObject param(DishParamsEndpoints.State params, String type, String name, Integer unitType) {
@@ -160,7 +174,7 @@ final class DishUpdateEndpoints {
                 spu.add("categoryName", category.get("categoryName"));
             }
             spu.add("canWeight", dish.get("canWeight"));
-            spu.addProperty("saleStatus", 0);
+            spu.addProperty("saleStatus", dish.has("saleStatus") ? dish.get("saleStatus").getAsInt() : 0);
             spu.addProperty("operations", dish.has("operations") ? dish.get("operations").getAsInt() : 3);
             spu.addProperty("departmentInherit", 1);
             spu.addProperty("minAmount", 1);

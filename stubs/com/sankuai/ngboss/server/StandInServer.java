@@ -116,6 +116,8 @@ public final class StandInServer {
 
     public final ServerState state = new ServerState();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** Files the server hands out as they are (pictures), by path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private StandInServer(int port) throws IOException {
@@ -196,6 +198,14 @@ public final class StandInServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Handler handler = handlers.get(method + " " + path);
+            byte[] file = "GET".equals(method) ? files.get(path) : null;
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, "{\"code\":404,\"message\":\"no such endpoint: " + method + " " + path + "\"}");
                 return;

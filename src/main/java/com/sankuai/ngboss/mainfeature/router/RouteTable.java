@@ -10,6 +10,9 @@ import com.sankuai.ngboss.mainfeature.dish.banquetmenu.view.BanquetMenuManageFra
 import com.sankuai.ngboss.mainfeature.dish.batch.view.BatchDeleteFragment;
 import com.sankuai.ngboss.mainfeature.dish.batch.view.DepartmentSelectPage;
 import com.sankuai.ngboss.mainfeature.dish.batch.view.uploadimage.UploadImageFragment;
+import com.sankuai.ngboss.mainfeature.dish.batch.view.updaeside.UpdateSideFragment;
+import com.sankuai.ngboss.mainfeature.dish.batch.view.updatesalestate.SetSaleStateFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.ChooseDishActivity;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.DishCategoryManageActivity;
@@ -141,6 +144,10 @@ public class RouteTable {
         routes.put("/selectDish", ChooseDishActivity.class);
         routes.put("/dishRecord", RecordMenuFragment.class);
         routes.put("/dishBatchDelete", BatchDeleteFragment.class);
+        // The batch-setting React Native page opens these with the chosen dishes under "dishList".
+        routes.put("/dishBatchSaleStatus", SetSaleStateFragment.class);
+        routes.put("/dishBatchSide", UpdateSideFragment.class);
+        routes.put("/dishComboDetail", DishComboFragment.class);
         routes.put("/displayCategoryManagerList", DishCategoryManageFragment.class);
         routes.put("/publishList", PublishListActivity.class);
         routes.put("/categoryEntrance", DisplayCategoryEntranceFragment.class);

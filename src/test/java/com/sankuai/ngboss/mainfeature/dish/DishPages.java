@@ -11,10 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -211,5 +220,23 @@ public final class DishPages {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(buttonId) != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(buttonId));
+    }
+    /** The dish as the library's menu on the server lists it. */
+    public static JsonObject menuDish(long spuId) {
+        Request request = new Request.Builder().url(System.getProperty("ngboss.host") + "/api/v1/goods/combine-dishes")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject menu = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            for (JsonElement category : menu.getAsJsonArray("categories")) {
+                for (JsonElement spu : category.getAsJsonObject().getAsJsonArray("spus")) {
+                    if (spu.getAsJsonObject().get("spuId").getAsLong() == spuId) {
+                        return spu.getAsJsonObject();
+                    }
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no dish " + spuId);
     }
 }

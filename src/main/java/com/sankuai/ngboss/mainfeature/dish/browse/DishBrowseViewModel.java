@@ -12,6 +12,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.DishCategoryRep
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.model.DishRepository;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishDetailResponse;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSpuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.DishSpuWrapper;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.DishType;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.BoxChargeRepository;
@@ -36,14 +37,22 @@ public class DishBrowseViewModel extends BaseViewModel {
     private final BoxChargeRepository boxChargeRepository = new BoxChargeRepository();
 
     /**
-     * The wrapper of the response's first SPU, or a null value when it holds none. Callers check
+     * The wrapper of the response's first SPU with its print settings, or a null value when it
+     * holds none. Callers check
      * that the response holds exactly one SPU.
      */
     public static DishSpuWrapper convertToWrapper(DishDetailResponse response) {
         if (response == null || CollectionUtils.isEmpty(response.getSpus()) || response.getSpus().get(0) == null) {
             return null;
         }
-        return new DishSpuWrapper(response.getSpus().get(0));
+        DishSpuTO spu = response.getSpus().get(0);
+        DishSpuWrapper wrapper = new DishSpuWrapper(spu);
+        // The dish prints with the configurations the detail lists; with none it doesn't print.
+        wrapper.setPrintEnabled(CollectionUtils.isNotEmpty(spu.getPrintConfigs()));
+        if (wrapper.isPrintEnabled()) {
+            wrapper.setPrintConfigs(spu.getPrintConfigs());
+        }
+        return wrapper;
     }
 
     public void loadDish(long spuId, long categoryId) {

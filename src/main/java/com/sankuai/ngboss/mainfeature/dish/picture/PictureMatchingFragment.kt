@@ -143,6 +143,8 @@ class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun observeViewModel() {
         (viewModel as PictureViewModel).getPictureList().observe(this, Observer { g -> mAdapter.submitList(g) })
+        // A tapped picture is the one taken: it is downloaded, cropped and handed back.
+        (viewModel as PictureViewModel).getSelectedUrl().observe(this, Observer { url -> if (url != null) pickAndCropImage() })
         (viewModel as PictureViewModel).getLoading().observe(this, Observer { b ->
             if (b == true) {
                 showLoading()

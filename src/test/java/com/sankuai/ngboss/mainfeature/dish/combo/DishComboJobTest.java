@@ -17,6 +17,7 @@ import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.ComboGroupType;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Set meals against the server stand-in: a saved combo opened by its edit route is renamed on the
- * page and saved so; its groups page lists its groups and adds an optional group; a second combo whose number mnemonic is taken gets the "save anyway" error
+ * page and saved so; its detail route shows it with its groups; its groups page lists its groups and adds an optional group; a second combo whose number mnemonic is taken gets the "save anyway" error
  * instead of being saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,17 @@ public class DishComboJobTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
         assertEquals(DishComboGroupFragment.class, DishPages.top(host).getClass());
+    }
+
+    @Test
+    public void detailRouteShowsASavedComboAndItsGroups() throws Exception {
+        DishComboViewModel add = new DishComboViewModel();
+        add.saveCombo(combo("商务套餐", "994"), true, null);
+        DishPages.await(() -> add.addResult.getValue() != null);
+
+        Fragment page = DishPages.open(DishPages.host(), "/dishComboDetail?spuId=" + add.addResult.getValue().getSpuId());
+        assertEquals(DishComboFragment.class, page.getClass());
+        DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜：鱼香肉丝 x 1"));
     }
 
     @Test

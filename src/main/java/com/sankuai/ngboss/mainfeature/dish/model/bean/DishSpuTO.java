@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.model.bean;
 
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.PrintTO;
 import com.sankuai.ngboss.mainfeature.dish.model.AuditStatus;
 import com.sankuai.ngboss.mainfeature.dish.model.ImageVerifyData;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagTO;
@@ -31,6 +32,8 @@ public class DishSpuTO {
     private Integer sideSpuCountConfig;
     private Integer maxSideSpuCount;
     private List<Long> printConfigIds;
+    /** The print configurations of printConfigIds, with their names, as the detail lists them. */
+    private List<PrintTO> printConfigs;
     private String letterMnemonicCode;
     private String numMnemonicCode;
     private String aliasName;
@@ -209,6 +212,10 @@ public class DishSpuTO {
 
     public void setPrintConfigIds(List<Long> printConfigIds) {
         this.printConfigIds = printConfigIds;
+    }
+
+    public List<PrintTO> getPrintConfigs() {
+        return printConfigs;
     }
 
     public String getLetterMnemonicCode() {
