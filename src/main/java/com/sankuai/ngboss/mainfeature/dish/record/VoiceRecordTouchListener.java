@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.dish.record;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,7 +71,13 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
         // size and screen position.
         anchor.getViewTreeObserver().addOnGlobalLayoutListener(() -> VoiceRecordTouchListener.this.attachTouchListener(anchor));
 
-        context = anchor.getContext();
+        // In the record dialog the anchor's context is a theme wrapper around the page, whose
+        // permission calls need the page itself.
+        Context page = anchor.getContext();
+        while (page instanceof ContextWrapper && !(page instanceof Activity)) {
+            page = ((ContextWrapper) page).getBaseContext();
+        }
+        context = page;
         EventBus.getDefault().register(this);
     }
 
