@@ -19,7 +19,12 @@ import com.sankuai.ngboss.mainfeature.base.smartsupport.ServiceFloatHelper
 import com.sankuai.ngboss.mainfeature.home.DividerDecoration
 import com.sankuai.ngboss.mainfeature.home.viewmodel.LBHomeViewModel
 import com.sankuai.ngboss.mainfeature.main.MainFeatureEvent
+import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
+import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.AppCardType
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.LifecycleMultiTypeAdapter
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MrnContainerViewBinder
+import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallback
 import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
 import com.sankuai.ngboss.ui.refreshlayout.api.RefreshLayout
@@ -38,6 +43,10 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
     private var roleChanged = false
     private var menuChanged = false
     private var needsRefresh = true
+    /** The chain home's data cards (HQ only), listed after the home page's own rows. */
+    private lateinit var chainViewModel: HomeViewModel
+    private var homeRows: List<Any> = emptyList()
+    private var chainCards: List<Any> = emptyList()
 
     private var adapter = LifecycleMultiTypeAdapter()
     /**
@@ -55,7 +64,12 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         setTitleBarVisibility(false)
         mBinding = LbHomeFragmentBinding.inflate(inflater, container, false)
         mBinding.lifecycleOwner = this
+        chainViewModel = ViewModelProviders.of(this)[HomeViewModel::class.java]
         initRecyclerView()
+        chainViewModel.listVosLiveData.observe(this) { cards ->
+            chainCards = cards ?: emptyList()
+            multiTypeAdapter.setItems(homeRows + chainCards)
+        }
 
         (viewModel as LBHomeViewModel).getCardsLiveData().observe(this) { menuCards -> onMenuListChanged(menuCards) }
         (viewModel as LBHomeViewModel).getLoadingLiveData().observe(this) { loading -> onQueryResult(loading) }
@@ -69,7 +83,8 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         if (list != null) {
             setRefreshing(true)
             showStatus(1)
-            multiTypeAdapter.setItems(list)
+            homeRows = list
+            multiTypeAdapter.setItems(homeRows + chainCards)
 
             // Posted so it runs on a later main-thread pass, after setItems has handed the new
             // rows to the adapter.
@@ -115,6 +130,13 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 } else {
                     HomeSectionAdapter::class.java
                 }
+            }
+
+        // A React Native (MRN) card shows its bundle; the other cards are data cards.
+        adapter.register(Component::class.java)
+            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder())
+            .withClassLinker { _, t ->
+                if (t.appCardType == AppCardType.MRN.value) MrnContainerViewBinder::class.java else HomeComponentAdapter::class.java
             }
 
         layoutManager = LinearLayoutManager(context).apply { setItemPrefetchEnabled(false) }
@@ -219,6 +241,11 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
 
     private fun loadData(forceRefresh: Boolean) {
         (viewModel as LBHomeViewModel).loadLayout(forceRefresh)
+        if (RuntimeEnv.getInstance().currentMerchant?.isHQ() == true) {
+            chainViewModel.loadCards()
+        } else {
+            chainViewModel.getCombineHomeLiveData().value = null
+        }
     }
 
 
