@@ -1,6 +1,7 @@
 /*
- * Stand-in for the IM UI's manager. No IM server can be had here, so a sent message is kept, in
- * the order sent, as sent (status 9 is left as the sender set it) and goes nowhere.
+ * Stand-in for the IM UI's manager. No IM server can be had here, so the chats' messages are kept
+ * in memory, in the order sent or received, as sent (status 9 is left as the sender set it); the
+ * open chat pages hear each new message of their chat.
  */
 package com.sankuai.xm.imui;
 
@@ -12,9 +13,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class IMUIManager {
 
+    /** Hears each new message. */
+    public interface MessageListener {
+        void onMessage(IMMessage message);
+    }
+
     private static final IMUIManager INSTANCE = new IMUIManager();
 
-    private final List<IMMessage> sentMessages = new CopyOnWriteArrayList<>();
+    private final List<IMMessage> messages = new CopyOnWriteArrayList<>();
+    private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
 
     private IMUIManager() {
     }
@@ -25,18 +32,40 @@ public final class IMUIManager {
 
     public void sendMessage(IMMessage message) {
         if (message != null) {
-            sentMessages.add(message);
+            message.setFromUid(com.sankuai.xm.im.IMClient.getInstance().getCurrentUid());
+            receiveMessage(message);
         }
     }
 
-    /** The messages sent in this chat, oldest first. */
-    public List<IMMessage> getSentMessages(long chatId) {
+    /** A message of a chat arrives (the IM connection would deliver the peer's). */
+    public void receiveMessage(IMMessage message) {
+        messages.add(message);
+        for (MessageListener listener : listeners) {
+            listener.onMessage(message);
+        }
+    }
+
+    /** The messages of this chat, oldest first. */
+    public List<IMMessage> getMessages(long chatId) {
         List<IMMessage> list = new ArrayList<>();
-        for (IMMessage message : sentMessages) {
+        for (IMMessage message : messages) {
             if (message.getChatId() == chatId) {
                 list.add(message);
             }
         }
         return list;
+    }
+
+    /** Forgets the messages of this chat. */
+    public void clearMessages(long chatId) {
+        messages.removeAll(getMessages(chatId));
+    }
+
+    public void addMessageListener(MessageListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeMessageListener(MessageListener listener) {
+        listeners.remove(listener);
     }
 }

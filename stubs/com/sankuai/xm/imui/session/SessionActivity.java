@@ -21,6 +21,7 @@ public class SessionActivity extends AppCompatActivity {
     public static void open(Context context, SessionProvider provider, SessionParams params) {
         pendingProvider = provider;
         pendingParams = params;
+        SessionConfigProvider.getInstance(context).setSessionParams(params);
         Intent intent = new Intent(context, SessionActivity.class);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

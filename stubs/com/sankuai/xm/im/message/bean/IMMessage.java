@@ -4,7 +4,7 @@
  */
 package com.sankuai.xm.im.message.bean;
 
-public class IMMessage {
+public class IMMessage implements RawMessage {
 
     private final int msgType;
     private long chatId;
@@ -21,6 +21,7 @@ public class IMMessage {
     }
 
     /** 1 text, 17 general (a custom payload). */
+    @Override
     public int getMsgType() {
         return msgType;
     }

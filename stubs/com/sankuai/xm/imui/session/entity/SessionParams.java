@@ -13,4 +13,9 @@ public class SessionParams {
     public Bundle i() {
         return extras;
     }
+
+    /** Whether the chat page shows messages of this type; no type is turned off here. */
+    public boolean isMsgTypeSupported(int msgType) {
+        return true;
+    }
 }
