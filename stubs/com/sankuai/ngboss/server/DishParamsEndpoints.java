@@ -619,6 +619,10 @@ public final class DishParamsEndpoints {
                     dishes.add(dish);
                 }
                 detail.add("simpleSpuTOs", dishes);
+                // The side's print configurations by its id (none kept here).
+                JsonObject prints = new JsonObject();
+                prints.add(side.get("id").getAsString(), new JsonArray());
+                detail.add("printMap", prints);
                 return detail;
             }
         });
@@ -628,7 +632,8 @@ public final class DishParamsEndpoints {
             String name = stringOf(body, "name");
             synchronized (state) {
                 long groupId = longOrZero(body, "groupId");
-                Long id = longOf(body, "id");
+                // A new side comes with id 0.
+                Long id = longOrZero(body, "id") == 0 ? null : longOf(body, "id");
                 requireNewName(params(state, "side"), id, name, "加料");
                 paramOf(state, "sideCategory", groupId);
                 JsonObject side = id == null ? null : paramOf(state, "side", id);

@@ -27,10 +27,10 @@ public class DishParamsCategoryManagerActivity extends BaseActivity {
             case DISH_METHOD_MANAGER:
                 startPage(DishMethodManagerFragment.class, extras);
                 break;
-            case DISH_SIDE_LABEL_EDIT:
+            case DISH_SIDE_EDIT:
                 startPage(DishSideCategoryEditFragment.class, extras);
                 break;
-            case DISH_SIDE_EDIT:
+            case DISH_SIDE_LABEL_EDIT:
                 startPage(DishSideCreateOrEditFragment.class, extras);
                 break;
             default:

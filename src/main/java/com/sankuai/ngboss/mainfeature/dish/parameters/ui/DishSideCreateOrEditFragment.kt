@@ -101,6 +101,7 @@ class DishSideCreateOrEditFragment : DishParamsBaseFragment<DishSideCategoryEdit
 
     override fun readArguments() {
         mParamsContentVO = DishSideSpuTO(DishSideTO())
+        setRightText(getString(R.string.ng_dish_delete_prompt_text))
         setRightVisibility(false)
         setNoticeButtonListener(View.OnClickListener {
             // The notice button reloads the same item, with a missing id sent as 0.

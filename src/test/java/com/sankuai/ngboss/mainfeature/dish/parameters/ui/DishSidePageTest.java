@@ -1,0 +1,141 @@
+package com.sankuai.ngboss.mainfeature.dish.parameters.ui;
+
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.await;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.awaitTop;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.first;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.databinding.DishParameterBindingBase;
+import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Side dishes from route /dishSideCategoryList: a new group is created and its page opens with
+ * no sides; in a group a side item is created, renamed and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishSidePageTest {
+
+    private StandInServer server;
+    private final List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.addAll(Arrays.asList(10076, 10078, 10080, 10081));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10076, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10080, false));
+    }
+
+    @After
+    public void tearDown() {
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
+    }
+
+    private List<JsonObject> params(String type) {
+        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), type);
+    }
+
+    /** The activity that the page started, built and shown. */
+    private static BaseActivity next(BaseActivity from, Class<? extends BaseActivity> type) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aNewGroupOpensWithNoSides() throws Exception {
+        BaseActivity activity = open("/dishSideCategoryList");
+        awaitTop(activity, DishSideCategoryListActivity.class);
+        tap(activity, "新建加料分类");
+        DishSideCategoryEditFragment add = awaitTop(activity, DishSideCategoryEditFragment.class);
+        first(add.getView(), NGSingleLineEditView.class).setText("小料");
+        tap(find(add.getView(), "确定"));
+        await(() -> params("sideCategory").size() == 1);
+        assertEquals("小料", params("sideCategory").get(0).get("name").getAsString());
+
+        BaseActivity detail = next(activity, DishParamsCategoryDetailActivity.class);
+        DishSideDetailFragment group = awaitTop(detail, DishSideDetailFragment.class);
+        await(() -> layout(detail) != null && find(group.getView(), group.getString(com.sankuai.ngboss.R.string.ng_dish_side_no_prompt_text)) != null);
+    }
+
+    /** The side form's fields, once the page has loaded what it edits. */
+    private static DishParameterBindingBase form(BaseActivity activity, DishSideCreateOrEditFragment page) throws InterruptedException {
+        await(() -> layout(activity) != null && first(page.getView(), RecyclerView.class).getChildCount() > 0);
+        return DataBindingUtil.getBinding(first(page.getView(), RecyclerView.class).getChildAt(0));
+    }
+
+    @Test
+    public void aSideIsCreatedRenamedAndDeleted() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 701L);
+        group.addProperty("name", "小料");
+        group.addProperty("orgType", 1);
+        group.addProperty("relatedCount", 0);
+        params("sideCategory").add(group);
+        BaseActivity activity = open("/dishSideCategoryList");
+        awaitTop(activity, DishSideCategoryListActivity.class);
+        tap(activity, "小料");
+        DishSideDetailFragment groupPage = awaitTop(activity, DishSideDetailFragment.class);
+        tap(DishPages.binding(groupPage, DishParameterFragmentBindingBase.class).mRightIcon);
+        BaseActivity create = next(activity, DishParamsCategoryManagerActivity.class);
+        DishSideCreateOrEditFragment add = awaitTop(create, DishSideCreateOrEditFragment.class);
+        DishParameterBindingBase fields = form(create, add);
+        fields.nameEdit.setText("珍珠");
+        for (char typed : "2.00".toCharArray()) {
+            fields.priceEdit.getEditText().append(String.valueOf(typed));
+        }
+        tap(find(add.getView(), "保存"));
+        await(() -> params("side").size() == 1);
+        assertEquals("珍珠", params("side").get(0).get("name").getAsString());
+        assertEquals(701L, params("side").get(0).get("categoryId").getAsLong());
+
+        BaseActivity list = open("/dishSideCategoryList");
+        awaitTop(list, DishSideCategoryListActivity.class);
+        tap(list, "小料");
+        awaitTop(list, DishSideDetailFragment.class);
+        tap(list, "珍珠");
+        BaseActivity editor = next(list, DishParamsCategoryManagerActivity.class);
+        DishSideCreateOrEditFragment edit = awaitTop(editor, DishSideCreateOrEditFragment.class);
+        DishParameterBindingBase loaded = form(editor, edit);
+        await(() -> "珍珠".equals(loaded.nameEdit.getText()));
+        loaded.nameEdit.setText("椰果");
+        tap(find(edit.getView(), "保存"));
+        await(() -> "椰果".equals(params("side").get(0).get("name").getAsString()));
+
+        tap(editor, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> params("side").isEmpty());
+        assertEquals(0, params("sideCategory").get(0).get("relatedCount").getAsInt());
+    }
+}
