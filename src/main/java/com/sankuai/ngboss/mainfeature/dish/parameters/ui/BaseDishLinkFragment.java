@@ -78,6 +78,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
     protected void initViews() {
         setNoticeButtonListener(this::onUnlinkClick);
         setRightClickListener(this::showDeleteConfirm);
+        setRightText(getString(R.string.ng_dish_delete_prompt_text));
 
         // Created before the argument check so updateLinks always has a header to show.
         headerVo = new DishMethodOrSideContentVO();

@@ -75,6 +75,7 @@ public class DishTagFragment2 extends DishParamsBaseFragment {
 
     @Override
     protected void initArguments() {
+        setRightText(getString(R.string.ng_dish_delete_prompt_text));
         setRightVisibility(false);
         setNoticeButtonListener(this::onNoticeClick);
         paramsVO = new DishTagVO();

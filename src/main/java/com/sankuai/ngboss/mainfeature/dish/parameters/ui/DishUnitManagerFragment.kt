@@ -68,6 +68,7 @@ class DishUnitManagerFragment : BaseDishListFragment<BaseViewModel>() {
     }
 
     override fun initArguments() {
+        setRightText(getString(R.string.ng_dish_delete_prompt_text))
         setRightVisibility(false)
 
         arguments?.let { bundle ->

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
@@ -30,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Cooking methods from route /dishMethodCategoryList: a new group is created and its page opens,
- * where the group is renamed and a method is created in it.
+ * where the group is renamed and a method is created in it; a listed method is renamed on its page,
+ * then deleted from its title button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishMethodPageTest {
@@ -44,7 +47,7 @@ public class DishMethodPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10068));
+        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10067, 10068));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10063, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10068, false));
@@ -92,5 +95,39 @@ public class DishMethodPageTest {
         await(() -> params("method").size() == 1);
         assertEquals("微辣", params("method").get(0).get("name").getAsString());
         assertEquals(params("methodCategory").get(0).get("id"), params("method").get(0).get("categoryId"));
+    }
+
+    @Test
+    public void aMethodIsRenamedThenDeleted() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 901L);
+        group.addProperty("name", "口味");
+        group.addProperty("orgType", 1);
+        group.addProperty("relatedCount", 1);
+        params("methodCategory").add(group);
+        JsonObject method = new JsonObject();
+        method.addProperty("id", 902L);
+        method.addProperty("categoryId", 901L);
+        method.addProperty("name", "微辣");
+        method.addProperty("priceType", 0);
+        method.addProperty("priceValue", 0);
+        method.add("goodsIds", new JsonArray());
+        params("method").add(method);
+        BaseActivity activity = open("/dishMethodCategoryList");
+        awaitTop(activity, DishMethodCategoryListActivity.class);
+        tap(activity, "口味");
+        awaitTop(activity, DishMethodCategoryDetailFragment.class);
+        tap(activity, "微辣");
+        BaseActivity editor = next(activity, DishParamsCategoryManagerActivity.class);
+        DishMethodManagerFragment edit = awaitTop(editor, DishMethodManagerFragment.class);
+        await(() -> layout(editor) != null && first(edit.getView(), NGSingleLineEditView.class) != null
+                && "微辣".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
+        first(edit.getView(), NGSingleLineEditView.class).setText("中辣");
+        tap(find(edit.getView(), "保存"));
+        await(() -> "中辣".equals(params("method").get(0).get("name").getAsString()));
+
+        tap(editor, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> params("method").isEmpty());
     }
 }

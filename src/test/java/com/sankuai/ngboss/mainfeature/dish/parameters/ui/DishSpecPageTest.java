@@ -17,16 +17,18 @@ import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dish specs from route /dishSpecList: the list shows the store's specs; one added from the list's
- * add button is saved.
+ * add button is saved; a listed spec is renamed on its page, then deleted from its title button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishSpecPageTest {
@@ -37,7 +39,7 @@ public class DishSpecPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.add(10055);
+        server.state.operations.addAll(Arrays.asList(10055, 10057, 10058));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10055, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10055, false));
@@ -46,6 +48,7 @@ public class DishSpecPageTest {
             spec.addProperty("id", name.equals("大份") ? 701L : 702L);
             spec.addProperty("name", name);
             spec.addProperty("orgType", 1);
+            spec.addProperty("operations", 3);
             specs().add(spec);
         }
     }
@@ -66,5 +69,28 @@ public class DishSpecPageTest {
         tap(find(add.getView(), "保存"));
         await(() -> specs().size() == 3);
         assertEquals("中份", specs().get(2).get("name").getAsString());
+    }
+
+    @Test
+    public void aSpecIsRenamedThenDeleted() throws Exception {
+        BaseActivity activity = open("/dishSpecList");
+        DishSpecsFragment list = awaitTop(activity, DishSpecsFragment.class);
+        await(() -> layout(activity) != null && find(list.getView(), "小份") != null);
+        tap(find(list.getView(), "小份"));
+        DishSpecManagerFragment edit = awaitTop(activity, DishSpecManagerFragment.class);
+        await(() -> layout(activity) != null && first(edit.getView(), NGSingleLineEditView.class) != null
+                && "小份".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
+        first(edit.getView(), NGSingleLineEditView.class).setText("例份");
+        tap(find(edit.getView(), "保存"));
+        await(() -> "例份".equals(specs().get(1).get("name").getAsString()));
+
+        DishSpecsFragment again = awaitTop(activity, DishSpecsFragment.class);
+        await(() -> layout(activity) != null && find(again.getView(), "例份") != null);
+        tap(find(again.getView(), "例份"));
+        awaitTop(activity, DishSpecManagerFragment.class);
+        tap(activity, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> specs().size() == 1);
+        assertEquals("大份", specs().get(0).get("name").getAsString());
     }
 }

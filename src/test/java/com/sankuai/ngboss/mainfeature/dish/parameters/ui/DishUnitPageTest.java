@@ -9,6 +9,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
@@ -26,10 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dish units from route /dishUnitList: the empty list's button opens the add page, whose save
- * creates the unit, which the list then shows; a dish picked from its link button is linked to it.
+ * creates the unit, which the list then shows; a dish picked from its link button is linked to it;
+ * a listed unit is renamed on its page, then deleted from the page's title button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUnitPageTest {
@@ -40,7 +43,7 @@ public class DishUnitPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10049, 10051));
+        server.state.operations.addAll(Arrays.asList(10049, 10050, 10051, 10052));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10049, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10051, false));
@@ -81,5 +84,32 @@ public class DishUnitPageTest {
         List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
         await(() -> units.size() == 1);
         assertEquals(2001L, units.get(0).getAsJsonArray("goodsIds").get(0).getAsLong());
+    }
+
+    @Test
+    public void aUnitIsRenamedThenDeleted() throws Exception {
+        List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
+        JsonObject unit = new JsonObject();
+        unit.addProperty("id", 801L);
+        unit.addProperty("name", "个");
+        unit.add("goodsIds", new JsonArray());
+        units.add(unit);
+        BaseActivity activity = open("/dishUnitList");
+        awaitTop(activity, DishUnitListActivity.class);
+        tap(activity, "个");
+        DishUnitManagerFragment edit = awaitTop(activity, DishUnitManagerFragment.class);
+        await(() -> layout(activity) != null && first(edit.getView(), NGSingleLineEditView.class) != null
+                && "个".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
+        first(edit.getView(), NGSingleLineEditView.class).setText("只");
+        tap(find(edit.getView(), "保存"));
+        await(() -> "只".equals(units.get(0).get("name").getAsString()));
+
+        DishUnitListActivity list = awaitTop(activity, DishUnitListActivity.class);
+        await(() -> layout(activity) != null && find(list.getView(), "只") != null);
+        tap(activity, "只");
+        awaitTop(activity, DishUnitManagerFragment.class);
+        tap(activity, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(units::isEmpty);
     }
 }
