@@ -21,10 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Banquet menus from route /banquetMenu: the store's own menu opens its editor, where shares that
- * sum to 100% save; a menu the HQ dispatched opens the read-only detail.
+ * sum to 100% save, and its title button deletes it; a menu the HQ dispatched opens the read-only
+ * detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetMenuPageTest {
@@ -89,5 +91,18 @@ public class BanquetMenuPageTest {
         tap(activity, "寿宴B");
         BanquetMenuDetailFragment detail = awaitTop(activity, BanquetMenuDetailFragment.class);
         await(() -> layout(activity) != null && find(detail.getView(), "寿宴B") != null);
+    }
+
+    @Test
+    public void theStoresMenuIsDeletedFromItsEditor() throws Exception {
+        menu(903L, "满月宴", 1);
+        BaseActivity activity = open("/banquetMenu");
+        tap(activity, "满月宴");
+        BanquetMenuEditFragment edit = awaitTop(activity, BanquetMenuEditFragment.class);
+        TextView total = edit.getView().findViewById(R.id.ng_dish_total_percent);
+        await(() -> "100.00".contentEquals(total.getText()));
+        tap(activity, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> !DishParamsEndpoints.state(server).banquetMenus.containsKey(903L));
     }
 }

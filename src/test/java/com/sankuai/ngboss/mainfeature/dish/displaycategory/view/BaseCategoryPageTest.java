@@ -21,10 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
- * save-and-continue), viewing one, renaming one through its row's edit page.
+ * save-and-continue), viewing one, renaming and deleting one through its row's edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -96,5 +97,24 @@ public class BaseCategoryPageTest {
         awaitTop(activity, DishCategoryManageActivity.class);
         assertEquals(1, categories().size());
         assertEquals("冷菜", categories().get(0).get("categoryName").getAsString());
+    }
+
+    @Test
+    public void theEditPageDeletesTheCategory() throws Exception {
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("凉菜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+
+        tap(activity, "编辑");
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+        tap(activity, "删除");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> categories().isEmpty());
     }
 }

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Lunch boxes from route /dishLunchBoxList: a box tapped in the list is renamed (its price typed
- * in) and saved on its page, then deleted from the page's title button.
+ * in) and saved on its page, then deleted from the page's title button; a new box from the list's
+ * add button is saved with its price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishLunchBoxPageTest {
@@ -86,5 +87,23 @@ public class DishLunchBoxPageTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> boxes().isEmpty());
         assertEquals(0, boxes().size());
+    }
+
+    @Test
+    public void aBoxIsCreatedFromTheList() throws Exception {
+        BaseActivity activity = open("/dishLunchBoxList");
+        awaitTop(activity, DishLunchBoxListPage.class);
+        tap(activity, "新建餐盒");
+        DishLunchBoxManagerFragment add = awaitTop(activity, DishLunchBoxManagerFragment.class);
+        await(() -> layout(activity) != null && first(add.getView(), RecyclerView.class).getChildCount() > 0);
+        DishParameterBindingBase form = DataBindingUtil.getBinding(first(add.getView(), RecyclerView.class).getChildAt(0));
+        form.nameEdit.setText("小餐盒");
+        for (char typed : "1.00".toCharArray()) {
+            form.priceEdit.getEditText().append(String.valueOf(typed));
+        }
+        tap(find(add.getView(), "保存"));
+        await(() -> boxes().size() == 2);
+        assertEquals("小餐盒", boxes().get(1).get("name").getAsString());
+        assertEquals(100L, boxes().get(1).get("price").getAsLong());
     }
 }

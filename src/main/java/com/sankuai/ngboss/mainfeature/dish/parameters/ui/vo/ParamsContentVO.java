@@ -79,6 +79,11 @@ public class ParamsContentVO extends DishParamsBaseVO {
     }
 
     @Override
+    public double getMaxPrice() {
+        return 99999.99;
+    }
+
+    @Override
     public String getPriceStr() {
         return boxInfo.price == null ? "" : NgPriceUtils.getMoneyStr(boxInfo.price);
     }
