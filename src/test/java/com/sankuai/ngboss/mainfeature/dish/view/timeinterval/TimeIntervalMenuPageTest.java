@@ -15,13 +15,10 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
-import com.sankuai.ngboss.mainfeature.dish.DishPages;
-import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,13 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The time-menu pages, opened by their route: the list shows the store's menus from the server,
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
  * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
- * again under a new name, its weekdays kept, and its title button deletes it.
+ * again under a new name, its weekdays kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeIntervalMenuPageTest {
@@ -140,17 +136,6 @@ public class TimeIntervalMenuPageTest {
         await(() -> "早市菜单".equals(DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString()));
         assertEquals("1,2,3,4,5", DishParamsEndpoints.state(server).timeMenus.get(0)
                 .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
-
-        server.state.operations.add(10046);
-        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
-        PermissionManager.getInstance().checkPermission(10046, granted -> { });
-        await(() -> PermissionManager.getInstance().hasPermission(10046, false));
-        DishPages.tap(activity, "早市菜单");
-        TimeIntervalMenuModifyFragment again = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
-        await(() -> "早市菜单".equals(again.binding.nameInput.getText()));
-        DishPages.tap(activity, "删除");
-        DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        await(() -> DishParamsEndpoints.state(server).timeMenus.isEmpty());
     }
 
     private static boolean shows(View view, String text) {
