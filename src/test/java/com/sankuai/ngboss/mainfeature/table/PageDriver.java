@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the app's pages as a user would: opens a route, waits for the server's answers, lays
@@ -98,7 +99,7 @@ public final class PageDriver {
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
+            assertTrue("no answer; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             idle();
             Thread.sleep(10);
         }

@@ -92,6 +92,8 @@ public class AccountManagementPageTest {
     public void theChangePhoneRowEndsThePassportSessionAndStartsOver() throws Exception {
         String token = EPassportSdkManager.getToken();
         FragmentActivity page = PageDriver.open("/accountManage");
+        // The page's own requests are answered first: none is left to meet the ended session.
+        PageDriver.await(() -> PageDriver.text(page.getWindow().getDecorView(), "138****0001") != null);
         PageDriver.tap(page.findViewById(R.id.ll_change_phone_number));
 
         PageDriver.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
