@@ -457,6 +457,7 @@ public class EpassportHandlers {
             throw new Failure(1005, "密码不能为空");
         }
         account.password = password;
+        account.needChange.remove("needChangePassword");
         return Collections.singletonMap("result", true);
     }
 

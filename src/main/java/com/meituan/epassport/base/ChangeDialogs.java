@@ -5,6 +5,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.error.ApiError;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 
@@ -16,8 +17,8 @@ import rx.functions.Action1;
 public class ChangeDialogs {
 
     /**
-     * Once the dialog is gone, onChanged gets the login's data handed in under "user" (null when
-     * none was).
+     * Once the dialog is gone, onChanged gets the login's data handed in under "user" (the cached
+     * login's when none was).
      */
     public static void showDialog(FragmentManager manager, Class<? extends DialogFragment> dialogClass,
                                   Action1<TokenBaseModel> onChanged, Bundle args) throws ApiError {
@@ -33,7 +34,7 @@ public class ChangeDialogs {
             public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
                 if (fragment == dialog) {
                     fm.unregisterFragmentLifecycleCallbacks(this);
-                    onChanged.call(args == null ? null : (TokenBaseModel) args.getSerializable("user"));
+                    onChanged.call(args == null ? AccountDataStore.getTokenModel() : (TokenBaseModel) args.getSerializable("user"));
                 }
             }
         }, false);

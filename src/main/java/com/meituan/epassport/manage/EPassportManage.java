@@ -2,15 +2,15 @@ package com.meituan.epassport.manage;
 
 import com.meituan.epassport.base.manage.ChangeDialogProvider;
 import com.meituan.epassport.manage.loginbind.EPassportLoginBindPhoneActivity;
+import com.meituan.epassport.manage.modifypassword.ModifyPasswordFragment;
 
 /**
- * Installs the account-management module: the login's forced account change dialog and its
- * bind-phone page (no forced password dialog is in this module). Its screens reach the server
- * through AccountApi.
+ * Installs the account-management module: the login's forced password and account change dialogs
+ * and its bind-phone page. Its screens reach the server through AccountApi.
  */
 public class EPassportManage {
 
     public static void init() {
-        ChangeDialogProvider.getInstance().register(null, AccountModifyFragment.class, EPassportLoginBindPhoneActivity.class);
+        ChangeDialogProvider.getInstance().register(ModifyPasswordFragment.class, AccountModifyFragment.class, EPassportLoginBindPhoneActivity.class);
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.meituan.epassport.manage.AccountModifyFragment;
 import com.meituan.epassport.manage.loginbind.EPassportLoginBindPhoneActivity;
+import com.meituan.epassport.manage.modifypassword.ModifyPasswordFragment;
+import com.meituan.epassport.manage.plugins.PluginManager;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.R;
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * What a login asks of the account before it goes on to the main screen: a name the service
- * flagged is changed in the change dialog, and an account with no phone binds one.
+ * flagged is changed in the change dialog, a flagged password in the password dialog, and an
+ * account with no phone binds one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterLoginChangeTest {
@@ -107,6 +110,27 @@ public class AfterLoginChangeTest {
         Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"));
         assertEquals("新店名", ((Map<?, ?>) again.get("bizAcct")).get("name"));
         assertEquals(false, ((Map<?, ?>) again.get("needChange")).get("needChangeName"));
+    }
+
+    @Test
+    public void aFlaggedPasswordIsChangedBeforeTheMainScreen() throws Exception {
+        // As on a fresh start: the account page's relogin hook, left by an earlier test, is not set.
+        PluginManager.setModifyPasswordCallback(null);
+        passport.mustChange("boss01", "needChangePassword");
+        SplashActivity splash = signIn("boss01", "Boss@2024");
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("ModifyPasswordFragment") != null
+                && splash.getSupportFragmentManager().findFragmentByTag("ModifyPasswordFragment").getView() != null);
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("ModifyPasswordFragment");
+        assertEquals(ModifyPasswordFragment.class, dialog.getClass());
+
+        ((TextView) dialog.getView().findViewById(R.id.origin_pwd)).setText("Boss@2024");
+        ((TextView) dialog.getView().findViewById(R.id.new_pwd)).setText("Boss@2025");
+        dialog.getView().findViewById(R.id.complete_button).performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss01", "password", "Boss@2025"));
+        assertEquals(false, ((Map<?, ?>) again.get("needChange")).get("needChangePassword"));
     }
 
     @Test

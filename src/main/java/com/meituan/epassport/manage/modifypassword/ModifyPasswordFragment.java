@@ -215,7 +215,12 @@ public class ModifyPasswordFragment extends BaseFragment2 implements ModifyPassw
         // declines.
         if (!PluginManager.getModifyPasswordPlugin().onSuccess(getActivity())) {
             showToast(ResourceUtils.getString(ManageResources.StringIds.epassport_change_pwd_success));
-            getActivity().finish();
+            // Shown over the login as its forced change, only the dialog closes.
+            if (getShowsDialog()) {
+                dismiss();
+            } else {
+                getActivity().finish();
+            }
         }
     }
 
