@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the dish pickers' menu (DishApi.loadCombineDishes) and the menu photo recognition (RecognizeApi), over DishEndpoints' dishes. */
+/* Stand-in for the app's server: the dish pickers' menu (DishApi.loadCombineDishes), the menu photo recognition (RecognizeApi) and the voice dish entry (VoiceRecordApi), over DishEndpoints' dishes. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonArray;
@@ -9,16 +9,22 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class DishMenuEndpoints {
 
     /** The category that dishes saved from a menu photo go to. */
     private static final String PHOTO_CATEGORY = "拍照录入";
 
+    /** One spoken dish: its name, then its price in yuan, as in "水煮鱼38元". */
+    private static final Pattern SPOKEN_DISH = Pattern.compile("(.+?)(\\d+(?:\\.\\d{1,2})?)\\s*[元块]?");
+
     private DishMenuEndpoints() {
     }
 
     static void install(StandInServer server, DishEndpoints.DishState state) {
+        server.on("POST", "/api/v1/dishes/voice-record", request -> voiceRecord(state, request.bodyObject()));
         server.on("POST", "/api/v1/goods/combine-dishes", request -> menu(state, request.bodyObject()));
         // No recognizer can read a photo here, so a photo yields no dishes; the user adds them on
         // the result page.
@@ -56,6 +62,40 @@ final class DishMenuEndpoints {
             result.put("addCount", list.getAsJsonArray().size());
             return result;
         });
+    }
+
+    /**
+     * Records the dishes read from a recording's text into the session's category: the text is
+     * split at pauses (commas, full stops, spaces) and each part is a name followed by a price.
+     */
+    private static List<JsonObject> voiceRecord(DishEndpoints.DishState state, JsonObject body) throws StandInServer.ApiError {
+        long categoryId = body.has("sessionId") ? body.get("sessionId").getAsLong() : 0L;
+        if (!state.categories.containsKey(categoryId)) {
+            throw new StandInServer.ApiError(108004, "分类不存在");
+        }
+        String text = body.has("text") && !body.get("text").isJsonNull() ? body.get("text").getAsString() : "";
+        Map<String, Long> spoken = new LinkedHashMap<>();
+        for (String part : text.split("[，,。.；;、！!\\s]+(?!\\d)")) {
+            Matcher matcher = SPOKEN_DISH.matcher(part.trim());
+            if (matcher.matches()) {
+                spoken.put(matcher.group(1).trim(), Math.round(Double.parseDouble(matcher.group(2)) * 100));
+            }
+        }
+        if (spoken.isEmpty()) {
+            throw new StandInServer.ApiError(400, "未识别到菜品名称和价格");
+        }
+        for (String name : spoken.keySet()) {
+            if (state.dishNamed(name) != null) {
+                throw new StandInServer.ApiError(400, "菜品名称已存在: " + name);
+            }
+        }
+        List<JsonObject> added = new ArrayList<>();
+        for (Map.Entry<String, Long> dish : spoken.entrySet()) {
+            long spuId = state.nextId++;
+            state.addDish(spuId, dish.getKey(), categoryId, dish.getValue());
+            added.add(state.dishes.get(spuId));
+        }
+        return added;
     }
 
     /**

@@ -239,4 +239,21 @@ public final class DishPages {
         }
         throw new AssertionError("no dish " + spuId);
     }
+
+    /** The top category of this name as the library's menu on the server lists it, with its dishes. */
+    public static JsonObject menuCategory(String name) {
+        Request request = new Request.Builder().url(System.getProperty("ngboss.host") + "/api/v1/goods/combine-dishes")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject menu = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            for (JsonElement category : menu.getAsJsonArray("categories")) {
+                if (name.equals(category.getAsJsonObject().get("name").getAsString())) {
+                    return category.getAsJsonObject();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no category " + name);
+    }
 }
