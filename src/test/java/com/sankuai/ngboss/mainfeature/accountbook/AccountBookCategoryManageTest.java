@@ -21,6 +21,7 @@ import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.sort.NGSortView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * The categories page, opened from the account book's title bar (/billingBook): a new expense
- * category is saved and listed; adding a sub-category opens the sub-category page for its group.
+ * category is saved and listed; adding a sub-category opens the sub-category page for its group;
+ * a group's sub-categories are reordered on its sort page and the order is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookCategoryManageTest {
@@ -52,10 +55,22 @@ public class AccountBookCategoryManageTest {
         rent.addProperty("direction", 2);
         rent.addProperty("canAdd", true);
         rent.add("rules", new JsonArray());
+        rent.getAsJsonArray("rules").add(rule(21, "水费", 0));
+        rent.getAsJsonArray("rules").add(rule(22, "电费", 1));
         book.categories.add(rent);
         RuntimeEnv.ins().setMerchantNo("20001");
         SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
         PermissionManager.getInstance().updatePermissions(Arrays.asList(10131, 10132, 10226, 10227));
+    }
+
+    private static JsonObject rule(long id, String name, int rank) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("id", id);
+        rule.addProperty("name", name);
+        rule.addProperty("categoryId", 11);
+        rule.addProperty("rank", rank);
+        rule.addProperty("canOperate", true);
+        return rule;
     }
 
     @After
@@ -92,5 +107,20 @@ public class AccountBookCategoryManageTest {
         tapRow(textView(manage.getWindow().getDecorView(), "添加子类"));
         Intent page = shadowOf(manage).getNextStartedActivity();
         assertTrue(page.toUri(0), page.toUri(0).contains("boss-account-book") && page.toUri(0).contains("categoryId=11"));
+    }
+
+    @Test
+    public void theSubCategoriesOrderIsSavedFromTheSortPage() throws Exception {
+        Activity manage = openCategories();
+        tapRow(textView(manage.getWindow().getDecorView(), "排序"));
+        View root = manage.getWindow().getDecorView();
+        waitFor(() -> Routes.find(root, NGSortView.class) != null && textView(Routes.find(root, NGSortView.class), "电费") != null);
+        Method move = NGSortView.class.getDeclaredMethod("move", int.class, int.class);
+        move.setAccessible(true);
+        move.invoke(Routes.find(root, NGSortView.class), 1, 0);
+        tapRow(textView(root, "完成"));
+        JsonArray rules = book.categories.get(0).getAsJsonArray("rules");
+        waitFor(() -> rules.get(1).getAsJsonObject().get("rank").getAsInt() == 0);
+        assertEquals(1, rules.get(0).getAsJsonObject().get("rank").getAsInt());
     }
 }

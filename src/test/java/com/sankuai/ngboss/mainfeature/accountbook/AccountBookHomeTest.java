@@ -86,9 +86,11 @@ public class AccountBookHomeTest {
     public void theLoansTabListsTheLoans() throws Exception {
         Activity page = Routes.open("/billingBook");
         View root = page.getWindow().getDecorView();
-        waitFor(() -> textView(root, "37.50") != null);
-        tapRow(textView(root, "借贷"));
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
+        // The income tab's days and details load first: a late answer would refill the list.
+        waitFor(() -> textView(root, "37.50") != null && list.getExpandableListAdapter().getGroupCount() == 2
+                && list.isGroupExpanded(0));
+        tapRow(textView(root, "借贷"));
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0));
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         BookDetailTO loan = (BookDetailTO) list.getExpandableListAdapter().getChild(0, 0);
