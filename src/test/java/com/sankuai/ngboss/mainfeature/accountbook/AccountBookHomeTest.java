@@ -24,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The account book's home page, opened by /billingBook: the month's totals over every day of the
@@ -42,6 +45,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
 
+    private final List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
     private AccountBookEndpoints.Book book;
 
     @Before
@@ -59,6 +63,11 @@ public class AccountBookHomeTest {
         entry(now, 0, 2, 2550);
         entry(firstOfMonth.getTimeInMillis(), 0, 2, 1200);
         entry(now, 1, 1, 88800);
+    }
+
+    @After
+    public void permissionsAsBefore() {
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
     }
 
     private void entry(long time, int dealing, int direction, long amount) {
