@@ -24,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The account book's home page, opened by /billingBook: the month's totals over every day of the
@@ -42,6 +45,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
 
+    private final List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
     private AccountBookEndpoints.Book book;
 
     @Before
@@ -59,6 +63,11 @@ public class AccountBookHomeTest {
         entry(now, 0, 2, 2550);
         entry(firstOfMonth.getTimeInMillis(), 0, 2, 1200);
         entry(now, 1, 1, 88800);
+    }
+
+    @After
+    public void permissionsAsBefore() {
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
     }
 
     private void entry(long time, int dealing, int direction, long amount) {
@@ -86,9 +95,11 @@ public class AccountBookHomeTest {
     public void theLoansTabListsTheLoans() throws Exception {
         Activity page = Routes.open("/billingBook");
         View root = page.getWindow().getDecorView();
-        waitFor(() -> textView(root, "37.50") != null);
-        tapRow(textView(root, "借贷"));
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
+        // The income tab's days and details load first: a late answer would refill the list.
+        waitFor(() -> textView(root, "37.50") != null && list.getExpandableListAdapter().getGroupCount() == 2
+                && list.isGroupExpanded(0));
+        tapRow(textView(root, "借贷"));
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0));
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         BookDetailTO loan = (BookDetailTO) list.getExpandableListAdapter().getChild(0, 0);
