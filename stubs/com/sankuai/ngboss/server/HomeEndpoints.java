@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the dish-sales rank ranks their dishes by quantity or amount. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the dish-sales rank ranks their dishes by quantity or amount, the menu card lists the home menu's entries with their links. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -48,6 +48,7 @@ public final class HomeEndpoints {
             cards.put(74, "营业概览");
             cards.put(73, "常用功能");
             cards.put(36, "菜品销售排行");
+            cards.put(4, "常用功能");
         }
 
         /** Adds a React Native card, after the others, that shows the bundle at url. */
@@ -69,7 +70,7 @@ public final class HomeEndpoints {
         }
 
         /** A card as the request asks for it: the overview sums the sales of its orgs (all without any) in its time range. */
-        Map<String, Object> card(int componentId, JsonObject request) {
+        Map<String, Object> card(int componentId, JsonObject request, ServerState state) {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("componentId", componentId);
             card.put("name", cards.get(componentId));
@@ -118,6 +119,15 @@ public final class HomeEndpoints {
                 elements.add(element(1, "营业额", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100)));
                 elements.add(element(2, "订单数", String.valueOf(orders)));
             }
+            if (componentId == 4) {
+                // The menu card lists the home menu's entries (app-menu page 1), each opening its own page.
+                state.menus.getOrDefault(1, Collections.emptyMap()).values().forEach(items -> items.forEach(item -> {
+                    Map<String, Object> element = element(((Number) item.getOrDefault("menuCode", 0)).intValue(), (String) item.get("name"), null);
+                    element.put("icon", item.get("icon"));
+                    element.put("url", item.get("redirectUrl"));
+                    elements.add(element);
+                }));
+            }
             card.put("elements", elements);
             return card;
         }
@@ -161,7 +171,7 @@ public final class HomeEndpoints {
             if (id == null || id.isJsonNull() || !home.cards.containsKey(id.getAsInt())) {
                 throw new StandInServer.ApiError(74404, "卡片不存在");
             }
-            return home.card(id.getAsInt(), request.bodyObject());
+            return home.card(id.getAsInt(), request.bodyObject(), server.state);
         };
         server.on("POST", "/api/v1/admin/app/card", card);
         server.on("POST", "/api/v1/admin/app/data/card", card);

@@ -21,9 +21,12 @@ import com.sankuai.ngboss.mainfeature.home.viewmodel.LBHomeViewModel
 import com.sankuai.ngboss.mainfeature.main.MainFeatureEvent
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
 import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.AppCardType
+import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.HomeModuleType
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.ComponentBinder
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.LifecycleMultiTypeAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MrnContainerViewBinder
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.ReportAdapter
 import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallback
 import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
@@ -132,11 +135,16 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 }
             }
 
-        // A React Native (MRN) card shows its bundle; the other cards are data cards.
+        // A React Native (MRN) card shows its bundle; the report and menu cards their entries; the other cards are data cards.
         adapter.register(Component::class.java)
-            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder())
+            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder(), ReportAdapter(this), ComponentBinder(this))
             .withClassLinker { _, t ->
-                if (t.appCardType == AppCardType.MRN.value) MrnContainerViewBinder::class.java else HomeComponentAdapter::class.java
+                when {
+                    t.appCardType == AppCardType.MRN.value -> MrnContainerViewBinder::class.java
+                    t.componentId == HomeModuleType.REPORT.value -> ReportAdapter::class.java
+                    t.componentId == HomeModuleType.MENU.value -> ComponentBinder::class.java
+                    else -> HomeComponentAdapter::class.java
+                }
             }
 
         layoutManager = LinearLayoutManager(context).apply { setItemPrefetchEnabled(false) }

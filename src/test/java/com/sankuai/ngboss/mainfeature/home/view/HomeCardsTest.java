@@ -4,8 +4,10 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +23,10 @@ import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerView;
 import com.sankuai.ngboss.server.HomeEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The home tab's cards from the main screen: a store's overview sums the sales; the group's
- * (chain) home adds the dish-sales rank over all its stores, largest first until turned around.
+ * (chain) home adds the dish-sales rank over all its stores, largest first until turned around,
+ * and the menu card whose entries open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -84,6 +90,46 @@ public class HomeCardsTest {
         MrnBundleContainerView card = (MrnBundleContainerView) textView(root, "加载失败").getParent();
         assertEquals(url + "&mrn_force=1", card.getFragmentUri().toString());
         assertEquals(R.id.ng_home_mrn_container_item, ((View) card.getParent()).getId());
+    }
+
+    @Test
+    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("menuCode", 501);
+        entry.put("name", "营业报表");
+        entry.put("redirectUrl", "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-report&mrn_component=boss-report");
+        StandInServer.shared().state.menus.put(1, Collections.singletonMap("经营", Collections.singletonList(entry)));
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        // The card comes last in the home list: scroll down to it.
+        waitFor(() -> {
+            RecyclerView list = root.findViewById(R.id.ng_recycler_view);
+            if (list != null && list.getAdapter() != null) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return inMenuCard(root, "营业报表") != null;
+        });
+
+        ChooseStoreTest.tapRow(inMenuCard(root, "营业报表"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("boss-report", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    /** The text in the menu card's grid (the store home's menu rows show the same entries). */
+    private static TextView inMenuCard(View view, String text) {
+        if (view.getId() == R.id.recycle_view && view.getParent() != null && ((View) view.getParent()).findViewById(R.id.tv_detail) != null) {
+            return textView(view, text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = inMenuCard(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

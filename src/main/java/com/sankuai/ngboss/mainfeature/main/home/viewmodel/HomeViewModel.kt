@@ -230,6 +230,10 @@ class HomeViewModel : BusinessViewModel() {
                         if (HomeModuleType.isDishSalesRank(component?.componentId)) {
                             vo.setDishSaleRankVO(component?.copy(statisticsMethod = vo.getDishSaleRankVO()?.statisticsMethod, metricsRangeList = vo.getDishSaleRankVO()?.metricsRangeList))
                         }
+                        when (component?.componentId) {
+                            HomeModuleType.REPORT.value -> vo.reportCardVo = component
+                            HomeModuleType.MENU.value -> vo.menuCardVo = component
+                        }
                         // LiveData.setValue must run on the main thread, so this callback has to
                         // be delivered there.
                         getCombineHomeLiveData().value = vo
@@ -255,7 +259,8 @@ class HomeViewModel : BusinessViewModel() {
 
     /**
      * Loads the home layout and lists its dish-sales-rank and React Native (MRN) cards in layout
-     * order; each card queries its own data once it is bound. (The channel-composition card's
+     * order; each card queries its own data once it is bound; the report and menu cards are
+     * queried here. (The channel-composition card's
      * binder is left out.)
      */
     fun loadCards() {
@@ -271,6 +276,10 @@ class HomeViewModel : BusinessViewModel() {
                 vo.cardSort = vo.cardComponents.map { it.componentId }.toMutableList()
                 expandedStateMap.clear()
                 getCombineHomeLiveData().value = vo
+                // The report and menu cards list their entries as the card query answers them.
+                layout.getComponents().orEmpty()
+                    .filter { it.componentId == HomeModuleType.REPORT.value || it.componentId == HomeModuleType.MENU.value }
+                    .forEach { queryCard(it.componentId, null, null) }
             }, { messageLiveData.value = it.message })
     }
 

@@ -19,7 +19,7 @@ import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 
-class ReportAdapter protected constructor(hostView: PageHost) :
+class ReportAdapter(hostView: PageHost) :
     BaseItemViewBinder<Component, ReportAdapter.ReportHolder>(hostView) {
 
     override fun onBindViewHolder(holder: ReportHolder, item: Component) {
