@@ -94,7 +94,13 @@ public final class StoreEndpoints {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("merchantCount", matches.size());
             reply.put("smallMerchants", pois.isEmpty() ? Collections.emptyList() : Collections.singletonList(hq));
-            reply.put("bigMerchants", pois);
+            // The big list (over 200 stores) leads with the group's row, whose picker pages through the stores the group (merchantNo) is asked for.
+            List<Map<String, Object>> big = new ArrayList<>();
+            if (!pois.isEmpty() && (!body.has("merchantNo") || body.get("merchantNo").isJsonNull())) {
+                big.add(org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true));
+            }
+            big.addAll(pois);
+            reply.put("bigMerchants", big);
             return reply;
         });
         server.on("POST", "/api/v1/merchants/geo/provinces", request -> {

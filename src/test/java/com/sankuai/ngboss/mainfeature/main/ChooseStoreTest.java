@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -20,6 +21,7 @@ import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.server.StoreEndpoints;
 
 import java.time.Duration;
 import java.util.Map;
@@ -141,6 +143,25 @@ public class ChooseStoreTest {
         search.setText("二");
         waitFor(() -> textView(root, "示例门店二") != null && textView(root, "示例门店二").isShown());
         assertTrue(!textView(root, "加载失败，请稍后重试").isShown());
+    }
+
+    @Test
+    public void theGroupRowOfTheBigListOpensItsStoresTwoHundredAPage() throws Exception {
+        for (int i = 0; i < 250; i++) {
+            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
+        }
+        ChooseStoreActivity picker = openPicker();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> textView(root, "示例集团") != null);
+
+        ((View) textView(root, "示例集团").getParent()).findViewById(R.id.ng_hq_goto_poi_container).performClick();
+        waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
+                && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
+        RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
+        list.scrollToPosition(199);
+        list.scrollBy(0, 10);
+
+        waitFor(() -> list.getAdapter().getItemCount() == 252);
     }
 
     @Test
