@@ -6,6 +6,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
@@ -13,9 +14,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.dish.batch.view.changecategory.ChangeCategoryFragment;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Banquet menus from route /banquetMenu: the store's own menu opens its editor, where shares that
  * sum to 100% save, and its title button deletes it; a menu the HQ dispatched opens the read-only
- * detail.
+ * detail; a new menu of two picked dishes, its shares worked out by the server, is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetMenuPageTest {
@@ -104,5 +110,37 @@ public class BanquetMenuPageTest {
         tap(activity, "删除");
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> !DishParamsEndpoints.state(server).banquetMenus.containsKey(903L));
+    }
+
+    @Test
+    public void aNewMenuOfTwoPickedDishesIsCreated() throws Exception {
+        server.state.operations.add(10145);
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10145, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10145, false));
+        BaseActivity activity = open("/banquetMenu");
+        tap(activity, "新建宴会套餐");
+        BanquetMenuEditFragment add = awaitTop(activity, BanquetMenuEditFragment.class);
+        ((NGSingleLineEditView) add.getView().findViewById(R.id.ng_banquet_menu_name)).setText("百日宴");
+        ((NGSingleLineEditView) add.getView().findViewById(R.id.ng_banquet_menu_price)).getEditText().setText("100");
+        tap(add.getView().findViewById(R.id.ng_banquet_menu_category));
+        awaitTop(activity, ChangeCategoryFragment.class);
+        tap(activity, "热菜");
+        activity.onBackPressed();
+        awaitTop(activity, BanquetMenuEditFragment.class);
+        tap(add.getView().findViewById(R.id.ng_dish_banquet_menu_add_dish));
+        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
+        tap(activity, "宫保鸡丁");
+        tap(activity, "鱼香肉丝");
+        tap(picker.getView().findViewById(R.id.confirm_button));
+        awaitTop(activity, BanquetMenuEditFragment.class);
+        tap(add.getView().findViewById(R.id.ng_auto_calculate));
+        TextView total = add.getView().findViewById(R.id.ng_dish_total_percent);
+        await(() -> "100.00".contentEquals(total.getText()));
+        tap(add.getView().findViewById(R.id.save_button));
+        await(() -> DishParamsEndpoints.state(server).banquetMenus.size() == 1);
+        JsonObject created = DishParamsEndpoints.state(server).banquetMenus.values().iterator().next().data;
+        assertEquals("百日宴", created.get("banquetName").getAsString());
+        assertEquals(2, created.getAsJsonArray("skuList").size());
     }
 }

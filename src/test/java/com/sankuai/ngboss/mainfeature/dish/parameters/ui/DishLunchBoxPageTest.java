@@ -8,13 +8,17 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
+import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.DishLunchBoxViewModel;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -33,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Lunch boxes from route /dishLunchBoxList: a box tapped in the list is renamed (its price typed
  * in) and saved on its page, then deleted from the page's title button; a new box from the list's
- * add button is saved with its price.
+ * add button is saved with its price; the sale setting, opened from the list, saves the first box
+ * once its switch is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishLunchBoxPageTest {
@@ -105,5 +110,21 @@ public class DishLunchBoxPageTest {
         await(() -> boxes().size() == 2);
         assertEquals("小餐盒", boxes().get(1).get("name").getAsString());
         assertEquals(100L, boxes().get(1).get("price").getAsLong());
+    }
+
+    @Test
+    public void theSaleSettingSavesTheFirstBoxOnceSwitchedOn() throws Exception {
+        BaseActivity activity = open("/dishLunchBoxList");
+        awaitTop(activity, DishLunchBoxListPage.class);
+        tap(activity, activity.getString(R.string.ng_dish_lunch_box_sale_setting));
+        LunchBoxSaleFragment sale = awaitTop(activity, LunchBoxSaleFragment.class);
+        DishLunchBoxViewModel viewModel = ViewModelProviders.of(sale).get(DishLunchBoxViewModel.class);
+        await(() -> viewModel.lunchBoxes.getValue() != null && viewModel.getBusinessSetting().getValue() != null);
+        tap(sale.mBinding.saleSwitch.getSwitchView());
+        await(() -> "大餐盒".equals(sale.mBinding.lunchBoxName.getText()));
+        tap(sale.mBinding.actionButton);
+        await(() -> server.state.businessSettings.containsKey("lunchBoxSetting"));
+        assertEquals(601L, server.state.businessSettings.get("lunchBoxSetting").get("boxId").getAsLong());
+        assertTrue(server.state.businessSettings.get("lunchBoxSetting").get("saleState").getAsBoolean());
     }
 }

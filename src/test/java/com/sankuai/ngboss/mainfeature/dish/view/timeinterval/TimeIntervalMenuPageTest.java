@@ -14,11 +14,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -30,12 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The time-menu pages, opened by their route: the list shows the store's menus from the server,
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
  * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
- * again under a new name, its weekdays kept.
+ * again under a new name, its weekdays kept; its title button deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeIntervalMenuPageTest {
@@ -136,6 +140,30 @@ public class TimeIntervalMenuPageTest {
         await(() -> "早市菜单".equals(DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString()));
         assertEquals("1,2,3,4,5", DishParamsEndpoints.state(server).timeMenus.get(0)
                 .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
+    }
+
+    @Test
+    public void theMenuIsDeletedFromItsEditor() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.add(10046);
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10046, granted -> { });
+        DishPages.await(() -> PermissionManager.getInstance().hasPermission(10046, false));
+        JsonObject menu = new JsonObject();
+        menu.addProperty("poiMenuId", 502L);
+        menu.addProperty("name", "夜宵菜单");
+        menu.addProperty("publishType", 0);
+        menu.addProperty("type", 1);
+        DishParamsEndpoints.state(server).timeMenus.add(menu);
+
+        BaseActivity activity = DishPages.open("/timeIntervalMenu");
+        DishPages.tap(activity, "夜宵菜单");
+        TimeIntervalMenuModifyFragment edit = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
+        await(() -> edit.menuId == 502L);
+        DishPages.tap(activity, "删除");
+        DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        await(() -> DishParamsEndpoints.state(server).timeMenus.isEmpty());
     }
 
     private static boolean shows(View view, String text) {
