@@ -393,7 +393,7 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
 
     private fun showDateRangePicker(dialog: TimeIntervalDialog) {
         val beginDate =
-            if (timeMenu?.multiSaleTime?.saleBeginDate == unsetDate) System.currentTimeMillis() else timeMenu?.multiSaleTime?.saleBeginDate ?: unsetDate
+            if ((timeMenu?.multiSaleTime?.saleBeginDate ?: unsetDate) == unsetDate) System.currentTimeMillis() else timeMenu?.multiSaleTime?.saleBeginDate ?: unsetDate
         dialog.setStartTime(beginDate)
         var endDate = unsetDate
         if (timeMenu?.multiSaleTime?.saleEndDate != null) {

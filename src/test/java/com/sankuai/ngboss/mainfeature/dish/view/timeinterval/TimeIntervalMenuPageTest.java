@@ -15,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.DishTimeIntervalFragment;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.TimeMultiPeriodSettingsFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The time-menu pages, opened by their route: the list shows the store's menus from the server,
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
  * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
- * again under a new name, its weekdays kept; its title button deletes it.
+ * again under a new name, its weekdays kept; its title button deletes it; a new menu, its sale time
+ * and a dish set on its pages, is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeIntervalMenuPageTest {
@@ -164,6 +168,47 @@ public class TimeIntervalMenuPageTest {
         DishPages.tap(activity, "删除");
         DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         await(() -> DishParamsEndpoints.state(server).timeMenus.isEmpty());
+    }
+
+    @Test
+    public void aNewMenuWithItsSaleTimeAndADishIsCreated() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.add(10044);
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10044, granted -> { });
+        DishPages.await(() -> PermissionManager.getInstance().hasPermission(10044, false));
+
+        BaseActivity activity = DishPages.open("/timeIntervalMenu");
+        TimeIntervalMenuListFragment list = DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
+        DishPages.tap(list.getView().findViewById(R.id.ng_time_interval_menu_add));
+        TimeIntervalMenuCreateFragment create = DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
+        create.binding.nameInput.setText("夜市菜单");
+        DishPages.tap(create.binding.saleTimeLine);
+        TimeMultiPeriodSettingsFragment time = DishPages.awaitTop(activity, TimeMultiPeriodSettingsFragment.class);
+        DishPages.tap(time.mBinding.dateLine);
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        DishPages.tap(dates.findViewById(R.id.end_date_text));
+        DishPages.tap(dates.findViewById(R.id.exact_time_switch)); // no end date
+        DishPages.tap(dates.findViewById(R.id.confirm_button));
+        DishPages.tap(time.mBinding.weekLine);
+        DishPages.tap(activity, "星期一");
+        DishPages.tap(activity.findViewById(R.id.btn_confirm));
+        DishPages.awaitTop(activity, TimeMultiPeriodSettingsFragment.class);
+        DishPages.tap(time.mBinding.addTimeButton);
+        DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
+        DishPages.tap(create.binding.addDishButton);
+        DishSelectFragment picker = DishPages.awaitTop(activity, DishSelectFragment.class);
+        DishPages.tap(activity, "宫保鸡丁");
+        DishPages.tap(picker.getView().findViewById(R.id.confirm_button));
+        DishPages.awaitTop(activity, DishTimeIntervalFragment.class);
+        DishPages.tap(activity.findViewById(R.id.time_dish_confirm));
+        DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
+        DishPages.tap(create.binding.saveButton);
+        await(() -> DishParamsEndpoints.state(server).timeMenus.size() == 1);
+        assertEquals("夜市菜单", DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString());
+        assertEquals("1", DishParamsEndpoints.state(server).timeMenus.get(0)
+                .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
     }
 
     private static boolean shows(View view, String text) {
