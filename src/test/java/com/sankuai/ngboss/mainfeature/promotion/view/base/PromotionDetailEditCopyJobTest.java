@@ -1,0 +1,61 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.base;
+
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.campaign;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.seed;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tapDialog;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.top;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountEditFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A campaign edited or copied from its detail page, opened from its row of /promotionManage. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionDetailEditCopyJobTest {
+
+    private static PromotionPages.HostActivity detailOf(String title) throws Exception {
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, title);
+        ChooseStoreTest.waitFor(() -> top(list) instanceof BasePromotionDetailFragment && shows(list, "进行中"));
+        return list;
+    }
+
+    @Test
+    public void anEditedCampaignIsSavedWithItsNewRate() throws Exception {
+        long id = seed(1, "午市折扣待改", "orderDiscountRule", "{\"discountRate\":85}");
+        PromotionPages.HostActivity list = detailOf("午市折扣待改");
+        tap(list, list.getString(R.string.ng_promotion_edit));
+        tapDialog(R.id.ng_base_dialog_confirm);
+        ChooseStoreTest.waitFor(() -> top(list) instanceof OrderDiscountEditFragment);
+        type(list, 1, "70");
+        tap(list, "OK");
+        ChooseStoreTest.waitFor(() -> campaign(id).getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt() == 70);
+        assertEquals("午市折扣待改", campaign(id).get("title").getAsString());
+    }
+
+    @Test
+    public void aCopiedCampaignIsSavedAsANewOneWithTheSameRule() throws Exception {
+        long id = seed(1, "早市折扣原版", "orderDiscountRule", "{\"discountRate\":90}");
+        PromotionPages.HostActivity list = detailOf("早市折扣原版");
+        tap(list, "复制");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof OrderDiscountEditFragment);
+        type(list, 0, "早市折扣副本");
+        tap(list, "OK");
+        JsonObject copy = saved("早市折扣副本");
+        assertEquals(1, copy.get("type").getAsInt());
+        assertEquals(90, copy.getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());
+        assertEquals("早市折扣原版", campaign(id).get("title").getAsString());
+    }
+}

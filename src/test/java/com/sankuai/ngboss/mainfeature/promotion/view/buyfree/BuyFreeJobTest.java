@@ -1,0 +1,53 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.buyfree;
+
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.pick;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.screen;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A buy-A-get-B campaign (买A送B) created from its /addPromotion card: a bought dish and a gift. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyFreeJobTest {
+
+    @Test
+    public void aBuyFreeIsSavedWithItsBoughtAndGiftDishes() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "买A送B");
+        type(add, 0, "买鸡丁送黄瓜");
+        tap(add, "添加菜品");
+        pick(add, "宫保鸡丁  ¥38");
+        tap(add, "确定");
+        // The gift section's add row is the second one.
+        ArrayList<View> found = new ArrayList<>();
+        screen(add).findViewsWithText(found, "添加菜品", View.FIND_VIEWS_WITH_TEXT);
+        ChooseStoreTest.tapRow(found.get(1));
+        PromotionPages.idle();
+        pick(add, "拍黄瓜  ¥12");
+        tap(add, "确定");
+        type(add, 1, "2");
+        type(add, 2, "1");
+        tap(add, "保存");
+        JsonObject saved = saved("买鸡丁送黄瓜");
+        assertEquals(13, saved.get("type").getAsInt());
+        JsonObject rule = saved.getAsJsonObject("goodsBuyFreeRule");
+        assertEquals("[2001]", rule.get("skuIdList").toString());
+        assertEquals("[2003]", rule.get("freeSkuIdList").toString());
+        assertEquals(2, rule.get("thresholdCount").getAsInt());
+        assertEquals(1, rule.get("freeCount").getAsInt());
+    }
+}
