@@ -51,7 +51,8 @@ public class PromotionEditorJobTest {
         data.setAccessible(true);
         ChooseStoreTest.waitFor(() -> {
             try {
-                return data.get(editor) != null && ((StoreCampaignTO) data.get(editor)).getDefaultChannelList() != null;
+                return data.get(editor) != null && ((StoreCampaignTO) data.get(editor)).getDefaultChannelList() != null
+                        && ((StoreCampaignTO) data.get(editor)).getDefaultChannelList().size() >= 2;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
