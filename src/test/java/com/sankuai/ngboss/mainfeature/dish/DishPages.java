@@ -1,8 +1,10 @@
 package com.sankuai.ngboss.mainfeature.dish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
@@ -57,6 +59,14 @@ public final class DishPages {
     }
 
     /** Waits, up to 20 s, for the page on top to be one of the class. */
+    /** The activity that the page started, built and shown. */
+    public static BaseActivity next(BaseActivity from, Class<? extends BaseActivity> type) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     public static <T extends Fragment> T awaitTop(BaseActivity activity, Class<T> page) throws InterruptedException {
         await(() -> page.isInstance(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)));
         return top(activity);

@@ -10,7 +10,6 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,14 +55,6 @@ public class DishMethodPageTest {
         return DishParamsEndpoints.params(DishParamsEndpoints.state(server), type);
     }
 
-    /** The activity that the page started, built and shown. */
-    private static BaseActivity next(BaseActivity from, Class<? extends BaseActivity> type) throws InterruptedException {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void aNewGroupIsRenamedAndGetsAMethod() throws Exception {
         BaseActivity activity = open("/dishMethodCategoryList");
@@ -76,11 +66,11 @@ public class DishMethodPageTest {
         await(() -> params("methodCategory").size() == 1);
         assertEquals("口味", params("methodCategory").get(0).get("name").getAsString());
 
-        BaseActivity detail = next(activity, DishParamsCategoryDetailActivity.class);
+        BaseActivity detail = DishPages.next(activity, DishParamsCategoryDetailActivity.class);
         DishMethodCategoryDetailFragment group = awaitTop(detail, DishMethodCategoryDetailFragment.class);
         DishParameterFragmentBindingBase binding = DishPages.binding(group, DishParameterFragmentBindingBase.class);
         tap(binding.addButton);
-        BaseActivity rename = next(detail, DishParamsCategoryManagerActivity.class);
+        BaseActivity rename = DishPages.next(detail, DishParamsCategoryManagerActivity.class);
         DishMethodDetailFragment edit = awaitTop(rename, DishMethodDetailFragment.class);
         first(edit.getView(), NGSingleLineEditView.class).setText("辣度");
         tap(find(edit.getView(), "确定"));
@@ -91,7 +81,7 @@ public class DishMethodPageTest {
                 shadowOf(rename).getNextStartedActivity().getComponent().getClassName());
 
         tap(binding.mRightIcon);
-        BaseActivity create = next(detail, DishParamsCategoryManagerActivity.class);
+        BaseActivity create = DishPages.next(detail, DishParamsCategoryManagerActivity.class);
         DishMethodManagerFragment method = awaitTop(create, DishMethodManagerFragment.class);
         await(() -> layout(create) != null && first(method.getView(), NGSingleLineEditView.class) != null);
         first(method.getView(), NGSingleLineEditView.class).setText("微辣");
@@ -122,7 +112,7 @@ public class DishMethodPageTest {
         tap(activity, "口味");
         awaitTop(activity, DishMethodCategoryDetailFragment.class);
         tap(activity, "微辣");
-        BaseActivity editor = next(activity, DishParamsCategoryManagerActivity.class);
+        BaseActivity editor = DishPages.next(activity, DishParamsCategoryManagerActivity.class);
         DishMethodManagerFragment edit = awaitTop(editor, DishMethodManagerFragment.class);
         await(() -> layout(editor) != null && first(edit.getView(), NGSingleLineEditView.class) != null
                 && "微辣".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));

@@ -8,9 +8,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
@@ -32,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,14 +62,6 @@ public class DishSidePageTest {
         return DishParamsEndpoints.params(DishParamsEndpoints.state(server), type);
     }
 
-    /** The activity that the page started, built and shown. */
-    private static BaseActivity next(BaseActivity from, Class<? extends BaseActivity> type) throws InterruptedException {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void aNewGroupOpensWithNoSides() throws Exception {
         BaseActivity activity = open("/dishSideCategoryList");
@@ -84,7 +73,7 @@ public class DishSidePageTest {
         await(() -> params("sideCategory").size() == 1);
         assertEquals("小料", params("sideCategory").get(0).get("name").getAsString());
 
-        BaseActivity detail = next(activity, DishParamsCategoryDetailActivity.class);
+        BaseActivity detail = DishPages.next(activity, DishParamsCategoryDetailActivity.class);
         DishSideDetailFragment group = awaitTop(detail, DishSideDetailFragment.class);
         await(() -> layout(detail) != null && find(group.getView(), group.getString(com.sankuai.ngboss.R.string.ng_dish_side_no_prompt_text)) != null);
     }
@@ -108,7 +97,7 @@ public class DishSidePageTest {
         tap(activity, "小料");
         DishSideDetailFragment groupPage = awaitTop(activity, DishSideDetailFragment.class);
         tap(DishPages.binding(groupPage, DishParameterFragmentBindingBase.class).mRightIcon);
-        BaseActivity create = next(activity, DishParamsCategoryManagerActivity.class);
+        BaseActivity create = DishPages.next(activity, DishParamsCategoryManagerActivity.class);
         DishSideCreateOrEditFragment add = awaitTop(create, DishSideCreateOrEditFragment.class);
         DishParameterBindingBase fields = form(create, add);
         fields.nameEdit.setText("珍珠");
@@ -125,7 +114,7 @@ public class DishSidePageTest {
         tap(list, "小料");
         awaitTop(list, DishSideDetailFragment.class);
         tap(list, "珍珠");
-        BaseActivity editor = next(list, DishParamsCategoryManagerActivity.class);
+        BaseActivity editor = DishPages.next(list, DishParamsCategoryManagerActivity.class);
         DishSideCreateOrEditFragment edit = awaitTop(editor, DishSideCreateOrEditFragment.class);
         DishParameterBindingBase loaded = form(editor, edit);
         await(() -> "珍珠".equals(loaded.nameEdit.getText()));
