@@ -28,6 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,7 +137,19 @@ public class HomeCardsTest {
     @Test
     public void turningTheRankAroundListsTheLeastSoldDishFirst() throws Exception {
         View root = enter("示例集团").getWindow().getDecorView();
-        waitFor(() -> textView(root, "水煮鱼") != null);
+        // The home loads on the org's event and on resume: the arrow is tapped once the last load has
+        // been answered and its rows have stood for a while.
+        Object[] shown = {null};
+        long[] since = {0};
+        waitFor(() -> {
+            RecyclerView list = root.findViewById(R.id.ng_recycler_view);
+            Object rows = list == null ? null : ((MultiTypeAdapter) list.getAdapter()).getItems();
+            if (rows != shown[0]) {
+                shown[0] = rows;
+                since[0] = System.currentTimeMillis();
+            }
+            return rows != null && textView(root, "水煮鱼") != null && System.currentTimeMillis() - since[0] > 1500;
+        });
 
         ChooseStoreTest.tapRow(textView(root, "排行"));
 
