@@ -28,6 +28,10 @@ public class OrderInfo {
         return viewTradeNo == null ? "" : viewTradeNo;
     }
 
+    public void setViewTradeNo(String viewTradeNo) {
+        this.viewTradeNo = viewTradeNo;
+    }
+
     public int getOrderStatus() {
         return orderStatus;
     }
