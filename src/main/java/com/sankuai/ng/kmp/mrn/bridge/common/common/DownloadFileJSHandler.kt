@@ -17,8 +17,8 @@ import com.sankuai.ng.kmp.mrn.bridge.common.common.downlaodFile.Result
 import java.io.File
 import java.util.UUID
 import kotlin.properties.Delegates
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.az
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -184,7 +184,7 @@ class DownloadFileJSHandler : BaseJsHandler() {
         val downloadListener = object : DownloadListener {
             override fun onSuccess(uri: Uri) {
                 val result = Result()
-                val file = com.sankuai.ng.baselibrary.utils.UriUtils.getFile(uri)
+                val file = com.sankuai.ngboss.baselibrary.utils.UriUtils.getFileFromUri(uri)
                 if (file?.absolutePath.isNullOrBlank()) {
                     result.filePath = uri.path
                 } else {
@@ -208,7 +208,7 @@ class DownloadFileJSHandler : BaseJsHandler() {
         mJsHost.context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 
         // 10秒后下载仍处于等待或暂停状态则视为超时
-        GlobalScope.launch(az.c()) {
+        GlobalScope.launch(Dispatchers.Unconfined) {
             delay(10 * 1000)
             val query = downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
             query.use {
