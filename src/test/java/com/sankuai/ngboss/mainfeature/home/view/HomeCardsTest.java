@@ -3,6 +3,7 @@ package com.sankuai.ngboss.mainfeature.home.view;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.DensityUtils;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerView;
+import com.sankuai.ngboss.mainfeature.mrn.MrnContainerEvent;
 import com.sankuai.ngboss.server.HomeEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -30,6 +34,7 @@ import java.util.Map;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +97,14 @@ public class HomeCardsTest {
         MrnBundleContainerView card = (MrnBundleContainerView) textView(root, "加载失败").getParent();
         assertEquals(url + "&mrn_force=1", card.getFragmentUri().toString());
         assertEquals(R.id.ng_home_mrn_container_item, ((View) card.getParent()).getId());
+
+        // The bundle sets the card's height; another bundle's layout event (from its own React context) is ignored.
+        JavaOnlyMap layout = new JavaOnlyMap();
+        layout.putInt("height", 120);
+        EventBus.getDefault().post(new MrnContainerEvent("another-context", "HomeMrnContainerSetLayout", layout));
+        assertNotEquals(DensityUtils.dp2px(120), ((View) card.getParent()).getLayoutParams().height);
+        EventBus.getDefault().post(new MrnContainerEvent(null, "HomeMrnContainerSetLayout", layout));
+        assertEquals(DensityUtils.dp2px(120), ((View) card.getParent()).getLayoutParams().height);
     }
 
     @Test
