@@ -3,8 +3,8 @@
  * with JS bridges, offline packages and its own chrome; this one shows the "url" argument in an
  * android.webkit.WebView under the title bar that the UI manager holds, and hands the page events
  * to the overridable callbacks that the app's subclass uses. The page's JS calls (KNB.call(method,
- * args, callbackId)) go to the app's performer on the main thread, and each answer is handed back
- * to the page's KNB.callback(callbackId, answer).
+ * args, callbackId)) go on the main thread to the handler registered for the method, else to the
+ * app's performer, and each answer is handed back to the page's KNB.callback(callbackId, answer).
  */
 package com.sankuai.ehcore;
 
@@ -31,6 +31,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dianping.titans.js.IJSHandlerDelegate;
+import com.dianping.titans.js.JsBean;
+import com.dianping.titans.js.JsHandlerFactory;
 import com.dianping.titans.js.JsHost;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.dianping.titansadapter.AbstractJSBPerformer;
@@ -152,6 +154,16 @@ public class KNBWebFragment extends Fragment {
             new Handler(Looper.getMainLooper()).post(() -> {
                 PageCall call = new PageCall(callbackId);
                 AbstractJSBPerformer performer = KNBWebManager.getJSBPerformer();
+                BaseJsHandler handler = JsHandlerFactory.createJsHandler(method);
+                if (handler != null) {
+                    JsBean bean = new JsBean();
+                    bean.method = method;
+                    bean.args = args;
+                    handler.setJsCall(bean, call);
+                    handler.setOnAnswer(call::jsCallback);
+                    handler.exec();
+                    return;
+                }
                 try {
                     JSONObject json = args == null || args.isEmpty() ? new JSONObject() : new JSONObject(args);
                     if (performer == null || !performer.perform(method, json, call)) {

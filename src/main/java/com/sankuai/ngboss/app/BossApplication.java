@@ -60,6 +60,8 @@ public class BossApplication extends Application {
         com.meituan.android.mrn.common.ContextHolder.setContext(this);
         com.facebook.react.ReactInstanceManager.registerPackage(new com.sankuai.ngboss.app.mrn.BossReactPackage());
         KNBWebManager.setJSBPerformer(new com.sankuai.ngboss.knb.BossJsPerformer());
+        com.dianping.titans.js.JsHandlerFactory.registerJsHandler(com.sankuai.ngboss.knb.JsHandler.GetAssetsJsHandler.NAME, com.sankuai.ngboss.knb.JsHandler.GetAssetsJsHandler.class);
+        com.dianping.titans.js.JsHandlerFactory.registerJsHandler(com.sankuai.ngboss.knb.JsHandler.GetImageJsHandler.NAME, com.sankuai.ngboss.knb.JsHandler.GetImageJsHandler.class);
         if (!logReady) {
             ELog.addPrinter(new ELog.LogPrinter());
             logReady = true;

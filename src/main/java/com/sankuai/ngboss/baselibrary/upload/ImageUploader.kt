@@ -21,7 +21,7 @@ import java.io.IOException
 import java.io.InputStream
 
 /**
- * Uploads images to the image service at the given path of the app's server, one request per
+ * Uploads images to the image service at the given path of the app's server (or the given address), one request per
  * image (its name and its bytes in Base64), and emits the stored images in the given order.
  * Images are Uris, Files or file paths.
  */
@@ -48,7 +48,7 @@ object ImageUploader {
         body.addProperty("fileName", nameOf(image))
         body.addProperty("content", Base64.encodeToString(readBytes(image), Base64.NO_WRAP))
         val request = Request.Builder()
-                .url(RuntimeEnv.ins().host + path)
+                .url(if (path.orEmpty().startsWith("http")) path!! else RuntimeEnv.ins().host + path)
                 .post(RequestBody.create(JSON, gson.toJson(body)))
                 .build()
         client.newCall(request).execute().use { response ->

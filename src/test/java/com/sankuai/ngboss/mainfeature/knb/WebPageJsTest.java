@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -20,6 +23,8 @@ import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.dishselect.MrnDishChooseActivity;
 import com.sankuai.ngboss.mainfeature.dish.view.vo.DishItemVO;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -27,13 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
 /**
- * What a web page asks of the app through the web container: sharing, logging out, choosing dishes.
+ * What a web page asks of the app through the web container: sharing, logging out, choosing dishes,
+ * the app's icon and an uploaded picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJsTest {
@@ -120,5 +130,29 @@ public class WebPageJsTest {
         chooser.onDishSelected(Arrays.asList(new DishItemVO(), new DishItemVO()));
         assertEquals("菜品不能超过1个，请返回修改", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
+    }
+
+    @Test
+    public void aPagesAssetCallGetsTheAppsIconAsAPicture() throws Exception {
+        WebView webView = callFromPage(openPage(), "paas.getAssets", "{\"key\":\"icon\"}");
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("KNB.callback(\"cb1\",{\"data\":\"data:image/png;base64,"));
+    }
+
+    @Test
+    public void aPagesImageCallUploadsTheAlbumsPictureAndGetsItsAddress() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BizNativeWebActivity page = openPage();
+        WebView webView = callFromPage(page, "seagull.getImage", "{\"nativeUpload\":true,\"enableTakePhoto\":false}");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ChooseStoreTest.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        ChooseStoreTest.waitFor(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("/images/"));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("KNB.callback(\"cb1\",{data:[\"" + StandInServer.shared().url() + "/images/"));
     }
 }
