@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the dish-sales rank ranks their dishes by quantity or amount, the menu card lists the home menu's entries with their links. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the banner shows the notices put up, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -43,12 +43,22 @@ public final class HomeEndpoints {
         /** The React Native cards' bundle links (card id -> url); the layout lists them as MRN cards (appCardType 2). */
         final Map<Integer, String> mrnUrls = new LinkedHashMap<>();
         public final List<Sale> sales = new ArrayList<>();
+        /** The banner's notices, each {name, description, url}. */
+        final List<Map<String, Object>> notices = new ArrayList<>();
 
         Home() {
-            cards.put(74, "营业概览");
-            cards.put(73, "常用功能");
+            cards.put(74, "横幅通知");
+            cards.put(73, "营业概览");
             cards.put(36, "菜品销售排行");
+            cards.put(3, "常用报表");
             cards.put(4, "常用功能");
+        }
+
+        /** Puts up a banner notice whose button opens url. */
+        public void notice(String title, String content, String url) {
+            Map<String, Object> notice = element(notices.size() + 1, title, content);
+            notice.put("url", url);
+            notices.add(notice);
         }
 
         /** Adds a React Native card, after the others, that shows the bundle at url. */
@@ -106,6 +116,9 @@ public final class HomeEndpoints {
                 }
             }
             if (componentId == 74) {
+                elements.addAll(notices);
+            }
+            if (componentId == 73) {
                 long cents = 0;
                 int orders = 0;
                 synchronized (sales) {
@@ -118,6 +131,15 @@ public final class HomeEndpoints {
                 }
                 elements.add(element(1, "营业额", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100)));
                 elements.add(element(2, "订单数", String.valueOf(orders)));
+            }
+            if (componentId == 3) {
+                // The report card lists the merchant's reports under the last part of their names; one opens if the account holds its permission.
+                for (ServerState.Report report : state.reports) {
+                    Map<String, Object> element = element(report.permissionCode, report.name.substring(report.name.lastIndexOf('\\') + 1), null);
+                    element.put("authorized", state.permissions.contains(report.permissionCode));
+                    element.put("url", report.url);
+                    elements.add(element);
+                }
             }
             if (componentId == 4) {
                 // The menu card lists the home menu's entries (app-menu page 1), each opening its own page.

@@ -60,6 +60,8 @@ public final class ServerState {
     public static final class Report {
         public final String name;
         public final int permissionCode;
+        /** The app link that opens it, if any. */
+        public String url;
 
         public Report(String name, int permissionCode) {
             this.name = name;

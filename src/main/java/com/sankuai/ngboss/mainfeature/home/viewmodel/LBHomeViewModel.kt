@@ -3,8 +3,8 @@ package com.sankuai.ngboss.mainfeature.home.viewmodel
 import android.arch.lifecycle.MutableLiveData
 import com.sankuai.ng.common.network.rx.RxErrorParser
 import com.sankuai.ngboss.baselibrary.network.BaseObserver
-import com.sankuai.ngboss.mainfeature.CardLoadException
-import com.sankuai.ngboss.mainfeature.EmptyCardException
+import com.sankuai.ngboss.mainfeature.ErrorCodeException
+import com.sankuai.ngboss.mainfeature.FeatureFailureException
 import com.sankuai.ngboss.mainfeature.Result2
 import com.sankuai.ngboss.mainfeature.base.BusinessViewModel
 import com.sankuai.ngboss.mainfeature.home.AppMenuModel
@@ -88,18 +88,18 @@ class LBHomeViewModel : BusinessViewModel() {
             }
 
     /**
-     * A component that returns null or empty elements counts as failed with EmptyCardException
+     * A component that returns null or empty elements counts as failed with FeatureFailureException
      * rather than being shown empty.
      */
     private fun toCard(item: Component): Result2 = when {
         item.getElements()?.isNotEmpty() ?: false -> Result2.Success(item)
-        else -> Result2.Error(item.getComponentId(), EmptyCardException())
+        else -> Result2.Error(item.getComponentId(), FeatureFailureException())
     }
 
     private fun errorCard(component: Component, throwable: Throwable): Result2 {
         val error = RxErrorParser.parse(throwable)
         return Result2.Error(component.getComponentId(),
-                CardLoadException(error.errorCode, error.errorMessage))
+                ErrorCodeException(error.errorCode, error.errorMessage))
     }
 
     /**

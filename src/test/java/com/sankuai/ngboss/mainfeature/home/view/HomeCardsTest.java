@@ -4,6 +4,7 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerView;
 import com.sankuai.ngboss.server.HomeEndpoints;
+import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.util.Collections;
@@ -38,9 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The home tab's cards from the main screen: a store's overview sums the sales; the group's
- * (chain) home adds the dish-sales rank over all its stores, largest first until turned around,
- * and the menu card whose entries open their pages.
+ * The home tab's cards from the main screen: a store's overview sums the sales and opens the
+ * business report, its banner's notices open their pages; the group's (chain) home adds the
+ * dish-sales rank over all its stores, largest first until turned around, and the report and menu
+ * cards whose entries open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -68,9 +71,60 @@ public class HomeCardsTest {
     public void aStoresHomeShowsTheSalesTotalAndNoDishRank() throws Exception {
         View root = enter("示例门店二").getWindow().getDecorView();
         waitFor(() -> textView(root, "营业额") != null);
-        TextView total = ((View) textView(root, "营业额").getParent()).findViewById(R.id.tv_notice_content);
+        TextView total = ((View) textView(root, "营业额").getParent()).findViewById(R.id.tv_desc);
         assertEquals("152.45", total.getText().toString());
         assertNull(textView(root, "菜品销售排行"));
+    }
+
+    @Test
+    public void theStoresOverviewOpensTheBusinessReport() throws Exception {
+        MainActivity activity = enter("示例门店二");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "营业额") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "营业概览"));
+
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("/web/fe.rms-report/h5.html") && url.contains("#businessTotal"));
+    }
+
+    @Test
+    public void aNoticeOnTheStoresBannerOpensItsPage() throws Exception {
+        HomeEndpoints.home(StandInServer.shared()).notice("会员价上线", "扫码点餐已支持会员价", "https://www.vendor.example/notice/7");
+        MainActivity activity = enter("示例门店二");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "会员价上线") != null);
+
+        ChooseStoreTest.tapRow(((View) textView(root, "会员价上线").getParent()).findViewById(R.id.tv_notice_jump));
+
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("/notice/7"));
+    }
+
+    @Test
+    public void aReportOfTheGroupsReportCardOpensItsPage() throws Exception {
+        ServerState.Report report = new ServerState.Report("报表\\经营分析\\菜品销售统计", 88);
+        report.url = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=dish-sale-report&mrn_component=dish-sale-report";
+        StandInServer.shared().state.reports.add(report);
+        StandInServer.shared().state.permissions.add(88);
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        // The card comes last in the home list here: scroll down to it.
+        waitFor(() -> scrolledToEnd(root) && textView(root, "菜品销售统计") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "菜品销售统计"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("dish-sale-report", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    /** Scrolls the home list to its last row; true once the list is there. */
+    private static boolean scrolledToEnd(View root) {
+        RecyclerView list = root.findViewById(R.id.ng_recycler_view);
+        if (list != null && list.getAdapter() != null) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        return list != null;
     }
 
     @Test
@@ -104,13 +158,7 @@ public class HomeCardsTest {
         MainActivity activity = enter("示例集团");
         View root = activity.getWindow().getDecorView();
         // The card comes last in the home list: scroll down to it.
-        waitFor(() -> {
-            RecyclerView list = root.findViewById(R.id.ng_recycler_view);
-            if (list != null && list.getAdapter() != null) {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            }
-            return inMenuCard(root, "营业报表") != null;
-        });
+        waitFor(() -> scrolledToEnd(root) && inMenuCard(root, "营业报表") != null);
 
         ChooseStoreTest.tapRow(inMenuCard(root, "营业报表"));
 
