@@ -95,7 +95,9 @@ public class HomeCardsTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> textView(root, "会员价上线") != null);
 
-        ChooseStoreTest.tapRow(((View) textView(root, "会员价上线").getParent()).findViewById(R.id.tv_notice_jump));
+        View jump = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump);
+        assertTrue(jump.getHeight() > 0);
+        ChooseStoreTest.tapRow(jump);
 
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("/notice/7"));
@@ -134,6 +136,18 @@ public class HomeCardsTest {
         ViewGroup first = (ViewGroup) textView(root, "宫保鸡丁").getParent();
         assertEquals("7", ((TextView) first.findViewById(R.id.element_description)).getText().toString());
         assertEquals("87.5%", ((TextView) first.findViewById(R.id.element_proportion)).getText().toString());
+    }
+
+    @Test
+    public void theRankCardsDetailOpensTheDishSaleReport() throws Exception {
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "水煮鱼") != null && textView(root, "查看详情").isShown());
+
+        ChooseStoreTest.tapRow(textView(root, "查看详情"));
+
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("/web/fe.rms-report/h5.html") && url.contains("dishSale"));
     }
 
     @Test
