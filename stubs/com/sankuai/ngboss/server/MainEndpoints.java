@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the main page's endpoints (main RmsApi, the store's business modes and settings, and the smart-support A/B treatments of BusinessApi) over ServerState. */
+/* Stand-in for the app's server: the main page's endpoints (main RmsApi, the store's business modes and settings, and the smart-support A/B treatments of BusinessApi, the remote-config service's configs) over ServerState. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -97,5 +97,6 @@ final class MainEndpoints {
             }
             return treatments;
         });
+        server.on("GET", "/horn/config", request -> state.remoteConfigs.get(request.query.get("type")));
     }
 }

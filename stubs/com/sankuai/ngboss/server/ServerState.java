@@ -83,6 +83,9 @@ public final class ServerState {
     /** A/B experiment key to the strategy this merchant is given; a key not held is not in it. */
     public final Map<String, String> abStrategies = new HashMap<>();
 
+    /** The remote-config service's configs: type to its JSON text (Horn stand-in). */
+    public final Map<String, String> remoteConfigs = new HashMap<>();
+
     /** Menu categories by page code: category name -> its menu items (each a field map). */
     public final Map<Integer, Map<String, List<Map<String, Object>>>> menus = new HashMap<>();
 
@@ -114,6 +117,7 @@ public final class ServerState {
         operations.clear();
         permissions.clear();
         abStrategies.clear();
+        remoteConfigs.clear();
         menus.clear();
         posVersions.clear();
         replacements.clear();

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.meituan.android.common.horn.Horn;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.sankuai.meituan.android.knb.KNBWebManager;
 import com.sankuai.mtrasdk.MtRaSdk;
@@ -14,6 +15,7 @@ import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ngboss.app.monitor.MonitorConfig;
 import com.sankuai.ngboss.app.monitor.MonitorEnvInfo;
 import com.sankuai.ngboss.app.mtra.MtraSdkConfig;
+import com.sankuai.ngboss.app.new_mrn.init.PaasConfigHornControl;
 import com.sankuai.ngboss.baselibrary.location.LocationManager;
 import com.sankuai.ngboss.baselibrary.network.NVGlobalHelper;
 import com.sankuai.ngboss.baselibrary.log.ELog;
@@ -88,6 +90,9 @@ public class BossApplication extends Application {
                 Privacy.init(new PrivacyConfig());
                 com.sankuai.ng.business.common.monitor.c.a().a(new MonitorConfig(), new MonitorEnvInfo());
                 MtRaSdk.instance.init(new MtraSdkConfig(this));
+                // The PaaS config is kept for the next start (the upload bridge has read it above).
+                Horn.init(RuntimeEnv.ins().getHost());
+                Horn.register("paas_config", PaasConfigHornControl.INSTANCE::update);
             }
         }
     }

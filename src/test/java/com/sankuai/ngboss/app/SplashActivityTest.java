@@ -15,11 +15,13 @@ import android.view.View;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.sankuai.ngboss.app.guide.GuideFragment;
+import com.sankuai.ngboss.app.new_mrn.init.PaasConfigHornControl;
 import com.sankuai.ngboss.app.safety.ProtocolDialog;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.lightboat.R;
 import com.sankuai.ngboss.login.ui.login.LoginFragment;
+import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +109,25 @@ public class SplashActivityTest {
         waitFor(() -> topPage(splash) instanceof GuideFragment);
 
         assertTrue(SpHelper.getInstance().getBoolean("sp_confirm_user_protocol"));
+    }
+
+    @Test
+    public void theUploadLimitThatTheRemoteConfigGivesAfterConsentHoldsFromTheNextStart() throws Exception {
+        StandInServer.shared().state.remoteConfigs.put("paas_config", "{\"max_parallel_upload\":2}");
+        Field cached = PaasConfigHornControl.class.getDeclaredField("cachedConfig");
+        cached.setAccessible(true);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+            ShadowDialog.getLatestDialog().findViewById(AppResources.Id.confirm).performClick();
+            waitFor(() -> !SpHelper.getInstance().getString("paas_config").isEmpty());
+            restartApplication();
+
+            assertEquals(2, PaasConfigHornControl.INSTANCE.getMaxParallelUpload());
+        } finally {
+            StandInServer.shared().state.remoteConfigs.clear();
+            cached.set(null, null);
+        }
     }
 
     /** The guide's start button on the page that the pager shows. */

@@ -3,7 +3,8 @@
  * adapters and registers two KMP bridge methods: upload.chooseImage picks an image from the album
  * (the image picker) and uploads it to the host's image path; upload.recordVideo records a video
  * (TakeVideoActivity) and puts it at the address the host's server signs. Each answers the page
- * with {success, url} or {success, videoUrl, bucketName, objectName}.
+ * with {success, url} or {success, videoUrl, bucketName, objectName}. At most the config's
+ * maxParallelUpload uploads run at once; the others wait for a turn.
  */
 package com.sankuai.ng.common.upload.bridge;
 
@@ -33,6 +34,8 @@ import com.sankuai.ng.kmp.mrn.bridge.nativemodule.NativeModuleRegistry;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Semaphore;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,6 +57,7 @@ public final class UploadBridge {
     private UploadToast toast;
     private UploadTipDialog tipDialog;
     private UploadConfig config;
+    private Semaphore turns;
 
     private UploadBridge() {
     }
@@ -65,20 +69,31 @@ public final class UploadBridge {
         this.toast = toast;
         this.tipDialog = tipDialog;
         this.config = config;
+        this.turns = new Semaphore(config.maxParallelUpload);
         PermissionHandlerProvider.setPermissionHandler(permissionDialog::requestPermissions);
         NativeModuleRegistry.register("upload.chooseImage", (activity, params, callback) -> {
             ImageParams imageParams = new ImageParams();
             imageParams.setSceneToken(params.hasKey("sceneToken") ? params.getString("sceneToken") : "");
             answer(ImagePickerManager.getInstance().rx().pickFromAlbum(imageParams)
                     .observeOn(Schedulers.io())
-                    .map(result -> uploadImage(activity, result.getImages().get(0).getUri())), callback);
+                    .map(result -> inTurn(() -> uploadImage(activity, result.getImages().get(0).getUri()))), callback);
         });
         NativeModuleRegistry.register("upload.recordVideo", (activity, params, callback) -> answer(
                 Observable.<Uri>create(emitter -> {
                     VideoEmitterHolder.setEmitter(emitter);
                     activity.startActivity(new Intent(activity, TakeVideoActivity.class)
                             .putExtra("video_scene_token", params.hasKey("sceneToken") ? params.getString("sceneToken") : ""));
-                }).observeOn(Schedulers.io()).map(uri -> uploadVideo(activity, uri)), callback));
+                }).observeOn(Schedulers.io()).map(uri -> inTurn(() -> uploadVideo(activity, uri))), callback));
+    }
+
+    private WritableMap inTurn(Callable<WritableMap> upload) throws Exception {
+        Semaphore held = turns;
+        held.acquire();
+        try {
+            return upload.call();
+        } finally {
+            held.release();
+        }
     }
 
     private void answer(Observable<WritableMap> upload, Callback callback) {
