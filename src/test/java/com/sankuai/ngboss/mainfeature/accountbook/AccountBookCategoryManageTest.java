@@ -37,6 +37,7 @@ import java.util.List;
 /**
  * The categories page, opened from the account book's title bar (/billingBook): a new expense
  * category is saved and listed; adding a sub-category opens the sub-category page for its group;
+ * tapping a sub-category opens that page to edit it (its delete is there, in the page's own script);
  * a group's sub-categories are reordered on its sort page and the order is saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +103,14 @@ public class AccountBookCategoryManageTest {
     }
 
     @Test
-    public void addingASubCategoryOpensItsGroupsPage() throws Exception {
+    public void addingOrEditingASubCategoryOpensItsGroupsPage() throws Exception {
         Activity manage = openCategories();
         tapRow(textView(manage.getWindow().getDecorView(), "添加子类"));
         Intent page = shadowOf(manage).getNextStartedActivity();
         assertTrue(page.toUri(0), page.toUri(0).contains("boss-account-book") && page.toUri(0).contains("categoryId=11"));
+        tapRow(textView(manage.getWindow().getDecorView(), "电费"));
+        Intent edit = shadowOf(manage).getNextStartedActivity();
+        assertTrue(edit.toUri(0), edit.toUri(0).contains("categoryId=11&subCategoryId=22"));
     }
 
     @Test
