@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,15 +28,31 @@ final class DishMenuEndpoints {
     static void install(StandInServer server, DishEndpoints.DishState state) {
         server.on("POST", "/api/v1/dishes/voice-record", request -> voiceRecord(state, request.bodyObject()));
         server.on("POST", "/api/v1/goods/combine-dishes", request -> menu(state, request.bodyObject()));
-        // No recognizer can read a photo here, so a photo yields no dishes; the user adds them on
-        // the result page.
+        // No recognizer reads a photo's print here: the dishes are the lines of the text that the
+        // uploaded photo file carries (PNG iTXt), each a name and a price in yuan.
         server.on("POST", "/api/v1/goods/menu-recognition/recognize", request -> {
             JsonObject body = request.bodyObject();
-            if (!body.has("menuImgUrl") || body.get("menuImgUrl").getAsString().isEmpty()) {
+            String link = body.has("menuImgUrl") ? body.get("menuImgUrl").getAsString() : "";
+            if (link.isEmpty()) {
                 throw new StandInServer.ApiError(400, "菜单图片不能为空");
             }
+            byte[] photo = link.startsWith(server.url()) ? server.files.get(link.substring(server.url().length())) : null;
+            if (photo == null) {
+                throw new StandInServer.ApiError(400, "菜单图片不存在");
+            }
+            List<Map<String, Object>> dishes = new ArrayList<>();
+            for (String line : pngText(photo).split("\n")) {
+                Matcher matcher = SPOKEN_DISH.matcher(line.trim());
+                if (matcher.matches()) {
+                    Map<String, Object> dish = new LinkedHashMap<>();
+                    dish.put("name", matcher.group(1).trim());
+                    dish.put("price", Math.round(Double.parseDouble(matcher.group(2)) * 100));
+                    dish.put("nameRepeated", state.dishNamed(matcher.group(1).trim()) != null);
+                    dishes.add(dish);
+                }
+            }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("menuSpuList", new ArrayList<>());
+            result.put("menuSpuList", dishes);
             return result;
         });
         server.on("POST", "/api/v1/goods/menu-recognition/record", request -> {
@@ -62,6 +80,33 @@ final class DishMenuEndpoints {
             result.put("addCount", list.getAsJsonArray().size());
             return result;
         });
+    }
+
+    /** The text of a PNG's uncompressed international text chunks (iTXt), a chunk a line. */
+    private static String pngText(byte[] png) {
+        StringBuilder text = new StringBuilder();
+        if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
+            return "";
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(png);
+        for (int at = 8; at + 8 <= png.length; at += 12 + buffer.getInt(at)) {
+            int end = at + 8 + buffer.getInt(at);
+            if (buffer.getInt(at) < 0 || end > png.length) {
+                break;
+            }
+            if ("iTXt".equals(new String(png, at + 4, 4, StandardCharsets.US_ASCII))) {
+                // keyword, compression flag and method, language tag, translated keyword, text
+                int p = at + 8;
+                for (int zeros = 0; p < end && zeros < 3; p++) {
+                    if (png[p] == 0) {
+                        zeros++;
+                        p += zeros == 1 ? 2 : 0;
+                    }
+                }
+                text.append(new String(png, p, end - p, StandardCharsets.UTF_8)).append('\n');
+            }
+        }
+        return text.toString();
     }
 
     /**
