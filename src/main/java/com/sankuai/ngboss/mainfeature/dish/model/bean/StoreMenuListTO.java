@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The store's time-interval menus: each with its name, id, status (1 in effect) and sale time.
+ * The store's time-interval menus: each with its name, id, status (1 in effect), who published it
+ * (1 the HQ) and sale time.
  */
 public class StoreMenuListTO {
     private List<MenuListItemTO> menus = new ArrayList<>();
@@ -20,6 +21,7 @@ public class StoreMenuListTO {
         private Long poiMenuId;
         private String name;
         private Integer status;
+        private Integer publishType;
         private MultiSaleTime multiSaleTime;
 
         public Long getPoiMenuId() {
@@ -40,6 +42,10 @@ public class StoreMenuListTO {
 
         public Integer getStatus() {
             return status;
+        }
+
+        public Integer getPublishType() {
+            return publishType;
         }
 
         public MultiSaleTime getMultiSaleTime() {

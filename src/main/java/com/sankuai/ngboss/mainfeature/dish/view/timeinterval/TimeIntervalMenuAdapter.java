@@ -13,6 +13,7 @@ import com.sankuai.ngboss.baselibrary.ui.fragment.BaseFragment;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.StoreMenuListTO;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.MultiSaleTime;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.model.TimePeriodsItem;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.TimeMenuDetailFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,7 +23,8 @@ import java.util.Locale;
 
 /**
  * The store's time-interval menus: name, a disabled tag (status 1) and the sale dates and time
- * slots. A tap opens the menu for editing (by poiMenuId).
+ * slots. A tap opens the menu for editing (by poiMenuId); one the HQ published opens its detail, where
+ * the store only switches it on or off.
  */
 public class TimeIntervalMenuAdapter extends RecyclerView.Adapter<TimeIntervalMenuAdapter.MenuHolder> {
 
@@ -59,6 +61,11 @@ public class TimeIntervalMenuAdapter extends RecyclerView.Adapter<TimeIntervalMe
             return;
         }
         Bundle args = new Bundle();
+        if (menu.getPublishType() != null && menu.getPublishType() == 1) {
+            args.putLong("menuId", menu.getPoiMenuId());
+            host.startPage(TimeMenuDetailFragment.class, args, TimeMenuDetailFragment.class.getName());
+            return;
+        }
         args.putLong("poiMenuId", menu.getPoiMenuId());
         host.startPage(TimeIntervalMenuModifyFragment.class, args, TimeIntervalMenuModifyFragment.class.getName());
     }

@@ -15,7 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Cooking methods from route /dishMethodCategoryList: a new group is created and its page opens,
  * where the group is renamed and a method is created in it; a listed method is renamed on its page,
- * then deleted from its title button.
+ * then deleted from its title button; a dish picked on a group's page is linked to its methods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishMethodPageTest {
@@ -45,7 +47,7 @@ public class DishMethodPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10067, 10068));
+        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10067, 10068, 10070));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10063, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10068, false));
@@ -93,20 +95,7 @@ public class DishMethodPageTest {
 
     @Test
     public void aMethodIsRenamedThenDeleted() throws Exception {
-        JsonObject group = new JsonObject();
-        group.addProperty("id", 901L);
-        group.addProperty("name", "口味");
-        group.addProperty("orgType", 1);
-        group.addProperty("relatedCount", 1);
-        params("methodCategory").add(group);
-        JsonObject method = new JsonObject();
-        method.addProperty("id", 902L);
-        method.addProperty("categoryId", 901L);
-        method.addProperty("name", "微辣");
-        method.addProperty("priceType", 0);
-        method.addProperty("priceValue", 0);
-        method.add("goodsIds", new JsonArray());
-        params("method").add(method);
+        addGroupWithAMethod();
         BaseActivity activity = open("/dishMethodCategoryList");
         awaitTop(activity, DishMethodCategoryListActivity.class);
         tap(activity, "口味");
@@ -123,5 +112,38 @@ public class DishMethodPageTest {
         tap(editor, "删除");
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> params("method").isEmpty());
+    }
+
+    private void addGroupWithAMethod() {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 901L);
+        group.addProperty("name", "口味");
+        group.addProperty("orgType", 1);
+        group.addProperty("relatedCount", 1);
+        params("methodCategory").add(group);
+        JsonObject method = new JsonObject();
+        method.addProperty("id", 902L);
+        method.addProperty("categoryId", 901L);
+        method.addProperty("name", "微辣");
+        method.addProperty("priceType", 0);
+        method.addProperty("priceValue", 0);
+        method.add("goodsIds", new JsonArray());
+        params("method").add(method);
+    }
+
+    @Test
+    public void aPickedDishIsLinkedToTheGroupsMethods() throws Exception {
+        addGroupWithAMethod();
+        BaseActivity activity = open("/dishMethodCategoryList");
+        awaitTop(activity, DishMethodCategoryListActivity.class);
+        tap(activity, "口味");
+        DishMethodCategoryDetailFragment group = awaitTop(activity, DishMethodCategoryDetailFragment.class);
+        tap(DishPages.binding(group, DishParameterFragmentBindingBase.class).mChangeMethodsBtn);
+        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
+        tap(activity, "宫保鸡丁");
+        tap(picker.getView().findViewById(R.id.confirm_button));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> params("method").get(0).getAsJsonArray("goodsIds").size() == 1);
+        assertEquals(2001L, params("method").get(0).getAsJsonArray("goodsIds").get(0).getAsLong());
     }
 }

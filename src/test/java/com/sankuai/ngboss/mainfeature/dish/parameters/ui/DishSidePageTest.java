@@ -12,11 +12,13 @@ import static org.junit.Assert.assertEquals;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
 import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Side dishes from route /dishSideCategoryList: a new group is created and its page opens with
- * no sides; in a group a side item is created, renamed and deleted.
+ * no sides; in a group a side item is created, renamed and deleted; a dish picked on a group's page
+ * is linked to its sides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishSidePageTest {
@@ -47,7 +50,7 @@ public class DishSidePageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10076, 10078, 10080, 10081));
+        server.state.operations.addAll(Arrays.asList(10076, 10078, 10080, 10081, 10083));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10076, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10080, false));
@@ -126,5 +129,32 @@ public class DishSidePageTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> params("side").isEmpty());
         assertEquals(0, params("sideCategory").get(0).get("relatedCount").getAsInt());
+    }
+
+    @Test
+    public void aPickedDishIsLinkedToTheGroupsSides() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 701L);
+        group.addProperty("name", "小料");
+        group.addProperty("orgType", 1);
+        group.addProperty("relatedCount", 1);
+        params("sideCategory").add(group);
+        JsonObject side = new JsonObject();
+        side.addProperty("id", 702L);
+        side.addProperty("categoryId", 701L);
+        side.addProperty("name", "珍珠");
+        side.add("spuIds", new JsonArray());
+        params("side").add(side);
+        BaseActivity activity = open("/dishSideCategoryList");
+        awaitTop(activity, DishSideCategoryListActivity.class);
+        tap(activity, "小料");
+        DishSideDetailFragment groupPage = awaitTop(activity, DishSideDetailFragment.class);
+        tap(DishPages.binding(groupPage, DishParameterFragmentBindingBase.class).mChangeMethodsBtn);
+        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
+        tap(activity, "宫保鸡丁");
+        tap(picker.getView().findViewById(com.sankuai.ngboss.R.id.confirm_button));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> params("side").get(0).getAsJsonArray("spuIds").size() == 1);
+        assertEquals(2001L, params("side").get(0).getAsJsonArray("spuIds").get(0).getAsLong());
     }
 }
