@@ -36,7 +36,8 @@ public class EpassportHandlers {
             "rmsCheckSigned", "rmsCreateSubAccount", "getLoginDevice", "logoutByDevice", "getLoginLog", "refreshToken",
             "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount",
             "sendSignUpSmsCode", "accountSignUp", "getCustomerAcctInfosByAcc", "getRequestCode", "getLegalPersonInfo",
-            "verifyLegalPersonInfo", "infoSubmit"};
+            "verifyLegalPersonInfo", "infoSubmit", "getCustomerAcctInfos", "getFindCategory", "getFindVerify",
+            "submitVerifiyInfo", "sendNewPhoneSmsCode", "submitNewPhone"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -92,10 +93,18 @@ public class EpassportHandlers {
 
     private final Map<String, String> legalChecks = new HashMap<>();
 
+    /**
+     * Each face check asked for (request code → account id), and the accounts whose legal person
+     * passed one and may now bind a new phone.
+     */
+    private final Map<String, String> faceChecks = new HashMap<>();
+
+    private final java.util.Set<String> verifiedAccounts = new java.util.HashSet<>();
+
     public EpassportHandlers() {
         addAccount(new Account(10001, "boss01", "Boss@2024", "13800000001", "老板"));
         // boss01's merchant: its legal person recovers the account when the phone is out of service.
-        accountsByLogin.get("boss01").legalPerson = new String[]{"王大明", "110101199001011234"};
+        accountsByLogin.get("boss01").legalPerson = new String[]{"王大明", "110101199001011234", "91110108MA01BOSS1X"};
     }
 
     private void addAccount(Account account) {
@@ -214,6 +223,25 @@ public class EpassportHandlers {
                 }
                 recoveries.remove(form.get("requestCode"));
                 return "审核中";
+            case "getCustomerAcctInfos":
+                return merchantAccounts(form);
+            case "getFindCategory":
+                return findCategories(merchantAccount(form.get("accountId")));
+            case "getFindVerify":
+                return askFaceCheck(form);
+            case "submitVerifiyInfo":
+                if (!String.valueOf(faceChecks.remove(String.valueOf(form.get("requestCode")))).equals(form.get("accountId"))
+                        || form.get("responseCode") == null || form.get("responseCode").isEmpty()) {
+                    throw new Failure(1019, "验证已失效，请重新验证");
+                }
+                verifiedAccounts.add(form.get("accountId"));
+                // The face check passed: the answer sends the page on to the new phone.
+                throw new Failure(2002, "身份验证通过");
+            case "sendNewPhoneSmsCode":
+                verifiedAccount(form);
+                return sendCode(form.get("loginPhone"));
+            case "submitNewPhone":
+                return submitNewPhone(form);
             default:
                 throw new Failure(404, "未知的接口 " + name);
         }
@@ -681,6 +709,10 @@ public class EpassportHandlers {
      */
     private Object customerAccounts(Map<String, String> form) throws Failure {
         Account account = form.get("login") == null || form.get("login").isEmpty() ? signedIn(form) : accountOfLogin(form);
+        return Collections.singletonMap("customerAcctInfos", Collections.singletonList(customerInfo(account)));
+    }
+
+    private static Map<String, Object> customerInfo(Account account) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("acctId", String.valueOf(account.id));
         info.put("login", account.login);
@@ -688,7 +720,89 @@ public class EpassportHandlers {
         info.put("customerId", String.valueOf(account.id));
         info.put("customerName", account.name);
         info.put("customerType", "1");
-        return Collections.singletonMap("customerAcctInfos", Collections.singletonList(info));
+        return info;
+    }
+
+    /**
+     * The accounts of the merchants that the signing identity names: a company by its credit code
+     * (customerType 2, sent as customerName), a person by name and ID number (customerType 1).
+     */
+    private Object merchantAccounts(Map<String, String> form) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Account account : accountsByLogin.values()) {
+            String[] person = account.legalPerson;
+            if (person != null && ("2".equals(form.get("customerType")) ? person[2].equals(form.get("customerName"))
+                    : person[0].equals(form.get("customerName")) && person[1].equals(form.get("customerCode")))) {
+                found.add(customerInfo(account));
+            }
+        }
+        return Collections.singletonMap("customerAcctInfos", found);
+    }
+
+    /**
+     * The account with this id whose merchant has a legal person on record.
+     */
+    private Account merchantAccount(String id) throws Failure {
+        for (Account account : accountsByLogin.values()) {
+            if (String.valueOf(account.id).equals(id) && account.legalPerson != null) {
+                return account;
+            }
+        }
+        throw new Failure(1019, "验证已失效，请重新验证");
+    }
+
+    /**
+     * The ways that the legal person can be verified here (a face check), with the name masked.
+     */
+    private static Object findCategories(Account account) {
+        String name = account.legalPerson[0];
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("company", Collections.singletonList("COMPANY_LEGAL_PERSON_FACE"));
+        data.put("person", Collections.singletonList("PERSONAL_LEGAL_PERSON_FACE"));
+        data.put("legalPersonName", name.charAt(0) + "*" + (name.length() > 2 ? name.substring(name.length() - 1) : ""));
+        return data;
+    }
+
+    /**
+     * The legal person given (if any) must be the merchant's; the answer asks for a face check
+     * (2031) under a new request code.
+     */
+    private Object askFaceCheck(Map<String, String> form) throws Failure {
+        Account account = merchantAccount(form.get("accountId"));
+        if (form.containsKey("legalPersonName") && (!account.legalPerson[0].equals(form.get("legalPersonName"))
+                || !account.legalPerson[1].equals(form.get("legalPersonIDNumber")))) {
+            throw new Failure(1020, "法人信息有误");
+        }
+        String requestCode = UUID.randomUUID().toString();
+        faceChecks.put(requestCode, form.get("accountId"));
+        throw new Failure(2031, "请进行人脸验证", Collections.singletonMap("needVerify",
+                Collections.singletonMap("verifyRequestCode", requestCode)));
+    }
+
+    private Account verifiedAccount(Map<String, String> form) throws Failure {
+        if (!verifiedAccounts.contains(form.get("accountId"))) {
+            throw new Failure(1019, "验证已失效，请重新验证");
+        }
+        return merchantAccount(form.get("accountId"));
+    }
+
+    /**
+     * The code sent to the new phone binds it to the verified account; a phone that another
+     * account holds needs forceBind 1.
+     */
+    private Object submitNewPhone(Map<String, String> form) throws Failure {
+        Account account = verifiedAccount(form);
+        String phone = form.get("loginPhone");
+        if (smsCodes.get(phone) == null || !smsCodes.get(phone).equals(form.get("smsCode"))) {
+            throw new Failure(1002, "验证码错误");
+        }
+        if (!"1".equals(form.get("forceBind")) && !accountsOf(phone).isEmpty()) {
+            throw new Failure(1018, "该手机号已绑定其他账号，是否继续绑定");
+        }
+        smsCodes.remove(phone);
+        verifiedAccounts.remove(form.get("accountId"));
+        account.mobile = phone;
+        return Collections.singletonMap("result", true);
     }
 
     /**
@@ -696,13 +810,7 @@ public class EpassportHandlers {
      * as its one value, accessToken).
      */
     private Account accountOfRecovery(Map<String, String> form) throws Failure {
-        String id = recoveries.get(form.containsKey("requestCode") ? form.get("requestCode") : form.get("accessToken"));
-        for (Account account : accountsByLogin.values()) {
-            if (String.valueOf(account.id).equals(id) && account.legalPerson != null) {
-                return account;
-            }
-        }
-        throw new Failure(1019, "验证已失效，请重新验证");
+        return merchantAccount(recoveries.get(form.containsKey("requestCode") ? form.get("requestCode") : form.get("accessToken")));
     }
 
     /**
@@ -896,7 +1004,7 @@ public class EpassportHandlers {
         final int bgSource = 1;
         String wxIdentity;
         final java.util.Set<String> needChange = new java.util.HashSet<>();
-        /** The legal person of the account's merchant: name, ID number. */
+        /** The legal person of the account's merchant: name, ID number; the merchant's credit code. */
         String[] legalPerson;
 
         Account(int id, String login, String password, String mobile, String name) {

@@ -77,7 +77,7 @@ public class CustomerFindManagerActivity extends FragmentActivity implements Cus
 
     @Override
     public void onBindPhoneSuccess() {
-        finish();
+        // The page's result dialog ends the flow when it is confirmed.
     }
 
     @Override

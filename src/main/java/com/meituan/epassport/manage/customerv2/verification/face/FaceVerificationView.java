@@ -13,7 +13,11 @@ public interface FaceVerificationView {
 
     void hideLoading();
 
+    /**
+     * The face check is done (the page that started it moves on).
+     */
     default void goBack() {
+        notifyFinished();
     }
 
     default void notifyFinished() {

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,9 +21,12 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.widgets.EPassportFormEditText;
+import com.meituan.epassport.manage.EPassportDialog;
 import com.meituan.epassport.manage.ManageResources;
 import com.meituan.epassport.manage.customer.CheckingFragment;
 import com.meituan.epassport.manage.customer.view.CustomerFormEditText;
+import com.meituan.epassport.manage.customerv2.AccountChoiceDialog;
+import com.meituan.epassport.manage.customerv2.bindphone.ChangePhoneFragment;
 import com.meituan.epassport.manage.modifypassword.forgot.ResetPasswordFragment;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
@@ -116,7 +123,7 @@ public class ChangePasswordTest {
         TextView phone = forgot.findViewById(ManageResources.ViewIds.phone_number);
         PageDriver.await(() -> phone.getText().toString().contains("138****0001"));
         EPassportFormEditText code = forgot.findViewById(ManageResources.ViewIds.ep_input_smscode);
-        countdownIn(code).performClick();
+        first(code, CountdownButton.class).performClick();
         PageDriver.await(() -> passport.smsCodeFor("13800000001") != null);
         code.getEditText().setText(passport.smsCodeFor("13800000001"));
         forgot.findViewById(ManageResources.ViewIds.commit_btn).performClick();
@@ -153,12 +160,55 @@ public class ChangePasswordTest {
         PageDriver.await(() -> recovery.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckingFragment));
     }
 
-    private static CountdownButton countdownIn(View view) {
-        if (view instanceof CountdownButton) {
-            return (CountdownButton) view;
+    /**
+     * With the remote switch ep_customer_find_account on, the merchant's account is found by its
+     * credit code, the legal person passes a face check, and the account gets a new phone.
+     */
+    @Test
+    public void aPhoneOutOfServiceIsReplacedAfterTheLegalPersonsFaceCheck() throws Exception {
+        SharedPreferences horn = account.getSharedPreferences("epassport_horn", Context.MODE_PRIVATE);
+        horn.edit().putBoolean("ep_customer_find_account", true).commit();
+        try {
+            FragmentActivity modify = next(account);
+            modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+            FragmentActivity forgot = next(modify);
+            forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive).performClick();
+            PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+            FragmentActivity find = next(forgot);
+            ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.find_account_enterprise_num)).getEditText().setText("91110108MA01BOSS1X");
+            find.findViewById(ManageResources.ViewIds.next_btn).performClick();
+            PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AccountChoiceDialog);
+            ListView accounts = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            accounts.performItemClick(null, 0, 0);
+            PageDriver.await(() -> find.findViewById(ManageResources.ViewIds.verification_account_way) != null
+                    && ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildCount() == 2);
+            ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildAt(1).performClick();
+            PageDriver.idle();
+
+            first(find.findViewById(ManageResources.ViewIds.legal_person_name), EditText.class).setText("大");
+            ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
+            find.findViewById(ManageResources.ViewIds.next_btn).performClick();
+            PageDriver.await(() -> find.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChangePhoneFragment && f.getView() != null));
+            View change = find.getSupportFragmentManager().findFragmentByTag("changePhone").getView();
+            ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000009");
+            first(change, CountdownButton.class).performClick();
+            PageDriver.await(() -> passport.smsCodeFor("13900000009") != null);
+            ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.auth_code_edit)).getEditText().setText(passport.smsCodeFor("13900000009"));
+            change.findViewById(ManageResources.ViewIds.next_btn).performClick();
+
+            PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog);
+            assertEquals("13900000009", passport.loginAndMobileOf(10001)[1]);
+        } finally {
+            horn.edit().clear().commit();
+        }
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CountdownButton found = countdownIn(((ViewGroup) view).getChildAt(i));
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
