@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Cooking methods from route /dishMethodCategoryList: a new group is created and its page opens,
  * where the group is renamed and a method is created in it; a listed method is renamed on its page,
- * then deleted from its title button; a dish picked on a group's page is linked to its methods.
+ * then deleted from its title button; a dish picked on a group's page is linked to its methods; a
+ * group is deleted from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishMethodPageTest {
@@ -47,7 +48,7 @@ public class DishMethodPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10067, 10068, 10070));
+        server.state.operations.addAll(Arrays.asList(10063, 10065, 10066, 10067, 10068, 10069, 10070));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10063, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10068, false));
@@ -145,5 +146,18 @@ public class DishMethodPageTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> params("method").get(0).getAsJsonArray("goodsIds").size() == 1);
         assertEquals(2001L, params("method").get(0).getAsJsonArray("goodsIds").get(0).getAsLong());
+    }
+
+    @Test
+    public void theGroupIsDeletedFromItsPage() throws Exception {
+        addGroupWithAMethod();
+        BaseActivity activity = open("/dishMethodCategoryList");
+        awaitTop(activity, DishMethodCategoryListActivity.class);
+        tap(activity, "口味");
+        awaitTop(activity, DishMethodCategoryDetailFragment.class);
+        tap(activity, "删除");
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> params("methodCategory").isEmpty());
+        assertEquals(0, params("method").size());
     }
 }

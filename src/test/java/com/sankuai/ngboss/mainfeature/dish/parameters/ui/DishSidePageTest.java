@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Side dishes from route /dishSideCategoryList: a new group is created and its page opens with
  * no sides; in a group a side item is created, renamed and deleted; a dish picked on a group's page
- * is linked to its sides.
+ * is linked to its sides; a group is deleted from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishSidePageTest {
@@ -50,7 +50,7 @@ public class DishSidePageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10076, 10078, 10080, 10081, 10083));
+        server.state.operations.addAll(Arrays.asList(10076, 10078, 10080, 10081, 10082, 10083));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10076, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10080, false));
@@ -133,6 +133,21 @@ public class DishSidePageTest {
 
     @Test
     public void aPickedDishIsLinkedToTheGroupsSides() throws Exception {
+        addGroupWithASide();
+        BaseActivity activity = open("/dishSideCategoryList");
+        awaitTop(activity, DishSideCategoryListActivity.class);
+        tap(activity, "小料");
+        DishSideDetailFragment groupPage = awaitTop(activity, DishSideDetailFragment.class);
+        tap(DishPages.binding(groupPage, DishParameterFragmentBindingBase.class).mChangeMethodsBtn);
+        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
+        tap(activity, "宫保鸡丁");
+        tap(picker.getView().findViewById(com.sankuai.ngboss.R.id.confirm_button));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> params("side").get(0).getAsJsonArray("spuIds").size() == 1);
+        assertEquals(2001L, params("side").get(0).getAsJsonArray("spuIds").get(0).getAsLong());
+    }
+
+    private void addGroupWithASide() {
         JsonObject group = new JsonObject();
         group.addProperty("id", 701L);
         group.addProperty("name", "小料");
@@ -145,16 +160,18 @@ public class DishSidePageTest {
         side.addProperty("name", "珍珠");
         side.add("spuIds", new JsonArray());
         params("side").add(side);
+    }
+
+    @Test
+    public void theGroupIsDeletedFromItsPage() throws Exception {
+        addGroupWithASide();
         BaseActivity activity = open("/dishSideCategoryList");
         awaitTop(activity, DishSideCategoryListActivity.class);
         tap(activity, "小料");
-        DishSideDetailFragment groupPage = awaitTop(activity, DishSideDetailFragment.class);
-        tap(DishPages.binding(groupPage, DishParameterFragmentBindingBase.class).mChangeMethodsBtn);
-        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
-        tap(activity, "宫保鸡丁");
-        tap(picker.getView().findViewById(com.sankuai.ngboss.R.id.confirm_button));
+        awaitTop(activity, DishSideDetailFragment.class);
+        tap(activity, "删除");
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        await(() -> params("side").get(0).getAsJsonArray("spuIds").size() == 1);
-        assertEquals(2001L, params("side").get(0).getAsJsonArray("spuIds").get(0).getAsLong());
+        await(() -> params("sideCategory").isEmpty());
+        assertEquals(0, params("side").size());
     }
 }

@@ -17,6 +17,8 @@ import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.DishTimeIntervalFragment;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.MultiCategorySelectFragment;
+import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.MultiCategorySelectFragment2;
 import com.sankuai.ngboss.mainfeature.dish.timeinterval.view.TimeMultiPeriodSettingsFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
@@ -209,6 +211,59 @@ public class TimeIntervalMenuPageTest {
         assertEquals("夜市菜单", DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString());
         assertEquals("1", DishParamsEndpoints.state(server).timeMenus.get(0)
                 .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
+    }
+
+    @Test
+    public void aCategoryMenuIsCreatedWithAPickedCategoryAndItsSaleTime() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.add(10044);
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10044, granted -> { });
+        DishPages.await(() -> PermissionManager.getInstance().hasPermission(10044, false));
+        JsonObject hot = new JsonObject();
+        hot.addProperty("categoryId", 801L);
+        hot.addProperty("categoryName", "热菜");
+        DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>()).add(hot);
+
+        BaseActivity activity = DishPages.open("/timeIntervalMenu");
+        TimeIntervalMenuListFragment list = DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
+        DishPages.tap(list.getView().findViewById(R.id.ng_time_interval_menu_add));
+        TimeIntervalMenuCreateFragment create = DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
+        create.binding.nameInput.setText("分类午市");
+        DishPages.tap(activity, "按分类");
+        DishPages.tap(create.binding.manageButton);
+        MultiCategorySelectFragment rows = DishPages.awaitTop(activity, MultiCategorySelectFragment.class);
+        DishPages.tap(rows.getView().findViewById(R.id.btn_add_category));
+        DishPages.awaitTop(activity, MultiCategorySelectFragment2.class);
+        DishPages.tap(activity, "热菜");
+        DishPages.tap(activity, "下一步");
+        TimeMultiPeriodSettingsFragment time = DishPages.awaitTop(activity, TimeMultiPeriodSettingsFragment.class);
+        DishPages.tap(time.mBinding.dateLine);
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        DishPages.tap(dates.findViewById(R.id.end_date_text));
+        DishPages.tap(dates.findViewById(R.id.exact_time_switch)); // no end date
+        DishPages.tap(dates.findViewById(R.id.confirm_button));
+        DishPages.tap(time.mBinding.weekLine);
+        DishPages.tap(activity, "星期一");
+        DishPages.tap(activity.findViewById(R.id.btn_confirm));
+        DishPages.awaitTop(activity, TimeMultiPeriodSettingsFragment.class);
+        DishPages.tap(time.mBinding.addTimeButton);
+        MultiCategorySelectFragment picked = DishPages.awaitTop(activity, MultiCategorySelectFragment.class);
+        DishPages.tap(picked.getView().findViewById(R.id.btn_confirm));
+        DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
+        DishPages.tap(create.binding.saveButton);
+        await(() -> DishParamsEndpoints.state(server).timeMenus.size() == 1);
+        assertEquals(2, DishParamsEndpoints.state(server).timeMenus.get(0).get("type").getAsInt());
+        // The menu's detail lists the picked category with the weekday set for it.
+        String detail;
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()
+                + "/api/v1/time-menus/detail?poiMenuId=" + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId")).build()).execute()) {
+            detail = response.body().string();
+        }
+        JsonObject category = new com.google.gson.JsonParser().parse(detail).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("menu").getAsJsonArray("categories").get(0).getAsJsonObject();
+        assertEquals("热菜", category.get("name").getAsString());
+        assertEquals("1", category.getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
     }
 
     private static boolean shows(View view, String text) {
