@@ -124,6 +124,8 @@ class MoneyOffRuleFragment : BaseStateFragment<BaseViewModel>() {
                 items.addAll(newItems)
             }
         )
+        // The editor takes the saved rules from the view model; the page then closes.
+        (viewModel as MoneyOffRuleViewModel).submitResult.observe(owner, { if (it == true) finishPage() })
     }
 
     private fun bindRuleItemBinders() {

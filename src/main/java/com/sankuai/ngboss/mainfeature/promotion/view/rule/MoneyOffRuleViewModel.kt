@@ -37,6 +37,8 @@ class MoneyOffRuleViewModel : StateViewModel() {
 
     fun loadRules(data: MutableList<RuleItem>, ruleType: Int) {
         this.ruleType = ruleType
+        // A rule page opened again starts unsubmitted, so the last page's save doesn't close it.
+        submitResultData.value = false
         // An empty list gets one default rule so the editor always shows a row. The caller's list
         // is changed in place and then becomes the stored list.
         if (CollectionUtils.isEmpty(data)) {

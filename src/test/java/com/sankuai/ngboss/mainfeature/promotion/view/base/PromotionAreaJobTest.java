@@ -1,0 +1,46 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.base;
+
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.pick;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.server.TableEndpoints;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The store's table areas where a goods discount doesn't run (不参与该活动的桌台区域), under its more settings. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionAreaJobTest {
+
+    @Test
+    public void aCampaignIsSavedWithoutThePickedArea() throws Exception {
+        TableEndpoints.state(StandInServer.shared()).addArea("大厅");
+        int room = TableEndpoints.state(StandInServer.shared()).addArea("包间").id;
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "菜品折扣");
+        type(add, 0, "大厅专享折扣");
+        type(add, 1, "90");
+        tap(add, "展开更多设置");
+        tap(add, "不参与该活动的桌台区域");
+        tap(add, "包间");
+        tap(add, "确定");
+        assertTrue(shows(add, "已选1个区域"));
+        tap(add, "添加菜品");
+        pick(add, "宫保鸡丁  ¥38");
+        tap(add, "确定");
+        tap(add, "OK");
+        JsonObject saved = saved("大厅专享折扣");
+        assertEquals("[" + room + "]", saved.getAsJsonArray("poiRegionLimitList").get(0).getAsJsonObject()
+                .get("unavailableAreaIdList").toString());
+    }
+}
