@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.AppResources;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,12 +75,16 @@ public class WechatBindTest {
         return (List<?>) ((Map<?, ?>) passport.call("getBindInfo", session)).get("thirdBindingInfo");
     }
 
-    @Test
-    public void theWechatRowBindsTheUsersWechat() throws Exception {
+    private Fragment accountPage() {
         TimeIntervalMenuPageTest.HostActivity activity = Robolectric.buildActivity(TimeIntervalMenuPageTest.HostActivity.class).setup().get();
         RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example/accountManage");
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void theWechatRowBindsTheUsersWechat() throws Exception {
+        Fragment page = accountPage();
 
         page.getView().findViewById(AppResources.ViewIds.rl_wechat_bind).performClick();
         Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,5 +99,27 @@ public class WechatBindTest {
         });
 
         assertEquals("WECHAT_MOBILE_APP", ((Map<?, ?>) bindings().get(0)).get("thirdCategory"));
+    }
+
+    /** A bound WeChat shows its nickname; the row's confirm dialog unbinds it. */
+    @Test
+    public void theWechatRowUnbindsABoundWechatOnConfirm() throws Exception {
+        Map<String, String> bind = new HashMap<>(session);
+        bind.put("code", "wx-identity-1");
+        passport.call("bindWX", bind);
+        Fragment page = accountPage();
+        TextView status = page.getView().findViewById(R.id.tv_wechat_bind_content);
+        ChooseStoreTest.waitFor(() -> "已绑定微信：老板".contentEquals(status.getText()));
+
+        page.getView().findViewById(AppResources.ViewIds.rl_wechat_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.sankuai.ngboss.baselibrary.R.id.ng_base_dialog_confirm).performClick();
+        ChooseStoreTest.waitFor(() -> {
+            try {
+                return bindings().isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        ChooseStoreTest.waitFor(() -> !status.getText().toString().startsWith("已绑定"));
     }
 }
