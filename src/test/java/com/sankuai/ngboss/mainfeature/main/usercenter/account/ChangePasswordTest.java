@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,6 +76,7 @@ public class ChangePasswordTest {
     @After
     public void freshPassportState() throws Exception {
         StandInServer.shared().state.reset();
+        account.getSharedPreferences("epassport_horn", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     private FragmentActivity next(FragmentActivity from) throws ClassNotFoundException {
@@ -161,46 +161,65 @@ public class ChangePasswordTest {
     }
 
     /**
-     * With the remote switch ep_customer_find_account on, the merchant's account is found by its
-     * credit code, the legal person passes a face check, and the account gets a new phone.
+     * With the remote switch ep_customer_find_account on, the phone out of service opens the
+     * find-account page (v2); the merchant's identity finds the account, which is picked.
      */
+    private FragmentActivity accountFoundBy(int type, Map<Integer, String> identity) throws Exception {
+        account.getSharedPreferences("epassport_horn", Context.MODE_PRIVATE).edit().putBoolean("ep_customer_find_account", true).commit();
+        FragmentActivity modify = next(account);
+        modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+        FragmentActivity forgot = next(modify);
+        forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive).performClick();
+        PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+        FragmentActivity find = next(forgot);
+        find.findViewById(type).performClick();
+        identity.forEach((id, value) -> ((CustomerFormEditText) find.findViewById(id)).getEditText().setText(value));
+        find.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AccountChoiceDialog);
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+        return find;
+    }
+
+    /** Taps the verification way at the row, once the list holds rows rows. */
+    private static void chooseWay(FragmentActivity find, int rows, int row) throws InterruptedException {
+        PageDriver.await(() -> find.findViewById(ManageResources.ViewIds.verification_account_way) != null
+                && ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildCount() == rows);
+        ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildAt(row).performClick();
+        PageDriver.idle();
+    }
+
+    private static View changePhonePage(FragmentActivity find) throws InterruptedException {
+        PageDriver.await(() -> find.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChangePhoneFragment && f.getView() != null));
+        return find.getSupportFragmentManager().findFragmentByTag("changePhone").getView();
+    }
+
+    /** A company's account is found by its credit code; its legal person's face check lets it bind a new phone. */
     @Test
     public void aPhoneOutOfServiceIsReplacedAfterTheLegalPersonsFaceCheck() throws Exception {
-        SharedPreferences horn = account.getSharedPreferences("epassport_horn", Context.MODE_PRIVATE);
-        horn.edit().putBoolean("ep_customer_find_account", true).commit();
-        try {
-            FragmentActivity modify = next(account);
-            modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
-            FragmentActivity forgot = next(modify);
-            forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive).performClick();
-            PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
-            FragmentActivity find = next(forgot);
-            ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.find_account_enterprise_num)).getEditText().setText("91110108MA01BOSS1X");
-            find.findViewById(ManageResources.ViewIds.next_btn).performClick();
-            PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AccountChoiceDialog);
-            ListView accounts = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-            accounts.performItemClick(null, 0, 0);
-            PageDriver.await(() -> find.findViewById(ManageResources.ViewIds.verification_account_way) != null
-                    && ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildCount() == 2);
-            ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildAt(1).performClick();
-            PageDriver.idle();
+        FragmentActivity find = accountFoundBy(ManageResources.ViewIds.customer_type_enterprise,
+                Map.of(ManageResources.ViewIds.find_account_enterprise_num, "91110108MA01BOSS1X"));
+        chooseWay(find, 2, 1);
+        first(find.findViewById(ManageResources.ViewIds.legal_person_name), EditText.class).setText("大");
+        ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
+        find.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        View change = changePhonePage(find);
+        ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000009");
+        first(change, CountdownButton.class).performClick();
+        PageDriver.await(() -> passport.smsCodeFor("13900000009") != null);
+        ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.auth_code_edit)).getEditText().setText(passport.smsCodeFor("13900000009"));
+        change.findViewById(ManageResources.ViewIds.next_btn).performClick();
 
-            first(find.findViewById(ManageResources.ViewIds.legal_person_name), EditText.class).setText("大");
-            ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
-            find.findViewById(ManageResources.ViewIds.next_btn).performClick();
-            PageDriver.await(() -> find.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChangePhoneFragment && f.getView() != null));
-            View change = find.getSupportFragmentManager().findFragmentByTag("changePhone").getView();
-            ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000009");
-            first(change, CountdownButton.class).performClick();
-            PageDriver.await(() -> passport.smsCodeFor("13900000009") != null);
-            ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.auth_code_edit)).getEditText().setText(passport.smsCodeFor("13900000009"));
-            change.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog);
+        assertEquals("13900000009", passport.loginAndMobileOf(10001)[1]);
+    }
 
-            PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog);
-            assertEquals("13900000009", passport.loginAndMobileOf(10001)[1]);
-        } finally {
-            horn.edit().clear().commit();
-        }
+    /** A person's account is found by name and ID number; the face check starts from the list itself. */
+    @Test
+    public void aPersonsFaceCheckFromTheListLeadsToTheNewPhone() throws Exception {
+        FragmentActivity find = accountFoundBy(ManageResources.ViewIds.customer_type_personage, Map.of(
+                ManageResources.ViewIds.find_account_person_name, "王大明", ManageResources.ViewIds.find_account_person_id_card, "110101199001011234"));
+        chooseWay(find, 1, 0);
+        changePhonePage(find);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
