@@ -32,6 +32,7 @@ import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallba
 import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
 import com.sankuai.ngboss.ui.refreshlayout.api.RefreshLayout
 import me.drakeet.multitype.MultiTypeAdapter
+import com.sankuai.ngboss.mainfeature.main.RefreshHomeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -286,6 +287,14 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
         }
     }
 
+
+    /** A React Native card's bundle asks the home to reload (MEPViewLayoutBridge.needRefreshNecessaryStd). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: RefreshHomeEvent) {
+        if (event.needRefresh) {
+            loadData(true)
+        }
+    }
 
     private fun refreshOnEvent() {
     }

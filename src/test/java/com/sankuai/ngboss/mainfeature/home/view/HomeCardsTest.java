@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerActivity;
 import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerView;
 import com.sankuai.ngboss.mainfeature.mrn.MrnContainerEvent;
 import com.sankuai.ngboss.server.HomeEndpoints;
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -132,6 +135,20 @@ public class HomeCardsTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         }
         return list != null;
+    }
+
+    @Test
+    public void aBundleAsksTheHomeToReloadAndItShowsTheNewSales() throws Exception {
+        View root = enter("示例门店二").getWindow().getDecorView();
+        waitFor(() -> textView(root, "152.45") != null);
+        HomeEndpoints.home(StandInServer.shared()).sales.add(new HomeEndpoints.Sale(2002, System.currentTimeMillis(), 1000));
+        Intent bundle = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
+                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-home&mrn_component=card"));
+        MrnBundleContainerActivity page = Robolectric.buildActivity(MrnBundleContainerActivity.class, bundle).setup().get();
+
+        page.getReactInstanceManager().getCurrentReactContext().getCatalystInstance()
+                .invoke("MEPViewLayoutBridge", "needRefreshNecessaryStd", 1);
+        waitFor(() -> textView(root, "162.45") != null);
     }
 
     @Test
