@@ -1,0 +1,43 @@
+package com.sankuai.ngboss.mainfeature.promotion.view.goodsfullreduce;
+
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.pick;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A goods full-reduce (满品减钱) created from its /addPromotion card: a tier set on its rule page (threshold, reduction, dish). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsFullReduceJobTest {
+
+    @Test
+    public void aGoodsFullReduceIsSavedWithTheTierOfItsRulePage() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "满品减钱");
+        type(add, 0, "满百减五");
+        tap(add, "已设置0个阶梯 >");
+        type(add, 0, "100");
+        type(add, 1, "5");
+        tap(add, "+ 选择菜品");
+        pick(add, "拍黄瓜  ¥12");
+        tap(add, "确定");
+        tap(add, "OK");
+        ChooseStoreTest.waitFor(() -> shows(add, "已设置1个阶梯 >"));
+        tap(add, "OK");
+        JsonObject saved = saved("满百减五");
+        assertEquals(7, saved.get("type").getAsInt());
+        JsonObject tier = saved.getAsJsonObject("orderFullGoodsReduceRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();
+        assertEquals(500, tier.get("reduceValue").getAsLong());
+        assertEquals("[2003]", tier.get("reduceSkuIdList").toString());
+    }
+}
