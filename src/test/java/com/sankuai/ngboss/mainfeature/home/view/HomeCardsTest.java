@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home tab's cards from the main screen: a store's overview sums the sales and opens the
@@ -104,16 +105,20 @@ public class HomeCardsTest {
     }
 
     @Test
-    public void aReportOfTheGroupsReportCardOpensItsPage() throws Exception {
+    public void aReportOfTheGroupsReportCardOpensItsPageIfTheAccountMaySeeIt() throws Exception {
         ServerState.Report report = new ServerState.Report("报表\\经营分析\\菜品销售统计", 88);
         report.url = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=dish-sale-report&mrn_component=dish-sale-report";
         StandInServer.shared().state.reports.add(report);
         StandInServer.shared().state.permissions.add(88);
+        StandInServer.shared().state.reports.add(new ServerState.Report("报表\\经营分析\\收银对账", 89));
         MainActivity activity = enter("示例集团");
         View root = activity.getWindow().getDecorView();
         // The card comes last in the home list here: scroll down to it.
-        waitFor(() -> scrolledToEnd(root) && textView(root, "菜品销售统计") != null);
+        waitFor(() -> scrolledToEnd(root) && textView(root, "收银对账") != null);
 
+        ChooseStoreTest.tapRow(textView(root, "收银对账"));
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ChooseStoreTest.tapRow(textView(root, "菜品销售统计"));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
