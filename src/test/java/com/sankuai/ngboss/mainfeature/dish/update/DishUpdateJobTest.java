@@ -5,11 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 
+import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.databinding.PrintFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Creating and editing a single dish from its route: a new dish typed in, put in a category picked
  * from the picker and saved is in the store; an existing dish renamed and repriced is saved so; a
- * print configuration picked for a dish is saved with it.
+ * print configuration picked for a dish is saved with it; a dish deleted from its form is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -96,5 +108,35 @@ public class DishUpdateJobTest {
         DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
         DishPages.await(() -> again.dishBean.getValue() != null);
         assertEquals("吧台", again.dishBean.getValue().getPrintConfigNames());
+    }
+
+    @Test
+    public void aDishIsDeletedFromItsForm() throws Exception {
+        String dish = "{\"spu\":{\"name\":\"素炒豆芽\",\"categoryId\":102,\"operations\":3,\"skus\":[{\"price\":900,\"defaultSku\":1}]}}";
+        long spuId;
+        try (Response added = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + "/api/v1/goods/add")
+                .post(RequestBody.create(MediaType.parse("application/json"), dish)).build()).execute()) {
+            spuId = new JsonParser().parse(added.body().string()).getAsJsonObject().getAsJsonObject("data").get("spuId").getAsLong();
+        }
+        List<Integer> granted = new ArrayList<>(PermissionManager.getInstance().getPermissions());
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10030));
+        try {
+            DishPages.HostActivity host = DishPages.host();
+            DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=" + spuId);
+            DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+            DishPages.await(() -> model.dishBean.getValue() != null);
+            DishPages.tap(host, host.getString(R.string.ng_dish_delete));
+            DishPages.confirmDialog(R.id.ng_base_dialog_confirm);
+            DishPages.await(() -> {
+                try {
+                    DishPages.menuDish(spuId);
+                    return false;
+                } catch (AssertionError gone) {
+                    return true;
+                }
+            });
+        } finally {
+            PermissionManager.getInstance().updatePermissions(granted);
+        }
     }
 }

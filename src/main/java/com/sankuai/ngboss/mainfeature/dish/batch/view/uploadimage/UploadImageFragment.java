@@ -69,6 +69,7 @@ public class UploadImageFragment extends BatchBaseFragment {
             binding.rvDishes.setAdapter(adapter);
             typeMapBinder.setOnItemUploadListener(this::uploadImage);
             ((UploadImageViewModel) getViewModel()).refreshPosition.observe(this, pos -> notifyItemChanged(adapter, pos));
+            ((UploadImageViewModel) getViewModel()).uploadAll.observe(this, this::onUploadAll);
         }
 
         return binding.getRoot();
@@ -83,6 +84,16 @@ public class UploadImageFragment extends BatchBaseFragment {
 
     private void onUploadAllClick(View view) {
         ((UploadImageViewModel) getViewModel()).uploadAll.setValue(true);
+    }
+
+    /**
+     * Each picked image is saved as it is uploaded, so uploading all ends the batch and goes back to
+     * the page that opened it.
+     */
+    private void onUploadAll(Boolean uploadAll) {
+        if (BooleanUtils.getOrDefault(uploadAll, false)) {
+            finishPage();
+        }
     }
 
     private void uploadImage(DishItemVO vo, int position, String url, boolean hasUrl) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Batch image upload from /batchEditDishImage with the chosen dishes: a dish's row offers the
  * picture matching, the album and the camera; the album's picture is uploaded and becomes that
- * dish's image on the server.
+ * dish's image on the server; 全部上传 then ends the batch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +55,8 @@ public class UploadImageJobTest {
         DishPages.await(() -> DishPages.menuDish(2002).has("imgUrls") && DishPages.menuDish(2002).getAsJsonArray("imgUrls").size() == 1);
         String url = DishPages.menuDish(2002).getAsJsonArray("imgUrls").get(0).getAsString();
         assertTrue(url, url.startsWith(System.getProperty("ngboss.host") + "/images/"));
-        // The picker asks the page it was last shown on; this one is done.
-        host.finish();
+        DishPages.tap(page, "全部上传");
+        // Its page was the host's only one, so the host is done.
+        DishPages.await(host::isFinishing);
     }
 }
