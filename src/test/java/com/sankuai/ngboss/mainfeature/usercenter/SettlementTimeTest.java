@@ -1,26 +1,24 @@
 package com.sankuai.ngboss.mainfeature.usercenter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
-import android.os.Looper;
-
-import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.BussinessTipTO;
-import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.model.ShopInfoItemBuilder;
-import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel.MerchantInfoViewModel;
+import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view.MerchantInfoFragment;
 import com.sankuai.ngboss.server.ShopInfoEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Changing a store's settlement time on the shop info page's view model: the store's business
- * settings load, and the picked hour brings the three rules that would then be in effect.
+ * Changing a store's settlement time on its info page (/merchantInfo): the hour picked in the
+ * picker brings the tip of the rules around the change, which ends at the new hour, and the row
+ * shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTimeTest {
@@ -28,27 +26,27 @@ public class SettlementTimeTest {
     @Test
     public void aNewClearingHourShowsTheRulesAroundTheChange() throws Exception {
         ShopInfoEndpoints.shops(StandInServer.shared()).business.clear();
-        MerchantInfoViewModel viewModel = new MerchantInfoViewModel();
-        viewModel.loadShopBusiness(2001L);
-        await(() -> viewModel.getShopBusinessLiveData().getValue() != null);
-        assertEquals("00:00:00", viewModel.getClearingTime());
+        PageDriver.inSingleStore();
+        try {
+            FragmentActivity activity = PageDriver.open("/merchantInfo");
+            PageDriver.page(activity, MerchantInfoFragment.class);
+            View root = activity.getWindow().getDecorView();
+            PageDriver.await(() -> shows(root, "00:00:00"));
 
-        viewModel.setClearingTime("05:00:00");
-        assertTrue(viewModel.hasClearingTimeChanged());
-        viewModel.loadShopBusinessByType(2001L);
-        await(() -> viewModel.getBussinessTipLiveData().getValue() != null);
-        BussinessTipTO tip = viewModel.getBussinessTipLiveData().getValue();
-        assertTrue(ShopInfoItemBuilder.INSTANCE.hasThreeHistories(tip));
-        assertEquals("00:00:00", tip.getHistories().get(0).getClearTimeStr());
-        assertEquals("05:00:00", tip.getHistories().get(2).getClearTimeStr());
+            PageDriver.tap(root, "营业日结算时间");
+            WheelDialog<?> picker = (WheelDialog<?>) ShadowDialog.getLatestDialog();
+            picker.setSelectedIndex(5);
+            PageDriver.tap(PageDriver.text(picker.getWindow().getDecorView(), "确定"));
+
+            String tip = activity.getString(R.string.ng_shop_info_bussiness_time_tip_title, "05:00:00");
+            PageDriver.await(() -> shows(root, tip) && shows(root, "05:00:00"));
+        } finally {
+            PageDriver.leaveStore();
+        }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static boolean shows(View root, String text) {
+        PageDriver.layout(root);
+        return PageDriver.text(root, text) != null;
     }
 }

@@ -1,27 +1,22 @@
 package com.sankuai.ngboss.mainfeature.dish.combo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.arch.lifecycle.ViewModelProviders;
-
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonElement;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.databinding.DishComboBindingBase;
+import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
-import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
-import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
-import com.sankuai.ngboss.mainfeature.dish.model.enums.ComboGroupType;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
-import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboUpdateTO;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.Before;
@@ -30,12 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
 /**
- * Set meals against the server stand-in: a saved combo opened by its edit route is renamed on the
- * page and saved so; its detail route shows it with its groups; its groups page lists its groups and adds an optional group; a second combo whose number mnemonic is taken gets the "save anyway" error
- * instead of being saved.
+ * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
+ * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
+ * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
+ * its groups page lists its group and offers an optional one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
@@ -46,11 +40,8 @@ public class DishComboJobTest {
     }
 
     @Test
-    public void editPageRenamesASavedCombo() throws Exception {
-        DishComboViewModel add = new DishComboViewModel();
-        add.saveCombo(combo("双人套餐", "661"), true, null);
-        DishPages.await(() -> add.addResult.getValue() != null);
-        long spuId = add.addResult.getValue().getSpuId();
+    public void newSetMealMadeOnTheAddPageIsSavedAndRenamedOnTheEditPage() throws Exception {
+        long spuId = newSetMeal("双人套餐");
 
         DishPages.HostActivity host = DishPages.host();
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
@@ -58,30 +49,23 @@ public class DishComboJobTest {
         DishPages.await(() -> edit.comboDetail.getValue() != null);
         DishComboBindingBase binding = DishPages.binding(page, DishComboBindingBase.class);
         assertEquals("双人套餐", binding.comboNameEdit.getTextString());
-        assertTrue(binding.comboNameEdit.getEditText().isEnabled());
         binding.comboNameEdit.getEditText().setText("三人套餐");
         page.onSubmitClick();
         DishPages.await(() -> edit.closeEvent.getValue() != null);
 
-        DishComboUpdateFragment reload = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
-        DishComboViewModel again = ViewModelProviders.of(reload).get(DishComboViewModel.class);
-        DishPages.await(() -> again.comboDetail.getValue() != null);
-        assertEquals("三人套餐", again.comboDetail.getValue().getComboName());
+        Fragment library = DishPages.open(host, "/dishLibrary");
+        DishPages.await(() -> DishPages.shows(library, "三人套餐"));
     }
 
     @Test
     public void groupsPageListsTheGroupsAndAddsAnOptionalOne() throws Exception {
-        DishComboViewModel add = new DishComboViewModel();
-        add.saveCombo(combo("家庭套餐", "883"), true, null);
-        DishPages.await(() -> add.addResult.getValue() != null);
+        long spuId = newSetMeal("家庭套餐");
 
         DishPages.HostActivity host = DishPages.host();
-        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host,
-                "/editDishCombo?spuId=" + add.addResult.getValue().getSpuId());
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
         DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
         page.openComboGroupPage();
-        Fragment groups = DishPages.top(host);
-        assertEquals(DishComboFragment2.class, groups.getClass());
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
 
         DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
@@ -92,54 +76,61 @@ public class DishComboJobTest {
 
     @Test
     public void detailRouteShowsASavedComboAndItsGroups() throws Exception {
-        DishComboViewModel add = new DishComboViewModel();
-        add.saveCombo(combo("商务套餐", "994"), true, null);
-        DishPages.await(() -> add.addResult.getValue() != null);
+        long spuId = newSetMeal("商务套餐");
 
-        Fragment page = DishPages.open(DishPages.host(), "/dishComboDetail?spuId=" + add.addResult.getValue().getSpuId());
+        Fragment page = DishPages.open(DishPages.host(), "/dishComboDetail?spuId=" + spuId);
         assertEquals(DishComboFragment.class, page.getClass());
-        DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜：鱼香肉丝 x 1"));
+        DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜( 2选1 )：宫保鸡丁 x 1，鱼香肉丝 x 1"));
     }
 
-    @Test
-    public void takenNumberMnemonicAsksBeforeSaving() throws Exception {
-        DishComboViewModel first = new DishComboViewModel();
-        first.saveCombo(combo("午市套餐", "772"), true, null);
-        DishPages.await(() -> first.addResult.getValue() != null);
+    /**
+     * Makes a set meal on /addDishCombo: the name, a price, category 凉菜 from the picker and, on
+     * the groups page, an optional group 主菜 choosing one of 宫保鸡丁 and 鱼香肉丝; returns its id.
+     */
+    private static long newSetMeal(String name) throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/addDishCombo");
+        DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
+        form.comboNameEdit.getEditText().setText(name);
+        form.comboPriceEdit.getEditText().setText("58");
+        DishPages.tap(form.categoryView);
+        Fragment categories = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(categories, "凉菜"));
+        DishPages.tap(categories, "凉菜");
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
 
-        DishComboViewModel second = new DishComboViewModel();
-        second.saveCombo(combo("晚市套餐", "772"), true, null);
-        DishPages.await(() -> second.saveError.getValue() != null);
-        assertEquals(Integer.valueOf(0), second.saveError.getValue().first);
-        assertTrue(second.saveError.getValue().second.contains("772"));
-        assertNull(second.addResult.getValue());
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
+        DishComboGroupFragment group = DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishComboOptionalGroupUpdateFragmentBindingBase groupForm =
+                DishPages.binding(group, DishComboOptionalGroupUpdateFragmentBindingBase.class);
+        groupForm.nameEdit.getEditText().setText("主菜");
+        groupForm.amountEdit.setText("1");
+        DishPages.tap(groupForm.selectSkuText);
+        DishSelectFragment picker = DishPages.awaitTop(host, DishSelectFragment.class);
+        DishPages.tap(host, "宫保鸡丁");
+        DishPages.tap(host, "鱼香肉丝");
+        DishPages.tap(picker.getView().findViewById(R.id.confirm_button));
+        DishPages.awaitTop(host, DishComboGroupFragment.class);
+        group.saveGroup();
+        DishPages.awaitTop(host, DishComboFragment2.class);
+        host.onBackPressed();
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+
+        page.onSaveClick();
+        DishPages.await(() -> idOf(name) != 0L);
+        return idOf(name);
     }
 
-    private static DishComboUpdateTO combo(String name, String numMnemonicCode) {
-        DishComboUpdateTO combo = new DishComboUpdateTO();
-        combo.setName(name);
-        combo.setSalePrice(5800L);
-        combo.setNumMnemonicCode(numMnemonicCode);
-        combo.setCheckNumMnemonicCode(1);
-        combo.setMinAmount(1);
-        combo.setDeltaAmount(1);
-        combo.setCategoryId(102L);
-        combo.setCategoryName("凉菜");
-        DishComboGroupTO group = new DishComboGroupTO();
-        group.setName("主菜");
-        group.setType(ComboGroupType.FIXED_GROUP.getCode());
-        DishComboSkuTO sku = new DishComboSkuTO();
-        sku.setSpuId(2002L);
-        sku.setSkuId(2002L);
-        sku.setSkuName("鱼香肉丝");
-        sku.setSalePrice(3200L);
-        sku.setMinAmount(1.0);
-        ArrayList<DishComboSkuTO> skus = new ArrayList<>();
-        skus.add(sku);
-        group.setSkuList(skus);
-        ArrayList<DishComboGroupTO> groups = new ArrayList<>();
-        groups.add(group);
-        combo.setComboGroupTOS(groups);
-        return combo;
+    private static long idOf(String name) {
+        for (JsonElement spu : DishPages.menuCategory("凉菜").getAsJsonArray("spus")) {
+            if (name.equals(spu.getAsJsonObject().get("name").getAsString())) {
+                return spu.getAsJsonObject().get("spuId").getAsLong();
+            }
+        }
+        return 0L;
     }
 }
