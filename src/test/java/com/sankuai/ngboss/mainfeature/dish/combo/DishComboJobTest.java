@@ -11,12 +11,16 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.databinding.ComboGroupEditBinding;
 import com.sankuai.ngboss.databinding.DishComboBindingBase;
+import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.model.enums.ComboGroupType;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
@@ -24,6 +28,7 @@ import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboUpdateTO;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Set meals against the server stand-in: a saved combo opened by its edit route is renamed on the
- * page and saved so; its detail route shows it with its groups; its groups page lists its groups and adds an optional group; a second combo whose number mnemonic is taken gets the "save anyway" error
+ * page and saved so; its detail route shows it with its groups; its groups page lists its groups and adds an optional group of two picked dishes, and lists a fixed group of a picked dish; a second combo whose number mnemonic is taken gets the "save anyway" error
  * instead of being saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
+
+    private final List<Long> addedDishes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -71,6 +85,8 @@ public class DishComboJobTest {
 
     @Test
     public void groupsPageListsTheGroupsAndAddsAnOptionalOne() throws Exception {
+        addDish("柠檬茶");
+        addDish("酸梅汤");
         DishComboViewModel add = new DishComboViewModel();
         add.saveCombo(combo("家庭套餐", "883"), true, null);
         DishPages.await(() -> add.addResult.getValue() != null);
@@ -87,7 +103,49 @@ public class DishComboJobTest {
         DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
-        assertEquals(DishComboGroupFragment.class, DishPages.top(host).getClass());
+        DishComboGroupFragment optional = DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishComboOptionalGroupUpdateFragmentBindingBase binding = DishPages.binding(optional, DishComboOptionalGroupUpdateFragmentBindingBase.class);
+        binding.nameEdit.getEditText().setText("饮品");
+        binding.amountEdit.setText("1");
+        binding.percentEdit.setText("20");
+        DishPages.tap(binding.selectSkuText);
+        Fragment picker = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(picker, "柠檬茶"));
+        DishPages.tap(picker, "柠檬茶");
+        DishPages.tap(picker, "酸梅汤");
+        DishPages.tap(picker, "确定");
+        DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishPages.tap(optional, "OK");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "饮品"));
+    }
+
+    @Test
+    public void aFixedGroupOfAPickedDishIsListedWithItsDish() throws Exception {
+        addDish("蒜泥白肉");
+        DishComboViewModel add = new DishComboViewModel();
+        add.saveCombo(combo("工作餐", "551"), true, null);
+        DishPages.await(() -> add.addResult.getValue() != null);
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host,
+                "/editDishCombo?spuId=" + add.addResult.getValue().getSpuId());
+        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(groups, "主菜"));
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        DishPages.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ng_combo_fixed_group));
+
+        ComboGroupEditFragment group = DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        DishPages.binding(group, ComboGroupEditBinding.class).editNameView.getEditText().setText("小菜");
+        DishPages.tap(group, "选择菜品");
+        Fragment picker = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(picker, "蒜泥白肉"));
+        DishPages.tap(picker, "蒜泥白肉");
+        DishPages.tap(picker, "确定");
+        DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        DishPages.tap(group, "保存");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "小菜"));
+        assertTrue(DishPages.shows(groups, "蒜泥白肉"));
     }
 
     @Test
@@ -113,6 +171,26 @@ public class DishComboJobTest {
         assertEquals(Integer.valueOf(0), second.saveError.getValue().first);
         assertTrue(second.saveError.getValue().second.contains("772"));
         assertNull(second.addResult.getValue());
+    }
+
+    /** A dish on sale in 热菜 that only this class picks, whatever other tests did to the others; removed after the test. */
+    private void addDish(String name) throws Exception {
+        String dish = "{\"spu\":{\"name\":\"" + name + "\",\"categoryId\":101,\"skus\":[{\"price\":800,\"defaultSku\":1}]}}";
+        try (Response added = post("/api/v1/goods/add", dish)) {
+            addedDishes.add(new JsonParser().parse(added.body().string()).getAsJsonObject().getAsJsonObject("data").get("spuId").getAsLong());
+        }
+    }
+
+    @After
+    public void removeAddedDishes() throws Exception {
+        for (long spuId : addedDishes) {
+            post("/api/v1/goods/batch/delete", "{\"items\":[{\"id\":" + spuId + ",\"type\":1}]}").close();
+        }
+    }
+
+    private static Response post(String path, String body) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
     }
 
     private static DishComboUpdateTO combo(String name, String numMnemonicCode) {
