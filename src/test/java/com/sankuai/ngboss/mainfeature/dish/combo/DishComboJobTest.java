@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.combo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
@@ -8,10 +9,13 @@ import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.databinding.ComboGroupEditBinding;
 import com.sankuai.ngboss.databinding.DishComboBindingBase;
 import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
@@ -19,20 +23,32 @@ import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
- * its groups page lists its group and offers an optional one.
+ * its groups page lists its group and offers an optional one, and lists a fixed group of a picked dish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
+
+    private final List<Long> addedDishes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +88,32 @@ public class DishComboJobTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
         assertEquals(DishComboGroupFragment.class, DishPages.top(host).getClass());
+    }
+
+    @Test
+    public void aFixedGroupOfAPickedDishIsListedWithItsDish() throws Exception {
+        addDish("蒜泥白肉");
+        long spuId = newSetMeal("工作餐");
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.await(() -> DishPages.shows(groups, "主菜"));
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        DishPages.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ng_combo_fixed_group));
+
+        ComboGroupEditFragment group = DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        DishPages.binding(group, ComboGroupEditBinding.class).editNameView.getEditText().setText("小菜");
+        DishPages.tap(group, "选择菜品");
+        Fragment picker = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(picker, "蒜泥白肉"));
+        DishPages.tap(picker, "蒜泥白肉");
+        DishPages.tap(picker, "确定");
+        DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        DishPages.tap(group, "保存");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "小菜"));
+        assertTrue(DishPages.shows(groups, "蒜泥白肉"));
     }
 
     @Test
@@ -132,5 +174,25 @@ public class DishComboJobTest {
             }
         }
         return 0L;
+    }
+
+    /** A dish on sale in 热菜 that only this class picks, whatever other tests did to the others; removed after the test. */
+    private void addDish(String name) throws Exception {
+        String dish = "{\"spu\":{\"name\":\"" + name + "\",\"categoryId\":101,\"skus\":[{\"price\":800,\"defaultSku\":1}]}}";
+        try (Response added = post("/api/v1/goods/add", dish)) {
+            addedDishes.add(new JsonParser().parse(added.body().string()).getAsJsonObject().getAsJsonObject("data").get("spuId").getAsLong());
+        }
+    }
+
+    @After
+    public void removeAddedDishes() throws Exception {
+        for (long spuId : addedDishes) {
+            post("/api/v1/goods/batch/delete", "{\"items\":[{\"id\":" + spuId + ",\"type\":1}]}").close();
+        }
+    }
+
+    private static Response post(String path, String body) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
     }
 }
