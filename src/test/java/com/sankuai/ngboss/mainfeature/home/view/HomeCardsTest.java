@@ -167,13 +167,31 @@ public class HomeCardsTest {
         assertEquals(R.id.ng_home_mrn_container_item, ((View) card.getParent()).getId());
     }
 
-    @Test
-    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+    /** Puts 营业报表 on the home menu (app-menu page 1), opening the business report's page. */
+    private static void homeMenuEntry() throws Exception {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("menuCode", 501);
         entry.put("name", "营业报表");
         entry.put("redirectUrl", "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-report&mrn_component=boss-report");
         StandInServer.shared().state.menus.put(1, Collections.singletonMap("经营", Collections.singletonList(entry)));
+    }
+
+    @Test
+    public void anEntryOfTheStoresMenuOpensItsPage() throws Exception {
+        homeMenuEntry();
+        MainActivity activity = enter("示例门店二");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "营业报表") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "营业报表"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("boss-report", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    @Test
+    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+        homeMenuEntry();
         MainActivity activity = enter("示例集团");
         View root = activity.getWindow().getDecorView();
         // The card comes last in the home list: scroll down to it.
