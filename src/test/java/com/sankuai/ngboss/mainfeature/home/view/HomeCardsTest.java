@@ -94,11 +94,12 @@ public class HomeCardsTest {
         HomeEndpoints.home(StandInServer.shared()).notice("会员价上线", "扫码点餐已支持会员价", "https://www.vendor.example/notice/7");
         MainActivity activity = enter("示例门店二");
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> textView(root, "会员价上线") != null);
+        // The notice's jump button, once laid out with room to be tapped.
+        View[] jump = {null};
+        waitFor(() -> textView(root, "会员价上线") != null
+                && (jump[0] = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump)).getHeight() > 0);
 
-        View jump = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump);
-        assertTrue(jump.getHeight() > 0);
-        ChooseStoreTest.tapRow(jump);
+        ChooseStoreTest.tapRow(jump[0]);
 
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("/notice/7"));
