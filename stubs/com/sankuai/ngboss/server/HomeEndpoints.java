@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the banner shows the notices put up, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the banner shows the notices put up, the payment card the latest day paid out, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -37,6 +37,19 @@ public final class HomeEndpoints {
         }
     }
 
+    /** A payout to a store: its org, the day (ms) whose takings it settles and its amount in cents. */
+    public static final class Payout {
+        public final long orgId;
+        public final long day;
+        public final long cents;
+
+        public Payout(long orgId, long day, long cents) {
+            this.orgId = orgId;
+            this.day = day;
+            this.cents = cents;
+        }
+    }
+
     /** The home page's state: its cards in layout order (id -> name) and the stores' sales they sum. */
     public static final class Home {
         final Map<Integer, String> cards = new LinkedHashMap<>();
@@ -45,10 +58,14 @@ public final class HomeEndpoints {
         public final List<Sale> sales = new ArrayList<>();
         /** The banner's notices, each {name, description, url}. */
         final List<Map<String, Object>> notices = new ArrayList<>();
+        public final List<Payout> payouts = new ArrayList<>();
+        /** The page that lists the payouts (the payment card's details link). */
+        public String paymentDetailsUrl;
 
         Home() {
             cards.put(74, "横幅通知");
             cards.put(73, "营业概览");
+            cards.put(9, "打款日报");
             cards.put(36, "菜品销售排行");
             cards.put(3, "常用报表");
             cards.put(4, "常用功能");
@@ -131,6 +148,24 @@ public final class HomeEndpoints {
                 }
                 elements.add(element(1, "营业额", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100)));
                 elements.add(element(2, "订单数", String.valueOf(orders)));
+            }
+            if (componentId == 9) {
+                // The payment card shows the latest day paid out to the asked orgs: its total, its day and the details link.
+                long day = Long.MIN_VALUE;
+                long cents = 0;
+                synchronized (payouts) {
+                    for (Payout payout : payouts) {
+                        if (orgs.isEmpty() || orgs.contains(payout.orgId)) {
+                            cents = payout.day > day ? payout.cents : payout.day == day ? cents + payout.cents : cents;
+                            day = Math.max(day, payout.day);
+                        }
+                    }
+                }
+                if (day != Long.MIN_VALUE) {
+                    elements.add(element(1878, "最近打款(元)", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100)));
+                    elements.add(element(1879, null, "结算日期 " + new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(day))));
+                    elements.add(element(1881, null, paymentDetailsUrl));
+                }
             }
             if (componentId == 3) {
                 // The report card lists the merchant's reports under the last part of their names; one opens if the account holds its permission.

@@ -26,6 +26,7 @@ import com.sankuai.ngboss.mainfeature.main.home.view.adapter.ComponentBinder
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.LifecycleMultiTypeAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MrnContainerViewBinder
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.PaymentDetailAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.ReportAdapter
 import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallback
@@ -135,14 +136,15 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 }
             }
 
-        // A React Native (MRN) card shows its bundle; the report and menu cards their entries; the other cards are data cards.
+        // A React Native (MRN) card shows its bundle; the report, menu and payment cards their entries; the other cards are data cards.
         adapter.register(Component::class.java)
-            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder(), ReportAdapter(this), ComponentBinder(this))
+            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder(), ReportAdapter(this), ComponentBinder(this), PaymentDetailAdapter(this))
             .withClassLinker { _, t ->
                 when {
                     t.appCardType == AppCardType.MRN.value -> MrnContainerViewBinder::class.java
                     t.componentId == HomeModuleType.REPORT.value -> ReportAdapter::class.java
                     t.componentId == HomeModuleType.MENU.value -> ComponentBinder::class.java
+                    t.componentId == HomeModuleType.PAYMENT.value -> PaymentDetailAdapter::class.java
                     else -> HomeComponentAdapter::class.java
                 }
             }

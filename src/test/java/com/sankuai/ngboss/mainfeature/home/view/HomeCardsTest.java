@@ -162,6 +162,24 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void theGroupsPaymentCardShowsTheLatestPayoutAndOpensItsDetails() throws Exception {
+        HomeEndpoints.Home home = HomeEndpoints.home(StandInServer.shared());
+        long day = 24L * 3600 * 1000;
+        home.payouts.add(new HomeEndpoints.Payout(2001, 20 * day, 10000));
+        home.payouts.add(new HomeEndpoints.Payout(2001, 21 * day, 4200));
+        home.payouts.add(new HomeEndpoints.Payout(2002, 21 * day, 3000));
+        home.paymentDetailsUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=payout-detail&mrn_component=payout-detail";
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "72.00") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "打款明细"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("payout-detail", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    @Test
     public void aReactNativeCardOfTheGroupsHomeHostsItsBundle() throws Exception {
         String url = "imeituan://www.meituan.com/mrn?mrn_biz=ngboss&mrn_component=daily";
         HomeEndpoints.home(StandInServer.shared()).mrnCard(90, "经营日报", url);

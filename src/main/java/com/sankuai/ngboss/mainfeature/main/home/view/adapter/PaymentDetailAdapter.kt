@@ -15,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.PaymentCodeType
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 import com.sankuai.ngboss.mainfeature.setRightDrawableRes
 
-class PaymentDetailAdapter protected constructor(hostView: PageHost) : BaseItemViewBinder<Component, PaymentDetailAdapter.PaymentDetailHolder>(hostView) {
+class PaymentDetailAdapter(hostView: PageHost) : BaseItemViewBinder<Component, PaymentDetailAdapter.PaymentDetailHolder>(hostView) {
 
     override fun onBindViewHolder(holder: PaymentDetailHolder, item: Component) {
         bindItem(holder, item)
