@@ -102,11 +102,12 @@ public class HomeCardsTest {
         HomeEndpoints.home(StandInServer.shared()).notice("会员价上线", "扫码点餐已支持会员价", "https://www.vendor.example/notice/7");
         MainActivity activity = enter("示例门店二");
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> textView(root, "会员价上线") != null);
+        // The notice's jump button, once laid out with room to be tapped.
+        View[] jump = {null};
+        waitFor(() -> textView(root, "会员价上线") != null
+                && (jump[0] = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump)).getHeight() > 0);
 
-        View jump = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump);
-        assertTrue(jump.getHeight() > 0);
-        ChooseStoreTest.tapRow(jump);
+        ChooseStoreTest.tapRow(jump[0]);
 
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("/notice/7"));
@@ -178,6 +179,24 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void theGroupsPaymentCardShowsTheLatestPayoutAndOpensItsDetails() throws Exception {
+        HomeEndpoints.Home home = HomeEndpoints.home(StandInServer.shared());
+        long day = 24L * 3600 * 1000;
+        home.payouts.add(new HomeEndpoints.Payout(2001, 20 * day, 10000));
+        home.payouts.add(new HomeEndpoints.Payout(2001, 21 * day, 4200));
+        home.payouts.add(new HomeEndpoints.Payout(2002, 21 * day, 3000));
+        home.paymentDetailsUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=payout-detail&mrn_component=payout-detail";
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "72.00") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "打款明细"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("payout-detail", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    @Test
     public void aReactNativeCardOfTheGroupsHomeHostsItsBundle() throws Exception {
         String url = "imeituan://www.meituan.com/mrn?mrn_biz=ngboss&mrn_component=daily";
         HomeEndpoints.home(StandInServer.shared()).mrnCard(90, "经营日报", url);
@@ -197,13 +216,31 @@ public class HomeCardsTest {
         assertEquals(DensityUtils.dp2px(120), ((View) card.getParent()).getLayoutParams().height);
     }
 
-    @Test
-    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+    /** Puts 营业报表 on the home menu (app-menu page 1), opening the business report's page. */
+    private static void homeMenuEntry() throws Exception {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("menuCode", 501);
         entry.put("name", "营业报表");
         entry.put("redirectUrl", "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-report&mrn_component=boss-report");
         StandInServer.shared().state.menus.put(1, Collections.singletonMap("经营", Collections.singletonList(entry)));
+    }
+
+    @Test
+    public void anEntryOfTheStoresMenuOpensItsPage() throws Exception {
+        homeMenuEntry();
+        MainActivity activity = enter("示例门店二");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "营业报表") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "营业报表"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("boss-report", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    @Test
+    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+        homeMenuEntry();
         MainActivity activity = enter("示例集团");
         View root = activity.getWindow().getDecorView();
         // The card comes last in the home list: scroll down to it.
