@@ -101,19 +101,7 @@ public final class OtherPriceCalculator {
         data.setMemberPrice(memberPrice);
         data.setBasePrice(basePrice);
         data.setGoodsPriceList(goodsPrices);
-        ArrayList<OtherPriceItemVO> rows = new ArrayList<>();
-        OtherPriceItemVO sale = new OtherPriceItemVO("售卖价", price, 0);
-        sale.setSalePrice(true);
-        rows.add(sale);
-        OtherPriceItemVO member = new OtherPriceItemVO("会员价", memberPrice, 0);
-        member.setMemBerPrice(true);
-        rows.add(member);
-        if (goodsPrices != null) {
-            for (MultiPriceTO goodsPrice : goodsPrices) {
-                rows.add(new OtherPriceItemVO(null, goodsPrice.getPrice(), goodsPrice.getCode()));
-            }
-        }
-        data.setMultiPriceList(rows);
+        data.getPriceItems();
         return data;
     }
 

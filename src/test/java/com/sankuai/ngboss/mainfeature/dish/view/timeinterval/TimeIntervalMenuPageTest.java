@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
  * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
  * again under a new name, its weekdays kept; its title button deletes it; a new menu, its sale time
- * and a dish set on its pages, is created.
+ * and a dish set on its pages, is created; so is a category menu; a menu's dish takes the library's
+ * prices on sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeIntervalMenuPageTest {
@@ -256,14 +257,78 @@ public class TimeIntervalMenuPageTest {
         await(() -> DishParamsEndpoints.state(server).timeMenus.size() == 1);
         assertEquals(2, DishParamsEndpoints.state(server).timeMenus.get(0).get("type").getAsInt());
         // The menu's detail lists the picked category with the weekday set for it.
-        String detail;
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()
-                + "/api/v1/time-menus/detail?poiMenuId=" + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId")).build()).execute()) {
-            detail = response.body().string();
-        }
+        String detail = get(server.url() + "/api/v1/time-menus/detail?poiMenuId="
+                + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId"));
         JsonObject category = new com.google.gson.JsonParser().parse(detail).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("menu").getAsJsonArray("categories").get(0).getAsJsonObject();
         assertEquals("热菜", category.get("name").getAsString());
         assertEquals("1", category.getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
+    }
+
+    @Test
+    public void aMenuDishTakesTheLibrarysPricesOnSync() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        JsonObject period = new JsonObject();
+        period.addProperty("saleBeginTime", "11:00");
+        period.addProperty("saleEndTime", "14:00");
+        JsonArray periods = new JsonArray();
+        periods.add(period);
+        JsonObject saleTime = new JsonObject();
+        saleTime.addProperty("saleBeginDate", 1772366400000L);
+        saleTime.addProperty("saleEndDate", 1782820800000L);
+        saleTime.addProperty("saleWeek", "1,2");
+        saleTime.add("timePeriods", periods);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("name", "午市菜单");
+        menu.addProperty("type", 1);
+        menu.add("multiSaleTime", saleTime);
+        JsonObject good = new JsonObject();
+        good.addProperty("relationId", 2001L);
+        good.addProperty("relationType", 1);
+        JsonArray goods = new JsonArray();
+        goods.add(good);
+        JsonObject price = new JsonObject();
+        price.addProperty("spuId", 2001L);
+        price.addProperty("skuId", 2001L);
+        price.addProperty("price", 2000L);
+        JsonArray prices = new JsonArray();
+        prices.add(price);
+        JsonObject body = new JsonObject();
+        body.add("menu", menu);
+        body.add("goods", goods);
+        body.add("menuGoodsPriceList", prices);
+        // A menu that sells 宫保鸡丁 (38.00 in the library) at 20.00.
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
+
+        BaseActivity activity = DishPages.open("/timeIntervalMenu");
+        DishPages.tap(activity, "午市菜单");
+        TimeIntervalMenuModifyFragment edit = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
+        await(() -> "午市菜单".equals(edit.binding.nameInput.getText()));
+        DishPages.tap(edit.binding.manageButton);
+        DishTimeIntervalFragment dishes = DishPages.awaitTop(activity, DishTimeIntervalFragment.class);
+        DishPages.tap(activity.findViewById(R.id.time_dish_sync));
+        DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部价格"));
+        DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        DishPages.tap(activity.findViewById(R.id.time_dish_confirm));
+        DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        edit.binding.saveButton.performClick();
+        String library = new com.google.gson.JsonParser().parse(get(server.url() + "/api/v1/goods/spu-prices?spuIds=2001"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("poiSpuPriceTOs")
+                .get(0).getAsJsonObject().get("price").toString();
+        DishPages.await(() -> get(server.url() + "/api/v1/time-menus/detail?poiMenuId="
+                + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId")).contains("\"price\":" + library));
+    }
+
+    /** The server's answer to a GET of the URL. */
+    private static String get(String url) {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean shows(View view, String text) {

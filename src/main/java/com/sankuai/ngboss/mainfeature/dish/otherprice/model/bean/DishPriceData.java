@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The prices of one dish (or sku) being edited: sale, member and cost price in fen, its other
  * prices, and which of them may be edited. The sale and member prices the user typed are the
- * rows of otherPriceList flagged as sale and member price; the view puts them there.
+ * rows of otherPriceList flagged as sale and member price (see getPriceItems).
  */
 public class DishPriceData {
     private String title;
@@ -182,8 +182,22 @@ public class DishPriceData {
         return skuId;
     }
 
-    /** Every price row of the spec: sale, member and the other prices. */
+    /**
+     * Every price row of the spec: sale, member and the other prices; with none set yet, they are
+     * made from the price, the member price and goodsPriceList.
+     */
     public ArrayList<OtherPriceItemVO> getPriceItems() {
+        if (otherPriceList.isEmpty()) {
+            OtherPriceItemVO sale = new OtherPriceItemVO("售卖价", price, 0);
+            sale.setSalePrice(true);
+            otherPriceList.add(sale);
+            OtherPriceItemVO member = new OtherPriceItemVO("会员价", memberPrice, 0);
+            member.setMemBerPrice(true);
+            otherPriceList.add(member);
+            for (MultiPriceTO goodsPrice : goodsPriceList == null ? new ArrayList<MultiPriceTO>() : goodsPriceList) {
+                otherPriceList.add(new OtherPriceItemVO(null, goodsPrice.getPrice(), goodsPrice.getCode()));
+            }
+        }
         return otherPriceList;
     }
 
