@@ -8,18 +8,22 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.batch.view.changecategory.ChangeCategoryFragment;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+import com.sankuai.ngboss.ui.sort.NGSortView;
 
 import java.util.ArrayList;
 
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Banquet menus from route /banquetMenu: the store's own menu opens its editor, where shares that
  * sum to 100% save, and its title button deletes it; a menu the HQ dispatched opens the read-only
- * detail; a new menu of two picked dishes, its shares worked out by the server, is created.
+ * detail; a new menu of two picked dishes, its shares worked out by the server, is created; a menu
+ * dragged to the top of its classification's sort page ranks first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetMenuPageTest {
@@ -142,5 +147,20 @@ public class BanquetMenuPageTest {
         JsonObject created = DishParamsEndpoints.state(server).banquetMenus.values().iterator().next().data;
         assertEquals("百日宴", created.get("banquetName").getAsString());
         assertEquals(2, created.getAsJsonArray("skuList").size());
+    }
+
+    @Test
+    public void aMenuDraggedToTheTopOfItsClassificationRanksFirst() throws Exception {
+        menu(901L, "婚宴A套餐", 1);
+        menu(902L, "婚宴B套餐", 1);
+        DishParamsEndpoints.state(server).banquetMenus.get(902L).rank = 2;
+        BaseActivity activity = open("/banquetMenu");
+        tap(activity, "排序");
+        BanquetMenuSortFragment sort = awaitTop(activity, BanquetMenuSortFragment.class);
+        RecyclerView rows = DishPages.first(DishPages.first(sort.getView(), NGSortView.class), RecyclerView.class);
+        PageDriver.drag(rows, 1, 0);
+        tap(sort, "完成");
+        await(() -> DishParamsEndpoints.state(server).banquetMenus.get(902L).rank
+                < DishParamsEndpoints.state(server).banquetMenus.get(901L).rank);
     }
 }

@@ -8,11 +8,16 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.sort.NGSortView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
- * save-and-continue), viewing one, renaming and deleting one through its row's edit page.
+ * save-and-continue), viewing one, renaming and deleting one through its row's edit page, and
+ * their order from the sort page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -37,6 +43,7 @@ public class BaseCategoryPageTest {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
         server.state.operations.add(10010);
+        server.state.operations.add(10015);
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10010, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10010, false));
@@ -116,5 +123,25 @@ public class BaseCategoryPageTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> categories().isEmpty());
+    }
+
+    @Test
+    public void aCategoryDraggedToTheTopKeepsItsPlace() throws Exception {
+        List<JsonObject> categories = DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>());
+        for (String name : new String[]{"热菜", "凉菜"}) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 820L + categories.size());
+            category.addProperty("categoryName", name);
+            categories.add(category);
+        }
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        await(() -> layout(activity) != null && find(list.getView(), "凉菜") != null);
+        tap(list.binding.sortButton);
+        DishCategorySortFragment sort = awaitTop(activity, DishCategorySortFragment.class);
+        RecyclerView rows = DishPages.first(DishPages.first(sort.getView(), NGSortView.class), RecyclerView.class);
+        PageDriver.drag(rows, 1, 0);
+        tap(sort, "完成");
+        await(() -> "凉菜".equals(categories().get(0).get("categoryName").getAsString()));
     }
 }

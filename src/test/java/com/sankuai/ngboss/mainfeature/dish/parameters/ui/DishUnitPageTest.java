@@ -9,15 +9,19 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+import com.sankuai.ngboss.ui.sort.NGSortView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Dish units from route /dishUnitList: the empty list's button opens the add page, whose save
  * creates the unit, which the list then shows; a dish picked from its link button is linked to it;
- * a listed unit is renamed on its page, then deleted from the page's title button.
+ * a listed unit is renamed on its page, then deleted from the page's title button; a unit dragged
+ * to the top of the sort page keeps that place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUnitPageTest {
@@ -111,5 +116,27 @@ public class DishUnitPageTest {
         tap(activity, "删除");
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(units::isEmpty);
+    }
+
+    @Test
+    public void aUnitDraggedToTheTopKeepsItsPlace() throws Exception {
+        List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
+        for (String name : new String[]{"个", "份"}) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("id", 810L + units.size());
+            unit.addProperty("name", name);
+            unit.add("goodsIds", new JsonArray());
+            units.add(unit);
+        }
+        BaseActivity activity = open("/dishUnitList");
+        DishUnitListActivity list = awaitTop(activity, DishUnitListActivity.class);
+        await(() -> layout(activity) != null && find(list.getView(), "份") != null);
+        tap(activity, "排序");
+        DishParamSortFragment sort = awaitTop(activity, DishParamSortFragment.class);
+        RecyclerView rows = first(first(sort.getView(), NGSortView.class), RecyclerView.class);
+        PageDriver.drag(rows, 1, 0);
+        tap(sort, "完成");
+        await(() -> "份".equals(units.get(0).get("name").getAsString()));
+        assertEquals("个", units.get(1).get("name").getAsString());
     }
 }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The time-menu pages, opened by their route: the list shows the store's menus from the server,
@@ -287,17 +288,21 @@ public class TimeIntervalMenuPageTest {
         good.addProperty("relationType", 1);
         JsonArray goods = new JsonArray();
         goods.add(good);
+        // The library's spec of 宫保鸡丁, which the menu sells at a price of its own.
+        JsonObject spec = new com.google.gson.JsonParser().parse(get(server.url() + "/api/v1/goods/spu-prices?spuIds=2001"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("poiSpuPriceTOs")
+                .get(0).getAsJsonObject();
+        String library = spec.get("price").toString();
         JsonObject price = new JsonObject();
         price.addProperty("spuId", 2001L);
-        price.addProperty("skuId", 2001L);
-        price.addProperty("price", 2000L);
+        price.add("skuId", spec.get("id"));
+        price.addProperty("price", spec.get("price").getAsLong() + 500);
         JsonArray prices = new JsonArray();
         prices.add(price);
         JsonObject body = new JsonObject();
         body.add("menu", menu);
         body.add("goods", goods);
         body.add("menuGoodsPriceList", prices);
-        // A menu that sells 宫保鸡丁 (38.00 in the library) at 20.00.
         new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
 
@@ -311,13 +316,11 @@ public class TimeIntervalMenuPageTest {
         DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部价格"));
         DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         DishPages.tap(DishPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        DishPages.await(() -> "价格同步成功".equals(ShadowToast.getTextOfLatestToast()));
         DishPages.tap(activity.findViewById(R.id.time_dish_confirm));
         DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         edit.binding.saveButton.performClick();
-        String library = new com.google.gson.JsonParser().parse(get(server.url() + "/api/v1/goods/spu-prices?spuIds=2001"))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("poiSpuPriceTOs")
-                .get(0).getAsJsonObject().get("price").toString();
         DishPages.await(() -> get(server.url() + "/api/v1/time-menus/detail?poiMenuId="
                 + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId")).contains("\"price\":" + library));
     }
