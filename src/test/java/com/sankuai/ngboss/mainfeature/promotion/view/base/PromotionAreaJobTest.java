@@ -24,8 +24,19 @@ public class PromotionAreaJobTest {
 
     @Test
     public void aCampaignIsSavedWithoutThePickedArea() throws Exception {
-        TableEndpoints.state(StandInServer.shared()).addArea("大厅");
-        int room = TableEndpoints.state(StandInServer.shared()).addArea("包间").id;
+        TableEndpoints.State tables = TableEndpoints.state(StandInServer.shared());
+        int hall = tables.addArea("大厅").id;
+        int room = tables.addArea("包间").id;
+        try {
+            savesWithoutTheRoom(room);
+        } finally {
+            // The store's areas as other tests find them.
+            tables.areas.remove(hall);
+            tables.areas.remove(room);
+        }
+    }
+
+    private static void savesWithoutTheRoom(int room) throws Exception {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "菜品折扣");
         type(add, 0, "大厅专享折扣");
