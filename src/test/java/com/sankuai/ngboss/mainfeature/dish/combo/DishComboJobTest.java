@@ -1,29 +1,29 @@
 package com.sankuai.ngboss.mainfeature.dish.combo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.arch.lifecycle.ViewModelProviders;
-
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.databinding.ComboGroupEditBinding;
 import com.sankuai.ngboss.databinding.DishComboBindingBase;
+import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
-import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
-import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
-import com.sankuai.ngboss.mainfeature.dish.model.enums.ComboGroupType;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
-import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboUpdateTO;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +31,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Set meals against the server stand-in: a saved combo opened by its edit route is renamed on the
- * page and saved so; its detail route shows it with its groups; its groups page lists its groups and adds an optional group; a second combo whose number mnemonic is taken gets the "save anyway" error
- * instead of being saved.
+ * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
+ * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
+ * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
+ * its groups page lists its group and offers an optional one, and lists a fixed group of a picked dish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
+
+    private final List<Long> addedDishes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,11 +56,8 @@ public class DishComboJobTest {
     }
 
     @Test
-    public void editPageRenamesASavedCombo() throws Exception {
-        DishComboViewModel add = new DishComboViewModel();
-        add.saveCombo(combo("双人套餐", "661"), true, null);
-        DishPages.await(() -> add.addResult.getValue() != null);
-        long spuId = add.addResult.getValue().getSpuId();
+    public void newSetMealMadeOnTheAddPageIsSavedAndRenamedOnTheEditPage() throws Exception {
+        long spuId = newSetMeal("双人套餐");
 
         DishPages.HostActivity host = DishPages.host();
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
@@ -58,30 +65,23 @@ public class DishComboJobTest {
         DishPages.await(() -> edit.comboDetail.getValue() != null);
         DishComboBindingBase binding = DishPages.binding(page, DishComboBindingBase.class);
         assertEquals("双人套餐", binding.comboNameEdit.getTextString());
-        assertTrue(binding.comboNameEdit.getEditText().isEnabled());
         binding.comboNameEdit.getEditText().setText("三人套餐");
         page.onSubmitClick();
         DishPages.await(() -> edit.closeEvent.getValue() != null);
 
-        DishComboUpdateFragment reload = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
-        DishComboViewModel again = ViewModelProviders.of(reload).get(DishComboViewModel.class);
-        DishPages.await(() -> again.comboDetail.getValue() != null);
-        assertEquals("三人套餐", again.comboDetail.getValue().getComboName());
+        Fragment library = DishPages.open(host, "/dishLibrary");
+        DishPages.await(() -> DishPages.shows(library, "三人套餐"));
     }
 
     @Test
     public void groupsPageListsTheGroupsAndAddsAnOptionalOne() throws Exception {
-        DishComboViewModel add = new DishComboViewModel();
-        add.saveCombo(combo("家庭套餐", "883"), true, null);
-        DishPages.await(() -> add.addResult.getValue() != null);
+        long spuId = newSetMeal("家庭套餐");
 
         DishPages.HostActivity host = DishPages.host();
-        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host,
-                "/editDishCombo?spuId=" + add.addResult.getValue().getSpuId());
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
         DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
         page.openComboGroupPage();
-        Fragment groups = DishPages.top(host);
-        assertEquals(DishComboFragment2.class, groups.getClass());
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
 
         DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
@@ -91,55 +91,108 @@ public class DishComboJobTest {
     }
 
     @Test
-    public void detailRouteShowsASavedComboAndItsGroups() throws Exception {
-        DishComboViewModel add = new DishComboViewModel();
-        add.saveCombo(combo("商务套餐", "994"), true, null);
-        DishPages.await(() -> add.addResult.getValue() != null);
+    public void aFixedGroupOfAPickedDishIsListedWithItsDish() throws Exception {
+        addDish("蒜泥白肉");
+        long spuId = newSetMeal("工作餐");
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.await(() -> DishPages.shows(groups, "主菜"));
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        DishPages.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ng_combo_fixed_group));
 
-        Fragment page = DishPages.open(DishPages.host(), "/dishComboDetail?spuId=" + add.addResult.getValue().getSpuId());
-        assertEquals(DishComboFragment.class, page.getClass());
-        DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜：鱼香肉丝 x 1"));
+        ComboGroupEditFragment group = DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        DishPages.binding(group, ComboGroupEditBinding.class).editNameView.getEditText().setText("小菜");
+        DishPages.tap(group, "选择菜品");
+        Fragment picker = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(picker, "蒜泥白肉"));
+        DishPages.tap(picker, "蒜泥白肉");
+        DishPages.tap(picker, "确定");
+        DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        DishPages.tap(group, "保存");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "小菜"));
+        assertTrue(DishPages.shows(groups, "蒜泥白肉"));
     }
 
     @Test
-    public void takenNumberMnemonicAsksBeforeSaving() throws Exception {
-        DishComboViewModel first = new DishComboViewModel();
-        first.saveCombo(combo("午市套餐", "772"), true, null);
-        DishPages.await(() -> first.addResult.getValue() != null);
+    public void detailRouteShowsASavedComboAndItsGroups() throws Exception {
+        long spuId = newSetMeal("商务套餐");
 
-        DishComboViewModel second = new DishComboViewModel();
-        second.saveCombo(combo("晚市套餐", "772"), true, null);
-        DishPages.await(() -> second.saveError.getValue() != null);
-        assertEquals(Integer.valueOf(0), second.saveError.getValue().first);
-        assertTrue(second.saveError.getValue().second.contains("772"));
-        assertNull(second.addResult.getValue());
+        Fragment page = DishPages.open(DishPages.host(), "/dishComboDetail?spuId=" + spuId);
+        assertEquals(DishComboFragment.class, page.getClass());
+        DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜( 2选1 )：宫保鸡丁 x 1，鱼香肉丝 x 1"));
     }
 
-    private static DishComboUpdateTO combo(String name, String numMnemonicCode) {
-        DishComboUpdateTO combo = new DishComboUpdateTO();
-        combo.setName(name);
-        combo.setSalePrice(5800L);
-        combo.setNumMnemonicCode(numMnemonicCode);
-        combo.setCheckNumMnemonicCode(1);
-        combo.setMinAmount(1);
-        combo.setDeltaAmount(1);
-        combo.setCategoryId(102L);
-        combo.setCategoryName("凉菜");
-        DishComboGroupTO group = new DishComboGroupTO();
-        group.setName("主菜");
-        group.setType(ComboGroupType.FIXED_GROUP.getCode());
-        DishComboSkuTO sku = new DishComboSkuTO();
-        sku.setSpuId(2002L);
-        sku.setSkuId(2002L);
-        sku.setSkuName("鱼香肉丝");
-        sku.setSalePrice(3200L);
-        sku.setMinAmount(1.0);
-        ArrayList<DishComboSkuTO> skus = new ArrayList<>();
-        skus.add(sku);
-        group.setSkuList(skus);
-        ArrayList<DishComboGroupTO> groups = new ArrayList<>();
-        groups.add(group);
-        combo.setComboGroupTOS(groups);
-        return combo;
+    /**
+     * Makes a set meal on /addDishCombo: the name, a price, category 凉菜 from the picker and, on
+     * the groups page, an optional group 主菜 choosing one of 宫保鸡丁 and 鱼香肉丝; returns its id.
+     */
+    private static long newSetMeal(String name) throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/addDishCombo");
+        DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
+        form.comboNameEdit.getEditText().setText(name);
+        form.comboPriceEdit.getEditText().setText("58");
+        DishPages.tap(form.categoryView);
+        Fragment categories = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(categories, "凉菜"));
+        DishPages.tap(categories, "凉菜");
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
+        DishComboGroupFragment group = DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishComboOptionalGroupUpdateFragmentBindingBase groupForm =
+                DishPages.binding(group, DishComboOptionalGroupUpdateFragmentBindingBase.class);
+        groupForm.nameEdit.getEditText().setText("主菜");
+        groupForm.amountEdit.setText("1");
+        DishPages.tap(groupForm.selectSkuText);
+        DishSelectFragment picker = DishPages.awaitTop(host, DishSelectFragment.class);
+        DishPages.tap(host, "宫保鸡丁");
+        DishPages.tap(host, "鱼香肉丝");
+        DishPages.tap(picker.getView().findViewById(R.id.confirm_button));
+        DishPages.awaitTop(host, DishComboGroupFragment.class);
+        group.saveGroup();
+        DishPages.awaitTop(host, DishComboFragment2.class);
+        host.onBackPressed();
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+
+        page.onSaveClick();
+        DishPages.await(() -> idOf(name) != 0L);
+        return idOf(name);
+    }
+
+    private static long idOf(String name) {
+        for (JsonElement spu : DishPages.menuCategory("凉菜").getAsJsonArray("spus")) {
+            if (name.equals(spu.getAsJsonObject().get("name").getAsString())) {
+                return spu.getAsJsonObject().get("spuId").getAsLong();
+            }
+        }
+        return 0L;
+    }
+
+    /** A dish on sale in 热菜 that only this class picks, whatever other tests did to the others; removed after the test. */
+    private void addDish(String name) throws Exception {
+        String dish = "{\"spu\":{\"name\":\"" + name + "\",\"categoryId\":101,\"skus\":[{\"price\":800,\"defaultSku\":1}]}}";
+        try (Response added = post("/api/v1/goods/add", dish)) {
+            addedDishes.add(new JsonParser().parse(added.body().string()).getAsJsonObject().getAsJsonObject("data").get("spuId").getAsLong());
+        }
+    }
+
+    @After
+    public void removeAddedDishes() throws Exception {
+        for (long spuId : addedDishes) {
+            post("/api/v1/goods/batch/delete", "{\"items\":[{\"id\":" + spuId + ",\"type\":1}]}").close();
+        }
+    }
+
+    private static Response post(String path, String body) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeComponentAdapter;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerActivity;
 import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerView;
 import com.sankuai.ngboss.mainfeature.mrn.MrnContainerEvent;
 import com.sankuai.ngboss.server.HomeEndpoints;
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -99,11 +102,12 @@ public class HomeCardsTest {
         HomeEndpoints.home(StandInServer.shared()).notice("会员价上线", "扫码点餐已支持会员价", "https://www.vendor.example/notice/7");
         MainActivity activity = enter("示例门店二");
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> textView(root, "会员价上线") != null);
+        // The notice's jump button, once laid out with room to be tapped.
+        View[] jump = {null};
+        waitFor(() -> textView(root, "会员价上线") != null
+                && (jump[0] = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump)).getHeight() > 0);
 
-        View jump = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump);
-        assertTrue(jump.getHeight() > 0);
-        ChooseStoreTest.tapRow(jump);
+        ChooseStoreTest.tapRow(jump[0]);
 
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("/notice/7"));
@@ -140,6 +144,20 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void aBundleAsksTheHomeToReloadAndItShowsTheNewSales() throws Exception {
+        View root = enter("示例门店二").getWindow().getDecorView();
+        waitFor(() -> textView(root, "152.45") != null);
+        HomeEndpoints.home(StandInServer.shared()).sales.add(new HomeEndpoints.Sale(2002, System.currentTimeMillis(), 1000));
+        Intent bundle = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
+                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-home&mrn_component=card"));
+        MrnBundleContainerActivity page = Robolectric.buildActivity(MrnBundleContainerActivity.class, bundle).setup().get();
+
+        page.getReactInstanceManager().getCurrentReactContext().getCatalystInstance()
+                .invoke("MEPViewLayoutBridge", "needRefreshNecessaryStd", 1);
+        waitFor(() -> textView(root, "162.45") != null);
+    }
+
+    @Test
     public void theGroupsHomeRanksTheDishesOfAllItsStores() throws Exception {
         View root = enter("示例集团").getWindow().getDecorView();
         waitFor(() -> textView(root, "水煮鱼") != null);
@@ -158,6 +176,24 @@ public class HomeCardsTest {
 
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("/web/fe.rms-report/h5.html") && url.contains("dishSale"));
+    }
+
+    @Test
+    public void theGroupsPaymentCardShowsTheLatestPayoutAndOpensItsDetails() throws Exception {
+        HomeEndpoints.Home home = HomeEndpoints.home(StandInServer.shared());
+        long day = 24L * 3600 * 1000;
+        home.payouts.add(new HomeEndpoints.Payout(2001, 20 * day, 10000));
+        home.payouts.add(new HomeEndpoints.Payout(2001, 21 * day, 4200));
+        home.payouts.add(new HomeEndpoints.Payout(2002, 21 * day, 3000));
+        home.paymentDetailsUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=payout-detail&mrn_component=payout-detail";
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "72.00") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "打款明细"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("payout-detail", opened.getData().getQueryParameter("mrn_entry"));
     }
 
     @Test
@@ -180,13 +216,31 @@ public class HomeCardsTest {
         assertEquals(DensityUtils.dp2px(120), ((View) card.getParent()).getLayoutParams().height);
     }
 
-    @Test
-    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+    /** Puts 营业报表 on the home menu (app-menu page 1), opening the business report's page. */
+    private static void homeMenuEntry() throws Exception {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("menuCode", 501);
         entry.put("name", "营业报表");
         entry.put("redirectUrl", "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-report&mrn_component=boss-report");
         StandInServer.shared().state.menus.put(1, Collections.singletonMap("经营", Collections.singletonList(entry)));
+    }
+
+    @Test
+    public void anEntryOfTheStoresMenuOpensItsPage() throws Exception {
+        homeMenuEntry();
+        MainActivity activity = enter("示例门店二");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "营业报表") != null);
+
+        ChooseStoreTest.tapRow(textView(root, "营业报表"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("boss-report", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    @Test
+    public void anEntryOfTheGroupsMenuCardOpensItsPage() throws Exception {
+        homeMenuEntry();
         MainActivity activity = enter("示例集团");
         View root = activity.getWindow().getDecorView();
         // The card comes last in the home list: scroll down to it.
