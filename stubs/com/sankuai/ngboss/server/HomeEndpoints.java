@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the banner shows the notices put up, the payment card the latest day paid out, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs, the banner shows the notices put up, the payment card the latest day paid out, the smart-reconciliation card what is left to reconcile, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -61,11 +61,15 @@ public final class HomeEndpoints {
         public final List<Payout> payouts = new ArrayList<>();
         /** The page that lists the payouts (the payment card's details link). */
         public String paymentDetailsUrl;
+        /** The payouts not yet reconciled (the smart-reconciliation card) and the page that reconciles them. */
+        public final List<Payout> unreconciled = new ArrayList<>();
+        public String reconciliationUrl;
 
         Home() {
             cards.put(74, "横幅通知");
             cards.put(73, "营业概览");
             cards.put(9, "打款日报");
+            cards.put(30, "智能对账");
             cards.put(36, "菜品销售排行");
             cards.put(3, "常用报表");
             cards.put(4, "常用功能");
@@ -165,6 +169,25 @@ public final class HomeEndpoints {
                     elements.add(element(1878, "最近打款(元)", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100)));
                     elements.add(element(1879, null, "结算日期 " + new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(day))));
                     elements.add(element(1881, null, paymentDetailsUrl));
+                }
+            }
+            if (componentId == 30) {
+                // The smart-reconciliation card sums what the asked orgs have yet to reconcile, how many payouts, and links to their reconciling.
+                long cents = 0;
+                int count = 0;
+                synchronized (unreconciled) {
+                    for (Payout payout : unreconciled) {
+                        if (orgs.isEmpty() || orgs.contains(payout.orgId)) {
+                            cents += payout.cents;
+                            count++;
+                        }
+                    }
+                }
+                if (count > 0) {
+                    Map<String, Object> element = element(30, "待对账金额", count + " 笔打款待对账");
+                    element.put("settleAmt", String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100));
+                    element.put("url", reconciliationUrl);
+                    elements.add(element);
                 }
             }
             if (componentId == 3) {

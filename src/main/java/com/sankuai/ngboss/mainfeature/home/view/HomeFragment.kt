@@ -28,6 +28,7 @@ import com.sankuai.ngboss.mainfeature.main.home.view.adapter.LifecycleMultiTypeA
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MrnContainerViewBinder
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.PaymentDetailAdapter
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.ReportAdapter
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.SingleSmartAdapter
 import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
 import com.sankuai.ngboss.mainfeature.main.home.view.adapter.MultiTypeDiffCallback
 import com.sankuai.ngboss.mainfeature.main.model.to.MenuCategoryTO
@@ -137,15 +138,16 @@ class HomeFragment : BaseBusinessFragment<BaseViewModel>() {
                 }
             }
 
-        // A React Native (MRN) card shows its bundle; the report, menu and payment cards their entries; the other cards are data cards.
+        // A React Native (MRN) card shows its bundle; the report, menu, payment and smart-reconciliation cards their entries; the other cards are data cards.
         adapter.register(Component::class.java)
-            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder(), ReportAdapter(this), ComponentBinder(this), PaymentDetailAdapter(this))
+            .to(HomeComponentAdapter(this, chainViewModel), MrnContainerViewBinder(), ReportAdapter(this), ComponentBinder(this), PaymentDetailAdapter(this), SingleSmartAdapter(this))
             .withClassLinker { _, t ->
                 when {
                     t.appCardType == AppCardType.MRN.value -> MrnContainerViewBinder::class.java
                     t.componentId == HomeModuleType.REPORT.value -> ReportAdapter::class.java
                     t.componentId == HomeModuleType.MENU.value -> ComponentBinder::class.java
                     t.componentId == HomeModuleType.PAYMENT.value -> PaymentDetailAdapter::class.java
+                    t.componentId == HomeModuleType.SINGLE_SMART_RECONCILIATION_MANGER.value || t.componentId == HomeModuleType.SINGLE_SMART_RECONCILIATION_BOSS.value -> SingleSmartAdapter::class.java
                     else -> HomeComponentAdapter::class.java
                 }
             }

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * The home tab's cards from the main screen: a store's overview sums the sales and opens the
  * business report, its banner's notices open their pages; the group's (chain) home adds the
  * dish-sales rank over all its stores, largest first until turned around, and the report and menu
- * cards whose entries open their pages.
+ * cards whose entries open their pages; its payment and smart-reconciliation cards open their details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -194,6 +194,23 @@ public class HomeCardsTest {
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("payout-detail", opened.getData().getQueryParameter("mrn_entry"));
+    }
+
+    @Test
+    public void theGroupsSmartReconciliationCardSumsWhatIsLeftToReconcileAndOpensItsPage() throws Exception {
+        HomeEndpoints.Home home = HomeEndpoints.home(StandInServer.shared());
+        home.unreconciled.add(new HomeEndpoints.Payout(2001, 0, 1500));
+        home.unreconciled.add(new HomeEndpoints.Payout(2002, 0, 2550));
+        home.reconciliationUrl = "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=reconciliation&mrn_component=reconciliation";
+        MainActivity activity = enter("示例集团");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> textView(root, "40.50") != null);
+        assertTrue(textView(root, "2 笔打款待对账").isShown());
+
+        ChooseStoreTest.tapRow(textView(root, "智能对账"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("reconciliation", opened.getData().getQueryParameter("mrn_entry"));
     }
 
     @Test

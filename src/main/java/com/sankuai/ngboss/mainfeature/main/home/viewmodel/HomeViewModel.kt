@@ -234,6 +234,7 @@ class HomeViewModel : BusinessViewModel() {
                             HomeModuleType.REPORT.value -> vo.reportCardVo = component
                             HomeModuleType.MENU.value -> vo.menuCardVo = component
                             HomeModuleType.PAYMENT.value -> vo.paymentCardVO = component
+                            HomeModuleType.SINGLE_SMART_RECONCILIATION_MANGER.value, HomeModuleType.SINGLE_SMART_RECONCILIATION_BOSS.value -> vo.singleSmartCardVO = component
                         }
                         // LiveData.setValue must run on the main thread, so this callback has to
                         // be delivered there.
@@ -260,8 +261,8 @@ class HomeViewModel : BusinessViewModel() {
 
     /**
      * Loads the home layout and lists its dish-sales-rank and React Native (MRN) cards in layout
-     * order; each card queries its own data once it is bound; the report, menu and payment cards
-     * are queried here. (The channel-composition card's
+     * order; each card queries its own data once it is bound; the report, menu, payment and
+     * smart-reconciliation cards are queried here. (The channel-composition card's
      * binder is left out.)
      */
     fun loadCards() {
@@ -277,9 +278,10 @@ class HomeViewModel : BusinessViewModel() {
                 vo.cardSort = vo.cardComponents.map { it.componentId }.toMutableList()
                 expandedStateMap.clear()
                 getCombineHomeLiveData().value = vo
-                // The report, menu and payment cards list their entries as the card query answers them.
+                // The report, menu, payment and smart-reconciliation cards list their entries as the card query answers them.
                 layout.getComponents().orEmpty()
-                    .filter { it.componentId == HomeModuleType.REPORT.value || it.componentId == HomeModuleType.MENU.value || it.componentId == HomeModuleType.PAYMENT.value }
+                    .filter { it.componentId == HomeModuleType.REPORT.value || it.componentId == HomeModuleType.MENU.value || it.componentId == HomeModuleType.PAYMENT.value
+                        || it.componentId == HomeModuleType.SINGLE_SMART_RECONCILIATION_MANGER.value || it.componentId == HomeModuleType.SINGLE_SMART_RECONCILIATION_BOSS.value }
                     .forEach { queryCard(it.componentId, null, null) }
             }, { messageLiveData.value = it.message })
     }

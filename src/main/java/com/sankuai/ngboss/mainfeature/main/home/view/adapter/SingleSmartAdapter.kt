@@ -15,7 +15,7 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.Element
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 import com.sankuai.ngboss.mainfeature.setRightDrawableRes
 
-class SingleSmartAdapter protected constructor(hostView: PageHost) : BaseItemViewBinder<Component, SingleSmartAdapter.SingleSmartHolder>(hostView) {
+class SingleSmartAdapter(hostView: PageHost) : BaseItemViewBinder<Component, SingleSmartAdapter.SingleSmartHolder>(hostView) {
 
     override fun onBindViewHolder(holder: SingleSmartHolder, item: Component) {
         bindItem(holder, item)
