@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
- * its groups page lists its group and offers an optional one.
+ * its groups page lists its group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
@@ -58,7 +58,7 @@ public class DishComboJobTest {
     }
 
     @Test
-    public void groupsPageListsTheGroupsAndAddsAnOptionalOne() throws Exception {
+    public void groupsPageListsASavedSetMealsGroup() throws Exception {
         long spuId = newSetMeal("家庭套餐");
 
         DishPages.HostActivity host = DishPages.host();
@@ -67,11 +67,6 @@ public class DishComboJobTest {
         page.openComboGroupPage();
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
-
-        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        DishPages.tap(popup.getContentView().findViewById(R.id.ng_combo_optional_group));
-        assertEquals(DishComboGroupFragment.class, DishPages.top(host).getClass());
     }
 
     @Test
@@ -83,11 +78,17 @@ public class DishComboJobTest {
         DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜( 2选1 )：宫保鸡丁 x 1，鱼香肉丝 x 1"));
     }
 
-    /**
-     * Makes a set meal on /addDishCombo: the name, a price, category 凉菜 from the picker and, on
-     * the groups page, an optional group 主菜 choosing one of 宫保鸡丁 and 鱼香肉丝; returns its id.
-     */
     private static long newSetMeal(String name) throws Exception {
+        filledAddPage(name).onSaveClick();
+        DishPages.await(() -> idOf(name) != 0L);
+        return idOf(name);
+    }
+
+    /**
+     * /addDishCombo filled in: the name, a price, category 凉菜 from the picker
+     * and, on the groups page, an optional group 主菜 choosing one of 宫保鸡丁 and 鱼香肉丝.
+     */
+    private static DishComboUpdateFragment filledAddPage(String name) throws Exception {
         DishPages.HostActivity host = DishPages.host();
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/addDishCombo");
         DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
@@ -119,10 +120,7 @@ public class DishComboJobTest {
         DishPages.awaitTop(host, DishComboFragment2.class);
         host.onBackPressed();
         DishPages.awaitTop(host, DishComboUpdateFragment.class);
-
-        page.onSaveClick();
-        DishPages.await(() -> idOf(name) != 0L);
-        return idOf(name);
+        return page;
     }
 
     private static long idOf(String name) {
