@@ -24,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
- * its groups page lists its group.
+ * its groups page lists its group. A number mnemonic that another set
+ * meal has is saved only once the "save anyway" question is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
@@ -78,22 +80,37 @@ public class DishComboJobTest {
         DishPages.await(() -> DishPages.shows(page, "商务套餐") && DishPages.shows(page, "主菜( 2选1 )：宫保鸡丁 x 1，鱼香肉丝 x 1"));
     }
 
+    @Test
+    public void aTakenNumberMnemonicSavesOnlyOnceConfirmed() throws Exception {
+        filledAddPage("午市套餐", "772").onSaveClick();
+        DishPages.await(() -> idOf("午市套餐") != 0L);
+
+        filledAddPage("晚市套餐", "772").onSaveClick();
+        DishPages.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && DishPages.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "数字助记码772已被“午市套餐”使用，是否继续保存？") != null);
+        assertEquals(0L, idOf("晚市套餐"));
+        DishPages.confirmDialog(R.id.ng_base_dialog_confirm);
+        DishPages.await(() -> idOf("晚市套餐") != 0L);
+    }
+
     private static long newSetMeal(String name) throws Exception {
-        filledAddPage(name).onSaveClick();
+        filledAddPage(name, "").onSaveClick();
         DishPages.await(() -> idOf(name) != 0L);
         return idOf(name);
     }
 
     /**
-     * /addDishCombo filled in: the name, a price, category 凉菜 from the picker
+     * /addDishCombo filled in: the name, a price, the number mnemonic, category 凉菜 from the picker
      * and, on the groups page, an optional group 主菜 choosing one of 宫保鸡丁 and 鱼香肉丝.
      */
-    private static DishComboUpdateFragment filledAddPage(String name) throws Exception {
+    private static DishComboUpdateFragment filledAddPage(String name, String numMnemonicCode) throws Exception {
         DishPages.HostActivity host = DishPages.host();
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/addDishCombo");
         DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
         form.comboNameEdit.getEditText().setText(name);
         form.comboPriceEdit.getEditText().setText("58");
+        form.mnemonicLine.memoEditText.setText(numMnemonicCode);
         DishPages.tap(form.categoryView);
         Fragment categories = DishPages.top(host);
         DishPages.await(() -> DishPages.shows(categories, "凉菜"));
