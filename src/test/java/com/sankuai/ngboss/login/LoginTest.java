@@ -16,6 +16,9 @@ import android.widget.Button;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.InputClearText;
@@ -24,7 +27,9 @@ import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
 import com.sankuai.ngboss.baselibrary.ui.dialog.MessageDialog;
+import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.mainfeature.knb.BizNativeWebActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.login.databinding.FragmentIdentityCheckBinding;
@@ -135,6 +140,25 @@ public class LoginTest {
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MAIN, main.getComponent().getClassName());
         assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void theLoginScenesTermsAreLinkedUnderTheFormAndSignedOnSignIn() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.state.protocols.add(new ServerState.ProtocolTemplate(31, 700, "餐饮服务协议", "3", "", 600, 23));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PasswordLoginFragment page = openPasswordTab(splash);
+        List<TextView> texts = views(page.getView(), TextView.class, new ArrayList<>());
+        waitFor(() -> texts.stream().anyMatch(text -> text.getText().toString().contains("《餐饮服务协议》")));
+        TextView terms = texts.stream().filter(text -> text.getText().toString().contains("《餐饮服务协议》")).findFirst().get();
+
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        Intent web = shadowOf(splash).getNextStartedActivity();
+        assertEquals(BizNativeWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("protocol.html?sceneId=23&type=700"));
+
+        signIn(page, "Boss@2024");
+        waitFor(() -> server.state.signedProtocols.values().stream().anyMatch(ids -> ids.contains(31L)));
     }
 
     @Test

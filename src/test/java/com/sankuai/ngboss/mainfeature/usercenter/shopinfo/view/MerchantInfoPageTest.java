@@ -1,15 +1,19 @@
 package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.ShopInfoEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The store's info page (/merchantInfo) in one store: its name and the settlement time that its
@@ -28,6 +32,30 @@ public class MerchantInfoPageTest {
 
         PageDriver.await(() -> shows(root, "示例门店一"));
         PageDriver.await(() -> shows(root, "00:00:00"));
+    }
+
+    @Test
+    public void savingANewSettlementHourKeepsItForTheStore() throws Exception {
+        ShopInfoEndpoints.Shops shops = ShopInfoEndpoints.shops(StandInServer.shared());
+        shops.business.clear();
+        PageDriver.inSingleStore();
+        try {
+            FragmentActivity page = PageDriver.open("/merchantInfo");
+            View root = page.getWindow().getDecorView();
+            PageDriver.await(() -> shows(root, "00:00:00"));
+
+            PageDriver.tap(root, "营业日结算时间");
+            WheelDialog<?> picker = (WheelDialog<?>) ShadowDialog.getLatestDialog();
+            picker.setSelectedIndex(5);
+            PageDriver.tap(PageDriver.text(picker.getWindow().getDecorView(), "确定"));
+            PageDriver.await(() -> shows(root, "05:00:00"));
+            PageDriver.tap(root, "保存");
+
+            PageDriver.await(() -> shops.savedMerchants.containsKey(1001L));
+            assertEquals("05:00:00", shops.business.get(1001L).clearingTimeString);
+        } finally {
+            PageDriver.leaveStore();
+        }
     }
 
     private static boolean shows(View root, String text) {
