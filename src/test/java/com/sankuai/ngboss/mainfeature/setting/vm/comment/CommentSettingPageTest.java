@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -57,6 +60,23 @@ public class CommentSettingPageTest {
         types.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("上菜太慢"), texts(list));
+    }
+
+    @Test
+    public void aTextEditedFromTheRouteIsSavedInPlaceAndListed() throws Exception {
+        server.state.comments.put("1", new ServerState.CommentType("1", "整单备注", Arrays.asList("少辣", "打包")));
+        FragmentActivity activity = PageDriver.open("/commentSetting");
+        View root = PageDriver.page(activity, CommentSettingPage.class).getView();
+        PageDriver.await(() -> PageDriver.text(root, "少辣") != null);
+        PageDriver.tap(PageDriver.text(root, "少辣"));
+
+        View edit = PageDriver.page(activity, CommentEditFragment.class).getView();
+        PageDriver.find(edit, EditText.class).setText("微辣");
+        PageDriver.pass(1000);
+        PageDriver.tap(edit, "保存");
+        PageDriver.await(() -> server.state.comments.get("1").comments.equals(Arrays.asList("微辣", "打包")));
+        LinearLayout list = PageDriver.page(activity, CommentSettingPage.class).getView().findViewById(R.id.ng_comment_list);
+        assertEquals(Arrays.asList("微辣", "打包"), texts(list));
     }
 
     private static View awaitView(CommentSettingPage page) throws InterruptedException {
