@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.databinding.ComboGroupEditBinding;
@@ -114,6 +115,42 @@ public class DishComboJobTest {
     }
 
     @Test
+    public void anExistingFixedGroupTappedOnTheGroupsPageIsRenamedAndSaved() throws Exception {
+        long spuId = newSetMeal("周末套餐");
+        addedDishes.add(spuId);
+        // The set meal as the app saved it, its group 主菜 also held as a fixed group 凉拌.
+        JsonObject combo = new JsonParser().parse(get("/api/v1/goods/combo/detail?spuId=" + spuId)).getAsJsonObject().getAsJsonObject("data");
+        JsonObject fixed = combo.getAsJsonArray("comboGroupTOS").get(0).getAsJsonObject().deepCopy();
+        fixed.remove("id");
+        fixed.addProperty("name", "凉拌");
+        fixed.addProperty("type", 1);
+        combo.getAsJsonArray("comboGroupTOS").add(fixed);
+        JsonObject update = new JsonObject();
+        update.add("combo", combo);
+        post("/api/v1/goods/combo/update", update.toString()).close();
+
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
+        DishPages.await(() -> edit.comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.await(() -> DishPages.shows(groups, "凉拌"));
+        DishPages.tap(groups, "凉拌");
+        ComboGroupEditFragment group = DishPages.awaitTop(host, ComboGroupEditFragment.class);
+        ComboGroupEditBinding form = DishPages.binding(group, ComboGroupEditBinding.class);
+        assertEquals("凉拌", form.editNameView.getText());
+        form.editNameView.getEditText().setText("冷盘");
+        DishPages.tap(group, "保存");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "冷盘"));
+        host.onBackPressed();
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+        page.onSubmitClick();
+        DishPages.await(() -> edit.closeEvent.getValue() != null);
+        assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"冷盘\",\"type\":1"));
+    }
+
+    @Test
     public void detailRouteShowsASavedComboAndItsGroups() throws Exception {
         long spuId = newSetMeal("商务套餐");
 
@@ -203,6 +240,12 @@ public class DishComboJobTest {
     public void removeAddedDishes() throws Exception {
         for (long spuId : addedDishes) {
             post("/api/v1/goods/batch/delete", "{\"items\":[{\"id\":" + spuId + ",\"type\":1}]}").close();
+        }
+    }
+
+    private static String get(String path) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + path).build()).execute()) {
+            return response.body().string();
         }
     }
 
