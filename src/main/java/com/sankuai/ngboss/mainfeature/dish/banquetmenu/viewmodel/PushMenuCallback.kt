@@ -22,6 +22,7 @@ class PushMenuCallback(private val model: BanquetMenuPushViewModel) : ResponseCa
                 }
             }
             model.menuAdapter.items = itemList
+            model.menuAdapter.notifyDataSetChanged()
         }
     }
 

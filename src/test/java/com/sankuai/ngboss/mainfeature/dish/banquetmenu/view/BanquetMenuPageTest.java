@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Banquet menus from route /banquetMenu: the store's own menu opens its editor, where shares that
  * sum to 100% save, and its title button deletes it; a menu the HQ dispatched opens the read-only
  * detail; a new menu of two picked dishes, its shares worked out by the server, is created; a menu
- * dragged to the top of its classification's sort page ranks first.
+ * dragged to the top of its classification's sort page ranks first; a chain store's dispatch
+ * records list the HQ's menus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetMenuPageTest {
@@ -162,5 +163,33 @@ public class BanquetMenuPageTest {
         tap(sort, "完成");
         await(() -> DishParamsEndpoints.state(server).banquetMenus.get(902L).rank
                 < DishParamsEndpoints.state(server).banquetMenus.get(901L).rank);
+    }
+
+    @Test
+    public void aChainStoresDispatchRecordsListTheHqsMenus() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("pushTime", 1772366400000L);
+        record.addProperty("poiCount", 3);
+        JsonArray names = new JsonArray();
+        names.add("婚宴A套餐");
+        record.add("menuNames", names);
+        DishParamsEndpoints.state(server).pushRecords.add(record);
+        com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO store = new com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO();
+        store.setMerchantNo("M1002");
+        store.setOrgType(1);
+        store.setRootType(2);
+        com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().setMerchantNo("M1002");
+        com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().setCurrentMerchant(store);
+        PermissionManager.getInstance().updatePermissions(java.util.Arrays.asList(10144));
+        try {
+            BaseActivity activity = open("/banquetMenu");
+            tap(activity, "查看下发记录");
+            com.sankuai.ngboss.mainfeature.dish.banquetmenu.view.push.DispatchRecordFragment records =
+                    awaitTop(activity, com.sankuai.ngboss.mainfeature.dish.banquetmenu.view.push.DispatchRecordFragment.class);
+            await(() -> DishPages.shows(records, "下发婚宴A套餐至3家门店"));
+        } finally {
+            com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().logout();
+            PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DisplayCategorySettingViewModel;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The display categories from route /categoryEntrance: the category group each ordering endpoint
- * shows, changing one, and a group's list where a category is added and then viewed.
+ * shows, changing one, and a group's list where a category is added and then viewed, or renamed
+ * on its edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayCategoryPageTest {
@@ -86,5 +88,26 @@ public class DisplayCategoryPageTest {
         tap(find(group.getView(), "凉菜"));
         DisplayCategoryDetailFragment detail = awaitTop(activity, DisplayCategoryDetailFragment.class);
         await(() -> find(layout(activity), "查看分类") != null && find(detail.getView(), "凉菜") != null);
+    }
+
+    @Test
+    public void aCategoryOfGroupAIsRenamedOnItsEditPage() throws Exception {
+        JsonObject cold = new JsonObject();
+        cold.addProperty("categoryId", 830L);
+        cold.addProperty("categoryName", "凉菜");
+        cold.addProperty("operations", 3);
+        DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(201, code -> new ArrayList<>()).add(cold);
+        BaseActivity activity = open("/categoryEntrance");
+        awaitTop(activity, DisplayCategoryEntranceFragment.class);
+        tap(activity, "展示分类A");
+        DishCategoryManageFragment group = awaitTop(activity, DishCategoryManageFragment.class);
+        await(() -> layout(activity) != null && find(group.getView(), "凉菜") != null);
+        tap(group.getView().findViewById(R.id.ng_display_category_row_edit));
+        DisplayCategoryEditFragment edit = awaitTop(activity, DisplayCategoryEditFragment.class);
+        await(() -> edit.getView().findViewById(R.id.ng_dc_wheel_name) != null
+                && "凉菜".equals(((EditText) edit.getView().findViewById(R.id.ng_dc_wheel_name)).getText().toString()));
+        ((EditText) edit.getView().findViewById(R.id.ng_dc_wheel_name)).setText("冷菜");
+        tap(edit.binding.btnNext);
+        await(() -> "冷菜".equals(DishParamsEndpoints.state(server).displayCategories.get(201).get(0).get("categoryName").getAsString()));
     }
 }

@@ -46,8 +46,9 @@ import org.robolectric.shadows.ShadowToast;
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
  * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
  * again under a new name, its weekdays kept; its title button deletes it; a new menu, its sale time
- * and a dish set on its pages, is created; so is a category menu; a menu's dish takes the library's
- * prices on sync.
+ * and a dish set on its pages, is created; so is a category menu, and a row removed on a category
+ * menu's editor is gone once saved; a menu's dish takes the library's prices on sync; a chain
+ * store's publish records list the HQ's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeIntervalMenuPageTest {
@@ -266,6 +267,56 @@ public class TimeIntervalMenuPageTest {
     }
 
     @Test
+    public void aCategoryMenusRowRemovedOnItsEditorLeavesTheOtherCategory() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        JsonArray goods = new JsonArray();
+        for (String name : new String[]{"热菜", "凉菜"}) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 801L + goods.size());
+            category.addProperty("categoryName", name);
+            DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>()).add(category);
+            JsonObject saleTime = new JsonObject();
+            saleTime.addProperty("saleWeek", String.valueOf(goods.size() + 1));
+            JsonObject good = new JsonObject();
+            good.addProperty("relationId", 801L + goods.size());
+            good.addProperty("relationType", 0);
+            good.add("multiSaleTime", saleTime);
+            goods.add(good);
+        }
+        JsonObject menu = new JsonObject();
+        menu.addProperty("name", "分类午市");
+        menu.addProperty("type", 2);
+        JsonObject body = new JsonObject();
+        body.add("menu", menu);
+        body.add("goods", goods);
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
+        String detail = server.url() + "/api/v1/time-menus/detail?poiMenuId="
+                + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId");
+
+        BaseActivity activity = DishPages.open("/timeIntervalMenu");
+        DishPages.tap(activity, "分类午市");
+        TimeIntervalMenuModifyFragment edit = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
+        await(() -> "分类午市".equals(edit.binding.nameInput.getText()) && edit.categoryMode);
+        DishPages.tap(edit.binding.manageButton);
+        MultiCategorySelectFragment rows = DishPages.awaitTop(activity, MultiCategorySelectFragment.class);
+        RecyclerView list = DishPages.first(rows.getView(), RecyclerView.class);
+        DishPages.layout(list);
+        View cold = list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            cold = shows(list.getChildAt(i), "凉菜") ? list.getChildAt(i) : cold;
+        }
+        DishPages.tap(android.databinding.DataBindingUtil.<com.sankuai.ngboss.databinding.CategoryItemBinding>getBinding(cold).firstIcon);
+        DishPages.tap(rows.getView().findViewById(R.id.btn_confirm));
+        DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        edit.binding.saveButton.performClick();
+        await(() -> !get(detail).contains("凉菜"));
+        assertTrue(get(detail).contains("热菜"));
+    }
+
+    @Test
     public void aMenuDishTakesTheLibrarysPricesOnSync() throws Exception {
         StandInServer server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
@@ -323,6 +374,36 @@ public class TimeIntervalMenuPageTest {
         edit.binding.saveButton.performClick();
         DishPages.await(() -> get(server.url() + "/api/v1/time-menus/detail?poiMenuId="
                 + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId")).contains("\"price\":" + library));
+    }
+
+    @Test
+    public void aChainStoresPublishRecordsListTheHqsMenu() throws Exception {
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        JsonObject record = new JsonObject();
+        record.addProperty("deliveryMenuId", 601L);
+        record.addProperty("deliveryMenuName", "总部午市");
+        record.addProperty("poiCount", 3);
+        record.addProperty("publishTime", 1772366400000L);
+        DishParamsEndpoints.state(server).timeMenuPublishes.add(record);
+        com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO store = new com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO();
+        store.setMerchantNo("M1002");
+        store.setOrgType(1);
+        store.setRootType(2);
+        com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().setMerchantNo("M1002");
+        com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().setCurrentMerchant(store);
+        PermissionManager.getInstance().updatePermissions(java.util.Arrays.asList(10043));
+        try {
+            BaseActivity activity = DishPages.open("/timeIntervalMenu");
+            DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
+            DishPages.tap(activity, "下发记录");
+            com.sankuai.ngboss.mainfeature.dish.timeinterval.view.PublishListActivity records =
+                    DishPages.awaitTop(activity, com.sankuai.ngboss.mainfeature.dish.timeinterval.view.PublishListActivity.class);
+            DishPages.await(() -> DishPages.shows(records, "总部午市"));
+        } finally {
+            com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().logout();
+            PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        }
     }
 
     /** The server's answer to a GET of the URL. */
