@@ -15,11 +15,13 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.categorydiscount.CategoryDiscountFragment;
 import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountEditFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A campaign edited or copied from its detail page, opened from its row of /promotionManage. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +59,22 @@ public class PromotionDetailEditCopyJobTest {
         assertEquals(1, copy.get("type").getAsInt());
         assertEquals(90, copy.getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());
         assertEquals("早市折扣原版", campaign(id).get("title").getAsString());
+    }
+
+    @Test
+    public void anEditedCategoryDiscountIsSavedWithItsNewRate() throws Exception {
+        long id = seed(2, "热菜折扣待改", "orderMultiDiscountRule", "{\"elementRuleList\":[{\"categoryId\":101,\"discountRate\":85}]},"
+                + "\"extCategoryMap\":{\"101\":{\"categoryId\":101,\"name\":\"热菜\"}}");
+        PromotionPages.HostActivity list = detailOf("热菜折扣待改");
+        tap(list, list.getString(R.string.ng_promotion_edit));
+        tapDialog(R.id.ng_base_dialog_confirm);
+        ChooseStoreTest.waitFor(() -> top(list) instanceof CategoryDiscountFragment && shows(list, "热菜"));
+        tap(list, "category discount edit rate");
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ng_category_discount_dialog_edit)).setText("70");
+        tapDialog(R.id.ng_category_discount_dialog_confirm);
+        tap(list, "save");
+        ChooseStoreTest.waitFor(() -> campaign(id).getAsJsonObject("orderMultiDiscountRule").getAsJsonArray("elementRuleList")
+                .get(0).getAsJsonObject().get("discountRate").getAsInt() == 70);
+        assertEquals("热菜折扣待改", campaign(id).get("title").getAsString());
     }
 }
