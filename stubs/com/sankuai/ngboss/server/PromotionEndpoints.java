@@ -48,9 +48,11 @@ public final class PromotionEndpoints {
         return STORES.computeIfAbsent(server, s -> new Store());
     }
 
-    /** The campaigns on this server, oldest first (tests read them). */
-    public static synchronized List<JsonObject> campaigns(StandInServer server) {
-        return new ArrayList<>(store(server).campaigns.values());
+    /** The campaigns on this server, oldest first (tests read them), under the lock its handlers run in. */
+    public static List<JsonObject> campaigns(StandInServer server) {
+        synchronized (server.state) {
+            return new ArrayList<>(store(server).campaigns.values());
+        }
     }
 
     static void install(StandInServer server) {
