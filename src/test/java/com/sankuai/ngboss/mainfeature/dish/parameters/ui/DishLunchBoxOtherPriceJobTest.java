@@ -18,8 +18,12 @@ import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.model.bean.OtherPriceItemVO;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.util.OtherPriceUtil;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -35,7 +39,12 @@ public class DishLunchBoxOtherPriceJobTest {
 
     @Test
     public void anOtherPriceSetFromTheBoxFormShowsOnIt() throws Exception {
-        StandInServer.shared();
+        StandInServer server = StandInServer.shared();
+        DishParamsEndpoints.reset(server);
+        server.state.operations.addAll(Arrays.asList(10119, 10120, 10121, 10122));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10122, granted -> { });
+        await(() -> PermissionManager.getInstance().hasPermission(10122, false));
         OtherPriceUtil.setOtherPriceStatus(1);
         OtherPriceUtil.setOtherPriceItems(Collections.singletonList(new OtherPriceItemVO("外卖价", null, 1)));
         try {
