@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.ShopInfoEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -39,6 +40,8 @@ public class MerchantInfoPageTest {
         ShopInfoEndpoints.Shops shops = ShopInfoEndpoints.shops(StandInServer.shared());
         shops.business.clear();
         PageDriver.inSingleStore();
+        // Signed in for real: the page reloads the store with the session after saving.
+        ChooseStoreTest.signIn();
         try {
             FragmentActivity page = PageDriver.open("/merchantInfo");
             View root = page.getWindow().getDecorView();
@@ -53,6 +56,9 @@ public class MerchantInfoPageTest {
 
             PageDriver.await(() -> shops.savedMerchants.containsKey(1001L));
             assertEquals("05:00:00", shops.business.get(1001L).clearingTimeString);
+            // The page reloads the store after saving; that answer comes before the session ends.
+            long reloaded = System.currentTimeMillis() + 1000;
+            PageDriver.await(() -> System.currentTimeMillis() > reloaded);
         } finally {
             PageDriver.leaveStore();
         }
