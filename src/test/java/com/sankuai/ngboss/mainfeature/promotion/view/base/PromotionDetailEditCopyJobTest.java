@@ -14,7 +14,13 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.viewmodel.MainViewModel;
+import com.sankuai.ngboss.mainfeature.main.version.VersionDataConfigTO;
+import com.sankuai.ngboss.mainfeature.main.version.VersionFeature;
+import com.sankuai.ngboss.mainfeature.main.version.VersionManager;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountListFragment;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.mainfeature.promotion.view.categorydiscount.CategoryDiscountFragment;
 import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountEditFragment;
 
@@ -22,6 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** A campaign edited or copied from its detail page, opened from its row of /promotionManage. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +87,30 @@ public class PromotionDetailEditCopyJobTest {
         ChooseStoreTest.waitFor(() -> campaign(id).getAsJsonObject("orderMultiDiscountRule").getAsJsonArray("elementRuleList")
                 .get(0).getAsJsonObject().get("discountRate").getAsInt() == 70);
         assertEquals("热菜折扣待改", campaign(id).get("title").getAsString());
+    }
+
+    @Test
+    public void anOngoingCampaignOnAnOldPosIsRenamedInThePartialEditor() throws Exception {
+        long id = seed(1, "晚市折扣旧机", "orderDiscountRule", "{\"discountRate\":85}");
+        PromotionPages.HostActivity list = detailOf("晚市折扣旧机");
+        Map<String, Object> upgrade = new HashMap<>();
+        upgrade.put("code", VersionFeature.PROMOTION_EDIT_ON_GOING.getCode());
+        upgrade.put("url", "https://www.vendor.example/pos/upgrade");
+        PromotionPages.server().state.replacements.put("8", new ArrayList<>(List.of(upgrade)));
+        RuntimeEnv.ins().getCurrentMerchant().setPoiId(8L);
+        try {
+            new MainViewModel().loadVersionConfig();
+            ChooseStoreTest.waitFor(() -> !VersionManager.Companion.getInstance().hasVersionUrl(VersionFeature.PROMOTION_EDIT_ON_GOING));
+            tap(list, list.getString(R.string.ng_promotion_edit));
+            ChooseStoreTest.waitFor(() -> top(list) instanceof OrderDiscountListFragment);
+            type(list, 0, "晚市折扣新名");
+            tap(list, "OK");
+            PromotionPages.tapDialog("确定");
+            ChooseStoreTest.waitFor(() -> "晚市折扣新名".equals(campaign(id).get("title").getAsString()));
+            assertEquals(85, campaign(id).getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());
+        } finally {
+            VersionManager.Companion.getInstance().replaceAll(8L, new VersionDataConfigTO());
+            RuntimeEnv.ins().getCurrentMerchant().setPoiId(null);
+        }
     }
 }
