@@ -73,13 +73,7 @@ public class BaseCategoryPageTest {
 
     @Test
     public void aTappedCategoryOpensItsDetail() throws Exception {
-        BaseActivity activity = open("/dishCategoryManage");
-        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
-        tap(list.binding.addCategoryButton);
-        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
-        add.binding.nameInput.setText("凉菜");
-        tap(add.binding.saveButton);
-        awaitTop(activity, DishCategoryManageActivity.class);
+        BaseActivity activity = listWithColdDishes();
 
         tap(activity, "凉菜");
         DishCategoryDetailFragment detail = awaitTop(activity, DishCategoryDetailFragment.class);
@@ -88,13 +82,7 @@ public class BaseCategoryPageTest {
 
     @Test
     public void editRenamesTheCategory() throws Exception {
-        BaseActivity activity = open("/dishCategoryManage");
-        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
-        tap(list.binding.addCategoryButton);
-        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
-        add.binding.nameInput.setText("凉菜");
-        tap(add.binding.saveButton);
-        awaitTop(activity, DishCategoryManageActivity.class);
+        BaseActivity activity = listWithColdDishes();
 
         tap(activity, "编辑");
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
@@ -108,13 +96,7 @@ public class BaseCategoryPageTest {
 
     @Test
     public void theEditPageDeletesTheCategory() throws Exception {
-        BaseActivity activity = open("/dishCategoryManage");
-        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
-        tap(list.binding.addCategoryButton);
-        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
-        add.binding.nameInput.setText("凉菜");
-        tap(add.binding.saveButton);
-        awaitTop(activity, DishCategoryManageActivity.class);
+        BaseActivity activity = listWithColdDishes();
 
         tap(activity, "编辑");
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
@@ -123,6 +105,18 @@ public class BaseCategoryPageTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> categories().isEmpty());
+    }
+
+    /** Opens the category list and adds 凉菜 on its add page; back on the list. */
+    private static BaseActivity listWithColdDishes() throws Exception {
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("凉菜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        return activity;
     }
 
     @Test

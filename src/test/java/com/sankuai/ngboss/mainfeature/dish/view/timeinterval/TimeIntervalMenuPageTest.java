@@ -100,32 +100,10 @@ public class TimeIntervalMenuPageTest {
     public void aMenuWithItsWeekdaysSavesUnderANewName() throws Exception {
         StandInServer server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        JsonObject period = new JsonObject();
-        period.addProperty("saleBeginTime", "11:00");
-        period.addProperty("saleEndTime", "14:00");
-        JsonArray periods = new JsonArray();
-        periods.add(period);
-        JsonObject saleTime = new JsonObject();
-        saleTime.addProperty("saleBeginDate", 1772366400000L);
-        saleTime.addProperty("saleEndDate", 1782820800000L);
-        saleTime.addProperty("saleWeek", "1,2,3,4,5");
-        saleTime.add("timePeriods", periods);
-        JsonObject menu = new JsonObject();
-        menu.addProperty("name", "午市菜单");
-        menu.addProperty("type", 1);
-        menu.addProperty("poiSaleTimeType", 1);
-        menu.add("multiSaleTime", saleTime);
-        JsonObject good = new JsonObject();
-        good.addProperty("relationId", 2001L);
-        good.addProperty("relationType", 1);
-        JsonArray goods = new JsonArray();
-        goods.add(good);
-        JsonObject body = new JsonObject();
-        body.add("menu", menu);
-        body.add("goods", goods);
+        JsonObject body = lunchMenu("1,2,3,4,5");
+        body.getAsJsonObject("menu").addProperty("poiSaleTimeType", 1);
         // The menu as the app's create page saved it.
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
+        create(server, body);
 
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         RouterNavigator.navigate(activity, "erpbosspro-lightboat://erp.vendor.example/timeIntervalMenu");
@@ -290,8 +268,7 @@ public class TimeIntervalMenuPageTest {
         JsonObject body = new JsonObject();
         body.add("menu", menu);
         body.add("goods", goods);
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
+        create(server, body);
         String detail = server.url() + "/api/v1/time-menus/detail?poiMenuId="
                 + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId");
 
@@ -320,25 +297,7 @@ public class TimeIntervalMenuPageTest {
     public void aMenuDishTakesTheLibrarysPricesOnSync() throws Exception {
         StandInServer server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        JsonObject period = new JsonObject();
-        period.addProperty("saleBeginTime", "11:00");
-        period.addProperty("saleEndTime", "14:00");
-        JsonArray periods = new JsonArray();
-        periods.add(period);
-        JsonObject saleTime = new JsonObject();
-        saleTime.addProperty("saleBeginDate", 1772366400000L);
-        saleTime.addProperty("saleEndDate", 1782820800000L);
-        saleTime.addProperty("saleWeek", "1,2");
-        saleTime.add("timePeriods", periods);
-        JsonObject menu = new JsonObject();
-        menu.addProperty("name", "午市菜单");
-        menu.addProperty("type", 1);
-        menu.add("multiSaleTime", saleTime);
-        JsonObject good = new JsonObject();
-        good.addProperty("relationId", 2001L);
-        good.addProperty("relationType", 1);
-        JsonArray goods = new JsonArray();
-        goods.add(good);
+        JsonObject body = lunchMenu("1,2");
         // The library's spec of 宫保鸡丁, which the menu sells at a price of its own.
         JsonObject spec = new com.google.gson.JsonParser().parse(get(server.url() + "/api/v1/goods/spu-prices?spuIds=2001"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("poiSpuPriceTOs")
@@ -350,12 +309,8 @@ public class TimeIntervalMenuPageTest {
         price.addProperty("price", spec.get("price").getAsLong() + 500);
         JsonArray prices = new JsonArray();
         prices.add(price);
-        JsonObject body = new JsonObject();
-        body.add("menu", menu);
-        body.add("goods", goods);
         body.add("menuGoodsPriceList", prices);
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
+        create(server, body);
 
         BaseActivity activity = DishPages.open("/timeIntervalMenu");
         DishPages.tap(activity, "午市菜单");
@@ -404,6 +359,39 @@ public class TimeIntervalMenuPageTest {
             com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv.ins().logout();
             PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         }
+    }
+
+    /** The body of a menu 午市菜单 that sells 宫保鸡丁 from 11:00 to 14:00 on the given weekdays. */
+    private static JsonObject lunchMenu(String saleWeek) {
+        JsonObject period = new JsonObject();
+        period.addProperty("saleBeginTime", "11:00");
+        period.addProperty("saleEndTime", "14:00");
+        JsonArray periods = new JsonArray();
+        periods.add(period);
+        JsonObject saleTime = new JsonObject();
+        saleTime.addProperty("saleBeginDate", 1772366400000L);
+        saleTime.addProperty("saleEndDate", 1782820800000L);
+        saleTime.addProperty("saleWeek", saleWeek);
+        saleTime.add("timePeriods", periods);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("name", "午市菜单");
+        menu.addProperty("type", 1);
+        menu.add("multiSaleTime", saleTime);
+        JsonObject good = new JsonObject();
+        good.addProperty("relationId", 2001L);
+        good.addProperty("relationType", 1);
+        JsonArray goods = new JsonArray();
+        goods.add(good);
+        JsonObject body = new JsonObject();
+        body.add("menu", menu);
+        body.add("goods", goods);
+        return body;
+    }
+
+    /** Creates the menu at the server as the app's create page does. */
+    private static void create(StandInServer server, JsonObject body) throws java.io.IOException {
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/time-menus/create")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().close();
     }
 
     /** The server's answer to a GET of the URL. */
