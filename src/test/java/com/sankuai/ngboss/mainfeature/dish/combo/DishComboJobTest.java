@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
@@ -17,6 +18,7 @@ import com.sankuai.ngboss.databinding.DishComboBindingBase;
 import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupListFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
@@ -86,6 +88,31 @@ public class DishComboJobTest {
         page.openComboGroupPage();
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
+    }
+
+    @Test
+    public void theSetMealDishesRowOpensTheGroupsWhoseSortRowListsThem() throws Exception {
+        long spuId = newSetMeal("情侣套餐");
+        addedDishes.add(spuId);
+
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
+        DishPages.tap(page, "套餐菜品");
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.tap(groups, "分组排序");
+        Fragment sort = DishPages.awaitTop(host, ComboGroupListFragment.class);
+        DishPages.await(() -> DishPages.shows(sort, "主菜"));
+    }
+
+    @Test
+    public void theMoreInfoRowOpensTheMoreSection() {
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(DishPages.host(), "/addDishCombo");
+        DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
+        assertEquals(View.GONE, form.memberDivider.getVisibility());
+        DishPages.tap(page, "展开更多信息");
+        assertEquals(View.VISIBLE, form.memberDivider.getVisibility());
+        assertEquals(View.GONE, form.trailingView.getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
+import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.DishLunchBoxViewModel;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
@@ -110,6 +111,27 @@ public class DishLunchBoxPageTest {
         await(() -> boxes().size() == 2);
         assertEquals("小餐盒", boxes().get(1).get("name").getAsString());
         assertEquals(100L, boxes().get(1).get("price").getAsLong());
+    }
+
+    @Test
+    public void aDishLinkedOnTheAddPageIsSavedWithTheBox() throws Exception {
+        BaseActivity activity = open("/dishLunchBoxList");
+        awaitTop(activity, DishLunchBoxListPage.class);
+        tap(activity, "新建餐盒");
+        DishLunchBoxManagerFragment add = awaitTop(activity, DishLunchBoxManagerFragment.class);
+        await(() -> layout(activity) != null && first(add.getView(), RecyclerView.class).getChildCount() > 0);
+        DishParameterBindingBase form = DataBindingUtil.getBinding(first(add.getView(), RecyclerView.class).getChildAt(0));
+        form.nameEdit.setText("外卖餐盒");
+        form.priceEdit.getEditText().append("1");
+        tap(activity, "关联菜品");
+        DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
+        tap(activity, "宫保鸡丁");
+        tap(picker.getView().findViewById(R.id.confirm_button));
+        awaitTop(activity, DishLunchBoxManagerFragment.class);
+        await(() -> layout(activity) != null && find(add.getView(), "宫保鸡丁") != null);
+        tap(find(add.getView(), "保存"));
+        await(() -> boxes().size() == 2);
+        assertEquals(1, boxes().get(1).get("relatedCount").getAsInt());
     }
 
     @Test
