@@ -38,17 +38,17 @@ public abstract class ChannelCompositionItemBinding extends ViewDataBinding {
 
   public final RecyclerView itemRecycler;
 
-  public final TextView classifyText;
+  public final TextView tvClassify;
 
   public final AppCompatTextView classifyNameText;
 
   public final AppCompatTextView proportionText;
 
-  public final TextView descriptionText;
+  public final TextView tvDetail;
 
   public final AppCompatTextView detailText;
 
-  public final TextView classifyTitleText;
+  public final TextView tvTitle;
 
   /**
    * Change this through setState only. Writing the field directly raises no dirty bit and requests
@@ -61,8 +61,8 @@ public abstract class ChannelCompositionItemBinding extends ViewDataBinding {
       int _localFieldCount, AppCompatTextView titleText, LinearLayout legendContainer,
       AppCompatImageView fullscreenIcon, AppCompatImageView emptyIcon, PieChart pieChart,
       FixRadioGroup radioGroup, RecyclerView legendRecycler, RecyclerView itemRecycler,
-      TextView classifyText, AppCompatTextView classifyNameText, AppCompatTextView proportionText,
-      TextView descriptionText, AppCompatTextView detailText, TextView classifyTitleText) {
+      TextView tvClassify, AppCompatTextView classifyNameText, AppCompatTextView detailText,
+      TextView tvDetail, AppCompatTextView proportionText, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.legendContainer = legendContainer;
@@ -72,12 +72,16 @@ public abstract class ChannelCompositionItemBinding extends ViewDataBinding {
     this.radioGroup = radioGroup;
     this.legendRecycler = legendRecycler;
     this.itemRecycler = itemRecycler;
-    this.classifyText = classifyText;
+    this.tvClassify = tvClassify;
     this.classifyNameText = classifyNameText;
     this.proportionText = proportionText;
-    this.descriptionText = descriptionText;
+    this.tvDetail = tvDetail;
     this.detailText = detailText;
-    this.classifyTitleText = classifyTitleText;
+    this.tvTitle = tvTitle;
+  }
+
+  public HomeViewStates.ViewState getState() {
+    return state;
   }
 
   /**

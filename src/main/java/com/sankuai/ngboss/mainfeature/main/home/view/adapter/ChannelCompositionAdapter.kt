@@ -26,7 +26,7 @@ import com.sankuai.ngboss.baselibrary.statistic.Statistics2
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
 import com.sankuai.ngboss.baselibrary.utils.MapUtils
 import com.sankuai.ngboss.databinding.ChannelCompositionItemBinding
-import com.sankuai.ngboss.mainfeature.knb.KNBUtils
+import com.sankuai.ngboss.mainfeature.knb.WebNavigator
 import com.sankuai.ngboss.mainfeature.main.home.model.to.ChannelCompositionMetrics
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Component
 import com.sankuai.ngboss.mainfeature.main.home.model.to.Element
@@ -35,13 +35,14 @@ import com.sankuai.ngboss.mainfeature.main.home.model.to.StatisticsMethod
 import com.sankuai.ngboss.mainfeature.main.home.util.Constants
 import com.sankuai.ngboss.mainfeature.main.home.view.ChannelPopupDialog
 import com.sankuai.ngboss.mainfeature.main.home.view.UnderLineRadioBtn
+import com.sankuai.ngboss.mainfeature.main.home.view.adapter.HomeViewStates.ViewState
 import com.sankuai.ngboss.mainfeature.main.home.viewmodel.HomeViewModel
-import com.sankuai.ngboss.mainfeature.setLeftDrawable
+import com.sankuai.ngboss.mainfeature.setLeftDrawableRes
 import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import com.sankuai.ngboss.ui.divider.DividerHelper
 import me.drakeet.multitype.MultiTypeAdapter
 
-class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Component, ChannelCompositionHolder>() {
+class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Component, ChannelCompositionAdapter.ChannelCompositionHolder>() {
 
     companion object Companion
 
@@ -52,7 +53,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
 
     private var recyclerView: RecyclerView? = null
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChannelCompositionHolder {
+    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): ChannelCompositionHolder {
         val itemBinding = ChannelCompositionItemBinding.inflate(inflater, parent, false)
         return ChannelCompositionHolder(itemBinding)
     }
@@ -62,7 +63,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
         this.recyclerView = recyclerView
     }
 
-    override fun bindHolder(holder: ChannelCompositionHolder, item: Component) {
+    override fun bindItem(holder: ChannelCompositionHolder, item: Component) {
         holder.bind(item)
     }
 
@@ -105,7 +106,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
             pieDataSet.c(0f)
             setupChart()
 
-            binding.tvTitle.setLeftDrawable(R.drawable.ng_ic_channel_composition, R.dimen.ng_px40)
+            binding.tvTitle.setLeftDrawableRes(R.drawable.ng_ic_channel_composition, R.dimen.ng_px40)
             binding.tvClassify.setRightDrawableWithBounds(R.drawable.ng_ic_grey_arrow_down, R.dimen.ng_px16, R.dimen.ng_px10)
             binding.tvDetail.setRightDrawableWithBounds(R.drawable.ng_ic_line_arrow_right, R.dimen.ng_px12, R.dimen.ng_px22)
             binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -146,13 +147,13 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
             binding.tvClassify.setOnClickListener {
                 component?.metricsRangeList?.map { it.metricsName.orEmpty() }?.let {
                     Statistics2.logEvent("", "")
-                    metricsDialog.items = it
+                    metricsDialog.setItems(it)
                     metricsDialog.show()
                 }
             }
             binding.tvDetail.setOnClickListener {
                 Statistics2.logEvent("", "")
-                viewModel.autoRefresh().b(false)
+                viewModel.detailEntryLiveData.setValue(false)
                 openReport(false)
             }
             binding.emptyIcon.setOnClickListener{
@@ -174,8 +175,8 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                 selectedMetrics = component?.metricsRangeList?.get(0)
             }
             //组件被标记为需要重新加载时，请求后台数据
-            if (MapUtils.getOrDefault(viewModel.reloadFlags(), component?.componentId, true)) {
-                viewModel.reloadFlags()[component?.componentId ?: 0] = false
+            if (MapUtils.getOrDefault(viewModel.getExpandedStateMap(), component?.componentId, true)) {
+                viewModel.getExpandedStateMap()[component?.componentId ?: 0] = false
                 loadData(false)
             } else {
                 binding.classifyNameText.text = selectedMethod?.name
@@ -229,7 +230,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                             recyclerView?.scrollToPosition(0)
                         }
                         binding.legendRecycler.post {
-                            secondTypeAdapter.setItems(item.items ?: emptyList())
+                            secondTypeAdapter.setItems(item.items ?: emptyList<ChannelCompositionMetrics>())
                             secondTypeAdapter.notifyDataSetChanged()
                         }
                     }
@@ -267,8 +268,8 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
 
         private fun createMethodButton(title: String): RadioButton {
             return UnderLineRadioBtn(itemView.context).apply {
-                setLineWidth(context.resources.getDimension(R.dimen.ng_px32))
-                setLineHeight(context.resources.getDimension(R.dimen.ng_px8))
+                lineWidth = context.resources.getDimension(R.dimen.ng_px32)
+                lineHeight = context.resources.getDimension(R.dimen.ng_px8)
                 text = title
                 setButtonDrawable(null)
                 background = null
@@ -278,7 +279,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.ng_px28))
                 typeface = Typeface.DEFAULT_BOLD
-                setLineRadius(context.resources.getDimension(R.dimen.ng_px47))
+                lineRadius = context.resources.getDimension(R.dimen.ng_px47)
 
                 setLineColor(Color.parseColor(""), Color.parseColor(""))
                 setTextColor(Color.parseColor(""), Color.parseColor(""))
@@ -303,8 +304,8 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
         }
 
         private fun openReport(fullscreen :Boolean) {
-            val timeRange = viewModel.timeRange()
-            val timeMode = when (timeRange.type) {
+            val timeRange = viewModel.getTimePeriodRange()
+            val timeMode = when (timeRange.timeType) {
                 10 -> "day"
                 11 -> ""
                 12 -> "month"
@@ -317,16 +318,16 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                     "mode" to timeMode
             )
             val codesList =selectedMetrics?.metricsCode
-            val url = Uri.parse(KNBUtils.getRmsUrl("/web/fe.rms-report/h5.html#/channel-constitute-statistice"))
+            val url = Uri.parse(WebNavigator.buildRmsUrl("/web/fe.rms-report/h5.html#/channel-constitute-statistice"))
                     .buildUpon()
                     .appendQueryParameter("statisticsMethod", selectedMethod?.type?.toString())
                     .appendQueryParameter("metricsCode" , codesList?.toString())
                     .appendQueryParameter("timeRange", Gson().toJson(range))
-                    .appendQueryParameter("compareMode", viewModel.compareMode().toString())
+                    .appendQueryParameter("compareMode", viewModel.getCompareMode().toString())
                     .appendQueryParameter("isFullScreen", if(fullscreen) "1" else "0")
                     .build()
                     .toString()
-            KNBUtils.launchWebActivity(getHostPage().getHostActivity(), url)
+            WebNavigator.launchWebActivity(mHostView.getHostActivity(), url)
         }
 
         private fun loadData(usePagination: Boolean) {
@@ -345,7 +346,7 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                     selectedMetrics!!
             )
             if (usePagination) {
-                viewModel.scrollPosition().b(adapterPosition)
+                viewModel.getComparisonLiveData().setValue(adapterPosition)
             }
         }
     }
