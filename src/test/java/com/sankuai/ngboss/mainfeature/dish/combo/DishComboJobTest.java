@@ -45,7 +45,8 @@ import okhttp3.Response;
  * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
- * its groups page lists its group, and lists a fixed group of a picked dish. A number mnemonic that
+ * its groups page lists its group, and lists a fixed group of a picked dish; an existing fixed or
+ * optional group is renamed on its editor and saved with the set meal. A number mnemonic that
  * another set meal has is saved only once the "save anyway" question is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +149,31 @@ public class DishComboJobTest {
         page.onSubmitClick();
         DishPages.await(() -> edit.closeEvent.getValue() != null);
         assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"冷盘\",\"type\":1"));
+    }
+
+    @Test
+    public void anExistingOptionalGroupTappedOnTheGroupsPageIsRenamedAndSaved() throws Exception {
+        long spuId = newSetMeal("晚餐套餐");
+        addedDishes.add(spuId);
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
+        DishPages.await(() -> edit.comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.await(() -> DishPages.shows(groups, "主菜"));
+        DishPages.tap(groups, "主菜");
+        DishComboGroupFragment group = DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishComboOptionalGroupUpdateFragmentBindingBase form = DishPages.binding(group, DishComboOptionalGroupUpdateFragmentBindingBase.class);
+        assertEquals("主菜", form.nameEdit.getText());
+        form.nameEdit.getEditText().setText("主食");
+        DishPages.tap(group, "OK");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "主食"));
+        host.onBackPressed();
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+        page.onSubmitClick();
+        DishPages.await(() -> edit.closeEvent.getValue() != null);
+        assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"主食\",\"type\":2"));
     }
 
     @Test
