@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The dish picker's search, from a new unit's link button on route /dishUnitList: a typed name
- * finds the dish, in a list that gets the page's height.
+ * The dish picker's search, from a new unit's link button on route /dishUnitList: its search icon
+ * opens the search page, where a typed name finds the dish, in a list that gets the page's height.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishPickerSearchPageTest {
@@ -46,7 +46,9 @@ public class DishPickerSearchPageTest {
         tap(activity, "关联菜品");
         DishSelectFragment picker = awaitTop(activity, DishSelectFragment.class);
         await(() -> layout(activity) != null && find(picker.getView(), "宫保鸡丁") != null);
-        picker.openSearchPage();
+        // The search icon, which the picker adds to the title bar's right.
+        android.view.ViewGroup bar = picker.getView().findViewById(R.id.ng_base_title_bar);
+        tap(((android.view.ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0));
         DishSelectSearchPage search = awaitTop(activity, DishSelectSearchPage.class);
         first(search.getView(), EditText.class).setText("宫保");
         RecyclerView results = search.getView().findViewById(R.id.ng_dish_search_list);
