@@ -39,8 +39,6 @@ final class DishEndpoints {
         String helperUrl = "https://www.shop.example/dish-helper";
         int displayCategorySwitch = 1;
         int dianCanCategoryGroupCode = 201;
-        int otherPriceStatus = 0;
-        boolean displayCategoryEnabled = false;
         boolean taxRateOpen = false;
 
         DishState() {
@@ -180,9 +178,9 @@ final class DishEndpoints {
         });
         server.on("GET", "/api/v1/goods/other-price/config", request -> {
             Map<String, Object> config = new LinkedHashMap<>();
-            config.put("otherPriceStatus", state.otherPriceStatus);
-            config.put("displayCategoryEnabled", state.displayCategoryEnabled);
-            config.put("otherPriceItems", new ArrayList<>());
+            config.put("otherPriceStatus", server.state.otherPriceStatus);
+            config.put("displayCategoryEnabled", server.state.displayCategoryEnabled);
+            config.put("otherPriceItems", new ArrayList<>(server.state.otherPriceItems));
             return config;
         });
         server.on("GET", "/api/v1/goods/categories", request -> state.categoryTree());

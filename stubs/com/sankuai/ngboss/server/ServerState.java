@@ -105,6 +105,11 @@ public final class ServerState {
     /** The store's business settings by name (boxChargeTypeSetting, lunchBoxSetting), as the app saved them. */
     public final Map<String, com.google.gson.JsonObject> businessSettings = new LinkedHashMap<>();
 
+    /** The store's other prices (goods/other-price/config): on at status 1, their kinds ({title, code, type}), display categories. */
+    public int otherPriceStatus;
+    public final List<Map<String, Object>> otherPriceItems = new ArrayList<>();
+    public boolean displayCategoryEnabled;
+
     /** Since when the merchant's data can be queried (ms); reports range from it to now. */
     public long dataSince = System.currentTimeMillis();
 
@@ -125,6 +130,9 @@ public final class ServerState {
         replacements.clear();
         businessModes = 1;
         businessSettings.clear();
+        otherPriceStatus = 0;
+        otherPriceItems.clear();
+        displayCategoryEnabled = false;
         dataSince = System.currentTimeMillis();
         reports.clear();
         signedProtocols.clear();
