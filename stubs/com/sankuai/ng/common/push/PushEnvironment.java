@@ -3,13 +3,15 @@
  * keeps the push connection of the app with the app's push config. The push server can't be had
  * here, so a connect attempt (made only when push is enabled and a user is signed in) finds no
  * server and the connection stays down. The app registers its handlers by business type and one
- * for notifications; dispatch() is the push service's delivery of one message to them.
+ * for notifications; dispatch() is the push service's delivery of one message to them, once per
+ * message id, kept in the app's message store.
  */
 package com.sankuai.ng.common.push;
 
 import android.content.Context;
 
 import com.sankuai.ng.common.push.config.PushConfig;
+import com.sankuai.ng.common.push.db.MessageStore;
 import com.sankuai.ng.common.push.handler.BasePushHandler;
 import com.sankuai.ng.common.push.handler.MessageHandler;
 import com.sankuai.ng.common.push.handler.e;
@@ -77,16 +79,28 @@ public final class PushEnvironment {
         notifyHandler = handler;
     }
 
-    /** Acknowledges a handled message. */
+    /** Acknowledges a handled message; the app's store keeps it as acked. */
     public void ack(String ackId) {
         d.a().a(ackId);
+        MessageStore store = messageStore();
+        if (store != null) {
+            store.markAcked(ackId);
+        }
+    }
+
+    private synchronized MessageStore messageStore() {
+        return config == null ? null : config.getMessageStore();
     }
 
     /**
      * Hands a message to the handler of its business type, else to the notification handler; body
-     * is the message's JSON.
+     * is the message's JSON. A message whose id the app's store already holds is dropped.
      */
     public void dispatch(String businessType, String title, String content, String url, String body, String msgUniqueId) {
+        MessageStore store = messageStore();
+        if (store != null && store.existsOrInsert(msgUniqueId)) {
+            return;
+        }
         BasePushHandler handler;
         com.sankuai.ng.common.push.handler.d notify;
         synchronized (this) {

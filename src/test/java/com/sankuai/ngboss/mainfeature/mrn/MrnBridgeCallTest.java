@@ -78,7 +78,7 @@ public class MrnBridgeCallTest {
 
         ReadableMap reply = (ReadableMap) replies.get(0);
         assertTrue(reply.toString(), reply.getBoolean("success"));
-        assertTrue(reply.getInt("id") > 0);
+        assertEquals("staff_a01", EpassportEndpoints.of(StandInServer.shared()).loginAndMobileOf(reply.getInt("id"))[0]);
     }
 
     /** Calls the account bridge's method by name and gives the page's reply. */

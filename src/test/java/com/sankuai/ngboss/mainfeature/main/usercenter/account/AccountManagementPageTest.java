@@ -86,6 +86,7 @@ public class AccountManagementPageTest {
         name.setText("boss02");
         confirm.performClick();
         PageDriver.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        EpassportEndpoints.of(StandInServer.shared()).call("accountLogin", Map.of("login", "boss02", "password", "Boss@2024"));
     }
 
     @Test
