@@ -110,9 +110,11 @@ public class MainScreenTest {
         View root = main.getWindow().getDecorView();
         ChooseStoreTest.waitFor(() -> content(main) != null);
         View storeTitle = ChooseStoreTest.textView(root, "示例门店一");
+        Object picked = RuntimeEnv.ins().getCurrentMerchant();
 
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tab reloads the store; its answer lands here, not in the next test's session.
+        ChooseStoreTest.waitFor(() -> RuntimeEnv.ins().getCurrentMerchant() != picked);
         Fragment shown = visibleChild(content(main));
         assertEquals("UserCenterFragment", shown.getClass().getSimpleName());
         assertTrue(!storeTitle.isShown());
@@ -210,9 +212,10 @@ public class MainScreenTest {
         MainActivity main = enterWithStore("示例门店一");
         View root = main.getWindow().getDecorView();
         ChooseStoreTest.waitFor(() -> content(main) != null && main.findViewById(R.id.ng_layout_assistant).isShown());
+        Object picked = RuntimeEnv.ins().getCurrentMerchant();
 
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
-        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "智能助手") != null);
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "智能助手") != null && RuntimeEnv.ins().getCurrentMerchant() != picked);
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "智能助手"));
 
         Intent assistant = shadowOf(main).getNextStartedActivity();
@@ -232,8 +235,9 @@ public class MainScreenTest {
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
         ChooseStoreTest.waitFor(() -> RuntimeEnv.ins().getCurrentMerchant() != picked);
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "工作台"));
+        Object reloaded = RuntimeEnv.ins().getCurrentMerchant();
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
-        shadowOf(Looper.getMainLooper()).idle();
+        ChooseStoreTest.waitFor(() -> RuntimeEnv.ins().getCurrentMerchant() != reloaded);
 
         assertTrue(RuntimeEnv.ins().getCurrentMerchant().isPoi());
         assertNull(ChooseStoreTest.textView(root, "示例集团"));

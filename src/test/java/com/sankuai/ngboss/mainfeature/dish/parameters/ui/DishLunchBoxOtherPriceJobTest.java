@@ -7,6 +7,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.sankuai.ngboss.databinding.DishParameterBindingBase;
 import com.sankuai.ngboss.databinding.OtherPriceBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.view.OtherPriceEditorPage;
+import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.DishLunchBoxViewModel;
 import com.sankuai.ngboss.mainfeature.dish.update.DishOtherPriceJobTest;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.StandInServer;
@@ -46,7 +48,10 @@ public class DishLunchBoxOtherPriceJobTest {
             awaitTop(activity, DishLunchBoxListPage.class);
             tap(activity, "新建餐盒");
             DishLunchBoxManagerFragment add = awaitTop(activity, DishLunchBoxManagerFragment.class);
-            await(() -> layout(activity) != null && first(add.getView(), RecyclerView.class).getChildCount() > 0);
+            // The print settings, once back, load the form over again, its other prices too: wait for them.
+            DishLunchBoxViewModel model = ViewModelProviders.of(add).get(DishLunchBoxViewModel.class);
+            await(() -> layout(activity) != null && first(add.getView(), RecyclerView.class).getChildCount() > 0
+                    && model.printConfigsData.getValue() != null);
             tap(activity, "其他价格");
             OtherPriceEditorPage editor = awaitTop(activity, OtherPriceEditorPage.class);
             DishPages.layout(editor.getView());
