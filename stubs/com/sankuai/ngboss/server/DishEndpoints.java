@@ -216,6 +216,10 @@ final class DishEndpoints {
                 if (dish.get("name").getAsString().contains(keyword)) {
                     JsonObject item = dish.deepCopy();
                     item.addProperty("showPrice", String.format("¥%.2f", dish.get("price").getAsLong() / 100.0));
+                    if (!item.has("operations")) {
+                        // The store's own dish, as the library lists it: it may edit and delete it.
+                        item.addProperty("operations", 3);
+                    }
                     found.add(item);
                 }
             }
