@@ -49,6 +49,6 @@ public abstract class DepartmentBaseBinding extends ViewDataBinding {
 
     /** Inherited from the category: the value line is then read-only. */
     public void setInherit(Boolean inherit) {
-        setReadOnly(inherit);
+        valueLine.setEditable(!Boolean.TRUE.equals(inherit));
     }
 }

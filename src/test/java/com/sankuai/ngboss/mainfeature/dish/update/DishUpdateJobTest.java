@@ -12,6 +12,7 @@ import com.sankuai.ngboss.databinding.PrintFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,12 +28,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Creating and editing a single dish from its route: a new dish typed in, put in a category picked
  * from the picker and saved is in the store; an existing dish renamed and repriced is saved so; a
- * print configuration picked for a dish is saved with it; a dish deleted from its form is gone.
+ * print configuration picked for a dish is saved with it, and so is a department picked once the
+ * dish sets its own; a dish deleted from its form is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -108,6 +111,36 @@ public class DishUpdateJobTest {
         DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
         DishPages.await(() -> again.dishBean.getValue() != null);
         assertEquals("吧台", again.dishBean.getValue().getPrintConfigNames());
+    }
+
+    @Test
+    public void aDepartmentPickedOnTheFormIsSaved() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        DishUpdateBinding binding = DishPages.binding(page, DishUpdateBinding.class);
+
+        DishPages.tap(binding.departmentLayout.inheritLine);
+        // The last wheel shown: the form's loading dialog may show after it.
+        WheelDialog<?> wheel = (WheelDialog<?>) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof WheelDialog).reduce((first, last) -> last).get();
+        wheel.setSelectedIndex(1);
+        DishPages.tap(DishPages.text(wheel.getWindow().getDecorView(), "确定"));
+        DishPages.tap(binding.departmentLayout.valueLine);
+        Fragment picker = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(picker, "热菜档口"));
+        DishPages.tap(picker, "热菜档口");
+        DishPages.awaitTop(host, DishUpdateFragment.class);
+        model.setPrintEnabled(false);
+
+        page.onSubmit();
+        String saved = host.getString(R.string.ng_setting_save_success);
+        DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        DishUpdateFragment reload = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
+        DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
+        DishPages.await(() -> again.dishBean.getValue() != null);
+        assertEquals(Long.valueOf(501L), again.dishBean.getValue().getSpu().getDepartmentOrgId());
     }
 
     @Test
