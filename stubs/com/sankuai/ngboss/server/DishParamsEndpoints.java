@@ -1068,6 +1068,7 @@ public final class DishParamsEndpoints {
                         found[1].getAsJsonArray("subCategoryDto").remove(found[0]);
                     }
                     result.addProperty("code", 0);
+                    result.addProperty("description", "删除成功");
                     return result;
                 }
             }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The display categories from route /categoryEntrance: the category group each ordering endpoint
  * shows, changing one, and a group's list where a category is added and then viewed, or renamed
- * on its edit page.
+ * or deleted on its edit page (the group's list stays open).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayCategoryPageTest {
@@ -92,6 +92,25 @@ public class DisplayCategoryPageTest {
 
     @Test
     public void aCategoryOfGroupAIsRenamedOnItsEditPage() throws Exception {
+        DisplayCategoryEditFragment edit = awaitTop(editColdDishes(), DisplayCategoryEditFragment.class);
+        ((EditText) edit.getView().findViewById(R.id.ng_dc_wheel_name)).setText("冷菜");
+        tap(edit.binding.btnNext);
+        await(() -> "冷菜".equals(DishParamsEndpoints.state(server).displayCategories.get(201).get(0).get("categoryName").getAsString()));
+    }
+
+    @Test
+    public void aCategoryDeletedOnItsEditPageLeavesItsGroupsListOpen() throws Exception {
+        BaseActivity activity = editColdDishes();
+        tap(activity, "删除");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> DishParamsEndpoints.state(server).displayCategories.get(201).isEmpty());
+        DishCategoryManageFragment group = awaitTop(activity, DishCategoryManageFragment.class);
+        await(() -> layout(activity) != null && find(group.getView(), "凉菜") == null);
+    }
+
+    /** Group A holds 凉菜, whose edit page is opened from its row on the group's list. */
+    private BaseActivity editColdDishes() throws Exception {
         JsonObject cold = new JsonObject();
         cold.addProperty("categoryId", 830L);
         cold.addProperty("categoryName", "凉菜");
@@ -106,8 +125,6 @@ public class DisplayCategoryPageTest {
         DisplayCategoryEditFragment edit = awaitTop(activity, DisplayCategoryEditFragment.class);
         await(() -> edit.getView().findViewById(R.id.ng_dc_wheel_name) != null
                 && "凉菜".equals(((EditText) edit.getView().findViewById(R.id.ng_dc_wheel_name)).getText().toString()));
-        ((EditText) edit.getView().findViewById(R.id.ng_dc_wheel_name)).setText("冷菜");
-        tap(edit.binding.btnNext);
-        await(() -> "冷菜".equals(DishParamsEndpoints.state(server).displayCategories.get(201).get(0).get("categoryName").getAsString()));
+        return activity;
     }
 }
