@@ -229,6 +229,9 @@ final class DishUpdateEndpoints {
             }
             row.addProperty("price", defaultPrice(spu));
         }
+        if (spu.has("saleStatus") && !spu.get("saleStatus").isJsonNull()) {
+            dishes.dishes.get(spuId).add("saleStatus", spu.get("saleStatus"));
+        }
         spus(server).put(spuId, spu.deepCopy());
     }
 

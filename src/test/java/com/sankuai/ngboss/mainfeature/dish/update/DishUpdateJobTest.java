@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Creating and editing a single dish from its route: a new dish typed in, put in a category picked
  * from the picker and saved is in the store; an existing dish renamed and repriced is saved so; a
- * print configuration picked for a dish is saved with it, and so is a department picked once the
- * dish sets its own; a dish deleted from its form is gone.
+ * print configuration picked for a dish is saved with it, and so are a department picked once the
+ * dish sets its own and a sale status picked on the wheel; a dish deleted from its form is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -144,13 +144,35 @@ public class DishUpdateJobTest {
     }
 
     @Test
+    public void aSaleStatusPickedOnTheFormIsSaved() throws Exception {
+        long spuId = added("{\"spu\":{\"name\":\"凉拌木耳\",\"categoryId\":102,\"operations\":3,\"minAmount\":1,\"deltaAmount\":\"1\",\"skus\":[{\"price\":1200,\"defaultSku\":1}]}}");
+        try {
+            DishPages.HostActivity host = DishPages.host();
+            DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=" + spuId);
+            DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+            DishPages.await(() -> model.dishBean.getValue() != null);
+            DishUpdateBinding binding = DishPages.binding(page, DishUpdateBinding.class);
+            DishPages.tap(binding.saleStatusLine);
+            WheelDialog<?> wheel = (WheelDialog<?>) ShadowDialog.getShownDialogs().stream()
+                    .filter(dialog -> dialog instanceof WheelDialog).reduce((first, last) -> last).get();
+            wheel.setSelectedIndex(1);
+            DishPages.tap(DishPages.text(wheel.getWindow().getDecorView(), "确定"));
+            assertEquals("停售", binding.saleStatusLine.getText());
+            model.setPrintEnabled(false);
+
+            page.onSubmit();
+            String saved = host.getString(R.string.ng_setting_save_success);
+            DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, DishPages.menuDish(spuId).get("saleStatus").getAsInt());
+        } finally {
+            post("/api/v1/goods/batch/delete", "{\"items\":[{\"id\":" + spuId + ",\"type\":1}]}").close();
+        }
+    }
+
+    @Test
     public void aDishIsDeletedFromItsForm() throws Exception {
         String dish = "{\"spu\":{\"name\":\"素炒豆芽\",\"categoryId\":102,\"operations\":3,\"skus\":[{\"price\":900,\"defaultSku\":1}]}}";
-        long spuId;
-        try (Response added = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + "/api/v1/goods/add")
-                .post(RequestBody.create(MediaType.parse("application/json"), dish)).build()).execute()) {
-            spuId = new JsonParser().parse(added.body().string()).getAsJsonObject().getAsJsonObject("data").get("spuId").getAsLong();
-        }
+        long spuId = added(dish);
         List<Integer> granted = new ArrayList<>(PermissionManager.getInstance().getPermissions());
         PermissionManager.getInstance().updatePermissions(Arrays.asList(10030));
         try {
@@ -171,5 +193,17 @@ public class DishUpdateJobTest {
         } finally {
             PermissionManager.getInstance().updatePermissions(granted);
         }
+    }
+
+    /** The id the server gives this dish, added as the app adds one. */
+    private static long added(String dish) throws Exception {
+        try (Response added = post("/api/v1/goods/add", dish)) {
+            return new JsonParser().parse(added.body().string()).getAsJsonObject().getAsJsonObject("data").get("spuId").getAsLong();
+        }
+    }
+
+    private static Response post(String path, String body) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ngboss.host") + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
     }
 }

@@ -3,6 +3,7 @@ package com.sankuai.ngboss.mainfeature.dish.model.bean;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.PrintTO;
 import com.sankuai.ngboss.mainfeature.dish.model.AuditStatus;
 import com.sankuai.ngboss.mainfeature.dish.model.ImageVerifyData;
+import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.DishTagTO;
 
 import java.util.ArrayList;
@@ -272,10 +273,13 @@ public class DishSpuTO {
 
     public void setSaleStatus(Integer saleStatus) {
         this.saleStatus = saleStatus;
+        // A status set here drops the server's text for the old one.
+        this.saleStatusStr = null;
     }
 
+    /** The server's text for the status, else the status's own name. */
     public String getSaleStatusStr() {
-        return saleStatusStr;
+        return saleStatusStr != null ? saleStatusStr : SaleStatus.fromCode(saleStatus == null ? 0 : saleStatus).getLabel();
     }
 
     public void setSaleStatusStr(String saleStatusStr) {
