@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
@@ -21,11 +23,13 @@ import com.meituan.epassport.standin.EpassportEndpoints;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.usercenter.account.viewmodel.AccountManagementViewModel;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.mainfeature.usercenter.account.view.ChangeAccountNameFragment;
 import com.sankuai.ngboss.mainfeature.usercenter.account.view.FreezeAccountActivity;
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
@@ -60,6 +64,11 @@ public class AccountManagementPageTest {
         FragmentActivity page = PageDriver.open("/accountManage");
         View root = page.getWindow().getDecorView();
         PageDriver.await(() -> PageDriver.text(root, "138****0001") != null);
+        // The page asks for the masked phone twice as it opens; both answers are in before the tap,
+        // so neither lands after the plain one.
+        LiveData<String> phone = ViewModelProviders.of(page.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .get(AccountManagementViewModel.class).telephone;
+        PageDriver.await(() -> answers(phone) >= 2);
 
         page.findViewById(R.id.iv_show_plain).performClick();
 
@@ -119,6 +128,17 @@ public class AccountManagementPageTest {
         Intent dial = shadowOf(cancel).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    /** How many values the live data has been given. */
+    private static int answers(LiveData<?> data) {
+        try {
+            Field version = LiveData.class.getDeclaredField("mVersion");
+            version.setAccessible(true);
+            return version.getInt(data) + 1;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static TextView noticeWithLink(View root) {
