@@ -1,17 +1,21 @@
 /*
  * Stand-in for the image-picker SDK's picking page: a fragment without a view that asks the
- * system's picker (ACTION_GET_CONTENT for the album, ACTION_IMAGE_CAPTURE for the camera) and hands
- * back what it returns, copied to a local file so that the crop and the upload can read it.
+ * system's picker (ACTION_GET_CONTENT for the album, ACTION_IMAGE_CAPTURE for the camera, which
+ * writes through the app's file provider) and hands back what it returns, copied to a local file so
+ * that the crop and the upload can read it.
  */
 package com.meituan.sankuai.ImagePicker.impls;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 
 import com.meituan.sankuai.ImagePicker.model.ImageItem;
 import com.meituan.sankuai.ImagePicker.model.SelectResult;
@@ -40,8 +44,18 @@ public class SystemPickFragment extends Fragment {
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, "image_pick").commitNowAllowingStateLoss();
         Intent intent;
         if (camera) {
-            fragment.photo = new File(activity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fragment.photo));
+            // The camera writes the photo through the app's file provider: a file:// link can't leave the app.
+            fragment.photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo_" + System.currentTimeMillis() + ".jpg");
+            try {
+                String authority = activity.getPackageManager().getProviderInfo(new ComponentName(activity, FileProvider.class), 0).authority;
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, authority, fragment.photo))
+                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception e) {
+                fragment.emitter = null;
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+                emitter.onError(e);
+                return;
+            }
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
         }

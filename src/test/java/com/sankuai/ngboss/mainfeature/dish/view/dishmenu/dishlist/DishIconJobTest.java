@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.sankuai.ngboss.server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +67,41 @@ public class DishIconJobTest {
         assertTrue(original, original.startsWith(System.getProperty("ngboss.host") + "/images/"));
         // The picker asks the page it was last shown on; this one is done.
         host.finish();
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraBecomesTheDishsImage() throws Exception {
+        StandInServer.shared();
+        String before = imageOf(2001);
+        DishPages.HostActivity host = DishPages.host();
+        Fragment library = DishPages.open(host, "/dishLibrary");
+        DishPages.await(() -> DishPages.shows(library, "宫保鸡丁"));
+
+        View name = DishPages.text(library.getView(), "宫保鸡丁");
+        while (!(DataBindingUtil.getBinding(name) instanceof DishMenuItemBaseBinding)) {
+            name = (View) name.getParent();
+        }
+        DishPages.tap(((DishMenuItemBaseBinding) DataBindingUtil.getBinding(name)).dishImage);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        DishPages.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // The camera writes its photo where the picker asked.
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        DishPages.await(() -> !imageOf(2001).equals(before));
+        assertTrue(imageOf(2001), imageOf(2001).startsWith(System.getProperty("ngboss.host") + "/images/"));
+        host.finish();
+    }
+
+    private static String imageOf(long dishId) {
+        return DishPages.menuDish(dishId).has("multimedias")
+                ? DishPages.menuDish(dishId).getAsJsonArray("multimedias").get(0).getAsJsonObject().get("fileUrl").getAsString() : "";
     }
 }
