@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -19,9 +20,11 @@ import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindin
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupListFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboSkuListPage;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboOptionalSetFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.server.StandInServer;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +117,34 @@ public class DishComboJobTest {
         DishPages.tap(page, "展开更多信息");
         assertEquals(View.VISIBLE, form.memberDivider.getVisibility());
         assertEquals(View.GONE, form.trailingView.getVisibility());
+    }
+
+    @Test
+    public void anOptionalGroupsRowsOpenItsDishSortAndItsDishSetting() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/addDishCombo");
+        DishPages.tap(page, "套餐菜品");
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
+        DishPages.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ng_combo_optional_group));
+        DishComboGroupFragment group = DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishPages.binding(group, DishComboOptionalGroupUpdateFragmentBindingBase.class).amountEdit.setText("1");
+        DishPages.tap(group, "选择菜品");
+        DishSelectFragment picker = DishPages.awaitTop(host, DishSelectFragment.class);
+        DishPages.tap(host, "宫保鸡丁");
+        DishPages.tap(host, "鱼香肉丝");
+        DishPages.tap(picker.getView().findViewById(R.id.confirm_button));
+        DishPages.awaitTop(host, DishComboGroupFragment.class);
+
+        DishPages.tap(group, "菜品排序");
+        Fragment sort = DishPages.awaitTop(host, ComboSkuListPage.class);
+        DishPages.await(() -> DishPages.shows(sort, "宫保鸡丁") && DishPages.shows(sort, "鱼香肉丝"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        host.onBackPressed();
+        DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishPages.tap(group, "可选菜品设置");
+        Fragment setting = DishPages.awaitTop(host, DishComboOptionalSetFragment.class);
+        DishPages.await(() -> DishPages.shows(setting, "宫保鸡丁") && DishPages.shows(setting, "鱼香肉丝"));
     }
 
     @Test

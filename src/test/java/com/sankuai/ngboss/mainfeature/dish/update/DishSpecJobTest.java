@@ -50,6 +50,17 @@ public class DishSpecJobTest {
     }
 
     @Test
+    public void theEditSpecsRowOpensTheEditorOnTheDishsSpec() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        DishPages.tap(page, "编辑规格");
+        DishSpecHandler editor = DishPages.awaitTop(host, DishSpecHandler.class);
+        DishPages.await(() -> DishPages.binding(editor, DishSpecBaseBinding.class).specContainer.getChildCount() == 1);
+    }
+
+    @Test
     public void aSecondSpecAddedInTheEditorIsSavedWithTheDish() throws Exception {
         DishPages.HostActivity host = DishPages.host();
         DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
