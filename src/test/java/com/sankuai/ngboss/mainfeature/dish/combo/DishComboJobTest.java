@@ -226,7 +226,7 @@ public class DishComboJobTest {
         DishComboOptionalGroupUpdateFragmentBindingBase form = DishPages.binding(group, DishComboOptionalGroupUpdateFragmentBindingBase.class);
         assertEquals("主菜", form.nameEdit.getText());
         form.nameEdit.getEditText().setText("主食");
-        DishPages.tap(group, "OK");
+        DishPages.tap(group, "保存");
         DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "主食"));
         host.onBackPressed();
         DishPages.awaitTop(host, DishComboUpdateFragment.class);
