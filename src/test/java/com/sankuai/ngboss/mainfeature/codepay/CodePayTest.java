@@ -21,6 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
+import com.sankuai.ngboss.mainfeature.codepay.view.CodePayConfirmDialog;
 import com.sankuai.ngboss.mainfeature.codepay.view.QrCodeDialog;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.router.Routes;
@@ -120,5 +121,42 @@ public class CodePayTest {
         waitFor(send::isFinishing);
         assertEquals(Arrays.asList("boss@example.com"), account.emailsSent);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBackIconClosesThePage() throws Exception {
+        Activity page = openPage();
+        ArrayList<View> back = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.removeIf(view -> !(view instanceof ImageView) || !view.isShown());
+        tapRow(back.get(0));
+        waitFor(page::isFinishing);
+    }
+
+    @Test
+    public void theClearIconEmptiesTheEmailAddress() throws Exception {
+        Activity page = openPage();
+        tapRow(page.findViewById(R.id.ng_code_pay_email_bind));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        View root = Routes.started(page).getWindow().getDecorView();
+        EditText email = root.findViewById(R.id.et_email_address);
+        email.setText("boss@example.com");
+        ArrayList<View> clear = new ArrayList<>();
+        root.findViewsWithText(clear, "清除", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tapRow(clear.get(0));
+        assertEquals("", email.getText().toString());
+    }
+
+    @Test
+    public void theOpenAccountQuestionClosesByItsCloseIcon() throws Exception {
+        account.opened = false;
+        Activity page = openPage();
+        tapRow(page.findViewById(R.id.ng_code_pay_scan_bind));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CodePayConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog question = ShadowDialog.getLatestDialog();
+        ArrayList<View> close = new ArrayList<>();
+        question.getWindow().getDecorView().findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tapRow(close.get(0));
+        waitFor(() -> !question.isShowing());
     }
 }
