@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A combo is kept among the store's dishes (type 2) as the object the app sent, so the dish list
@@ -21,8 +19,6 @@ final class DishComboEndpoints {
     }
 
     static void install(StandInServer server, DishEndpoints.DishState state) {
-        // Store switches by type (90: third-party combo display), all off until set.
-        Map<Integer, Integer> switches = new HashMap<>();
         server.on("GET", "/api/v1/goods/combo/detail", request -> {
             JsonObject combo = combo(state, parseLong(request.query.get("spuId")));
             return combo.deepCopy();
@@ -44,7 +40,7 @@ final class DishComboEndpoints {
         });
         server.on("GET", "/api/v1/goods/switch", request -> {
             int type = (int) parseLong(request.query.get("type"));
-            return Collections.singletonMap("status", switches.getOrDefault(type, 0));
+            return Collections.singletonMap("status", state.goodsSwitches.getOrDefault(type, 0));
         });
     }
 

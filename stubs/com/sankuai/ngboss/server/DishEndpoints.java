@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class DishEndpoints {
+public final class DishEndpoints {
 
     /** Each server's dishes, for the groups that answer about the same dishes. */
     private static final Map<StandInServer, DishState> STATES = new java.util.concurrent.ConcurrentHashMap<>();
@@ -19,7 +19,7 @@ final class DishEndpoints {
     private DishEndpoints() {
     }
 
-    static DishState state(StandInServer server) {
+    public static DishState state(StandInServer server) {
         return STATES.get(server);
     }
 
@@ -27,7 +27,7 @@ final class DishEndpoints {
      * The store's dishes, sides and dish settings, kept in memory. Dishes and sides are JSON
      * objects keyed by id, as the app sends and reads them.
      */
-    static final class DishState {
+    public static final class DishState {
         final Map<Long, JsonObject> dishes = new LinkedHashMap<>();
         final Map<Long, JsonObject> sides = new LinkedHashMap<>();
         final Map<Long, JsonObject> categories = new LinkedHashMap<>();
@@ -35,11 +35,11 @@ final class DishEndpoints {
         final List<JsonObject> methods = new ArrayList<>();
         final Map<Long, JsonObject> takeoutDishes = new LinkedHashMap<>();
         long nextId = 100000L;
-        boolean helperSwitchOn = true;
-        String helperUrl = "https://www.shop.example/dish-helper";
-        int displayCategorySwitch = 1;
-        int dianCanCategoryGroupCode = 201;
-        boolean taxRateOpen = false;
+        public boolean helperSwitchOn = true;
+        public String helperUrl = "https://www.shop.example/dish-helper";
+        public int displayCategorySwitch = 1;
+        /** The store's goods switches by type (90: third-party set-meal display), off until set. */
+        public final Map<Integer, Integer> goodsSwitches = new LinkedHashMap<>();
 
         DishState() {
             addSide(9001L, "加蛋", 200L);
@@ -173,7 +173,8 @@ final class DishEndpoints {
         server.on("GET", "/api/v1/goods/category/detail", request -> {
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("displayCategorySwitch", state.displayCategorySwitch);
-            detail.put("dianCanCategoryGroupCode", state.dianCanCategoryGroupCode);
+            // The category group that scan-to-order (ordering endpoint 2) shows.
+            detail.put("dianCanCategoryGroupCode", DishParamsEndpoints.state(server).endpointGroups.get(2));
             return detail;
         });
         server.on("GET", "/api/v1/goods/other-price/config", request -> {
@@ -255,7 +256,7 @@ final class DishEndpoints {
             }
             return imported;
         });
-        server.on("GET", "/api/v1/goods/tax-rate/switch", request -> state.taxRateOpen);
+        server.on("GET", "/api/v1/goods/tax-rate/switch", request -> StoreSettingEndpoints.state(server).switches.get(15).status);
         server.on("GET", "/api/v1/goods/methods", request -> state.methods);
         server.on("GET", "/api/v1/goods/departments", request -> {
             List<Map<String, Object>> list = new ArrayList<>();

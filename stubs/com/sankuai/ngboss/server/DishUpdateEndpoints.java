@@ -111,8 +111,15 @@ final class DishUpdateEndpoints {
             result.add("normalUnit", unitTO(param(params, "unit", "份", 1)));
             result.add("weightUnit", unitTO(param(params, "unit", "斤", 2)));
         }
-        result.add("printConfigs", printConfigs(params, null));
-        result.add("defaultConfigTypes", new JsonArray());
+        JsonArray printConfigs = printConfigs(params, null);
+        JsonArray defaultTypes = new JsonArray();
+        printConfigs.forEach(config -> {
+            if (config.getAsJsonObject().has("defaultConfig") && config.getAsJsonObject().get("defaultConfig").getAsBoolean()) {
+                defaultTypes.add(config.getAsJsonObject().get("id"));
+            }
+        });
+        result.add("printConfigs", printConfigs);
+        result.add("defaultConfigTypes", defaultTypes);
         return result;
     }
 

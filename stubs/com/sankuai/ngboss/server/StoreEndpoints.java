@@ -166,7 +166,15 @@ public final class StoreEndpoints {
             core.put("cityLocationName", store.cityName);
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("hqOrg", org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true));
-            detail.put("operation", Collections.singletonMap("businessCategory", 1));
+            // The operation fields as the store's info page last saved them.
+            JsonObject saved = ShopInfoEndpoints.shops(server).savedMerchants.get(store.poiId);
+            JsonObject operation = new JsonObject();
+            for (String field : new String[]{"businessCategory", "businessArea", "rent", "employeeNum", "logo"}) {
+                if (saved != null && saved.has(field)) {
+                    operation.add(field, saved.get(field));
+                }
+            }
+            detail.put("operation", operation);
             detail.put("core", core);
             return detail;
         });

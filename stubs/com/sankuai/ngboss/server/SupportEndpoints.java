@@ -22,6 +22,7 @@ public final class SupportEndpoints {
         /** Page code to page name. */
         public final Map<String, String> pages = new LinkedHashMap<>();
         public final List<String> welcomeTexts = new ArrayList<>();
+        public final List<String> guideTexts = new ArrayList<>();
 
         public synchronized void reset() {
             surveys.clear();
@@ -30,6 +31,7 @@ public final class SupportEndpoints {
             entryTips.clear();
             pages.clear();
             welcomeTexts.clear();
+            guideTexts.clear();
         }
 
         public void addSurvey(String surveyId, String title, String url, int place) {
@@ -83,7 +85,7 @@ public final class SupportEndpoints {
             config.put("entryToastList", support.entryTips);
             config.put("entryConfig", entryConfig);
             config.put("welcomeTextList", support.welcomeTexts);
-            config.put("guideTextList", new ArrayList<String>());
+            config.put("guideTextList", support.guideTexts);
             return config;
         });
     }

@@ -30,7 +30,7 @@ object ShopInfoItemBuilder {
         shopBusinessTO: ShopBusinessTO?,
         businessTip: BussinessTipTO?,
         mSelectImgUrl: String
-    ): List<Any> = buildList {
+    ): List<Any> = ArrayList<Any>().apply {
         val sTime = formatTimeOrDefault(shopBusinessTO?.openingHours?.startTime, "10:00")
         val eTime = formatTimeOrDefault(shopBusinessTO?.openingHours?.endTime, "22:00")
         add(ShopInfoItem().apply {
@@ -167,7 +167,7 @@ object ShopInfoItemBuilder {
     /**
      * 构建总店信息模式完整列表
      */
-    fun buildHeadquartersItems(poiInfo: MerchantTO): List<Any> = buildList {
+    fun buildHeadquartersItems(poiInfo: MerchantTO): List<Any> = ArrayList<Any>().apply {
         add(ShopInfoItem().apply {
             setTitle(ResourceUtils.getString(R.string.ng_boss_hq_number))
             setTagVisible(true)

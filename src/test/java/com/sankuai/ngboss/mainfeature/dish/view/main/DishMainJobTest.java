@@ -14,6 +14,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.DishCategoryMana
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.DishSpecsFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerActivity;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.util.Arrays;
@@ -49,7 +50,8 @@ public class DishMainJobTest {
 
     @Test
     public void mobileOrderRowOpensTheStoresOrderingCategories() throws Exception {
-        StandInServer.shared();
+        // Scan-to-order (ordering endpoint 2) shows display categories A.
+        DishParamsEndpoints.state(StandInServer.shared()).endpointGroups.put(2, 201);
         PermissionManager.getInstance().updatePermissions(Arrays.asList(10236, 10020));
         DishPages.HostActivity host = DishPages.host();
         DishMainFragment home = (DishMainFragment) DishPages.open(host, "/dishHome");
