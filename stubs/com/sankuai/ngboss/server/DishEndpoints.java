@@ -37,7 +37,6 @@ public final class DishEndpoints {
         long nextId = 100000L;
         public boolean helperSwitchOn = true;
         public String helperUrl = "https://www.shop.example/dish-helper";
-        public int displayCategorySwitch = 1;
         /** The store's goods switches by type (90: third-party set-meal display), off until set. */
         public final Map<Integer, Integer> goodsSwitches = new LinkedHashMap<>();
 
@@ -172,7 +171,8 @@ public final class DishEndpoints {
         });
         server.on("GET", "/api/v1/goods/category/detail", request -> {
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("displayCategorySwitch", state.displayCategorySwitch);
+            // 1 with display categories on, 2 (the web page's dish management) without.
+            detail.put("displayCategorySwitch", server.state.displayCategoryEnabled ? 1 : 2);
             // The category group that scan-to-order (ordering endpoint 2) shows.
             detail.put("dianCanCategoryGroupCode", DishParamsEndpoints.state(server).endpointGroups.get(2));
             return detail;

@@ -19,6 +19,7 @@ import com.sankuai.ngboss.server.StandInServer;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishMainJobTest {
+
+    @After
+    public void displayCategoriesOffAgain() throws Exception {
+        StandInServer.shared().state.displayCategoryEnabled = false;
+    }
 
     @Test
     public void rowsOpenTheirPages() throws Exception {
@@ -50,7 +56,8 @@ public class DishMainJobTest {
 
     @Test
     public void mobileOrderRowOpensTheStoresOrderingCategories() throws Exception {
-        // Scan-to-order (ordering endpoint 2) shows display categories A.
+        // Display categories on, and scan-to-order (ordering endpoint 2) shows display categories A.
+        StandInServer.shared().state.displayCategoryEnabled = true;
         DishParamsEndpoints.state(StandInServer.shared()).endpointGroups.put(2, 201);
         PermissionManager.getInstance().updatePermissions(Arrays.asList(10236, 10020));
         DishPages.HostActivity host = DishPages.host();

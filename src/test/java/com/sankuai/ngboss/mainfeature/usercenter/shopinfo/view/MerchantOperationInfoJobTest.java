@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel.MerchantInfoViewModel;
 import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.Test;
@@ -38,7 +40,9 @@ public class MerchantOperationInfoJobTest {
         try {
             FragmentActivity page = PageDriver.open("/merchantInfo");
             View root = page.getWindow().getDecorView();
-            PageDriver.await(() -> shows(root, "00:00:00") && shows(root, "shop info poi area"));
+            MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
+            // The store's business settings, which saving sends first, are loaded.
+            PageDriver.await(() -> model.getShopBusinessLiveData().getValue() != null && shows(root, "shop info poi area"));
             PageDriver.find((View) PageDriver.text(root, "shop info poi area").getParent(), EditText.class).setText("120");
             MerchantTO before = RuntimeEnv.getInstance().getCurrentMerchant();
 
