@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
@@ -17,6 +18,7 @@ import com.sankuai.ngboss.databinding.DishComboBindingBase;
 import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupListFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
@@ -45,7 +47,8 @@ import okhttp3.Response;
  * Set meals from their routes against the server stand-in: one made on /addDishCombo (name, price,
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
- * its groups page lists its group, and lists a fixed group of a picked dish. A number mnemonic that
+ * its groups page lists its group, and lists a fixed group of a picked dish; an existing fixed or
+ * optional group is renamed on its editor and saved with the set meal. A number mnemonic that
  * another set meal has is saved only once the "save anyway" question is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,31 @@ public class DishComboJobTest {
         page.openComboGroupPage();
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
+    }
+
+    @Test
+    public void theSetMealDishesRowOpensTheGroupsWhoseSortRowListsThem() throws Exception {
+        long spuId = newSetMeal("情侣套餐");
+        addedDishes.add(spuId);
+
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
+        DishPages.tap(page, "套餐菜品");
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.tap(groups, "分组排序");
+        Fragment sort = DishPages.awaitTop(host, ComboGroupListFragment.class);
+        DishPages.await(() -> DishPages.shows(sort, "主菜"));
+    }
+
+    @Test
+    public void theMoreInfoRowOpensTheMoreSection() {
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(DishPages.host(), "/addDishCombo");
+        DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
+        assertEquals(View.GONE, form.memberDivider.getVisibility());
+        DishPages.tap(page, "展开更多信息");
+        assertEquals(View.VISIBLE, form.memberDivider.getVisibility());
+        assertEquals(View.GONE, form.trailingView.getVisibility());
     }
 
     @Test
@@ -148,6 +176,31 @@ public class DishComboJobTest {
         page.onSubmitClick();
         DishPages.await(() -> edit.closeEvent.getValue() != null);
         assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"冷盘\",\"type\":1"));
+    }
+
+    @Test
+    public void anExistingOptionalGroupTappedOnTheGroupsPageIsRenamedAndSaved() throws Exception {
+        long spuId = newSetMeal("晚餐套餐");
+        addedDishes.add(spuId);
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
+        DishPages.await(() -> edit.comboDetail.getValue() != null);
+        page.openComboGroupPage();
+        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
+        DishPages.await(() -> DishPages.shows(groups, "主菜"));
+        DishPages.tap(groups, "主菜");
+        DishComboGroupFragment group = DishPages.awaitTop(host, DishComboGroupFragment.class);
+        DishComboOptionalGroupUpdateFragmentBindingBase form = DishPages.binding(group, DishComboOptionalGroupUpdateFragmentBindingBase.class);
+        assertEquals("主菜", form.nameEdit.getText());
+        form.nameEdit.getEditText().setText("主食");
+        DishPages.tap(group, "OK");
+        DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "主食"));
+        host.onBackPressed();
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+        page.onSubmitClick();
+        DishPages.await(() -> edit.closeEvent.getValue() != null);
+        assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"主食\",\"type\":2"));
     }
 
     @Test
