@@ -59,11 +59,15 @@ public class DishLunchBoxPageTest {
         box.addProperty("name", "大餐盒");
         box.addProperty("price", 200L);
         box.addProperty("publishType", 2);
-        boxes().add(box);
+        DishParamsEndpoints.params(DishParamsEndpoints.state(server), "lunchBox").add(box);
     }
 
+    /** The stand-in's boxes, read under the lock its handlers fill a saved box in. */
     private List<JsonObject> boxes() {
-        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), "lunchBox");
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            return new ArrayList<>(DishParamsEndpoints.params(state, "lunchBox"));
+        }
     }
 
     @Test

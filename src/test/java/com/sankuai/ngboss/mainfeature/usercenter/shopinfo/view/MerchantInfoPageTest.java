@@ -1,6 +1,5 @@
 package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view;
 
-import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -54,8 +53,9 @@ public class MerchantInfoPageTest {
             PageDriver.await(() -> shows(root, "05:00:00"));
             PageDriver.tap(root, "保存");
 
-            PageDriver.await(() -> shops.savedMerchants.containsKey(1001L));
-            assertEquals("05:00:00", shops.business.get(1001L).clearingTimeString);
+            // The store's info and its business hours are saved by two requests.
+            PageDriver.await(() -> shops.savedMerchants.containsKey(1001L)
+                    && "05:00:00".equals(shops.business.get(1001L).clearingTimeString));
             // The page reloads the store after saving; that answer comes before the session ends.
             long reloaded = System.currentTimeMillis() + 1000;
             PageDriver.await(() -> System.currentTimeMillis() > reloaded);
