@@ -150,7 +150,8 @@ public class DishUpdateJobTest {
             DishPages.HostActivity host = DishPages.host();
             DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=" + spuId);
             DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
-            DishPages.await(() -> model.dishBean.getValue() != null);
+            // The dish's category name comes with its category, loaded after the dish.
+            DishPages.await(() -> model.dishBean.getValue() != null && model.categoryLiveData.getValue() != null);
             DishUpdateBinding binding = DishPages.binding(page, DishUpdateBinding.class);
             DishPages.tap(binding.saleStatusLine);
             WheelDialog<?> wheel = (WheelDialog<?>) ShadowDialog.getShownDialogs().stream()

@@ -1,11 +1,13 @@
 package com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view;
 
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel.MerchantInfoViewModel;
 import com.sankuai.ngboss.server.ShopInfoEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
@@ -44,7 +46,9 @@ public class MerchantInfoPageTest {
         try {
             FragmentActivity page = PageDriver.open("/merchantInfo");
             View root = page.getWindow().getDecorView();
-            PageDriver.await(() -> shows(root, "00:00:00"));
+            // The list shows midnight before the store's settings come; their answer sets the hour again.
+            MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
+            PageDriver.await(() -> shows(root, "00:00:00") && model.getShopBusinessLiveData().getValue() != null);
 
             PageDriver.tap(root, "营业日结算时间");
             WheelDialog<?> picker = (WheelDialog<?>) ShadowDialog.getLatestDialog();
