@@ -61,8 +61,12 @@ public class DishSidePageTest {
         PermissionManager.getInstance().updatePermissions(permissionsBefore);
     }
 
+    /** The stand-in's list, taken once a handler that holds its lock (a save or a delete) is done. */
     private List<JsonObject> params(String type) {
-        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), type);
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            return DishParamsEndpoints.params(state, type);
+        }
     }
 
     @Test
