@@ -123,7 +123,10 @@ public class DishLunchBoxPageTest {
         awaitTop(activity, DishLunchBoxListPage.class);
         tap(activity, "新建餐盒");
         DishLunchBoxManagerFragment add = awaitTop(activity, DishLunchBoxManagerFragment.class);
-        await(() -> layout(activity) != null && first(add.getView(), RecyclerView.class).getChildCount() > 0);
+        // The print settings, once back, load the form over again, its linked dishes too: wait for them.
+        DishLunchBoxViewModel model = ViewModelProviders.of(add).get(DishLunchBoxViewModel.class);
+        await(() -> layout(activity) != null && first(add.getView(), RecyclerView.class).getChildCount() > 0
+                && model.printConfigsData.getValue() != null);
         DishParameterBindingBase form = DataBindingUtil.getBinding(first(add.getView(), RecyclerView.class).getChildAt(0));
         form.nameEdit.setText("外卖餐盒");
         form.priceEdit.getEditText().append("1");
