@@ -54,8 +54,12 @@ public class DishMethodPageTest {
         await(() -> PermissionManager.getInstance().hasPermission(10068, false));
     }
 
+    /** The stand-in's list, taken once a handler that holds its lock (a save or a delete) is done. */
     private List<JsonObject> params(String type) {
-        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), type);
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            return DishParamsEndpoints.params(state, type);
+        }
     }
 
     @Test

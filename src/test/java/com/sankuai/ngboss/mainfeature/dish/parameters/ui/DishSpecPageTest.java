@@ -53,8 +53,12 @@ public class DishSpecPageTest {
         }
     }
 
+    /** The stand-in's list, taken once a handler that holds its lock (a save or a delete) is done. */
     private List<JsonObject> specs() {
-        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), "spec");
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            return DishParamsEndpoints.params(state, "spec");
+        }
     }
 
     @Test

@@ -47,8 +47,12 @@ public class DishTagPageTest {
         tags().add(tag);
     }
 
+    /** The stand-in's list, taken once a handler that holds its lock (a save or a delete) is done. */
     private List<JsonObject> tags() {
-        return DishParamsEndpoints.params(DishParamsEndpoints.state(server), "tag");
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            return DishParamsEndpoints.params(state, "tag");
+        }
     }
 
     @Test
