@@ -25,19 +25,7 @@ public class DishBrowseMoreInfoTest {
     @Test
     public void showMoreOpensTheMoreSectionAndItsToggleClosesIt() throws Exception {
         StandInServer.shared();
-        // In the React Native bridge's place: its storage call keeps the native-page switch under this key.
-        SpHelper.getInstance().putString(DishReconstructionControl.Companion.getConfigKey(), "{\"useNative\":true}");
-        DishPages.HostActivity host = DishPages.host();
-        Fragment browse;
-        try {
-            Fragment library = DishPages.open(host, "/dishLibrary");
-            DishPages.await(() -> DishPages.shows(library, "总部卤牛肉"));
-            DishPages.tap(library, "总部卤牛肉");
-            browse = DishPages.awaitTop(host, DishBrowseFragment.class);
-        } finally {
-            SpHelper.getInstance().remove(DishReconstructionControl.Companion.getConfigKey());
-        }
-        DishPages.await(() -> DishPages.shows(browse, "总部卤牛肉"));
+        Fragment browse = openAHeadOfficeDishFromTheLibrary(DishPages.host());
         DishBrowseBindingBase detail = DishPages.binding(browse, DishBrowseBindingBase.class);
         assertEquals(View.GONE, detail.ngDishMoreInfo.getVisibility());
 
@@ -48,5 +36,22 @@ public class DishBrowseMoreInfoTest {
         DishPages.tap(detail.detailToggleText);
         assertEquals(View.GONE, detail.ngDishMoreInfo.getVisibility());
         assertEquals(View.VISIBLE, detail.moreInfoToggleText.getVisibility());
+    }
+
+    /** Opens the library's head-office dish, which the store views read-only, with the native pages on. */
+    public static Fragment openAHeadOfficeDishFromTheLibrary(DishPages.HostActivity host) throws Exception {
+        // In the React Native bridge's place: its storage call keeps the native-page switch under this key.
+        SpHelper.getInstance().putString(DishReconstructionControl.Companion.getConfigKey(), "{\"useNative\":true}");
+        Fragment browse;
+        try {
+            Fragment library = DishPages.open(host, "/dishLibrary");
+            DishPages.await(() -> DishPages.shows(library, "总部卤牛肉"));
+            DishPages.tap(library, "总部卤牛肉");
+            browse = DishPages.awaitTop(host, DishBrowseFragment.class);
+        } finally {
+            SpHelper.getInstance().remove(DishReconstructionControl.Companion.getConfigKey());
+        }
+        DishPages.await(() -> DishPages.shows(browse, "总部卤牛肉"));
+        return browse;
     }
 }

@@ -84,18 +84,6 @@ public class DishComboJobTest {
     }
 
     @Test
-    public void groupsPageListsASavedSetMealsGroup() throws Exception {
-        long spuId = newSetMeal("家庭套餐");
-
-        DishPages.HostActivity host = DishPages.host();
-        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
-        DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
-        page.openComboGroupPage();
-        Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
-        DishPages.await(() -> DishPages.shows(groups, "主菜"));
-    }
-
-    @Test
     public void theSetMealDishesRowOpensTheGroupsWhoseSortRowListsThem() throws Exception {
         long spuId = newSetMeal("情侣套餐");
         addedDishes.add(spuId);

@@ -7,13 +7,11 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 
 import com.sankuai.ngboss.R;
-import com.sankuai.ngboss.baselibrary.utils.DishReconstructionControl;
-import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.databinding.DishSpecBaseBinding;
 import com.sankuai.ngboss.databinding.DishSpecCellBinding;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
-import com.sankuai.ngboss.mainfeature.dish.browse.DishBrowseFragment;
+import com.sankuai.ngboss.mainfeature.dish.browse.DishBrowseMoreInfoTest;
 import com.sankuai.ngboss.mainfeature.dish.update.spec.DishSpecHandler;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -65,19 +63,8 @@ public class DishSpecJobTest {
 
     @Test
     public void aReadOnlyDishsSpecRowShowsItsSpecs() throws Exception {
-        // In the React Native bridge's place: its storage call keeps the native-page switch under this key.
-        SpHelper.getInstance().putString(DishReconstructionControl.Companion.getConfigKey(), "{\"useNative\":true}");
         DishPages.HostActivity host = DishPages.host();
-        Fragment browse;
-        try {
-            Fragment library = DishPages.open(host, "/dishLibrary");
-            DishPages.await(() -> DishPages.shows(library, "总部卤牛肉"));
-            DishPages.tap(library, "总部卤牛肉");
-            browse = DishPages.awaitTop(host, DishBrowseFragment.class);
-        } finally {
-            SpHelper.getInstance().remove(DishReconstructionControl.Companion.getConfigKey());
-        }
-        DishPages.await(() -> DishPages.shows(browse, "总部卤牛肉"));
+        Fragment browse = DishBrowseMoreInfoTest.openAHeadOfficeDishFromTheLibrary(host);
         DishPages.tap(browse, "多规格设置");
         DishSpecHandler specs = DishPages.awaitTop(host, DishSpecHandler.class);
         DishPages.await(() -> DishPages.binding(specs, DishSpecBaseBinding.class).specContainer.getChildCount() == 1);
