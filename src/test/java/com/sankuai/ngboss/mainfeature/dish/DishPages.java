@@ -137,18 +137,7 @@ public final class DishPages {
      * opens in which it can't be left.
      */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        // Lists bind what changed meanwhile, as a frame would before the tap.
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        (target.hasOnClickListeners() ? target : view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.sankuai.ngboss.Screen.tap(view);
     }
 
     public static HostActivity host() {

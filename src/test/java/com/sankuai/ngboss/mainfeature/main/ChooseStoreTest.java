@@ -69,10 +69,7 @@ public class ChooseStoreTest {
      */
     public static void tapRow(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        for (ViewParent v = view.getParent(); !view.hasOnClickListeners() && v instanceof View; v = v.getParent()) {
-            view = (View) v;
-        }
-        view.performClick();
+        com.sankuai.ngboss.Screen.tap(view);
     }
 
     /** Signs in at the sign-in stand-in, as the login page does, and keeps the session's token. */

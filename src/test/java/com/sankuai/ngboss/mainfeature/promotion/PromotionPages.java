@@ -122,7 +122,7 @@ public final class PromotionPages {
 
     /** Taps the button of the dialog on top. */
     public static void tapDialog(int buttonId) {
-        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        com.sankuai.ngboss.Screen.tap(ShadowDialog.getLatestDialog().findViewById(buttonId));
         idle();
     }
 
@@ -183,7 +183,7 @@ public final class PromotionPages {
     /** Ticks the dish in the dish picker (its check box carries no click listener of its own). */
     public static void pick(HostActivity activity, String dish) throws Exception {
         ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(screen(activity), dish) != null);
-        ChooseStoreTest.textView(screen(activity), dish).performClick();
+        com.sankuai.ngboss.Screen.tap(ChooseStoreTest.textView(screen(activity), dish));
         idle();
     }
 

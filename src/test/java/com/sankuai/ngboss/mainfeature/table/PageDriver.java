@@ -150,13 +150,9 @@ public final class PageDriver {
         tap(text(root, text));
     }
 
-    /** Taps the view, or the nearest clickable view holding it. */
+    /** Taps the view as a user would (Screen.tap). */
     public static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        com.sankuai.ngboss.Screen.tap(view);
     }
 
     /**
