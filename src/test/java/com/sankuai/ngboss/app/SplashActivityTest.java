@@ -2,18 +2,33 @@ package com.sankuai.ngboss.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.text.Spanned;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
-import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.sankuai.ngboss.Screen;
+import com.sankuai.ngboss.app.safety.PrivacyPolicySpan;
+import com.sankuai.ngboss.app.safety.ServiceAgreementSpan;
+import com.sankuai.ngboss.login.LoginTest;
+import com.sankuai.ngboss.login.ui.login.PasswordLoginFragment;
+import com.sankuai.ngboss.login.widget.ClearEditText;
+import com.sankuai.ngboss.mainfeature.ConfigHolder;
+import com.sankuai.ngboss.mainfeature.knb.BizNativeWebActivity;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+
 import com.sankuai.ngboss.app.guide.GuideFragment;
 import com.sankuai.ngboss.app.new_mrn.init.PaasConfigHornControl;
 import com.sankuai.ngboss.app.safety.ProtocolDialog;
@@ -30,9 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -72,19 +90,63 @@ public class SplashActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** Signs in as boss01 on the login page that the splash opens, tapping as the user does. */
+    private static Intent signInOnTheLoginPage(SplashActivity splash) throws Exception {
+        waitFor(() -> topPage(splash) instanceof LoginFragment);
+        Fragment login = topPage(splash);
+        waitFor(() -> login.getChildFragmentManager().getFragments().stream()
+                .anyMatch(tab -> tab instanceof PasswordLoginFragment && tab.getView() != null));
+        View tab = login.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof PasswordLoginFragment).findFirst().get().getView();
+        List<ClearEditText> inputs = LoginTest.views(tab, ClearEditText.class, new ArrayList<>());
+        inputs.get(0).setText("boss01");
+        inputs.get(1).setText("Boss@2024");
+        Screen.tap(LoginTest.views(tab, CheckBox.class, new ArrayList<>()).get(0));
+        Screen.tap(tab, "登录");
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
     @Test
     public void aSignedInStartGoesStraightToTheMainScreen() throws Exception {
         SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
         SpHelper.getInstance().putString("sp_last_install_version_code", "1");
-        SpHelper.getInstance("login_info").putString("sp_merchant_no", "M1");
+        SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", false);
         restartApplication();
-        AccountDataStore.setAccessToken("token-1");
+        StandInServer.shared().state.reset();
+        Intent signedIn = signInOnTheLoginPage(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        MainScreenTest.enterWithStore(signedIn, "示例门店一");
 
+        // The app starts again: no login page, the main screen with the store that was picked.
+        restartApplication();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> Screen.text(main.getWindow().getDecorView(), "示例门店一") != null);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
 
-        assertTrue(splash.isFinishing());
-        assertEquals("token-1", RuntimeEnv.ins().getLoginToken());
+    @Test
+    public void theConsentDialogsTermLinksOpenTheServiceTermsAndThePrivacyPolicy() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        TextView terms = ShadowDialog.getLatestDialog().findViewById(AppResources.Id.protocol_content);
+        Screen.layout(terms);
+        Screen.assertCanTap(terms);
+        Spanned text = (Spanned) terms.getText();
+
+        text.getSpans(0, text.length(), ServiceAgreementSpan.class)[0].onClick(terms);
+        Intent service = shadowOf(splash).getNextStartedActivity();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        text.getSpans(0, text.length(), PrivacyPolicySpan.class)[0].onClick(terms);
+        Intent privacy = shadowOf(splash).getNextStartedActivity();
+
+        assertEquals(BizNativeWebActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals(String.valueOf(ConfigHolder.INSTANCE.getConfig().getServiceType()), Uri.parse(service.getStringExtra("url")).getQueryParameter("type"));
+        assertEquals(BizNativeWebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(String.valueOf(ConfigHolder.INSTANCE.getConfig().getPrivacyType()), Uri.parse(privacy.getStringExtra("url")).getQueryParameter("type"));
     }
 
     @Test

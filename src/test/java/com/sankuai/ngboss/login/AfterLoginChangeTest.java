@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.meituan.epassport.manage.AccountModifyFragment;
@@ -21,6 +19,7 @@ import com.meituan.epassport.manage.plugins.PluginManager;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -81,35 +80,62 @@ public class AfterLoginChangeTest {
                 List<ClearEditText> inputs = views(tab.getView(), ClearEditText.class, new ArrayList<>());
                 inputs.get(0).setText(login);
                 inputs.get(1).setText(password);
-                views(tab.getView(), CheckBox.class, new ArrayList<>()).get(0).setChecked(true);
-                for (Button button : views(tab.getView(), Button.class, new ArrayList<>())) {
-                    if (!(button instanceof CompoundButton)) {
-                        button.performClick();
-                        return splash;
-                    }
+                CheckBox agree = views(tab.getView(), CheckBox.class, new ArrayList<>()).get(0);
+                if (!agree.isChecked()) {
+                    Screen.tap(agree);
                 }
+                Screen.tap(tab.getView(), "登录");
+                return splash;
             }
         }
         throw new AssertionError("no password tab");
     }
 
-    @Test
-    public void aFlaggedNameIsChangedBeforeTheMainScreen() throws Exception {
-        passport.mustChange("boss01", "needChangeName");
-        SplashActivity splash = signIn("boss01", "Boss@2024");
+    /** The change dialog that the login opens over the login page. */
+    private static DialogFragment changeDialog(SplashActivity splash) throws InterruptedException {
         waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("AccountModifyFragment") != null
                 && splash.getSupportFragmentManager().findFragmentByTag("AccountModifyFragment").getView() != null);
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AccountModifyFragment");
         assertEquals(AccountModifyFragment.class, dialog.getClass());
+        return dialog;
+    }
+
+    @Test
+    public void aFlaggedNameIsChangedBeforeTheMainScreen() throws Exception {
+        passport.mustChange("boss01", "needChangeName", "needChangeLogin", "needChangeContact");
+        SplashActivity splash = signIn("boss01", "Boss@2024");
+        DialogFragment dialog = changeDialog(splash);
 
         ((TextView) dialog.getView().findViewById(R.id.et_shopname)).setText("新店名");
-        dialog.getView().findViewById(R.id.btn_modify).performClick();
+        ((TextView) dialog.getView().findViewById(R.id.et_account)).setText("boss09");
+        ((TextView) dialog.getView().findViewById(R.id.et_contact)).setText("李四");
+        Screen.tap(dialog.getView().findViewById(R.id.btn_modify));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> {
+            try {
+                Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss09", "password", "Boss@2024"));
+                return !((Map<?, ?>) again.get("needChange")).containsValue(true);
+            } catch (EpassportHandlers.Failure notYet) {
+                return false;
+            }
+        });
+        Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss09", "password", "Boss@2024"));
+        assertEquals("新店名", ((Map<?, ?>) again.get("bizAcct")).get("name"));
+    }
+
+    @Test
+    public void aRepeatedLoginNameIsLeftForLaterWithNotNow() throws Exception {
+        passport.mustChange("boss01", "needChangeRepetition");
+        SplashActivity splash = signIn("boss01", "Boss@2024");
+
+        Screen.tap(changeDialog(splash).getView(), "暂不修改");
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         Map<?, ?> again = (Map<?, ?>) passport.call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"));
-        assertEquals("新店名", ((Map<?, ?>) again.get("bizAcct")).get("name"));
-        assertEquals(false, ((Map<?, ?>) again.get("needChange")).get("needChangeName"));
+        assertEquals(true, ((Map<?, ?>) again.get("needChange")).get("needChangeRepetition"));
     }
 
     @Test
@@ -125,7 +151,7 @@ public class AfterLoginChangeTest {
 
         ((TextView) dialog.getView().findViewById(R.id.origin_pwd)).setText("Boss@2024");
         ((TextView) dialog.getView().findViewById(R.id.new_pwd)).setText("Boss@2025");
-        dialog.getView().findViewById(R.id.complete_button).performClick();
+        Screen.tap(dialog.getView().findViewById(R.id.complete_button));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.InputClearText;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
 import com.sankuai.ngboss.baselibrary.ui.dialog.MessageDialog;
@@ -71,7 +73,7 @@ public class LoginTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+    public static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
         if (type.isInstance(root)) {
             found.add(type.cast(root));
         }
@@ -81,6 +83,16 @@ public class LoginTest {
             }
         }
         return found;
+    }
+
+    /** Draws the window frame by frame for a while, as the screen does: the pager's page change runs. */
+    private static void frames(View view) {
+        View root = Screen.layout(view);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Screen.WIDTH, Screen.HEIGHT, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.draw(canvas);
+        }
     }
 
     @Before
@@ -120,10 +132,13 @@ public class LoginTest {
         List<ClearEditText> inputs = views(page.getView(), ClearEditText.class, new ArrayList<>());
         inputs.get(0).setText("boss01");
         inputs.get(1).setText(password);
-        views(page.getView(), CheckBox.class, new ArrayList<>()).get(0).setChecked(true);
+        CheckBox agree = views(page.getView(), CheckBox.class, new ArrayList<>()).get(0);
+        if (!agree.isChecked()) {
+            Screen.tap(agree);
+        }
         for (Button button : views(page.getView(), Button.class, new ArrayList<>())) {
             if (!(button instanceof CompoundButton)) {
-                button.performClick();
+                Screen.tap(button);
                 return;
             }
         }
@@ -167,8 +182,8 @@ public class LoginTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         openPasswordTab(splash);
         Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        views(login.getView(), ViewPager.class, new ArrayList<>()).get(0).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.tap(login.getView().findViewById(com.sankuai.ngboss.R.id.right_tab));
+        frames(login.getView());
         SmsLoginFragment page = null;
         for (Fragment child : login.getChildFragmentManager().getFragments()) {
             if (child instanceof SmsLoginFragment) {
@@ -177,7 +192,7 @@ public class LoginTest {
         }
         List<InputClearText> inputs = views(page.getView(), InputClearText.class, new ArrayList<>());
         inputs.get(0).setText("13800000001");
-        views(page.getView(), CountdownButton.class, new ArrayList<>()).get(0).performClick();
+        Screen.tap(views(page.getView(), CountdownButton.class, new ArrayList<>()).get(0));
 
         // The terms come first; agreeing sends the code.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
@@ -189,7 +204,7 @@ public class LoginTest {
         inputs.get(1).setText(passport.smsCodeFor("13800000001"));
         for (Button button : views(page.getView(), Button.class, new ArrayList<>())) {
             if (!(button instanceof CompoundButton) && !(button instanceof CountdownButton)) {
-                button.performClick();
+                Screen.tap(button);
             }
         }
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -219,20 +234,20 @@ public class LoginTest {
             openPasswordTab(splash);
             Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
             FragmentLoginBinding loginBinding = bindingOf(login);
-            loginBinding.passwordOnlyView.performClick();
+            Screen.tap(Screen.text(loginBinding.getRoot(), "忘记密码"));
             waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof IdentityCheckFragment);
 
             FragmentIdentityCheckBinding check = bindingOf(splash.getSupportFragmentManager().findFragmentById(android.R.id.content));
             check.accountInput.setText("13800000001");
-            check.submitButton.performClick();
+            Screen.tap(check.submitButton);
             waitFor(() -> passport.smsCodeFor("13800000001") != null);
             check.verifyCodeInput.setText(passport.smsCodeFor("13800000001"));
-            check.nextButton.performClick();
+            Screen.tap(check.nextButton);
             waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ModifyPasswordFragment);
 
             ModifyPasswordBinding modify = bindingOf(splash.getSupportFragmentManager().findFragmentById(android.R.id.content));
             modify.passwordInput.setText("Boss2025");
-            modify.confirmButton.performClick();
+            Screen.tap(modify.confirmButton);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 
             SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();

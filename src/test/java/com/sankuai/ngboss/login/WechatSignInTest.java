@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Looper;
-import android.view.View;
 
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
@@ -16,8 +13,8 @@ import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.login.widget.ClearEditText;
-import com.sankuai.ngboss.login.databinding.FragmentLoginBinding;
 import com.sankuai.ngboss.login.ui.bind.BindContainerFragment;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.server.StandInServer;
@@ -34,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 /**
  * Signing in with WeChat from the login page: WeChat's answer comes back through WXEntryActivity;
@@ -62,22 +57,12 @@ public class WechatSignInTest {
     private static SplashActivity signInWithWeChat() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LoginTest.waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
-        bindingIn(splash, FragmentLoginBinding.class).titleLayout.performClick();
+        Screen.tap(splash.findViewById(R.id.ng_iv_wechat_login));
         Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return splash;
-    }
-
-    private static <B extends ViewDataBinding> B bindingIn(SplashActivity splash, Class<B> type) {
-        View page = splash.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
-        for (View view : LoginTest.views(page, View.class, new ArrayList<>())) {
-            if (type.isInstance(DataBindingUtil.getBinding(view))) {
-                return type.cast(DataBindingUtil.getBinding(view));
-            }
-        }
-        return null;
     }
 
     @Test
@@ -97,7 +82,7 @@ public class WechatSignInTest {
                     && splash.findViewById(R.id.ng_bind_login_button) != null);
             ((ClearEditText) splash.findViewById(R.id.ng_bind_username_input)).setText("boss01");
             ((ClearEditText) splash.findViewById(R.id.ng_bind_password_input)).setText("Boss@2024");
-            splash.findViewById(R.id.ng_bind_login_button).performClick();
+            Screen.tap(splash.findViewById(R.id.ng_bind_login_button));
             ChooseStoreTest.waitFor(splash::isFinishing);
             assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
             ChooseStoreTest.waitFor(() -> {

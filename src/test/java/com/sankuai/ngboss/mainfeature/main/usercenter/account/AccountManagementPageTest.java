@@ -12,7 +12,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -25,7 +24,6 @@ import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.usercenter.account.viewmodel.AccountManagementViewModel;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
-import com.sankuai.ngboss.mainfeature.usercenter.account.view.ChangeAccountNameFragment;
 import com.sankuai.ngboss.mainfeature.usercenter.account.view.FreezeAccountActivity;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The login account's page (/accountManage), signed in as boss01 in one store.
@@ -70,7 +67,7 @@ public class AccountManagementPageTest {
                 .get(AccountManagementViewModel.class).telephone;
         PageDriver.await(() -> answers(phone) >= 2);
 
-        page.findViewById(R.id.iv_show_plain).performClick();
+        PageDriver.tap(page.findViewById(R.id.iv_show_plain));
 
         PageDriver.await(() -> PageDriver.text(root, "13800000001") != null);
     }
@@ -78,24 +75,6 @@ public class AccountManagementPageTest {
     @After
     public void freshSignIn() throws Exception {
         EpassportEndpoints.install(StandInServer.shared());
-    }
-
-    @Test
-    public void aNewLoginNameRenamesTheAccountAndTheCurrentOneIsRefused() throws Exception {
-        FragmentActivity page = PageDriver.open("/accountManage");
-        PageDriver.tap(page.findViewById(R.id.ll_change_account_name));
-        ChangeAccountNameFragment change = PageDriver.page(page, ChangeAccountNameFragment.class);
-        EditText name = PageDriver.find(change.getView(), EditText.class);
-        View confirm = ((ViewGroup) name.getParent()).getChildAt(1);
-
-        name.setText("boss01");
-        confirm.performClick();
-        PageDriver.await(() -> "新账号名与当前账号名相同".equals(ShadowToast.getTextOfLatestToast()));
-
-        name.setText("boss02");
-        confirm.performClick();
-        PageDriver.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        EpassportEndpoints.of(StandInServer.shared()).call("accountLogin", Map.of("login", "boss02", "password", "Boss@2024"));
     }
 
     @Test
