@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 
 import java.time.Duration;
 
@@ -212,6 +214,16 @@ public final class DishPages {
         TextView view = text(page.getView(), text);
         assertTrue("no " + text + " on " + page.getClass().getSimpleName(), view != null);
         tap(view);
+    }
+
+    /** The switch of the form row whose title reads this, as the phone's screen shows it. */
+    public static Switch switchOf(View root, String title) {
+        View view = com.sankuai.ngboss.Screen.text(root, title);
+        assertTrue("no row " + title, view != null);
+        while (!(view instanceof NGSwitchLineView)) {
+            view = (View) view.getParent();
+        }
+        return ((NGSwitchLineView) view).getSwitchView();
     }
 
     /** Taps the button of this id on the dialog on top, once one with such a button shows. */

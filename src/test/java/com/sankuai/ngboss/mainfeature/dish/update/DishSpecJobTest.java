@@ -76,7 +76,6 @@ public class DishSpecJobTest {
         DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
         DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
         DishPages.await(() -> model.dishBean.getValue() != null);
-        model.setPrintEnabled(false);
         DishPages.tap(DishPages.binding(page, DishUpdateBinding.class).multiSpecOption.getSwitchView());
 
         DishSpecHandler editor = DishPages.awaitTop(host, DishSpecHandler.class);
@@ -97,7 +96,7 @@ public class DishSpecJobTest {
         DishPages.tap(editor, "确定");
         DishPages.awaitTop(host, DishUpdateFragment.class);
 
-        page.onSubmit();
+        DishPages.tap(host, host.getString(R.string.ng_dish_add_save));
         String saved = host.getString(R.string.ng_setting_save_success);
         DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         DishUpdateFragment reload = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");

@@ -12,10 +12,12 @@ import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.StoreSettingEndpoints;
 import com.sankuai.ngboss.server.TaxRateEndpoints;
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A store whose tax-rate switch is on: the dish form shows its tax-rate rows, and a rate picked
@@ -38,6 +40,12 @@ public class DishTaxRateJobTest {
             DishPages.await(() -> model.dishBean.getValue() != null
                     && binding.taxRateLayout.contentLayout.getVisibility() == View.VISIBLE);
 
+            // The dish takes its category's rate until it is set to its own.
+            DishPages.tap(binding.taxRateLayout.inheritLine);
+            WheelDialog<?> wheel = (WheelDialog<?>) ShadowDialog.getShownDialogs().stream()
+                    .filter(dialog -> dialog instanceof WheelDialog).reduce((first, last) -> last).get();
+            wheel.setSelectedIndex(1);
+            DishPages.tap(DishPages.text(wheel.getWindow().getDecorView(), "确定"));
             DishPages.tap(binding.taxRateLayout.valueLine);
             TaxRateSelectFragment picker = DishPages.awaitTop(host, TaxRateSelectFragment.class);
             RecyclerView rates = DishPages.first(picker.getView(), RecyclerView.class);

@@ -7,16 +7,19 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.databinding.PrintFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,9 +64,7 @@ public class DishUpdateJobTest {
         DishPages.tap(picker, "凉菜");
         DishPages.await(() -> "凉菜".equals(model.getSpu().getCategoryName()));
 
-        page.publishDish();
-        String saved = host.getString(R.string.ng_setting_save_success);
-        DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        saved(host, R.string.ng_dish_add_save_and_add);
 
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "水煮牛肉"));
@@ -79,12 +80,8 @@ public class DishUpdateJobTest {
         DishPages.idle();
         binding.nameInput.getEditText().setText("老醋黄瓜");
         binding.priceInput.getEditText().setText("29.9");
-        // No kitchen printer is set up in this store.
-        model.setPrintEnabled(false);
 
-        page.onSubmit();
-        String saved = host.getString(R.string.ng_setting_save_success);
-        DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        saved(host, R.string.ng_dish_add_save);
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "老醋黄瓜") && DishPages.shows(library, "¥29.90"));
     }
@@ -96,6 +93,8 @@ public class DishUpdateJobTest {
         DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
         DishPages.await(() -> model.dishBean.getValue() != null);
         DishUpdateBinding binding = DishPages.binding(page, DishUpdateBinding.class);
+        // The dish prints nowhere yet: its print row shows once printing is switched on.
+        DishPages.tap(DishPages.switchOf(page.getView(), host.getString(R.string.ng_dish_batch_print_enable_title)));
 
         DishPages.tap(binding.printLine);
         Fragment prints = DishPages.top(host);
@@ -104,9 +103,7 @@ public class DishUpdateJobTest {
         DishPages.tap(DishPages.binding(prints, PrintFragmentBinding.class).button);
         DishPages.await(() -> "吧台".equals(model.dishBean.getValue().getPrintConfigNames()));
 
-        page.onSubmit();
-        String saved = host.getString(R.string.ng_setting_save_success);
-        DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        saved(host, R.string.ng_dish_add_save);
         DishUpdateFragment reload = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
         DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
         DishPages.await(() -> again.dishBean.getValue() != null);
@@ -132,11 +129,8 @@ public class DishUpdateJobTest {
         DishPages.await(() -> DishPages.shows(picker, "热菜档口"));
         DishPages.tap(picker, "热菜档口");
         DishPages.awaitTop(host, DishUpdateFragment.class);
-        model.setPrintEnabled(false);
 
-        page.onSubmit();
-        String saved = host.getString(R.string.ng_setting_save_success);
-        DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        saved(host, R.string.ng_dish_add_save);
         DishUpdateFragment reload = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
         DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
         DishPages.await(() -> again.dishBean.getValue() != null);
@@ -159,11 +153,8 @@ public class DishUpdateJobTest {
             wheel.setSelectedIndex(1);
             DishPages.tap(DishPages.text(wheel.getWindow().getDecorView(), "确定"));
             assertEquals("停售", binding.saleStatusLine.getText());
-            model.setPrintEnabled(false);
 
-            page.onSubmit();
-            String saved = host.getString(R.string.ng_setting_save_success);
-            DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+            saved(host, R.string.ng_dish_add_save);
             assertEquals(1, DishPages.menuDish(spuId).get("saleStatus").getAsInt());
         } finally {
             post("/api/v1/goods/batch/delete", "{\"items\":[{\"id\":" + spuId + ",\"type\":1}]}").close();
@@ -194,6 +185,77 @@ public class DishUpdateJobTest {
         } finally {
             PermissionManager.getInstance().updatePermissions(granted);
         }
+    }
+
+    @Test
+    public void aUnitPickedOnTheFormIsSaved() throws Exception {
+        post("/api/v1/dish/params/unit/save", "{\"name\":\"例\",\"unitType\":1}").close();
+        DishPages.HostActivity host = DishPages.host();
+        picked(host, null, binding -> binding.unitLine, "例");
+        savedAndShownAgain(host, binding -> binding.unitLine, "例");
+    }
+
+    @Test
+    public void aTagPickedOnTheFormIsSaved() throws Exception {
+        post("/api/v1/dish/params/tag/save", "{\"name\":\"招牌\",\"attrType\":1}").close();
+        DishPages.HostActivity host = DishPages.host();
+        picked(host, null, binding -> binding.tagLine, "招牌");
+        savedAndShownAgain(host, binding -> binding.tagLine, "招牌");
+    }
+
+    @Test
+    public void aLunchBoxPickedOnTheFormIsSaved() throws Exception {
+        post("/api/v1/dish/params/lunch-box/save", "{\"name\":\"小餐盒\",\"price\":100}").close();
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateBinding form = picked(host, "是否使用餐盒", binding -> binding.boxLine, "小餐盒");
+        Screen.tap(form.boxCountView, "+");
+        savedAndShownAgain(host, binding -> binding.boxLine, "小餐盒");
+    }
+
+    @Test
+    public void aSpicyDegreePickedOnTheFormIsSaved() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        picked(host, null, binding -> binding.spicyLine, "3星");
+        savedAndShownAgain(host, binding -> binding.spicyLine, "3星");
+    }
+
+    /**
+     * On 拍黄瓜's form: switches the row's switch on (when one is named), taps the row and taps the
+     * pick on the page it opens; returns the form, which shows the pick in that row.
+     */
+    private static DishUpdateBinding picked(DishPages.HostActivity host, String switchOn,
+            Function<DishUpdateBinding, NGSingleLineView> row, String pick) throws Exception {
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2003");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        if (switchOn != null) {
+            DishPages.tap(DishPages.switchOf(page.getView(), switchOn));
+        }
+        DishUpdateBinding form = DishPages.binding(page, DishUpdateBinding.class);
+        DishPages.tap(row.apply(form));
+        Fragment picker = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(picker, pick));
+        DishPages.tap(picker, pick);
+        DishPages.awaitTop(host, DishUpdateFragment.class);
+        assertEquals(pick, row.apply(form).getText());
+        return form;
+    }
+
+    /** Saves the form on top; 拍黄瓜's form opened again shows the pick in the row. */
+    private static void savedAndShownAgain(DishPages.HostActivity host, Function<DishUpdateBinding, NGSingleLineView> row,
+            String pick) throws Exception {
+        saved(host, R.string.ng_dish_add_save);
+        DishUpdateFragment reload = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2003");
+        DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
+        DishPages.await(() -> again.dishBean.getValue() != null);
+        DishPages.await(() -> pick.equals(row.apply(DishPages.binding(reload, DishUpdateBinding.class)).getText()));
+    }
+
+    /** Taps the form's button of this word and waits for the saved toast. */
+    private static void saved(DishPages.HostActivity host, int button) throws Exception {
+        DishPages.tap(host, host.getString(button));
+        String saved = host.getString(R.string.ng_setting_save_success);
+        DishPages.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The id the server gives this dish, added as the app adds one. */
