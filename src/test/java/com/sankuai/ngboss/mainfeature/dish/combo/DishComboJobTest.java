@@ -1,10 +1,13 @@
 package com.sankuai.ngboss.mainfeature.dish.combo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -14,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.databinding.ComboGroupEditBinding;
 import com.sankuai.ngboss.databinding.DishComboBindingBase;
 import com.sankuai.ngboss.databinding.DishComboOptionalGroupUpdateFragmentBindingBase;
@@ -53,7 +57,8 @@ import okhttp3.Response;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
  * its groups page lists its group, and lists a fixed group of a picked dish; an existing fixed or
  * optional group is renamed on its editor and saved with the set meal. A number mnemonic that
- * another set meal has is saved only once the "save anyway" question is confirmed.
+ * another set meal has is saved only once the "save anyway" question is confirmed. With no name,
+ * category or price nothing is saved and the form scrolls back to the empty field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishComboJobTest {
@@ -76,7 +81,7 @@ public class DishComboJobTest {
         DishComboBindingBase binding = DishPages.binding(page, DishComboBindingBase.class);
         assertEquals("双人套餐", binding.comboNameEdit.getTextString());
         binding.comboNameEdit.getEditText().setText("三人套餐");
-        page.onSubmitClick();
+        DishPages.tap(page, "提交");
         DishPages.await(() -> edit.closeEvent.getValue() != null);
 
         Fragment library = DishPages.open(host, "/dishLibrary");
@@ -106,6 +111,33 @@ public class DishComboJobTest {
         DishPages.tap(page, "展开更多信息");
         assertEquals(View.VISIBLE, form.memberDivider.getVisibility());
         assertEquals(View.GONE, form.trailingView.getVisibility());
+    }
+
+    @Test
+    public void anEmptyNameCategoryOrPriceIsNotSavedAndTheFormScrollsBackToIt() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/addDishCombo");
+        DishComboBindingBase form = DishPages.binding(page, DishComboBindingBase.class);
+        refusedAt(page, form, form.comboNameEdit);
+        form.comboNameEdit.getEditText().setText("无价套餐");
+        refusedAt(page, form, form.categoryView);
+        DishPages.tap(form.categoryView);
+        Fragment categories = DishPages.top(host);
+        DishPages.await(() -> DishPages.shows(categories, "凉菜"));
+        DishPages.tap(categories, "凉菜");
+        DishPages.awaitTop(host, DishComboUpdateFragment.class);
+        refusedAt(page, form, form.comboPriceEdit);
+        assertEquals(0L, idOf("无价套餐"));
+    }
+
+    /** 保存 at the form's foot leaves the page open and scrolls the form back up to the empty field. */
+    private static void refusedAt(DishComboUpdateFragment page, DishComboBindingBase form, View field) throws Exception {
+        DishPages.tap(page, "保存");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A frame drawn: the form's scroll runs on as the screen draws.
+        Screen.layout(field).draw(new Canvas(Bitmap.createBitmap(Screen.WIDTH, Screen.HEIGHT, Bitmap.Config.ARGB_8888)));
+        assertEquals(field.getTop(), form.scrollView.getScrollY());
+        assertNull(ViewModelProviders.of(page).get(DishComboViewModel.class).closeEvent.getValue());
     }
 
     @Test
@@ -143,7 +175,7 @@ public class DishComboJobTest {
         DishPages.HostActivity host = DishPages.host();
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
         DishPages.await(() -> ViewModelProviders.of(page).get(DishComboViewModel.class).comboDetail.getValue() != null);
-        page.openComboGroupPage();
+        DishPages.tap(page, "套餐菜品");
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
         DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
@@ -181,7 +213,7 @@ public class DishComboJobTest {
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
         DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
         DishPages.await(() -> edit.comboDetail.getValue() != null);
-        page.openComboGroupPage();
+        DishPages.tap(page, "套餐菜品");
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "凉拌"));
         DishPages.tap(groups, "凉拌");
@@ -193,7 +225,7 @@ public class DishComboJobTest {
         DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "冷盘"));
         host.onBackPressed();
         DishPages.awaitTop(host, DishComboUpdateFragment.class);
-        page.onSubmitClick();
+        DishPages.tap(page, "提交");
         DishPages.await(() -> edit.closeEvent.getValue() != null);
         assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"冷盘\",\"type\":1"));
     }
@@ -206,7 +238,7 @@ public class DishComboJobTest {
         DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
         DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
         DishPages.await(() -> edit.comboDetail.getValue() != null);
-        page.openComboGroupPage();
+        DishPages.tap(page, "套餐菜品");
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.await(() -> DishPages.shows(groups, "主菜"));
         DishPages.tap(groups, "主菜");
@@ -218,7 +250,7 @@ public class DishComboJobTest {
         DishPages.await(() -> DishPages.top(host) == groups && DishPages.shows(groups, "主食"));
         host.onBackPressed();
         DishPages.awaitTop(host, DishComboUpdateFragment.class);
-        page.onSubmitClick();
+        DishPages.tap(page, "提交");
         DishPages.await(() -> edit.closeEvent.getValue() != null);
         assertTrue(get("/api/v1/goods/combo/detail?spuId=" + spuId).contains("\"name\":\"主食\",\"type\":2"));
     }
@@ -234,10 +266,10 @@ public class DishComboJobTest {
 
     @Test
     public void aTakenNumberMnemonicSavesOnlyOnceConfirmed() throws Exception {
-        filledAddPage("午市套餐", "772").onSaveClick();
+        DishPages.tap(filledAddPage("午市套餐", "772"), "保存");
         DishPages.await(() -> idOf("午市套餐") != 0L);
 
-        filledAddPage("晚市套餐", "772").onSaveClick();
+        DishPages.tap(filledAddPage("晚市套餐", "772"), "保存");
         DishPages.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && DishPages.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "数字助记码772已被“午市套餐”使用，是否继续保存？") != null);
@@ -247,7 +279,7 @@ public class DishComboJobTest {
     }
 
     private static long newSetMeal(String name) throws Exception {
-        filledAddPage(name, "").onSaveClick();
+        DishPages.tap(filledAddPage(name, ""), "保存");
         DishPages.await(() -> idOf(name) != 0L);
         return idOf(name);
     }
@@ -269,7 +301,7 @@ public class DishComboJobTest {
         DishPages.tap(categories, "凉菜");
         DishPages.awaitTop(host, DishComboUpdateFragment.class);
 
-        page.openComboGroupPage();
+        DishPages.tap(page, "套餐菜品");
         Fragment groups = DishPages.awaitTop(host, DishComboFragment2.class);
         DishPages.tap(groups.getView().findViewById(R.id.ng_dish_combo_group_manager_add));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -285,7 +317,7 @@ public class DishComboJobTest {
         DishPages.tap(host, "鱼香肉丝");
         DishPages.tap(picker.getView().findViewById(R.id.confirm_button));
         DishPages.awaitTop(host, DishComboGroupFragment.class);
-        group.saveGroup();
+        DishPages.tap(group, "保存");
         DishPages.awaitTop(host, DishComboFragment2.class);
         host.onBackPressed();
         DishPages.awaitTop(host, DishComboUpdateFragment.class);
