@@ -174,6 +174,8 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
 
     private fun observeViewModel() {
         (viewModel as PictureViewModel).getPictureList().observe(this, Observer { adapter.submitList(it) })
+        // A tapped picture is the one taken, as on the first version's page.
+        (viewModel as PictureViewModel).getSelectedUrl().observe(this, Observer { url -> if (url != null) onConfirm() })
 
         (viewModel as PictureViewModel).getLoading().observe(this) {
             // Only an explicit true shows the spinner; false or null hides it.
