@@ -15,23 +15,29 @@ import com.google.gson.JsonArray;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.common.ImageListAdapter;
 import com.sankuai.ngboss.mainfeature.router.Routes;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.StoreSettingEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /**
  * Previewing the second screen's banners from /secondScreenSetting: a tapped banner opens the
- * preview at its place, swiping moves the counter, and deleting drops the shown banner.
+ * preview at its place, swiping moves the counter, and deleting drops the shown banner from the
+ * page; saved, from the banners the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class ImagePreviewPageTest {
+
+    @After
+    public void tearDown() {
+        PageDriver.leaveStore();
+    }
 
     @Test
     public void swipingAndDeletingInThePreview() throws Exception {
@@ -42,6 +48,7 @@ public class ImagePreviewPageTest {
             banners.add("https://img.vendor.example/" + banner + ".png");
         }
         StoreSettingEndpoints.state(server).secondScreen.add("bannerUrls", banners);
+        PageDriver.inSingleStore(10111);
         BaseActivity page = Routes.open("/secondScreenSetting");
         View root = page.getWindow().getDecorView();
         RecyclerView grid = Routes.find(root, RecyclerView.class);
@@ -58,5 +65,10 @@ public class ImagePreviewPageTest {
         tapRow(textView(preview, "删除"));
         waitFor(() -> shown.getImages().size() == 2);
         assertEquals(Arrays.asList("https://img.vendor.example/b1.png", "https://img.vendor.example/b2.png"), shown.getImages());
+        JsonArray held = new JsonArray();
+        held.add("https://img.vendor.example/b1.png");
+        held.add("https://img.vendor.example/b2.png");
+        tapRow(textView(root, "OK"));
+        waitFor(() -> held.equals(StoreSettingEndpoints.state(server).secondScreen.get("bannerUrls")));
     }
 }

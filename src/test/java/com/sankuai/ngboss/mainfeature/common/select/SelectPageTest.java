@@ -41,7 +41,7 @@ public class SelectPageTest {
         await(() -> text(select.getView(), "10秒") != null);
         ChooseStoreTest.tapRow(text(select.getView(), "10秒"));
         await(() -> text(screen, "10秒") != null && text(screen, "5秒") == null);
-        PageDriver.find(screen, android.support.v7.widget.AppCompatButton.class).performClick();
+        ChooseStoreTest.tapRow(PageDriver.find(screen, android.support.v7.widget.AppCompatButton.class));
         await(() -> state.secondScreen.get("intervalOption").getAsInt() == 10);
         assertNull(text(screen, "3秒"));
     }
