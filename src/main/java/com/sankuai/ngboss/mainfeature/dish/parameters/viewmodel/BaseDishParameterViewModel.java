@@ -39,6 +39,7 @@ public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewMo
     /** True asks the detail page to load again. */
     public final MutableLiveData<Boolean> refresh = new MutableLiveData<>();
     private final MutableLiveData<DishDetailMsg> dishDetailMsg = new MutableLiveData<>();
+    private boolean deleting;
 
     public abstract void loadGroupDetail(long groupId);
 
@@ -63,7 +64,9 @@ public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewMo
         loadGroupDetail(groupId);
     }
 
+    /** The group's page deletes it; once deleted, removeResult turns null and the page ends. */
     public void deleteCategory(long groupId, String groupName) {
+        deleting = true;
         deleteGroup(groupId, groupName);
     }
 
@@ -87,9 +90,14 @@ public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewMo
     }
 
     /**
-     * The group changed: its detail page loads again.
+     * The group changed: its detail page loads again; a group just deleted ends its page instead.
      */
     public void reload() {
+        if (deleting) {
+            deleting = false;
+            removeResult.setValue(null);
+            return;
+        }
         refresh.setValue(true);
     }
 

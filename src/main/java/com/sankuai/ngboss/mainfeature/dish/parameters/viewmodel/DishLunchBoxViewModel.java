@@ -54,7 +54,7 @@ public class DishLunchBoxViewModel extends DepartmentTaxRateViewModel {
         this.typeCodes = typeCodes;
     }
 
-    /** Loads the store's lunch boxes and the business settings of the type codes. */
+    /** Loads the store's lunch boxes and, once, the business settings of the type codes. */
     public void loadData() {
         setState(STATE_LOADING);
         boxRepository.getLunchBoxes(new ResponseCallback<LunchBoxListTO>(this) {
@@ -72,6 +72,10 @@ public class DishLunchBoxViewModel extends DepartmentTaxRateViewModel {
             @Override
             public void onSuccess(BusinessSettingReq data) {
                 setState(STATE_CONTENT);
+                if (businessSetting.getValue() != null) {
+                    // Back from the box picker the page loads again: the setting being edited stays.
+                    return;
+                }
                 BusinessSettingReq setting = data == null ? new BusinessSettingReq() : data;
                 if (setting.getLunchBoxSetting() == null) {
                     setting.setLunchBoxSetting(new LunchBoxSetting());

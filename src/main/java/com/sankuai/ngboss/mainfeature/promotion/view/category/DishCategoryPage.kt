@@ -18,7 +18,7 @@ import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategor
 /**
  * Picks dish categories of one category group ("key_display_category_code", the base categories by
  * default), the ones in "KEY_CONFIG_SELECTED" checked at start. Confirming hands the checked ids
- * to bindGoods, which by default gives them to the listener and closes the page.
+ * to bindGoods (null when none is), which by default gives them to the listener and closes the page.
  */
 open class DishCategoryPage : BaseStateFragment<BaseViewModel>() {
 
@@ -37,7 +37,7 @@ open class DishCategoryPage : BaseStateFragment<BaseViewModel>() {
         readArguments()
         setTitle(getString(R.string.ng_dish_category_select))
         setRightText(getString(R.string.ng_confirm_text))
-        setRightClickListener { bindGoods(selectedIds.toList()) }
+        setRightClickListener { bindGoods(selectedIds.toList().ifEmpty { null }) }
         val scrollView = ScrollView(context)
         listLayout = LinearLayout(context)
         listLayout.orientation = LinearLayout.VERTICAL

@@ -6,6 +6,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
@@ -24,11 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Dishes without a display category, from route /categoryEntrance: group A's hint opens the list
- * of its unlinked dishes; a dish tapped there is bound to the category picked, whose page then
- * shows it.
+ * of its unlinked dishes; a dish tapped there is bound to the category picked (none picked, the
+ * server refuses and the page stays), whose page then shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoDisplayDishBindJobTest {
@@ -60,7 +62,11 @@ public class NoDisplayDishBindJobTest {
         tap(group.binding.noRelatedHintView);
         awaitTop(activity, NoRelatedCategoryListFragment.class);
         tap(activity, "宫保鸡丁");
-        awaitTop(activity, DishBindFragment.class);
+        DishBindFragment bind = awaitTop(activity, DishBindFragment.class);
+        // Nothing checked: the server refuses, the page stays.
+        tap(activity, "确定");
+        await(() -> "分类不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(bind, awaitTop(activity, DishBindFragment.class));
         tap(activity, "热菜");
         tap(activity, "确定");
         awaitTop(activity, NoRelatedCategoryListFragment.class);

@@ -20,6 +20,7 @@ import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.DishLunchBoxViewModel;
+import com.sankuai.ngboss.mainfeature.dish.update.lib.LunchBoxSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Lunch boxes from route /dishLunchBoxList: a box tapped in the list is renamed (its price typed
  * in) and saved on its page, then deleted from the page's title button; a new box from the list's
- * add button is saved with its price; the sale setting, opened from the list, saves the first box
- * once its switch is on.
+ * add button is saved with its price; the sale setting, opened from the list, saves the box picked
+ * once its switch is on (back from the box picker, what was set stays).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishLunchBoxPageTest {
@@ -142,7 +143,13 @@ public class DishLunchBoxPageTest {
     }
 
     @Test
-    public void theSaleSettingSavesTheFirstBoxOnceSwitchedOn() throws Exception {
+    public void theSaleSettingSavesTheBoxPickedOnceSwitchedOn() throws Exception {
+        JsonObject small = new JsonObject();
+        small.addProperty("id", 602L);
+        small.addProperty("name", "小餐盒");
+        small.addProperty("price", 100L);
+        small.addProperty("publishType", 2);
+        DishParamsEndpoints.params(DishParamsEndpoints.state(server), "lunchBox").add(small);
         BaseActivity activity = open("/dishLunchBoxList");
         awaitTop(activity, DishLunchBoxListPage.class);
         tap(activity, activity.getString(R.string.ng_dish_lunch_box_sale_setting));
@@ -151,9 +158,14 @@ public class DishLunchBoxPageTest {
         await(() -> viewModel.lunchBoxes.getValue() != null && viewModel.getBusinessSetting().getValue() != null);
         tap(sale.mBinding.saleSwitch.getSwitchView());
         await(() -> "大餐盒".equals(sale.mBinding.lunchBoxName.getText()));
+        tap(sale.mBinding.lunchBoxName);
+        awaitTop(activity, LunchBoxSelectFragment.class);
+        tap(activity, "小餐盒");
+        awaitTop(activity, LunchBoxSaleFragment.class);
+        await(() -> "小餐盒".equals(sale.mBinding.lunchBoxName.getText()) && sale.mBinding.saleSwitch.isChecked());
         tap(sale.mBinding.actionButton);
         await(() -> server.state.businessSettings.containsKey("lunchBoxSetting"));
-        assertEquals(601L, server.state.businessSettings.get("lunchBoxSetting").get("boxId").getAsLong());
+        assertEquals(602L, server.state.businessSettings.get("lunchBoxSetting").get("boxId").getAsLong());
         assertTrue(server.state.businessSettings.get("lunchBoxSetting").get("saleState").getAsBoolean());
     }
 }

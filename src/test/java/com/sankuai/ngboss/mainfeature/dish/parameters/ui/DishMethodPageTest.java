@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Cooking methods from route /dishMethodCategoryList: a new group is created and its page opens,
  * where the group is renamed and a method is created in it; a listed method is renamed on its page,
  * then deleted from its title button; a dish picked on a group's page is linked to its methods; a
- * group is deleted from its page.
+ * group is deleted from its page, back on the list without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishMethodPageTest {
@@ -156,12 +156,15 @@ public class DishMethodPageTest {
     public void theGroupIsDeletedFromItsPage() throws Exception {
         addGroupWithAMethod();
         BaseActivity activity = open("/dishMethodCategoryList");
-        awaitTop(activity, DishMethodCategoryListActivity.class);
+        DishMethodCategoryListActivity list = awaitTop(activity, DishMethodCategoryListActivity.class);
         tap(activity, "口味");
         awaitTop(activity, DishMethodCategoryDetailFragment.class);
         tap(activity, "删除");
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> params("methodCategory").isEmpty());
+        // Back on the group list, which no longer shows the group.
+        assertEquals(list, awaitTop(activity, DishMethodCategoryListActivity.class));
+        await(() -> layout(activity) != null && find(list.getView(), "口味") == null);
         assertEquals(0, params("method").size());
     }
 }

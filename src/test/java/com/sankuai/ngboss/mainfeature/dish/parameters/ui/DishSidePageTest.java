@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Side dishes from route /dishSideCategoryList: a new group is created and its page opens with
  * no sides; in a group a side item is created, renamed and deleted; a dish picked on a group's page
- * is linked to its sides; a group is deleted from its page.
+ * is linked to its sides; a group is deleted from its page, back on the list without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishSidePageTest {
@@ -170,12 +170,15 @@ public class DishSidePageTest {
     public void theGroupIsDeletedFromItsPage() throws Exception {
         addGroupWithASide();
         BaseActivity activity = open("/dishSideCategoryList");
-        awaitTop(activity, DishSideCategoryListActivity.class);
+        DishSideCategoryListActivity list = awaitTop(activity, DishSideCategoryListActivity.class);
         tap(activity, "小料");
         awaitTop(activity, DishSideDetailFragment.class);
         tap(activity, "删除");
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> params("sideCategory").isEmpty());
+        // Back on the group list, which no longer shows the group.
+        assertEquals(list, awaitTop(activity, DishSideCategoryListActivity.class));
+        await(() -> layout(activity) != null && find(list.getView(), "小料") == null);
         assertEquals(0, params("side").size());
     }
 }
