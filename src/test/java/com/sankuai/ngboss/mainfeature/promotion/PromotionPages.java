@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.sankuai.ngboss.Screen;
 
 import com.sankuai.ngboss.app.guide.SplashViewModel;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -122,7 +126,7 @@ public final class PromotionPages {
 
     /** Taps the button of the dialog on top. */
     public static void tapDialog(int buttonId) {
-        com.sankuai.ngboss.Screen.tap(ShadowDialog.getLatestDialog().findViewById(buttonId));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(buttonId));
         idle();
     }
 
@@ -137,59 +141,95 @@ public final class PromotionPages {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Lays the window out as a phone screen would, so lists bind their rows. */
+    /** Lays the window out at the phone's size (Screen.layout), its bindings run, so lists bind the rows they show. */
     public static View screen(HostActivity activity) {
         View root = activity.getWindow().getDecorView();
         for (int pass = 0; pass < 2; pass++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-            layOutLists(root);
+            Screen.layout(root);
+            bind(root);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        layOutLists(root);
-        return root;
+        return Screen.layout(root);
     }
 
-    /**
-     * Lists lay out all their rows, as if the user had scrolled through them (lists inside pagers
-     * get no height from the measure above).
-     */
-    private static void layOutLists(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getChildCount() < ((RecyclerView) view).getAdapter().getItemCount()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            view.layout(view.getLeft(), view.getTop(), view.getLeft() + 1080, view.getTop() + view.getMeasuredHeight());
-        }
+    private static void bind(View view) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
         if (binding != null) {
             binding.executePendingBindings();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOutLists(((ViewGroup) view).getChildAt(i));
+                bind(((ViewGroup) view).getChildAt(i));
             }
         }
     }
 
+    /**
+     * The shown view that reads text on the page in front (not on a pager's page beside it); where
+     * it isn't on the screen, the page's lists are scrolled through from their top as a user
+     * would. Null when none shows it.
+     */
+    public static TextView find(HostActivity activity, String text) {
+        TextView found = find(screen(activity), text);
+        for (RecyclerView list : lists(screen(activity), new ArrayList<>())) {
+            list.scrollToPosition(0);
+            for (found = find(screen(activity), text); found == null && list.canScrollVertically(1);
+                    found = find(screen(activity), text)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            if (found != null) {
+                break;
+            }
+        }
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                TextView found = view instanceof ViewPager && child.getLeft() != view.getScrollX() ? null : find(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView && view.isShown() && view.getHeight() > 0) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
     /** Taps the text's row as a user would, past the page's quick-tap guard. */
     public static void tap(HostActivity activity, String text) throws Exception {
-        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(screen(activity), text) != null);
-        ChooseStoreTest.tapRow(ChooseStoreTest.textView(screen(activity), text));
+        ChooseStoreTest.waitFor(() -> find(activity, text) != null);
+        ChooseStoreTest.tapRow(find(activity, text));
         idle();
     }
 
     /** Ticks the dish in the dish picker (its check box carries no click listener of its own). */
     public static void pick(HostActivity activity, String dish) throws Exception {
-        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(screen(activity), dish) != null);
-        com.sankuai.ngboss.Screen.tap(ChooseStoreTest.textView(screen(activity), dish));
-        idle();
+        tap(activity, dish);
     }
 
-    /** Types into the n-th edit field on the screen. */
+    /** Taps the n-th edit field on the screen and types into it. */
     public static void type(HostActivity activity, int index, String text) {
-        EditText field = editTexts(screen(activity), new java.util.ArrayList<>()).get(index);
+        EditText field = editTexts(screen(activity), new ArrayList<>()).get(index);
+        Screen.tap(field);
         field.setText(text);
         idle();
     }
@@ -206,7 +246,7 @@ public final class PromotionPages {
     }
 
     public static boolean shows(HostActivity activity, String text) {
-        return ChooseStoreTest.textView(screen(activity), text) != null;
+        return find(activity, text) != null;
     }
 
     /** What the screen shows, one view a line (for reading a page while writing its test). */

@@ -29,7 +29,7 @@ public class PromotionCreateJobTest {
         tap(add, "整单折扣");
         type(add, 0, "午市八五折");
         type(add, 1, "85");
-        tap(add, "OK");
+        tap(add, "保存");
         com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor(() -> saved("午市八五折") != null);
         assertEquals(1, saved("午市八五折").get("type").getAsInt());
         assertEquals(85, saved("午市八五折").getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());
@@ -68,7 +68,7 @@ public class PromotionCreateJobTest {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, card);
         type(add, 0, name);
-        tap(add, "OK");
+        tap(add, "保存");
         assertEquals(card, message, ShadowToast.getTextOfLatestToast());
     }
 
@@ -76,7 +76,7 @@ public class PromotionCreateJobTest {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, card);
         type(add, 0, name);
-        tap(add, "OK");
+        tap(add, "保存");
         assertEquals(add.getString(R.string.ng_promotion_full_free_warning), ShadowToast.getTextOfLatestToast());
         assertTrue(saved(name) == null);
     }

@@ -19,7 +19,7 @@ public class ClearSettingTipJobTest {
     public void theTipPageClosesOnOk() throws Exception {
         PromotionPages.HostActivity page = open("/promotionGuqingTipPage");
         assertTrue(top(page) instanceof ClearSettingTipFragment);
-        tap(page, "OK");
+        tap(page, "知道了");
         assertTrue(page.isFinishing());
     }
 }

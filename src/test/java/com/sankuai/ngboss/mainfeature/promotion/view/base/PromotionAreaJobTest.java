@@ -49,7 +49,7 @@ public class PromotionAreaJobTest {
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("大厅专享折扣");
         assertEquals("[" + room + "]", saved.getAsJsonArray("poiRegionLimitList").get(0).getAsJsonObject()
                 .get("unavailableAreaIdList").toString());

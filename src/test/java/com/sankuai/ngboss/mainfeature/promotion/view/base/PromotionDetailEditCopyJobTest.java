@@ -53,7 +53,7 @@ public class PromotionDetailEditCopyJobTest {
         tapDialog(R.id.ng_base_dialog_confirm);
         ChooseStoreTest.waitFor(() -> top(list) instanceof OrderDiscountEditFragment);
         type(list, 1, "70");
-        tap(list, "OK");
+        tap(list, "保存");
         ChooseStoreTest.waitFor(() -> campaign(id).getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt() == 70);
         assertEquals("午市折扣待改", campaign(id).get("title").getAsString());
     }
@@ -65,7 +65,7 @@ public class PromotionDetailEditCopyJobTest {
         tap(list, "复制");
         ChooseStoreTest.waitFor(() -> top(list) instanceof OrderDiscountEditFragment);
         type(list, 0, "早市折扣副本");
-        tap(list, "OK");
+        tap(list, "保存");
         JsonObject copy = saved("早市折扣副本");
         assertEquals(1, copy.get("type").getAsInt());
         assertEquals(90, copy.getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());
@@ -104,7 +104,7 @@ public class PromotionDetailEditCopyJobTest {
             tap(list, list.getString(R.string.ng_promotion_edit));
             ChooseStoreTest.waitFor(() -> top(list) instanceof OrderDiscountListFragment);
             type(list, 0, "晚市折扣新名");
-            tap(list, "OK");
+            tap(list, "保存");
             PromotionPages.tapDialog("确定");
             ChooseStoreTest.waitFor(() -> "晚市折扣新名".equals(campaign(id).get("title").getAsString()));
             assertEquals(85, campaign(id).getAsJsonObject("orderDiscountRule").get("discountRate").getAsInt());

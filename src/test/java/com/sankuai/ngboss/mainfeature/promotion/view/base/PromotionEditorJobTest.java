@@ -41,7 +41,7 @@ public class PromotionEditorJobTest {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "菜品折扣");
         assertTrue(top(add) instanceof GoodsDiscountEditFragment);
-        tap(add, "OK");
+        tap(add, "保存");
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
     }
 
@@ -72,11 +72,11 @@ public class PromotionEditorJobTest {
         tap(add, "展开更多设置");
         tap(add, "活动执行规则");
         tap(add, "以下单时间为准");
-        tap(add, "OK");
+        tap(add, "确定");
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("扫码也八折");
         assertEquals(2, saved.getAsJsonArray("channelList").size());
         JsonObject posRule = saved.getAsJsonObject("campaignExecution").getAsJsonArray("channelExecutionRuleList").get(0).getAsJsonObject();

@@ -38,7 +38,7 @@ public class PromotionMemberJobTest {
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject crowd = saved("会员菜品八折").getAsJsonObject("crowdLimit");
         assertEquals(1, crowd.get("crowdType").getAsInt());
         assertEquals(2, crowd.get("scope").getAsInt());

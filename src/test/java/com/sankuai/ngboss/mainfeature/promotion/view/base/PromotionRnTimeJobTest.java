@@ -38,7 +38,7 @@ public class PromotionRnTimeJobTest {
         tap(page, "永久有效");
         ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
         tapDialog("确定");
-        tap(page, "OK");
+        tap(page, "确定");
         List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("ACTION_TIME_SELECT", last.getAction());

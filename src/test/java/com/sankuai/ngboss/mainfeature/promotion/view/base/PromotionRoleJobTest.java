@@ -42,7 +42,7 @@ public class PromotionRoleJobTest {
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("店长专用菜品折扣");
         JsonObject roles = saved.getAsJsonArray("poiRoleLimitList").get(0).getAsJsonObject();
         assertEquals("[1]", roles.get("roleIdList").toString());

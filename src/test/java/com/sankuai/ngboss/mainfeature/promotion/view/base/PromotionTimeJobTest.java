@@ -36,11 +36,11 @@ public class PromotionTimeJobTest {
         tap(add, "永久有效");
         ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
         tapDialog("确定");
-        tap(add, "OK");
+        tap(add, "确定");
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("限时菜品折扣");
         assertTrue(saved.get("periodLimited").getAsBoolean());
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()), saved.get("startDate").getAsString());

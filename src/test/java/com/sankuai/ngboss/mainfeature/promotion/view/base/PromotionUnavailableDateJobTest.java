@@ -35,11 +35,11 @@ public class PromotionUnavailableDateJobTest {
         tap(add, "新增不可用日期");
         tapDialog(R.id.end_date_text);
         tapDialog(R.id.confirm_button);
-        tap(add, "OK");
+        tap(add, "确定");
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonArray dates = saved("停业日不打折").getAsJsonObject("timeLimit").getAsJsonArray("unavailableDate");
         assertEquals(1, dates.size());
         assertTrue(dates.get(0).getAsString().endsWith("-" + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date())));

@@ -32,11 +32,11 @@ public class PurchaseLimitJobTest {
         ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
         tapDialog("确定");
         type(add, 0, "3");
-        tap(add, "OK");
+        tap(add, "确定");
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("限购菜品折扣");
         assertEquals(8, saved.get("type").getAsInt());
         assertEquals(3, saved.getAsJsonObject("purchaseLimit").get("goodsCountForOrder").getAsInt());

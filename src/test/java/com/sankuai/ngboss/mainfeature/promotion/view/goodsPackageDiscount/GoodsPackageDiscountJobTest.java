@@ -30,7 +30,7 @@ public class GoodsPackageDiscountJobTest {
         tap(add, "确定");
         type(add, 1, "3");
         type(add, 2, "80");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("三份八折");
         assertEquals(15, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("goodsPackageDiscountRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

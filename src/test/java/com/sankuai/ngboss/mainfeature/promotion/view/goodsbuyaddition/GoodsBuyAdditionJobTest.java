@@ -31,7 +31,7 @@ public class GoodsBuyAdditionJobTest {
         tap(add, "确定");
         type(add, 0, "2");
         type(add, 1, "5");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("买鸡丁加钱换黄瓜");
         assertEquals(14, saved.get("type").getAsInt());
         JsonObject rule = saved.getAsJsonObject("goodsBuyAdditionRule");

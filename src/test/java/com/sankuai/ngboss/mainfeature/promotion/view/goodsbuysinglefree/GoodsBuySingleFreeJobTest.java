@@ -27,7 +27,7 @@ public class GoodsBuySingleFreeJobTest {
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("买二送一");
         assertEquals(19, saved.get("type").getAsInt());
         assertEquals(2, saved.getAsJsonObject("goodsBuySingleFreeRule").get("thresholdCount").getAsInt());

@@ -29,7 +29,7 @@ public class GoodsDiscountJobTest {
         pick(add, "宫保鸡丁  ¥38");
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("周末菜品八折");
         assertEquals(8, saved.get("type").getAsInt());
         JsonArray rules = saved.getAsJsonObject("goodsDiscountRule").getAsJsonArray("elementRuleList");

@@ -40,7 +40,7 @@ public class GoodsDiscountRulesJobTest {
         ChooseStoreTest.tapRow(addButtons.get(addButtons.size() - 1));
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonArray rules = saved("两档菜品折扣").getAsJsonObject("goodsDiscountRule").getAsJsonArray("elementRuleList");
         assertEquals(2, rules.size());
         JsonObject second = rules.get(1).getAsJsonObject();

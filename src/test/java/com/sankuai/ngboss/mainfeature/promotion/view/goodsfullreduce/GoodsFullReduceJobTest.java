@@ -31,9 +31,9 @@ public class GoodsFullReduceJobTest {
         tap(add, "+ 选择菜品");
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "确定");
         ChooseStoreTest.waitFor(() -> shows(add, "已设置1个阶梯 >"));
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("满百减五");
         assertEquals(7, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("orderFullGoodsReduceRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

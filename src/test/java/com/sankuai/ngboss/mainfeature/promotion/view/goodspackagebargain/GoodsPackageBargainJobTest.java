@@ -31,7 +31,7 @@ public class GoodsPackageBargainJobTest {
         type(add, 1, "3");
         type(add, 2, "30");
         type(add, 3, "9.9");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("满品特价周");
         assertEquals(18, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("goodsFullSpecialRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

@@ -29,7 +29,7 @@ public class GoodsPackageReduceJobTest {
         tap(add, "确定");
         type(add, 1, "5");
         type(add, 2, "3");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("三份减五");
         assertEquals(16, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("goodsPackageReduceRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

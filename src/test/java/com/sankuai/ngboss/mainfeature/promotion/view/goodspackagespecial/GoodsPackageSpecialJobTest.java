@@ -29,7 +29,7 @@ public class GoodsPackageSpecialJobTest {
         tap(add, "确定");
         type(add, 1, "20");
         type(add, 2, "2");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("两份二十");
         assertEquals(17, saved.get("type").getAsInt());
         JsonObject rule = saved.getAsJsonObject("goodsPackageSpecialRule");

@@ -30,7 +30,7 @@ public class GoodsSpecialJobTest {
         tap(add, "确定");
         type(add, 1, "30");
         type(add, 2, "9.9");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("周三特价");
         assertEquals(9, saved.get("type").getAsInt());
         JsonArray rules = saved.getAsJsonObject("goodsSpecialRule").getAsJsonArray("elementRuleList");

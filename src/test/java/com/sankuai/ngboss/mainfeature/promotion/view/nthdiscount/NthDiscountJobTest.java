@@ -28,7 +28,7 @@ public class NthDiscountJobTest {
         tap(add, "添加菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("第二份半价");
         assertEquals(10, saved.get("type").getAsInt());
         JsonObject rule = saved.getAsJsonObject("goodsNthDiscountRule");

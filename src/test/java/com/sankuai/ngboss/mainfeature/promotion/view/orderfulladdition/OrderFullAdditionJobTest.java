@@ -29,9 +29,9 @@ public class OrderFullAdditionJobTest {
         tap(add, "添加菜品");
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "确定");
         com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor(() -> PromotionPages.shows(add, "已设置1个阶梯"));
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("满百加一元换购");
         assertEquals(5, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("orderFullAdditionRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

@@ -24,7 +24,7 @@ public class OrderFullDiscountJobTest {
         type(add, 0, "满百九折");
         type(add, 1, "100");
         type(add, 2, "90");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("满百九折");
         assertEquals(6, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("orderFullDiscountRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

@@ -24,7 +24,7 @@ public class OrderFullReduceJobTest {
         type(add, 0, "满百减十");
         type(add, 1, "100");
         type(add, 2, "10");
-        tap(add, "OK");
+        tap(add, "保存");
         JsonObject saved = saved("满百减十");
         assertEquals(3, saved.get("type").getAsInt());
         JsonObject tier = saved.getAsJsonObject("orderFullReduceRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

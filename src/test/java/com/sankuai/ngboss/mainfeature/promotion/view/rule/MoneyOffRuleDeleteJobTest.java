@@ -43,9 +43,9 @@ public class MoneyOffRuleDeleteJobTest {
         screen(add).findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         ChooseStoreTest.tapRow(delete.get(delete.size() - 1));
         idle();
-        tap(add, "OK");
+        tap(add, "确定");
         ChooseStoreTest.waitFor(() -> top(add) instanceof FullFreeFragment);
-        tap(add, "OK");
+        tap(add, "保存");
         JsonArray tiers = saved("满额赠一档").getAsJsonObject("orderFullFreeRule").getAsJsonArray("elementRuleList");
         assertEquals(1, tiers.size());
         assertEquals(10000, tiers.get(0).getAsJsonObject().get("threshold").getAsLong());

@@ -47,9 +47,9 @@ public class MoneyOffRuleJobTest {
         idle();
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "确定");
         ChooseStoreTest.waitFor(() -> top(add) instanceof FullFreeFragment);
-        tap(add, "OK");
+        tap(add, "保存");
         JsonArray tiers = saved("满额赠菜").getAsJsonObject("orderFullFreeRule").getAsJsonArray("elementRuleList");
         assertEquals(2, tiers.size());
         assertEquals(20000, tiers.get(1).getAsJsonObject().get("threshold").getAsLong());
