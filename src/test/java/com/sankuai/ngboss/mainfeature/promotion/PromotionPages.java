@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.promotion;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
@@ -142,7 +143,7 @@ public final class PromotionPages {
     }
 
     /** Lays the window out at the phone's size (Screen.layout), its bindings run, so lists bind the rows they show. */
-    public static View screen(HostActivity activity) {
+    public static View screen(Activity activity) {
         View root = activity.getWindow().getDecorView();
         for (int pass = 0; pass < 2; pass++) {
             Screen.layout(root);
@@ -169,7 +170,7 @@ public final class PromotionPages {
      * it isn't on the screen, the page's lists are scrolled through from their top as a user
      * would. Null when none shows it.
      */
-    public static TextView find(HostActivity activity, String text) {
+    public static TextView find(Activity activity, String text) {
         TextView found = find(screen(activity), text);
         for (RecyclerView list : lists(screen(activity), new ArrayList<>())) {
             list.scrollToPosition(0);
@@ -215,7 +216,7 @@ public final class PromotionPages {
     }
 
     /** Taps the text's row as a user would, past the page's quick-tap guard. */
-    public static void tap(HostActivity activity, String text) throws Exception {
+    public static void tap(Activity activity, String text) throws Exception {
         ChooseStoreTest.waitFor(() -> find(activity, text) != null);
         ChooseStoreTest.tapRow(find(activity, text));
         idle();
@@ -245,7 +246,7 @@ public final class PromotionPages {
         return found;
     }
 
-    public static boolean shows(HostActivity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return find(activity, text) != null;
     }
 

@@ -80,10 +80,10 @@ public class PromotionDetailEditCopyJobTest {
         tap(list, list.getString(R.string.ng_promotion_edit));
         tapDialog(R.id.ng_base_dialog_confirm);
         ChooseStoreTest.waitFor(() -> top(list) instanceof CategoryDiscountFragment && shows(list, "热菜"));
-        tap(list, "category discount edit rate");
+        tap(list, "统一设置折扣");
         ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ng_category_discount_dialog_edit)).setText("70");
         tapDialog(R.id.ng_category_discount_dialog_confirm);
-        tap(list, "save");
+        tap(list, "保存");
         ChooseStoreTest.waitFor(() -> campaign(id).getAsJsonObject("orderMultiDiscountRule").getAsJsonArray("elementRuleList")
                 .get(0).getAsJsonObject().get("discountRate").getAsInt() == 70);
         assertEquals("热菜折扣待改", campaign(id).get("title").getAsString());

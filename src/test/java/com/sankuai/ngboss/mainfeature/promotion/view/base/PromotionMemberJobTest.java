@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 
@@ -32,7 +33,7 @@ public class PromotionMemberJobTest {
         ViewGroup line = (ViewGroup) ChooseStoreTest.textView(screen(add), "仅用于设置会员权益").getParent();
         for (int i = 0; i < line.getChildCount(); i++) {
             if (line.getChildAt(i) instanceof Switch) {
-                line.getChildAt(i).performClick();
+                Screen.tap(line.getChildAt(i));
             }
         }
         tap(add, "添加菜品");

@@ -24,13 +24,13 @@ public class CategoryDiscountJobTest {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "分类折扣");
         type(add, 0, "热菜分类新折扣");
-        tap(add, "category discount add");
+        tap(add, "添加分类");
         tap(add, "热菜");
         tap(add, "确定");
-        tap(add, "category discount edit rate");
+        tap(add, "统一设置折扣");
         ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ng_category_discount_dialog_edit)).setText("90");
         PromotionPages.tapDialog(R.id.ng_category_discount_dialog_confirm);
-        tap(add, "save");
+        tap(add, "保存");
         JsonObject saved = saved("热菜分类新折扣");
         assertEquals(2, saved.get("type").getAsInt());
         JsonObject rule = saved.getAsJsonObject("orderMultiDiscountRule").getAsJsonArray("elementRuleList").get(0).getAsJsonObject();

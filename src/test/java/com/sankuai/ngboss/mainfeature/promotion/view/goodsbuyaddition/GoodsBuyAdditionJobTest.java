@@ -23,10 +23,10 @@ public class GoodsBuyAdditionJobTest {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "买A加价换B");
         type(add, 2, "买鸡丁加钱换黄瓜");
-        tap(add, "target add");
+        tap(add, "添加购买菜品");
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "extra add");
+        tap(add, "添加加价购菜品");
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
         type(add, 0, "2");

@@ -17,6 +17,7 @@ import android.view.View;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType;
 import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFragment;
 
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
@@ -32,8 +33,8 @@ import java.util.Locale;
 
 /**
  * The store's campaign list (/promotionManage) and a campaign's detail page opened from its row:
- * the status tabs, the detail with its operation log, stopping and deleting, and restarting a
- * stopped campaign.
+ * the status tabs and the filters, the detail with its operation log, stopping and deleting, and
+ * restarting a stopped campaign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionManageJobTest {
@@ -60,6 +61,27 @@ public class PromotionManageJobTest {
         tapDialog("确定");
         // The list empties before the filtered page comes: both hold only once it has come.
         ChooseStoreTest.waitFor(() -> !pageShows(list, manage, 0, "旧折扣") && pageShows(list, manage, 0, "周一特价"));
+    }
+
+    @Test
+    public void theTypeAndDateFiltersNarrowTheList() throws Exception {
+        seed(1, "周末九折", "orderDiscountRule", "{\"discountRate\":90}");
+        seed(1, "去年整单折扣", "orderDiscountRule", "{\"discountRate\":80},\"periodLimited\":true,\"startDate\":\"20250101\",\"endDate\":\"20250131\"");
+        seed(8, "菜品八折", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "周末九折") && shows(list, "去年整单折扣") && shows(list, "菜品八折"));
+
+        tap(list, "全部类型");
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{PromotionType.ORDER_DISCOUNT.ordinal() + 1});
+        tapDialog("确定");
+        ChooseStoreTest.waitFor(() -> !shows(list, "菜品八折") && shows(list, "周末九折") && shows(list, "去年整单折扣"));
+
+        // The date filter's range opens on today; its end tab turns the end to today as well.
+        tap(list, "全部时间");
+        tapDialog(R.id.end_date_text);
+        tapDialog(R.id.confirm_button);
+        ChooseStoreTest.waitFor(() -> !shows(list, "去年整单折扣") && shows(list, "周末九折"));
+        assertFalse(shows(list, "菜品八折"));
     }
 
     /** Whether the status tab's page (0 all … 3 over) shows the text. */

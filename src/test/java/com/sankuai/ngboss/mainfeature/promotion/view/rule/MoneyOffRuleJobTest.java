@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The tiers of a full-gift campaign (阶梯满赠) edited on its rule page (满赠规则), reached from the
- * /addPromotion card: each tier a threshold and its free dish, the page's OK hands them back.
+ * /addPromotion card: each tier a threshold and its free dish, the page's 确定 hands them back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyOffRuleJobTest {
