@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The tiers of a full-gift campaign (阶梯满赠) edited on its rule page (满赠规则), reached from the
- * /addPromotion card: each tier a threshold and its free dish, the page's OK hands them back.
+ * /addPromotion card: each tier a threshold and its free dish, the page's 确定 hands them back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyOffRuleJobTest {
@@ -47,9 +47,9 @@ public class MoneyOffRuleJobTest {
         idle();
         pick(add, "宫保鸡丁  ¥38");
         tap(add, "确定");
-        tap(add, "OK");
+        tap(add, "确定");
         ChooseStoreTest.waitFor(() -> top(add) instanceof FullFreeFragment);
-        tap(add, "OK");
+        tap(add, "保存");
         JsonArray tiers = saved("满额赠菜").getAsJsonObject("orderFullFreeRule").getAsJsonArray("elementRuleList");
         assertEquals(2, tiers.size());
         assertEquals(20000, tiers.get(1).getAsJsonObject().get("threshold").getAsLong());
