@@ -167,7 +167,7 @@ public class SplashActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        dialog.findViewById(AppResources.Id.confirm).performClick();
+        Screen.tap(dialog.findViewById(AppResources.Id.confirm));
         waitFor(() -> topPage(splash) instanceof GuideFragment);
 
         assertTrue(SpHelper.getInstance().getBoolean("sp_confirm_user_protocol"));
@@ -181,7 +181,7 @@ public class SplashActivityTest {
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
-            ShadowDialog.getLatestDialog().findViewById(AppResources.Id.confirm).performClick();
+            Screen.tap(ShadowDialog.getLatestDialog().findViewById(AppResources.Id.confirm));
             waitFor(() -> !SpHelper.getInstance().getString("paas_config").isEmpty());
             restartApplication();
 
@@ -206,7 +206,7 @@ public class SplashActivityTest {
     public void swipingThroughTheGuideEndsOnItsButtonThatOpensTheLoginPage() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
-        ShadowDialog.getLatestDialog().findViewById(AppResources.Id.confirm).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(AppResources.Id.confirm));
         waitFor(() -> topPage(splash) instanceof GuideFragment);
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = (ViewPager) topPage(splash).getView();
@@ -219,7 +219,7 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, startButton(pager).getVisibility());
-        startButton(pager).performClick();
+        Screen.tap(startButton(pager));
 
         waitFor(() -> topPage(splash) instanceof LoginFragment);
     }
@@ -230,8 +230,8 @@ public class SplashActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        dialog.findViewById(AppResources.Id.refused).performClick();
-        dialog.findViewById(AppResources.Id.refused).performClick();
+        Screen.tap(dialog.findViewById(AppResources.Id.refused));
+        Screen.tap(dialog.findViewById(AppResources.Id.refused));
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);

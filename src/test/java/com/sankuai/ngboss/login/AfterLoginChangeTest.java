@@ -175,10 +175,10 @@ public class AfterLoginChangeTest {
         Activity page = Robolectric.buildActivity(EPassportLoginBindPhoneActivity.class, bind.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) page.findViewById(R.id.phoneEt)).setText("13900000002");
-        page.findViewById(R.id.smsCodeTtv).performClick();
+        Screen.tap(page.findViewById(R.id.smsCodeTtv));
         waitFor(() -> passport.smsCodeFor("13900000002") != null);
         ((TextView) page.findViewById(R.id.codeEt)).setText(passport.smsCodeFor("13900000002"));
-        page.findViewById(R.id.bindBut).performClick();
+        Screen.tap(page.findViewById(R.id.bindBut));
         waitFor(page::isFinishing);
         assertEquals("", RuntimeEnv.ins().getLoginToken());
         shadowOf(splash).receiveResult(bind.intent, Activity.RESULT_CANCELED, null);

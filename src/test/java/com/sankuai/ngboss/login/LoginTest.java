@@ -86,7 +86,7 @@ public class LoginTest {
     }
 
     /** Draws the window frame by frame for a while, as the screen does: the pager's page change runs. */
-    private static void frames(View view) {
+    static void frames(View view) {
         View root = Screen.layout(view);
         Canvas canvas = new Canvas(Bitmap.createBitmap(Screen.WIDTH, Screen.HEIGHT, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
@@ -196,7 +196,7 @@ public class LoginTest {
 
         // The terms come first; agreeing sends the code.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-        ShadowDialog.getLatestDialog().findViewById(com.sankuai.ngboss.baselibrary.R.id.ng_base_dialog_confirm).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(com.sankuai.ngboss.baselibrary.R.id.ng_base_dialog_confirm));
         EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
         waitFor(() -> passport.smsCodeFor("13800000001") != null);
         assertTrue(SpHelper.getInstance().getBoolean("sp_confirm_login_user_protocol"));

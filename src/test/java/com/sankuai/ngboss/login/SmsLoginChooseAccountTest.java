@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -18,6 +17,7 @@ import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.base.ui.InputClearText;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -70,8 +70,8 @@ public class SmsLoginChooseAccountTest {
         Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitFor(() -> !login.getChildFragmentManager().getFragments().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        views(login.getView(), ViewPager.class, new ArrayList<>()).get(0).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.tap(login.getView().findViewById(com.sankuai.ngboss.R.id.right_tab));
+        LoginTest.frames(login.getView());
         SmsLoginFragment page = null;
         for (Fragment child : login.getChildFragmentManager().getFragments()) {
             if (child instanceof SmsLoginFragment) {
@@ -80,22 +80,21 @@ public class SmsLoginChooseAccountTest {
         }
         List<InputClearText> inputs = views(page.getView(), InputClearText.class, new ArrayList<>());
         inputs.get(0).setText("13800000001");
-        views(page.getView(), CountdownButton.class, new ArrayList<>()).get(0).performClick();
+        Screen.tap(views(page.getView(), CountdownButton.class, new ArrayList<>()).get(0));
         waitFor(() -> passport.smsCodeFor("13800000001") != null);
         inputs.get(1).setText(passport.smsCodeFor("13800000001"));
         for (Button button : views(page.getView(), Button.class, new ArrayList<>())) {
             if (!(button instanceof CompoundButton) && !(button instanceof CountdownButton)) {
-                button.performClick();
+                Screen.tap(button);
             }
         }
         waitFor(() -> login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()) != null
                 && login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()).getView() != null);
         RecyclerView list = views(login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()).getView(),
                 RecyclerView.class, new ArrayList<>()).get(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        Screen.layout(list);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals("com.sankuai.ngboss.mainfeature.main.view.MainActivity",
