@@ -30,6 +30,7 @@ import com.meituan.epassport.manage.modifypassword.forgot.ResetPasswordFragment;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
@@ -110,7 +111,7 @@ public class ChangePasswordTest {
         FragmentActivity modify = next(account);
         ((TextView) modify.findViewById(R.id.origin_pwd)).setText("Boss@2024");
         ((TextView) modify.findViewById(R.id.new_pwd)).setText("Shop#2026");
-        modify.findViewById(R.id.complete_button).performClick();
+        Screen.tap(modify.findViewById(R.id.complete_button));
 
         signedOutWith("Shop#2026");
     }
@@ -118,21 +119,21 @@ public class ChangePasswordTest {
     @Test
     public void theBoundPhonesCodeSetsANewPasswordWhenTheOldIsForgotten() throws Exception {
         FragmentActivity modify = next(account);
-        modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+        Screen.tap(modify.findViewById(ManageResources.ViewIds.forgot_old_password));
         FragmentActivity forgot = next(modify);
         TextView phone = forgot.findViewById(ManageResources.ViewIds.phone_number);
         PageDriver.await(() -> phone.getText().toString().contains("138****0001"));
         EPassportFormEditText code = forgot.findViewById(ManageResources.ViewIds.ep_input_smscode);
-        first(code, CountdownButton.class).performClick();
+        Screen.tap(first(code, CountdownButton.class));
         PageDriver.await(() -> passport.smsCodeFor("13800000001") != null);
         code.getEditText().setText(passport.smsCodeFor("13800000001"));
-        forgot.findViewById(ManageResources.ViewIds.commit_btn).performClick();
+        Screen.tap(forgot.findViewById(ManageResources.ViewIds.commit_btn));
         PageDriver.await(() -> forgot.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ResetPasswordFragment && f.getView() != null));
 
         ((TextView) forgot.findViewById(ManageResources.ViewIds.new_password_ict)).setText("Boss2025");
         ((TextView) forgot.findViewById(ManageResources.ViewIds.confirm_password_ict)).setText("Boss2025");
-        forgot.findViewById(ManageResources.ViewIds.commit_btn).performClick();
+        Screen.tap(forgot.findViewById(ManageResources.ViewIds.commit_btn));
 
         signedOutWith("Boss2025");
     }
@@ -140,9 +141,9 @@ public class ChangePasswordTest {
     @Test
     public void aPhoneOutOfServiceIsReplacedThroughTheMerchantsLegalPerson() throws Exception {
         FragmentActivity modify = next(account);
-        modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+        Screen.tap(modify.findViewById(ManageResources.ViewIds.forgot_old_password));
         FragmentActivity forgot = next(modify);
-        forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive).performClick();
+        Screen.tap(forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive));
         PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
         FragmentActivity recovery = next(forgot);
         TextView surname = recovery.findViewById(ManageResources.ViewIds.person_surname_tv);
@@ -155,7 +156,7 @@ public class ChangePasswordTest {
         name.getOnFocusChangeListener().onFocusChange(name, false);
         PageDriver.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((CheckBox) recovery.findViewById(ManageResources.ViewIds.cb_privacy_check)).setChecked(true);
-        recovery.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        Screen.tap(recovery.findViewById(ManageResources.ViewIds.next_btn));
 
         PageDriver.await(() -> recovery.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckingFragment));
     }
@@ -167,14 +168,14 @@ public class ChangePasswordTest {
     private FragmentActivity accountFoundBy(int type, Map<Integer, String> identity) throws Exception {
         account.getSharedPreferences("epassport_horn", Context.MODE_PRIVATE).edit().putBoolean("ep_customer_find_account", true).commit();
         FragmentActivity modify = next(account);
-        modify.findViewById(ManageResources.ViewIds.forgot_old_password).performClick();
+        Screen.tap(modify.findViewById(ManageResources.ViewIds.forgot_old_password));
         FragmentActivity forgot = next(modify);
-        forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive).performClick();
+        Screen.tap(forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive));
         PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
         FragmentActivity find = next(forgot);
-        find.findViewById(type).performClick();
+        Screen.tap(find.findViewById(type));
         identity.forEach((id, value) -> ((CustomerFormEditText) find.findViewById(id)).getEditText().setText(value));
-        find.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        Screen.tap(find.findViewById(ManageResources.ViewIds.next_btn));
         PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AccountChoiceDialog);
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         return find;
@@ -184,7 +185,7 @@ public class ChangePasswordTest {
     private static void chooseWay(FragmentActivity find, int rows, int row) throws InterruptedException {
         PageDriver.await(() -> find.findViewById(ManageResources.ViewIds.verification_account_way) != null
                 && ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildCount() == rows);
-        ((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildAt(row).performClick();
+        Screen.tap(((RecyclerView) find.findViewById(ManageResources.ViewIds.verification_account_way)).getChildAt(row));
         PageDriver.idle();
     }
 
@@ -201,13 +202,13 @@ public class ChangePasswordTest {
         chooseWay(find, 2, 1);
         first(find.findViewById(ManageResources.ViewIds.legal_person_name), EditText.class).setText("大");
         ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
-        find.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        Screen.tap(find.findViewById(ManageResources.ViewIds.next_btn));
         View change = changePhonePage(find);
         ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000009");
-        first(change, CountdownButton.class).performClick();
+        Screen.tap(first(change, CountdownButton.class));
         PageDriver.await(() -> passport.smsCodeFor("13900000009") != null);
         ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.auth_code_edit)).getEditText().setText(passport.smsCodeFor("13900000009"));
-        change.findViewById(ManageResources.ViewIds.next_btn).performClick();
+        Screen.tap(change.findViewById(ManageResources.ViewIds.next_btn));
 
         PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog);
         assertEquals("13900000009", passport.loginAndMobileOf(10001)[1]);

@@ -18,6 +18,7 @@ import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.common.SecondResaleHintDialog;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
@@ -70,7 +71,7 @@ public class LeaveAccountJobTest {
         FragmentActivity page = PageDriver.open("/accountManage");
         View root = page.getWindow().getDecorView();
         PageDriver.await(() -> PageDriver.text(root, "138****0001") != null);
-        page.findViewById(R.id.ll_change_phone_number).performClick();
+        Screen.tap(page.findViewById(R.id.ll_change_phone_number));
         return page;
     }
 
@@ -85,13 +86,13 @@ public class LeaveAccountJobTest {
         assertEquals("异常告警", PageDriver.text(alert.getWindow().getDecorView(), "异常告警").getText().toString());
         Button know = alert.findViewById(R.id.lt_second_resale_know);
         assertEquals("我知道了", know.getText().toString());
-        know.performClick();
+        Screen.tap(know);
         assertFalse(alert.isShowing());
         assertFalse(TextUtils.isEmpty(EPassportSdkManager.getToken()));
 
-        page.findViewById(R.id.ll_change_phone_number).performClick();
+        Screen.tap(page.findViewById(R.id.ll_change_phone_number));
         PageDriver.await(() -> ShadowDialog.getLatestDialog() != alert && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_second_resale_appeal).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_second_resale_appeal));
         PageDriver.idle();
         Intent appeal = shadowOf(page).getNextStartedActivity();
         assertTrue(appeal.getDataString(), appeal.getDataString().contains("boss-online-appeal"));
