@@ -100,8 +100,8 @@ public final class HomeEndpoints {
             }
         }
 
-        /** A card as the request asks for it: the overview sums the sales of its orgs (all without any) in its time range. */
-        Map<String, Object> card(int componentId, JsonObject request, ServerState state) {
+        /** A card as the request asks for it: the overview sums the sales of its orgs (without any, the session's store's, else all) in its time range. */
+        Map<String, Object> card(int componentId, JsonObject request, ServerState state, StoreEndpoints.Store chosen) {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("componentId", componentId);
             card.put("name", cards.get(componentId));
@@ -109,6 +109,9 @@ public final class HomeEndpoints {
             Set<Long> orgs = new HashSet<>();
             if (request.has("orgIds") && request.get("orgIds").isJsonArray()) {
                 request.getAsJsonArray("orgIds").forEach(org -> orgs.add(org.getAsLong()));
+            }
+            if (orgs.isEmpty() && chosen != null) {
+                orgs.add(chosen.poiId);
             }
             // A bound that is absent, or an end that is negative (the app's "not set"), leaves that side open.
             long from = request.has("startDate") && !request.get("startDate").isJsonNull() ? request.get("startDate").getAsLong() : Long.MIN_VALUE;
@@ -251,7 +254,7 @@ public final class HomeEndpoints {
             if (id == null || id.isJsonNull() || !home.cards.containsKey(id.getAsInt())) {
                 throw new StandInServer.ApiError(74404, "卡片不存在");
             }
-            return home.card(id.getAsInt(), request.bodyObject(), server.state);
+            return home.card(id.getAsInt(), request.bodyObject(), server.state, StoreEndpoints.chosen(server, request));
         };
         server.on("POST", "/api/v1/admin/app/card", card);
         server.on("POST", "/api/v1/admin/app/data/card", card);

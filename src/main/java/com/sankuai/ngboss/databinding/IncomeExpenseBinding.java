@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
@@ -31,15 +31,15 @@ public abstract class IncomeExpenseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView depositInfoIcon;
     @NonNull
-    public final RadioButton prePaymentRadio;
+    public final CheckedTextView prePaymentRadio;
     @NonNull
-    public final RadioButton payableRadio;
+    public final CheckedTextView payableRadio;
     @NonNull
     public final View ngEmptyView;
 
     protected IncomeExpenseBinding(Object bindingComponent, View root, int localFieldCount, TextView receivablesIntText,
             TextView receivablesDecimalText, ImageView receivablesInfoIcon, TextView depositIntText, TextView depositDecimalText,
-            ImageView depositInfoIcon, RadioButton prePaymentRadio, RadioButton payableRadio, View ngEmptyView) {
+            ImageView depositInfoIcon, CheckedTextView prePaymentRadio, CheckedTextView payableRadio, View ngEmptyView) {
         super(bindingComponent, root, localFieldCount);
         this.receivablesIntText = receivablesIntText;
         this.receivablesDecimalText = receivablesDecimalText;

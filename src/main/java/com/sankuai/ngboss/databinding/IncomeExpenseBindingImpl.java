@@ -5,8 +5,8 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 /**
@@ -26,8 +26,8 @@ public class IncomeExpenseBindingImpl extends IncomeExpenseBinding {
 
     private IncomeExpenseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3],
-                (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6], (RadioButton) bindings[7],
-                (RadioButton) bindings[8], (View) bindings[9]);
+                (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6], (CheckedTextView) bindings[7],
+                (CheckedTextView) bindings[8], (View) bindings[9]);
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -15,35 +16,48 @@ import com.sankuai.ngboss.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The group's book (/billingBook_Group): a store's open loan shows under its name with the amount
- * the stand-in sums from the stores' books.
+ * The group's book (/billingBook_Group): a store's open loan shows under its name, on the tab of
+ * its side (what it lent under 预付款, what it owes under 应付款), with the amount the stand-in sums
+ * from the stores' books.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class HqAccountBookPageTest {
 
     @Test
-    public void aStoresOpenLoanShowsUnderItsName() throws Exception {
+    public void eachTabShowsTheStoresOpenLoansOfItsSide() throws Exception {
         StandInServer server = StandInServer.shared();
         server.state.reset();
-        AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
-        JsonObject lent = new JsonObject();
-        lent.addProperty("id", book.newId());
-        lent.addProperty("poiId", 2002);
-        lent.addProperty("businessOptTime", System.currentTimeMillis());
-        lent.addProperty("dealing", 1);
-        lent.addProperty("settlementDirection", 2);
-        lent.addProperty("loanType", 0);
-        lent.addProperty("tradeOrderAmount", 123456);
-        lent.addProperty("operated", 1);
-        book.entries.put(lent.get("id").getAsLong(), lent);
+        loan(server, 2002, 2, 123456);
+        loan(server, 2001, 1, 50000);
 
         Activity page = Routes.open("/billingBook_Group");
         View root = page.getWindow().getDecorView();
         waitFor(() -> textView(root, "示例门店二") != null && textView(root, "1234.56") != null);
         assertNull(textView(root, "示例门店一"));
+
+        Screen.tap(root, "应付款");
+        waitFor(() -> textView(root, "示例门店一") != null && textView(root, "500.00") != null);
+        assertNull(textView(root, "示例门店二"));
+
+        Screen.tap(root, "预付款");
+        waitFor(() -> textView(root, "示例门店二") != null);
+        assertNull(textView(root, "示例门店一"));
+    }
+
+    /** A loan of the store still open: settled out (2, it lent) or in (1, it borrowed). */
+    private static void loan(StandInServer server, long poiId, int direction, long cents) {
+        AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
+        JsonObject loan = new JsonObject();
+        loan.addProperty("id", book.newId());
+        loan.addProperty("poiId", poiId);
+        loan.addProperty("businessOptTime", System.currentTimeMillis());
+        loan.addProperty("dealing", 1);
+        loan.addProperty("settlementDirection", direction);
+        loan.addProperty("loanType", 0);
+        loan.addProperty("tradeOrderAmount", cents);
+        loan.addProperty("operated", 1);
+        book.entries.put(loan.get("id").getAsLong(), loan);
     }
 }

@@ -45,17 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home tab's cards from the main screen: a store's overview sums the sales and opens the
+ * The home tab's cards from the main screen: a store's overview sums its own sales and opens the
  * business report, its banner's notices open their pages; the group's (chain) home adds the
  * dish-sales rank over all its stores, largest first until turned around, and the report and menu
  * cards whose entries open their pages; its payment and smart-reconciliation cards open their details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
 public class HomeCardsTest {
 
     @Before
@@ -81,7 +79,7 @@ public class HomeCardsTest {
         View root = enter("示例门店二").getWindow().getDecorView();
         waitFor(() -> textView(root, "营业额") != null);
         TextView total = ((View) textView(root, "营业额").getParent()).findViewById(R.id.tv_desc);
-        assertEquals("152.45", total.getText().toString());
+        assertEquals("110.45", total.getText().toString());
         assertNull(textView(root, "菜品销售排行"));
     }
 
@@ -146,7 +144,7 @@ public class HomeCardsTest {
     @Test
     public void aBundleAsksTheHomeToReloadAndItShowsTheNewSales() throws Exception {
         View root = enter("示例门店二").getWindow().getDecorView();
-        waitFor(() -> textView(root, "152.45") != null);
+        waitFor(() -> textView(root, "110.45") != null);
         HomeEndpoints.home(StandInServer.shared()).sales.add(new HomeEndpoints.Sale(2002, System.currentTimeMillis(), 1000));
         Intent bundle = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
                 .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-home&mrn_component=card"));
@@ -154,7 +152,7 @@ public class HomeCardsTest {
 
         page.getReactInstanceManager().getCurrentReactContext().getCatalystInstance()
                 .invoke("MEPViewLayoutBridge", "needRefreshNecessaryStd", 1);
-        waitFor(() -> textView(root, "162.45") != null);
+        waitFor(() -> textView(root, "120.45") != null);
     }
 
     @Test
