@@ -4,6 +4,7 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
@@ -11,9 +12,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO;
@@ -39,8 +42,9 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The account book's home page, opened by /billingBook: the month's totals over every day of the
- * month, and the loans tab listing the loans.
+ * The account book's home page, opened by /billingBook: its welcome on a first visit, the month's
+ * totals over every day of the month, the loans tab listing the loans, and an entry's page that
+ * deletes it or saves its new amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
@@ -107,26 +111,66 @@ public class AccountBookHomeTest {
     }
 
     @Test
-    public void aTappedEntryIsDeletedAfterConfirming() throws Exception {
-        Activity home = Routes.open("/billingBook");
+    public void aFirstVisitWelcomesAndItsStartOpensTheBook() throws Exception {
+        SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", false);
+        Activity page = Routes.open("/billingBook");
+        View root = page.getWindow().getDecorView();
+        tapRow(textView(root, "开始记账"));
+        waitFor(() -> textView(root, "37.50") != null);
+        assertTrue(SpHelper.getInstance("20001").getBoolean("ACCOUNT_BOOK_WELCOME", false));
+    }
+
+    /** Taps the first entry of the home's list (once listed) and returns its page, once it has loaded the entry. */
+    private static Activity openFirstEntry(Activity home) throws Exception {
         ExpandableListView list = Routes.find(home.getWindow().getDecorView(), ExpandableListView.class);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0
-                && list.isGroupExpanded(0));
-        BookDetailTO first = (BookDetailTO) list.getExpandableListAdapter().getChild(0, 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        Screen.layout(list);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        // The list takes the tap on its row.
+        Screen.assertCanTap(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         Activity edit = Routes.started(home);
         View page = edit.getWindow().getDecorView();
         waitFor(() -> textView(page, "删除") != null && textView(page, "删除").isShown());
         AccountEditViewModel edited = ViewModelProviders.of(editPage(((FragmentActivity) edit)
                 .getSupportFragmentManager())).get(AccountEditViewModel.class);
         waitFor(() -> edited.getBookDetail().getValue() != null);
+        return edit;
+    }
+
+    @Test
+    public void aTappedEntryIsDeletedAfterConfirming() throws Exception {
+        Activity home = Routes.open("/billingBook");
+        BookDetailTO first = firstEntry(home);
+        View page = openFirstEntry(home).getWindow().getDecorView();
         tapRow(textView(page, "删除"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("删除后不可恢复，确定删除吗？", textView(dialog, "删除后不可恢复，确定删除吗？").getText().toString());
         tapRow(textView(dialog, "删除"));
         waitFor(() -> !book.entries.containsKey(first.getId()));
         assertEquals(3, book.entries.size());
+    }
+
+    @Test
+    public void anEntrysAmountChangedOnItsPageIsSaved() throws Exception {
+        Activity home = Routes.open("/billingBook");
+        BookDetailTO first = firstEntry(home);
+        book.entries.get(first.getId()).addProperty("incomeExpenseCategoryId", 11L);
+        Activity edit = openFirstEntry(home);
+        View page = edit.getWindow().getDecorView();
+        Routes.find(page, EditText.class).setText("66.6");
+        tapRow(textView(page, "保存"));
+        waitFor(edit::isFinishing);
+        assertEquals(6660L, book.entries.get(first.getId()).get("tradeOrderAmount").getAsLong());
+        assertEquals(4, book.entries.size());
+    }
+
+    private static BookDetailTO firstEntry(Activity home) throws Exception {
+        ExpandableListView list = Routes.find(home.getWindow().getDecorView(), ExpandableListView.class);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0
+                && list.isGroupExpanded(0));
+        return (BookDetailTO) list.getExpandableListAdapter().getChild(0, 0);
     }
 
     /** The edit page among the host's fragments; the entry it deletes is the one it has loaded. */

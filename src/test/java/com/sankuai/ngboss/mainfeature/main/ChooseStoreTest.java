@@ -83,6 +83,7 @@ public class ChooseStoreTest {
 
     @Before
     public void signedInWithoutAStore() throws Exception {
+        StandInServer.shared().state.reset();
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
         signIn();
@@ -151,7 +152,7 @@ public class ChooseStoreTest {
         View root = picker.getWindow().getDecorView();
         waitFor(() -> textView(root, "示例集团") != null);
 
-        ((View) textView(root, "示例集团").getParent()).findViewById(R.id.ng_hq_goto_poi_container).performClick();
+        tapRow(textView(root, "查看门店"));
         waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
                 && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
         RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);

@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 
 import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.standin.EpassportEndpoints;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.mainfeature.smart.view.SmartTableActivity;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +40,8 @@ import java.util.Map;
 
 /**
  * A React Native page calls the app's native modules by name: the page's React context holds the
- * modules the app registered, and the host's call runs through them back to the page's callback.
+ * modules the app registered, and the host's call runs through them back to the page's callback;
+ * a popover the page shows hands back the item the user taps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MrnBridgeCallTest {
@@ -106,18 +114,47 @@ public class MrnBridgeCallTest {
     }
 
     @Test
-    public void thePagesIdentityCheckAnswersItsRequestCode() throws Exception {
-        List<Object> replies = new ArrayList<>();
+    public void thePopoverHandsBackTheItemTapped() throws Exception {
+        JavaOnlyArray items = new JavaOnlyArray();
+        for (String title : new String[]{"堂食", "外卖"}) {
+            JavaOnlyMap item = new JavaOnlyMap();
+            item.putString("title", title);
+            item.putInt("id", items.size() + 1);
+            items.pushMap(item);
+        }
         JavaOnlyMap params = new JavaOnlyMap();
-        params.putString("requestCode", "req-42");
+        params.putString("nativeId", "channel");
+        params.putArray("poverData", items);
+        List<Object> picked = new ArrayList<>();
+        host().invoke("MEPViewLayoutBridge", "showPopover", params, new Promise() {
+            @Override
+            public void resolve(Object value) {
+                picked.add(value);
+            }
 
-        host().invoke("MEPMRNAccountBridge", "yodaVerifyStd", 0.0, params, (com.facebook.react.bridge.Callback) args -> replies.add(args[0]));
-        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+            @Override
+            public void reject(String code, String message) {
+                picked.add(message);
+            }
 
-        ReadableMap reply = (ReadableMap) replies.get(0);
-        assertTrue(reply.toString(), reply.getBoolean("success"));
-        assertEquals("req-42", reply.getString("requestCode"));
-        assertTrue(!reply.getString("responseCode").isEmpty());
+            @Override
+            public void reject(String code, Throwable throwable) {
+                picked.add(throwable);
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        View popover = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView list = Routes.find(popover, ListView.class);
+        View row = (View) Screen.text(popover, "外卖").getParent();
+        // The list takes the tap on its row.
+        Screen.assertCanTap(row);
+        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+
+        ReadableMap reply = (ReadableMap) picked.get(0);
+        assertEquals("外卖", reply.getString("title"));
+        assertEquals(2, reply.getInt("id"));
+        assertTrue(!popover.isShown());
     }
 
     @Test

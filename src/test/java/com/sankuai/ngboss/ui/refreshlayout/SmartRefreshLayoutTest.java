@@ -30,10 +30,11 @@ public class SmartRefreshLayoutTest {
     AtomicInteger refreshes = new AtomicInteger();
     layout.setOnRefreshListener(refreshLayout -> refreshes.incrementAndGet());
 
+    // A pull of 190 dp, past the 60 dp header at the layout's drag rate of one half.
     touch(layout, MotionEvent.ACTION_DOWN, 10);
     touch(layout, MotionEvent.ACTION_MOVE, 40);
-    touch(layout, MotionEvent.ACTION_MOVE, 400);
-    touch(layout, MotionEvent.ACTION_UP, 400);
+    touch(layout, MotionEvent.ACTION_MOVE, 200);
+    touch(layout, MotionEvent.ACTION_UP, 200);
     assertEquals(1, refreshes.get());
     // While that refresh runs, no other one starts.
     assertFalse(layout.autoRefresh());
@@ -44,9 +45,11 @@ public class SmartRefreshLayoutTest {
     assertEquals(2, refreshes.get());
   }
 
+  /** A touch at y dp from the layout's top. */
   private static void touch(View view, int action, float y) {
     long now = SystemClock.uptimeMillis();
-    MotionEvent event = MotionEvent.obtain(now, now, action, 50, y, 0);
+    float density = view.getResources().getDisplayMetrics().density;
+    MotionEvent event = MotionEvent.obtain(now, now, action, 50 * density, y * density, 0);
     view.dispatchTouchEvent(event);
     event.recycle();
   }

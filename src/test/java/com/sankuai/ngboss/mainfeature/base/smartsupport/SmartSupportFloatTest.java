@@ -40,8 +40,10 @@ public class SmartSupportFloatTest {
 
     @Before
     public void setUp() throws Exception {
+        StandInServer.shared().state.reset();
         support = SupportEndpoints.support(StandInServer.shared());
-        support.reset();
+        // A fresh app holds no configuration loaded by an earlier page.
+        SmartSupportManager.clearCachedData();
         RuntimeEnv.ins().setMerchantNo("20001");
         SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
         PermissionManager.getInstance().updatePermissions(Arrays.asList(10227));

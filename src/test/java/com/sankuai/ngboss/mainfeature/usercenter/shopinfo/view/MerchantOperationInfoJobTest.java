@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,8 +42,9 @@ public class MerchantOperationInfoJobTest {
             FragmentActivity page = PageDriver.open("/merchantInfo");
             View root = page.getWindow().getDecorView();
             MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
-            // The store's business settings, which saving sends first, are loaded.
-            PageDriver.await(() -> model.getShopBusinessLiveData().getValue() != null && shows(root, "shop info poi area"));
+            // The store's business settings, which saving sends first, are loaded; the area's row lies
+            // further down the list.
+            PageDriver.await(() -> model.getShopBusinessLiveData().getValue() != null && scrolledTo(root, "shop info poi area"));
             PageDriver.find((View) PageDriver.text(root, "shop info poi area").getParent(), EditText.class).setText("120");
             MerchantTO before = RuntimeEnv.getInstance().getCurrentMerchant();
 
@@ -55,8 +57,14 @@ public class MerchantOperationInfoJobTest {
         }
     }
 
-    private static boolean shows(View root, String text) {
+    /** Swipes the list up by half its height until the text shows; true once it does. */
+    private static boolean scrolledTo(View root, String text) {
         PageDriver.layout(root);
-        return PageDriver.text(root, text) != null;
+        if (PageDriver.text(root, text) != null) {
+            return true;
+        }
+        RecyclerView list = PageDriver.find(root, RecyclerView.class);
+        list.scrollBy(0, list.getHeight() / 2);
+        return false;
     }
 }
