@@ -3,6 +3,7 @@ package com.sankuai.ngboss.mainfeature.dish.batch.view;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
@@ -22,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Batch deleting dishes from /dishBatchDelete: the ticked dish, once confirmed, is gone from the
- * library.
+ * Batch deleting dishes from /dishBatchDelete: the ticked dish shows in the selected-dish panel and,
+ * once confirmed, is gone from the library.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchDeleteJobTest {
@@ -40,6 +41,11 @@ public class BatchDeleteJobTest {
         Fragment page = DishPages.open(host, "/dishBatchDelete");
         DishPages.await(() -> DishPages.shows(page, "素烧鹅"));
         DishPages.tap(page, "素烧鹅");
+        // The bar below the list shows what is ticked.
+        DishPages.tap(page, "已选1个");
+        View panel = host.findViewById(R.id.ng_rv_selected_dish);
+        DishPages.await(() -> DishPages.text(panel, "素烧鹅") != null);
+        DishPages.tap(host.findViewById(R.id.ng_iv_close));
         DishPages.tap(page.getView().findViewById(R.id.ng_tv_next));
         DishPages.confirmDialog(R.id.ng_base_dialog_confirm);
         String done = host.getString(R.string.ng_dish_batch_success);
