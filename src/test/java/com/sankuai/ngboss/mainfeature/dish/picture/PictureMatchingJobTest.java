@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.picture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,9 +9,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.DishIconPreviewTO;
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.dishicon.DishIconPreviewFragmentV2;
 import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 import com.sankuai.ngboss.server.StandInServer;
@@ -29,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The cloud picture library as the React Native pages open it: the dish's name finds its picture
  * and a tap takes it. On /setCloudImage its 4:3 crop is uploaded; on /setCloudImageV2 the picture
- * is uploaded and shown in the image preview, whose 确定 hands it back. The server holds the
- * picture at the link handed back.
+ * is uploaded and shown in the image preview, whose 重新裁切 crops it again and hands back its
+ * entries. The server holds the new 4:3 crop (1080x810) at the link handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +42,7 @@ public class PictureMatchingJobTest {
 
     @Test
     public void aTappedPictureIsCroppedAndUploaded() throws Exception {
-        PictureMatchingActivity page = tapFirstPicture("/setCloudImage", PictureMatchingActivity.class);
+        PictureMatchingActivity page = tapFirstPicture("/setCloudImage", PictureMatchingActivity.class, "0");
         DishPages.await(page::isFinishing);
 
         Bitmap crop = served(shadowOf(page).getResultIntent().getStringExtra("img_uri"));
@@ -46,21 +50,30 @@ public class PictureMatchingJobTest {
     }
 
     @Test
-    public void versionTwoHandsTheTappedPictureBackFromItsPreview() throws Exception {
-        PictureMatchingActivityV2 page = tapFirstPicture("/setCloudImageV2", PictureMatchingActivityV2.class);
+    public void versionTwoHandsTheTappedPictureBackRecroppedInItsPreview() throws Exception {
+        PictureMatchingActivityV2 page = tapFirstPicture("/setCloudImageV2", PictureMatchingActivityV2.class, "1");
         DishPages.awaitTop(page, DishIconPreviewFragmentV2.class);
-        DishPages.tap(page, "确定");
+        DishPages.tap(page, "重新裁切");
         DishPages.await(page::isFinishing);
 
-        assertNotNull(served(shadowOf(page).getResultIntent().getStringExtra("img_uri")));
+        JsonArray multimedia = new JsonParser().parse(shadowOf(page).getResultIntent().getStringExtra("multimedia")).getAsJsonArray();
+        for (JsonElement entry : multimedia) {
+            if (entry.getAsJsonObject().get("contentType").getAsInt() == DishIconPreviewTO.prepare_4_3) {
+                Bitmap crop = served(entry.getAsJsonObject().get("fileUrl").getAsString());
+                assertEquals(1080, crop.getWidth());
+                assertEquals(810, crop.getHeight());
+                return;
+            }
+        }
+        fail("no 4:3 picture in " + multimedia);
     }
 
-    /** The route's page searched for 宫保鸡丁, its first picture tapped. */
-    private static <T extends BaseActivity> T tapFirstPicture(String route, Class<T> type) throws Exception {
+    /** The route's page searched for 宫保鸡丁 (answering a link, 0, or the pictures' entries, 1), its first picture tapped. */
+    private static <T extends BaseActivity> T tapFirstPicture(String route, Class<T> type, String responseType) throws Exception {
         StandInServer.shared();
         DishPages.HostActivity host = DishPages.host();
         RouterNavigator.navigate(host, "erpbosspro-lightboat://erp.vendor.example" + route + "?key_word="
-                + Uri.encode("宫保鸡丁") + "&fromMRN=1&responseType=0");
+                + Uri.encode("宫保鸡丁") + "&fromMRN=1&responseType=" + responseType);
         DishPages.idle();
         T page = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView pictures = page.findViewById(R.id.ng_picture_list);
