@@ -25,6 +25,7 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -34,6 +35,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,14 @@ import org.robolectric.shadows.ShadowToast;
 public class TimeIntervalMenuPageTest {
 
     public static class HostActivity extends BaseActivity {
+    }
+
+    /** The pages of an earlier test stay on the app's event bus: each test starts with a new one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
@@ -163,8 +174,9 @@ public class TimeIntervalMenuPageTest {
         DishPages.await(() -> PermissionManager.getInstance().hasPermission(10044, false));
 
         BaseActivity activity = DishPages.open("/timeIntervalMenu");
-        TimeIntervalMenuListFragment list = DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
-        DishPages.tap(list.getView().findViewById(R.id.ng_time_interval_menu_add));
+        DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
+        // No menu yet: the empty list's button adds one.
+        DishPages.tap(activity, activity.getString(R.string.ng_dish_time_interval_add));
         TimeIntervalMenuCreateFragment create = DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
         create.binding.nameInput.setText("夜市菜单");
         DishPages.tap(create.binding.saleTimeLine);
@@ -208,8 +220,9 @@ public class TimeIntervalMenuPageTest {
         DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>()).add(hot);
 
         BaseActivity activity = DishPages.open("/timeIntervalMenu");
-        TimeIntervalMenuListFragment list = DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
-        DishPages.tap(list.getView().findViewById(R.id.ng_time_interval_menu_add));
+        DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
+        // No menu yet: the empty list's button adds one.
+        DishPages.tap(activity, activity.getString(R.string.ng_dish_time_interval_add));
         TimeIntervalMenuCreateFragment create = DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
         create.binding.nameInput.setText("分类午市");
         DishPages.tap(activity, "按分类");
