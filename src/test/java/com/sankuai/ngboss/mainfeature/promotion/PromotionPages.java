@@ -131,6 +131,14 @@ public final class PromotionPages {
         idle();
     }
 
+    /** Taps the dialog's edit field and types into it. */
+    public static void typeDialog(int fieldId, String text) {
+        EditText field = ShadowDialog.getLatestDialog().findViewById(fieldId);
+        Screen.tap(field);
+        field.setText(text);
+        idle();
+    }
+
     /** The page on top. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T top(HostActivity activity) {

@@ -27,7 +27,6 @@ import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscount
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,8 +80,8 @@ public class PromotionDetailEditCopyJobTest {
         tapDialog(R.id.ng_base_dialog_confirm);
         ChooseStoreTest.waitFor(() -> top(list) instanceof CategoryDiscountFragment && shows(list, "热菜"));
         tap(list, "统一设置折扣");
-        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ng_category_discount_dialog_edit)).setText("70");
-        tapDialog(R.id.ng_category_discount_dialog_confirm);
+        PromotionPages.typeDialog(R.id.ng_category_discount_dialog_edit, "70");
+        tapDialog("确定");
         tap(list, "保存");
         ChooseStoreTest.waitFor(() -> campaign(id).getAsJsonObject("orderMultiDiscountRule").getAsJsonArray("elementRuleList")
                 .get(0).getAsJsonObject().get("discountRate").getAsInt() == 70);

@@ -13,7 +13,6 @@ import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A category discount (分类折扣) created from its /addPromotion card with a picked category. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,8 @@ public class CategoryDiscountJobTest {
         tap(add, "热菜");
         tap(add, "确定");
         tap(add, "统一设置折扣");
-        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ng_category_discount_dialog_edit)).setText("90");
-        PromotionPages.tapDialog(R.id.ng_category_discount_dialog_confirm);
+        PromotionPages.typeDialog(R.id.ng_category_discount_dialog_edit, "90");
+        PromotionPages.tapDialog("确定");
         tap(add, "保存");
         JsonObject saved = saved("热菜分类新折扣");
         assertEquals(2, saved.get("type").getAsInt());
