@@ -27,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
  * Creating and editing a single dish from its route: a new dish typed in, put in a category picked
  * from the picker and saved is in the store; an existing dish renamed and repriced is saved so; a
  * print configuration picked for a dish is saved with it, and so are a department picked once the
- * dish sets its own and a sale status picked on the wheel; a dish deleted from its form is gone.
+ * dish sets its own and a sale status picked on the wheel; a unit, tag, lunch box or spicy degree
+ * picked from its picker is saved and shows on the form opened again; a dish deleted from its form
+ * is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -46,6 +49,12 @@ public class DishUpdateJobTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.shared();
+    }
+
+    /** The units, tags, boxes and dishes go back to the stand-in's first state for the tests after this one. */
+    @After
+    public void resetServer() throws Exception {
+        StandInServer.shared().state.reset();
     }
 
     @Test
@@ -80,7 +89,6 @@ public class DishUpdateJobTest {
         DishPages.idle();
         binding.nameInput.getEditText().setText("老醋黄瓜");
         binding.priceInput.getEditText().setText("29.9");
-
         saved(host, R.string.ng_dish_add_save);
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "老醋黄瓜") && DishPages.shows(library, "¥29.90"));
