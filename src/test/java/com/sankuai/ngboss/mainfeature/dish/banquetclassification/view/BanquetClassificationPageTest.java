@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Banquet classifications from route /banquetClassifyList: the empty list offers to add one; one
- * added (switched off) through the form is listed, and deleted from its edit page.
+ * added (switched off) through the form is listed, renamed and then deleted on its edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetClassificationPageTest {
@@ -46,7 +46,7 @@ public class BanquetClassificationPageTest {
     }
 
     @Test
-    public void theEmptyListAddsAClassificationThatIsListedThenDeleted() throws Exception {
+    public void theEmptyListAddsAClassificationThatIsListedRenamedThenDeleted() throws Exception {
         BaseActivity activity = open("/banquetClassifyList");
         await(() -> find(layout(activity), "暂无宴会分类") != null);
         tap(activity, "+ 新建宴会分类");
@@ -59,6 +59,15 @@ public class BanquetClassificationPageTest {
         assertEquals(1, DishParamsEndpoints.state(server).classifications.size());
 
         tap(activity, "婚宴");
+        BanquetClassificationFragment edit = awaitTop(activity, BanquetClassificationFragment.class);
+        await(() -> "婚宴".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
+        first(edit.getView(), NGSingleLineEditView.class).setText("寿宴");
+        tap(find(edit.getView(), "保存"));
+        awaitTop(activity, BanquetClassificationFragment2.class);
+        await(() -> find(layout(activity), "寿宴") != null);
+        assertEquals("寿宴", DishParamsEndpoints.state(server).classifications.values().iterator().next().banquetName);
+
+        tap(activity, "寿宴");
         awaitTop(activity, BanquetClassificationFragment.class);
         tap(activity, activity.getString(R.string.ng_dish_category_delete));
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ng_dish_delete)));

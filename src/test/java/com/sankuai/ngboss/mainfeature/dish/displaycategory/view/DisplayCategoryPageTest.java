@@ -10,19 +10,25 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DisplayCategorySettingViewModel;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.sort.NGSortView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The display categories from route /categoryEntrance: the category group each ordering endpoint
  * shows, changing one, and a group's list where a category is added and then viewed, or renamed
- * or deleted on its edit page (the group's list stays open).
+ * or deleted on its edit page (the group's list stays open); a category dragged to the top of
+ * the group's sort page keeps its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayCategoryPageTest {
@@ -44,7 +51,7 @@ public class DisplayCategoryPageTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
-        server.state.operations.addAll(Arrays.asList(10010, 10163));
+        server.state.operations.addAll(Arrays.asList(10010, 10015, 10163));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10163, granted -> { });
         await(() -> PermissionManager.getInstance().hasPermission(10163, false));
@@ -107,6 +114,37 @@ public class DisplayCategoryPageTest {
         await(() -> DishParamsEndpoints.state(server).displayCategories.get(201).isEmpty());
         DishCategoryManageFragment group = awaitTop(activity, DishCategoryManageFragment.class);
         await(() -> layout(activity) != null && find(group.getView(), "凉菜") == null);
+    }
+
+    @Test
+    public void aCategoryOfGroupADraggedToTheTopKeepsItsPlace() throws Exception {
+        List<JsonObject> groupA = DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(201, code -> new ArrayList<>());
+        for (String name : new String[]{"热菜", "凉菜"}) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", 840L + groupA.size());
+            category.addProperty("categoryName", name);
+            groupA.add(category);
+        }
+        BaseActivity activity = open("/categoryEntrance");
+        awaitTop(activity, DisplayCategoryEntranceFragment.class);
+        tap(activity, "展示分类A");
+        DishCategoryManageFragment group = awaitTop(activity, DishCategoryManageFragment.class);
+        await(() -> layout(activity) != null && find(group.getView(), "凉菜") != null);
+        tap(group.binding.sortButton);
+        DishCategorySortFragment sort = awaitTop(activity, DishCategorySortFragment.class);
+        PageDriver.drag(DishPages.first(DishPages.first(sort.getView(), NGSortView.class), RecyclerView.class), 1, 0);
+        tap(sort, "完成");
+        await(() -> "凉菜".equals(DishParamsEndpoints.state(server).displayCategories.get(201).get(0).get("categoryName").getAsString()));
+        DishCategoryManageFragment back = awaitTop(activity, DishCategoryManageFragment.class);
+        await(() -> layout(activity) != null && find(back.getView(), "凉菜") != null
+                && y(find(back.getView(), "凉菜")) < y(find(back.getView(), "热菜")));
+    }
+
+    /** Where the view lies down the window. */
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Group A holds 凉菜, whose edit page is opened from its row on the group's list. */

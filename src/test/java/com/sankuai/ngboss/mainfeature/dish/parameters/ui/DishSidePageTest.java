@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Side dishes from route /dishSideCategoryList: a new group is created and its page opens with
- * no sides; in a group a side item is created, renamed and deleted; a dish picked on a group's page
+ * no sides, where it is renamed; in a group a side item is created, renamed and deleted; a dish picked on a group's page
  * is linked to its sides; a group is deleted from its page, back on the list without it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +83,16 @@ public class DishSidePageTest {
         BaseActivity detail = DishPages.next(activity, DishParamsCategoryDetailActivity.class);
         DishSideDetailFragment group = awaitTop(detail, DishSideDetailFragment.class);
         await(() -> layout(detail) != null && find(group.getView(), group.getString(com.sankuai.ngboss.R.string.ng_dish_side_no_prompt_text)) != null);
+
+        // The group is renamed from its page; the list then shows the new name.
+        tap(DishPages.binding(group, DishParameterFragmentBindingBase.class).addButton);
+        BaseActivity rename = DishPages.next(detail, DishParamsCategoryManagerActivity.class);
+        DishSideCategoryEditFragment edit = awaitTop(rename, DishSideCategoryEditFragment.class);
+        first(edit.getView(), NGSingleLineEditView.class).setText("配料");
+        tap(find(edit.getView(), "确定"));
+        await(() -> "配料".equals(params("sideCategory").get(0).get("name").getAsString()));
+        BaseActivity list = open("/dishSideCategoryList");
+        await(() -> find(layout(list), "配料") != null);
     }
 
     /** The side form's fields, once the page has loaded what it edits. */
