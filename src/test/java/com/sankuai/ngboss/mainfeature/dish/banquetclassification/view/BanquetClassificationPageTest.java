@@ -53,7 +53,7 @@ public class BanquetClassificationPageTest {
         BanquetClassificationFragment form = awaitTop(activity, BanquetClassificationFragment.class);
         first(form.getView(), NGSingleLineEditView.class).setText("婚宴");
         // Only a classification that is off may be deleted.
-        first(form.getView(), NGSwitchLineView.class).getSwitchView().performClick();
+        tap(first(form.getView(), NGSwitchLineView.class).getSwitchView());
         tap(find(form.getView(), "保存"));
         awaitTop(activity, BanquetClassificationFragment2.class);
         assertEquals(1, DishParamsEndpoints.state(server).classifications.size());

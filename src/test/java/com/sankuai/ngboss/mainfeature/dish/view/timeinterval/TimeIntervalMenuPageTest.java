@@ -98,8 +98,7 @@ public class TimeIntervalMenuPageTest {
 
         // Past the 500 ms after opening in which a page can't be left.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DishPages.tap(row);
         TimeIntervalMenuModifyFragment edit = (TimeIntervalMenuModifyFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         await(() -> edit.menuId == 501L);
@@ -127,14 +126,13 @@ public class TimeIntervalMenuPageTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menus.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        menus.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DishPages.tap(menus.getChildAt(0));
         TimeIntervalMenuModifyFragment edit = (TimeIntervalMenuModifyFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         await(() -> "午市菜单".equals(edit.binding.nameInput.getText()));
         edit.binding.nameInput.setText("早市菜单");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        edit.binding.saveButton.performClick();
+        DishPages.tap(edit.binding.saveButton);
         await(() -> "早市菜单".equals(DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString()));
         assertEquals("1,2,3,4,5", DishParamsEndpoints.state(server).timeMenus.get(0)
                 .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
@@ -301,7 +299,7 @@ public class TimeIntervalMenuPageTest {
         DishPages.tap(rows.getView().findViewById(R.id.btn_confirm));
         DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        edit.binding.saveButton.performClick();
+        DishPages.tap(edit.binding.saveButton);
         await(() -> !get(detail).contains("凉菜"));
         assertTrue(get(detail).contains("热菜"));
     }
@@ -339,7 +337,7 @@ public class TimeIntervalMenuPageTest {
         DishPages.tap(activity.findViewById(R.id.time_dish_confirm));
         DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        edit.binding.saveButton.performClick();
+        DishPages.tap(edit.binding.saveButton);
         DishPages.await(() -> get(server.url() + "/api/v1/time-menus/detail?poiMenuId="
                 + DishParamsEndpoints.state(server).timeMenus.get(0).get("poiMenuId")).contains("\"price\":" + library));
     }
