@@ -466,7 +466,7 @@ public class NGLineView extends LinearLayout {
 
     private TextView linkView;
 
-    private TextView linkView() {
+    protected TextView linkView() {
         if (linkView == null) {
             linkView = label(null, Color.parseColor("#FF6000"));
             linkView.setVisibility(GONE);

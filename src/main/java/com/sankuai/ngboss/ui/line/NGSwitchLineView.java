@@ -120,7 +120,10 @@ public class NGSwitchLineView extends NGLineView {
         view.setEditable(switchable);
     }
 
+    /**
+     * The link's words; whether it shows is the row's own setLinkTextVisibility.
+     */
     public static void setLinkText(NGSwitchLineView view, String text) {
-        view.setDescription(text);
+        view.linkView().setText(text);
     }
 }

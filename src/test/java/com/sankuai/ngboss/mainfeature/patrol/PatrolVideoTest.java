@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 
 import android.Manifest;
 import android.content.Intent;
@@ -107,9 +108,9 @@ public class PatrolVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         VideoViewLayout video = (VideoViewLayout) uiManager.resolveView(13);
 
-        video.getBindingPortrait().cutButton.performClick();
+        tap(video.getBindingPortrait().cutButton);
         assertEquals(View.VISIBLE, video.getBindingPortrait().snapshotLayout.getVisibility());
-        video.getBindingPortrait().createButton.performClick();
+        tap(video.getBindingPortrait().createButton);
 
         ChooseStoreTest.waitFor(() -> lastEvent("createQuestion") != null);
         assertTrue(lastEvent("createQuestion").getString("imageUrl").startsWith(StandInServer.shared().url() + "/images/"));

@@ -105,11 +105,15 @@ public final class PageDriver {
         }
     }
 
-    /** Measures and lays the view out on a phone-sized screen. */
+    /**
+     * Measures and lays the view out on a phone-sized screen; its window lays it out again at its
+     * own size on the window's next pass (a tap).
+     */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        view.requestLayout();
     }
 
     /** The text view under root that shows exactly text, or null. */
@@ -126,6 +130,20 @@ public final class PageDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Scrolls the list down a row at a time, as a user does, until a row that reads exactly text
+     * lies in the window; that view, or null.
+     */
+    public static TextView scrolledTo(RecyclerView list, String text) {
+        TextView found = com.sankuai.ngboss.Screen.text(list, text);
+        for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            found = com.sankuai.ngboss.Screen.text(list, text);
+        }
+        return found;
     }
 
     /** The first view of the type under root, or null. */

@@ -144,7 +144,7 @@ class TaxRateSelectFragment : BaseStateFragment<BaseViewModel>(), DishParameterL
             items.clear()
             // Sets selected on each TaxRateTO in place. A null list adds no rates, but the footer
             // is still added.
-            items.addAll(taxRatepSelectTOs?.map { it.apply { this.selected = StringUtils.equals(it.taxRateUuid, taxRateUuid) } } ?: listOf())
+            items.addAll(taxRatepSelectTOs?.map { it.apply { this.selected = StringUtils.equals(it.taxRateUuid, this@TaxRateSelectFragment.taxRateUuid) } } ?: listOf())
 
             if (taxRateViewModel.isNoMoreData()) {
                 items.add(ResourceUtils.getString(R.string.ng_no_more))

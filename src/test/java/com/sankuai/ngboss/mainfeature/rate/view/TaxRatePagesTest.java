@@ -8,6 +8,8 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +17,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.sankuai.ngboss.R;
@@ -102,7 +105,7 @@ public class TaxRatePagesTest {
         tap(text(root, activity.getString(R.string.ng_tax_rate_add_title)));
         TaxRateAddFragment add = page(activity, TaxRateAddFragment.class);
         pass(600);
-        find(add.getView(), NGSingleLineView.class).performClick();
+        tap(find(add.getView(), NGSingleLineView.class));
         TaxRateTemplateSelectFragment templates = page(activity, TaxRateTemplateSelectFragment.class);
         type(find(templates.getView(), DishSearchEditBox.class), "餐饮");
         View list = templates.getView();
@@ -113,7 +116,7 @@ public class TaxRatePagesTest {
         page(activity, TaxRateAddFragment.class);
         find(add.getMBinding().taxRateEdit, EditText.class).setText("6");
         pass(600);
-        add.getMBinding().saveButton.performClick();
+        tap(add.getMBinding().saveButton);
         await(() -> named("餐饮服务") != null);
         assertEquals("3070401000", named("餐饮服务").taxItemCode);
         assertEquals(Integer.valueOf(600), named("餐饮服务").latestTaxRate);
@@ -125,7 +128,7 @@ public class TaxRatePagesTest {
         TaxRateEditFragment edit = page(activity, TaxRateEditFragment.class);
         pass(600);
         find(edit.getMBinding().taxRateEdit, EditText.class).setText("9");
-        edit.getMBinding().saveAndAddButton.performClick();
+        tap(edit.getMBinding().saveAndAddButton);
         await(() -> Integer.valueOf(900).equals(named("酒类").latestTaxRate));
 
         View root = page(activity, TaxRateFragment2.class).getView();
@@ -147,6 +150,9 @@ public class TaxRatePagesTest {
         await(() -> rates.getAdapter().getItemCount() == 3);
         layout(rates);
         pass(600);
+        // Only the rate the route names is ticked.
+        assertFalse(find(rates.getChildAt(0), CheckBox.class).isChecked());
+        assertTrue(find(rates.getChildAt(1), CheckBox.class).isChecked());
         tap(rates.getChildAt(0));
         List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);

@@ -5,6 +5,7 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.layout;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.page;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
+import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -50,17 +51,17 @@ public class BreakEvenPageTest {
         await(() -> { layout(list); return list.getChildCount() > 0; });
         pass(600);
         // The recommended margin, whose fixed costs come from the account book.
-        list.getChildAt(0).findViewById(R.id.layout_ng_break_even_recommend_title).performClick();
-        list.getChildAt(0).findViewById(R.id.tv_book_expense_name).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.layout_ng_break_even_recommend_title));
+        tap(list.getChildAt(0).findViewById(R.id.tv_book_expense_name));
         SelectFragment select = page(activity, SelectFragment.class);
         pass(600);
         // Every expense category comes ticked; confirmed as it is.
-        select.getView().findViewById(R.id.btn_confirm).performClick();
+        tap(select.getView().findViewById(R.id.btn_confirm));
         BreakEvenFragment setting = page(activity, BreakEvenFragment.class);
         RecyclerView shown = (RecyclerView) setting.getView().findViewById(R.id.ng_recycler_view);
         await(() -> { layout(shown); return text(shown, "房租") != null; });
         pass(600);
-        saveButton(setting.getView()).performClick();
+        tap(saveButton(setting.getView()));
         await(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentById(android.R.id.content) != setting);
 
         FragmentActivity reopened = PageDriver.open("/profitLossSetting");

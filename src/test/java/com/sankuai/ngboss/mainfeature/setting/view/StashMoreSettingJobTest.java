@@ -1,10 +1,7 @@
 package com.sankuai.ngboss.mainfeature.setting.view;
 
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.await;
-import static com.sankuai.ngboss.mainfeature.table.PageDriver.layout;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.page;
-import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
-import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.StandInServer;
-import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,14 +35,9 @@ public class StashMoreSettingJobTest {
         FragmentActivity activity = PageDriver.open("/businessSwitch");
         BusinessSwitchPage page = page(activity, BusinessSwitchPage.class);
         RecyclerView list = page.getView().findViewById(R.id.ng_rcv);
-        await(() -> { layout(list); return text(list, "暂存") != null; });
-        pass(600);
-        View row = text(list, "暂存");
-        while (!(row instanceof NGSwitchLineView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        PageDriver.idle();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // The row's title; the tap lands on the row.
+        PageDriver.tap(PageDriver.scrolledTo(list, "暂存"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("boss-basic-setting", opened.getData().getQueryParameter("mrn_entry"));

@@ -81,8 +81,8 @@ public class StoreParamsSettingPagesTest {
         return list;
     }
 
-    private static NGSwitchLineView row(View list, String title) {
-        View view = text(list, title);
+    private static NGSwitchLineView row(RecyclerView list, String title) {
+        View view = PageDriver.scrolledTo(list, title);
         while (!(view instanceof NGSwitchLineView)) {
             view = (View) view.getParent();
         }
@@ -96,9 +96,7 @@ public class StoreParamsSettingPagesTest {
 
     /** Taps the row's switch, as a user turns it. */
     private static void turn(RecyclerView list, String title) {
-        layout(list);
-        row(list, title).getSwitchView().performClick();
-        PageDriver.idle();
+        tap(row(list, title).getSwitchView());
         pass(600);
     }
 
@@ -113,7 +111,7 @@ public class StoreParamsSettingPagesTest {
         RecyclerView list = open("/storeParamsSetting", StoreParamsSettingFragment3.class);
         assertTrue(row(list, "做法").isChecked());
         assertFalse(row(list, "称重菜品").isChecked());
-        assertNotNull(text(list, "钱箱"));
+        assertNotNull(PageDriver.scrolledTo(list, "钱箱"));
     }
 
     @Test
@@ -143,9 +141,7 @@ public class StoreParamsSettingPagesTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof BoxCategoryDialog);
         assertFalse(state.switches.get(106).status);
         BoxCategoryDialog dialog = (BoxCategoryDialog) ShadowDialog.getLatestDialog();
-        // The dialog's message, then its details button.
-        ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))
-                .getChildAt(1).performClick();
+        tap(text(dialog.getWindow().getDecorView(), activity.getString(R.string.ng_store_box_detail_text)));
         StoreBoxDetailFragment details = page(activity, StoreBoxDetailFragment.class);
         RecyclerView boxes = details.getView().findViewById(R.id.ng_rcv);
         await(() -> { layout(boxes); return text(boxes, "大号餐盒") != null; });
@@ -155,11 +151,10 @@ public class StoreParamsSettingPagesTest {
     public void theAdvancedShelfLifeModeIsSavedWithShelfLifeKeptOn() throws Exception {
         state.set(109, true);
         RecyclerView list = open("/storeParamsSetting", StoreParamsSettingFragment3.class);
-        View modeRow = text(list, activity.getString(R.string.ng_store_params_setting_validity_mode_expedience));
-        tap(modeRow);
+        tap(PageDriver.scrolledTo(list, "便捷模式"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ng_cb_select_validity_item_advanced_checked).performClick();
-        PageDriver.idle();
+        assertNotNull(text(dialog.getWindow().getDecorView(), "高级模式"));
+        tap(dialog.findViewById(R.id.ng_cb_select_validity_item_advanced_checked));
         await(() -> "2".equals(state.switches.get(110).value));
         assertTrue(state.switches.get(109).status);
     }
@@ -170,8 +165,10 @@ public class StoreParamsSettingPagesTest {
         int toasts = ShadowToast.shownToastCount();
         turn(list, "扫码点餐");
         await(() -> state.switches.get(1).status);
+        answered(toasts);
         turn(list, "押金");
         await(() -> state.switches.get(9).status);
+        answered(toasts + 1);
         turn(list, "预订(包间)");
         await(() -> state.switches.get(20).status);
         assertFalse(state.switches.get(19).status);
@@ -221,9 +218,8 @@ public class StoreParamsSettingPagesTest {
         NGSwitchLineView content = PageDriver.find(root, NGSwitchLineView.class);
         assertTrue(content.isChecked());
         int toasts = ShadowToast.shownToastCount();
-        content.performClick();
-        PageDriver.idle();
-        PageDriver.find(root, android.support.v7.widget.AppCompatButton.class).performClick();
+        tap(content);
+        tap(PageDriver.find(root, android.support.v7.widget.AppCompatButton.class));
         await(() -> !state.secondScreen.get("orderContentSwitch").getAsBoolean());
         answered(toasts);
     }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.sankuai.ngboss.R;
@@ -43,36 +44,37 @@ public class BatchSetMenCodePageTest {
         state.add("O9", 2, -1, 2).no = "11";
         FragmentActivity activity = PageDriver.open("/tableSelect");
         View picker = page(activity, TableSelectFragment.class).getView();
-        await(() -> { layout(picker); return text(picker, "X1") != null; });
+        RecyclerView tables = (RecyclerView) ((ViewGroup) picker.findViewById(R.id.ng_linked_table)).getChildAt(1);
+        await(() -> PageDriver.scrolledTo(tables, "X1") != null);
         pass(600);
-        tap(picker, "A1");
-        tap(picker, "A2");
-        tap(picker, "X1");
-        picker.findViewById(R.id.ng_next).performClick();
+        tap(PageDriver.scrolledTo(tables, "A1"));
+        tap(PageDriver.scrolledTo(tables, "A2"));
+        tap(PageDriver.scrolledTo(tables, "X1"));
+        tap(picker.findViewById(R.id.ng_next));
 
         BatchSetMenCodeFragment codes = page(activity, BatchSetMenCodeFragment.class);
         RecyclerView rows = codes.getView().findViewById(R.id.tables_list);
         pass(600);
         layout(rows);
         pass(600);
-        rows.getChildAt(0).findViewById(R.id.ng_table_area_select).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.ng_table_area_select));
         BatchGenerateMenCodeFragment generate = page(activity, BatchGenerateMenCodeFragment.class);
         pass(600);
         find(generate.getView(), EditText.class).setText("10");
-        generate.getView().findViewById(R.id.ng_next).performClick();
+        tap(generate.getView().findViewById(R.id.ng_next));
         // Back on the list, whose rows are drawn again.
         RecyclerView coded = page(activity, BatchSetMenCodeFragment.class).getView().findViewById(R.id.tables_list);
         await(() -> { layout(coded); return coded.getChildCount() == 4
                 && "12".equals(((EditText) coded.getChildAt(3).findViewById(R.id.table_no)).getText().toString()); });
 
         pass(600);
-        codes.getView().findViewById(R.id.ng_next).performClick();
+        tap(codes.getView().findViewById(R.id.ng_next));
         await(() -> { layout(coded); return coded.getChildAt(2).findViewById(R.id.table_conflict_tip).getVisibility() == View.VISIBLE; });
         assertNull(a1.no);
 
         ((EditText) coded.getChildAt(2).findViewById(R.id.table_no)).setText("13");
         pass(600);
-        codes.getView().findViewById(R.id.ng_next).performClick();
+        tap(codes.getView().findViewById(R.id.ng_next));
         await(() -> "12".equals(x1.no));
         assertEquals("10", a1.no);
         assertEquals("13", a2.no);

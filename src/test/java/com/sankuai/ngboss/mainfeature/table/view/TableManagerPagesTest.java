@@ -87,11 +87,11 @@ public class TableManagerPagesTest {
 
     /** A row of the list's batch menu, as the menu shows it. */
     private void batchMenu(int row) throws Exception {
-        list.getView().findViewById(R.id.ng_table_tab_batch).performClick();
+        tap(list.getView(), activity.getString(R.string.ng_table_tab_batch_text));
         Field field = TableManagerFragment.class.getDeclaredField("popWindow");
         field.setAccessible(true);
         View menu = ((TablePopWindow) field.get(list)).getContentView();
-        menu.findViewById(row).performClick();
+        tap(menu.findViewById(row));
         PageDriver.idle();
     }
 
@@ -111,11 +111,11 @@ public class TableManagerPagesTest {
     @Test
     public void anAddedTableIsSavedAndListed() throws Exception {
         openList();
-        list.getView().findViewById(R.id.ng_table_tab_add_table).performClick();
+        tap(list.getView(), activity.getString(R.string.ng_table_tab_add_table_text));
         AddTableFragment add = page(activity, AddTableFragment.class);
         find(add.getView(), EditText.class).setText(" C1 ");
         pass(600);
-        add.getView().findViewById(R.id.ng_save_button).performClick();
+        tap(add.getView().findViewById(R.id.ng_save_button));
         await(() -> tableNames().contains("C1"));
         TableManagerFragment back = page(activity, TableManagerFragment.class);
         RecyclerView rows = back.getView().findViewById(R.id.ng_table_tables);
@@ -130,7 +130,7 @@ public class TableManagerPagesTest {
         assertEquals("A2", name.getText().toString());
         name.setText("A3");
         pass(600);
-        edit.getView().findViewById(R.id.ng_save_button).performClick();
+        tap(edit.getView().findViewById(R.id.ng_save_button));
         await(() -> tableNames().equals(Arrays.asList("A1", "A3", "B9")));
 
         RecyclerView rows = page(activity, TableManagerFragment.class).getView().findViewById(R.id.ng_table_tables);
@@ -153,7 +153,7 @@ public class TableManagerPagesTest {
         ((EditText) batch.getView().findViewById(R.id.ng_table_seq_start_input)).setText("1");
         ((EditText) batch.getView().findViewById(R.id.ng_table_seq_end_input)).setText("3");
         pass(600);
-        batch.getView().findViewById(R.id.ng_save_button).performClick();
+        tap(batch.getView().findViewById(R.id.ng_save_button));
         await(() -> tableNames().equals(Arrays.asList("A1", "A2", "B9", "D1", "D2", "D3")));
     }
 
@@ -167,7 +167,7 @@ public class TableManagerPagesTest {
         layout(rows);
         tap(text(rows, "A1"));
         tap(text(rows, "B9"));
-        batch.getView().findViewById(R.id.ng_table_confirm_delete).performClick();
+        tap(batch.getView().findViewById(R.id.ng_table_confirm_delete));
         PageDriver.idle();
         confirmDialog();
         await(() -> tableNames().equals(Arrays.asList("A2")));
@@ -176,7 +176,7 @@ public class TableManagerPagesTest {
     @Test
     public void draggingATableToTheTopSavesTheOrder() throws Exception {
         RecyclerView rows = openList();
-        rows.getChildAt(0).findViewById(R.id.ng_table_home_sort).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.ng_table_home_sort));
         TableSortFragment sort = page(activity, TableSortFragment.class);
         RecyclerView sortRows = find(find(sort.getView(), NGSortView.class), RecyclerView.class);
         await(() -> sortRows.getAdapter().getItemCount() == 3);

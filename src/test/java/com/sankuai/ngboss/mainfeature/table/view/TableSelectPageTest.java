@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
@@ -47,15 +49,17 @@ public class TableSelectPageTest {
         FragmentActivity activity = PageDriver.open("/tableSelect?key_max_count=2&from_rn=1");
         TableSelectFragment picker = page(activity, TableSelectFragment.class);
         View root = picker.getView();
-        await(() -> { layout(root); return text(root, "X1") != null; });
+        // The tables, beside the areas.
+        RecyclerView rows = (RecyclerView) ((ViewGroup) root.findViewById(R.id.ng_linked_table)).getChildAt(1);
+        await(() -> PageDriver.scrolledTo(rows, "X1") != null);
         pass(600);
 
-        root.findViewById(R.id.ng_select_all).performClick();
-        root.findViewById(R.id.ng_next).performClick();
+        tap(root.findViewById(R.id.ng_select_all));
+        tap(root.findViewById(R.id.ng_next));
         PageDriver.idle();
         assertEquals("最多可选择2个桌台", ShadowToast.getTextOfLatestToast());
-        tap(text(root, "A2"));
-        root.findViewById(R.id.ng_next).performClick();
+        tap(PageDriver.scrolledTo(rows, "A2"));
+        tap(root.findViewById(R.id.ng_next));
         PageDriver.idle();
 
         List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The comment preset page (/commentSetting) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class CommentSettingPageTest {
         assertEquals(Arrays.asList("整单备注", "退菜原因"), texts(types));
         assertEquals(Arrays.asList("少辣", "打包"), texts(list));
 
-        types.getChildAt(1).performClick();
+        PageDriver.tap(types.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("上菜太慢"), texts(list));
     }
@@ -77,6 +78,38 @@ public class CommentSettingPageTest {
         PageDriver.await(() -> server.state.comments.get("1").comments.equals(Arrays.asList("微辣", "打包")));
         LinearLayout list = PageDriver.page(activity, CommentSettingPage.class).getView().findViewById(R.id.ng_comment_list);
         assertEquals(Arrays.asList("微辣", "打包"), texts(list));
+    }
+
+    @Test
+    public void aPresetAddedFromTheRouteIsSavedThenDeleted() throws Exception {
+        server.state.comments.put("1", new ServerState.CommentType("1", "整单备注", Arrays.asList("少辣")));
+        PageDriver.inSingleStore(10093, 10094);
+        try {
+            FragmentActivity activity = PageDriver.open("/commentSetting");
+            View root = PageDriver.page(activity, CommentSettingPage.class).getView();
+            PageDriver.await(() -> PageDriver.text(root, "少辣") != null);
+            PageDriver.tap(root, "新增备注");
+            View add = PageDriver.page(activity, CommentEditFragment.class).getView();
+            PageDriver.find(add, EditText.class).setText("加饭");
+            PageDriver.pass(1000);
+            PageDriver.tap(add, "保存");
+            PageDriver.await(() -> server.state.comments.get("1").comments.equals(Arrays.asList("少辣", "加饭")));
+            View list = PageDriver.page(activity, CommentSettingPage.class).getView();
+            PageDriver.await(() -> PageDriver.text(list, "加饭") != null);
+
+            PageDriver.tap(PageDriver.text(list, "加饭"));
+            PageDriver.page(activity, CommentEditFragment.class);
+            PageDriver.pass(1000);
+            // The title bar's 删除, then the dialog's confirm.
+            PageDriver.tap(activity.getWindow().getDecorView(), "删除");
+            PageDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ng_confirm));
+            PageDriver.await(() -> server.state.comments.get("1").comments.equals(Arrays.asList("少辣")));
+            View back = PageDriver.page(activity, CommentSettingPage.class).getView();
+            PageDriver.await(() -> PageDriver.text(back, "加饭") == null);
+            assertEquals(Arrays.asList("少辣"), texts(back.findViewById(R.id.ng_comment_list)));
+        } finally {
+            PageDriver.leaveStore();
+        }
     }
 
     private static View awaitView(CommentSettingPage page) throws InterruptedException {

@@ -13,8 +13,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.sankuai.ngboss.R;
@@ -69,7 +67,7 @@ public class TableAreaPagesTest {
         FragmentActivity activity = PageDriver.open("/tableManage");
         TableManagerFragment tables = page(activity, TableManagerFragment.class);
         pass(600);
-        tables.getView().findViewById(R.id.ng_table_tab_area_manager).performClick();
+        tap(tables.getView(), activity.getString(R.string.ng_table_tab_area_manager_text));
         TableAreaManagerFragment areas = page(activity, TableAreaManagerFragment.class);
         RecyclerView list = areas.getView().findViewById(R.id.ng_rl_table_area_list);
         await(() -> list.getAdapter().getItemCount() == state.areas.size());
@@ -82,20 +80,9 @@ public class TableAreaPagesTest {
         return type.cast(page(areas.getActivity(), (Class) type));
     }
 
-    private static List<Button> buttons(View view, List<Button> into) {
-        if (view instanceof Button) {
-            into.add((Button) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                buttons(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    /** The edit page's bottom save button (its second button). */
+    /** The edit page's save button. */
     private static void save(TableAreaEditFragment edit) {
-        buttons(edit.getView(), new ArrayList<>()).get(1).performClick();
+        tap(edit.getView(), edit.getString(R.string.ng_table_save));
     }
 
     private List<String> areaNames() {
@@ -116,11 +103,10 @@ public class TableAreaPagesTest {
     @Test
     public void aNewAreaIsSavedUnderItsName() throws Exception {
         TableAreaManagerFragment areas = openAreas();
-        areas.getView().findViewById(R.id.ng_table_area_add).performClick();
+        tap(areas.getView().findViewById(R.id.ng_table_area_add));
         TableAreaEditFragment edit = next(areas, TableAreaEditFragment.class);
         ((EditText) edit.getView().findViewById(R.id.ng_et_table_area_name)).setText("二楼");
-        await(() -> edit.getView().findViewById(R.id.ng_et_table_area_name) != null && buttons(edit.getView(), new ArrayList<>()).size() == 2);
-        PageDriver.idle();
+        pass(600);
         save(edit);
         await(() -> areaNames().contains("二楼"));
         assertEquals(Arrays.asList("大厅", "包间", "露台", "二楼"), areaNames());
@@ -145,8 +131,8 @@ public class TableAreaPagesTest {
         tap(text(list, "花园"));
         TableAreaEditFragment again = next(areas, TableAreaEditFragment.class);
         PageDriver.pass(600);
-        again.onClickDelete();
-        PageDriver.idle();
+        // The title bar's 删除, then the dialog's.
+        tap(again.getActivity().getWindow().getDecorView(), again.getString(R.string.ng_table_delete));
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.ng_table_delete)));
         await(() -> !state.areas.containsKey(terrace.id));
         assertEquals(Arrays.asList("大厅", "包间"), areaNames());
@@ -155,7 +141,7 @@ public class TableAreaPagesTest {
     @Test
     public void draggingAnAreaToTheTopSavesTheOrder() throws Exception {
         TableAreaManagerFragment areas = openAreas();
-        areas.getView().findViewById(R.id.ng_table_area_rank).performClick();
+        tap(areas.getView().findViewById(R.id.ng_table_area_rank));
         RankEditFragment rank = next(areas, RankEditFragment.class);
         RecyclerView rows = PageDriver.find(PageDriver.find(rank.getView(), NGSortView.class), RecyclerView.class);
         PageDriver.drag(rows, 2, 0);
@@ -166,21 +152,23 @@ public class TableAreaPagesTest {
     @Test
     public void dishSalesAreSetForTheChosenAreas() throws Exception {
         TableAreaManagerFragment areas = openAreas();
-        areas.getView().findViewById(R.id.ng_update_dish_sell).performClick();
+        // Shown once the server says the store may set its areas' dish sales.
+        await(() -> areas.getView().findViewById(R.id.ng_update_dish_sell).isShown());
+        tap(areas.getView().findViewById(R.id.ng_update_dish_sell));
         SelectFragment select = next(areas, SelectFragment.class);
         RecyclerView choices = select.getView().findViewById(R.id.ng_select_view);
         layout(choices);
         tap(text(choices, "大厅"));
         tap(text(choices, "包间"));
         pass(600);
-        select.getView().findViewById(R.id.btn_confirm).performClick();
+        tap(select.getView().findViewById(R.id.btn_confirm));
         TableAreaEditFragment batch = next(areas, TableAreaEditFragment.class);
         await(() -> batch.getView().findViewById(R.id.ng_et_table_area_name) != null);
         PageDriver.pass(600);
         TableAreaEditViewModel viewModel = ViewModelProviders.of(batch).get(TableAreaEditViewModel.class);
         await(() -> Boolean.TRUE.equals(viewModel.getActionState().getValue()));
         // The price line opens the price wheel; turned to the second type and confirmed.
-        PageDriver.find(batch.getView(), NGSingleLineQuestionMarkView.class).performClick();
+        tap(PageDriver.find(batch.getView(), NGSingleLineQuestionMarkView.class));
         WheelDialog<?> wheel = (WheelDialog<?>) ShadowDialog.getLatestDialog();
         wheel.setSelectedIndex(1);
         tap(text(wheel.getWindow().getDecorView(), "确定"));
