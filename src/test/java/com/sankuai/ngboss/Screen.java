@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -74,7 +75,7 @@ public final class Screen {
     /**
      * Taps the view as a user would: past the moment after a page opens in which it can't be left,
      * scrolled to, and only when it is shown, has a size and lies in the window. The tap lands on
-     * the view or on the nearest view around it that takes taps.
+     * the view or on the nearest view around it that takes taps; a list view's row goes to its list.
      */
     public static void tap(View view) {
         assertTrue("no view to tap", view != null);
@@ -89,6 +90,14 @@ public final class Screen {
         View target = view;
         for (ViewParent parent = view.getParent(); !target.hasOnClickListeners() && parent instanceof View;
                 parent = parent.getParent()) {
+            if (parent instanceof AdapterView) {
+                // A row of a list view: the list takes the tap and calls its item listener.
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             target = (View) parent;
         }
         (target.hasOnClickListeners() ? target : view).performClick();

@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.R;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 
@@ -49,7 +50,7 @@ public class ScanFromAlbumTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("show_album", true);
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
 
-        scanner.findViewById(R.id.ng_boss_qrcode_choose_from_album).performClick();
+        Screen.tap(scanner.findViewById(R.id.ng_boss_qrcode_choose_from_album));
         ChooseStoreTest.waitFor(() -> shadowOf(scanner).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult album = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());

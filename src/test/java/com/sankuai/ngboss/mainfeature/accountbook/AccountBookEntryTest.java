@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
@@ -91,7 +92,8 @@ public class AccountBookEntryTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView subs = Routes.find(picker.getWindow().getDecorView(), ListView.class);
         waitFor(() -> subs.getAdapter() != null && subs.getAdapter().getCount() > 0);
-        subs.performItemClick(null, 0, subs.getAdapter().getItemId(0));
+        Screen.layout(subs);
+        Screen.tap(subs.getChildAt(0));
         tapRow(textView(page, "保存"));
         waitFor(edit::isFinishing);
         assertEquals(1, book.entries.size());

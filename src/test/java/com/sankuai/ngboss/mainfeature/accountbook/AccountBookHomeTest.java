@@ -126,10 +126,7 @@ public class AccountBookHomeTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         Screen.layout(list);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        // The list takes the tap on its row.
-        Screen.assertCanTap(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screen.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
         Activity edit = Routes.started(home);
         View page = edit.getWindow().getDecorView();
         waitFor(() -> textView(page, "删除") != null && textView(page, "删除").isShown());

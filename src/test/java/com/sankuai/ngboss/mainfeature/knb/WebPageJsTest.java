@@ -19,6 +19,7 @@ import com.sankuai.android.share.common.ShareDialogFragment;
 import com.sankuai.android.share.common.ShareDialogHelper;
 import com.sankuai.ngboss.R;
 
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.dish.view.dishmenu.dishselect.MrnDishChooseActivity;
@@ -72,9 +73,8 @@ public class WebPageJsTest {
 
         WebView webView = callFromPage(page, "share", "{\"title\":\"日报\",\"url\":\"http://rms.test.example/web/daily.html\"}");
         RecyclerView channels = sheetOf(page).findViewById(R.id.share_recycle);
-        channels.measure(0, 0);
-        channels.layout(0, 0, 1000, 200);
-        channels.getChildAt(0).performClick();
+        Screen.layout(channels);
+        Screen.tap(channels.getChildAt(0));
 
         Intent reply = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class WebPageJsTest {
         BizNativeWebActivity page = openPage();
         WebView webView = callFromPage(page, "share", "{\"title\":\"日报\",\"url\":\"http://rms.test.example/web/daily.html\"}");
 
-        sheetOf(page).findViewById(R.id.share_cancel).performClick();
+        Screen.tap(sheetOf(page).findViewById(R.id.share_cancel));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("KNB.callback(\"cb1\",{\"status\":\"cancel\"})", shadowOf(webView).getLastEvaluatedJavascript());

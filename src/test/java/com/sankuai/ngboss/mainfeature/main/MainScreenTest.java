@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -143,7 +144,7 @@ public class MainScreenTest {
         MainActivity main = enterWithStore("示例门店一");
         ChooseStoreTest.waitFor(() -> content(main) != null);
 
-        main.findViewById(R.id.ng_layout_scan).performClick();
+        Screen.tap(main.findViewById(R.id.ng_layout_scan));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
@@ -159,7 +160,7 @@ public class MainScreenTest {
         MainActivity main = enterWithStore("示例门店一");
         ChooseStoreTest.waitFor(() -> content(main) != null);
 
-        main.findViewById(R.id.ng_layout_scan).performClick();
+        Screen.tap(main.findViewById(R.id.ng_layout_scan));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "TABLE A-12"));
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -145,11 +144,7 @@ public class MrnBridgeCallTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         View popover = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView list = Routes.find(popover, ListView.class);
-        View row = (View) Screen.text(popover, "外卖").getParent();
-        // The list takes the tap on its row.
-        Screen.assertCanTap(row);
-        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+        Screen.tap(popover, "外卖");
 
         ReadableMap reply = (ReadableMap) picked.get(0);
         assertEquals("外卖", reply.getString("title"));

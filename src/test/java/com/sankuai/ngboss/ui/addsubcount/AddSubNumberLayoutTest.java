@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.widgets.databinding.AddSubNumberBinding;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class AddSubNumberLayoutTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("3", binding.stepText.getText().toString());
 
-    binding.stepAddButton.performClick();
+    Screen.tap(binding.stepAddButton);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(4, layout.getValue());
     assertEquals("4", binding.stepText.getText().toString());

@@ -2,19 +2,17 @@ package com.sankuai.ngboss.mainfeature.dish.view.sellout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.databinding.FragmentSellOutConfigBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,9 @@ public class DishSelectPageTest {
         assertEquals("宫保鸡丁", name(list.getChildAt(0)));
         assertEquals("酸辣土豆丝", name(list.getChildAt(1)));
 
-        // Past the 500 ms after opening in which a page can't be closed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        list.getChildAt(0).performClick();
-        list.getChildAt(1).performClick();
-        page.getView().findViewById(R.id.ng_pick_button).performClick();
+        Screen.tap(list.getChildAt(0));
+        Screen.tap(list.getChildAt(1));
+        Screen.tap(page.getView().findViewById(R.id.ng_pick_button));
 
         DishPages.await(() -> "已导入1个菜品".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(DishPages.menuCategory("外卖热菜").toString().contains("\"name\":\"酸辣土豆丝\""));

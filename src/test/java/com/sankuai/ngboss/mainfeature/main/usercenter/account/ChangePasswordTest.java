@@ -177,7 +177,9 @@ public class ChangePasswordTest {
         identity.forEach((id, value) -> ((CustomerFormEditText) find.findViewById(id)).getEditText().setText(value));
         Screen.tap(find.findViewById(ManageResources.ViewIds.next_btn));
         PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AccountChoiceDialog);
-        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+        ListView accounts = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        Screen.layout(accounts);
+        Screen.tap(accounts.getChildAt(0));
         return find;
     }
 
