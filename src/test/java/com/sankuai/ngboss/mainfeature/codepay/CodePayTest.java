@@ -102,6 +102,9 @@ public class CodePayTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals("https://pay.example/qr/shop-7788", text);
 
+        // A long press on the code, as it shows in the dialog.
+        com.sankuai.ngboss.Screen.layout(code);
+        com.sankuai.ngboss.Screen.assertCanTap(code);
         code.performLongClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
