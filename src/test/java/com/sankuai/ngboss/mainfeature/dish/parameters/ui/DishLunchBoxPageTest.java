@@ -162,7 +162,9 @@ public class DishLunchBoxPageTest {
         awaitTop(activity, LunchBoxSelectFragment.class);
         tap(activity, "小餐盒");
         awaitTop(activity, LunchBoxSaleFragment.class);
-        await(() -> "小餐盒".equals(sale.mBinding.lunchBoxName.getText()) && sale.mBinding.saleSwitch.isChecked());
+        // Back from the picker the page loads again; its button shows once the answer is in.
+        await(() -> "小餐盒".equals(sale.mBinding.lunchBoxName.getText()) && sale.mBinding.saleSwitch.isChecked()
+                && sale.mBinding.actionButton.isShown());
         tap(sale.mBinding.actionButton);
         await(() -> server.state.businessSettings.containsKey("lunchBoxSetting"));
         assertEquals(602L, server.state.businessSettings.get("lunchBoxSetting").get("boxId").getAsLong());
