@@ -47,7 +47,8 @@ public final class Screen {
         return find(root, text);
     }
 
-    private static TextView find(View view, String text) {
+    /** The view under root, shown, that reads exactly text, as the window stands, or null. */
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
