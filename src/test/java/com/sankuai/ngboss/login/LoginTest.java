@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -39,6 +40,7 @@ import com.sankuai.ngboss.login.databinding.FragmentLoginBinding;
 import com.sankuai.ngboss.login.databinding.ModifyPasswordBinding;
 import com.sankuai.ngboss.login.forget.IdentityCheckFragment;
 import com.sankuai.ngboss.login.forget.ModifyPasswordFragment;
+import com.sankuai.ngboss.login.forget.viewmodel.LoginViewModel;
 import com.sankuai.ngboss.login.ui.login.LoginFragment;
 import com.sankuai.ngboss.login.ui.login.PasswordLoginFragment;
 import com.sankuai.ngboss.login.ui.login.SmsLoginFragment;
@@ -49,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +105,12 @@ public class LoginTest {
         SpHelper.getInstance("login_info").remove("sp_merchant_no");
         RuntimeEnv.ins().logout();
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The terms a test adds would have every later sign-in sign them, its answer landing in the next test. */
+    @After
+    public void freshServerState() throws Exception {
+        StandInServer.shared().state.reset();
     }
 
     private PasswordLoginFragment openPasswordTab(SplashActivity splash) throws InterruptedException {
@@ -172,8 +181,11 @@ public class LoginTest {
         assertEquals(BizNativeWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("protocol.html?sceneId=23&type=700"));
 
+        LoginViewModel model = ViewModelProviders.of(splash.getSupportFragmentManager().findFragmentById(android.R.id.content)).get(LoginViewModel.class);
         signIn(page, "Boss@2024");
-        waitFor(() -> server.state.signedProtocols.values().stream().anyMatch(ids -> ids.contains(31L)));
+        // The test ends once the app has the server's answer, so that no answer lands in the next test.
+        waitFor(() -> model.agreed.getValue() != null);
+        assertTrue(server.state.signedProtocols.values().stream().anyMatch(ids -> ids.contains(31L)));
     }
 
     @Test
