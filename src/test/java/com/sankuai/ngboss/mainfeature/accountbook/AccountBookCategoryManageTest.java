@@ -48,8 +48,11 @@ public class AccountBookCategoryManageTest {
 
     @Before
     public void setUp() throws Exception {
-        book = AccountBookEndpoints.book(StandInServer.shared());
-        book.reset();
+        StandInServer server = StandInServer.shared();
+        // The stand-in starts empty and holds the account's permissions; the app loads them from it,
+        // as a page that an earlier test left open may do (or finish doing) while this test runs.
+        server.state.reset();
+        book = AccountBookEndpoints.book(server);
         JsonObject rent = new JsonObject();
         rent.addProperty("id", 11);
         rent.addProperty("name", "房租");
@@ -61,7 +64,10 @@ public class AccountBookCategoryManageTest {
         book.categories.add(rent);
         RuntimeEnv.ins().setMerchantNo("20001");
         SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
-        PermissionManager.getInstance().updatePermissions(Arrays.asList(10131, 10132, 10226, 10227));
+        server.state.operations.addAll(Arrays.asList(10131, 10132, 10226, 10227));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10131, granted -> { });
+        waitFor(() -> PermissionManager.getInstance().hasPermission(10131, false));
     }
 
     private static JsonObject rule(long id, String name, int rank) {

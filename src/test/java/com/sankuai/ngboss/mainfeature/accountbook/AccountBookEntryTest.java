@@ -45,8 +45,11 @@ public class AccountBookEntryTest {
 
     @Before
     public void setUp() throws Exception {
-        book = AccountBookEndpoints.book(StandInServer.shared());
-        book.reset();
+        StandInServer server = StandInServer.shared();
+        // The stand-in starts empty and holds the account's permissions; the app loads them from it,
+        // as a page that an earlier test left open may do (or finish doing) while this test runs.
+        server.state.reset();
+        book = AccountBookEndpoints.book(server);
         JsonObject march = new JsonObject();
         march.addProperty("id", 111);
         march.addProperty("name", "三月房租");
@@ -59,7 +62,10 @@ public class AccountBookEntryTest {
         book.categories.add(rent);
         RuntimeEnv.ins().setMerchantNo("20001");
         SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
-        PermissionManager.getInstance().updatePermissions(Arrays.asList(10226, 10227, 10229, 10230, 10232));
+        server.state.operations.addAll(Arrays.asList(10226, 10227, 10229, 10230, 10232));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10226, granted -> { });
+        waitFor(() -> PermissionManager.getInstance().hasPermission(10226, false));
     }
 
     @After

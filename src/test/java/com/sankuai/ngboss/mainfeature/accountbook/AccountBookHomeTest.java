@@ -54,11 +54,17 @@ public class AccountBookHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        book = AccountBookEndpoints.book(StandInServer.shared());
-        book.reset();
+        StandInServer server = StandInServer.shared();
+        // The stand-in starts empty and holds the account's permissions; the app loads them from it,
+        // as a page that an earlier test left open may do (or finish doing) while this test runs.
+        server.state.reset();
+        book = AccountBookEndpoints.book(server);
         RuntimeEnv.ins().setMerchantNo("20001");
         SpHelper.getInstance("20001").putBoolean("ACCOUNT_BOOK_WELCOME", true);
-        PermissionManager.getInstance().updatePermissions(Arrays.asList(10226, 10227, 10229, 10230, 10232));
+        server.state.operations.addAll(Arrays.asList(10226, 10227, 10229, 10230, 10232));
+        PermissionManager.getInstance().updatePermissions(new ArrayList<>());
+        PermissionManager.getInstance().checkPermission(10226, granted -> { });
+        waitFor(() -> PermissionManager.getInstance().hasPermission(10226, false));
         Calendar firstOfMonth = Calendar.getInstance();
         firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
         firstOfMonth.set(Calendar.HOUR_OF_DAY, 12);
