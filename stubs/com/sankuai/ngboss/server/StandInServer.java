@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
 
@@ -119,6 +120,8 @@ public final class StandInServer {
     /** Files the server hands out as they are (pictures), by path. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** Requests being answered. */
+    private final AtomicInteger serving = new AtomicInteger();
 
     private StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -194,7 +197,19 @@ public final class StandInServer {
         server.stop(0);
     }
 
+    /**
+     * Waits (at most five seconds) until no request has been in hand for a moment, so that the
+     * answers the app is waiting for have reached it.
+     */
+    public void awaitIdle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            quiet = serving.get() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        serving.incrementAndGet();
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
@@ -239,6 +254,8 @@ public final class StandInServer {
             send(exchange, 200, GSON.toJson(envelope));
         } catch (RuntimeException e) {
             send(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
+        } finally {
+            serving.decrementAndGet();
         }
     }
 

@@ -10,6 +10,8 @@ import java.lang.reflect.Field;
  * The application under Robolectric (which takes Test + the manifest's application class): the
  * server stand-in is started first, so the host setting that BossApplication reads points at it.
  * ClickUtils' last tap outlives a test while each test's clock starts again, so it is cleared.
+ * A test ends once the server has answered what the app asked: an answer that came later would
+ * run the test's pages while the next test is being set up.
  */
 public class TestBossApplication extends BossApplication {
 
@@ -24,5 +26,17 @@ public class TestBossApplication extends BossApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        try {
+            StandInServer.shared().awaitIdle();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        super.onTerminate();
     }
 }
