@@ -1,5 +1,8 @@
 package com.sankuai.ngboss.app;
 
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.utils.ClickUtils;
 
@@ -10,8 +13,8 @@ import java.lang.reflect.Field;
  * The application under Robolectric (which takes Test + the manifest's application class): the
  * server stand-in is started first, so the host setting that BossApplication reads points at it.
  * ClickUtils' last tap outlives a test while each test's clock starts again, so it is cleared.
- * A test ends once the server has answered what the app asked: an answer that came later would
- * run the test's pages while the next test is being set up.
+ * A test ends once the server has answered what the app asked, and its windows close, as a
+ * device's would: a late answer laid the test's pages out while the next test was being set up.
  */
 public class TestBossApplication extends BossApplication {
 
@@ -36,6 +39,13 @@ public class TestBossApplication extends BossApplication {
             throw new IllegalStateException(e);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) {
+                windows.removeView(root, true);
+            }
         }
         super.onTerminate();
     }
