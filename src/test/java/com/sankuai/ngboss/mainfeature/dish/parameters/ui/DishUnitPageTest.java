@@ -54,6 +54,14 @@ public class DishUnitPageTest {
         await(() -> PermissionManager.getInstance().hasPermission(10051, false));
     }
 
+    /** The stand-in's list, taken once a handler that holds its lock (a save or a sort) is done. */
+    private List<JsonObject> units() {
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            return DishParamsEndpoints.params(state, "unit");
+        }
+    }
+
     @Test
     public void theEmptyListsButtonAddsAUnit() throws Exception {
         BaseActivity activity = open("/dishUnitList");
@@ -66,7 +74,7 @@ public class DishUnitPageTest {
         awaitTop(activity, DishUnitListActivity.class);
         List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
         assertEquals(1, units.size());
-        assertEquals("份", units.get(0).get("name").getAsString());
+        assertEquals("份", units().get(0).get("name").getAsString());
         await(() -> layout(activity) != null && find(list.getView(), "份") != null);
     }
 
@@ -88,7 +96,7 @@ public class DishUnitPageTest {
         tap(find(add.getView(), "保存"));
         List<JsonObject> units = DishParamsEndpoints.params(DishParamsEndpoints.state(server), "unit");
         await(() -> units.size() == 1);
-        assertEquals(2001L, units.get(0).getAsJsonArray("goodsIds").get(0).getAsLong());
+        assertEquals(2001L, units().get(0).getAsJsonArray("goodsIds").get(0).getAsLong());
     }
 
     @Test
@@ -107,7 +115,7 @@ public class DishUnitPageTest {
                 && "个".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
         first(edit.getView(), NGSingleLineEditView.class).setText("只");
         tap(find(edit.getView(), "保存"));
-        await(() -> "只".equals(units.get(0).get("name").getAsString()));
+        await(() -> "只".equals(units().get(0).get("name").getAsString()));
 
         DishUnitListActivity list = awaitTop(activity, DishUnitListActivity.class);
         await(() -> layout(activity) != null && find(list.getView(), "只") != null);
@@ -136,7 +144,7 @@ public class DishUnitPageTest {
         RecyclerView rows = first(first(sort.getView(), NGSortView.class), RecyclerView.class);
         PageDriver.drag(rows, 1, 0);
         tap(sort, "完成");
-        await(() -> "份".equals(units.get(0).get("name").getAsString()));
-        assertEquals("个", units.get(1).get("name").getAsString());
+        await(() -> "份".equals(units().get(0).get("name").getAsString()));
+        assertEquals("个", units().get(1).get("name").getAsString());
     }
 }

@@ -19,6 +19,7 @@ import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType;
 import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFragment;
+import com.sankuai.ngboss.server.StandInServer;
 
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
@@ -70,6 +71,8 @@ public class PromotionManageJobTest {
         seed(8, "菜品八折", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
         PromotionPages.HostActivity list = open("/promotionManage");
         ChooseStoreTest.waitFor(() -> shows(list, "周末九折") && shows(list, "去年整单折扣") && shows(list, "菜品八折"));
+        // The page's other first loads answer before a filter is picked: a late one refilled the list.
+        StandInServer.shared().awaitIdle();
 
         tap(list, "全部类型");
         ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{PromotionType.ORDER_DISCOUNT.ordinal() + 1});
