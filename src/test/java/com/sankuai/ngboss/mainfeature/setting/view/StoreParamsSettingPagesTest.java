@@ -94,8 +94,10 @@ public class StoreParamsSettingPagesTest {
         await(() -> ShadowToast.shownToastCount() > toastsBefore);
     }
 
-    /** Taps the row's switch, as a user turns it. */
-    private static void turn(RecyclerView list, String title) {
+    /** Taps the row's switch, as a user turns it, once the page's reloads have answered. */
+    private static void turn(RecyclerView list, String title) throws Exception {
+        StandInServer.shared().awaitIdle();
+        pass(0);
         tap(row(list, title).getSwitchView());
         pass(600);
     }
