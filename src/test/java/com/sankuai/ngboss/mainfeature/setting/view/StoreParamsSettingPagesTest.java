@@ -94,10 +94,8 @@ public class StoreParamsSettingPagesTest {
         await(() -> ShadowToast.shownToastCount() > toastsBefore);
     }
 
-    /** Taps the row's switch, as a user turns it, once the page's reloads have answered. */
-    private static void turn(RecyclerView list, String title) throws Exception {
-        StandInServer.shared().awaitIdle();
-        pass(0);
+    /** Taps the row's switch, as a user turns it. */
+    private static void turn(RecyclerView list, String title) {
         tap(row(list, title).getSwitchView());
         pass(600);
     }
