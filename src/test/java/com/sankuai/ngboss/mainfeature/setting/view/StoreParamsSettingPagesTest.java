@@ -94,8 +94,9 @@ public class StoreParamsSettingPagesTest {
         await(() -> ShadowToast.shownToastCount() > toastsBefore);
     }
 
-    /** Taps the row's switch, as a user turns it. */
+    /** Taps the row's switch, as a user turns it, once the rows that came meanwhile are bound. */
     private static void turn(RecyclerView list, String title) {
+        pass(600);
         tap(row(list, title).getSwitchView());
         pass(600);
     }
