@@ -22,6 +22,7 @@ import com.sankuai.ngboss.mainfeature.dish.parameters.model.BoxChargeRepository;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.BoxInfo;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxItem;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxListTO;
+import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BoxChargeTypeSetting;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.BusinessSettingReq;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LinkItem;
 import com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.request.LunchBoxSetting;
@@ -79,6 +80,9 @@ public class DishLunchBoxViewModel extends DepartmentTaxRateViewModel {
                 BusinessSettingReq setting = data == null ? new BusinessSettingReq() : data;
                 if (setting.getLunchBoxSetting() == null) {
                     setting.setLunchBoxSetting(new LunchBoxSetting());
+                }
+                if (setting.getBoxChargeTypeSetting() == null) {
+                    setting.setBoxChargeTypeSetting(new BoxChargeTypeSetting());
                 }
                 businessSetting.setValue(setting);
                 Long boxId = setting.getLunchBoxSetting().getBoxId();

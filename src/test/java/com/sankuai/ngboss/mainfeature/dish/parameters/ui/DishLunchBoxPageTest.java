@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Lunch boxes from route /dishLunchBoxList: a box tapped in the list is renamed (its price typed
  * in) and saved on its page, then deleted from the page's title button; a new box from the list's
  * add button is saved with its price; the sale setting, opened from the list, saves the box picked
- * once its switch is on (back from the box picker, what was set stays).
+ * once its switch is on (back from the box picker, what was set stays), and the per-order box count
+ * turned on there, in a store with none saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishLunchBoxPageTest {
@@ -50,7 +52,7 @@ public class DishLunchBoxPageTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.shared();
-        DishParamsEndpoints.reset(server);
+        server.state.reset();
         server.state.operations.addAll(Arrays.asList(10119, 10120, 10121, 10122));
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10122, granted -> { });
@@ -169,5 +171,28 @@ public class DishLunchBoxPageTest {
         await(() -> server.state.businessSettings.containsKey("lunchBoxSetting"));
         assertEquals(602L, server.state.businessSettings.get("lunchBoxSetting").get("boxId").getAsLong());
         assertTrue(server.state.businessSettings.get("lunchBoxSetting").get("saleState").getAsBoolean());
+    }
+
+    @Test
+    public void thePerOrderBoxCountIsSavedWhereTheStoreHadNone() throws Exception {
+        BaseActivity activity = open("/dishLunchBoxList");
+        awaitTop(activity, DishLunchBoxListPage.class);
+        tap(activity, activity.getString(R.string.ng_dish_lunch_box_sale_setting));
+        LunchBoxSaleFragment sale = awaitTop(activity, LunchBoxSaleFragment.class);
+        await(() -> sale.mBinding.actionButton.isShown());
+        tap(sale.mBinding.chargeTypeSwitch.getSwitchView());
+        Screen.tap(sale.mBinding.boxCountLine, "+");
+        Screen.tap(sale.mBinding.boxCountLine, "+");
+        tap(sale.mBinding.actionButton);
+        await(() -> server.state.businessSettings.containsKey("boxChargeTypeSetting"));
+        assertTrue(server.state.businessSettings.get("boxChargeTypeSetting").get("boxChargeType").getAsBoolean());
+        assertEquals(2, server.state.businessSettings.get("boxChargeTypeSetting").get("boxCount").getAsInt());
+
+        BaseActivity again = open("/dishLunchBoxList");
+        awaitTop(again, DishLunchBoxListPage.class);
+        tap(again, again.getString(R.string.ng_dish_lunch_box_sale_setting));
+        LunchBoxSaleFragment reopened = awaitTop(again, LunchBoxSaleFragment.class);
+        await(() -> reopened.mBinding.actionButton.isShown() && Screen.text(reopened.mBinding.boxCountLine, "2") != null);
+        assertTrue(reopened.mBinding.chargeTypeSwitch.isChecked());
     }
 }

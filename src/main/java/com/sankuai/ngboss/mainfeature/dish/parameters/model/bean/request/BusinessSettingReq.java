@@ -12,6 +12,10 @@ public class BusinessSettingReq {
         return boxChargeTypeSetting;
     }
 
+    public void setBoxChargeTypeSetting(BoxChargeTypeSetting boxChargeTypeSetting) {
+        this.boxChargeTypeSetting = boxChargeTypeSetting;
+    }
+
     public LunchBoxSetting getLunchBoxSetting() {
         return lunchBoxSetting;
     }
