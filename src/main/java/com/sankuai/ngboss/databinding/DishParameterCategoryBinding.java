@@ -14,11 +14,14 @@ import android.widget.Button;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.parameters.ui.BaseDishParameterCategoryFragment;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.BaseDishParameterViewModel;
+import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
 
 /**
  * Binds ng_dish_parameter_category, the name form of a cooking-method or side group: the name
  * field (named nameInput, inputEdit and nameEdit by the pages) and the confirm button, which
  * confirms through the page. The name can be changed while the view model's editable is true.
+ * The page's nameLabel and categoryName (the hint) and the group's current name are shown. Bits:
+ * 0x1 view model, 0x2 page.
  */
 public class DishParameterCategoryBinding extends ViewDataBinding {
 
@@ -69,6 +72,10 @@ public class DishParameterCategoryBinding extends ViewDataBinding {
 
     public void setFragment(@Nullable BaseDishParameterCategoryFragment fragment) {
         this.fragment = fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     public void setViewModel(@Nullable BaseDishParameterViewModel viewModel) {
@@ -82,7 +89,7 @@ public class DishParameterCategoryBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -106,8 +113,17 @@ public class DishParameterCategoryBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseDishParameterCategoryFragment page = fragment;
+        // Only when the page is handed on, so a later rebind keeps what the user typed.
+        if ((dirtyFlags & 0x2L) != 0 && page != null) {
+            NGSingleLineEditView.setTitle(nameInput, page.nameLabel);
+            NGSingleLineEditView.setHint(nameInput, page.categoryName);
+            NGSingleLineEditView.setText(nameInput, page.dishRelated != null ? page.dishRelated.getParentName() : null);
         }
         BaseDishParameterViewModel model = viewModel;
         if (model != null && model.editable.getValue() != null) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
@@ -68,6 +69,9 @@ public class DishMethodPageTest {
         awaitTop(activity, DishMethodCategoryListActivity.class);
         tap(activity, "新建做法分类");
         DishMethodDetailFragment add = awaitTop(activity, DishMethodDetailFragment.class);
+        // The name field shows its label and, while empty, its hint.
+        await(() -> Screen.text(add.getView(), "做法分类名称") != null);
+        assertEquals("请输入做法分类名称", String.valueOf(first(add.getView(), NGSingleLineEditView.class).getEditText().getHint()));
         first(add.getView(), NGSingleLineEditView.class).setText("口味");
         tap(find(add.getView(), "确定"));
         await(() -> params("methodCategory").size() == 1);
@@ -79,6 +83,8 @@ public class DishMethodPageTest {
         tap(binding.addButton);
         BaseActivity rename = DishPages.next(detail, DishParamsCategoryManagerActivity.class);
         DishMethodDetailFragment edit = awaitTop(rename, DishMethodDetailFragment.class);
+        // The rename form shows the group's current name.
+        await(() -> Screen.text(edit.getView(), "口味") != null);
         first(edit.getView(), NGSingleLineEditView.class).setText("辣度");
         tap(find(edit.getView(), "确定"));
         await(() -> "辣度".equals(params("methodCategory").get(0).get("name").getAsString()));

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
 import com.sankuai.ngboss.databinding.DishParameterFragmentBindingBase;
@@ -88,6 +89,9 @@ public class DishSidePageTest {
         tap(DishPages.binding(group, DishParameterFragmentBindingBase.class).addButton);
         BaseActivity rename = DishPages.next(detail, DishParamsCategoryManagerActivity.class);
         DishSideCategoryEditFragment edit = awaitTop(rename, DishSideCategoryEditFragment.class);
+        // The rename form shows the field's label and the group's current name.
+        await(() -> Screen.text(edit.getView(), "加料分类名称") != null && Screen.text(edit.getView(), "小料") != null);
+        assertEquals("请输入加料分类名称", String.valueOf(first(edit.getView(), NGSingleLineEditView.class).getEditText().getHint()));
         first(edit.getView(), NGSingleLineEditView.class).setText("配料");
         tap(find(edit.getView(), "确定"));
         await(() -> "配料".equals(params("sideCategory").get(0).get("name").getAsString()));
