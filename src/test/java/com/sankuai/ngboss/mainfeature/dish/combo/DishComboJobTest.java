@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.combo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,8 @@ import okhttp3.Response;
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
  * its groups page lists its group, and lists a fixed group of a picked dish; an existing fixed or
- * optional group is renamed on its editor and saved with the set meal. A number mnemonic that
+ * optional group is renamed on its editor and saved with the set meal; one deleted from its form is
+ * gone from the library. A number mnemonic that
  * another set meal has is saved only once the "save anyway" question is confirmed. With no name,
  * category or price nothing is saved and the form scrolls back to the empty field.
  */
@@ -86,6 +88,24 @@ public class DishComboJobTest {
 
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "三人套餐"));
+    }
+
+    @Test
+    public void aSetMealDeletedFromItsFormIsGone() throws Exception {
+        long spuId = newSetMeal("家庭套餐");
+        DishPages.HostActivity host = DishPages.host();
+        Fragment library = DishPages.open(host, "/dishLibrary");
+        DishPages.await(() -> DishPages.shows(library, "家庭套餐"));
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
+        DishPages.await(() -> edit.comboDetail.getValue() != null);
+        DishPages.tap(host, "删除");
+        DishPages.confirmDialog(R.id.ng_base_dialog_confirm);
+        DishPages.await(() -> edit.closeEvent.getValue() != null);
+        assertEquals(0L, idOf("家庭套餐"));
+        Fragment again = DishPages.open(host, "/dishLibrary");
+        DishPages.await(() -> DishPages.shows(again, "总部卤牛肉"));
+        assertFalse(DishPages.shows(again, "家庭套餐"));
     }
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * print configuration picked for a dish is saved with it, and so are a department picked once the
  * dish sets its own and a sale status picked on the wheel; a unit, tag, lunch box or spicy degree
  * picked from its picker is saved and shows on the form opened again; a dish deleted from its form
- * is gone.
+ * is gone; a new dish with no name is refused and not saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -77,6 +77,32 @@ public class DishUpdateJobTest {
 
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "水煮牛肉"));
+    }
+
+    @Test
+    public void aNewDishWithNoNameIsRefused() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        DishPages.binding(page, DishUpdateBinding.class).priceInput.getEditText().setText("18");
+        int before = dishCount();
+        DishPages.tap(host, host.getString(R.string.ng_dish_add_save));
+        assertEquals("请填写菜品名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(page, DishPages.top(host));
+        assertEquals(before, dishCount());
+    }
+
+    /** The dishes the store's menu on the server lists. */
+    private static int dishCount() throws Exception {
+        try (Response menu = post("/api/v1/goods/combine-dishes", "{}")) {
+            int count = 0;
+            for (com.google.gson.JsonElement category : new JsonParser().parse(menu.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("categories")) {
+                count += category.getAsJsonObject().getAsJsonArray("spus").size();
+            }
+            return count;
+        }
     }
 
     @Test
