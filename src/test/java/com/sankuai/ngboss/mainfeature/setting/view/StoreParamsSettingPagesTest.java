@@ -101,6 +101,15 @@ public class StoreParamsSettingPagesTest {
         pass(600);
     }
 
+    /** Taps the row's 更多设置 link and returns the dialog it opens. */
+    private SwitchDialog moreSettings(RecyclerView list, String title) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        pass(600);
+        tap(text(row(list, title), activity.getString(R.string.ng_store_params_more_setting)));
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        return (SwitchDialog) ShadowDialog.getLatestDialog();
+    }
+
     private void confirmLatestDialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(text(dialog.getWindow().getDecorView(), button));
@@ -185,6 +194,14 @@ public class StoreParamsSettingPagesTest {
         await(() -> state.switches.get(25).status);
         answered(toasts);
         assertFalse(state.switches.get(26).status);
+        // The row's 更多设置 holds the numbers' switch; its 确定 saves it (code 26).
+        SwitchDialog numbers = moreSettings(list, "调整单");
+        tap(((NGSwitchLineView) numbers.findViewById(R.id.ng_switch_dialog_message)).getSwitchView());
+        confirmLatestDialog(activity.getString(R.string.ng_confirm));
+        await(() -> state.switches.get(26).status);
+        answered(toasts + 1);
+        assertTrue(state.switches.get(25).status);
+        assertTrue(moreSettings(list, "调整单").isSwitchChecked());
     }
 
     @Test
