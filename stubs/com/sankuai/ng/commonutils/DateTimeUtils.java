@@ -47,9 +47,9 @@ public final class DateTimeUtils {
         return getDayOfMonth(millis);
     }
 
-    /** Zero-based: January is 0. */
+    /** One-based: January is 1. */
     public static int getMonth(java.util.Date date) {
-        return getMonth(date.getTime());
+        return getMonth(date.getTime()) + 1;
     }
 
     public static int getDay(java.util.Date date) {
