@@ -155,10 +155,9 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
                 ) {
                     val label = datas[0].label
                     binding.firstTabText.setText(label)
-                    // The category code doubles as the pager index. setCurrentItem is not called,
-                    // so the visible tab stays where it is while the page at that index reloads.
-                    currentPosition = PromotionCategory.codeOf(label)
-                    reloadPage(currentPosition)
+                    // The category code doubles as the pager index; showing that page sets
+                    // currentPosition and reloads it, as a tap on its tab does.
+                    binding.pager.currentItem = PromotionCategory.codeOf(label)
                 }
 
                 override fun onCancel() {}
