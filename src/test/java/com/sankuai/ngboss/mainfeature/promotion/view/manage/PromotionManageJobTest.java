@@ -12,11 +12,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionCategory;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType;
 import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFragment;
 import com.sankuai.ngboss.server.StandInServer;
@@ -85,6 +90,31 @@ public class PromotionManageJobTest {
         tapDialog(R.id.confirm_button);
         ChooseStoreTest.waitFor(() -> !shows(list, "去年整单折扣") && shows(list, "周末九折"));
         assertFalse(shows(list, "菜品八折"));
+    }
+
+    @Test
+    public void theStatusFilterShowsTheEndedCampaignsAndTheirCount() throws Exception {
+        StandInServer.shared().state.reset();
+        seed(9, "周一特价", "goodsSpecialRule", "{\"elementRuleList\":[]}");
+        seed(1, "元旦九折", "orderDiscountRule", "{\"discountRate\":90},\"periodLimited\":true,\"startDate\":\"20250101\",\"endDate\":\"20250103\"");
+        seed(1, "春节九折", "orderDiscountRule", "{\"discountRate\":90},\"periodLimited\":true,\"startDate\":\"20250128\",\"endDate\":\"20250204\"");
+        long stopped = seed(8, "旧折扣", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.server("/api/v1/promotion/campaign/stop?campaignId=" + stopped, "{}");
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "周一特价") && shows(list, "旧折扣"));
+        StandInServer.shared().awaitIdle();
+
+        ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_effected_type));
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{PromotionCategory.OVER.getCode()});
+        tapDialog("确定");
+        // The pager slides to the page as frames are drawn.
+        Canvas frame = new Canvas(Bitmap.createBitmap(Screen.WIDTH, Screen.HEIGHT, Bitmap.Config.ARGB_8888));
+        ChooseStoreTest.waitFor(() -> {
+            screen(list).draw(frame);
+            return !shows(list, "周一特价") && shows(list, "元旦九折") && shows(list, "春节九折") && shows(list, "旧折扣");
+        });
+        TextView over = screen(list).findViewById(R.id.ng_tv_promotion_manage_indicator_status_over_title);
+        ChooseStoreTest.waitFor(() -> "已结束(3)".contentEquals(over.getText()));
     }
 
     /** Whether the status tab's page (0 all … 3 over) shows the text. */
