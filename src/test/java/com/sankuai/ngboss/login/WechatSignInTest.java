@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
@@ -17,11 +18,14 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.login.widget.ClearEditText;
 import com.sankuai.ngboss.login.ui.bind.BindContainerFragment;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.login.ui.login.LoginFragment;
 import com.sankuai.ngboss.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Signing in with WeChat from the login page: WeChat's answer comes back through WXEntryActivity;
- * a WeChat bound to no account is bound by the account that signs in on the bind page.
+ * a WeChat bound to no account is bound on the bind page by the account that signs in there, or by
+ * the phone's SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -71,6 +76,34 @@ public class WechatSignInTest {
         signInWithWeChat();
 
         assertEquals("微信授权失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnboundWeChatIsBoundByAnSmsCodeOnTheBindPage() throws Exception {
+        EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
+        try {
+            SplashActivity splash = signInWithWeChat();
+            ChooseStoreTest.waitFor(() -> splash.findViewById(R.id.ng_bind_use_sms) != null);
+            Screen.tap(splash.findViewById(R.id.ng_bind_use_sms));
+            ((EditText) splash.findViewById(R.id.ng_bind_mobile_input)).setText("13800000001");
+            Screen.tap(splash.findViewById(R.id.ng_bind_send_sms));
+            ChooseStoreTest.waitFor(() -> passport.smsCodeFor("13800000001") != null);
+            ((EditText) splash.findViewById(R.id.ng_bind_sms_code_input)).setText(passport.smsCodeFor("13800000001"));
+            Screen.tap(splash.findViewById(R.id.ng_bind_submit));
+
+            ChooseStoreTest.waitFor(splash::isFinishing);
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            ChooseStoreTest.waitFor(() -> {
+                try {
+                    return "boss01".equals(((Map<?, ?>) ((Map<?, ?>) passport.call("loginByWX", Map.of("code", WXAPIFactory.USER_CODE)))
+                            .get("bizAcct")).get("login"));
+                } catch (EpassportHandlers.Failure unbound) {
+                    return false;
+                }
+            });
+        } finally {
+            StandInServer.shared().state.reset();
+        }
     }
 
     @Test
