@@ -23,6 +23,11 @@ import com.sankuai.ngboss.app.safety.ProtocolDialog;
 import com.sankuai.ngboss.baselibrary.qrcode.CaptureActivity;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.utils.ClickUtils;
 
 import org.junit.After;
@@ -38,8 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * H5 pages inside the app: a link opens the web container with the app's common parameters, a
- * page that needs a session closes without one, and a page's scan request comes back to it.
+ * H5 pages inside the app: a link or the /webview route opens the web container with the app's
+ * common parameters, a page that needs a session closes without one, and a page's scan request
+ * comes back to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -105,6 +111,28 @@ public class WebPageTest {
         BizNativeWebActivity page = Robolectric.buildActivity(BizNativeWebActivity.class, opened).setup().get();
         assertFalse(page.isFinishing());
         assertEquals(opened.getStringExtra("url"), shadowOf(webViewOf(page)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWebviewRouteOpensItsPageForTheSessionsStore() throws Exception {
+        StandInServer.shared().state.reset();
+        SpHelper.getInstance().remove("sp_org_type");
+        SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
+        RuntimeEnvironment.getApplication().onCreate();
+        String token = ChooseStoreTest.signIn();
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店一");
+
+        RouterNavigator.navigate(main, "erpbosspro-lightboat://erp.vendor.example/webview?url="
+                + Uri.encode("http://rms.test.example/web/report.html") + "&replace_query=true&tab=2#/daily");
+        BizNativeWebActivity page = Robolectric.buildActivity(BizNativeWebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        assertFalse(page.isFinishing());
+        Uri loaded = Uri.parse(shadowOf(webViewOf(page)).getLastLoadedUrl());
+        assertEquals("/web/report.html", loaded.getPath());
+        assertEquals("2", loaded.getQueryParameter("tab"));
+        assertEquals("/daily", loaded.getFragment());
+        assertEquals("20001", loaded.getQueryParameter("merchantNo"));
+        assertEquals(token, loaded.getQueryParameter("bizlogintoken"));
     }
 
     @Test

@@ -11,15 +11,21 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
+import com.meituan.epassport.standin.EpassportEndpoints;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
-import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.usercenter.account.AccountManagementFragment;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.UserCenterEndpoints;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +36,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Mine tab of a store's main screen: each row opens its page, the wallet's entrance shows for
- * the session's store, and ten taps on the store's name upload the day's logs.
+ * The Mine tab of a store's main screen: each row opens its page (账号管理 the signed-in account's),
+ * the wallet's entrance shows for the session's store, and ten taps on the store's name upload the
+ * day's logs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabRowsTest {
@@ -51,7 +58,13 @@ public class MineTabRowsTest {
         RuntimeEnvironment.getApplication().onCreate();
         UserCenterEndpoints.settings(server).autoRenewUrl = "/web/fe.rms-app/autoRenew.html";
         UserCenterEndpoints.settings(server).walletEnabled = true;
-        token = ChooseStoreTest.signIn();
+        // Signs in as the login page does: the account is kept with its token.
+        Gson gson = new Gson();
+        TokenBaseModel session = gson.fromJson(gson.toJson(EpassportEndpoints.of(server)
+                .call("accountLogin", Map.of("login", "boss01", "password", "Boss@2024"))), TokenBaseModel.class);
+        AccountDataStore.saveTokenModel(session);
+        token = session.getAccessToken().getAccessToken();
+        RuntimeEnv.ins().setLoginToken(token);
         main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店一");
         root = main.getWindow().getDecorView();
         waitFor(() -> Screen.text(root, "我的") != null);
@@ -76,6 +89,15 @@ public class MineTabRowsTest {
             String target = opened.getDataString() + " " + opened.getStringExtra("url");
             assertTrue(row[0] + " opened " + target, target.contains(row[1]));
         }
+    }
+
+    @Test
+    public void theAccountRowShowsTheSignedInAccount() throws Exception {
+        tapRow(Screen.text(root, "账号管理"));
+
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof AccountManagementFragment
+                && Screen.text(root, "boss01") != null && Screen.text(root, "138****0001") != null);
+        assertTrue(Screen.text(root, "20001").isShown());
     }
 
     @Test
