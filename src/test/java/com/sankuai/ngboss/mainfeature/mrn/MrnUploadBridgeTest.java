@@ -18,9 +18,14 @@ import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.sankuai.ng.common.upload.video.TakeVideoActivity;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
+import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.Before;
@@ -32,13 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A React Native page calls the upload bridge (KMPBridge, set up by UploadBridgeInit) by name: the
- * image it picks, or the video it records, reaches the server and its address comes back.
+ * A React Native page, opened by the /mrn route in the session's store, names its bundle and calls
+ * the upload bridge (KMPBridge, set up by UploadBridgeInit) by name: the image it picks, or the
+ * video it records, reaches the server and its address comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MrnUploadBridgeTest {
@@ -47,15 +54,30 @@ public class MrnUploadBridgeTest {
     private final List<ReadableMap> replies = new ArrayList<>();
     private MrnBundleContainerActivity page;
 
+    /** Signs in, picks a store on the main screen, and opens the page by its route from there. */
     @Before
     public void aSignedInMrnPage() throws Exception {
+        StandInServer.shared().state.reset();
+        RuntimeEnv.ins().logout();
+        SpHelper.getInstance().remove("sp_org_type");
         SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
         app.onCreate();
         ChooseStoreTest.signIn();
-        RuntimeEnv.ins().setMerchantNo("M1");
-        Intent intent = new Intent(app, MrnBundleContainerActivity.class)
-                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-shop&mrn_component=photos"));
-        page = Robolectric.buildActivity(MrnBundleContainerActivity.class, intent).setup().get();
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(app, MainActivity.class), "示例门店一");
+        RouterNavigator.navigate(main, "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-shop&mrn_component=photos");
+        page = (MrnBundleContainerActivity) Routes.started(main);
+        // The starts that led here (the store picker, this page) are none of the page's own.
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+    }
+
+    @Test
+    public void theRouteOpensTheBundleWithTheSessionsStore() throws Exception {
+        assertEquals("rn_rms_boss-shop", page.getJSBundleName());
+        assertTrue(Screen.text(page.getWindow().getDecorView(), "MRN rms/boss-shop/photos").isShown());
+        String userInfo = URLDecoder.decode(page.getIntent().getStringExtra("userInfo"), "UTF-8");
+        assertTrue(userInfo, userInfo.contains("\"merchantNo\":\"20001\""));
     }
 
     private void call(String method) throws Exception {
