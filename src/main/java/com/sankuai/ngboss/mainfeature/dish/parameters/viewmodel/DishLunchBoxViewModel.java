@@ -82,7 +82,10 @@ public class DishLunchBoxViewModel extends DepartmentTaxRateViewModel {
                     setting.setLunchBoxSetting(new LunchBoxSetting());
                 }
                 if (setting.getBoxChargeTypeSetting() == null) {
-                    setting.setBoxChargeTypeSetting(new BoxChargeTypeSetting());
+                    // A store with none saved starts at the page's minimum count of 1.
+                    BoxChargeTypeSetting boxChargeTypeSetting = new BoxChargeTypeSetting();
+                    boxChargeTypeSetting.setBoxCount(1);
+                    setting.setBoxChargeTypeSetting(boxChargeTypeSetting);
                 }
                 businessSetting.setValue(setting);
                 Long boxId = setting.getLunchBoxSetting().getBoxId();

@@ -182,7 +182,6 @@ public class DishLunchBoxPageTest {
         await(() -> sale.mBinding.actionButton.isShown());
         tap(sale.mBinding.chargeTypeSwitch.getSwitchView());
         Screen.tap(sale.mBinding.boxCountLine, "+");
-        Screen.tap(sale.mBinding.boxCountLine, "+");
         tap(sale.mBinding.actionButton);
         await(() -> server.state.businessSettings.containsKey("boxChargeTypeSetting"));
         assertTrue(server.state.businessSettings.get("boxChargeTypeSetting").get("boxChargeType").getAsBoolean());
