@@ -15,9 +15,9 @@ data class GoodsFullReduceRuleTO(
     override var dishType: Int? = null
 ) : Serializable, BaseRuleTO {
 
-    /** The single element of a repeatable rule: the first tier, or null before one is added. */
-    val goodsReduceElementRuleTO: GoodsFullReduceElementRuleTO?
-        get() = elementRuleList.firstOrNull()
+    /** The single element of a repeatable rule: the first tier, added empty where there is none. */
+    val goodsReduceElementRuleTO: GoodsFullReduceElementRuleTO
+        get() = elementRuleList.firstOrNull() ?: GoodsFullReduceElementRuleTO().also { elementRuleList.add(it) }
 
     var ruleTypeStr: String
         get() = if (repeatable) EVERY_TEXT else LADDER_TEXT

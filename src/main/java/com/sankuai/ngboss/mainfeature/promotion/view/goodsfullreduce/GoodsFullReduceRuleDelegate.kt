@@ -74,9 +74,9 @@ class GoodsFullReduceRuleDelegate : ItemViewBinder<GoodsFullReduceRuleTO, GoodsF
         if (item.repeatable) {
             holder.amounts.visibility = View.VISIBLE
             val element = item.goodsReduceElementRuleTO
-            holder.threshold.setText(element?.takeIf { it.threshold > 0 }?.let { NgPriceUtils.getMoneyStr(it.threshold) } ?: "")
-            holder.reduce.setText(element?.takeIf { it.reduceValue > 0 }?.let { NgPriceUtils.getMoneyStr(it.reduceValue) } ?: "")
-            val count = element?.reduceSkuIdList?.count { extSkuMap.containsKey(it) } ?: 0
+            holder.threshold.setText(element.getThresholdStr())
+            holder.reduce.setText(element.getReduceValueStr())
+            val count = element.reduceSkuIdList.count { extSkuMap.containsKey(it) }
             holder.action.text = "减价菜品($count) >"
             holder.action.setOnClickListener { ruleActionListener?.onSelectReduceDish() }
         } else {
@@ -104,7 +104,6 @@ class GoodsFullReduceRuleDelegate : ItemViewBinder<GoodsFullReduceRuleTO, GoodsF
             override fun afterTextChanged(s: Editable?) {
                 val current = rule ?: return
                 val element = current.goodsReduceElementRuleTO
-                    ?: GoodsFullReduceElementRuleTO().also { current.elementRuleList.add(it) }
                 val text = s?.toString() ?: ""
                 write(element, if (text.isEmpty()) 0L else NgPriceUtils.parseToFen(text, 1))
             }
