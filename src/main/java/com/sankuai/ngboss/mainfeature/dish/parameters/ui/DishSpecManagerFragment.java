@@ -317,8 +317,8 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
         }
         for (ParamsLinkDishVO dishVO : getLinkedDishes()) {
             if (dishVO.getSpecType() != 1) {
-                dishVO.setPrice(dishVO.getMultiPriceVO().getPrice());
-                dishVO.setMemberPrice(dishVO.getMultiPriceVO().getMemberPrice());
+                dishVO.setPrice(dishVO.getMultiPriceVO().getInputPrice());
+                dishVO.setMemberPrice(dishVO.getMultiPriceVO().getInputMemberPrice());
             }
         }
         // Must run before isPricePositive, which unboxes the price and would throw on null.

@@ -43,8 +43,9 @@ class LinkDishPriceBinder : ItemViewBinder<ParamsLinkDishVO, LinkDishPriceBinder
             } else {
                 binding.segView.visibility = View.VISIBLE
             }
-            // The delete listener captures this item and its bind-time position.
+            // The delete listener captures this item and its bind-time position; the row shows its icon.
             binding.multiPriceView.setDelete(PriceDeleteListener(this@LinkDishPriceBinder, item, position))
+            item.multiPriceVO.isShowIcon = true
             binding.multiPriceView.setSourceFromAddDish(true)
             // The second argument is true only for the last row, matching the hidden separator.
             binding.multiPriceView.setData(item.multiPriceVO, position == adapter.itemCount - 1)

@@ -130,6 +130,10 @@ public class DishPriceData {
         return showIcon;
     }
 
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
     /**
      * A disabled dish has none of its prices editable.
      */
@@ -210,15 +214,15 @@ public class DishPriceData {
     }
 
     /**
-     * The sale price typed into the sale-price row, else the price; 0 when there is neither.
+     * The sale price typed into the sale-price row, else the price; null when the row is emptied.
      */
-    public long getInputPrice() {
+    public Long getInputPrice() {
         for (OtherPriceItemVO item : otherPriceList) {
             if (item.isSalePrice()) {
-                return item.getPrice() == null ? 0 : item.getPrice();
+                return item.getPrice();
             }
         }
-        return price == null ? 0 : price;
+        return price;
     }
 
     /**
