@@ -25,7 +25,7 @@ public final class EpassportEndpoints {
         for (String call : EpassportHandlers.CALLS) {
             server.on("POST", EpassportHandlers.PREFIX + call, request -> {
                 try {
-                    return handlers.call(call, request.form);
+                    return handlers.call(call, request.form, request.files);
                 } catch (EpassportHandlers.Failure failure) {
                     throw new StandInServer.ApiError(failure.code, failure.getMessage(), failure.data);
                 }

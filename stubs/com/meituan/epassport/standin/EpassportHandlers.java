@@ -37,7 +37,7 @@ public class EpassportHandlers {
             "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount",
             "sendSignUpSmsCode", "accountSignUp", "getCustomerAcctInfosByAcc", "getRequestCode", "getLegalPersonInfo",
             "verifyLegalPersonInfo", "infoSubmit", "getCustomerAcctInfos", "getFindCategory", "getFindVerify",
-            "submitVerifiyInfo", "sendNewPhoneSmsCode", "submitNewPhone"};
+            "submitVerifiyInfo", "sendNewPhoneSmsCode", "submitNewPhone", "sendCustomerSmsCode", "uploadFile"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -101,6 +101,11 @@ public class EpassportHandlers {
 
     private final java.util.Set<String> verifiedAccounts = new java.util.HashSet<>();
 
+    /**
+     * The pictures uploaded (an agent's papers), by file id.
+     */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
     public EpassportHandlers() {
         addAccount(new Account(10001, "boss01", "Boss@2024", "13800000001", "老板"));
         // boss01's merchant: its legal person recovers the account when the phone is out of service.
@@ -130,6 +135,13 @@ public class EpassportHandlers {
      * The data that the call answers with the given form.
      */
     public synchronized Object call(String name, Map<String, String> form) throws Failure {
+        return call(name, form, Collections.emptyMap());
+    }
+
+    /**
+     * The data that the call answers with the given form and the files that it uploads, by field.
+     */
+    public synchronized Object call(String name, Map<String, String> form, Map<String, byte[]> files) throws Failure {
         switch (name) {
             case "accountLogin":
                 return accountLogin(form);
@@ -229,13 +241,15 @@ public class EpassportHandlers {
                 return findCategories(merchantAccount(form.get("accountId")));
             case "getFindVerify":
                 return askFaceCheck(form);
+            case "sendCustomerSmsCode":
+                merchantAccount(form.get("accountId"));
+                return sendCode(form.get("mobile"));
+            case "uploadFile":
+                return upload(files.get("file"));
             case "submitVerifiyInfo":
-                if (!String.valueOf(faceChecks.remove(String.valueOf(form.get("requestCode")))).equals(form.get("accountId"))
-                        || form.get("responseCode") == null || form.get("responseCode").isEmpty()) {
-                    throw new Failure(1019, "验证已失效，请重新验证");
-                }
+                verifyWay(merchantAccount(form.get("accountId")), form);
                 verifiedAccounts.add(form.get("accountId"));
-                // The face check passed: the answer sends the page on to the new phone.
+                // The way's check passed: the answer sends the page on to the new phone.
                 throw new Failure(2002, "身份验证通过");
             case "sendNewPhoneSmsCode":
                 verifiedAccount(form);
@@ -752,13 +766,16 @@ public class EpassportHandlers {
     }
 
     /**
-     * The ways that the legal person can be verified here (a face check), with the name masked.
+     * The ways that a company (the legal person's face, electronic licence or phone; an agent with
+     * the company's papers) or a person (face; name and ID number) can be verified, with the name
+     * masked.
      */
     private static Object findCategories(Account account) {
         String name = account.legalPerson[0];
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("company", Collections.singletonList("COMPANY_LEGAL_PERSON_FACE"));
-        data.put("person", Collections.singletonList("PERSONAL_LEGAL_PERSON_FACE"));
+        data.put("company", java.util.Arrays.asList("COMPANY_LEGAL_PERSON_FACE", "COMPANY_LEGAL_PERSON_TELICENSE",
+                "COMPANY_LEGAL_PERSON_MOBILE", "COMPANY_AGENT_MOBILE"));
+        data.put("person", java.util.Arrays.asList("PERSONAL_LEGAL_PERSON_FACE", "PERSONAL_LEGAL_PERSON_MOBILE"));
         data.put("legalPersonName", name.charAt(0) + "*" + (name.length() > 2 ? name.substring(name.length() - 1) : ""));
         return data;
     }
@@ -769,14 +786,81 @@ public class EpassportHandlers {
      */
     private Object askFaceCheck(Map<String, String> form) throws Failure {
         Account account = merchantAccount(form.get("accountId"));
-        if (form.containsKey("legalPersonName") && (!account.legalPerson[0].equals(form.get("legalPersonName"))
-                || !account.legalPerson[1].equals(form.get("legalPersonIDNumber")))) {
-            throw new Failure(1020, "法人信息有误");
+        if (form.containsKey("legalPersonName")) {
+            legalPerson(account, form.get("legalPersonName"), form.get("legalPersonIDNumber"));
         }
         String requestCode = UUID.randomUUID().toString();
         faceChecks.put(requestCode, form.get("accountId"));
         throw new Failure(2031, "请进行人脸验证", Collections.singletonMap("needVerify",
                 Collections.singletonMap("verifyRequestCode", requestCode)));
+    }
+
+    private static void legalPerson(Account account, String name, String idNumber) throws Failure {
+        if (!account.legalPerson[0].equals(name) || !account.legalPerson[1].equals(idNumber)) {
+            throw new Failure(1020, "法人信息有误");
+        }
+    }
+
+    /**
+     * The check of the way chosen (findCategory): the person's name and ID number; the legal
+     * person with the code sent to the phone given; an agent, with the code sent to the agent's
+     * phone and the uploaded business licence and authorisation; else the face check asked for.
+     */
+    private void verifyWay(Account account, Map<String, String> form) throws Failure {
+        switch (String.valueOf(form.get("findCategory"))) {
+            case "PERSONAL_LEGAL_PERSON_MOBILE":
+                legalPerson(account, form.get("personName"), form.get("personIDNumber"));
+                return;
+            case "COMPANY_LEGAL_PERSON_MOBILE":
+                legalPerson(account, form.get("legalPersonName"), form.get("legalPersonIDNumber"));
+                takeCode(form.get("legalPersonMobile"), form.get("smsCode"));
+                return;
+            case "COMPANY_AGENT_MOBILE":
+                legalPerson(account, form.get("legalPersonName"), form.get("legalPersonIDNumber"));
+                if (form.get("agentName") == null || form.get("agentName").isEmpty()
+                        || form.get("agentIDNumber") == null || !form.get("agentIDNumber").matches("\\d{17}[\\dXx]")) {
+                    throw new Failure(1023, "代理人信息有误");
+                }
+                if (!uploaded(form.get("licenseId"), form.get("licenseUrl")) || !uploaded(form.get("changeBookId"), form.get("changeBookUrl"))) {
+                    throw new Failure(1024, "请上传营业执照和授权书");
+                }
+                takeCode(form.get("agentMobile"), form.get("smsCode"));
+                return;
+            default:
+                if (!String.valueOf(faceChecks.remove(String.valueOf(form.get("requestCode")))).equals(form.get("accountId"))
+                        || form.get("responseCode") == null || form.get("responseCode").isEmpty()) {
+                    throw new Failure(1019, "验证已失效，请重新验证");
+                }
+        }
+    }
+
+    /**
+     * The code sent to the mobile is used up; a wrong or missing one fails.
+     */
+    private void takeCode(String mobile, String code) throws Failure {
+        if (mobile == null || smsCodes.get(mobile) == null || !smsCodes.get(mobile).equals(code)) {
+            throw new Failure(1002, "验证码错误");
+        }
+        smsCodes.remove(mobile);
+    }
+
+    /**
+     * Keeps an uploaded picture; the answer names the file by its id and address.
+     */
+    private Object upload(byte[] picture) throws Failure {
+        if (picture == null || picture.length == 0) {
+            throw new Failure(1022, "图片上传失败，请重试");
+        }
+        String id = UUID.randomUUID().toString();
+        uploads.put(id, picture);
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("fileId", id);
+        file.put("fileUrl", PREFIX + "files/" + id);
+        return Collections.singletonMap("file", file);
+    }
+
+    private boolean uploaded(String id, String url) {
+        return id != null && uploads.containsKey(id) && (PREFIX + "files/" + id).equals(url);
     }
 
     private Account verifiedAccount(Map<String, String> form) throws Failure {

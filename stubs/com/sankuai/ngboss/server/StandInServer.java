@@ -66,7 +66,7 @@ public final class StandInServer {
         }
     }
 
-    /** One request as the handlers see it: query and form fields, the JSON body, the headers. */
+    /** One request as the handlers see it: query and form fields, the JSON body, the headers, a multipart form's files. */
     public static final class Request {
         public final String method;
         public final String path;
@@ -74,6 +74,8 @@ public final class StandInServer {
         public final Map<String, String> form;
         public final JsonElement body;
         public final Map<String, String> headers;
+        /** Each file of a multipart form by its field (whose form value is the file's name). */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(String method, String path, Map<String, String> query, Map<String, String> form,
                 JsonElement body, Map<String, String> headers) {
@@ -227,14 +229,19 @@ public final class StandInServer {
                 return;
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(exchange.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8);
             boolean form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded");
+            boolean multipart = contentType != null && contentType.startsWith("multipart/form-data");
             boolean media = contentType != null && (contentType.startsWith("video/") || contentType.startsWith("application/octet-stream"));
-            JsonElement body = form || media || text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            JsonElement body = form || multipart || media || text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
             Request request = new Request(method, path, parse(exchange.getRequestURI().getRawQuery()),
                     form ? parse(text) : new LinkedHashMap<>(), body, headers);
+            if (multipart) {
+                parts(contentType, raw, request);
+            }
             JsonObject envelope = new JsonObject();
             try {
                 Object data;
@@ -275,6 +282,29 @@ public final class StandInServer {
             }
         }
         return fields;
+    }
+
+    /** A multipart form's fields into the request: text as form values, files as files. */
+    private static void parts(String contentType, byte[] raw, Request request) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps every byte as one char, so a file's bytes come back unchanged.
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            String head = split < 0 ? "" : part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("\\bname=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            // The part's content ends with the line break before the next boundary.
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                request.form.put(name.group(1), file.group(1));
+                request.files.put(name.group(1), content);
+            } else {
+                request.form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -111,12 +111,7 @@ public class CustomerFindManagerActivity extends FragmentActivity implements Cus
 
     @Override
     public void restartVerification() {
-        getSupportFragmentManager().popBackStack(VERIFY, 0);
-        Fragment page = current();
-        if (page instanceof VerificationFragment) {
-            FragmentManager children = page.getChildFragmentManager();
-            children.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        }
+        onFinished();
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface CustomerHostListener {
     void goBack();
 
     /**
-     * The verification failed or was refused: back to the choice of verification.
+     * The server took the verification (its answer 2002 to a way's page): on to the new phone.
      */
     void restartVerification();
 

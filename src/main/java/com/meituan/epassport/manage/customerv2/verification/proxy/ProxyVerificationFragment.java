@@ -524,7 +524,7 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
     public void onError(Throwable throwable) {
         if (throwable instanceof ServerException) {
             ServerException error = (ServerException) throwable;
-            // For code 2002 the host restarts verification instead of showing the message. Every
+            // For code 2002 (the verification taken) the host goes on instead of showing the message. Every
             // ServerException, including 2002, is tracked below, while other throwables are
             // ignored.
             if (error.getCode() == 2002) {

@@ -1,11 +1,16 @@
 package com.sankuai.ngboss.mainfeature.main.usercenter.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +31,7 @@ import com.meituan.epassport.manage.customer.CheckingFragment;
 import com.meituan.epassport.manage.customer.view.CustomerFormEditText;
 import com.meituan.epassport.manage.customerv2.AccountChoiceDialog;
 import com.meituan.epassport.manage.customerv2.bindphone.ChangePhoneFragment;
+import com.meituan.epassport.manage.customerv2.weight.LegalPersonNameView;
 import com.meituan.epassport.manage.modifypassword.forgot.ResetPasswordFragment;
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.meituan.epassport.standin.EpassportHandlers;
@@ -36,6 +42,8 @@ import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -196,12 +204,50 @@ public class ChangePasswordTest {
         return find.getSupportFragmentManager().findFragmentByTag("changePhone").getView();
     }
 
+    private FragmentActivity personFound() throws Exception {
+        return accountFoundBy(ManageResources.ViewIds.customer_type_personage, Map.of(
+                ManageResources.ViewIds.find_account_person_name, "王大明", ManageResources.ViewIds.find_account_person_id_card, "110101199001011234"));
+    }
+
+    private FragmentActivity companyFound() throws Exception {
+        return accountFoundBy(ManageResources.ViewIds.customer_type_enterprise,
+                Map.of(ManageResources.ViewIds.find_account_enterprise_num, "91110108MA01BOSS1X"));
+    }
+
+    /** The page of the way tapped on the list: the verification page's child under the way's name. */
+    private static View wayPage(FragmentActivity find, int rows, int row, String way) throws InterruptedException {
+        chooseWay(find, rows, row);
+        Fragment verification = find.getSupportFragmentManager().findFragmentByTag("verify");
+        PageDriver.await(() -> verification.getChildFragmentManager().findFragmentByTag(way) != null
+                && verification.getChildFragmentManager().findFragmentByTag(way).getView() != null);
+        return verification.getChildFragmentManager().findFragmentByTag(way).getView();
+    }
+
+    private static void type(View page, int field, String text) {
+        ((CustomerFormEditText) page.findViewById(field)).getEditText().setText(text);
+    }
+
+    /** Taps the field's send-code button; the code that the phone got. */
+    private String codeTo(View field, String phone) throws InterruptedException {
+        Screen.tap(first(field, CountdownButton.class));
+        PageDriver.await(() -> passport.smsCodeFor(phone) != null);
+        return passport.smsCodeFor(phone);
+    }
+
+    /** The phone way's page with the legal person's name, ID number and phone filled in. */
+    private View legalPersonsPhone(FragmentActivity find) throws InterruptedException {
+        View page = wayPage(find, 5, 2, "COMPANY_LEGAL_PERSON_MOBILE");
+        ((LegalPersonNameView) page.findViewById(ManageResources.ViewIds.person_name)).getEditText().setText("大");
+        type(page, ManageResources.ViewIds.person_id_card_edit, "110101199001011234");
+        type(page, ManageResources.ViewIds.person_phone_edit, "13900000005");
+        return page;
+    }
+
     /** A company's account is found by its credit code; its legal person's face check lets it bind a new phone. */
     @Test
     public void aPhoneOutOfServiceIsReplacedAfterTheLegalPersonsFaceCheck() throws Exception {
-        FragmentActivity find = accountFoundBy(ManageResources.ViewIds.customer_type_enterprise,
-                Map.of(ManageResources.ViewIds.find_account_enterprise_num, "91110108MA01BOSS1X"));
-        chooseWay(find, 2, 1);
+        FragmentActivity find = companyFound();
+        chooseWay(find, 5, 1);
         first(find.findViewById(ManageResources.ViewIds.legal_person_name), EditText.class).setText("大");
         ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
         Screen.tap(find.findViewById(ManageResources.ViewIds.next_btn));
@@ -219,10 +265,83 @@ public class ChangePasswordTest {
     /** A person's account is found by name and ID number; the face check starts from the list itself. */
     @Test
     public void aPersonsFaceCheckFromTheListLeadsToTheNewPhone() throws Exception {
-        FragmentActivity find = accountFoundBy(ManageResources.ViewIds.customer_type_personage, Map.of(
-                ManageResources.ViewIds.find_account_person_name, "王大明", ManageResources.ViewIds.find_account_person_id_card, "110101199001011234"));
-        chooseWay(find, 1, 0);
+        FragmentActivity find = personFound();
+        chooseWay(find, 2, 0);
         changePhonePage(find);
+    }
+
+    /** A person's name and ID number, with no code, lead to the new phone. */
+    @Test
+    public void aPersonsNameAndIdNumberLeadToTheNewPhone() throws Exception {
+        FragmentActivity find = personFound();
+        View page = wayPage(find, 2, 1, "PERSONAL_LEGAL_PERSON_MOBILE");
+        ((LegalPersonNameView) page.findViewById(ManageResources.ViewIds.person_name)).getEditText().setText("大");
+        type(page, ManageResources.ViewIds.person_id_card_edit, "110101199001011234");
+        Screen.tap(page.findViewById(ManageResources.ViewIds.next_btn));
+
+        changePhonePage(find);
+    }
+
+    /** The code sent to the legal person's phone, with the name and ID number, leads to the new phone and is used up. */
+    @Test
+    public void theLegalPersonsPhoneAndItsCodeLeadToTheNewPhone() throws Exception {
+        FragmentActivity find = companyFound();
+        View page = legalPersonsPhone(find);
+        type(page, ManageResources.ViewIds.auth_code_edit, codeTo(page.findViewById(ManageResources.ViewIds.auth_code_edit), "13900000005"));
+        Screen.tap(page.findViewById(ManageResources.ViewIds.next_btn));
+
+        changePhonePage(find);
+        assertNull(passport.smsCodeFor("13900000005"));
+    }
+
+    /** An agent sends the company's papers, picked through the photo sheet, with the code sent to the agent's phone. */
+    @Test
+    public void anAgentWithTheCompanysPapersLeadsToTheNewPhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FragmentActivity find = companyFound();
+        View page = wayPage(find, 5, 4, "COMPANY_AGENT_MOBILE");
+        upload(find, page.findViewById(ManageResources.ViewIds.proxy_business_license_image));
+        upload(find, page.findViewById(ManageResources.ViewIds.proxy_authorization_certificate_image));
+        type(page, ManageResources.ViewIds.proxy_legal_person_name, "王大明");
+        type(page, ManageResources.ViewIds.proxy_legal_person_crad, "110101199001011234");
+        type(page, ManageResources.ViewIds.proxy_information_name, "李娜");
+        type(page, ManageResources.ViewIds.proxy_information_card, "11010119950101002X");
+        type(page, ManageResources.ViewIds.proxy_information_phone, "13900000006");
+        View code = page.findViewById(ManageResources.ViewIds.proxy_information_auth_code);
+        type(page, ManageResources.ViewIds.proxy_information_auth_code, codeTo(code, "13900000006"));
+        Screen.tap(page.findViewById(ManageResources.ViewIds.next_btn));
+
+        changePhonePage(find);
+        assertNull(passport.smsCodeFor("13900000006"));
+    }
+
+    /** The slot's picture, picked from the album through the photo sheet, whose two choices show. */
+    private static void upload(FragmentActivity find, View slot) throws Exception {
+        Screen.tap(slot);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screen.assertCanTap(Screen.text(sheet, "拍照"));
+        Screen.tap(sheet, "从相册选择");
+        File picture = File.createTempFile("paper", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(find).receiveResult(shadowOf(find).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        PageDriver.await(() -> "已上传".contentEquals(((TextView) slot).getText()));
+    }
+
+    /** A wrong code on the phone way, and the agent's empty form, get their page's messages. */
+    @Test
+    public void aWrongCodeAndAnEmptyFormGetThePagesMessages() throws Exception {
+        FragmentActivity find = companyFound();
+        View page = legalPersonsPhone(find);
+        String code = codeTo(page.findViewById(ManageResources.ViewIds.auth_code_edit), "13900000005");
+        type(page, ManageResources.ViewIds.auth_code_edit, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        Screen.tap(page.findViewById(ManageResources.ViewIds.next_btn));
+        PageDriver.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(code, passport.smsCodeFor("13900000005"));
+
+        Screen.tap(page.findViewById(ManageResources.ViewIds.pre_btn));
+        Screen.tap(wayPage(find, 5, 4, "COMPANY_AGENT_MOBILE").findViewById(ManageResources.ViewIds.next_btn));
+        assertEquals("请完善用户信息", ShadowToast.getTextOfLatestToast());
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
