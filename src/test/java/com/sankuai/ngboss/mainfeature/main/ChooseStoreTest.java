@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.meituan.epassport.standin.EpassportEndpoints;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
@@ -160,6 +161,34 @@ public class ChooseStoreTest {
         list.scrollBy(0, 10);
 
         waitFor(() -> list.getAdapter().getItemCount() == 252);
+    }
+
+    @Test
+    public void theGroupPagesAreaFilterListsOnlyThePickedAreasStoresUntilReset() throws Exception {
+        for (int i = 0; i < 250; i++) {
+            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
+        }
+        ChooseStoreActivity picker = openPicker();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> textView(root, "示例集团") != null);
+        tapRow(textView(root, "查看门店"));
+        waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
+                && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
+        RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
+        View popup = picker.findViewById(R.id.popup_city_filter);
+
+        Screen.tap(picker.findViewById(R.id.tv_city_filter));
+        waitFor(() -> Screen.text(popup, "上海市(1)") != null);
+        Screen.tap(popup, "上海市(1)");
+        Screen.tap(popup.findViewById(R.id.ng_city_filter_city_list), "上海市(1)");
+        Screen.tap(popup, "确定");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.text(list, "示例门店二") != null);
+
+        Screen.tap(picker.findViewById(R.id.tv_city_filter));
+        Screen.tap(popup, "重置");
+        waitFor(() -> list.getAdapter().getItemCount() >= 200);
+        assertTrue(Screen.text(list, "示例门店一") != null);
     }
 
     @Test
