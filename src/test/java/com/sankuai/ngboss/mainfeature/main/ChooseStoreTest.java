@@ -146,16 +146,7 @@ public class ChooseStoreTest {
 
     @Test
     public void theGroupRowOfTheBigListOpensItsStoresTwoHundredAPage() throws Exception {
-        for (int i = 0; i < 250; i++) {
-            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
-        }
-        ChooseStoreActivity picker = openPicker();
-        View root = picker.getWindow().getDecorView();
-        waitFor(() -> textView(root, "示例集团") != null);
-
-        tapRow(textView(root, "查看门店"));
-        waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
-                && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
+        ChooseStoreActivity picker = openTheBigChainsGroupPage();
         RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
         list.scrollToPosition(199);
         list.scrollBy(0, 10);
@@ -165,15 +156,7 @@ public class ChooseStoreTest {
 
     @Test
     public void theGroupPagesAreaFilterListsOnlyThePickedAreasStoresUntilReset() throws Exception {
-        for (int i = 0; i < 250; i++) {
-            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
-        }
-        ChooseStoreActivity picker = openPicker();
-        View root = picker.getWindow().getDecorView();
-        waitFor(() -> textView(root, "示例集团") != null);
-        tapRow(textView(root, "查看门店"));
-        waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
-                && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
+        ChooseStoreActivity picker = openTheBigChainsGroupPage();
         RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
         View popup = picker.findViewById(R.id.popup_city_filter);
 
@@ -202,5 +185,19 @@ public class ChooseStoreTest {
         waitFor(picker::isFinishing);
 
         assertEquals("示例门店一", RuntimeEnv.ins().getCurrentMerchant().getName());
+    }
+
+    /** A chain of 252 stores: its group row's 查看门店 opens the group page's first 200. */
+    private static ChooseStoreActivity openTheBigChainsGroupPage() throws Exception {
+        for (int i = 0; i < 250; i++) {
+            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
+        }
+        ChooseStoreActivity picker = openPicker();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> textView(root, "示例集团") != null);
+        tapRow(textView(root, "查看门店"));
+        waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
+                && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
+        return picker;
     }
 }
