@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.usercenter;
 
 import static org.junit.Assert.assertTrue;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view.MerchantInfoFragment;
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel.MerchantInfoViewModel;
 import com.sankuai.ngboss.server.ShopInfoEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
@@ -35,9 +37,10 @@ public class SettlementTimeTest {
         PageDriver.inSingleStore();
         try {
             FragmentActivity activity = PageDriver.open("/merchantInfo");
-            PageDriver.page(activity, MerchantInfoFragment.class);
+            MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(activity, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
             View root = activity.getWindow().getDecorView();
-            PageDriver.await(() -> shows(root, "00:00:00"));
+            // The store's business answer rebuilds the rows: the tap waits for it.
+            PageDriver.await(() -> shows(root, "00:00:00") && model.getShopBusinessLiveData().getValue() != null);
 
             PageDriver.tap(root, "营业日结算时间");
             WheelDialog<?> picker = (WheelDialog<?>) ShadowDialog.getLatestDialog();
