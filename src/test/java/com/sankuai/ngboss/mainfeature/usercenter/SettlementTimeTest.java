@@ -2,16 +2,13 @@ package com.sankuai.ngboss.mainfeature.usercenter;
 
 import static org.junit.Assert.assertTrue;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
-import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view.MerchantInfoFragment;
-import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.viewmodel.MerchantInfoViewModel;
+import com.sankuai.ngboss.mainfeature.usercenter.shopinfo.view.MerchantInfoPageTest;
 import com.sankuai.ngboss.server.ShopInfoEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
@@ -36,18 +33,14 @@ public class SettlementTimeTest {
         ShopInfoEndpoints.shops(StandInServer.shared()).business.clear();
         PageDriver.inSingleStore();
         try {
-            FragmentActivity activity = PageDriver.open("/merchantInfo");
-            MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(activity, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
-            View root = activity.getWindow().getDecorView();
-            // The store's business answer rebuilds the rows: the tap waits for it.
-            PageDriver.await(() -> shows(root, "00:00:00") && model.getShopBusinessLiveData().getValue() != null);
+            View root = MerchantInfoPageTest.openWithItsBusiness();
 
             PageDriver.tap(root, "营业日结算时间");
             WheelDialog<?> picker = (WheelDialog<?>) ShadowDialog.getLatestDialog();
             picker.setSelectedIndex(5);
             PageDriver.tap(PageDriver.text(picker.getWindow().getDecorView(), "确定"));
 
-            String tip = activity.getString(R.string.ng_shop_info_bussiness_time_tip_title, "05:00:00");
+            String tip = root.getContext().getString(R.string.ng_shop_info_bussiness_time_tip_title, "05:00:00");
             PageDriver.await(() -> shows(root, tip) && shows(root, "05:00:00"));
             Calendar today = Calendar.getInstance();
             Calendar tomorrow = Calendar.getInstance();

@@ -62,11 +62,7 @@ public class MerchantInfoPageTest {
         // Signed in for real: the page reloads the store with the session after saving.
         ChooseStoreTest.signIn();
         try {
-            FragmentActivity page = PageDriver.open("/merchantInfo");
-            View root = page.getWindow().getDecorView();
-            // The list shows midnight before the store's settings come; their answer sets the hour again.
-            MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
-            PageDriver.await(() -> shows(root, "00:00:00") && model.getShopBusinessLiveData().getValue() != null);
+            View root = openWithItsBusiness();
 
             PageDriver.tap(root, "营业日结算时间");
             WheelDialog<?> picker = (WheelDialog<?>) ShadowDialog.getLatestDialog();
@@ -94,10 +90,7 @@ public class MerchantInfoPageTest {
         PageDriver.inSingleStore();
         ChooseStoreTest.signIn();
         try {
-            FragmentActivity page = PageDriver.open("/merchantInfo");
-            View root = page.getWindow().getDecorView();
-            MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
-            PageDriver.await(() -> model.getShopBusinessLiveData().getValue() != null);
+            View root = openWithItsBusiness();
             PageDriver.tap(PageDriver.scrolledTo(PageDriver.find(root, RecyclerView.class), "10:00 至 22:00"));
 
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -168,6 +161,18 @@ public class MerchantInfoPageTest {
         ((View) PageDriver.text(root, "shop info poi logo").getParent())
                 .findViewsWithText(logo, "门店logo", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return !logo.isEmpty() && logo.get(0).isShown() && !shows(root, "去上传");
+    }
+
+    /**
+     * Opens /merchantInfo once the store's business answer is in: the list shows midnight before it
+     * comes, and its answer rebuilds the rows.
+     */
+    public static View openWithItsBusiness() throws InterruptedException {
+        FragmentActivity page = PageDriver.open("/merchantInfo");
+        View root = page.getWindow().getDecorView();
+        MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
+        PageDriver.await(() -> shows(root, "00:00:00") && model.getShopBusinessLiveData().getValue() != null);
+        return root;
     }
 
     private static boolean shows(View root, String text) {
