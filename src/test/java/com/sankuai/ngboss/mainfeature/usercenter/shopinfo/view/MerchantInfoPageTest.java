@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,14 +71,11 @@ public class MerchantInfoPageTest {
             picker.setSelectedIndex(5);
             PageDriver.tap(PageDriver.text(picker.getWindow().getDecorView(), "确定"));
             PageDriver.await(() -> shows(root, "05:00:00"));
-            PageDriver.tap(root, "保存");
+            saveAndAwaitTheReload(root);
 
             // The store's info and its business hours are saved by two requests.
-            PageDriver.await(() -> shops.savedMerchants.containsKey(1001L)
-                    && "05:00:00".equals(shops.business.get(1001L).clearingTimeString));
-            // The page reloads the store after saving; that answer comes before the session ends.
-            long reloaded = System.currentTimeMillis() + 1000;
-            PageDriver.await(() -> System.currentTimeMillis() > reloaded);
+            assertTrue(shops.savedMerchants.containsKey(1001L));
+            assertEquals("05:00:00", shops.business.get(1001L).clearingTimeString);
         } finally {
             PageDriver.leaveStore();
         }
@@ -99,9 +98,9 @@ public class MerchantInfoPageTest {
             turn(dialog, 21);
             Screen.tap(dialog, "确定");
             PageDriver.await(() -> shows(root, "09:00  至  21:00"));
-            PageDriver.tap(root, "保存");
+            saveAndAwaitTheReload(root);
 
-            PageDriver.await(() -> shops.savedMerchants.containsKey(1001L));
+            assertTrue(shops.savedMerchants.containsKey(1001L));
             assertEquals("09:00:00", shops.business.get(1001L).openingHours.get("startTime"));
             assertEquals("21:00:00", shops.business.get(1001L).openingHours.get("endTime"));
         } finally {
@@ -135,9 +134,9 @@ public class MerchantInfoPageTest {
 
             // The row shows the picture in place of its upload prompt.
             PageDriver.await(() -> logoShown(root));
-            PageDriver.tap(root, "保存");
+            saveAndAwaitTheReload(root);
 
-            PageDriver.await(() -> shops.savedMerchants.containsKey(1001L));
+            assertTrue(shops.savedMerchants.containsKey(1001L));
             String logo = shops.savedMerchants.get(1001L).get("logo").getAsString();
             assertTrue(logo, logo.startsWith(System.getProperty("ngboss.host") + "/images/"));
             // The picker asks the page it was last shown on; this one is done.
@@ -173,6 +172,20 @@ public class MerchantInfoPageTest {
         MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page(page, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
         PageDriver.await(() -> shows(root, "00:00:00") && model.getShopBusinessLiveData().getValue() != null);
         return root;
+    }
+
+    /**
+     * Taps 保存 and waits for the store's reload that follows a save: answered after the session
+     * ended, it says the token is invalid, and the pages still open end the next test's session.
+     */
+    private static void saveAndAwaitTheReload(View root) throws InterruptedException {
+        Context context = PageDriver.find(root, RecyclerView.class).getContext();
+        while (!(context instanceof FragmentActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        MerchantInfoViewModel model = ViewModelProviders.of(PageDriver.page((FragmentActivity) context, MerchantInfoFragment.class)).get(MerchantInfoViewModel.class);
+        PageDriver.tap(root, "保存");
+        PageDriver.await(() -> model.getRefreshFlag().getValue() != null);
     }
 
     private static boolean shows(View root, String text) {
