@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server: the store-picker endpoints (StoreRmsApi). The account's tenant
- * holds one HQ org over its stores; picking a store opens a session of the caller's token in it,
- * which the detail endpoints then answer for. Tests change stores(server) directly.
+ * holds one HQ org over its stores, some of them in a group under the HQ; picking a store opens
+ * a session of the caller's token in it, which the detail endpoints then answer for. Tests change stores(server) directly.
  */
 package com.sankuai.ngboss.server;
 
@@ -14,10 +14,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.stream.Collectors;
 
 public final class StoreEndpoints {
 
-    /** A store of the tenant, in the province and city it lies in. */
+    /** A store of the tenant, in the province and city it lies in, and maybe in the HQ's group. */
     public static final class Store {
         public final long poiId;
         public final String merchantNo;
@@ -26,8 +27,13 @@ public final class StoreEndpoints {
         public final String provinceName;
         public final int cityId;
         public final String cityName;
+        public final boolean inGroup;
 
         public Store(long poiId, String merchantNo, String name, long provinceId, String provinceName, int cityId, String cityName) {
+            this(poiId, merchantNo, name, provinceId, provinceName, cityId, cityName, false);
+        }
+
+        public Store(long poiId, String merchantNo, String name, long provinceId, String provinceName, int cityId, String cityName, boolean inGroup) {
             this.poiId = poiId;
             this.merchantNo = merchantNo;
             this.name = name;
@@ -35,6 +41,7 @@ public final class StoreEndpoints {
             this.provinceName = provinceName;
             this.cityId = cityId;
             this.cityName = cityName;
+            this.inGroup = inGroup;
         }
     }
 
@@ -42,6 +49,10 @@ public final class StoreEndpoints {
     static final long HQ_ORG_ID = 10;
     static final String HQ_NAME = "示例集团";
     static final String HQ_MERCHANT_NO = "10000";
+    /** The group (orgType 2) under the HQ that holds the stores marked inGroup. */
+    static final long GROUP_ORG_ID = 11;
+    static final String GROUP_NAME = "示例区域";
+    static final String GROUP_MERCHANT_NO = "10001";
 
     private static final Map<StandInServer, List<Store>> STORES = new WeakHashMap<>();
     private static final Map<StandInServer, Map<String, String>> SESSIONS = new WeakHashMap<>();
@@ -79,27 +90,35 @@ public final class StoreEndpoints {
             if (body.has("cityIdList") && body.get("cityIdList").isJsonArray()) {
                 body.getAsJsonArray("cityIdList").forEach(id -> cityIds.add(id.getAsInt()));
             }
-            List<Map<String, Object>> matches = new ArrayList<>();
+            String group = body.has("merchantNo") && !body.get("merchantNo").isJsonNull() ? body.get("merchantNo").getAsString() : null;
+            List<Store> matches = new ArrayList<>();
             for (Store store : stores(server)) {
                 if ((store.name.contains(keyword) || store.merchantNo.contains(keyword))
-                        && (cityIds.isEmpty() || cityIds.contains(store.cityId))) {
-                    matches.add(poi(store));
+                        && (cityIds.isEmpty() || cityIds.contains(store.cityId)) && (store.inGroup || !GROUP_MERCHANT_NO.equals(group))) {
+                    matches.add(store);
                 }
             }
             int pageSize = body.has("pageSize") ? Math.max(1, body.get("pageSize").getAsInt()) : 200;
             int from = Math.min(matches.size(), (Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1) - 1) * pageSize);
-            List<Map<String, Object>> pois = new ArrayList<>(matches.subList(from, Math.min(matches.size(), from + pageSize)));
+            List<Store> page = matches.subList(from, Math.min(matches.size(), from + pageSize));
+            List<Map<String, Object>> pois = page.stream().map(StoreEndpoints::poi).collect(Collectors.toList());
             Map<String, Object> hq = org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true);
             hq.put("pois", pois);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("merchantCount", matches.size());
             reply.put("smallMerchants", pois.isEmpty() ? Collections.emptyList() : Collections.singletonList(hq));
-            // The big list (over 200 stores) leads with the group's row, whose picker pages through the stores the group (merchantNo) is asked for.
+            // The big list (over 200 stores) leads with the HQ's row, whose picker pages through the stores the group (merchantNo) is asked for,
+            // then the group under the HQ with its stores in its pois; the HQ's other stores follow.
             List<Map<String, Object>> big = new ArrayList<>();
-            if (!pois.isEmpty() && (!body.has("merchantNo") || body.get("merchantNo").isJsonNull())) {
+            if (!pois.isEmpty() && group == null) {
                 big.add(org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true));
+                List<Map<String, Object>> grouped = matches.stream().filter(store -> store.inGroup).map(StoreEndpoints::poi).collect(Collectors.toList());
+                if (!grouped.isEmpty()) {
+                    big.add(org(GROUP_ORG_ID, GROUP_NAME, GROUP_MERCHANT_NO, 2, null, true));
+                    big.get(1).put("pois", grouped);
+                }
             }
-            big.addAll(pois);
+            page.stream().filter(store -> group != null || !store.inGroup).map(StoreEndpoints::poi).forEach(big::add);
             reply.put("bigMerchants", big);
             return reply;
         });

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -147,11 +149,7 @@ public class ChooseStoreTest {
     @Test
     public void theGroupRowOfTheBigListOpensItsStoresTwoHundredAPage() throws Exception {
         ChooseStoreActivity picker = openTheBigChainsGroupPage();
-        RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
-        list.scrollToPosition(199);
-        list.scrollBy(0, 10);
-
-        waitFor(() -> list.getAdapter().getItemCount() == 252);
+        scrollToTheEnd(picker.findViewById(R.id.ng_rv_poi_list), 252);
     }
 
     @Test
@@ -175,6 +173,42 @@ public class ChooseStoreTest {
     }
 
     @Test
+    public void theGroupPageAfterPagingFiltersAndSearchesAgainFromItsFirstPage() throws Exception {
+        ChooseStoreActivity picker = openTheBigChain();
+        TextView grouped = Screen.text(picker.getWindow().getDecorView(), "分店0");
+        assertTrue(Screen.text(picker.getWindow().getDecorView(), "示例区域") != null && grouped != null
+                && ((View) grouped.getParent().getParent()).findViewById(R.id.hq_item_content) != null);
+        groupPage(picker);
+        RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
+        View popup = picker.findViewById(R.id.popup_city_filter);
+        View filter = picker.findViewById(R.id.tv_city_filter);
+        scrollToTheEnd(list, 252);
+
+        // 上海市 looked at, the filter closed and opened again: 上海市 is taken, and the dimmed list takes no touch
+        Screen.tap(filter);
+        waitFor(() -> Screen.text(popup, "上海市(1)") != null);
+        Screen.tap(popup, "上海市(1)");
+        Screen.tap(filter);
+        Screen.tap(filter);
+        StandInServer.shared().awaitIdle();
+        Screen.tap(popup, "上海市(1)");
+        Screen.tap(popup.findViewById(R.id.ng_city_filter_city_list), "上海市(1)");
+        touch(list.getChildAt(list.getChildCount() - 1));
+        Screen.tap(popup, "确定");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.text(list, "示例门店二") != null);
+        assertEquals("", RuntimeEnv.ins().getMerchantNo());
+
+        Screen.tap(filter);
+        Screen.tap(popup, "重置");
+        waitFor(() -> list.getAdapter().getItemCount() == 200);
+        scrollToTheEnd(list, 252);
+        ((EditText) picker.findViewById(R.id.ng_choose_store_search)).setText("分店");
+        waitFor(() -> list.getAdapter().getItemCount() == 200);
+        scrollToTheEnd(list, 250);
+    }
+
+    @Test
     public void pickingTheStoreKeptFromTheLastSessionLoadsIt() throws Exception {
         RuntimeEnv.ins().setMerchantNo("20001");
         ChooseStoreActivity picker = openPicker();
@@ -187,17 +221,46 @@ public class ChooseStoreTest {
         assertEquals("示例门店一", RuntimeEnv.ins().getCurrentMerchant().getName());
     }
 
-    /** A chain of 252 stores: its group row's 查看门店 opens the group page's first 200. */
     private static ChooseStoreActivity openTheBigChainsGroupPage() throws Exception {
+        return groupPage(openTheBigChain());
+    }
+
+    /** The picker of a chain of 252 stores, 分店0 and 分店1 of them in the group 示例区域 under the HQ 示例集团. */
+    private static ChooseStoreActivity openTheBigChain() throws Exception {
         for (int i = 0; i < 250; i++) {
-            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
+            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市", i < 2));
         }
         ChooseStoreActivity picker = openPicker();
-        View root = picker.getWindow().getDecorView();
-        waitFor(() -> textView(root, "示例集团") != null);
-        tapRow(textView(root, "查看门店"));
+        waitFor(() -> textView(picker.getWindow().getDecorView(), "示例集团") != null);
+        return picker;
+    }
+
+    /** The HQ row's 查看门店 opens the group page's first 200. */
+    private static ChooseStoreActivity groupPage(ChooseStoreActivity picker) throws Exception {
+        tapRow(textView(picker.getWindow().getDecorView(), "查看门店"));
         waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
                 && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
         return picker;
+    }
+
+    /** Scrolls the list from its top to its end, which asks for the next page, until it holds count stores. */
+    private static void scrollToTheEnd(RecyclerView list, int count) throws InterruptedException {
+        for (int position : new int[]{0, list.getAdapter().getItemCount() - 1}) {
+            list.scrollToPosition(position);
+            Screen.layout(list);
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** A finger's touch on the middle of view, given to its window, which hands it to what lies on top there. */
+    private static void touch(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

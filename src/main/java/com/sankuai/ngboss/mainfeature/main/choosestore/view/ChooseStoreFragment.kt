@@ -164,7 +164,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                 val searchKey = editable.toString().replace(" ", "")
                 (viewModel as ChooseStoreViewModel).isSwitching = true
                 (viewModel as ChooseStoreViewModel).queryMerchants(
-                    page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
+                    1, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
                 )
             }
 
@@ -253,7 +253,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             val searchKey = mBinding.storeSearchInput.text.toString().replace(" ", "")
             (viewModel as ChooseStoreViewModel).isSwitching = true
             (viewModel as ChooseStoreViewModel).queryMerchants(
-                page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
+                1, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
             (viewModel as ChooseStoreViewModel).loadingState.postValue(false)
         }
@@ -287,7 +287,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             }
             val searchKey = mBinding.storeSearchInput.text.toString().replace(" ", "")
             (viewModel as ChooseStoreViewModel).queryMerchants(
-                page, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
+                1, filterType, searchKey, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
         }
         // 设置点击事件监听器
@@ -439,6 +439,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
             list
         )
         provinceAdapter.notifyDataSetChanged()
+        selectedIndex = 0
         showCities(0)
     }
 
@@ -446,7 +447,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
         if (storeAdapter.items.size < (viewModel as ChooseStoreViewModel).merchantCount) {
             page += 1
             (viewModel as ChooseStoreViewModel).queryMerchants(
-                page, filterType, null, (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
+                page, filterType, mBinding.storeSearchInput.text.toString().replace(" ", ""), (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
             )
         }
     }
@@ -484,6 +485,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     (viewModel as ChooseStoreViewModel).provinceListLiveData.value!!
                 )
                 provinceAdapter.notifyDataSetChanged()
+                selectedIndex = 0
                 showCities(0)
             }
         }
