@@ -1,13 +1,15 @@
 package com.sankuai.ngboss.mainfeature.dish.batch.view;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.util.Arrays;
@@ -39,7 +41,9 @@ public class BatchDeleteJobTest {
 
         DishPages.HostActivity host = DishPages.host();
         Fragment page = DishPages.open(host, "/dishBatchDelete");
-        DishPages.await(() -> DishPages.shows(page, "素烧鹅"));
+        // Dishes other tests left in 凉菜 can push the new one below the screen: the list is scrolled to it.
+        RecyclerView list = PageDriver.find(page.getView(), RecyclerView.class);
+        DishPages.await(() -> PageDriver.scrolledTo(list, "素烧鹅") != null);
         DishPages.tap(page, "素烧鹅");
         // The bar below the list shows what is ticked.
         DishPages.tap(page, "已选1个");
@@ -53,6 +57,6 @@ public class BatchDeleteJobTest {
 
         Fragment library = DishPages.open(DishPages.host(), "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "拍黄瓜") || DishPages.shows(library, "老醋黄瓜"));
-        assertFalse(DishPages.shows(library, "素烧鹅"));
+        assertNull(PageDriver.scrolledTo(PageDriver.find(library.getView(), RecyclerView.class), "素烧鹅"));
     }
 }
