@@ -226,6 +226,9 @@ public final class PromotionPages {
     /** Taps the text's row as a user would, past the page's quick-tap guard. */
     public static void tap(Activity activity, String text) throws Exception {
         ChooseStoreTest.waitFor(() -> find(activity, text) != null);
+        // A list's later answer rebinds its rows: the row is looked up again once the stand-in has answered.
+        StandInServer.shared().awaitIdle();
+        idle();
         ChooseStoreTest.tapRow(find(activity, text));
         idle();
     }
