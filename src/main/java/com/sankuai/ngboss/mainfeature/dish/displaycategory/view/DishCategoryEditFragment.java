@@ -106,20 +106,19 @@ public class DishCategoryEditFragment extends DishCategoryBaseFragment2 {
     }
 
     /**
-     * Bound to the save button. The order is validate, rebuild multimedias, collect the form, then
+     * Bound to the save button. The order is collect the form, validate, rebuild multimedias, then
      * send.
      */
     private void onUncheckedImageClick(View view) {
         Statistics2.reportClick("b_eco_ng010374_mc", getPageCid());
 
         // 保存按钮
+        collectFormData();
         if (!validateForm()) {
             return;
         }
-        // Multimedias are rebuilt from the audit list before the form is collected and the
-        // category is sent.
+        // Multimedias are rebuilt from the audit list before the category is sent.
         setupViews();
-        collectFormData();
         DishCategoryEditorViewModel vm = (DishCategoryEditorViewModel) getViewModel();
         // Editing also goes through createCategory. The category here keeps the categoryId it was
         // loaded with.

@@ -6,6 +6,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.find;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
+import static com.sankuai.ngboss.mainfeature.dish.DishPages.top;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -27,11 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
- * save-and-continue), viewing one, renaming and deleting one through its row's edit page, and
- * their order from the sort page.
+ * save-and-continue), viewing one, renaming (not to an empty name) and deleting one through its
+ * row's edit page, and their order from the sort page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -92,6 +94,20 @@ public class BaseCategoryPageTest {
         awaitTop(activity, DishCategoryManageActivity.class);
         assertEquals(1, categories().size());
         assertEquals("冷菜", categories().get(0).get("categoryName").getAsString());
+    }
+
+    @Test
+    public void anEmptiedNameIsRefusedAndTheCategoryKept() throws Exception {
+        BaseActivity activity = listWithColdDishes();
+
+        tap(activity, "编辑");
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+        edit.binding.nameInput.setText("");
+        tap(edit.binding.saveButton);
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(edit, top(activity));
+        assertEquals("凉菜", categories().get(0).get("categoryName").getAsString());
     }
 
     @Test
