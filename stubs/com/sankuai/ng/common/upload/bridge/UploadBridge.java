@@ -83,7 +83,8 @@ public final class UploadBridge {
                     VideoEmitterHolder.setEmitter(emitter);
                     activity.startActivity(new Intent(activity, TakeVideoActivity.class)
                             .putExtra("video_scene_token", params.hasKey("sceneToken") ? params.getString("sceneToken") : ""));
-                }).observeOn(Schedulers.io()).map(uri -> inTurn(() -> uploadVideo(activity, uri))), callback));
+                }).switchIfEmpty(Observable.error(new IllegalStateException("nothing recorded")))
+                .observeOn(Schedulers.io()).map(uri -> inTurn(() -> uploadVideo(activity, uri))), callback));
     }
 
     private WritableMap inTurn(Callable<WritableMap> upload) throws Exception {

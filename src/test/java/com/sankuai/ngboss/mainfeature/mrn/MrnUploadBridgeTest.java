@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.mrn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -103,24 +105,39 @@ public class MrnUploadBridgeTest {
         assertTrue(replies.get(0).getString("url").startsWith(StandInServer.shared().url() + "/images/"));
     }
 
-    @Test
-    public void aRecordedVideoIsPutAtTheSignedAddress() throws Exception {
+    /** Camera allowed, and a camera that the recorder can start. */
+    private TakeVideoActivity recorder() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        call("upload.recordVideo");
+        return Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aRecordedVideoIsPutAtTheSignedAddress() throws Exception {
         File recorded = new File(app.getCacheDir(), "shop.mp4");
         Files.write(recorded.toPath(), new byte[2048]);
 
-        call("upload.recordVideo");
-        TakeVideoActivity recorder = Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TakeVideoActivity recorder = recorder();
         Intent capture = shadowOf(recorder).getNextStartedActivityForResult().intent;
         shadowOf(recorder).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
         ChooseStoreTest.waitFor(() -> !replies.isEmpty());
 
         assertTrue(replies.get(0).toString(), replies.get(0).getBoolean("success"));
         assertEquals(StandInServer.shared().url() + "/videos/" + replies.get(0).getString("objectName"), replies.get(0).getString("videoUrl"));
+    }
+
+    @Test
+    public void aCameraBackedOutOfAnswersThePageAndEndsTheTip() throws Exception {
+        TakeVideoActivity recorder = recorder();
+        shadowOf(recorder).receiveResult(shadowOf(recorder).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ChooseStoreTest.waitFor(() -> !replies.isEmpty());
+
+        assertFalse(replies.get(0).toString(), replies.get(0).getBoolean("success"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
