@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server: the store-picker endpoints (StoreRmsApi). The account's tenant
- * holds one HQ org over its stores, some of them in a group under the HQ; picking a store opens
- * a session of the caller's token in it, which the detail endpoints then answer for. Tests change stores(server) directly.
+ * holds one HQ org over its stores, some of them in a group under the HQ; picking a store, the HQ or
+ * the group opens a session of the caller's token in it, which the detail endpoints then answer for. Tests change stores(server) directly.
  */
 package com.sankuai.ngboss.server;
 
@@ -157,7 +157,7 @@ public final class StoreEndpoints {
             if (!EpassportEndpoints.of(server).isLive(token)) {
                 throw new StandInServer.ApiError(401, "登录已失效");
             }
-            if (find(server, merchantNo) == null && !HQ_MERCHANT_NO.equals(merchantNo)) {
+            if (find(server, merchantNo) == null && hqOrg(server, merchantNo) == null) {
                 throw new StandInServer.ApiError(3001, "门店不存在");
             }
             sessions(server).put(token, merchantNo);
@@ -198,7 +198,10 @@ public final class StoreEndpoints {
             return detail;
         });
         server.on("GET", "/api/v1/merchants/hq/detail", request -> {
-            Map<String, Object> org = org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true);
+            Map<String, Object> org = hqOrg(server, sessions(server).get(request.headers.getOrDefault("token", "")));
+            if (org == null) {
+                throw new StandInServer.ApiError(3002, "未选择门店");
+            }
             org.put("rootOrgId", HQ_ORG_ID);
             org.put("rootType", 2);
             return Collections.singletonMap("orgDetailTO", org);
@@ -227,6 +230,15 @@ public final class StoreEndpoints {
             }
         }
         return null;
+    }
+
+    /** The org above the stores (the HQ, or the group while it holds a store) of merchantNo, or null. */
+    private static Map<String, Object> hqOrg(StandInServer server, String merchantNo) {
+        if (HQ_MERCHANT_NO.equals(merchantNo)) {
+            return org(HQ_ORG_ID, HQ_NAME, HQ_MERCHANT_NO, 2, null, true);
+        }
+        boolean grouped = stores(server).stream().anyMatch(store -> store.inGroup);
+        return grouped && GROUP_MERCHANT_NO.equals(merchantNo) ? org(GROUP_ORG_ID, GROUP_NAME, GROUP_MERCHANT_NO, 2, null, true) : null;
     }
 
     private static Map<String, Object> poi(Store store) {

@@ -23,6 +23,7 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.StoreEndpoints;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Picking the store the session works in, on the store picker that opens after sign-in.
@@ -209,6 +211,33 @@ public class ChooseStoreTest {
     }
 
     @Test
+    public void theBigListTakesNoTouchWhileItsAreaFilterIsOpen() throws Exception {
+        ChooseStoreActivity picker = openTheBigChain();
+        RecyclerView list = picker.findViewById(R.id.store_list);
+        View popup = picker.findViewById(R.id.area_filter_view);
+
+        Screen.tap(picker.findViewById(R.id.area_filter));
+        waitFor(() -> Screen.text(popup, "上海市(1)") != null);
+        Screen.tap(popup, "上海市(1)");
+        Screen.tap(popup.findViewById(R.id.ng_city_filter_city_list), "上海市(1)");
+        touch(textView(list, "分店5"));
+        Screen.tap(popup, "确定");
+
+        waitFor(() -> Screen.text(list, "示例门店一") == null);
+        assertTrue(Screen.text(list, "示例门店二") != null);
+        assertEquals("", RuntimeEnv.ins().getMerchantNo());
+    }
+
+    @Test
+    public void aTapOnTheBigListsGroupEntersTheGroup() throws Exception {
+        addTheBigChainsStores();
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例区域");
+
+        waitFor(() -> Screen.text(main.getWindow().getDecorView(), "示例区域") != null);
+        assertEquals("10001", RuntimeEnv.ins().getCurrentMerchant().getMerchantNo());
+    }
+
+    @Test
     public void pickingTheStoreKeptFromTheLastSessionLoadsIt() throws Exception {
         RuntimeEnv.ins().setMerchantNo("20001");
         ChooseStoreActivity picker = openPicker();
@@ -227,12 +256,16 @@ public class ChooseStoreTest {
 
     /** The picker of a chain of 252 stores, 分店0 and 分店1 of them in the group 示例区域 under the HQ 示例集团. */
     private static ChooseStoreActivity openTheBigChain() throws Exception {
-        for (int i = 0; i < 250; i++) {
-            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市", i < 2));
-        }
+        addTheBigChainsStores();
         ChooseStoreActivity picker = openPicker();
         waitFor(() -> textView(picker.getWindow().getDecorView(), "示例集团") != null);
         return picker;
+    }
+
+    private static void addTheBigChainsStores() throws Exception {
+        for (int i = 0; i < 250; i++) {
+            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市", i < 2));
+        }
     }
 
     /** The HQ row's 查看门店 opens the group page's first 200. */
