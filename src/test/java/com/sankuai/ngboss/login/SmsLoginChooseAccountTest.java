@@ -3,11 +3,13 @@ package com.sankuai.ngboss.login;
 import static com.sankuai.ngboss.login.LoginTest.views;
 import static com.sankuai.ngboss.login.LoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
@@ -94,6 +96,9 @@ public class SmsLoginChooseAccountTest {
                 RecyclerView.class, new ArrayList<>()).get(0);
         Screen.layout(list);
         assertEquals(2, list.getAdapter().getItemCount());
+        // The page covers the sign-in page under its transparent window; its rows hold the account's views only.
+        assertEquals(255, ((View) list.getParent()).getBackground().getAlpha());
+        assertNull(Screen.find(list, "account name tips"));
         Screen.tap(list.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 

@@ -9,6 +9,7 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,7 @@ public class TableManagerPagesTest {
         StoreSettingEndpoints.state(server).set(1, true);
         RecyclerView rows = openList();
         assertNotNull(text(rows, "B9"));
+        assertNull(text(rows, "table area name"));
         await(() -> text(screen(), "点餐二维码") != null);
         assertNotNull(text(screen(), activity.getString(R.string.ng_table_table_count, 3)));
     }

@@ -7,6 +7,7 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -53,6 +54,9 @@ public class TableSelectPageTest {
         RecyclerView rows = (RecyclerView) ((ViewGroup) root.findViewById(R.id.ng_linked_table)).getChildAt(1);
         await(() -> PageDriver.scrolledTo(rows, "X1") != null);
         pass(600);
+        // Table rows show no area header's words, area headers no table row's.
+        assertNull(text(rows, "table area name"));
+        assertNull(text(rows, "table table name"));
 
         tap(root.findViewById(R.id.ng_select_all));
         tap(root.findViewById(R.id.ng_next));
