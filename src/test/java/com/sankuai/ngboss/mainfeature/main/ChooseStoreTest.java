@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +24,8 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
+import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreFragment;
+import com.sankuai.ngboss.mainfeature.main.choosestore.viewmodel.ChooseStoreViewModel;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.StoreEndpoints;
@@ -191,8 +194,12 @@ public class ChooseStoreTest {
         waitFor(() -> Screen.text(popup, "上海市(1)") != null);
         Screen.tap(popup, "上海市(1)");
         Screen.tap(filter);
+        ChooseStoreViewModel areas = ViewModelProviders.of(picker.getSupportFragmentManager().getFragments().stream()
+                .filter(ChooseStoreFragment.class::isInstance).findFirst().get()).get(ChooseStoreViewModel.class);
+        Object shown = areas.getProvinceListLiveData().getValue();
         Screen.tap(filter);
-        StandInServer.shared().awaitIdle();
+        // The reopened filter asks for the provinces again; their answer shows the first province anew.
+        waitFor(() -> areas.getProvinceListLiveData().getValue() != shown);
         Screen.tap(popup, "上海市(1)");
         Screen.tap(popup.findViewById(R.id.ng_city_filter_city_list), "上海市(1)");
         touch(list.getChildAt(list.getChildCount() - 1));
