@@ -273,12 +273,17 @@ public final class AccountBookEndpoints {
         });
         server.on("GET", "/api/v1/account-book/hq/income-expense", request -> {
             // Each store's loans still open: what it lent and is still owed (its prepayment), and
-            // what it borrowed and still owes (its payable); the group's totals sum them.
+            // what it borrowed and still owes (its payable); the totals sum them over the stores of the
+            // org the session entered (the group's own in the group, all in the HQ).
             List<Map<String, Object>> prePayments = new ArrayList<>();
             List<Map<String, Object>> payables = new ArrayList<>();
             long lentTotal = 0;
             long owedTotal = 0;
+            boolean inGroup = StoreEndpoints.GROUP_MERCHANT_NO.equals(StoreEndpoints.entered(server, request));
             for (StoreEndpoints.Store store : StoreEndpoints.stores(server)) {
+                if (inGroup && !store.inGroup) {
+                    continue;
+                }
                 long lent = 0;
                 long owed = 0;
                 for (JsonObject entry : book.entries.values()) {

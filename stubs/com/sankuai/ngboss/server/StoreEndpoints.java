@@ -223,6 +223,11 @@ public final class StoreEndpoints {
         return find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
     }
 
+    /** The merchant number of the org (a store, the HQ or the group) that the request's session entered, or null. */
+    static synchronized String entered(StandInServer server, StandInServer.Request request) {
+        return sessions(server).get(request.headers.getOrDefault("token", ""));
+    }
+
     private static Store find(StandInServer server, String merchantNo) {
         for (Store store : stores(server)) {
             if (store.merchantNo.equals(merchantNo)) {

@@ -5,22 +5,35 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.server.StoreEndpoints;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The group's book (/billingBook_Group): a store's open loan shows under its name, on the tab of
  * its side (what it lent under 预付款, what it owes under 应付款), with the amount the stand-in sums
- * from the stores' books.
+ * from the stores' books; entered in the group 示例区域 from the main screen, it counts the group's stores only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HqAccountBookPageTest {
@@ -43,6 +56,41 @@ public class HqAccountBookPageTest {
 
         Screen.tap(root, "预付款");
         waitFor(() -> textView(root, "示例门店二") != null);
+        assertNull(textView(root, "示例门店一"));
+    }
+
+    @Test
+    public void theGroupsBookOpenedFromTheMainScreenCountsTheGroupsStoresOnly() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.state.reset();
+        RuntimeEnv.ins().logout();
+        SpHelper.getInstance().remove("sp_org_type");
+        ChooseStoreTest.signIn();
+        // A chain big enough for the picker to show the group: 分店0 and 分店1 in 示例区域, the others and 示例门店一 outside it.
+        for (int i = 0; i < 250; i++) {
+            StoreEndpoints.stores(server).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市", i < 2));
+        }
+        loan(server, 2001, 2, 1200);
+        loan(server, 3000, 2, 2500);
+        loan(server, 3001, 2, 1000);
+        server.state.menus.put(1, Collections.singletonMap("财务", Collections.singletonList(
+                Map.of("menuCode", 502, "name", "集团账本", "redirectUrl", "erpbosspro-lightboat://erp.vendor.example/billingBook_Group"))));
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例区域");
+        View home = main.getWindow().getDecorView();
+        // The menu card comes last in the home list: scroll down to it.
+        waitFor(() -> {
+            RecyclerView list = home.findViewById(R.id.ng_recycler_view);
+            if (list != null && list.getAdapter() != null) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return textView(home, "集团账本") != null;
+        });
+
+        ChooseStoreTest.tapRow(textView(home, "集团账本"));
+
+        View root = Routes.started(main).getWindow().getDecorView();
+        // 分店0 and 分店1 lent 25.00 and 10.00: the receivables read 35 (.00).
+        waitFor(() -> textView(root, "分店0") != null && textView(root, "25.00") != null && textView(root, "35") != null);
         assertNull(textView(root, "示例门店一"));
     }
 
