@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -260,6 +262,41 @@ public class ChangePasswordTest {
 
         PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog);
         assertEquals("13900000009", passport.loginAndMobileOf(10001)[1]);
+    }
+
+    /** A way's page lies over the ways list, opaque and taking the taps there; its 上一步 shows the list again. */
+    @Test
+    public void aWaysPageCoversTheListUntilItsPreviousStep() throws Exception {
+        FragmentActivity find = companyFound();
+        View page = wayPage(find, 5, 1, "COMPANY_LEGAL_PERSON_FACE");
+        View ways = find.findViewById(ManageResources.ViewIds.verification_account_way);
+        Screen.layout(page);
+        assertEquals(page, over(find, ways));
+        assertTrue(page.getBackground() != null && page.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertTrue(page.isClickable());
+
+        Screen.tap(page.findViewById(ManageResources.ViewIds.pre_btn));
+        PageDriver.await(() -> page.getParent() == null);
+        assertNull(over(find, ways));
+        Screen.assertCanTap(ways);
+    }
+
+    /** The view drawn after the list in the verification page's root and over all of it, or null. */
+    private static View over(FragmentActivity find, View list) {
+        ViewGroup root = find.findViewById(ManageResources.ViewIds.constraint);
+        View holder = list;
+        while (holder.getParent() != root) {
+            holder = (View) holder.getParent();
+        }
+        Rect listed = new Rect();
+        Rect drawn = new Rect();
+        list.getGlobalVisibleRect(listed);
+        for (int i = root.indexOfChild(holder) + 1; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getGlobalVisibleRect(drawn) && drawn.contains(listed)) {
+                return root.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** A person's account is found by name and ID number; the face check starts from the list itself. */
