@@ -810,7 +810,8 @@ public final class DishParamsEndpoints {
 
     /** The fields of a base category the app sends on create and update. */
     private static final String[] CATEGORY_FIELDS = {"aliasName", "numMnemonicCode", "departmentInherit", "departmentName",
-            "departmentOrgId", "taxRateInherit", "taxRateUuid", "taxRateValue", "multimedias", "diancanDisplay", "type"};
+            "departmentOrgId", "taxRateInherit", "taxRateUuid", "taxRateValue", "taxCategoryName", "taxFree", "multimedias",
+            "diancanDisplay", "type"};
 
     /**
      * Base categories (group 100): one, create (under parentId when not 0), update; and the

@@ -8,18 +8,32 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.server.TaxRateEndpoints;
 import com.sankuai.ngboss.ui.sort.NGSortView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,13 +41,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
- * save-and-continue), viewing one, renaming (not to an empty name) and deleting one through its
- * row's edit page, and their order from the sort page.
+ * save-and-continue), viewing one, renaming (not to an empty name), giving a tax rate and deleting
+ * one through its row's edit page, a picture from the album on either page, and their order from
+ * the sort page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -83,17 +101,80 @@ public class BaseCategoryPageTest {
     }
 
     @Test
-    public void editRenamesTheCategory() throws Exception {
-        BaseActivity activity = listWithColdDishes();
+    public void editRenamesTheCategoryAndKeepsItsTaxRate() throws Exception {
+        TaxRateEndpoints.TaxRate catering = TaxRateEndpoints.state(server).add("3070401000", "餐饮服务", 0, 600);
+        try {
+            BaseActivity activity = listWithColdDishes();
+
+            tap(activity, "编辑");
+            DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+            await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+            edit.binding.nameInput.setText("冷菜");
+            tap(edit.binding.settingsLayout.taxRateSection.typeView);
+            awaitTop(activity, TaxRateSelectFragment.class);
+            tap(activity, "餐饮服务(税率6%)");
+            awaitTop(activity, DishCategoryEditFragment.class);
+            tap(edit.binding.saveButton);
+            awaitTop(activity, DishCategoryManageActivity.class);
+            assertEquals(1, categories().size());
+            assertEquals("冷菜", categories().get(0).get("categoryName").getAsString());
+
+            // Reopened, it shows the tax category it was saved with, not the rate alone.
+            tap(activity, "编辑");
+            DishCategoryEditFragment reopened = awaitTop(activity, DishCategoryEditFragment.class);
+            await(() -> "餐饮服务(税率6%)".equals(reopened.binding.settingsLayout.taxRateSection.typeView.getText()));
+        } finally {
+            TaxRateEndpoints.state(server).rates.remove(catering);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureFromTheAlbumIsSavedWithTheCategory() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "category.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("凉菜");
+        String checked = pick(activity, add.binding.checkedImageView, file);
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        assertTrue(categories().get(0).get("multimedias").toString().contains(checked));
 
         tap(activity, "编辑");
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
         await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
-        edit.binding.nameInput.setText("冷菜");
+        assertFalse(edit.binding.saveAndContinueButton.isShown());
+        String unchecked = pick(activity, edit.binding.uncheckedImageView, file);
         tap(edit.binding.saveButton);
+        await(() -> categories().get(0).get("multimedias").toString().contains(unchecked));
         awaitTop(activity, DishCategoryManageActivity.class);
-        assertEquals(1, categories().size());
-        assertEquals("冷菜", categories().get(0).get("categoryName").getAsString());
+        // The picker asks the page it was last shown on; this one is done.
+        activity.finish();
+    }
+
+    /**
+     * Picks the file from the album on the picture row; returns its upload once the row shows it,
+     * a row's height still.
+     */
+    private static String pick(BaseActivity activity, NgImageDisplayLineView row, File file) throws Exception {
+        Screen.layout(row);
+        int height = row.getHeight();
+        tap(row);
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(row::hasImage);
+        Screen.layout(row);
+        assertEquals(height, row.getHeight());
+        return row.getCurrentImageUrl();
     }
 
     @Test
