@@ -1,12 +1,14 @@
 /*
  * Stand-in for the app's server: the store-picker endpoints (StoreRmsApi). The account's tenant
  * holds one HQ org over its stores, some of them in a group under the HQ; picking a store, the HQ or
- * the group opens a session of the caller's token in it, which the detail endpoints then answer for. Tests change stores(server) directly.
+ * the group opens a session of the caller's token in it, which the detail endpoints then answer for; a new sign-in of the
+ * account works in the org that the account last entered until it picks one. Tests change stores(server) directly.
  */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonObject;
 import com.meituan.epassport.standin.EpassportEndpoints;
+import com.meituan.epassport.standin.EpassportHandlers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,6 +58,8 @@ public final class StoreEndpoints {
 
     private static final Map<StandInServer, List<Store>> STORES = new WeakHashMap<>();
     private static final Map<StandInServer, Map<String, String>> SESSIONS = new WeakHashMap<>();
+    /** By account id, the org that the account last entered. */
+    private static final Map<StandInServer, Map<Object, String>> LAST_ENTERED = new WeakHashMap<>();
     /** By poi id, why a store may not be signed into (its resale notice); none at first. */
     private static final Map<StandInServer, Map<Long, String>> RESTRICTIONS = new WeakHashMap<>();
 
@@ -77,10 +81,15 @@ public final class StoreEndpoints {
         return SESSIONS.computeIfAbsent(server, s -> new LinkedHashMap<>());
     }
 
+    private static synchronized Map<Object, String> lastEntered(StandInServer server) {
+        return LAST_ENTERED.computeIfAbsent(server, s -> new LinkedHashMap<>());
+    }
+
     static void install(StandInServer server) {
         server.state.onReset(() -> {
             STORES.remove(server);
             SESSIONS.remove(server);
+            LAST_ENTERED.remove(server);
             RESTRICTIONS.remove(server);
         });
         server.on("POST", "/api/v1/merchants/query", request -> {
@@ -161,6 +170,7 @@ public final class StoreEndpoints {
                 throw new StandInServer.ApiError(3001, "门店不存在");
             }
             sessions(server).put(token, merchantNo);
+            lastEntered(server).put(account(server, token), merchantNo);
             return token;
         });
         server.on("POST", "/api/v1/merchants/setting/save", request -> {
@@ -171,7 +181,7 @@ public final class StoreEndpoints {
             if (!EpassportEndpoints.of(server).isLive(request.headers.getOrDefault("token", ""))) {
                 throw new StandInServer.ApiError(401, "登录已失效");
             }
-            Store store = find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
+            Store store = find(server, entered(server, request));
             if (store == null) {
                 throw new StandInServer.ApiError(3002, "未选择门店");
             }
@@ -198,7 +208,7 @@ public final class StoreEndpoints {
             return detail;
         });
         server.on("GET", "/api/v1/merchants/hq/detail", request -> {
-            Map<String, Object> org = hqOrg(server, sessions(server).get(request.headers.getOrDefault("token", "")));
+            Map<String, Object> org = hqOrg(server, entered(server, request));
             if (org == null) {
                 throw new StandInServer.ApiError(3002, "未选择门店");
             }
@@ -220,7 +230,24 @@ public final class StoreEndpoints {
 
     /** The store that the request's session chose, or null. */
     static synchronized Store chosen(StandInServer server, StandInServer.Request request) {
-        return find(server, sessions(server).get(request.headers.getOrDefault("token", "")));
+        return find(server, entered(server, request));
+    }
+
+    /** The merchantNo that the request's session entered, else the one that its account last entered, or null. */
+    static synchronized String entered(StandInServer server, StandInServer.Request request) {
+        String token = request.headers.getOrDefault("token", "");
+        String merchantNo = sessions(server).get(token);
+        return merchantNo != null ? merchantNo : lastEntered(server).get(account(server, token));
+    }
+
+    /** The id of the account that the sign-in stand-in gave the token to, or null. */
+    private static Object account(StandInServer server, String token) {
+        try {
+            Object info = EpassportEndpoints.of(server).call("getCurrentAccountInfo", Collections.singletonMap("accessToken", token));
+            return ((Map<?, ?>) ((Map<?, ?>) info).get("bizAccount")).get("id");
+        } catch (EpassportHandlers.Failure e) {
+            return null;
+        }
     }
 
     private static Store find(StandInServer server, String merchantNo) {

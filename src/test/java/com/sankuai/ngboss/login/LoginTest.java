@@ -11,8 +11,10 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +32,11 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.app.SplashActivity;
 import com.sankuai.ngboss.baselibrary.ui.dialog.ConfirmDialog;
 import com.sankuai.ngboss.baselibrary.ui.dialog.MessageDialog;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.mrn.MrnBundleContainerActivity;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.mainfeature.knb.BizNativeWebActivity;
@@ -59,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Signing in from the login page that the splash opens when nobody is signed in.
@@ -113,7 +121,7 @@ public class LoginTest {
         StandInServer.shared().state.reset();
     }
 
-    private PasswordLoginFragment openPasswordTab(SplashActivity splash) throws InterruptedException {
+    private PasswordLoginFragment openPasswordTab(FragmentActivity splash) throws InterruptedException {
         waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
         Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitFor(() -> !login.getChildFragmentManager().getFragments().isEmpty());
@@ -223,6 +231,44 @@ public class LoginTest {
 
         assertEquals(MAIN, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(RuntimeEnv.ins().getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void signingInAgainAfterSigningOutEntersTheStoreOrTheHqThatWasLeft() throws Exception {
+        StandInServer.shared().state.reset();
+        SpHelper.getInstance().remove("sp_org_type");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        signIn(openPasswordTab(splash), "Boss@2024");
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity first = MainScreenTest.enterWithStore(shadowOf(splash).getNextStartedActivity(), "示例门店一");
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(first.getWindow().getDecorView(), "示例门店一") != null);
+
+        MainActivity again = signOutAndInAgain("示例门店一");
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(again.getWindow().getDecorView(), "示例门店一"));
+        MainScreenTest.pickStore(again, "示例集团");
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(again.getWindow().getDecorView(), "示例集团") != null);
+        signOutAndInAgain("示例集团");
+    }
+
+    /** Signs out on a React Native page, signs in on the login page that follows, and gives the main screen once it shows org. */
+    private MainActivity signOutAndInAgain(String org) throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
+                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-message&mrn_component=home"));
+        MrnBundleContainerActivity rn = Robolectric.buildActivity(MrnBundleContainerActivity.class, page).setup().get();
+        rn.getReactInstanceManager().getCurrentReactContext().getCatalystInstance().invoke("MEPNativeMrnBridge", "logOutStd", 1.0);
+        ChooseStoreTest.waitFor(() -> shadowOf(rn).peekNextStartedActivity() != null);
+        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class, shadowOf(rn).getNextStartedActivity()).setup().get();
+        signIn(openPasswordTab(signedOut), "Boss@2024");
+        waitFor(() -> shadowOf(signedOut).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(signedOut).getNextStartedActivity()).setup().get();
+        // The picker takes the org kept from the last session without a list.
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ChooseStoreActivity picker = Robolectric.buildActivity(ChooseStoreActivity.class, intent).setup().get();
+        ChooseStoreTest.waitFor(picker::isFinishing);
+        shadowOf(main).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(main.getWindow().getDecorView(), org) != null);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络异常"));
+        return main;
     }
 
     @Test

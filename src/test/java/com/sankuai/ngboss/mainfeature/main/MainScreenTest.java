@@ -74,7 +74,7 @@ public class MainScreenTest {
     }
 
     /** Picks the store on the picker that the main screen opened, and hands the result back. */
-    private static void pickStore(MainActivity main, String storeName) throws Exception {
+    public static void pickStore(MainActivity main, String storeName) throws Exception {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ChooseStoreActivity.class.getName(), intent.getComponent().getClassName());
         ChooseStoreActivity picker = Robolectric.buildActivity(ChooseStoreActivity.class, intent).setup().get();
