@@ -296,6 +296,13 @@ class ChooseStoreViewModel : StateViewModel() {
             // RuntimeEnv.
             data.orgType = orgType
 
+            // After a new sign-in the kept org type loads the org without a pick, so the merchant
+            // number and tenant that a pick sets come from the detail.
+            if (RuntimeEnv.getInstance().getMerchantNo().isEmpty()) {
+                RuntimeEnv.getInstance().setMerchantNo(data.merchantNo ?: "")
+                RuntimeEnv.getInstance().tenantId = data.tenantId?.toString() ?: ""
+            }
+
             RuntimeEnv.getInstance().currentMerchant = data
 
             // 更新切换门店后的组织类型, 区分中心与非中心登录后的处理逻辑
