@@ -13,12 +13,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.mainfeature.setting.viewmodel.StoreParamsSettingViewModel;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.StoreSettingEndpoints;
@@ -172,10 +174,16 @@ public class StoreParamsSettingPagesTest {
     @Test
     public void businessSwitchesAreSavedThroughTheirOwnEndpoints() throws Exception {
         RecyclerView list = open("/businessSwitch", BusinessSwitchPage.class);
+        StoreParamsSettingViewModel model = ViewModelProviders.of(page(activity, BusinessSwitchPage.class))
+                .get(StoreParamsSettingViewModel.class);
+        Object shown = model.getSwitchListLiveData().getValue();
         int toasts = ShadowToast.shownToastCount();
         turn(list, "扫码点餐");
         await(() -> state.switches.get(1).status);
         answered(toasts);
+        // This save reloads the whole list, whose rows are bound anew when the page takes the answer
+        // (a row found before may then show another switch): the next row is looked up after that.
+        await(() -> model.getSwitchListLiveData().getValue() != shown);
         turn(list, "押金");
         await(() -> state.switches.get(9).status);
         answered(toasts + 1);
