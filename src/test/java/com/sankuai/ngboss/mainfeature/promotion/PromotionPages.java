@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.sankuai.ngboss.Screen;
 
 import com.sankuai.ngboss.app.guide.SplashViewModel;
+import com.sankuai.ngboss.baselibrary.network.ResponseCallback;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.runtime.merchant.MerchantTO;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
@@ -30,6 +31,10 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator;
 import com.sankuai.ngboss.server.PromotionEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The promotion pages as a signed-in manager with the promotion permissions reaches them: the
@@ -50,12 +57,50 @@ public final class PromotionPages {
 
     private static StandInServer server;
 
+    /** The app's requests since the page opened whose answers it has not yet handled. */
+    private static final Set<Observer<?>> LOADING = ConcurrentHashMap.newKeySet();
+
+    static {
+        // Each of the app's requests ends in a ResponseCallback: it loads until the callback has had its end.
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> observer instanceof ResponseCallback ? loading(observer) : observer);
+    }
+
     private PromotionPages() {
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Observer loading(Observer callback) {
+        Observer load = new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                callback.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(Object data) {
+                callback.onNext(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(e);
+                LOADING.remove(this);
+            }
+
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+                LOADING.remove(this);
+            }
+        };
+        LOADING.add(load);
+        return load;
     }
 
     /** Opens the route's page as a manager who may see, add and edit promotions. */
     public static HostActivity open(String route) throws Exception {
         server = StandInServer.shared();
+        LOADING.clear();
         // The terms agreed to on the first start, as the splash page's consent does.
         new SplashViewModel().confirmProtocol();
         RuntimeEnv.ins().setLoginToken("token-promotion");
@@ -225,10 +270,9 @@ public final class PromotionPages {
 
     /** Taps the text's row as a user would, past the page's quick-tap guard. */
     public static void tap(Activity activity, String text) throws Exception {
-        ChooseStoreTest.waitFor(() -> find(activity, text) != null);
-        // A list's later answer rebinds its rows: the row is looked up again once the stand-in has answered.
-        StandInServer.shared().awaitIdle();
-        idle();
+        // A list's later answer rebinds its rows (a page may load twice as it opens): the row is
+        // looked up once the app has handled the answers to all its requests.
+        ChooseStoreTest.waitFor(() -> find(activity, text) != null && LOADING.isEmpty());
         ChooseStoreTest.tapRow(find(activity, text));
         idle();
     }
