@@ -20,7 +20,6 @@ import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
-import com.sankuai.ngboss.server.StoreEndpoints;
 
 import java.util.Collections;
 import java.util.Map;
@@ -67,9 +66,7 @@ public class HqAccountBookPageTest {
         SpHelper.getInstance().remove("sp_org_type");
         ChooseStoreTest.signIn();
         // A chain big enough for the picker to show the group: 分店0 and 分店1 in 示例区域, the others and 示例门店一 outside it.
-        for (int i = 0; i < 250; i++) {
-            StoreEndpoints.stores(server).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市", i < 2));
-        }
+        ChooseStoreTest.addTheBigChainsStores();
         loan(server, 2001, 2, 1200);
         loan(server, 3000, 2, 2500);
         loan(server, 3001, 2, 1000);

@@ -269,7 +269,7 @@ public class ChooseStoreTest {
         return picker;
     }
 
-    private static void addTheBigChainsStores() throws Exception {
+    public static void addTheBigChainsStores() throws Exception {
         for (int i = 0; i < 250; i++) {
             StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市", i < 2));
         }
