@@ -24,10 +24,16 @@ class PromotionManageViewModel : BaseViewModel() {
 
     private val repository = PromotionRepository()
     private val loaded = ArrayList<StoreCampaignTO>()
+    /** The number of the last query sent: an answer to an earlier one comes too late and is dropped. */
+    private var lastQuery = 0
 
     fun queryCampaigns(request: PromotionManageRequest, showLoading: Boolean, refresh: Boolean) {
+        val query = ++lastQuery
         repository.queryCampaigns(request, object : ResponseCallback<PromotionManageListTO>(if (showLoading) this else null) {
             override fun onSuccess(data: PromotionManageListTO?) {
+                if (query != lastQuery) {
+                    return
+                }
                 if (refresh) {
                     loaded.clear()
                 }
@@ -39,6 +45,9 @@ class PromotionManageViewModel : BaseViewModel() {
             }
 
             override fun onFailure(code: Int, message: String?) {
+                if (query != lastQuery) {
+                    return
+                }
                 showToast(message)
                 loadFailed.value = true
             }

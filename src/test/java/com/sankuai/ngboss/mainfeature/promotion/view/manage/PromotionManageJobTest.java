@@ -24,17 +24,27 @@ import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionCategory;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType;
 import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionDetailFragment;
+import com.sankuai.ngboss.mainfeature.promotion.viewmodel.PromotionManageViewModel;
 import com.sankuai.ngboss.server.StandInServer;
 
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -115,6 +125,99 @@ public class PromotionManageJobTest {
         });
         TextView over = screen(list).findViewById(R.id.ng_tv_promotion_manage_indicator_status_over_title);
         ChooseStoreTest.waitFor(() -> "已结束(3)".contentEquals(over.getText()));
+    }
+
+    @Test
+    public void theListShowsTheAnswerToTheLastQuerySentWhenAnOlderOneComesLater() throws Throwable {
+        StandInServer.shared().state.reset();
+        String overdue = ",\"periodLimited\":true,\"startDate\":\"20250101\",\"endDate\":\"20250103\"";
+        seed(9, "丁特价过期", "goodsSpecialRule", "{\"elementRuleList\":[]}" + overdue);
+        seed(1, "戊九折过期", "orderDiscountRule", "{\"discountRate\":90},\"autoEffected\":true" + overdue);
+        long stopped = seed(8, "庚折扣停用", "goodsDiscountRule", GOODS_DISCOUNT_RULE + ",\"autoEffected\":true");
+        PromotionPages.server("/api/v1/promotion/campaign/stop?campaignId=" + stopped, "{}");
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "丁特价过期") && shows(list, "戊九折过期") && shows(list, "庚折扣停用"));
+        PromotionManageFragment manage = top(list);
+        tap(list, "自动参与筛选");
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
+        tapDialog("确定");
+        ChooseStoreTest.waitFor(() -> !pageShows(list, manage, 0, "丁特价过期") && pageShows(list, manage, 0, "庚折扣停用"));
+
+        // The new page loads as it shows (its own filters, none yet), then with the page's filters.
+        olderAnswersLast(() -> ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_over)));
+        assertTrue(pageShows(list, manage, 3, "庚折扣停用") && pageShows(list, manage, 3, "戊九折过期"));
+        assertFalse(pageShows(list, manage, 3, "丁特价过期"));
+
+        ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_all));
+        tap(list, "自动参与筛选");
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{0});
+        tapDialog("确定");
+        ChooseStoreTest.waitFor(() -> pageShows(list, manage, 0, "丁特价过期"));
+        // The page shows again: it loads with the filters it had (自动参与), then with 全部.
+        olderAnswersLast(() -> {
+            ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_effected_type));
+            ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{PromotionCategory.OVER.getCode()});
+            tapDialog("确定");
+        });
+        assertTrue(pageShows(list, manage, 3, "丁特价过期") && pageShows(list, manage, 3, "庚折扣停用") && pageShows(list, manage, 3, "戊九折过期"));
+    }
+
+    /** The campaign list's queries that the step sent, each with its answer's calls held back. */
+    private static final List<List<Runnable>> HELD = new ArrayList<>();
+    private static int answered;
+
+    /**
+     * Does the step with the campaign list's answers held until each query that it sent (two at
+     * least) has its answer, then hands them on the last query's first, as a network may.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void olderAnswersLast(ThrowingRunnable step) throws Throwable {
+        BiFunction<? super Observable, ? super Observer, ? extends Observer> pages = RxJavaPlugins.getOnObservableSubscribe();
+        HELD.clear();
+        answered = 0;
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> {
+            Observer handled = pages.apply(source, observer);
+            return observer.getClass().getEnclosingClass() == PromotionManageViewModel.class ? held(handled) : handled;
+        });
+        try {
+            step.run();
+            ChooseStoreTest.waitFor(() -> HELD.size() >= 2 && answered == HELD.size());
+        } finally {
+            RxJavaPlugins.setOnObservableSubscribe(pages);
+        }
+        for (int i = HELD.size() - 1; i >= 0; i--) {
+            HELD.get(i).forEach(Runnable::run);
+        }
+        PromotionPages.idle();
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Observer held(Observer callback) {
+        List<Runnable> calls = new ArrayList<>();
+        HELD.add(calls);
+        return new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                callback.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(Object data) {
+                calls.add(() -> callback.onNext(data));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                calls.add(() -> callback.onError(e));
+                answered++;
+            }
+
+            @Override
+            public void onComplete() {
+                calls.add(callback::onComplete);
+                answered++;
+            }
+        };
     }
 
     /** Whether the status tab's page (0 all … 3 over) shows the text. */
