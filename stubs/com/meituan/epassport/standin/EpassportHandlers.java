@@ -25,6 +25,11 @@ public class EpassportHandlers {
     public static final String PREFIX = "/epassport/";
 
     /**
+     * The WeChat mini program in which a legal person authorises the company's electronic licence.
+     */
+    public static final String ELICENSE_MINI_PROGRAM = "gh_elicense";
+
+    /**
      * The calls that the handlers answer, each at PREFIX + name.
      */
     public static final String[] CALLS = {"accountLogin", "sendLoginSmsCode", "sendLoginVoiceCode",
@@ -37,7 +42,7 @@ public class EpassportHandlers {
             "registerSubAccount", "getSubAccountInfo", "merchantModifySubAccount",
             "sendSignUpSmsCode", "accountSignUp", "getCustomerAcctInfosByAcc", "getRequestCode", "getLegalPersonInfo",
             "verifyLegalPersonInfo", "infoSubmit", "getCustomerAcctInfos", "getFindCategory", "getFindVerify",
-            "submitVerifiyInfo", "sendNewPhoneSmsCode", "submitNewPhone", "sendCustomerSmsCode", "uploadFile"};
+            "submitVerifiyInfo", "sendNewPhoneSmsCode", "submitNewPhone", "sendCustomerSmsCode", "uploadFile", "getELicense"};
 
     /**
      * A call that the service refuses, with the code and message of its answer.
@@ -102,6 +107,14 @@ public class EpassportHandlers {
     private final java.util.Set<String> verifiedAccounts = new java.util.HashSet<>();
 
     /**
+     * Each electronic-licence authorisation asked for (sequence → account id), and the sequences
+     * that the legal person has authorised in the WeChat mini program.
+     */
+    private final Map<String, String> licenceRequests = new HashMap<>();
+
+    private final java.util.Set<String> authorisedLicences = new java.util.HashSet<>();
+
+    /**
      * The pictures uploaded (an agent's papers), by file id.
      */
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -129,6 +142,21 @@ public class EpassportHandlers {
      */
     public synchronized void mustChange(String login, String... flags) {
         java.util.Collections.addAll(accountsByLogin.get(login).needChange, flags);
+    }
+
+    /**
+     * The legal person of the company with the credit code authorises its electronic licence in
+     * the WeChat mini program, for each authorisation asked for by the company's account.
+     */
+    public synchronized void authoriseLicence(String creditCode) {
+        for (Account account : accountsByLogin.values()) {
+            for (Map.Entry<String, String> request : licenceRequests.entrySet()) {
+                if (account.legalPerson != null && account.legalPerson[2].equals(creditCode)
+                        && String.valueOf(account.id).equals(request.getValue())) {
+                    authorisedLicences.add(request.getKey());
+                }
+            }
+        }
     }
 
     /**
@@ -240,7 +268,12 @@ public class EpassportHandlers {
             case "getFindCategory":
                 return findCategories(merchantAccount(form.get("accountId")));
             case "getFindVerify":
+                if ("COMPANY_LEGAL_PERSON_TELICENSE".equals(form.get("findCategory"))) {
+                    return askLicence(form);
+                }
                 return askFaceCheck(form);
+            case "getELicense":
+                return licence(form.get("sequence"));
             case "sendCustomerSmsCode":
                 merchantAccount(form.get("accountId"));
                 return sendCode(form.get("mobile"));
@@ -795,6 +828,32 @@ public class EpassportHandlers {
                 Collections.singletonMap("verifyRequestCode", requestCode)));
     }
 
+    /**
+     * The company's electronic licence is authorised in the WeChat mini program: the answer (2029)
+     * names the mini program and the page that it opens for a new sequence.
+     */
+    private Object askLicence(Map<String, String> form) throws Failure {
+        merchantAccount(form.get("accountId"));
+        String sequence = UUID.randomUUID().toString();
+        licenceRequests.put(sequence, form.get("accountId"));
+        Map<String, Object> qrCode = new LinkedHashMap<>();
+        qrCode.put("sequence", sequence);
+        qrCode.put("miniProgramId", ELICENSE_MINI_PROGRAM);
+        qrCode.put("qrCodeStr", "pages/authorize/index?sequence=" + sequence);
+        throw new Failure(2029, "请在微信小程序中授权电子营业执照", Collections.singletonMap("elicenseQrCode", qrCode));
+    }
+
+    /**
+     * The licence of the sequence, once its legal person has authorised it (2051 until then).
+     */
+    private Object licence(String sequence) throws Failure {
+        merchantAccount(licenceRequests.get(sequence));
+        if (!authorisedLicences.contains(sequence)) {
+            throw new Failure(2051, "未获取电子营业执照信息");
+        }
+        return Collections.singletonMap("result", true);
+    }
+
     private static void legalPerson(Account account, String name, String idNumber) throws Failure {
         if (!account.legalPerson[0].equals(name) || !account.legalPerson[1].equals(idNumber)) {
             throw new Failure(1020, "法人信息有误");
@@ -804,7 +863,8 @@ public class EpassportHandlers {
     /**
      * The check of the way chosen (findCategory): the person's name and ID number; the legal
      * person with the code sent to the phone given; an agent, with the code sent to the agent's
-     * phone and the uploaded business licence and authorisation; else the face check asked for.
+     * phone and the uploaded business licence and authorisation; the electronic licence authorised
+     * for the sequence; else the face check asked for.
      */
     private void verifyWay(Account account, Map<String, String> form) throws Failure {
         switch (String.valueOf(form.get("findCategory"))) {
@@ -825,6 +885,13 @@ public class EpassportHandlers {
                     throw new Failure(1024, "请上传营业执照和授权书");
                 }
                 takeCode(form.get("agentMobile"), form.get("smsCode"));
+                return;
+            case "COMPANY_LEGAL_PERSON_TELICENSE":
+                if (!String.valueOf(licenceRequests.get(form.get("sequence"))).equals(form.get("accountId"))
+                        || !authorisedLicences.remove(form.get("sequence"))) {
+                    throw new Failure(2051, "未获取电子营业执照信息");
+                }
+                licenceRequests.remove(form.get("sequence"));
                 return;
             default:
                 if (!String.valueOf(faceChecks.remove(String.valueOf(form.get("requestCode")))).equals(form.get("accountId"))

@@ -57,7 +57,7 @@ class RuntimeEnv {
         val app: ApplicationInfo? =
             packageManager?.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA)
         app?.apply {
-            wx = metaData?.getString("weixin_key", "") ?: ""
+            wx = metaData?.getString("WX_APP_ID", "") ?: ""
         }
         wx
     }

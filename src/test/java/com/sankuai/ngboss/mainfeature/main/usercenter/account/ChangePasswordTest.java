@@ -43,6 +43,8 @@ import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +73,9 @@ public class ChangePasswordTest {
     private EpassportHandlers passport;
 
     private FragmentActivity account;
+
+    /** The page that next opened last, to leave and come back to. */
+    private ActivityController<? extends FragmentActivity> shown;
 
     @Before
     public void onTheAccountPage() throws Exception {
@@ -92,10 +98,10 @@ public class ChangePasswordTest {
 
     private FragmentActivity next(FragmentActivity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        FragmentActivity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(FragmentActivity.class), intent).setup().get();
+        shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(FragmentActivity.class), intent).setup();
         PageDriver.idle();
-        return page;
+        return shown.get();
     }
 
     /** The change ends the session: after the toast the account page starts over at login. */
@@ -238,7 +244,7 @@ public class ChangePasswordTest {
 
     /** The phone way's page with the legal person's name, ID number and phone filled in. */
     private View legalPersonsPhone(FragmentActivity find) throws InterruptedException {
-        View page = wayPage(find, 5, 2, "COMPANY_LEGAL_PERSON_MOBILE");
+        View page = wayPage(find, 6, 3, "COMPANY_LEGAL_PERSON_MOBILE");
         ((LegalPersonNameView) page.findViewById(ManageResources.ViewIds.person_name)).getEditText().setText("大");
         type(page, ManageResources.ViewIds.person_id_card_edit, "110101199001011234");
         type(page, ManageResources.ViewIds.person_phone_edit, "13900000005");
@@ -249,26 +255,59 @@ public class ChangePasswordTest {
     @Test
     public void aPhoneOutOfServiceIsReplacedAfterTheLegalPersonsFaceCheck() throws Exception {
         FragmentActivity find = companyFound();
-        chooseWay(find, 5, 1);
+        chooseWay(find, 6, 1);
         first(find.findViewById(ManageResources.ViewIds.legal_person_name), EditText.class).setText("大");
         ((CustomerFormEditText) find.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
         Screen.tap(find.findViewById(ManageResources.ViewIds.next_btn));
+
+        newPhoneBound(find, "13900000009");
+    }
+
+    /** The new phone, with the code sent to it, is bound to the account: 手机号换绑成功. */
+    private void newPhoneBound(FragmentActivity find, String phone) throws InterruptedException {
         View change = changePhonePage(find);
-        ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000009");
+        ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText(phone);
         Screen.tap(first(change, CountdownButton.class));
-        PageDriver.await(() -> passport.smsCodeFor("13900000009") != null);
-        ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.auth_code_edit)).getEditText().setText(passport.smsCodeFor("13900000009"));
+        PageDriver.await(() -> passport.smsCodeFor(phone) != null);
+        ((CustomerFormEditText) change.findViewById(ManageResources.ViewIds.auth_code_edit)).getEditText().setText(passport.smsCodeFor(phone));
         Screen.tap(change.findViewById(ManageResources.ViewIds.next_btn));
 
-        PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog);
-        assertEquals("13900000009", passport.loginAndMobileOf(10001)[1]);
+        PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号换绑成功") != null);
+        assertEquals(phone, passport.loginAndMobileOf(10001)[1]);
+    }
+
+    /**
+     * The legal person authorises the company's electronic licence in WeChat's mini program, which
+     * 下一步 opens; back in the app the licence is asked for: not yet authorised, the page says so,
+     * and once authorised (我已授权) the account goes on to the new phone.
+     */
+    @Test
+    public void aPhoneOutOfServiceIsReplacedAfterTheElectronicLicenceIsAuthorisedInWeChat() throws Exception {
+        FragmentActivity find = companyFound();
+        View page = wayPage(find, 6, 2, "COMPANY_LEGAL_PERSON_TELICENSE");
+        Screen.tap(page.findViewById(ManageResources.ViewIds.next_btn));
+        PageDriver.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent weChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), weChat.getComponent().getClassName());
+        assertEquals(ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM, weChat.getIntExtra("_wxapi_command_type", 0));
+        shown.pause().stop();
+        Robolectric.buildActivity(WXEntryActivity.class, weChat).setup();
+        shown.restart().resume();
+        PageDriver.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未获取电子营业执照信息") != null);
+
+        passport.authoriseLicence("91110108MA01BOSS1X");
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已授权");
+
+        newPhoneBound(find, "13900000008");
     }
 
     /** A way's page lies over the ways list, opaque and taking the taps there; its 上一步 shows the list again. */
     @Test
     public void aWaysPageCoversTheListUntilItsPreviousStep() throws Exception {
         FragmentActivity find = companyFound();
-        View page = wayPage(find, 5, 1, "COMPANY_LEGAL_PERSON_FACE");
+        View page = wayPage(find, 6, 1, "COMPANY_LEGAL_PERSON_FACE");
         View ways = find.findViewById(ManageResources.ViewIds.verification_account_way);
         Screen.layout(page);
         assertEquals(page, over(find, ways));
@@ -336,7 +375,7 @@ public class ChangePasswordTest {
     public void anAgentWithTheCompanysPapersLeadsToTheNewPhone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         FragmentActivity find = companyFound();
-        View page = wayPage(find, 5, 4, "COMPANY_AGENT_MOBILE");
+        View page = wayPage(find, 6, 5, "COMPANY_AGENT_MOBILE");
         upload(find, page.findViewById(ManageResources.ViewIds.proxy_business_license_image));
         upload(find, page.findViewById(ManageResources.ViewIds.proxy_authorization_certificate_image));
         type(page, ManageResources.ViewIds.proxy_legal_person_name, "王大明");
@@ -377,7 +416,7 @@ public class ChangePasswordTest {
         assertEquals(code, passport.smsCodeFor("13900000005"));
 
         Screen.tap(page.findViewById(ManageResources.ViewIds.pre_btn));
-        Screen.tap(wayPage(find, 5, 4, "COMPANY_AGENT_MOBILE").findViewById(ManageResources.ViewIds.next_btn));
+        Screen.tap(wayPage(find, 6, 5, "COMPANY_AGENT_MOBILE").findViewById(ManageResources.ViewIds.next_btn));
         assertEquals("请完善用户信息", ShadowToast.getTextOfLatestToast());
     }
 
