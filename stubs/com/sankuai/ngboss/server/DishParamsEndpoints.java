@@ -835,6 +835,11 @@ public final class DishParamsEndpoints {
                 category.remove("subCategoryDto");
                 // The detail names it under both names the app reads.
                 category.addProperty("name", stringOf(category, "categoryName"));
+                // The tax category is named by the rate the category holds, as the server keeps it.
+                String taxCategoryName = TaxRateEndpoints.categoryNameOf(server, stringOf(category, "taxRateUuid"));
+                if (taxCategoryName != null) {
+                    category.addProperty("taxCategoryName", taxCategoryName);
+                }
                 JsonObject control = new JsonObject();
                 control.addProperty("controlType", 1);
                 category.add("fieldControl", control);

@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the store's tax rates (TaxRateApi): the list, paged and filtered, saving, deleting, and the tax-item templates, from what TaxRateEndpoints.State keeps. */
+/* Stand-in for the app's server: the store's tax rates (TaxRateApi): the list, paged and filtered, saving, deleting, the tax-item templates, and the name of a rate that a category holds, from what TaxRateEndpoints.State keeps. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -125,6 +125,15 @@ public final class TaxRateEndpoints {
                 return state.rates.remove(find(state, text(request.bodyObject(), "taxRateUuid")));
             }
         });
+    }
+
+    /** The category name of the server's rate with the uuid; null when it holds none. */
+    static String categoryNameOf(StandInServer server, String uuid) {
+        State state = state(server);
+        synchronized (state) {
+            TaxRate rate = find(state, uuid);
+            return rate == null ? null : rate.taxCategoryName;
+        }
     }
 
     private static TaxRate find(State state, String uuid) {

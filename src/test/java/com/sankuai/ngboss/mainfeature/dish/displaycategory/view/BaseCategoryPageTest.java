@@ -49,9 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
- * save-and-continue), viewing one, renaming (not to an empty name), giving a tax rate and deleting
- * one through its row's edit page, a picture from the album on either page, and their order from
- * the sort page.
+ * save-and-continue, a second-level one under a chosen parent, one with a tax rate), viewing one,
+ * renaming (not to an empty name), giving a tax rate and deleting one through its row's edit page,
+ * a picture from the album on either page, and their order from the sort page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -89,6 +89,52 @@ public class BaseCategoryPageTest {
         tap(add.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
         assertEquals("凉菜", categories().get(1).get("categoryName").getAsString());
+    }
+
+    @Test
+    public void aSecondLevelCategoryIsAddedUnderTheChosenParent() throws Exception {
+        BaseActivity activity = listWithColdDishes();
+        DishCategoryManageActivity list = top(activity);
+        await(() -> layout(activity) != null && find(list.getView(), "凉菜") != null);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        Screen.tap(add.getView(), "二级分类");
+        assertTrue(Screen.text(add.getView(), "二级分类").isSelected());
+        tap(add.binding.parentCategoryView);
+        DishCategoryParentSelectFragment parents = awaitTop(activity, DishCategoryParentSelectFragment.class);
+        await(() -> DishPages.shows(parents, "凉菜"));
+        tap(parents, "凉菜");
+        awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("拌黄瓜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        JsonObject child = categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject();
+        assertEquals("拌黄瓜", child.get("categoryName").getAsString());
+        assertEquals(2, child.get("level").getAsInt());
+    }
+
+    @Test
+    public void aCategoryAddedWithATaxRateReopensWithTheRatesName() throws Exception {
+        TaxRateEndpoints.TaxRate catering = TaxRateEndpoints.state(server).add("3070401000", "餐饮服务", 0, 600);
+        try {
+            BaseActivity activity = open("/dishCategoryManage");
+            DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+            tap(list.binding.addCategoryButton);
+            DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+            add.binding.nameInput.setText("素菜");
+            tap(add.binding.settingsLayout.taxRateSection.typeView);
+            awaitTop(activity, TaxRateSelectFragment.class);
+            tap(activity, "餐饮服务(税率6%)");
+            awaitTop(activity, DishCategoryAddFragment.class);
+            tap(add.binding.saveButton);
+            awaitTop(activity, DishCategoryManageActivity.class);
+
+            tap(activity, "编辑");
+            DishCategoryEditFragment reopened = awaitTop(activity, DishCategoryEditFragment.class);
+            await(() -> "餐饮服务(税率6%)".equals(reopened.binding.settingsLayout.taxRateSection.typeView.getText()));
+        } finally {
+            TaxRateEndpoints.state(server).rates.remove(catering);
+        }
     }
 
     @Test
