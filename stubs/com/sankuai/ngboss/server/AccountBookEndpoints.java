@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the account book endpoints (AccountBookApi) over the entries (each tagged with the store that recorded it), categories and accounts kept in AccountBookEndpoints.Book; the group's totals are summed from the stores' open loans. */
+/* Stand-in for the app's server: the account book endpoints (AccountBookApi) over the entries (each tagged with the store that recorded it; a store's book counts its own), categories and accounts kept in AccountBookEndpoints.Book; the group's totals are summed from the stores' open loans. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonArray;
@@ -56,8 +56,10 @@ public final class AccountBookEndpoints {
             boolean month = Boolean.parseBoolean(request.query.get("month"));
             int dealing = Integer.parseInt(request.query.getOrDefault("dealing", "0"));
             long until = Long.parseLong(request.query.getOrDefault("time", String.valueOf(System.currentTimeMillis())));
+            // The shop's days count the store entered; the group's (shop false) every entry.
+            boolean shop = Boolean.parseBoolean(request.query.get("shop"));
             Map<Long, long[]> totals = new LinkedHashMap<>();
-            for (JsonObject entry : sortedEntries(book)) {
+            for (JsonObject entry : sortedEntries(book, shop ? StoreEndpoints.chosen(server, request) : null)) {
                 long time = entry.get("businessOptTime").getAsLong();
                 // Entries are stamped at the end of their day, so a day counts once it has begun.
                 if (periodStart(time, false) > until || entry.get("dealing").getAsInt() != dealing) {
@@ -91,7 +93,7 @@ public final class AccountBookEndpoints {
             // The home list sends its tab as the page: 0 income and expense, 1 loans.
             int dealing = Integer.parseInt(request.query.getOrDefault("page", "0"));
             List<JsonObject> page = new ArrayList<>();
-            for (JsonObject entry : sortedEntries(book)) {
+            for (JsonObject entry : sortedEntries(book, StoreEndpoints.chosen(server, request))) {
                 long time = entry.get("businessOptTime").getAsLong();
                 if (time >= start && time <= end && entry.get("dealing").getAsInt() == dealing) {
                     page.add(entry);
@@ -104,7 +106,7 @@ public final class AccountBookEndpoints {
         });
         server.on("GET", "/api/v1/account-book/loan/total", request -> {
             long[] sums = new long[4];
-            for (JsonObject entry : book.entries.values()) {
+            for (JsonObject entry : sortedEntries(book, StoreEndpoints.chosen(server, request))) {
                 if (entry.get("dealing").getAsInt() != 1) {
                     continue;
                 }
@@ -279,11 +281,7 @@ public final class AccountBookEndpoints {
             List<Map<String, Object>> payables = new ArrayList<>();
             long lentTotal = 0;
             long owedTotal = 0;
-            boolean inGroup = StoreEndpoints.GROUP_MERCHANT_NO.equals(StoreEndpoints.entered(server, request));
-            for (StoreEndpoints.Store store : StoreEndpoints.stores(server)) {
-                if (inGroup && !store.inGroup) {
-                    continue;
-                }
+            for (StoreEndpoints.Store store : StoreEndpoints.counted(server, request)) {
                 long lent = 0;
                 long owed = 0;
                 for (JsonObject entry : book.entries.values()) {
@@ -332,8 +330,14 @@ public final class AccountBookEndpoints {
         return (cents < 0 ? "-" : "") + Math.abs(cents) / 100 + "." + String.format("%02d", Math.abs(cents) % 100);
     }
 
-    private static List<JsonObject> sortedEntries(Book book) {
-        List<JsonObject> entries = new ArrayList<>(book.entries.values());
+    /** The entries that store recorded (all of them without a store), latest first. */
+    private static List<JsonObject> sortedEntries(Book book, StoreEndpoints.Store store) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject entry : book.entries.values()) {
+            if (store == null || entry.has("poiId") && entry.get("poiId").getAsLong() == store.poiId) {
+                entries.add(entry);
+            }
+        }
         entries.sort((a, b) -> Long.compare(b.get("businessOptTime").getAsLong(), a.get("businessOptTime").getAsLong()));
         return entries;
     }

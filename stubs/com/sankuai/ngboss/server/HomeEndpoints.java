@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs (the session's store when it names none and a store is picked), the banner shows the notices put up, the payment card the latest day paid out, the smart-reconciliation card what is left to reconcile, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
+/* Stand-in for the app's server: the home page's layout and card data endpoints (HomeApi; its resale check is answered by UserCenterEndpoints), over HomeEndpoints.Home: the overview card sums the stores' sales in the asked time range and orgs (when it names none, the stores of the org the session entered: its store, the group's, or all), the banner shows the notices put up, the payment card the latest day paid out, the smart-reconciliation card what is left to reconcile, the dish-sales rank ranks their dishes by quantity or amount, the report card lists the merchant's reports and the menu card the home menu's entries, with their links. */
 package com.sankuai.ngboss.server;
 
 import com.google.gson.JsonElement;
@@ -100,8 +100,8 @@ public final class HomeEndpoints {
             }
         }
 
-        /** A card as the request asks for it: the overview sums the sales of its orgs (without any, the session's store's, else all) in its time range. */
-        Map<String, Object> card(int componentId, JsonObject request, ServerState state, StoreEndpoints.Store chosen) {
+        /** A card as the request asks for it: the overview sums the sales of its orgs (without any, those of the stores that the session's org counts) in its time range. */
+        Map<String, Object> card(int componentId, JsonObject request, ServerState state, List<StoreEndpoints.Store> counted) {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("componentId", componentId);
             card.put("name", cards.get(componentId));
@@ -110,8 +110,8 @@ public final class HomeEndpoints {
             if (request.has("orgIds") && request.get("orgIds").isJsonArray()) {
                 request.getAsJsonArray("orgIds").forEach(org -> orgs.add(org.getAsLong()));
             }
-            if (orgs.isEmpty() && chosen != null) {
-                orgs.add(chosen.poiId);
+            if (orgs.isEmpty()) {
+                counted.forEach(store -> orgs.add(store.poiId));
             }
             // A bound that is absent, or an end that is negative (the app's "not set"), leaves that side open.
             long from = request.has("startDate") && !request.get("startDate").isJsonNull() ? request.get("startDate").getAsLong() : Long.MIN_VALUE;
@@ -254,7 +254,7 @@ public final class HomeEndpoints {
             if (id == null || id.isJsonNull() || !home.cards.containsKey(id.getAsInt())) {
                 throw new StandInServer.ApiError(74404, "卡片不存在");
             }
-            return home.card(id.getAsInt(), request.bodyObject(), server.state, StoreEndpoints.chosen(server, request));
+            return home.card(id.getAsInt(), request.bodyObject(), server.state, StoreEndpoints.counted(server, request));
         };
         server.on("POST", "/api/v1/admin/app/card", card);
         server.on("POST", "/api/v1/admin/app/data/card", card);

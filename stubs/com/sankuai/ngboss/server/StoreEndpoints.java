@@ -233,6 +233,17 @@ public final class StoreEndpoints {
         return find(server, entered(server, request));
     }
 
+    /** The stores that the org the request's session entered counts: the store itself, the group's own in the group, else all the tenant's. */
+    static synchronized List<Store> counted(StandInServer server, StandInServer.Request request) {
+        String merchantNo = entered(server, request);
+        Store store = find(server, merchantNo);
+        if (store != null) {
+            return Collections.singletonList(store);
+        }
+        boolean inGroup = GROUP_MERCHANT_NO.equals(merchantNo);
+        return stores(server).stream().filter(s -> !inGroup || s.inGroup).collect(Collectors.toList());
+    }
+
     /** The merchantNo that the request's session entered, else the one that its account last entered, or null. */
     static synchronized String entered(StandInServer server, StandInServer.Request request) {
         String token = request.headers.getOrDefault("token", "");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -22,7 +23,10 @@ import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.accountbook.model.BookDetailTO;
 import com.sankuai.ngboss.mainfeature.accountbook.view.AccountEditFragment;
 import com.sankuai.ngboss.mainfeature.accountbook.viewmodel.AccountEditViewModel;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.router.Routes;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -32,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -39,12 +44,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The account book's home page, opened by /billingBook: its welcome on a first visit, the month's
  * totals over every day of the month, the loans tab listing the loans, and an entry's page that
- * deletes it or saves its new amount.
+ * deletes it or saves its new amount; opened from a store's main screen, it counts that store's entries only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
@@ -80,7 +87,7 @@ public class AccountBookHomeTest {
         PermissionManager.getInstance().updatePermissions(permissionsBefore);
     }
 
-    private void entry(long time, int dealing, int direction, long amount) {
+    private JsonObject entry(long time, int dealing, int direction, long amount) {
         JsonObject entry = new JsonObject();
         long id = book.newId();
         entry.addProperty("id", id);
@@ -91,6 +98,7 @@ public class AccountBookHomeTest {
         entry.addProperty("operated", 1);
         entry.addProperty("loanType", 0);
         book.entries.put(id, entry);
+        return entry;
     }
 
     @Test
@@ -124,6 +132,36 @@ public class AccountBookHomeTest {
         tapRow(textView(root, "开始记账"));
         waitFor(() -> textView(root, "37.50") != null);
         assertTrue(SpHelper.getInstance("20001").getBoolean("ACCOUNT_BOOK_WELCOME", false));
+    }
+
+    @Test
+    public void aStoresBookOpenedFromTheMainScreenCountsTheStoresOwnEntriesOnly() throws Exception {
+        StandInServer server = StandInServer.shared();
+        RuntimeEnv.ins().logout();
+        SpHelper.getInstance().remove("sp_org_type");
+        ChooseStoreTest.signIn();
+        // Beside setUp's entries of no store: 示例门店一 lent twice, 示例门店二 took in 20.00 and borrowed 30.00.
+        long now = System.currentTimeMillis();
+        entry(now, 1, 2, 50000).addProperty("poiId", 2001);
+        entry(now, 1, 2, 70000).addProperty("poiId", 2001);
+        entry(now, 0, 1, 2000).addProperty("poiId", 2002);
+        entry(now, 1, 1, 3000).addProperty("poiId", 2002);
+        SpHelper.getInstance("20002").putBoolean("ACCOUNT_BOOK_WELCOME", true);
+        server.state.menus.put(1, Collections.singletonMap("财务", Collections.singletonList(
+                Map.of("menuCode", 501, "name", "记账本", "redirectUrl", "erpbosspro-lightboat://erp.vendor.example/billingBook"))));
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> textView(home, "记账本") != null);
+        tapRow(textView(home, "记账本"));
+
+        View root = Routes.started(main).getWindow().getDecorView();
+        ExpandableListView list = Routes.find(root, ExpandableListView.class);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
+                && textView(root, "收 20.00  支 0.00") != null && textView(root, "1笔") != null);
+        tapRow(textView(root, "借贷"));
+        // The day's loans and the loan totals (borrowed 30.00) are the store's own.
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
+                && textView(root, "收 30.00  支 0.00") != null && textView(root, "1笔") != null && textView(root, "30.00") != null);
     }
 
     /** Taps the first entry of the home's list (once listed) and returns its page, once it has loaded the entry. */

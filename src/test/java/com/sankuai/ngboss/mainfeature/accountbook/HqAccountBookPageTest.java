@@ -3,11 +3,13 @@ package com.sankuai.ngboss.mainfeature.accountbook;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The group's book (/billingBook_Group): a store's open loan shows under its name, on the tab of
  * its side (what it lent under 预付款, what it owes under 应付款), with the amount the stand-in sums
- * from the stores' books; entered in the group 示例区域 from the main screen, it counts the group's stores only.
+ * from the stores' books, each tab's mark beside its word; entered in the group 示例区域 from the main screen, it counts the group's stores only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HqAccountBookPageTest {
@@ -48,6 +50,11 @@ public class HqAccountBookPageTest {
         View root = page.getWindow().getDecorView();
         waitFor(() -> textView(root, "示例门店二") != null && textView(root, "1234.56") != null);
         assertNull(textView(root, "示例门店一"));
+        // Each tab's mark sits right after its word: the tab is no wider than its word and its mark.
+        for (String tab : new String[]{"预付款", "应付款"}) {
+            TextView view = Screen.text(root, tab);
+            assertTrue(view.getWidth() <= view.getTotalPaddingLeft() + view.getPaint().measureText(tab) + view.getTotalPaddingRight() + 1);
+        }
 
         Screen.tap(root, "应付款");
         waitFor(() -> textView(root, "示例门店一") != null && textView(root, "500.00") != null);

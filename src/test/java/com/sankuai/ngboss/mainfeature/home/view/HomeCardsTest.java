@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.DensityUtils;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -49,8 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home tab's cards from the main screen: a store's overview sums its own sales and opens the
- * business report, its banner's notices open their pages; the group's (chain) home adds the
- * dish-sales rank over all its stores, largest first until turned around, and the report and menu
+ * business report, its banner's notices open their pages; 示例区域's overview sums its own stores' sales; the group's (chain) home adds the
+ * dish-sales rank over all its stores (name, count and share apart), largest first until turned around, and the report and menu
  * cards whose entries open their pages; its payment and smart-reconciliation cards open their details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,16 @@ public class HomeCardsTest {
         TextView total = ((View) textView(root, "营业额").getParent()).findViewById(R.id.tv_desc);
         assertEquals("110.45", total.getText().toString());
         assertNull(textView(root, "菜品销售排行"));
+    }
+
+    @Test
+    public void theGroupsHomeSumsTheSalesOfTheGroupsStoresOnly() throws Exception {
+        // 分店0 and 分店1 are the group 示例区域's; setUp's sales are 示例门店一's and 示例门店二's.
+        ChooseStoreTest.addTheBigChainsStores();
+        HomeEndpoints.home(StandInServer.shared()).sales.add(new HomeEndpoints.Sale(3001, System.currentTimeMillis(), 1500));
+        View root = enter("示例区域").getWindow().getDecorView();
+        waitFor(() -> textView(root, "营业额") != null
+                && "15.00".contentEquals(((TextView) ((View) textView(root, "营业额").getParent()).findViewById(R.id.tv_desc)).getText()));
     }
 
     @Test
@@ -162,6 +173,10 @@ public class HomeCardsTest {
         ViewGroup first = (ViewGroup) textView(root, "宫保鸡丁").getParent();
         assertEquals("7", ((TextView) first.findViewById(R.id.element_description)).getText().toString());
         assertEquals("87.5%", ((TextView) first.findViewById(R.id.element_proportion)).getText().toString());
+        // Name, count and share stand apart.
+        Screen.layout(root);
+        assertTrue(first.findViewById(R.id.element_name).getRight() < first.findViewById(R.id.element_description).getLeft()
+                && first.findViewById(R.id.element_description).getRight() < first.findViewById(R.id.element_proportion).getLeft());
     }
 
     @Test
