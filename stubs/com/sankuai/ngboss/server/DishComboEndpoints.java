@@ -21,7 +21,7 @@ final class DishComboEndpoints {
     static void install(StandInServer server, DishEndpoints.DishState state) {
         server.on("GET", "/api/v1/goods/combo/detail", request -> {
             JsonObject combo = combo(state, parseLong(request.query.get("spuId")));
-            return combo.deepCopy();
+            return DishEndpoints.withImageUrl(combo.deepCopy(), combo);
         });
         server.on("POST", "/api/v1/goods/combo/add", request -> {
             JsonObject combo = comboOf(request);

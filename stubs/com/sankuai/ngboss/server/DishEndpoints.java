@@ -355,6 +355,19 @@ public final class DishEndpoints {
         DishComboEndpoints.install(server, state);
     }
 
+    /**
+     * The forms read a dish's picture as its imageUrl: the first of the pictures it holds (imgUrls,
+     * as the forms and the batch image page send them), none when it holds none.
+     */
+    static JsonObject withImageUrl(JsonObject answer, JsonObject dish) {
+        answer.remove("imageUrl");
+        JsonElement urls = dish == null ? null : dish.get("imgUrls");
+        if (urls != null && urls.isJsonArray() && urls.getAsJsonArray().size() > 0) {
+            answer.add("imageUrl", urls.getAsJsonArray().get(0));
+        }
+        return answer;
+    }
+
     private static int countDishesWithoutImage(DishState state) {
         int count = 0;
         for (JsonObject dish : state.dishes.values()) {

@@ -33,6 +33,7 @@ final class DishUpdateEndpoints {
             if (spu == null) {
                 throw new StandInServer.ApiError(404, "菜品不存在: " + spuId);
             }
+            DishEndpoints.withImageUrl(spu, DishEndpoints.state(server).dishes.get(spuId));
             spu.add("printConfigs", printConfigs(DishParamsEndpoints.state(server), spu.has("printConfigIds") ? spu.get("printConfigIds") : new JsonArray()));
             JsonObject response = new JsonObject();
             JsonArray list = new JsonArray();
@@ -183,6 +184,12 @@ final class DishUpdateEndpoints {
             spu.add("canWeight", dish.get("canWeight"));
             spu.addProperty("saleStatus", dish.has("saleStatus") ? dish.get("saleStatus").getAsInt() : 0);
             spu.addProperty("operations", dish.has("operations") ? dish.get("operations").getAsInt() : 3);
+            if (!dish.has("operations")) {
+                // The store's own dish: every field of it may be edited, as the dish list answers it.
+                JsonObject control = new JsonObject();
+                control.addProperty("controlType", 1);
+                spu.add("fieldControl", control);
+            }
             spu.addProperty("departmentInherit", 1);
             spu.addProperty("minAmount", 1);
             spu.addProperty("deltaAmount", "1");
@@ -239,6 +246,11 @@ final class DishUpdateEndpoints {
         if (spu.has("saleStatus") && !spu.get("saleStatus").isJsonNull()) {
             dishes.dishes.get(spuId).add("saleStatus", spu.get("saleStatus"));
         }
+        // The picture sent is the dish's at once: this stand-in reviews none, so none stays under review.
+        if (spu.has("imgUrls") && spu.get("imgUrls").isJsonArray()) {
+            dishes.dishes.get(spuId).add("imgUrls", spu.get("imgUrls"));
+        }
+        spu.remove("auditMultimedia");
         spus(server).put(spuId, spu.deepCopy());
     }
 

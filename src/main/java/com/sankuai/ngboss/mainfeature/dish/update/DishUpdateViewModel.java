@@ -637,7 +637,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
             }
             // On success with an empty url, imgUrls is replaced by an empty list. When the upload
             // did not succeed, only the audit record is rewritten and imgUrls is left as it is.
-            getDishBean().setUploadedImageUrl(auditUrl);
+            getDishBean().resetCachedImageUrl(auditUrl);
             getSpu().setImgUrls(darkImgUrls);
         }
         getSpu().setAuditMultimedia(auditStatus, auditUrl);

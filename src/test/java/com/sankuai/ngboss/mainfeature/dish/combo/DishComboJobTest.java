@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -32,6 +36,7 @@ import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboOptionalSetFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.server.StandInServer;
 
 import org.junit.After;
@@ -40,8 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +66,8 @@ import okhttp3.Response;
  * category picked, an optional group of two dishes picked on the groups page) is saved and listed;
  * opened by its edit route it is renamed and saved so; its detail route shows it with its group;
  * its groups page lists its group, and lists a fixed group of a picked dish; an existing fixed or
- * optional group is renamed on its editor and saved with the set meal; one deleted from its form is
+ * optional group is renamed on its editor and saved with the set meal; a picture picked from the
+ * album on its form is saved and shows on the form opened again; one deleted from its form is
  * gone from the library. A number mnemonic that
  * another set meal has is saved only once the "save anyway" question is confirmed. With no name,
  * category or price nothing is saved and the form scrolls back to the empty field.
@@ -88,6 +98,40 @@ public class DishComboJobTest {
 
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "三人套餐"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPicturePickedOnTheFormIsSavedAndShownAgain() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "set-meal.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        long spuId = newSetMeal("单人套餐");
+        addedDishes.add(spuId);
+        DishPages.HostActivity host = DishPages.host();
+        DishComboUpdateFragment page = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishComboViewModel edit = ViewModelProviders.of(page).get(DishComboViewModel.class);
+        DishPages.await(() -> edit.comboDetail.getValue() != null);
+        NgImageDisplayLineView row = DishPages.binding(page, DishComboBindingBase.class).imageView;
+        DishPages.tap(row);
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        DishPages.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult album = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        DishPages.await(row::hasImage);
+        String url = row.getCurrentImageUrl();
+        DishPages.tap(page, "提交");
+        DishPages.await(() -> edit.closeEvent.getValue() != null);
+        assertEquals(url, DishPages.menuDish(spuId).getAsJsonArray("imgUrls").get(0).getAsString());
+
+        DishComboUpdateFragment reload = (DishComboUpdateFragment) DishPages.open(host, "/editDishCombo?spuId=" + spuId);
+        DishPages.await(() -> ViewModelProviders.of(reload).get(DishComboViewModel.class).comboDetail.getValue() != null
+                && url.equals(DishPages.binding(reload, DishComboBindingBase.class).imageView.getCurrentImageUrl()));
+        // The picker asks the page it was last shown on; this one is done.
+        host.finish();
     }
 
     @Test

@@ -1,9 +1,18 @@
 package com.sankuai.ngboss.mainfeature.dish.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
@@ -11,11 +20,14 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.databinding.PrintFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +44,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * from the picker and saved is in the store; an existing dish renamed and repriced is saved so; a
  * print configuration picked for a dish is saved with it, and so are a department picked once the
  * dish sets its own and a sale status picked on the wheel; a unit, tag, lunch box or spicy degree
- * picked from its picker is saved and shows on the form opened again; a dish deleted from its form
+ * picked from its picker is saved and shows on the form opened again; a picture picked from the
+ * album shows in its row, is saved and shows on the form opened again; a dish deleted from its form
  * is gone; a new dish with no name is refused and not saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +267,51 @@ public class DishUpdateJobTest {
         DishPages.HostActivity host = DishPages.host();
         picked(host, null, binding -> binding.spicyLine, "3星");
         savedAndShownAgain(host, binding -> binding.spicyLine, "3星");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPicturePickedOnTheFormShowsInItsRowAndIsSaved() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish-form.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2003");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        NgImageDisplayLineView row = DishPages.binding(page, DishUpdateBinding.class).dishIconView;
+        DishPages.tap(row);
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        DishPages.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult album = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        DishPages.await(() -> row.hasImage() && Color.red(shown(row)) > 200 && Color.green(shown(row)) < 60);
+        String url = row.getCurrentImageUrl();
+
+        saved(host, R.string.ng_dish_add_save);
+        assertEquals(url, DishPages.menuDish(2003).getAsJsonArray("imgUrls").get(0).getAsString());
+        DishUpdateFragment reload = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2003");
+        DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
+        DishPages.await(() -> again.dishBean.getValue() != null);
+        NgImageDisplayLineView reopened = DishPages.binding(reload, DishUpdateBinding.class).dishIconView;
+        DishPages.await(() -> url.equals(reopened.getCurrentImageUrl()) && Color.red(shown(reopened)) > 200);
+        // The picker asks the page it was last shown on; this one is done.
+        host.finish();
+    }
+
+    /** The colour at the middle of the picture the row's image view draws. */
+    private static int shown(NgImageDisplayLineView row) {
+        Drawable drawn = ((ImageView) row.findViewById(R.id.ng_iv_img)).getDrawable();
+        if (drawn == null || drawn.getIntrinsicWidth() <= 0 || drawn.getIntrinsicHeight() <= 0) {
+            return 0;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(drawn.getIntrinsicWidth(), drawn.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawn.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawn.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /**

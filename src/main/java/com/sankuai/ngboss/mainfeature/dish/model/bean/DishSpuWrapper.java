@@ -871,9 +871,4 @@ public class DishSpuWrapper {
     public void setLimitCount(int limitCount) {
         spu.setLimitCount(limitCount);
     }
-
-    /** The image just uploaded shows until the dish is saved. */
-    public void setUploadedImageUrl(String imageUrl) {
-        cachedImageUrl = imageUrl;
-    }
 }
