@@ -11,7 +11,6 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.databinding.ViewDataBinding;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -243,21 +242,44 @@ public class LoginTest {
         MainActivity first = MainScreenTest.enterWithStore(shadowOf(splash).getNextStartedActivity(), "示例门店一");
         ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(first.getWindow().getDecorView(), "示例门店一") != null);
 
-        MainActivity again = signOutAndInAgain("示例门店一");
+        MainActivity again = signOutAndInAgain(first, "示例门店一");
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(again.getWindow().getDecorView(), "示例门店一"));
         MainScreenTest.pickStore(again, "示例集团");
         ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(again.getWindow().getDecorView(), "示例集团") != null);
-        signOutAndInAgain("示例集团");
+        signOutAndInAgain(again, "示例集团");
     }
 
-    /** Signs out on a React Native page, signs in on the login page that follows, and gives the main screen once it shows org. */
-    private MainActivity signOutAndInAgain(String org) throws Exception {
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), MrnBundleContainerActivity.class)
-                .setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-message&mrn_component=home"));
-        MrnBundleContainerActivity rn = Robolectric.buildActivity(MrnBundleContainerActivity.class, page).setup().get();
+    /**
+     * Signs out on 我的 → 设置 (a React Native page) of the old main screen, signs in on the login page that follows,
+     * and gives the main screen once it shows org.
+     */
+    private MainActivity signOutAndInAgain(MainActivity old, String org) throws Exception {
+        View root = old.getWindow().getDecorView();
+        Object shown = RuntimeEnv.ins().getCurrentMerchant();
+        // A main page reopened after a store pick takes the old one's place on the next idle.
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
+        // The tab reloads the store and opens the surveys' page once they are answered; both land before the sign-out.
+        List<String> opened = new ArrayList<>();
+        ChooseStoreTest.waitFor(() -> {
+            for (Intent next = shadowOf(old).getNextStartedActivity(); next != null; next = shadowOf(old).getNextStartedActivity()) {
+                opened.add(String.valueOf(next.getDataString()));
+            }
+            return RuntimeEnv.ins().getCurrentMerchant() != shown && opened.stream().anyMatch(link -> link.contains("mrn_component=recommend"));
+        });
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "设置"));
+        Intent settings = shadowOf(old).getNextStartedActivity();
+        assertTrue(settings.getDataString().contains("mrn_entry=boss-setting"));
+        MrnBundleContainerActivity rn = Robolectric.buildActivity(MrnBundleContainerActivity.class, settings).setup().get();
         rn.getReactInstanceManager().getCurrentReactContext().getCatalystInstance().invoke("MEPNativeMrnBridge", "logOutStd", 1.0);
         ChooseStoreTest.waitFor(() -> shadowOf(rn).peekNextStartedActivity() != null);
-        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class, shadowOf(rn).getNextStartedActivity()).setup().get();
+        Intent login = shadowOf(rn).getNextStartedActivity();
+        assertEquals(MAIN, login.getComponent().getClassName());
+        // MainActivity is singleTask: without NEW_TASK|CLEAR_TASK Android hands the intent to the old main screen
+        // (onNewIntent), which stays up signed out; with them it ends the old task and a new main screen starts.
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, login.getFlags() & newTask);
+        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class, login).setup().get();
         signIn(openPasswordTab(signedOut), "Boss@2024");
         waitFor(() -> shadowOf(signedOut).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(signedOut).getNextStartedActivity()).setup().get();

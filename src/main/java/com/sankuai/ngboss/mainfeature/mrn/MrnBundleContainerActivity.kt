@@ -271,9 +271,9 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
     }
 
     override fun startActivity(intent: Intent?) {
-        // Assigning replaces any flags the caller set. launchForResult uses startActivityForResult
-        // and does not pass through here.
-        intent!!.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
+        // FORWARD_RESULT is added to the caller's flags (a sign-out's NEW_TASK|CLEAR_TASK stays).
+        // launchForResult uses startActivityForResult and does not pass through here.
+        intent!!.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         super.startActivity(intent)
         if (isLocalServer) {
             // super.finish is called directly because this class's finish does nothing with a
