@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +102,7 @@ public class DishComboJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPicturePickedOnTheFormIsSavedAndShownAgain() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "set-meal.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = DishPages.albumPicture("set-meal.png", Color.GREEN);
         long spuId = newSetMeal("单人套餐");
         addedDishes.add(spuId);
         DishPages.HostActivity host = DishPages.host();

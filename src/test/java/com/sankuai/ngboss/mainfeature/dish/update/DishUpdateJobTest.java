@@ -27,7 +27,6 @@ import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -272,12 +270,7 @@ public class DishUpdateJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPicturePickedOnTheFormShowsInItsRowAndIsSaved() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish-form.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = DishPages.albumPicture("dish-form.png", Color.RED);
         DishPages.HostActivity host = DishPages.host();
         DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2003");
         DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
