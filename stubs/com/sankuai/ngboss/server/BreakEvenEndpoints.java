@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's server: the break-even endpoints (BreakEvenApi). The saved setting is
  * kept per server; the recommendation is worked out from the account book of the last 30 days
- * (AccountBookEndpoints.Book): the fixed costs (entries of the chosen expense categories plus the
- * costs added by hand) over the income, in hundredths of a percent.
+ * (AccountBookEndpoints.Book; in a store, its own entries, as its book counts them): the fixed
+ * costs (entries of the chosen expense categories plus the costs added by hand) over the income,
+ * in hundredths of a percent.
  */
 package com.sankuai.ngboss.server;
 
@@ -48,7 +49,7 @@ public final class BreakEvenEndpoints {
         server.on("GET", "/api/v1/break-even/config", request -> {
             JsonObject saved = SAVED.get(server);
             JsonObject answer = saved == null ? new JsonObject() : saved.deepCopy();
-            answer.add("suggestBreakEvenConfig", suggest(server, answer));
+            answer.add("suggestBreakEvenConfig", suggest(server, request, answer));
             return answer;
         });
         server.on("POST", "/api/v1/break-even/config/save", request -> {
@@ -70,7 +71,7 @@ public final class BreakEvenEndpoints {
     }
 
     /** The recommendation from the last 30 days of the account book; null without income. */
-    private static JsonObject suggest(StandInServer server, JsonObject saved) {
+    private static JsonObject suggest(StandInServer server, StandInServer.Request request, JsonObject saved) {
         Set<Long> chosen = new HashSet<>();
         JsonElement categories = saved.get("breakEvenIncomeExpenseCategories");
         if (categories != null && categories.isJsonArray()) {
@@ -81,10 +82,12 @@ public final class BreakEvenEndpoints {
         long turnover = 0;
         long cost = 0;
         long since = System.currentTimeMillis() - PERIOD;
+        StoreEndpoints.Store store = StoreEndpoints.chosen(server, request);
         AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
         synchronized (book) {
             for (JsonObject entry : book.entries.values()) {
-                if (entry.get("businessOptTime").getAsLong() < since || entry.get("dealing").getAsInt() != 0) {
+                if (entry.get("businessOptTime").getAsLong() < since || entry.get("dealing").getAsInt() != 0
+                        || store != null && (!entry.has("poiId") || entry.get("poiId").getAsLong() != store.poiId)) {
                     continue;
                 }
                 long amount = entry.get("tradeOrderAmount").getAsLong();

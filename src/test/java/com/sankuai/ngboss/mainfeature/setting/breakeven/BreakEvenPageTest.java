@@ -7,6 +7,7 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,19 +16,31 @@ import android.widget.Button;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.common.select.SelectFragment;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
+import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The break-even setting (/profitLossSetting) against the server stand-in: the account book's
  * expense category chosen as the recommended margin's fixed cost is saved, and the page then
- * recommends the margin that cost needs against the income.
+ * recommends the margin that cost needs against the income; in a store entered from the main
+ * screen, from that store's own entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakEvenPageTest {
@@ -38,13 +51,9 @@ public class BreakEvenPageTest {
         server.state.reset();
         AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
         synchronized (book) {
-            JsonObject rent = new JsonObject();
-            rent.addProperty("id", book.newId());
-            rent.addProperty("name", "房租");
-            rent.addProperty("direction", 2);
-            book.categories.add(rent);
+            long rent = rent(book);
             book.entries.put(book.newId(), entry(1, 100000, 0));
-            book.entries.put(book.newId(), entry(2, 20000, rent.get("id").getAsLong()));
+            book.entries.put(book.newId(), entry(2, 20000, rent));
         }
         FragmentActivity activity = PageDriver.open("/profitLossSetting");
         RecyclerView list = (RecyclerView) page(activity, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
@@ -68,6 +77,47 @@ public class BreakEvenPageTest {
         RecyclerView again = (RecyclerView) page(reopened, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
         // (20000 rent) / 100000 income
         await(() -> { layout(again); return text(again, "20 %") != null; });
+    }
+
+    @Test
+    public void inAStoreTheMarginIsRecommendedFromTheStoresOwnEntries() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.state.reset();
+        RuntimeEnv.ins().logout();
+        SpHelper.getInstance().remove("sp_org_type");
+        ChooseStoreTest.signIn();
+        AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
+        long rent;
+        synchronized (book) {
+            rent = rent(book);
+            // 示例门店一 paid 200.00 rent on 1000.00 income, 示例门店二 800.00 on 1000.00: together 50 %.
+            long[][] entries = {{2001, 1, 100000, 0}, {2001, 2, 20000, rent}, {2002, 1, 100000, 0}, {2002, 2, 80000, rent}};
+            for (long[] e : entries) {
+                JsonObject entry = entry((int) e[1], e[2], e[3]);
+                entry.addProperty("poiId", e[0]);
+                book.entries.put(book.newId(), entry);
+            }
+        }
+        // The rent was saved as the fixed cost before.
+        String saved = "{\"breakEvenConfig\":{\"marginRate\":5000},\"breakEvenIncomeExpenseCategories\":[{\"categoryId\":" + rent + "}]}";
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/break-even/config/save")
+                .post(RequestBody.create(MediaType.parse("application/json"), saved)).build()).execute().close();
+        MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
+
+        FragmentActivity activity = PageDriver.open("/profitLossSetting");
+        RecyclerView list = (RecyclerView) page(activity, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
+        // 示例门店二's own: 80000 rent / 100000 income.
+        await(() -> { layout(list); return text(list, "80 %") != null; });
+    }
+
+    /** Adds the account book's expense category 房租; its id. */
+    private static long rent(AccountBookEndpoints.Book book) {
+        JsonObject rent = new JsonObject();
+        rent.addProperty("id", book.newId());
+        rent.addProperty("name", "房租");
+        rent.addProperty("direction", 2);
+        book.categories.add(rent);
+        return rent.get("id").getAsLong();
     }
 
     /** The page's own button, below its list. */
