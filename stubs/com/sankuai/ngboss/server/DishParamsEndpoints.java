@@ -826,7 +826,7 @@ public final class DishParamsEndpoints {
                 JsonObject dishCategory = DishEndpoints.state(server).categories.get(id);
                 if (found == null && dishCategory != null) {
                     // The dishes' own categories, which the dish pages pick from.
-                    found = new JsonObject[] {dishCategory};
+                    found = new JsonObject[] {dishCategory, null};
                 }
                 if (found == null) {
                     throw new StandInServer.ApiError(108004, "分类不存在");
@@ -835,6 +835,10 @@ public final class DishParamsEndpoints {
                 category.remove("subCategoryDto");
                 // The detail names it under both names the app reads.
                 category.addProperty("name", stringOf(category, "categoryName"));
+                if (found[1] != null) {
+                    // A child is named under its parent as the parent is named now.
+                    category.addProperty("parentName", stringOf(found[1], "categoryName"));
+                }
                 // The tax category is named by the rate the category holds, as the server keeps it.
                 String taxCategoryName = TaxRateEndpoints.categoryNameOf(server, stringOf(category, "taxRateUuid"));
                 if (taxCategoryName != null) {
@@ -1020,7 +1024,13 @@ public final class DishParamsEndpoints {
             synchronized (state) {
                 for (JsonObject category : state.displayCategories.getOrDefault(group, new ArrayList<>())) {
                     if (source == null || Long.valueOf(source).equals(longOf(category, "orgType"))) {
-                        list.add(category.deepCopy());
+                        JsonObject copy = category.deepCopy();
+                        if (copy.has("subCategoryDto") && copy.get("subCategoryDto").isJsonArray()) {
+                            for (JsonElement child : copy.getAsJsonArray("subCategoryDto")) {
+                                child.getAsJsonObject().addProperty("parentName", stringOf(copy, "categoryName"));
+                            }
+                        }
+                        list.add(copy);
                     }
                 }
             }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.Screen;
@@ -90,6 +91,31 @@ public class BaseCategoryPageTest {
 
     @Test
     public void aSecondLevelCategoryIsAddedUnderTheChosenParent() throws Exception {
+        listWithCucumberUnderColdDishes();
+        JsonObject child = categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject();
+        assertEquals("拌黄瓜", child.get("categoryName").getAsString());
+        assertEquals(2, child.get("level").getAsInt());
+    }
+
+    @Test
+    public void aSecondLevelCategoryShowsItsParentOnItsEditPageAndItsPage() throws Exception {
+        BaseActivity activity = listWithCucumberUnderColdDishes();
+        DishCategoryManageActivity list = top(activity);
+        tap(find((View) find(list.getView(), "拌黄瓜").getParent(), "编辑"));
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        await(() -> "凉菜".contentEquals(edit.binding.parentNameView.getText()) && find(edit.getView(), "凉菜") != null);
+        tap(edit.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        assertEquals("拌黄瓜", categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject()
+                .get("categoryName").getAsString());
+
+        tap(activity, "拌黄瓜");
+        DishCategoryDetailFragment detail = awaitTop(activity, DishCategoryDetailFragment.class);
+        await(() -> layout(activity) != null && find(detail.getView(), "凉菜") != null);
+    }
+
+    /** Opens the category list with 凉菜, and adds 拌黄瓜 under it on the add page; back on the list. */
+    private static BaseActivity listWithCucumberUnderColdDishes() throws Exception {
         BaseActivity activity = listWithColdDishes();
         DishCategoryManageActivity list = top(activity);
         await(() -> layout(activity) != null && find(list.getView(), "凉菜") != null);
@@ -105,9 +131,8 @@ public class BaseCategoryPageTest {
         add.binding.nameInput.setText("拌黄瓜");
         tap(add.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
-        JsonObject child = categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject();
-        assertEquals("拌黄瓜", child.get("categoryName").getAsString());
-        assertEquals(2, child.get("level").getAsInt());
+        await(() -> layout(activity) != null && find(list.getView(), "拌黄瓜") != null);
+        return activity;
     }
 
     @Test
