@@ -83,11 +83,13 @@ public class NGTabLayout extends LinearLayout {
     }
 
     /**
-     * Gives every tab this width in px instead of an equal share of the row.
+     * Gives every tab its word's width and this width in px around it, half on each side, instead of an
+     * equal share of the row.
      */
     public void setTabWidth(float width) {
         for (Tab tab : tabs) {
-            tab.view.setLayoutParams(new LayoutParams((int) width, dp(44)));
+            tab.view.setPadding((int) width / 2, 0, (int) width / 2, 0);
+            tab.view.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, dp(44)));
         }
     }
 

@@ -15,8 +15,10 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -162,6 +165,36 @@ public class AccountBookHomeTest {
         // The day's loans and the loan totals (borrowed 30.00) are the store's own.
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
                 && textView(root, "收 30.00  支 0.00") != null && textView(root, "1笔") != null && textView(root, "30.00") != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoresBookShowsEachTabsWordOnOneLineBelowTheTitleBar() throws Exception {
+        RuntimeEnv.ins().logout();
+        SpHelper.getInstance().remove("sp_org_type");
+        ChooseStoreTest.signIn();
+        entry(System.currentTimeMillis(), 0, 1, 2000).addProperty("poiId", 2002);
+        SpHelper.getInstance("20002").putBoolean("ACCOUNT_BOOK_WELCOME", true);
+        StandInServer.shared().state.menus.put(1, Collections.singletonMap("财务", Collections.singletonList(
+                Map.of("menuCode", 501, "name", "记账本", "redirectUrl", "erpbosspro-lightboat://erp.vendor.example/billingBook"))));
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> textView(home, "记账本") != null);
+        tapRow(textView(home, "记账本"));
+
+        View root = Routes.started(main).getWindow().getDecorView();
+        ExpandableListView list = Routes.find(root, ExpandableListView.class);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0));
+        View bar = root.findViewById(R.id.ng_root_title_bar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int barBottom = at[1] + bar.getHeight();
+        for (String word : new String[]{"收入支出", "借贷"}) {
+            TextView tab = Screen.text(root, word);
+            tab.getLocationInWindow(at);
+            assertEquals(word + " wraps", 1, tab.getLineCount());
+            assertTrue(word + " lies under the title bar", at[1] >= barBottom);
+        }
     }
 
     /** Taps the first entry of the home's list (once listed) and returns its page, once it has loaded the entry. */
