@@ -4,19 +4,24 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
@@ -37,9 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +59,8 @@ import java.util.Map;
 /**
  * The account book's home page, opened by /billingBook: its welcome on a first visit, the month's
  * totals over every day of the month, the loans tab listing the loans, and an entry's page that
- * deletes it or saves its new amount; opened from a store's main screen, it counts that store's entries only.
+ * deletes it or saves its new amount; opened from a store's main screen, it counts that store's entries only,
+ * with its first lines below its title bar and no empty text over them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
@@ -134,8 +143,8 @@ public class AccountBookHomeTest {
         assertTrue(SpHelper.getInstance("20001").getBoolean("ACCOUNT_BOOK_WELCOME", false));
     }
 
-    @Test
-    public void aStoresBookOpenedFromTheMainScreenCountsTheStoresOwnEntriesOnly() throws Exception {
+    /** Signs in, enters 示例门店二 (with entries on both tabs) and opens its 记账本 from the main screen; returns its window. */
+    private View openTheStoresBook() throws Exception {
         StandInServer server = StandInServer.shared();
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
@@ -154,7 +163,12 @@ public class AccountBookHomeTest {
         waitFor(() -> textView(home, "记账本") != null);
         tapRow(textView(home, "记账本"));
 
-        View root = Routes.started(main).getWindow().getDecorView();
+        return Routes.started(main).getWindow().getDecorView();
+    }
+
+    @Test
+    public void aStoresBookOpenedFromTheMainScreenCountsTheStoresOwnEntriesOnly() throws Exception {
+        View root = openTheStoresBook();
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
                 && textView(root, "收 20.00  支 0.00") != null && textView(root, "1笔") != null);
@@ -162,6 +176,47 @@ public class AccountBookHomeTest {
         // The day's loans and the loan totals (borrowed 30.00) are the store's own.
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
                 && textView(root, "收 30.00  支 0.00") != null && textView(root, "1笔") != null && textView(root, "30.00") != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoresBookShowsItsFirstLinesBelowTheTitleBarAndNoEmptyTextOverItsEntries() throws Exception {
+        View root = openTheStoresBook();
+        ExpandableListView list = Routes.find(root, ExpandableListView.class);
+        View bar = root.findViewById(R.id.ng_root_title_bar);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
+                && textView(root, "收 20.00  支 0.00") != null);
+        assertBelow(bar, textView(root, "本月收入"));
+        assertFalse(root.findViewById(R.id.ng_account_book_home_empty_text).isShown());
+        picture(root, "account-book-income");
+
+        tapRow(textView(root, "借贷"));
+        // The first loan total (borrowed 30.00) is the loan summary's first line.
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
+                && textView(root, "收 30.00  支 0.00") != null && textView(root, "30.00") != null);
+        assertBelow(bar, textView(root, "30.00"));
+        assertFalse(root.findViewById(R.id.ng_account_book_home_empty_text).isShown());
+        picture(root, "account-book-loan");
+    }
+
+    /** Fails unless the view's top lies on screen at or below the bar's bottom. */
+    private static void assertBelow(View bar, View view) {
+        Screen.layout(view);
+        int[] barAt = new int[2];
+        int[] viewAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        view.getLocationOnScreen(viewAt);
+        assertTrue(((TextView) view).getText() + " at " + viewAt[1] + " lies under the bar, which ends at " + (barAt[1] + bar.getHeight()),
+                viewAt[1] >= barAt[1] + bar.getHeight());
+    }
+
+    /** Writes a picture of the window to target/{name}.png, to look at. */
+    private static void picture(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Taps the first entry of the home's list (once listed) and returns its page, once it has loaded the entry. */
