@@ -4,11 +4,14 @@ import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.tapRow;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -43,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +59,8 @@ import java.util.Map;
 /**
  * The account book's home page, opened by /billingBook: its welcome on a first visit, the month's
  * totals over every day of the month, the loans tab listing the loans, and an entry's page that
- * deletes it or saves its new amount; opened from a store's main screen, it counts that store's entries only.
+ * deletes it or saves its new amount; opened from a store's main screen, it counts that store's entries only,
+ * with its first lines and each tab's word on one line below its title bar and no empty text over them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
@@ -137,8 +143,8 @@ public class AccountBookHomeTest {
         assertTrue(SpHelper.getInstance("20001").getBoolean("ACCOUNT_BOOK_WELCOME", false));
     }
 
-    @Test
-    public void aStoresBookOpenedFromTheMainScreenCountsTheStoresOwnEntriesOnly() throws Exception {
+    /** Signs in, enters 示例门店二 (with entries on both tabs) and opens its 记账本 from the main screen; returns its window. */
+    private View openTheStoresBook() throws Exception {
         StandInServer server = StandInServer.shared();
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
@@ -157,7 +163,12 @@ public class AccountBookHomeTest {
         waitFor(() -> textView(home, "记账本") != null);
         tapRow(textView(home, "记账本"));
 
-        View root = Routes.started(main).getWindow().getDecorView();
+        return Routes.started(main).getWindow().getDecorView();
+    }
+
+    @Test
+    public void aStoresBookOpenedFromTheMainScreenCountsTheStoresOwnEntriesOnly() throws Exception {
+        View root = openTheStoresBook();
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
                 && textView(root, "收 20.00  支 0.00") != null && textView(root, "1笔") != null);
@@ -169,31 +180,46 @@ public class AccountBookHomeTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aStoresBookShowsEachTabsWordOnOneLineBelowTheTitleBar() throws Exception {
-        RuntimeEnv.ins().logout();
-        SpHelper.getInstance().remove("sp_org_type");
-        ChooseStoreTest.signIn();
-        entry(System.currentTimeMillis(), 0, 1, 2000).addProperty("poiId", 2002);
-        SpHelper.getInstance("20002").putBoolean("ACCOUNT_BOOK_WELCOME", true);
-        StandInServer.shared().state.menus.put(1, Collections.singletonMap("财务", Collections.singletonList(
-                Map.of("menuCode", 501, "name", "记账本", "redirectUrl", "erpbosspro-lightboat://erp.vendor.example/billingBook"))));
-        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
-        View home = main.getWindow().getDecorView();
-        waitFor(() -> textView(home, "记账本") != null);
-        tapRow(textView(home, "记账本"));
-
-        View root = Routes.started(main).getWindow().getDecorView();
+    public void aStoresBookReadsBelowItsTitleBarWithEachTabOnOneLineAndNoEmptyTextOverItsEntries() throws Exception {
+        View root = openTheStoresBook();
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0));
         View bar = root.findViewById(R.id.ng_root_title_bar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        int barBottom = at[1] + bar.getHeight();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
+                && textView(root, "收 20.00  支 0.00") != null);
+        assertBelow(bar, textView(root, "本月收入"));
         for (String word : new String[]{"收入支出", "借贷"}) {
-            TextView tab = Screen.text(root, word);
-            tab.getLocationInWindow(at);
-            assertEquals(word + " wraps", 1, tab.getLineCount());
-            assertTrue(word + " lies under the title bar", at[1] >= barBottom);
+            assertEquals(word + " wraps", 1, Screen.text(root, word).getLineCount());
+            assertBelow(bar, Screen.text(root, word));
+        }
+        assertFalse(root.findViewById(R.id.ng_account_book_home_empty_text).isShown());
+        picture(root, "account-book-income");
+
+        tapRow(textView(root, "借贷"));
+        // The first loan total (borrowed 30.00) is the loan summary's first line.
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
+                && textView(root, "收 30.00  支 0.00") != null && textView(root, "30.00") != null);
+        assertBelow(bar, textView(root, "30.00"));
+        assertFalse(root.findViewById(R.id.ng_account_book_home_empty_text).isShown());
+        picture(root, "account-book-loan");
+    }
+
+    /** Fails unless the view's top lies on screen at or below the bar's bottom. */
+    private static void assertBelow(View bar, View view) {
+        Screen.layout(view);
+        int[] barAt = new int[2];
+        int[] viewAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        view.getLocationOnScreen(viewAt);
+        assertTrue(((TextView) view).getText() + " at " + viewAt[1] + " lies under the bar, which ends at " + (barAt[1] + bar.getHeight()),
+                viewAt[1] >= barAt[1] + bar.getHeight());
+    }
+
+    /** Writes a picture of the window to target/{name}.png, to look at. */
+    private static void picture(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
