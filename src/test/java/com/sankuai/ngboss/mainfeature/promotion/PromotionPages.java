@@ -268,6 +268,11 @@ public final class PromotionPages {
         return found;
     }
 
+    /** Waits until the app has handled the answers to all its requests. */
+    public static void answered() throws InterruptedException {
+        ChooseStoreTest.waitFor(LOADING::isEmpty);
+    }
+
     /** Taps the text's row as a user would, past the page's quick-tap guard. */
     public static void tap(Activity activity, String text) throws Exception {
         // A list's later answer rebinds its rows (a page may load twice as it opens): the row is

@@ -24,19 +24,35 @@ class PromotionManageViewModel : BaseViewModel() {
 
     private val repository = PromotionRepository()
     private val loaded = ArrayList<StoreCampaignTO>()
-    /** The number of the last query sent: an answer to an earlier one comes too late and is dropped. */
+    /** The number of the last query sent. */
     private var lastQuery = 0
+    /**
+     * The number of the last refresh sent: an answer to a query sent before it comes too late and
+     * is dropped. A later page continues the refresh last sent before it.
+     */
+    private var lastRefresh = 0
+    /** The number of the refresh whose answer the list starts with, and the last page in the list. */
+    private var shownRefresh = 0
+    private var shownPage = 0
 
     fun queryCampaigns(request: PromotionManageRequest, showLoading: Boolean, refresh: Boolean) {
         val query = ++lastQuery
+        if (refresh) {
+            lastRefresh = query
+        }
+        val list = lastRefresh
         repository.queryCampaigns(request, object : ResponseCallback<PromotionManageListTO>(if (showLoading) this else null) {
             override fun onSuccess(data: PromotionManageListTO?) {
-                if (query != lastQuery) {
+                // A later page is appended only to the list of the refresh sent before it, once that
+                // refresh's answer shows, and only as the page after the last one in the list.
+                if (list != lastRefresh || !refresh && (list != shownRefresh || request.pageNo != shownPage + 1)) {
                     return
                 }
                 if (refresh) {
                     loaded.clear()
+                    shownRefresh = query
                 }
+                shownPage = request.pageNo
                 loaded.addAll(data?.campaigns ?: emptyList())
                 pageData = data?.page ?: PromotionManagePageTO(request.pageNo, request.pageSize, loaded.size)
                 loadFailed.value = false
@@ -45,7 +61,7 @@ class PromotionManageViewModel : BaseViewModel() {
             }
 
             override fun onFailure(code: Int, message: String?) {
-                if (query != lastQuery) {
+                if (list != lastRefresh) {
                     return
                 }
                 showToast(message)

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,8 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The store's campaign list (/promotionManage) and a campaign's detail page opened from its row:
@@ -144,7 +149,7 @@ public class PromotionManageJobTest {
         ChooseStoreTest.waitFor(() -> !pageShows(list, manage, 0, "丁特价过期") && pageShows(list, manage, 0, "庚折扣停用"));
 
         // The new page loads as it shows (its own filters, none yet), then with the page's filters.
-        olderAnswersLast(() -> ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_over)));
+        answersHeld(true, () -> ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_over)));
         assertTrue(pageShows(list, manage, 3, "庚折扣停用") && pageShows(list, manage, 3, "戊九折过期"));
         assertFalse(pageShows(list, manage, 3, "丁特价过期"));
 
@@ -154,12 +159,107 @@ public class PromotionManageJobTest {
         tapDialog("确定");
         ChooseStoreTest.waitFor(() -> pageShows(list, manage, 0, "丁特价过期"));
         // The page shows again: it loads with the filters it had (自动参与), then with 全部.
-        olderAnswersLast(() -> {
+        answersHeld(true, () -> {
             ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_effected_type));
             ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{PromotionCategory.OVER.getCode()});
             tapDialog("确定");
         });
         assertTrue(pageShows(list, manage, 3, "丁特价过期") && pageShows(list, manage, 3, "庚折扣停用") && pageShows(list, manage, 3, "戊九折过期"));
+    }
+
+    @Test
+    public void swipingToTheEndLoadsEachNextPageUntilEveryCampaignShowsOnce() throws Exception {
+        seedSeventyTwo();
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "活动72"));
+        assertEquals(titles(1, 72, null), swipeToTheEnd(list, top(list), 0));
+    }
+
+    @Test
+    public void afterAFilterChangeTheLongListHoldsTheFiltersCampaignsEachOnce() throws Throwable {
+        seedSeventyTwo();
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "活动72"));
+        PromotionManageFragment manage = top(list);
+        // The emptied list asks for its first page again, as a next page: that answer comes first.
+        answersHeld(true, () -> {
+            tap(list, "自动参与筛选");
+            ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{2});
+            tapDialog("确定");
+            ChooseStoreTest.waitFor(() -> emptied(list, manage, 0));
+        });
+        assertEquals(titles(1, 72, false), swipeToTheEnd(list, manage, 0));
+
+        // 进行中 holds the first page of all its campaigns; it loads again with 不自动参与, the answers in the order sent.
+        View page = page(manage, 1).getView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Screen.WIDTH, Screen.HEIGHT, Bitmap.Config.ARGB_8888));
+        answersHeld(false, () -> {
+            ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_in_progress));
+            ChooseStoreTest.waitFor(() -> {
+                screen(list).draw(frame);
+                return ((View) page.getParent()).getScrollX() == page.getLeft() && emptied(list, manage, 1);
+            });
+        });
+        assertEquals(titles(34, 72, false), swipeToTheEnd(list, manage, 1));
+    }
+
+    /** Whether the status tab's list, looked at from its top, shows no row, as while its filtered first page comes. */
+    private static boolean emptied(PromotionPages.HostActivity list, PromotionManageFragment manage, int index) {
+        RecyclerView rows = ((ManageFragment) page(manage, index)).getBinding().recyclerView;
+        rows.scrollToPosition(0);
+        screen(list);
+        return rows.getChildCount() == 0;
+    }
+
+    /** 活动01 … 活动72, alone in the store: those up to 活动33 have ended, every third takes part by itself. */
+    private static void seedSeventyTwo() throws Exception {
+        StandInServer.shared().state.reset();
+        for (int i = 1; i <= 72; i++) {
+            seed(1, String.format(Locale.ROOT, "活动%02d", i), "orderDiscountRule", "{\"discountRate\":90},\"autoEffected\":" + (i % 3 == 0)
+                    + (i <= 33 ? ",\"periodLimited\":true,\"startDate\":\"20250101\",\"endDate\":\"20250103\"" : ""));
+        }
+    }
+
+    /** The titles of 活动first … 活动last that take part by themselves as auto says (null: all). */
+    private static List<String> titles(int first, int last, Boolean auto) {
+        List<String> titles = new ArrayList<>();
+        for (int i = first; i <= last; i++) {
+            if (auto == null || auto == (i % 3 == 0)) {
+                titles.add(String.format(Locale.ROOT, "活动%02d", i));
+            }
+        }
+        return titles;
+    }
+
+    /**
+     * Swipes the status tab's list (0 all … 3 over) from its top to its end as a user does, half its
+     * height a swipe, letting each page that it asks for come, until a swipe moves nothing and adds
+     * no row; the titles of its rows, one for each row, sorted.
+     */
+    private static List<String> swipeToTheEnd(PromotionPages.HostActivity list, PromotionManageFragment manage, int index) throws InterruptedException {
+        RecyclerView rows = ((ManageFragment) page(manage, index)).getBinding().recyclerView;
+        Map<Integer, String> titles = new TreeMap<>();
+        PromotionPages.answered();
+        rows.scrollToPosition(0);
+        for (int swipes = 0, moved = 1, added = 1; (moved != 0 || added != 0) && swipes < 200; swipes++) {
+            screen(list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.ng_tv_promotion_manage_item_event_name);
+                if (title != null && title.isShown()) {
+                    titles.put(rows.getChildAdapterPosition(rows.getChildAt(i)), title.getText().toString());
+                }
+            }
+            int at = rows.computeVerticalScrollOffset();
+            int count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, rows.getHeight() / 2);
+            PromotionPages.answered();
+            screen(list);
+            moved = rows.computeVerticalScrollOffset() - at;
+            added = rows.getAdapter().getItemCount() - count;
+        }
+        List<String> sorted = new ArrayList<>(titles.values());
+        Collections.sort(sorted);
+        return sorted;
     }
 
     /** The campaign list's queries that the step sent, each with its answer's calls held back. */
@@ -168,10 +268,11 @@ public class PromotionManageJobTest {
 
     /**
      * Does the step with the campaign list's answers held until each query that it sent (two at
-     * least) has its answer, then hands them on the last query's first, as a network may.
+     * least) has its answer, then hands them on the last query's first, as a network may, or in
+     * the order sent.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void olderAnswersLast(ThrowingRunnable step) throws Throwable {
+    private static void answersHeld(boolean newestFirst, ThrowingRunnable step) throws Throwable {
         BiFunction<? super Observable, ? super Observer, ? extends Observer> pages = RxJavaPlugins.getOnObservableSubscribe();
         HELD.clear();
         answered = 0;
@@ -185,8 +286,8 @@ public class PromotionManageJobTest {
         } finally {
             RxJavaPlugins.setOnObservableSubscribe(pages);
         }
-        for (int i = HELD.size() - 1; i >= 0; i--) {
-            HELD.get(i).forEach(Runnable::run);
+        for (int i = 0; i < HELD.size(); i++) {
+            HELD.get(newestFirst ? HELD.size() - 1 - i : i).forEach(Runnable::run);
         }
         PromotionPages.idle();
     }
@@ -223,9 +324,13 @@ public class PromotionManageJobTest {
     /** Whether the status tab's page (0 all … 3 over) shows the text. */
     private static boolean pageShows(PromotionPages.HostActivity list, PromotionManageFragment manage, int index, String text) {
         screen(list);
+        return ChooseStoreTest.textView(page(manage, index).getView(), text) != null;
+    }
+
+    /** The status tab's page (0 all … 3 over). */
+    private static Fragment page(PromotionManageFragment manage, int index) {
         String firstTag = manage.getChildFragmentManager().getFragments().get(0).getTag();
-        View page = manage.getChildFragmentManager().findFragmentByTag(firstTag.replaceAll("0$", String.valueOf(index))).getView();
-        return ChooseStoreTest.textView(page, text) != null;
+        return manage.getChildFragmentManager().findFragmentByTag(firstTag.replaceAll("0$", String.valueOf(index)));
     }
 
     @Test
