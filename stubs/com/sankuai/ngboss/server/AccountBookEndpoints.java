@@ -331,7 +331,7 @@ public final class AccountBookEndpoints {
     }
 
     /** The entries that store recorded (all of them without a store), latest first. */
-    private static List<JsonObject> sortedEntries(Book book, StoreEndpoints.Store store) {
+    static List<JsonObject> sortedEntries(Book book, StoreEndpoints.Store store) {
         List<JsonObject> entries = new ArrayList<>();
         for (JsonObject entry : book.entries.values()) {
             if (store == null || entry.has("poiId") && entry.get("poiId").getAsLong() == store.poiId) {

@@ -82,12 +82,10 @@ public final class BreakEvenEndpoints {
         long turnover = 0;
         long cost = 0;
         long since = System.currentTimeMillis() - PERIOD;
-        StoreEndpoints.Store store = StoreEndpoints.chosen(server, request);
         AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
         synchronized (book) {
-            for (JsonObject entry : book.entries.values()) {
-                if (entry.get("businessOptTime").getAsLong() < since || entry.get("dealing").getAsInt() != 0
-                        || store != null && (!entry.has("poiId") || entry.get("poiId").getAsLong() != store.poiId)) {
+            for (JsonObject entry : AccountBookEndpoints.sortedEntries(book, StoreEndpoints.chosen(server, request))) {
+                if (entry.get("businessOptTime").getAsLong() < since || entry.get("dealing").getAsInt() != 0) {
                     continue;
                 }
                 long amount = entry.get("tradeOrderAmount").getAsLong();
