@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's server: the break-even endpoints (BreakEvenApi). The saved setting is
- * kept per server; the recommendation is worked out from the account book of the last 30 days
- * (AccountBookEndpoints.Book; in a store, its own entries, as its book counts them): the fixed
- * costs (entries of the chosen expense categories plus the costs added by hand) over the income,
- * in hundredths of a percent.
+ * kept per store entered, and one for the group (no store chosen); the recommendation is worked
+ * out from the account book of the last 30 days (AccountBookEndpoints.Book; in a store, its own
+ * entries, as its book counts them): the fixed costs (entries of the chosen expense categories
+ * plus the costs added by hand) over the income, in hundredths of a percent.
  */
 package com.sankuai.ngboss.server;
 
@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -23,8 +24,8 @@ public final class BreakEvenEndpoints {
 
     private static final long PERIOD = 30L * 24 * 3600 * 1000;
 
-    /** The saved setting: breakEvenConfig, breakEvenIncomeExpenseCategories, breakEvenExpense. */
-    private static final Map<StandInServer, JsonObject> SAVED = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The saved setting of each store's poiId (null: the group): breakEvenConfig, breakEvenIncomeExpenseCategories, breakEvenExpense. */
+    private static final Map<StandInServer, Map<Long, JsonObject>> SAVED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private BreakEvenEndpoints() {
     }
@@ -47,7 +48,7 @@ public final class BreakEvenEndpoints {
             return result;
         });
         server.on("GET", "/api/v1/break-even/config", request -> {
-            JsonObject saved = SAVED.get(server);
+            JsonObject saved = saved(server).get(poiId(server, request));
             JsonObject answer = saved == null ? new JsonObject() : saved.deepCopy();
             answer.add("suggestBreakEvenConfig", suggest(server, request, answer));
             return answer;
@@ -65,9 +66,19 @@ public final class BreakEvenEndpoints {
             saved.add("breakEvenConfig", config);
             saved.add("breakEvenIncomeExpenseCategories", body.has("breakEvenIncomeExpenseCategories") ? body.get("breakEvenIncomeExpenseCategories") : new JsonArray());
             saved.add("breakEvenExpense", body.has("breakEvenExpense") ? body.get("breakEvenExpense") : new JsonArray());
-            SAVED.put(server, saved);
+            saved(server).put(poiId(server, request), saved);
             return Collections.singletonMap("result", true);
         });
+    }
+
+    private static Map<Long, JsonObject> saved(StandInServer server) {
+        return SAVED.computeIfAbsent(server, s -> Collections.synchronizedMap(new HashMap<>()));
+    }
+
+    /** The poiId of the store that the request's session entered; null for the group. */
+    private static Long poiId(StandInServer server, StandInServer.Request request) {
+        StoreEndpoints.Store store = StoreEndpoints.chosen(server, request);
+        return store == null ? null : store.poiId;
     }
 
     /** The recommendation from the last 30 days of the account book; null without income. */

@@ -6,6 +6,7 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.page;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.pass;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.text;
 import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * The break-even setting (/profitLossSetting) against the server stand-in: the account book's
  * expense category chosen as the recommended margin's fixed cost is saved, and the page then
  * recommends the margin that cost needs against the income; in a store entered from the main
- * screen, from that store's own entries.
+ * screen, from that store's own entries, and each store keeps and reopens its own setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakEvenPageTest {
@@ -55,26 +56,9 @@ public class BreakEvenPageTest {
             book.entries.put(book.newId(), entry(1, 100000, 0));
             book.entries.put(book.newId(), entry(2, 20000, rent));
         }
-        FragmentActivity activity = PageDriver.open("/profitLossSetting");
-        RecyclerView list = (RecyclerView) page(activity, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
-        await(() -> { layout(list); return list.getChildCount() > 0; });
-        pass(600);
-        // The recommended margin, whose fixed costs come from the account book.
-        tap(list.getChildAt(0).findViewById(R.id.layout_ng_break_even_recommend_title));
-        tap(list.getChildAt(0).findViewById(R.id.tv_book_expense_name));
-        SelectFragment select = page(activity, SelectFragment.class);
-        pass(600);
-        // Every expense category comes ticked; confirmed as it is.
-        tap(select.getView().findViewById(R.id.btn_confirm));
-        BreakEvenFragment setting = page(activity, BreakEvenFragment.class);
-        RecyclerView shown = (RecyclerView) setting.getView().findViewById(R.id.ng_recycler_view);
-        await(() -> { layout(shown); return text(shown, "房租") != null; });
-        pass(600);
-        tap(saveButton(setting.getView()));
-        await(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentById(android.R.id.content) != setting);
+        saveTheRentAsFixedCost();
 
-        FragmentActivity reopened = PageDriver.open("/profitLossSetting");
-        RecyclerView again = (RecyclerView) page(reopened, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
+        RecyclerView again = list(PageDriver.open("/profitLossSetting"));
         // (20000 rent) / 100000 income
         await(() -> { layout(again); return text(again, "20 %") != null; });
     }
@@ -86,28 +70,84 @@ public class BreakEvenPageTest {
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
         ChooseStoreTest.signIn();
-        AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
-        long rent;
+        long rent = storeEntries(AccountBookEndpoints.book(server));
+        MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
+        // The store saved the rent as the fixed cost before.
+        String saved = "{\"breakEvenConfig\":{\"marginRate\":5000},\"breakEvenIncomeExpenseCategories\":[{\"categoryId\":" + rent + "}]}";
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/break-even/config/save").header("token", RuntimeEnv.ins().getLoginToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), saved)).build()).execute().close();
+
+        RecyclerView list = list(PageDriver.open("/profitLossSetting"));
+        // 示例门店二's own: 80000 rent / 100000 income.
+        await(() -> { layout(list); return text(list, "80 %") != null; });
+    }
+
+    @Test
+    public void eachStoreKeepsAndReopensItsOwnSetting() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.state.reset();
+        RuntimeEnv.ins().logout();
+        SpHelper.getInstance().remove("sp_org_type");
+        ChooseStoreTest.signIn();
+        storeEntries(AccountBookEndpoints.book(server));
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店一");
+        View root = main.getWindow().getDecorView();
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "示例门店一") != null);
+        saveTheRentAsFixedCost();
+
+        // 示例门店二 saved nothing: no fixed cost, so the least margin.
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "示例门店一"));
+        MainScreenTest.pickStore(main, "示例门店二");
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "示例门店二") != null);
+        RecyclerView other = list(PageDriver.open("/profitLossSetting"));
+        await(() -> { layout(other); return text(other, "0.01 %") != null; });
+        assertNull(text(other, "房租"));
+
+        // Back at 示例门店一, its rent reopens: 20000 / 100000.
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "示例门店二"));
+        MainScreenTest.pickStore(main, "示例门店一");
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "示例门店一") != null);
+        RecyclerView first = list(PageDriver.open("/profitLossSetting"));
+        await(() -> { layout(first); return text(first, "20 %") != null && text(first, "房租") != null; });
+    }
+
+    /** On the page opened from its route, chooses every expense category (房租) as the recommended margin's fixed cost and saves. */
+    private static void saveTheRentAsFixedCost() throws Exception {
+        FragmentActivity activity = PageDriver.open("/profitLossSetting");
+        RecyclerView list = list(activity);
+        await(() -> { layout(list); return list.getChildCount() > 0; });
+        pass(600);
+        // The recommended margin, whose fixed costs come from the account book.
+        tap(list.getChildAt(0).findViewById(R.id.layout_ng_break_even_recommend_title));
+        tap(list.getChildAt(0).findViewById(R.id.tv_book_expense_name));
+        SelectFragment select = page(activity, SelectFragment.class);
+        pass(600);
+        // Every expense category comes ticked; confirmed as it is.
+        tap(select.getView().findViewById(R.id.btn_confirm));
+        BreakEvenFragment setting = page(activity, BreakEvenFragment.class);
+        RecyclerView shown = list(activity);
+        await(() -> { layout(shown); return text(shown, "房租") != null; });
+        pass(600);
+        tap(saveButton(setting.getView()));
+        await(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentById(android.R.id.content) != setting);
+    }
+
+    private static RecyclerView list(FragmentActivity activity) throws InterruptedException {
+        return (RecyclerView) page(activity, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
+    }
+
+    /** 示例门店一 paid 200.00 rent on 1000.00 income, 示例门店二 800.00 on 1000.00: together 50 %. The rent's category id. */
+    private static long storeEntries(AccountBookEndpoints.Book book) {
         synchronized (book) {
-            rent = rent(book);
-            // 示例门店一 paid 200.00 rent on 1000.00 income, 示例门店二 800.00 on 1000.00: together 50 %.
+            long rent = rent(book);
             long[][] entries = {{2001, 1, 100000, 0}, {2001, 2, 20000, rent}, {2002, 1, 100000, 0}, {2002, 2, 80000, rent}};
             for (long[] e : entries) {
                 JsonObject entry = entry((int) e[1], e[2], e[3]);
                 entry.addProperty("poiId", e[0]);
                 book.entries.put(book.newId(), entry);
             }
+            return rent;
         }
-        // The rent was saved as the fixed cost before.
-        String saved = "{\"breakEvenConfig\":{\"marginRate\":5000},\"breakEvenIncomeExpenseCategories\":[{\"categoryId\":" + rent + "}]}";
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/break-even/config/save")
-                .post(RequestBody.create(MediaType.parse("application/json"), saved)).build()).execute().close();
-        MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
-
-        FragmentActivity activity = PageDriver.open("/profitLossSetting");
-        RecyclerView list = (RecyclerView) page(activity, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
-        // 示例门店二's own: 80000 rent / 100000 income.
-        await(() -> { layout(list); return text(list, "80 %") != null; });
     }
 
     /** Adds the account book's expense category 房租; its id. */
