@@ -862,6 +862,8 @@ public final class DishParamsEndpoints {
                 category.addProperty("categoryName", name);
                 category.addProperty("orgType", 1);
                 category.addProperty("operations", 3);
+                // A base category sent without a type holds dishes (type 1), as the app reads one.
+                category.addProperty("type", 1);
                 copyCategoryFields(body, category);
                 if (parentId == 0) {
                     category.addProperty("level", 1);
@@ -887,10 +889,25 @@ public final class DishParamsEndpoints {
         server.on("POST", "/api/v1/display-category/categories/update", request -> {
             State state = state(server);
             JsonObject body = request.bodyObject();
+            long parentId = longOrZero(body, "parentId");
             synchronized (state) {
-                JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), longOrZero(body, "categoryId"));
+                List<JsonObject> categories = state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>());
+                JsonObject[] found = findCategory(categories, longOrZero(body, "categoryId"));
                 if (found == null) {
                     throw new StandInServer.ApiError(108004, "分类不存在");
+                }
+                if (found[1] != null && parentId != 0 && parentId != longOrZero(found[1], "categoryId")) {
+                    // A child moves to the parent sent, from its old parent's children to the new one's.
+                    JsonObject[] parent = findCategory(categories, parentId);
+                    if (parent == null || parent[1] != null) {
+                        throw new StandInServer.ApiError(108004, "上级分类不存在");
+                    }
+                    found[1].getAsJsonArray("subCategoryDto").remove(found[0]);
+                    if (!parent[0].has("subCategoryDto")) {
+                        parent[0].add("subCategoryDto", new JsonArray());
+                    }
+                    parent[0].getAsJsonArray("subCategoryDto").add(found[0]);
+                    found[0].addProperty("parentId", parentId);
                 }
                 if (stringOf(body, "name") != null) {
                     found[0].addProperty("categoryName", stringOf(body, "name"));

@@ -18,11 +18,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
@@ -48,8 +50,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The base categories from route /dishCategoryManage: adding one through the add page (save and
  * save-and-continue, a second-level one under a chosen parent, one with a tax rate), viewing one,
- * renaming (not to an empty name), giving a tax rate and deleting one through its row's edit page,
- * a picture from the album on either page, and their order from the sort page.
+ * renaming (not to an empty name), moving a second-level one to another parent, giving a tax rate
+ * and deleting one through its row's edit page, a picture from the album on either page, and their
+ * order from the sort page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -103,7 +106,7 @@ public class BaseCategoryPageTest {
         DishCategoryManageActivity list = top(activity);
         tap(find((View) find(list.getView(), "拌黄瓜").getParent(), "编辑"));
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
-        await(() -> "凉菜".contentEquals(edit.binding.parentNameView.getText()) && find(edit.getView(), "凉菜") != null);
+        awaitNameAndParent(edit, "拌黄瓜", "凉菜");
         tap(edit.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
         assertEquals("拌黄瓜", categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject()
@@ -112,6 +115,45 @@ public class BaseCategoryPageTest {
         tap(activity, "拌黄瓜");
         DishCategoryDetailFragment detail = awaitTop(activity, DishCategoryDetailFragment.class);
         await(() -> layout(activity) != null && find(detail.getView(), "凉菜") != null);
+    }
+
+    /** Waits until the edit page shows the category's name and its parent, as its loaded detail gives them. */
+    private static void awaitNameAndParent(DishCategoryEditFragment edit, String name, String parent) throws Exception {
+        await(() -> name.equals(edit.binding.nameInput.getText()) && parent.contentEquals(edit.binding.parentNameView.getText())
+                && find(edit.getView(), parent) != null);
+    }
+
+    @Test
+    public void aSecondLevelCategoryMovesToTheParentPickedOnItsEditPage() throws Exception {
+        BaseActivity activity = listWithCucumberUnderColdDishes();
+        DishCategoryManageActivity list = top(activity);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("热菜");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        await(() -> layout(activity) != null && find(list.getView(), "热菜") != null);
+
+        tap(find((View) find(list.getView(), "拌黄瓜").getParent(), "编辑"));
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        awaitNameAndParent(edit, "拌黄瓜", "凉菜");
+        tap(edit.binding.parentCategoryView);
+        DishCategoryParentSelectFragment parents = awaitTop(activity, DishCategoryParentSelectFragment.class);
+        await(() -> DishPages.shows(parents, "凉菜") && DishPages.shows(parents, "热菜"));
+        tap(parents, "热菜");
+        awaitTop(activity, DishCategoryEditFragment.class);
+        tap(edit.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        // The list shows it under 热菜, and none under 凉菜.
+        await(() -> {
+            ExpandableListAdapter rows = list.binding.categoryListView.getExpandableListAdapter();
+            return rows.getChildrenCount(0) == 0 && rows.getChildrenCount(1) == 1
+                    && "拌黄瓜".equals(((DishCategoryTO) rows.getChild(1, 0)).getCategoryName());
+        });
+        await(() -> layout(activity) != null && find(list.getView(), "拌黄瓜") != null);
+        tap(find((View) find(list.getView(), "拌黄瓜").getParent(), "编辑"));
+        DishCategoryEditFragment reopened = awaitTop(activity, DishCategoryEditFragment.class);
+        awaitNameAndParent(reopened, "拌黄瓜", "热菜");
     }
 
     /** Opens the category list with 凉菜, and adds 拌黄瓜 under it on the add page; back on the list. */
