@@ -1,12 +1,16 @@
 package com.sankuai.ngboss.mainfeature.dish.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.databinding.DishSpecBaseBinding;
 import com.sankuai.ngboss.databinding.DishSpecCellBinding;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
@@ -50,12 +54,20 @@ public class DishSpecJobTest {
         StandInServer.shared().state.reset();
     }
 
+    /** 编辑规格 and the spec rows show under the switch only with 多规格 on. */
     @Test
-    public void theEditSpecsRowOpensTheEditorOnTheDishsSpec() throws Exception {
+    public void theSpecRowsShowOnlyWithMultiSpecOnAndTheEditSpecsRowOpensTheEditorOnTheDishsSpec() throws Exception {
         DishPages.HostActivity host = DishPages.host();
         DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
         DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
         DishPages.await(() -> model.dishBean.getValue() != null);
+        assertNull(Screen.text(page.getView(), "编辑规格"));
+        assertFalse(DishPages.binding(page, DishUpdateBinding.class).specRv.isShown());
+        DishPages.tap(DishPages.binding(page, DishUpdateBinding.class).multiSpecOption.getSwitchView());
+        DishPages.tap(DishPages.awaitTop(host, DishSpecHandler.class).getView().findViewById(R.id.ng_base_title_back));
+        DishPages.awaitTop(host, DishUpdateFragment.class);
+        DishPages.await(() -> Screen.text(page.getView(), "编辑规格") != null);
+        assertTrue(DishPages.binding(page, DishUpdateBinding.class).specRv.isShown());
         DishPages.tap(page, "编辑规格");
         DishSpecHandler editor = DishPages.awaitTop(host, DishSpecHandler.class);
         DishPages.await(() -> DishPages.binding(editor, DishSpecBaseBinding.class).specContainer.getChildCount() == 1);
