@@ -60,7 +60,8 @@ import java.util.Map;
  * The account book's home page, opened by /billingBook: its welcome on a first visit, the month's
  * totals over every day of the month, the loans tab listing the loans, and an entry's page that
  * deletes it or saves its new amount; opened from a store's main screen, it counts that store's entries only,
- * with its first lines and each tab's word on one line below its title bar and no empty text over them.
+ * with its first lines and each tab's word on one line below its title bar and no empty text over them,
+ * and with no income it opens on the income tab's own words and the empty picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookHomeTest {
@@ -143,8 +144,11 @@ public class AccountBookHomeTest {
         assertTrue(SpHelper.getInstance("20001").getBoolean("ACCOUNT_BOOK_WELCOME", false));
     }
 
-    /** Signs in, enters 示例门店二 (with entries on both tabs) and opens its 记账本 from the main screen; returns its window. */
-    private View openTheStoresBook() throws Exception {
+    /**
+     * Signs in, enters the store (示例门店一 has loans only, 示例门店二 entries on both tabs) and opens
+     * its 记账本 from the main screen; returns its window.
+     */
+    private View openTheStoresBook(String store) throws Exception {
         StandInServer server = StandInServer.shared();
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
@@ -158,7 +162,7 @@ public class AccountBookHomeTest {
         SpHelper.getInstance("20002").putBoolean("ACCOUNT_BOOK_WELCOME", true);
         server.state.menus.put(1, Collections.singletonMap("财务", Collections.singletonList(
                 Map.of("menuCode", 501, "name", "记账本", "redirectUrl", "erpbosspro-lightboat://erp.vendor.example/billingBook"))));
-        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店二");
+        MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), store);
         View home = main.getWindow().getDecorView();
         waitFor(() -> textView(home, "记账本") != null);
         tapRow(textView(home, "记账本"));
@@ -168,7 +172,7 @@ public class AccountBookHomeTest {
 
     @Test
     public void aStoresBookOpenedFromTheMainScreenCountsTheStoresOwnEntriesOnly() throws Exception {
-        View root = openTheStoresBook();
+        View root = openTheStoresBook("示例门店二");
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
                 && textView(root, "收 20.00  支 0.00") != null && textView(root, "1笔") != null);
@@ -181,7 +185,7 @@ public class AccountBookHomeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStoresBookReadsBelowItsTitleBarWithEachTabOnOneLineAndNoEmptyTextOverItsEntries() throws Exception {
-        View root = openTheStoresBook();
+        View root = openTheStoresBook("示例门店二");
         ExpandableListView list = Routes.find(root, ExpandableListView.class);
         View bar = root.findViewById(R.id.ng_root_title_bar);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.isGroupExpanded(0)
@@ -201,6 +205,23 @@ public class AccountBookHomeTest {
         assertBelow(bar, textView(root, "30.00"));
         assertFalse(root.findViewById(R.id.ng_account_book_home_empty_text).isShown());
         picture(root, "account-book-loan");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoresBookWithNoIncomeOpensOnTheIncomeTabsWordsAndTheEmptyPicture() throws Exception {
+        View root = openTheStoresBook("示例门店一");
+        View summary = root.findViewById(R.id.ng_account_book_error_view);
+        View picture = root.findViewById(R.id.ng_account_book_home_list);
+        // The summary hides and the empty view shows once the store's (no) income days have come.
+        waitFor(() -> {
+            Screen.layout(root);
+            return !summary.isShown() && picture.isShown();
+        });
+        assertEquals(root.findViewById(R.id.ng_title_view_title), Screen.text(root, "收入支出明细"));
+        assertEquals(root.findViewById(R.id.ng_account_book_home_empty_text), Screen.text(root, "暂无收支明细"));
+        assertTrue("the empty picture is " + picture.getHeight() + " px high", picture.getHeight() > 0);
+        picture(root, "account-book-empty");
     }
 
     /** Fails unless the view's top lies on screen at or below the bar's bottom. */

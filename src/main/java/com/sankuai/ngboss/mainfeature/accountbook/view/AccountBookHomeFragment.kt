@@ -331,6 +331,9 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
             .addTab(mHeadBinding.tabLayout.newTab().setText(incomeTabText))
         mHeadBinding.tabLayout
             .addTab(mHeadBinding.tabLayout.newTab().setText(loanTabText))
+        // The first tab, 收入支出, is shown selected: its words until another tab is picked.
+        mHeadBinding.infoLabel.text = incomeTitle
+        mHeadBinding.titleView.text = emptyIncomeText
         // Tabs are matched by their text, so tab labels must stay equal to incomeTabText and
         // loanTabText. Without loan permission the first tab is selected instead and the switch is
         // abandoned.

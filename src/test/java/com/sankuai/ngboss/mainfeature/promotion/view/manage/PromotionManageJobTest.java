@@ -133,6 +133,32 @@ public class PromotionManageJobTest {
     }
 
     @Test
+    public void aFilterThatMatchesNoCampaignShowsTheEmptyPicture() throws Exception {
+        StandInServer.shared().state.reset();
+        seed(8, "菜品八折", "goodsDiscountRule", GOODS_DISCOUNT_RULE);
+        PromotionPages.HostActivity list = open("/promotionManage");
+        ChooseStoreTest.waitFor(() -> shows(list, "菜品八折"));
+        PromotionManageFragment manage = top(list);
+        ChooseStoreTest.tapRow(screen(list).findViewById(R.id.ng_ll_promotion_manage_indicator_status_in_progress));
+        // The pager slides to the page as frames are drawn.
+        Canvas frame = new Canvas(Bitmap.createBitmap(Screen.WIDTH, Screen.HEIGHT, Bitmap.Config.ARGB_8888));
+        ChooseStoreTest.waitFor(() -> {
+            screen(list).draw(frame);
+            return shows(list, "菜品八折");
+        });
+
+        tap(list, "全部类型");
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{PromotionType.GOODS_SPECIAL.ordinal() + 1});
+        tapDialog("确定");
+        View picture = page(manage, 1).getView().findViewById(R.id.ng_iv_promotion_refresh_empty_image);
+        ChooseStoreTest.waitFor(() -> !shows(list, "菜品八折") && picture.isShown());
+        PromotionPages.answered();
+        screen(list);
+        assertTrue(picture.isShown());
+        assertTrue("the empty picture is " + picture.getHeight() + " px high", picture.getHeight() > 0);
+    }
+
+    @Test
     public void theListShowsTheAnswerToTheLastQuerySentWhenAnOlderOneComesLater() throws Throwable {
         StandInServer.shared().state.reset();
         String overdue = ",\"periodLimited\":true,\"startDate\":\"20250101\",\"endDate\":\"20250103\"";
