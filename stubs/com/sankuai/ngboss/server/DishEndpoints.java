@@ -119,11 +119,16 @@ public final class DishEndpoints {
             methods.add(method);
         }
 
+        /** Files a store category, as 基础分类 shows it: the store's own (orgType 1), editable, holding dishes (type 1). */
         void addCategory(long id, String name, long parentId) {
             JsonObject category = new JsonObject();
             category.addProperty("categoryId", id);
             category.addProperty("categoryName", name);
             category.addProperty("parentId", parentId);
+            category.addProperty("level", parentId == 0L ? 1 : 2);
+            category.addProperty("orgType", 1);
+            category.addProperty("operations", 3);
+            category.addProperty("type", 1);
             categories.put(id, category);
         }
 

@@ -51,8 +51,9 @@ public final class DishParamsEndpoints {
          */
         public final Map<String, List<JsonObject>> params = new LinkedHashMap<>();
         /**
-         * Categories by category group code: first-level ones (categoryId, categoryName, level,
-         * orgType, operations...) with their second-level ones under "subCategoryDto".
+         * Display categories by category group code (201 A, 202 B; 基础分类 is baseCategories):
+         * first-level ones (categoryId, categoryName, level, orgType, operations...) with their
+         * second-level ones under "subCategoryDto".
          */
         public final Map<Integer, List<JsonObject>> displayCategories = new LinkedHashMap<>();
         /** The category group (100 base, 201 A, 202 B) each ordering endpoint shows, by endpoint code. */
@@ -135,6 +136,65 @@ public final class DishParamsEndpoints {
             records.forEach(list::add);
             return list;
         });
+    }
+
+    /**
+     * 基础分类 (group 100) is the dishes' own categories (DishEndpoints' DishState.categories, the
+     * same objects): its first-level ones, in order, each with its children under subCategoryDto.
+     */
+    public static List<JsonObject> baseCategories(StandInServer server) {
+        DishEndpoints.DishState dishes = DishEndpoints.state(server);
+        List<JsonObject> top = new ArrayList<>();
+        synchronized (dishes) {
+            for (JsonObject category : dishes.categories.values()) {
+                if (longOrZero(category, "parentId") == 0) {
+                    category.add("subCategoryDto", new JsonArray());
+                    top.add(category);
+                }
+            }
+            for (JsonObject category : dishes.categories.values()) {
+                JsonObject[] parent = findCategory(top, longOrZero(category, "parentId"));
+                if (parent != null) {
+                    parent[0].getAsJsonArray("subCategoryDto").add(category);
+                }
+            }
+        }
+        return top;
+    }
+
+    /** The categories of a group: 基础分类's as baseCategories gives them, another group's own list. */
+    static List<JsonObject> categories(StandInServer server, State state, int group) {
+        return group == 100 ? baseCategories(server) : state.displayCategories.computeIfAbsent(group, g -> new ArrayList<>());
+    }
+
+    /** Every group's categories by group code, 基础分类 first. */
+    static Map<Integer, List<JsonObject>> groups(StandInServer server, State state) {
+        Map<Integer, List<JsonObject>> groups = new LinkedHashMap<>();
+        groups.put(100, baseCategories(server));
+        state.displayCategories.forEach(groups::putIfAbsent);
+        return groups;
+    }
+
+    /**
+     * Files 基础分类's categories as changed (added, moved, removed or reordered) back as the
+     * dishes' own, each child under the parent it stands under; another group keeps its list itself.
+     */
+    private static void file(StandInServer server, int group, List<JsonObject> categories) {
+        if (group != 100) {
+            return;
+        }
+        DishEndpoints.DishState dishes = DishEndpoints.state(server);
+        synchronized (dishes) {
+            dishes.categories.clear();
+            for (JsonObject category : categories) {
+                category.addProperty("parentId", 0L);
+                dishes.categories.put(longOrZero(category, "categoryId"), category);
+                for (JsonElement child : category.getAsJsonArray("subCategoryDto")) {
+                    child.getAsJsonObject().add("parentId", category.get("categoryId"));
+                    dishes.categories.put(longOrZero(child.getAsJsonObject(), "categoryId"), child.getAsJsonObject());
+                }
+            }
+        }
     }
 
     /** {the category of the id, its parent or null} among first-level categories and their children; null when none. */
@@ -822,12 +882,7 @@ public final class DishParamsEndpoints {
             State state = state(server);
             long id = Long.parseLong(request.query.get("categoryId"));
             synchronized (state) {
-                JsonObject[] found = findCategory(state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>()), id);
-                JsonObject dishCategory = DishEndpoints.state(server).categories.get(id);
-                if (found == null && dishCategory != null) {
-                    // The dishes' own categories, which the dish pages pick from.
-                    found = new JsonObject[] {dishCategory, null};
-                }
+                JsonObject[] found = findCategory(baseCategories(server), id);
                 if (found == null) {
                     throw new StandInServer.ApiError(108004, "分类不存在");
                 }
@@ -856,9 +911,9 @@ public final class DishParamsEndpoints {
             String name = stringOf(body, "name") != null ? stringOf(body, "name") : stringOf(body, "categoryName");
             long parentId = longOrZero(body, "parentId");
             synchronized (state) {
-                List<JsonObject> categories = state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>());
+                List<JsonObject> categories = baseCategories(server);
                 JsonObject category = new JsonObject();
-                category.addProperty("categoryId", state.nextId++);
+                category.addProperty("categoryId", DishEndpoints.state(server).nextId++);
                 category.addProperty("categoryName", name);
                 category.addProperty("orgType", 1);
                 category.addProperty("operations", 3);
@@ -881,6 +936,7 @@ public final class DishParamsEndpoints {
                     }
                     parent[0].getAsJsonArray("subCategoryDto").add(category);
                 }
+                file(server, 100, categories);
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", true);
@@ -891,7 +947,7 @@ public final class DishParamsEndpoints {
             JsonObject body = request.bodyObject();
             long parentId = longOrZero(body, "parentId");
             synchronized (state) {
-                List<JsonObject> categories = state.displayCategories.computeIfAbsent(100, g -> new ArrayList<>());
+                List<JsonObject> categories = baseCategories(server);
                 JsonObject[] found = findCategory(categories, longOrZero(body, "categoryId"));
                 if (found == null) {
                     throw new StandInServer.ApiError(108004, "分类不存在");
@@ -913,6 +969,7 @@ public final class DishParamsEndpoints {
                     found[0].addProperty("categoryName", stringOf(body, "name"));
                 }
                 copyCategoryFields(body, found[0]);
+                file(server, 100, categories);
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", true);
@@ -924,11 +981,11 @@ public final class DishParamsEndpoints {
             int group = (int) longOrZero(body, "categoryGroupCode");
             long parentId = longOrZero(body, "parentId");
             synchronized (state) {
-                List<JsonObject> categories = state.displayCategories.computeIfAbsent(group, g -> new ArrayList<>());
+                List<JsonObject> categories = categories(server, state, group);
                 JsonObject category;
                 if (longOf(body, "categoryId") == null) {
                     category = new JsonObject();
-                    category.addProperty("categoryId", state.nextId++);
+                    category.addProperty("categoryId", group == 100 ? DishEndpoints.state(server).nextId++ : state.nextId++);
                     category.addProperty("orgType", 1);
                     category.addProperty("operations", 3);
                     JsonObject[] parent = parentId == 0 ? null : findCategory(categories, parentId);
@@ -973,6 +1030,7 @@ public final class DishParamsEndpoints {
                     }
                     category.add("spus", spus);
                 }
+                file(server, group, categories);
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", true);
@@ -1039,7 +1097,7 @@ public final class DishParamsEndpoints {
             Integer source = request.query.containsKey("source") ? intOf(request.query.get("source"), 0) : null;
             JsonArray list = new JsonArray();
             synchronized (state) {
-                for (JsonObject category : state.displayCategories.getOrDefault(group, new ArrayList<>())) {
+                for (JsonObject category : categories(server, state, group)) {
                     if (source == null || Long.valueOf(source).equals(longOf(category, "orgType"))) {
                         JsonObject copy = category.deepCopy();
                         if (copy.has("subCategoryDto") && copy.get("subCategoryDto").isJsonArray()) {
@@ -1057,7 +1115,7 @@ public final class DishParamsEndpoints {
             State state = state(server);
             long id = intOf(request.query.get("categoryId"), -1);
             synchronized (state) {
-                for (List<JsonObject> categories : state.displayCategories.values()) {
+                for (List<JsonObject> categories : groups(server, state).values()) {
                     JsonObject[] found = findCategory(categories, id);
                     if (found != null) {
                         JsonObject category = found[0].deepCopy();
@@ -1084,7 +1142,8 @@ public final class DishParamsEndpoints {
             boolean withChildren = intOf(request.query.get("deleteType"), 0) == 1;
             JsonObject result = new JsonObject();
             synchronized (state) {
-                for (List<JsonObject> categories : state.displayCategories.values()) {
+                for (Map.Entry<Integer, List<JsonObject>> group : groups(server, state).entrySet()) {
+                    List<JsonObject> categories = group.getValue();
                     JsonObject[] found = findCategory(categories, id);
                     if (found == null) {
                         continue;
@@ -1100,6 +1159,7 @@ public final class DishParamsEndpoints {
                     } else {
                         found[1].getAsJsonArray("subCategoryDto").remove(found[0]);
                     }
+                    file(server, group.getKey(), categories);
                     result.addProperty("code", 0);
                     result.addProperty("description", "删除成功");
                     return result;
@@ -1116,7 +1176,7 @@ public final class DishParamsEndpoints {
             // The library's dishes that no category of the group links.
             List<JsonObject> dishes = new ArrayList<>();
             synchronized (state) {
-                Set<Long> linked = linkedSpuIds(state.displayCategories.getOrDefault(group, new ArrayList<>()));
+                Set<Long> linked = linkedSpuIds(categories(server, state, group));
                 for (JsonObject dish : libraryDishes(server)) {
                     if (!linked.contains(dish.get("spuId").getAsLong())) {
                         JsonObject item = new JsonObject();
@@ -1142,7 +1202,7 @@ public final class DishParamsEndpoints {
             Long categoryId = longOf(body, "categoryId");
             JsonArray ids = body.has("relSpuIds") && body.get("relSpuIds").isJsonArray() ? body.getAsJsonArray("relSpuIds") : new JsonArray();
             synchronized (state) {
-                JsonObject[] found = categoryId == null ? null : findCategory(state.displayCategories.computeIfAbsent(group, g -> new ArrayList<>()), categoryId);
+                JsonObject[] found = categoryId == null ? null : findCategory(categories(server, state, group), categoryId);
                 if (found == null) {
                     throw new StandInServer.ApiError(108004, "分类不存在");
                 }
@@ -1182,7 +1242,7 @@ public final class DishParamsEndpoints {
                 ids.add(id.isJsonNull() ? null : id.getAsLong());
             }
             synchronized (state) {
-                List<JsonObject> top = state.displayCategories.getOrDefault(group, new ArrayList<>());
+                List<JsonObject> top = categories(server, state, group);
                 // The sorted ones are siblings: the first-level list or one category's children.
                 List<JsonArray> childLists = new ArrayList<>();
                 for (JsonObject category : top) {
@@ -1191,6 +1251,7 @@ public final class DishParamsEndpoints {
                     }
                 }
                 if (reorder(top, ids)) {
+                    file(server, group, top);
                     JsonObject result = new JsonObject();
                     result.addProperty("result", true);
                     return result;
@@ -1203,6 +1264,7 @@ public final class DishParamsEndpoints {
                             children.remove(0);
                         }
                         list.forEach(children::add);
+                        file(server, group, top);
                         JsonObject result = new JsonObject();
                         result.addProperty("result", true);
                         return result;

@@ -46,7 +46,7 @@ final class TimeMenuEndpoints {
                 }
                 JsonArray items = new JsonArray();
                 if (intOrZero(menu, "type") == CATEGORY_MENU) {
-                    detailMenu.add("categories", categoriesOf(state, content));
+                    detailMenu.add("categories", categoriesOf(server, state, content));
                 } else {
                     items = dishesOf(server, content);
                 }
@@ -240,7 +240,7 @@ final class TimeMenuEndpoints {
     }
 
     /** A category menu's categories with their names, groups and sale times. */
-    private static JsonArray categoriesOf(DishParamsEndpoints.State state, JsonObject content) {
+    private static JsonArray categoriesOf(StandInServer server, DishParamsEndpoints.State state, JsonObject content) {
         JsonArray categories = new JsonArray();
         for (JsonElement element : array(content, "goods")) {
             JsonObject good = element.getAsJsonObject();
@@ -249,7 +249,7 @@ final class TimeMenuEndpoints {
             JsonObject category = new JsonObject();
             category.addProperty("categoryId", id);
             category.add("multiSaleTime", good.get("multiSaleTime"));
-            for (Map.Entry<Integer, List<JsonObject>> group : state.displayCategories.entrySet()) {
+            for (Map.Entry<Integer, List<JsonObject>> group : DishParamsEndpoints.groups(server, state).entrySet()) {
                 if ((group.getKey() == 100) != base) {
                     continue;
                 }
