@@ -38,6 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,7 @@ public class BaseCategoryPageTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.shared();
-        DishParamsEndpoints.reset(server);
+        server.state.reset();
         server.state.operations.add(10010);
         server.state.operations.add(10015);
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
@@ -70,8 +71,14 @@ public class BaseCategoryPageTest {
         await(() -> PermissionManager.getInstance().hasPermission(10010, false));
     }
 
+    /** The store's categories go back to the stand-in's first ones for the tests after this one. */
+    @After
+    public void resetServer() {
+        server.state.reset();
+    }
+
     private List<JsonObject> categories() {
-        return DishParamsEndpoints.state(server).displayCategories.get(100);
+        return DishParamsEndpoints.baseCategories(server);
     }
 
     @Test
@@ -82,20 +89,20 @@ public class BaseCategoryPageTest {
         DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
         add.binding.nameInput.setText("热菜");
         tap(add.binding.saveAndContinueButton);
-        await(() -> categories() != null && categories().size() == 1);
-        assertEquals("热菜", categories().get(0).get("categoryName").getAsString());
+        await(() -> categories() != null && categories().size() == 4);
+        assertEquals("热菜", categories().get(3).get("categoryName").getAsString());
         await(() -> add.binding.nameInput.getText().isEmpty());
 
         add.binding.nameInput.setText("凉菜");
         tap(add.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
-        assertEquals("凉菜", categories().get(1).get("categoryName").getAsString());
+        assertEquals("凉菜", categories().get(4).get("categoryName").getAsString());
     }
 
     @Test
     public void aSecondLevelCategoryIsAddedUnderTheChosenParent() throws Exception {
         listWithCucumberUnderColdDishes();
-        JsonObject child = categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject();
+        JsonObject child = categories().get(1).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject();
         assertEquals("拌黄瓜", child.get("categoryName").getAsString());
         assertEquals(2, child.get("level").getAsInt());
     }
@@ -109,7 +116,7 @@ public class BaseCategoryPageTest {
         awaitNameAndParent(edit, "拌黄瓜", "凉菜");
         tap(edit.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
-        assertEquals("拌黄瓜", categories().get(0).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject()
+        assertEquals("拌黄瓜", categories().get(1).getAsJsonArray("subCategoryDto").get(0).getAsJsonObject()
                 .get("categoryName").getAsString());
 
         tap(activity, "拌黄瓜");
@@ -127,12 +134,6 @@ public class BaseCategoryPageTest {
     public void aSecondLevelCategoryMovesToTheParentPickedOnItsEditPage() throws Exception {
         BaseActivity activity = listWithCucumberUnderColdDishes();
         DishCategoryManageActivity list = top(activity);
-        tap(list.binding.addCategoryButton);
-        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
-        add.binding.nameInput.setText("热菜");
-        tap(add.binding.saveButton);
-        awaitTop(activity, DishCategoryManageActivity.class);
-        await(() -> layout(activity) != null && find(list.getView(), "热菜") != null);
 
         tap(find((View) find(list.getView(), "拌黄瓜").getParent(), "编辑"));
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
@@ -147,8 +148,8 @@ public class BaseCategoryPageTest {
         // The list shows it under 热菜, and none under 凉菜.
         await(() -> {
             ExpandableListAdapter rows = list.binding.categoryListView.getExpandableListAdapter();
-            return rows.getChildrenCount(0) == 0 && rows.getChildrenCount(1) == 1
-                    && "拌黄瓜".equals(((DishCategoryTO) rows.getChild(1, 0)).getCategoryName());
+            return rows.getChildrenCount(0) == 1 && rows.getChildrenCount(1) == 0
+                    && "拌黄瓜".equals(((DishCategoryTO) rows.getChild(0, 0)).getCategoryName());
         });
         await(() -> layout(activity) != null && find(list.getView(), "拌黄瓜") != null);
         tap(find((View) find(list.getView(), "拌黄瓜").getParent(), "编辑"));
@@ -192,8 +193,8 @@ public class BaseCategoryPageTest {
             awaitTop(activity, DishCategoryAddFragment.class);
             tap(add.binding.saveButton);
             awaitTop(activity, DishCategoryManageActivity.class);
-
-            tap(activity, "编辑");
+            await(() -> layout(activity) != null && find(list.getView(), "素菜") != null);
+            tap(find((View) find(list.getView(), "素菜").getParent(), "编辑"));
             DishCategoryEditFragment reopened = awaitTop(activity, DishCategoryEditFragment.class);
             await(() -> "餐饮服务(税率6%)".equals(reopened.binding.settingsLayout.taxRateSection.typeView.getText()));
         } finally {
@@ -214,11 +215,11 @@ public class BaseCategoryPageTest {
     public void editRenamesTheCategoryAndKeepsItsTaxRate() throws Exception {
         TaxRateEndpoints.TaxRate catering = TaxRateEndpoints.state(server).add("3070401000", "餐饮服务", 0, 600);
         try {
-            BaseActivity activity = listWithColdDishes();
+            BaseActivity activity = open("/dishCategoryManage");
 
             tap(activity, "编辑");
             DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
-            await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+            await(() -> "热菜".equals(edit.binding.nameInput.getText()));
             edit.binding.nameInput.setText("冷菜");
             tap(edit.binding.settingsLayout.taxRateSection.typeView);
             awaitTop(activity, TaxRateSelectFragment.class);
@@ -226,7 +227,7 @@ public class BaseCategoryPageTest {
             awaitTop(activity, DishCategoryEditFragment.class);
             tap(edit.binding.saveButton);
             awaitTop(activity, DishCategoryManageActivity.class);
-            assertEquals(1, categories().size());
+            assertEquals(3, categories().size());
             assertEquals("冷菜", categories().get(0).get("categoryName").getAsString());
 
             // Reopened, it shows the tax category it was saved with, not the rate alone.
@@ -250,11 +251,11 @@ public class BaseCategoryPageTest {
         String checked = pick(activity, add.binding.checkedImageView, file);
         tap(add.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
-        assertTrue(categories().get(0).get("multimedias").toString().contains(checked));
+        assertTrue(categories().get(3).get("multimedias").toString().contains(checked));
 
         tap(activity, "编辑");
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
-        await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+        await(() -> "热菜".equals(edit.binding.nameInput.getText()));
         assertFalse(edit.binding.saveAndContinueButton.isShown());
         String unchecked = pick(activity, edit.binding.uncheckedImageView, file);
         tap(edit.binding.saveButton);
@@ -284,52 +285,40 @@ public class BaseCategoryPageTest {
 
     @Test
     public void anEmptiedNameIsRefusedAndTheCategoryKept() throws Exception {
-        BaseActivity activity = listWithColdDishes();
+        BaseActivity activity = open("/dishCategoryManage");
 
         tap(activity, "编辑");
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
-        await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+        await(() -> "热菜".equals(edit.binding.nameInput.getText()));
         edit.binding.nameInput.setText("");
         tap(edit.binding.saveButton);
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
         assertEquals(edit, top(activity));
-        assertEquals("凉菜", categories().get(0).get("categoryName").getAsString());
+        assertEquals("热菜", categories().get(0).get("categoryName").getAsString());
     }
 
     @Test
     public void theEditPageDeletesTheCategory() throws Exception {
-        BaseActivity activity = listWithColdDishes();
+        BaseActivity activity = open("/dishCategoryManage");
 
         tap(activity, "编辑");
         DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
-        await(() -> "凉菜".equals(edit.binding.nameInput.getText()));
+        await(() -> "热菜".equals(edit.binding.nameInput.getText()));
         tap(activity, "删除");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        await(() -> categories().isEmpty());
+        await(() -> categories().size() == 2);
     }
 
-    /** Opens the category list and adds 凉菜 on its add page; back on the list. */
+    /** Opens the category list, which shows the store's categories, 凉菜 among them. */
     private static BaseActivity listWithColdDishes() throws Exception {
         BaseActivity activity = open("/dishCategoryManage");
-        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
-        tap(list.binding.addCategoryButton);
-        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
-        add.binding.nameInput.setText("凉菜");
-        tap(add.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
         return activity;
     }
 
     @Test
     public void aCategoryDraggedToTheTopKeepsItsPlace() throws Exception {
-        List<JsonObject> categories = DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>());
-        for (String name : new String[]{"热菜", "凉菜"}) {
-            JsonObject category = new JsonObject();
-            category.addProperty("categoryId", 820L + categories.size());
-            category.addProperty("categoryName", name);
-            categories.add(category);
-        }
         BaseActivity activity = open("/dishCategoryManage");
         DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
         await(() -> layout(activity) != null && find(list.getView(), "凉菜") != null);

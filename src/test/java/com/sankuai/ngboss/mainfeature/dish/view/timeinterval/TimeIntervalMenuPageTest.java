@@ -212,10 +212,6 @@ public class TimeIntervalMenuPageTest {
         PermissionManager.getInstance().updatePermissions(new ArrayList<>());
         PermissionManager.getInstance().checkPermission(10044, granted -> { });
         DishPages.await(() -> PermissionManager.getInstance().hasPermission(10044, false));
-        JsonObject hot = new JsonObject();
-        hot.addProperty("categoryId", 801L);
-        hot.addProperty("categoryName", "热菜");
-        DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>()).add(hot);
 
         BaseActivity activity = DishPages.open("/timeIntervalMenu");
         DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
@@ -260,15 +256,11 @@ public class TimeIntervalMenuPageTest {
         StandInServer server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
         JsonArray goods = new JsonArray();
-        for (String name : new String[]{"热菜", "凉菜"}) {
-            JsonObject category = new JsonObject();
-            category.addProperty("categoryId", 801L + goods.size());
-            category.addProperty("categoryName", name);
-            DishParamsEndpoints.state(server).displayCategories.computeIfAbsent(100, code -> new ArrayList<>()).add(category);
+        for (long id : new long[]{101L, 102L}) { // the store's 热菜 and 凉菜
             JsonObject saleTime = new JsonObject();
             saleTime.addProperty("saleWeek", String.valueOf(goods.size() + 1));
             JsonObject good = new JsonObject();
-            good.addProperty("relationId", 801L + goods.size());
+            good.addProperty("relationId", id);
             good.addProperty("relationType", 0);
             good.add("multiSaleTime", saleTime);
             goods.add(good);
