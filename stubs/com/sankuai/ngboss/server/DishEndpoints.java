@@ -30,6 +30,7 @@ public final class DishEndpoints {
     public static final class DishState {
         final Map<Long, JsonObject> dishes = new LinkedHashMap<>();
         final Map<Long, JsonObject> sides = new LinkedHashMap<>();
+        /** The store's categories by id (parentId 0 for a first-level one): 基础分类 shows and edits them. */
         final Map<Long, JsonObject> categories = new LinkedHashMap<>();
         final Map<Long, String> departments = new LinkedHashMap<>();
         final List<JsonObject> methods = new ArrayList<>();
