@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's server: the break-even endpoints (BreakEvenApi). The saved setting is
- * kept per store entered, and one for the group (no store chosen); the recommendation is worked
- * out from the account book of the last 30 days (AccountBookEndpoints.Book; in a store, its own
- * entries, as its book counts them): the fixed costs (entries of the chosen expense categories
- * plus the costs added by hand) over the income, in hundredths of a percent.
+ * kept per org entered (a store, the area or the group); the recommendation is worked out from the
+ * account book of the last 30 days (AccountBookEndpoints.Book; in a store, its own entries, in the
+ * area its stores' entries, in the group all): the fixed costs (entries of the chosen expense
+ * categories plus the costs added by hand) over the income, in hundredths of a percent.
  */
 package com.sankuai.ngboss.server;
 
@@ -24,8 +24,8 @@ public final class BreakEvenEndpoints {
 
     private static final long PERIOD = 30L * 24 * 3600 * 1000;
 
-    /** The saved setting of each store's poiId (null: the group): breakEvenConfig, breakEvenIncomeExpenseCategories, breakEvenExpense. */
-    private static final Map<StandInServer, Map<Long, JsonObject>> SAVED = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The saved setting of each org's merchantNo: breakEvenConfig, breakEvenIncomeExpenseCategories, breakEvenExpense. */
+    private static final Map<StandInServer, Map<String, JsonObject>> SAVED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private BreakEvenEndpoints() {
     }
@@ -48,7 +48,7 @@ public final class BreakEvenEndpoints {
             return result;
         });
         server.on("GET", "/api/v1/break-even/config", request -> {
-            JsonObject saved = saved(server).get(poiId(server, request));
+            JsonObject saved = saved(server).get(StoreEndpoints.entered(server, request));
             JsonObject answer = saved == null ? new JsonObject() : saved.deepCopy();
             answer.add("suggestBreakEvenConfig", suggest(server, request, answer));
             return answer;
@@ -66,19 +66,13 @@ public final class BreakEvenEndpoints {
             saved.add("breakEvenConfig", config);
             saved.add("breakEvenIncomeExpenseCategories", body.has("breakEvenIncomeExpenseCategories") ? body.get("breakEvenIncomeExpenseCategories") : new JsonArray());
             saved.add("breakEvenExpense", body.has("breakEvenExpense") ? body.get("breakEvenExpense") : new JsonArray());
-            saved(server).put(poiId(server, request), saved);
+            saved(server).put(StoreEndpoints.entered(server, request), saved);
             return Collections.singletonMap("result", true);
         });
     }
 
-    private static Map<Long, JsonObject> saved(StandInServer server) {
+    private static Map<String, JsonObject> saved(StandInServer server) {
         return SAVED.computeIfAbsent(server, s -> Collections.synchronizedMap(new HashMap<>()));
-    }
-
-    /** The poiId of the store that the request's session entered; null for the group. */
-    private static Long poiId(StandInServer server, StandInServer.Request request) {
-        StoreEndpoints.Store store = StoreEndpoints.chosen(server, request);
-        return store == null ? null : store.poiId;
     }
 
     /** The recommendation from the last 30 days of the account book; null without income. */
@@ -95,7 +89,12 @@ public final class BreakEvenEndpoints {
         long since = System.currentTimeMillis() - PERIOD;
         AccountBookEndpoints.Book book = AccountBookEndpoints.book(server);
         synchronized (book) {
-            for (JsonObject entry : AccountBookEndpoints.sortedEntries(book, StoreEndpoints.chosen(server, request))) {
+            List<JsonObject> entries = new ArrayList<>();
+            boolean area = StoreEndpoints.GROUP_MERCHANT_NO.equals(StoreEndpoints.entered(server, request));
+            for (StoreEndpoints.Store store : area ? StoreEndpoints.counted(server, request) : Collections.singletonList(StoreEndpoints.chosen(server, request))) {
+                entries.addAll(AccountBookEndpoints.sortedEntries(book, store));
+            }
+            for (JsonObject entry : entries) {
                 if (entry.get("businessOptTime").getAsLong() < since || entry.get("dealing").getAsInt() != 0) {
                     continue;
                 }

@@ -41,7 +41,8 @@ import org.robolectric.RuntimeEnvironment;
  * The break-even setting (/profitLossSetting) against the server stand-in: the account book's
  * expense category chosen as the recommended margin's fixed cost is saved, and the page then
  * recommends the margin that cost needs against the income; in a store entered from the main
- * screen, from that store's own entries, and each store keeps and reopens its own setting.
+ * screen, from that store's own entries; each store, the area and the group keep and reopen their own
+ * setting, and the area's recommendation counts its own stores' entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakEvenPageTest {
@@ -83,12 +84,14 @@ public class BreakEvenPageTest {
     }
 
     @Test
-    public void eachStoreKeepsAndReopensItsOwnSetting() throws Exception {
+    public void eachOrgKeepsAndReopensItsOwnSetting() throws Exception {
         StandInServer server = StandInServer.shared();
         server.state.reset();
         RuntimeEnv.ins().logout();
         SpHelper.getInstance().remove("sp_org_type");
         ChooseStoreTest.signIn();
+        // A chain big enough for the picker to show the area 示例区域 (分店0 and 分店1).
+        ChooseStoreTest.addTheBigChainsStores();
         storeEntries(AccountBookEndpoints.book(server));
         MainActivity main = MainScreenTest.enterWithStore(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), "示例门店一");
         View root = main.getWindow().getDecorView();
@@ -96,19 +99,35 @@ public class BreakEvenPageTest {
         saveTheRentAsFixedCost();
 
         // 示例门店二 saved nothing: no fixed cost, so the least margin.
-        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "示例门店一"));
-        MainScreenTest.pickStore(main, "示例门店二");
-        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "示例门店二") != null);
+        switchOrg(main, "示例门店一", "示例门店二");
         RecyclerView other = list(PageDriver.open("/profitLossSetting"));
         await(() -> { layout(other); return text(other, "0.01 %") != null; });
         assertNull(text(other, "房租"));
 
+        // 示例区域 counts its own 分店0's entries only: 40000 / 100000.
+        switchOrg(main, "示例门店二", "示例区域");
+        saveTheRentAsFixedCost();
+        RecyclerView area = list(PageDriver.open("/profitLossSetting"));
+        await(() -> { layout(area); return text(area, "40 %") != null; });
+
+        // 示例集团 keeps its own: nothing saved.
+        switchOrg(main, "示例区域", "示例集团");
+        RecyclerView group = list(PageDriver.open("/profitLossSetting"));
+        await(() -> { layout(group); return text(group, "0.01 %") != null; });
+        assertNull(text(group, "房租"));
+
         // Back at 示例门店一, its rent reopens: 20000 / 100000.
-        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "示例门店二"));
-        MainScreenTest.pickStore(main, "示例门店一");
-        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "示例门店一") != null);
+        switchOrg(main, "示例集团", "示例门店一");
         RecyclerView first = list(PageDriver.open("/profitLossSetting"));
         await(() -> { layout(first); return text(first, "20 %") != null && text(first, "房租") != null; });
+    }
+
+    /** From the main screen in org from, taps its title and picks org to on the picker. */
+    private static void switchOrg(MainActivity main, String from, String to) throws Exception {
+        View root = main.getWindow().getDecorView();
+        ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, from));
+        MainScreenTest.pickStore(main, to);
+        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, to) != null);
     }
 
     /** On the page opened from its route, chooses every expense category (房租) as the recommended margin's fixed cost and saves. */
@@ -136,11 +155,11 @@ public class BreakEvenPageTest {
         return (RecyclerView) page(activity, BreakEvenFragment.class).getView().findViewById(R.id.ng_recycler_view);
     }
 
-    /** 示例门店一 paid 200.00 rent on 1000.00 income, 示例门店二 800.00 on 1000.00: together 50 %. The rent's category id. */
+    /** 示例门店一 paid 200.00 rent on 1000.00 income, 示例门店二 800.00 and 示例区域's 分店0 400.00 on 1000.00 each. The rent's category id. */
     private static long storeEntries(AccountBookEndpoints.Book book) {
         synchronized (book) {
             long rent = rent(book);
-            long[][] entries = {{2001, 1, 100000, 0}, {2001, 2, 20000, rent}, {2002, 1, 100000, 0}, {2002, 2, 80000, rent}};
+            long[][] entries = {{2001, 1, 100000, 0}, {2001, 2, 20000, rent}, {2002, 1, 100000, 0}, {2002, 2, 80000, rent}, {3000, 1, 100000, 0}, {3000, 2, 40000, rent}};
             for (long[] e : entries) {
                 JsonObject entry = entry((int) e[1], e[2], e[3]);
                 entry.addProperty("poiId", e[0]);
