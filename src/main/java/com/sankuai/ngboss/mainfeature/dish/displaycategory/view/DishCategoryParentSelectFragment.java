@@ -84,7 +84,12 @@ public class DishCategoryParentSelectFragment extends BaseStateFragment
                     // list is not shown.
                     if (selectState != null) {
                         selectState.setData(categories);
-                        selectState.setSelected(selectedParent);
+                        // The list holds fresh copies: the parent handed in is marked by its id.
+                        for (DishCategoryTO category : categories) {
+                            if (selectedParent != null && selectedParent.getItemId().equals(category.getItemId())) {
+                                selectState.setSelected(category);
+                            }
+                        }
                         viewBinding.selectView.setSelectState(selectState);
                         viewBinding.selectView.refresh();
                     }

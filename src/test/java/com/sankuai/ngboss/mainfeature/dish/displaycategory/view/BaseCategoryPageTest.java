@@ -140,6 +140,9 @@ public class BaseCategoryPageTest {
         tap(edit.binding.parentCategoryView);
         DishCategoryParentSelectFragment parents = awaitTop(activity, DishCategoryParentSelectFragment.class);
         await(() -> DishPages.shows(parents, "凉菜") && DishPages.shows(parents, "热菜"));
+        // The current parent's row shows the check mark, and no other row does.
+        assertTrue(find((View) find(parents.getView(), "✓").getParent(), "凉菜") != null);
+        assertEquals(null, find((View) find(parents.getView(), "热菜").getParent(), "✓"));
         tap(parents, "热菜");
         awaitTop(activity, DishCategoryEditFragment.class);
         tap(edit.binding.saveButton);
