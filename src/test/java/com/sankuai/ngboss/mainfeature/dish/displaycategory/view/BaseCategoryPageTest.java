@@ -340,4 +340,62 @@ public class BaseCategoryPageTest {
         tap(sort, "完成");
         await(() -> "凉菜".equals(categories().get(0).get("categoryName").getAsString()));
     }
+
+    @Test
+    public void aCategoryAddedHereIsOfferedForADishAndListsItInTheLibrary() throws Exception {
+        BaseActivity activity = open("/dishCategoryManage");
+        DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        tap(list.binding.addCategoryButton);
+        DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("砂锅");
+        tap(add.binding.saveAndContinueButton);
+        await(() -> add.binding.nameInput.getText().isEmpty());
+        Screen.tap(add.getView(), "二级分类");
+        tap(add.binding.parentCategoryView);
+        DishCategoryParentSelectFragment parents = awaitTop(activity, DishCategoryParentSelectFragment.class);
+        await(() -> DishPages.shows(parents, "热菜"));
+        tap(parents, "热菜");
+        awaitTop(activity, DishCategoryAddFragment.class);
+        add.binding.nameInput.setText("煲仔");
+        tap(add.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+
+        DishPages.HostActivity host = DishPages.host();
+        android.support.v4.app.Fragment picker = newDishPicker(host);
+        // A second-level category shows indented under its parent.
+        await(() -> DishPages.shows(picker, "砂锅") && DishPages.shows(picker, "    煲仔"));
+        tap(picker, "砂锅");
+        com.sankuai.ngboss.databinding.DishUpdateBinding form = DishPages.binding(DishPages.top(host),
+                com.sankuai.ngboss.databinding.DishUpdateBinding.class);
+        await(() -> "砂锅".contentEquals(form.categoryView.getText()));
+        form.nameInput.getEditText().setText("砂锅鱼头");
+        form.priceInput.getEditText().setText("68");
+        tap(host, "保存");
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        android.support.v4.app.Fragment library = DishPages.open(host, "/dishLibrary");
+        await(() -> DishPages.shows(library, "砂锅鱼头"));
+        // The dish's row comes right under the 砂锅 heading.
+        RecyclerView dishes = DishPages.first(library.getView(), RecyclerView.class);
+        assertEquals(dishes.indexOfChild(dishes.findContainingItemView(find(dishes, "砂锅"))) + 1,
+                dishes.indexOfChild(dishes.findContainingItemView(find(dishes, "砂锅鱼头"))));
+
+        tap(find((View) find(list.getView(), "砂锅").getParent(), "编辑"));
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        await(() -> "砂锅".equals(edit.binding.nameInput.getText()));
+        edit.binding.nameInput.setText("砂锅菜");
+        tap(edit.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        android.support.v4.app.Fragment again = newDishPicker(DishPages.host());
+        await(() -> DishPages.shows(again, "砂锅菜"));
+    }
+
+    /** Opens the new-dish form and, once it has loaded, its 菜品分类 picker. */
+    private static android.support.v4.app.Fragment newDishPicker(DishPages.HostActivity host) throws Exception {
+        com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment form =
+                (com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment) DishPages.open(host, "/editDish");
+        await(() -> android.arch.lifecycle.ViewModelProviders.of(form)
+                .get(com.sankuai.ngboss.mainfeature.dish.update.DishUpdateViewModel.class).dishBean.getValue() != null);
+        tap(DishPages.binding(form, com.sankuai.ngboss.databinding.DishUpdateBinding.class).categoryView);
+        return awaitTop(host, com.sankuai.ngboss.mainfeature.dish.update.lib.CategoryPickerPage.class);
+    }
 }
