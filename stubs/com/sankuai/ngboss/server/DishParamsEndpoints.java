@@ -189,9 +189,17 @@ public final class DishParamsEndpoints {
             for (JsonObject category : categories) {
                 category.addProperty("parentId", 0L);
                 dishes.categories.put(longOrZero(category, "categoryId"), category);
-                for (JsonElement child : category.getAsJsonArray("subCategoryDto")) {
+                JsonArray children = category.getAsJsonArray("subCategoryDto");
+                for (JsonElement child : children) {
                     child.getAsJsonObject().add("parentId", category.get("categoryId"));
                     dishes.categories.put(longOrZero(child.getAsJsonObject(), "categoryId"), child.getAsJsonObject());
+                }
+                // A category with children holds no dishes itself (the library and the pickers list only
+                // its children's): its dishes go to its first child.
+                for (JsonObject dish : dishes.dishes.values()) {
+                    if (children.size() > 0 && longOrZero(dish, "categoryId") == longOrZero(category, "categoryId")) {
+                        dish.add("categoryId", children.get(0).getAsJsonObject().get("categoryId"));
+                    }
                 }
             }
         }

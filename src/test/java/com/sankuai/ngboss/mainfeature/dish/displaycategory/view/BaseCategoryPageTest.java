@@ -13,9 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -23,8 +25,12 @@ import android.widget.ExpandableListAdapter;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment;
+import com.sankuai.ngboss.mainfeature.dish.update.DishUpdateViewModel;
+import com.sankuai.ngboss.mainfeature.dish.update.lib.CategoryPickerPage;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.rate.view.TaxRateSelectFragment;
@@ -353,19 +359,19 @@ public class BaseCategoryPageTest {
         awaitTop(activity, DishCategoryManageActivity.class);
 
         DishPages.HostActivity host = DishPages.host();
-        android.support.v4.app.Fragment picker = newDishPicker(host);
+        Fragment picker = newDishPicker(host);
         // A second-level category shows indented under its parent.
         await(() -> DishPages.shows(picker, "砂锅") && DishPages.shows(picker, "    煲仔"));
         tap(picker, "砂锅");
-        com.sankuai.ngboss.databinding.DishUpdateBinding form = DishPages.binding(DishPages.top(host),
-                com.sankuai.ngboss.databinding.DishUpdateBinding.class);
+        DishUpdateBinding form = DishPages.binding(DishPages.top(host), DishUpdateBinding.class);
         await(() -> "砂锅".contentEquals(form.categoryView.getText()));
         form.nameInput.getEditText().setText("砂锅鱼头");
         form.priceInput.getEditText().setText("68");
         tap(host, "保存");
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        android.support.v4.app.Fragment library = DishPages.open(host, "/dishLibrary");
-        await(() -> DishPages.shows(library, "砂锅鱼头"));
+        Fragment library = DishPages.open(host, "/dishLibrary");
+        // 热菜's dishes went into 煲仔, its first child, and are still listed.
+        await(() -> DishPages.shows(library, "砂锅鱼头") && DishPages.shows(library, "宫保鸡丁"));
         // The dish's row comes right under the 砂锅 heading.
         RecyclerView dishes = DishPages.first(library.getView(), RecyclerView.class);
         assertEquals(dishes.indexOfChild(dishes.findContainingItemView(find(dishes, "砂锅"))) + 1,
@@ -377,17 +383,15 @@ public class BaseCategoryPageTest {
         edit.binding.nameInput.setText("砂锅菜");
         tap(edit.binding.saveButton);
         awaitTop(activity, DishCategoryManageActivity.class);
-        android.support.v4.app.Fragment again = newDishPicker(DishPages.host());
+        Fragment again = newDishPicker(DishPages.host());
         await(() -> DishPages.shows(again, "砂锅菜"));
     }
 
     /** Opens the new-dish form and, once it has loaded, its 菜品分类 picker. */
-    private static android.support.v4.app.Fragment newDishPicker(DishPages.HostActivity host) throws Exception {
-        com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment form =
-                (com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment) DishPages.open(host, "/editDish");
-        await(() -> android.arch.lifecycle.ViewModelProviders.of(form)
-                .get(com.sankuai.ngboss.mainfeature.dish.update.DishUpdateViewModel.class).dishBean.getValue() != null);
-        tap(DishPages.binding(form, com.sankuai.ngboss.databinding.DishUpdateBinding.class).categoryView);
-        return awaitTop(host, com.sankuai.ngboss.mainfeature.dish.update.lib.CategoryPickerPage.class);
+    private static Fragment newDishPicker(DishPages.HostActivity host) throws Exception {
+        DishUpdateFragment form = (DishUpdateFragment) DishPages.open(host, "/editDish");
+        await(() -> ViewModelProviders.of(form).get(DishUpdateViewModel.class).dishBean.getValue() != null);
+        tap(DishPages.binding(form, DishUpdateBinding.class).categoryView);
+        return awaitTop(host, CategoryPickerPage.class);
     }
 }
