@@ -939,9 +939,6 @@ public final class DishParamsEndpoints {
                     }
                     category.addProperty("level", 2);
                     category.addProperty("parentId", parentId);
-                    if (!parent[0].has("subCategoryDto")) {
-                        parent[0].add("subCategoryDto", new JsonArray());
-                    }
                     parent[0].getAsJsonArray("subCategoryDto").add(category);
                 }
                 file(server, 100, categories);
@@ -967,9 +964,6 @@ public final class DishParamsEndpoints {
                         throw new StandInServer.ApiError(108004, "上级分类不存在");
                     }
                     found[1].getAsJsonArray("subCategoryDto").remove(found[0]);
-                    if (!parent[0].has("subCategoryDto")) {
-                        parent[0].add("subCategoryDto", new JsonArray());
-                    }
                     parent[0].getAsJsonArray("subCategoryDto").add(found[0]);
                     found[0].addProperty("parentId", parentId);
                 }
