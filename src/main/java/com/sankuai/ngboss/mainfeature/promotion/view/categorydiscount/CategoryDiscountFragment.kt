@@ -85,6 +85,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
                 list.forEach {
                     viewModel.discountRule!!.elementRuleList.add(OrderMultiDiscountElementRuleTO(it.categoryId, rateMap[it.categoryId]))
                 }
+                viewModel.cacheCategories(list)
                 viewModel.refreshCategories()
             }
         }
