@@ -1175,12 +1175,14 @@ public final class DishParamsEndpoints {
             int group = body.has("categoryGroupCode") && !body.get("categoryGroupCode").isJsonNull() ? body.get("categoryGroupCode").getAsInt() : -1;
             int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
             int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
-            // The library's dishes that no category of the group links.
+            // The library's dishes that no category of the group links; 基础分类 also holds those filed under its categories.
             List<JsonObject> dishes = new ArrayList<>();
             synchronized (state) {
-                Set<Long> linked = linkedSpuIds(categories(server, state, group));
+                List<JsonObject> categories = categories(server, state, group);
+                Set<Long> linked = linkedSpuIds(categories);
                 for (JsonObject dish : libraryDishes(server)) {
-                    if (!linked.contains(dish.get("spuId").getAsLong())) {
+                    boolean filed = group == 100 && findCategory(categories, longOrZero(dish, "categoryId")) != null;
+                    if (!filed && !linked.contains(dish.get("spuId").getAsLong())) {
                         JsonObject item = new JsonObject();
                         item.add("spuId", dish.get("spuId"));
                         item.addProperty("name", stringOf(dish, "name"));

@@ -20,14 +20,17 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategoryManageViewModel;
 import com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.update.DishUpdateViewModel;
 import com.sankuai.ngboss.mainfeature.dish.update.lib.CategoryPickerPage;
@@ -59,7 +62,8 @@ import org.robolectric.shadows.ShadowToast;
  * save-and-continue, a second-level one under a chosen parent, one with a tax rate), viewing one,
  * renaming (not to an empty name), moving a second-level one to another parent, giving a tax rate
  * and deleting one through its row's edit page, a picture from the album on either page, and their
- * order from the sort page.
+ * order from the sort page; route /displayCategoryManagerList without a group lists them too, its
+ * unlinked-dish hint counting only the dishes that none of them holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -317,6 +321,27 @@ public class BaseCategoryPageTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> categories().size() == 2);
+    }
+
+    @Test
+    public void theListWithoutAGroupHintsOnlyAtDishesNoCategoryHolds() throws Exception {
+        BaseActivity activity = open("/displayCategoryManagerList");
+        DishCategoryManageFragment list = awaitTop(activity, DishCategoryManageFragment.class);
+        DishCategoryManageViewModel model = ViewModelProviders.of(list).get(DishCategoryManageViewModel.class);
+        await(() -> model.getLiveDataNoRelatedNum().getValue() != null && layout(activity) != null && find(list.getView(), "凉菜") != null);
+        assertFalse(list.binding.noRelatedHintView.isShown());
+
+        // 凉菜 deleted, its two dishes are filed under no category.
+        tap(find((View) find(list.getView(), "凉菜").getParent(), "编辑"));
+        DisplayCategoryEditFragment edit = awaitTop(activity, DisplayCategoryEditFragment.class);
+        await(() -> edit.getView().findViewById(R.id.ng_dc_wheel_name) != null
+                && "凉菜".equals(((EditText) edit.getView().findViewById(R.id.ng_dc_wheel_name)).getText().toString()));
+        tap(activity, "删除");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        awaitTop(activity, DishCategoryManageFragment.class);
+        await(() -> layout(activity) != null && list.binding.noRelatedHintView.isShown());
+        assertEquals("您有 2 个菜品未设置展示分类", list.binding.noRelatedTextView.getText().toString());
     }
 
     /** Opens the category list, which shows the store's categories, 凉菜 among them. */
