@@ -8,6 +8,20 @@ import java.io.Serializable
 data class GoodsIdGroup(var goodsIdList: List<Long> = ArrayList()) : Serializable
 
 /**
- * 规则的商品限定：scope 为选择方式（DishTypeEnum），goodsList 为各组商品
+ * 规则的商品限定：scope 为规则的适用范围（ApplicableScopeEnum），goodsList 为各组商品：
+ * 按分类时是选中的分类，否则是选中的菜品与套餐
  */
-data class GoodsLimit(var scope: Int? = null, var goodsList: List<GoodsIdGroup> = ArrayList()) : Serializable
+class GoodsLimit(private val rule: BaseRuleTO) : Serializable {
+    var scope: Int?
+        get() = rule.scope
+        set(value) {
+            rule.scope = value
+        }
+
+    val goodsList: List<GoodsIdGroup>
+        get() = if (rule.dishType == DishTypeEnum.CATEGORY_TYPE.code) {
+            listOf(GoodsIdGroup(rule.categoryIdList))
+        } else {
+            listOf(GoodsIdGroup(rule.skuIdList), GoodsIdGroup(rule.comboIdList))
+        }
+}

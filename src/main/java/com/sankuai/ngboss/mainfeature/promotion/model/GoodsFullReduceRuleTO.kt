@@ -12,7 +12,8 @@ data class GoodsFullReduceRuleTO(
     override var skuIdList: MutableList<Long> = ArrayList(),
     override var comboIdList: MutableList<Long> = ArrayList(),
     override var categoryIdList: MutableList<Long> = ArrayList(),
-    override var dishType: Int? = null
+    override var dishType: Int? = null,
+    override var scope: Int? = null
 ) : Serializable, BaseRuleTO {
 
     /** The single element of a repeatable rule: the first tier, added empty where there is none. */

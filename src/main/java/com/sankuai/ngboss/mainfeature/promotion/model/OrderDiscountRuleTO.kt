@@ -12,13 +12,15 @@ data class OrderDiscountRuleTO(
     override var dishType: Int? = null,
     override var skuIdList: MutableList<Long> = ArrayList(),
     override var comboIdList: MutableList<Long> = ArrayList(),
-    override var categoryIdList: MutableList<Long> = ArrayList()
+    override var categoryIdList: MutableList<Long> = ArrayList(),
+    override var scope: Int? = null
 ) : Serializable, BaseRuleTO {
 
-    /** Drops the picked dishes, as when the scope or the dish type changes. */
+    /** Drops the picked dishes and categories, as when the scope or the dish type changes. */
     fun clearDishes() {
         skuIdList.clear()
         comboIdList.clear()
+        categoryIdList.clear()
     }
 
     fun getDiscountRateStr(): String = discountRate?.toString() ?: ""

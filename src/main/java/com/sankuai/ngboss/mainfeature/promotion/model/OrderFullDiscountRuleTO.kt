@@ -10,7 +10,8 @@ data class OrderFullDiscountRuleTO(
     override var skuIdList: MutableList<Long> = ArrayList(),
     override var comboIdList: MutableList<Long> = ArrayList(),
     override var categoryIdList: MutableList<Long> = ArrayList(),
-    override var dishType: Int? = null
+    override var dishType: Int? = null,
+    override var scope: Int? = null
 ) : Serializable, BaseRuleTO {
 
     /** Drops the picked dishes and categories, as when the scope type changes. */

@@ -11,7 +11,8 @@ data class OrderFullReduceRuleTO(
     override var skuIdList: MutableList<Long> = ArrayList(),
     override var comboIdList: MutableList<Long> = ArrayList(),
     override var categoryIdList: MutableList<Long> = ArrayList(),
-    override var dishType: Int? = null
+    override var dishType: Int? = null,
+    override var scope: Int? = null
 ) : Serializable, BaseRuleTO {
 
     /** The single element of a repeatable rule: the first tier, or null before one is added. */
