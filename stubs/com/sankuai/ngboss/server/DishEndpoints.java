@@ -130,6 +130,9 @@ public final class DishEndpoints {
             category.addProperty("orgType", 1);
             category.addProperty("operations", 3);
             category.addProperty("type", 1);
+            // As the add page sends them: a first-level one sets its own department and tax rate (2), a child inherits both (1).
+            category.addProperty("departmentInherit", parentId == 0L ? 2 : 1);
+            category.addProperty("taxRateInherit", parentId == 0L ? 2 : 1);
             categories.put(id, category);
         }
 

@@ -166,6 +166,30 @@ public class BaseCategoryPageTest {
         awaitNameAndParent(reopened, "拌黄瓜", "热菜");
     }
 
+    @Test
+    public void theStoresOwnChildCategoryIsRenamedAndMovedOnItsEditPage() throws Exception {
+        BaseActivity activity = listWithColdDishes();
+        DishCategoryManageActivity list = top(activity);
+        await(() -> layout(activity) != null && find(list.getView(), "啤酒") != null);
+        tap(find((View) find(list.getView(), "啤酒").getParent(), "编辑"));
+        DishCategoryEditFragment edit = awaitTop(activity, DishCategoryEditFragment.class);
+        awaitNameAndParent(edit, "啤酒", "酒水");
+        edit.binding.nameInput.setText("精酿啤酒");
+        tap(edit.binding.parentCategoryView);
+        DishCategoryParentSelectFragment parents = awaitTop(activity, DishCategoryParentSelectFragment.class);
+        await(() -> DishPages.shows(parents, "凉菜"));
+        tap(parents, "凉菜");
+        awaitTop(activity, DishCategoryEditFragment.class);
+        tap(edit.binding.saveButton);
+        awaitTop(activity, DishCategoryManageActivity.class);
+        await(() -> {
+            ExpandableListAdapter rows = list.binding.categoryListView.getExpandableListAdapter();
+            return rows.getChildrenCount(1) == 1 && rows.getChildrenCount(2) == 0
+                    && "精酿啤酒".equals(((DishCategoryTO) rows.getChild(1, 0)).getCategoryName());
+        });
+        await(() -> layout(activity) != null && find(list.getView(), "精酿啤酒") != null);
+    }
+
     /** Opens the category list with 凉菜, and adds 拌黄瓜 under it on the add page; back on the list. */
     private static BaseActivity listWithCucumberUnderColdDishes() throws Exception {
         BaseActivity activity = listWithColdDishes();
