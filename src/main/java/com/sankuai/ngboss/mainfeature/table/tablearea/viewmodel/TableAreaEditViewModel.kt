@@ -45,9 +45,12 @@ class TableAreaEditViewModel : BusinessViewModel() {
             override fun onSuccess(data: TableAreaAllConfigTO?) {
                 allConfig = data
                 val current = data?.tableAreaConfig
-                categoryIds.value = current?.categoryIdList ?: ArrayList()
-                priceCode.value = current?.priceCategoryCode
-                    ?: data?.priceConfigTO?.priceCategoryList?.firstOrNull()?.code
+                // Back from the category page the page loads again: what the user chose stays.
+                if (categoryIds.value == null) {
+                    categoryIds.value = current?.categoryIdList ?: ArrayList()
+                    priceCode.value = current?.priceCategoryCode
+                        ?: data?.priceConfigTO?.priceCategoryList?.firstOrNull()?.code
+                }
                 setStatus(1)
                 actionState.value = true
             }

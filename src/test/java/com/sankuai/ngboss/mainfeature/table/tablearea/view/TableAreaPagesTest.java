@@ -18,12 +18,14 @@ import android.widget.EditText;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.mainfeature.common.select.SelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.promotion.view.category.DishCategoryPage;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.mainfeature.table.tablearea.viewmodel.TableAreaEditViewModel;
 import com.sankuai.ngboss.mainfeature.table.view.TableManagerFragment;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.TableEndpoints;
 import com.sankuai.ngboss.ui.line.NGSingleLineQuestionMarkView;
+import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.sort.NGSortView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
@@ -85,6 +87,23 @@ public class TableAreaPagesTest {
         tap(edit.getView(), edit.getString(R.string.ng_table_save));
     }
 
+    /**
+     * Ticks the categories on the page the category line opens and confirms; returns once the edit
+     * page, shown again, has loaded again.
+     */
+    private static void pickCategories(TableAreaEditFragment edit, String... names) throws Exception {
+        TableAreaEditViewModel viewModel = ViewModelProviders.of(edit).get(TableAreaEditViewModel.class);
+        Object loaded = viewModel.getAllConfig();
+        tap(PageDriver.find(edit.getView(), NGSingleLineView.class));
+        DishCategoryPage categories = page(edit.getActivity(), DishCategoryPage.class);
+        await(() -> { layout(categories.getView()); return text(categories.getView(), names[0]) != null; });
+        for (String name : names) {
+            tap(text(categories.getView(), name));
+        }
+        tap(edit.getActivity().getWindow().getDecorView(), edit.getString(R.string.ng_confirm_text));
+        await(() -> viewModel.getAllConfig() != loaded);
+    }
+
     private List<String> areaNames() {
         synchronized (state) {
             List<String> names = new ArrayList<>();
@@ -139,6 +158,27 @@ public class TableAreaPagesTest {
     }
 
     @Test
+    public void categoriesPickedForAnAreaAreSavedAndReopen() throws Exception {
+        TableAreaManagerFragment areas = openAreas();
+        tap(text(areas.getView(), "露台"));
+        TableAreaEditFragment edit = next(areas, TableAreaEditFragment.class);
+        pass(600);
+        pickCategories(edit, "热菜", "酒水");
+        assertNotNull(text(edit.getView(), "已选2个分类"));
+        save(edit);
+        await(() -> !terrace.categoryIds.isEmpty());
+        assertEquals(Arrays.asList(101L, 103L), terrace.categoryIds);
+
+        TableAreaManagerFragment back = next(areas, TableAreaManagerFragment.class);
+        RecyclerView list = back.getView().findViewById(R.id.ng_rl_table_area_list);
+        await(() -> { layout(list); return text(list, "露台") != null; });
+        pass(600);
+        tap(text(list, "露台"));
+        TableAreaEditFragment again = next(areas, TableAreaEditFragment.class);
+        await(() -> { layout(again.getView()); return text(again.getView(), "已选2个分类") != null; });
+    }
+
+    @Test
     public void draggingAnAreaToTheTopSavesTheOrder() throws Exception {
         TableAreaManagerFragment areas = openAreas();
         tap(areas.getView().findViewById(R.id.ng_table_area_rank));
@@ -173,9 +213,13 @@ public class TableAreaPagesTest {
         wheel.setSelectedIndex(1);
         tap(text(wheel.getWindow().getDecorView(), "确定"));
         assertEquals(Integer.valueOf(20), viewModel.getPriceCode().getValue());
+        // Back from the categories the page loads again; the price chosen before stays.
+        pickCategories(batch, "酒水");
         save(batch);
         await(() -> hall.priceCode == 20);
         assertEquals(20, rooms.priceCode);
         assertEquals(10, terrace.priceCode);
+        assertEquals(Arrays.asList(103L), hall.categoryIds);
+        assertEquals(Arrays.asList(103L), rooms.categoryIds);
     }
 }
