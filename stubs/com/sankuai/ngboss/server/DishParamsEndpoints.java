@@ -1212,6 +1212,10 @@ public final class DishParamsEndpoints {
                 }
                 JsonArray spus = found[0].has("spus") ? found[0].getAsJsonArray("spus") : new JsonArray();
                 List<JsonObject> library = libraryDishes(server);
+                // 基础分类 is the dishes' own categories: a dish bound to one is filed under it, or under its first
+                // child when it has children (which hold a parent's dishes, as in file); another group links it.
+                JsonArray children = group == 100 && found[1] == null ? found[0].getAsJsonArray("subCategoryDto") : new JsonArray();
+                JsonElement home = (children.size() > 0 ? children.get(0).getAsJsonObject() : found[0]).get("categoryId");
                 for (JsonElement id : ids) {
                     long spuId = id.getAsLong();
                     JsonObject spu = new JsonObject();
@@ -1220,18 +1224,23 @@ public final class DishParamsEndpoints {
                     for (JsonObject dish : library) {
                         if (dish.get("spuId").getAsLong() == spuId) {
                             spu.addProperty("name", stringOf(dish, "name"));
+                            if (group == 100) {
+                                dish.add("categoryId", home);
+                            }
                         }
                     }
                     boolean linked = false;
                     for (JsonElement before : spus) {
                         linked |= before.getAsJsonObject().get("spuId").getAsLong() == spuId;
                     }
-                    if (!linked) {
+                    if (!linked && group != 100) {
                         spus.add(spu);
                     }
                 }
-                found[0].add("spus", spus);
-                found[0].addProperty("relSpuCount", spus.size());
+                if (group != 100) {
+                    found[0].add("spus", spus);
+                    found[0].addProperty("relSpuCount", spus.size());
+                }
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", true);

@@ -30,6 +30,8 @@ import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.norelated.DishBindFragment;
+import com.sankuai.ngboss.mainfeature.dish.displaycategory.view.norelated.NoRelatedCategoryListFragment;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.viewmodel.DishCategoryManageViewModel;
 import com.sankuai.ngboss.mainfeature.dish.update.DishUpdateFragment;
 import com.sankuai.ngboss.mainfeature.dish.update.DishUpdateViewModel;
@@ -63,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
  * renaming (not to an empty name), moving a second-level one to another parent, giving a tax rate
  * and deleting one through its row's edit page, a picture from the album on either page, and their
  * order from the sort page; route /displayCategoryManagerList without a group lists them too, its
- * unlinked-dish hint counting only the dishes that none of them holds.
+ * unlinked-dish hint counting only the dishes that none of them holds; a dish set from it shows in the library.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -366,6 +368,23 @@ public class BaseCategoryPageTest {
         awaitTop(activity, DishCategoryManageFragment.class);
         await(() -> layout(activity) != null && list.binding.noRelatedHintView.isShown());
         assertEquals("您有 2 个菜品未设置展示分类", list.binding.noRelatedTextView.getText().toString());
+
+        // 拍黄瓜 filed under 酒水 from the hint leaves its list, and the library lists it in 酒水 (its child 啤酒 holds it).
+        tap(list.binding.noRelatedHintView);
+        NoRelatedCategoryListFragment unlinked = awaitTop(activity, NoRelatedCategoryListFragment.class);
+        // Its row, hinted 去设置.
+        tap(activity, "拍黄瓜");
+        awaitTop(activity, DishBindFragment.class);
+        tap(activity, "酒水");
+        tap(activity, "确定");
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitTop(activity, NoRelatedCategoryListFragment.class);
+        await(() -> DishPages.shows(unlinked, "总部卤牛肉") && !DishPages.shows(unlinked, "拍黄瓜"));
+        Fragment library = DishPages.open(DishPages.host(), "/dishLibrary");
+        await(() -> DishPages.shows(library, "拍黄瓜"));
+        RecyclerView rows = DishPages.first(library.getView(), RecyclerView.class);
+        assertEquals(rows.indexOfChild(rows.findContainingItemView(find(rows, "啤酒"))) + 1,
+                rows.indexOfChild(rows.findContainingItemView(find(rows, "拍黄瓜"))));
     }
 
     /** Opens the category list, which shows the store's categories, 凉菜 among them. */
