@@ -90,6 +90,19 @@ public class ApplicableScopeJobTest {
         assertFalse(ticked(picker, "    啤酒"));
     }
 
+    @Test
+    public void anOrderDiscountsPickedDishesShowByNameAndPrice() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "整单折扣");
+        partialScope(add);
+        tap(add, "添加菜品");
+        pick(add, "宫保鸡丁  ¥38");
+        pick(add, "拍黄瓜  ¥12");
+        tap(add, "确定");
+        ChooseStoreTest.waitFor(() -> top(add) instanceof OrderDiscountEditFragment && shows(add, "宫保鸡丁") && shows(add, "38")
+                && shows(add, "拍黄瓜") && shows(add, "12"));
+    }
+
     /** Picks 指定菜品 on the scope row's wheel. */
     private static void partialScope(PromotionPages.HostActivity page) throws Exception {
         tap(page, page.getString(R.string.ng_applicable_scope_of_dishes));

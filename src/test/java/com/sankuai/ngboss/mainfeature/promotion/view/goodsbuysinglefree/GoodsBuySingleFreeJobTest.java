@@ -3,11 +3,13 @@ package com.sankuai.ngboss.mainfeature.promotion.view.goodsbuysinglefree;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.pick;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 
 import org.junit.Test;
@@ -32,5 +34,16 @@ public class GoodsBuySingleFreeJobTest {
         assertEquals(19, saved.get("type").getAsInt());
         assertEquals(2, saved.getAsJsonObject("goodsBuySingleFreeRule").get("thresholdCount").getAsInt());
         assertEquals("[2001]", saved.getAsJsonObject("goodsBuySingleFreeRule").get("skuIdList").toString());
+    }
+
+    @Test
+    public void itsPickedDishesShowByNameAndPrice() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "买一赠一");
+        tap(add, "添加菜品");
+        pick(add, "宫保鸡丁  ¥38");
+        pick(add, "拍黄瓜  ¥12");
+        tap(add, "确定");
+        ChooseStoreTest.waitFor(() -> shows(add, "宫保鸡丁") && shows(add, "38") && shows(add, "拍黄瓜") && shows(add, "12"));
     }
 }
