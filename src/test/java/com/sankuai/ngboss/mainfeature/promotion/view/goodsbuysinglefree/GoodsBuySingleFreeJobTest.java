@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.promotion.view.goodsbuysinglefree;
 
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.find;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.pick;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
@@ -8,7 +9,12 @@ import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
 import static org.junit.Assert.assertEquals;
 
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.Screen;
+import com.sankuai.ngboss.databinding.BuyFreeDishItemBinding;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 
@@ -37,7 +43,7 @@ public class GoodsBuySingleFreeJobTest {
     }
 
     @Test
-    public void itsPickedDishesShowByNameAndPrice() throws Exception {
+    public void itsPickedDishesShowByNameAndPriceAndTheIconRemovesOne() throws Exception {
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "买一赠一");
         tap(add, "添加菜品");
@@ -45,5 +51,8 @@ public class GoodsBuySingleFreeJobTest {
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
         ChooseStoreTest.waitFor(() -> shows(add, "宫保鸡丁") && shows(add, "38") && shows(add, "拍黄瓜") && shows(add, "12"));
+        View row = (View) find(add, "拍黄瓜").getParent().getParent();
+        Screen.tap(((BuyFreeDishItemBinding) DataBindingUtil.getBinding(row)).icon);
+        ChooseStoreTest.waitFor(() -> !shows(add, "拍黄瓜") && shows(add, "宫保鸡丁"));
     }
 }
