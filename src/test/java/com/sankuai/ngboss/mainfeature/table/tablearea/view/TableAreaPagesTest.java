@@ -88,11 +88,12 @@ public class TableAreaPagesTest {
     }
 
     /**
-     * Ticks the categories on the page the category line opens and confirms; returns once the edit
-     * page, shown again, has loaded again.
+     * Once the edit page has loaded, ticks the categories on the page its category line opens and
+     * confirms; returns once the edit page, shown again, has loaded again.
      */
     private static void pickCategories(TableAreaEditFragment edit, String... names) throws Exception {
         TableAreaEditViewModel viewModel = ViewModelProviders.of(edit).get(TableAreaEditViewModel.class);
+        await(() -> viewModel.getAllConfig() != null);
         Object loaded = viewModel.getAllConfig();
         tap(PageDriver.find(edit.getView(), NGSingleLineView.class));
         DishCategoryPage categories = page(edit.getActivity(), DishCategoryPage.class);
