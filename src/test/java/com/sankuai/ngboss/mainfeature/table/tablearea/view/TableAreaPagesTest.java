@@ -82,6 +82,16 @@ public class TableAreaPagesTest {
         return type.cast(page(areas.getActivity(), (Class) type));
     }
 
+    /** Back on the areas page after a save, taps the area's row and returns its edit page. */
+    private static TableAreaEditFragment reopen(TableAreaManagerFragment areas, String name) throws Exception {
+        TableAreaManagerFragment back = next(areas, TableAreaManagerFragment.class);
+        RecyclerView list = back.getView().findViewById(R.id.ng_rl_table_area_list);
+        await(() -> { layout(list); return text(list, name) != null; });
+        pass(600);
+        tap(text(list, name));
+        return next(areas, TableAreaEditFragment.class);
+    }
+
     /** The edit page's save button. */
     private static void save(TableAreaEditFragment edit) {
         tap(edit.getView(), edit.getString(R.string.ng_table_save));
@@ -144,12 +154,7 @@ public class TableAreaPagesTest {
         save(edit);
         await(() -> "花园".equals(terrace.name));
 
-        TableAreaManagerFragment back = next(areas, TableAreaManagerFragment.class);
-        RecyclerView list = back.getView().findViewById(R.id.ng_rl_table_area_list);
-        await(() -> { layout(list); return text(list, "花园") != null; });
-        pass(600);
-        tap(text(list, "花园"));
-        TableAreaEditFragment again = next(areas, TableAreaEditFragment.class);
+        TableAreaEditFragment again = reopen(areas, "花园");
         PageDriver.pass(600);
         // The title bar's 删除, then the dialog's.
         tap(again.getActivity().getWindow().getDecorView(), again.getString(R.string.ng_table_delete));
@@ -170,12 +175,7 @@ public class TableAreaPagesTest {
         await(() -> !terrace.categoryIds.isEmpty());
         assertEquals(Arrays.asList(101L, 103L), terrace.categoryIds);
 
-        TableAreaManagerFragment back = next(areas, TableAreaManagerFragment.class);
-        RecyclerView list = back.getView().findViewById(R.id.ng_rl_table_area_list);
-        await(() -> { layout(list); return text(list, "露台") != null; });
-        pass(600);
-        tap(text(list, "露台"));
-        TableAreaEditFragment again = next(areas, TableAreaEditFragment.class);
+        TableAreaEditFragment again = reopen(areas, "露台");
         await(() -> { layout(again.getView()); return text(again.getView(), "已选2个分类") != null; });
     }
 
