@@ -411,6 +411,8 @@ public class BaseCategoryPageTest {
     public void aCategoryAddedHereIsOfferedForADishAndListsItInTheLibrary() throws Exception {
         BaseActivity activity = open("/dishCategoryManage");
         DishCategoryManageActivity list = awaitTop(activity, DishCategoryManageActivity.class);
+        // The add page is handed the listed categories as its parents, so the list has loaded first.
+        await(() -> layout(activity) != null && find(list.getView(), "热菜") != null);
         tap(list.binding.addCategoryButton);
         DishCategoryAddFragment add = awaitTop(activity, DishCategoryAddFragment.class);
         add.binding.nameInput.setText("砂锅");
