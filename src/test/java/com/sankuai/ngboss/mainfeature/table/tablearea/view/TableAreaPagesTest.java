@@ -217,7 +217,8 @@ public class TableAreaPagesTest {
         // Back from the categories the page loads again; the price chosen before stays.
         pickCategories(batch, "酒水");
         save(batch);
-        await(() -> hall.priceCode == 20);
+        // The stand-in sets the chosen areas one by one under its lock; read them once it is done.
+        await(() -> { synchronized (state) { return hall.priceCode == 20; } });
         assertEquals(20, rooms.priceCode);
         assertEquals(10, terrace.priceCode);
         assertEquals(Arrays.asList(103L), hall.categoryIds);
