@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.sankuai.ngboss.server.HomeEndpoints;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,10 +113,18 @@ public class HomeCardsTest {
         HomeEndpoints.home(StandInServer.shared()).notice("会员价上线", "扫码点餐已支持会员价", "https://www.vendor.example/notice/7");
         MainActivity activity = enter("示例门店二");
         View root = activity.getWindow().getDecorView();
-        // The notice's jump button, once laid out with room to be tapped.
+        // The notice's jump button, once laid out with room to be tapped. Each load of the home (its
+        // first resume, the store's events) builds the banner's pages again, so it is taken once the
+        // server has answered and the button stays the same.
         View[] jump = {null};
-        waitFor(() -> textView(root, "会员价上线") != null
-                && (jump[0] = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump)).getHeight() > 0);
+        View before;
+        do {
+            before = jump[0];
+            StandInServer.shared().awaitIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            waitFor(() -> textView(root, "会员价上线") != null
+                    && (jump[0] = ((View) textView(root, "会员价上线").getParent().getParent()).findViewById(R.id.tv_notice_jump)).getHeight() > 0);
+        } while (jump[0] != before);
 
         ChooseStoreTest.tapRow(jump[0]);
 
