@@ -12,8 +12,9 @@ import com.sankuai.ngboss.baselibrary.ui.viewmodel.StateViewModel;
 
 /**
  * A titled page whose content can give way to a loading spinner or a notice: showStatus(1) shows
- * the content, 2 a failure notice with a reload button, 3 the spinner, 4 the empty notice
- * (getNoticeText, and getNoticeButtonText when there is one). A StateViewModel's state drives it.
+ * the content, 2 a failure notice with a reload button, 3 the empty notice with no button, 4 the
+ * empty notice (getNoticeText, and getNoticeButtonText when there is one), 5 the spinner. A
+ * StateViewModel's state drives it.
  */
 public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFragment<T> {
     private View contentView;
@@ -66,14 +67,14 @@ public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFra
             return;
         }
         contentView.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
-        loadingView.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
-        noticeView.setVisibility(status == 2 || status == 4 ? View.VISIBLE : View.GONE);
+        loadingView.setVisibility(status == StateViewModel.STATE_LOADING ? View.VISIBLE : View.GONE);
+        noticeView.setVisibility(status >= 2 && status <= 4 ? View.VISIBLE : View.GONE);
         if (status == 2) {
             noticeTextView.setText(R.string.ng_base_load_failed);
             showNoticeButton(getString(R.string.ng_base_reload));
-        } else if (status == 4) {
+        } else if (status == 3 || status == 4) {
             noticeTextView.setText(noticeText != null ? noticeText : getNoticeText());
-            showNoticeButton(getNoticeButtonText());
+            showNoticeButton(status == 4 ? getNoticeButtonText() : "");
         }
     }
 

@@ -4,13 +4,14 @@ import android.arch.lifecycle.MutableLiveData;
 
 /**
  * A view model whose page shows a state: BaseStateFragment shows the status each state holds
- * (1 content, 2 failed, 3 loading, 4 empty).
+ * (1 content, 2 failed, 4 empty, 5 loading; 3, which pages
+ * give, is the empty notice with no button).
  */
 public class StateViewModel extends BaseViewModel {
     public static final int STATE_CONTENT = 1;
     public static final int STATE_FAILED = 2;
-    public static final int STATE_LOADING = 3;
     public static final int STATE_EMPTY = 4;
+    public static final int STATE_LOADING = 5;
 
     public final MutableLiveData<Integer> state = new MutableLiveData<>();
 
