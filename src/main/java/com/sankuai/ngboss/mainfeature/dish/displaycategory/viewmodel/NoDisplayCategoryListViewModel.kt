@@ -26,7 +26,7 @@ class NoDisplayCategoryListViewModel : StateViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseCallback<NoDisplayResponseTo>(this) {
                 override fun onSuccess(data: NoDisplayResponseTo?) {
-                    setState(STATE_CONTENT)
+                    // The page shows its rows or its empty words from the data.
                     noDisplayResult.value = data
                 }
 

@@ -9,6 +9,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,8 @@ import org.robolectric.shadows.ShadowToast;
  * renaming (not to an empty name), moving a second-level one to another parent, giving a tax rate
  * and deleting one through its row's edit page, a picture from the album on either page, and their
  * order from the sort page; route /displayCategoryManagerList without a group lists them too, its
- * unlinked-dish hint counting only the dishes that none of them holds; a dish set from it shows in the library.
+ * unlinked-dish hint counting only the dishes that none of them holds; a dish set from it shows in the library,
+ * and the list emptied reads its empty words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -380,6 +382,14 @@ public class BaseCategoryPageTest {
         await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         awaitTop(activity, NoRelatedCategoryListFragment.class);
         await(() -> DishPages.shows(unlinked, "总部卤牛肉") && !DishPages.shows(unlinked, "拍黄瓜"));
+        // 总部卤牛肉, the last, filed under 热菜 empties the list: it reads its empty words, with no row to set.
+        tap(activity, "总部卤牛肉");
+        awaitTop(activity, DishBindFragment.class);
+        tap(activity, "热菜");
+        tap(activity, "确定");
+        awaitTop(activity, NoRelatedCategoryListFragment.class);
+        await(() -> find(layout(activity), activity.getString(R.string.ng_display_category_empty)) != null);
+        assertNull(find(layout(activity), "去设置"));
         Fragment library = DishPages.open(DishPages.host(), "/dishLibrary");
         await(() -> DishPages.shows(library, "拍黄瓜"));
         RecyclerView rows = DishPages.first(library.getView(), RecyclerView.class);
