@@ -37,6 +37,7 @@ class DishExtensionBinder : ItemViewBinder<DishExtensionInfoTO, DishExtensionBin
         // A new DishExtensionItem wraps the dish on every bind.
         val item = DishExtensionItem(dish)
         holder.binding.item = item
+        holder.binding.icon.visibility = if (deleteClickListener == null) View.GONE else View.VISIBLE
     }
 
     fun setDeleteClickListener(onDeleteClickListener: (DishExtensionInfoTO) -> Unit) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
+import com.sankuai.ngboss.databinding.BuyFreeDishItemBinding;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionCategory;
@@ -54,8 +56,8 @@ import java.util.TreeMap;
 
 /**
  * The store's campaign list (/promotionManage) and a campaign's detail page opened from its row:
- * the status tabs and the filters, the detail with its operation log, stopping and deleting, and
- * restarting a stopped campaign.
+ * the status tabs and the filters, the detail with its operation log and its dishes, stopping and
+ * deleting, and restarting a stopped campaign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionManageJobTest {
@@ -367,6 +369,19 @@ public class PromotionManageJobTest {
         ChooseStoreTest.waitFor(() -> top(list) instanceof BasePromotionDetailFragment && shows(list, "创建活动"));
         assertTrue(shows(list, "菜品折扣"));
         assertTrue(shows(list, "进行中"));
+    }
+
+    @Test
+    public void aGoodsFullReducesDetailListsItsDishByNameAndPriceWithNoDeleteIcon() throws Exception {
+        seed(7, "满百减五详情", "orderFullGoodsReduceRule", "{\"elementRuleList\":[{\"threshold\":10000,\"reduceValue\":500,"
+                + "\"reduceSkuIdList\":[2003]}]},\"extSkuMap\":{\"2003\":{\"id\":2003,\"name\":\"拍黄瓜\",\"price\":1200,\"status\":1}}");
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, "满百减五详情");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof BasePromotionDetailFragment && shows(list, "创建活动") && shows(list, "拍黄瓜"));
+        PromotionPages.answered();
+        BuyFreeDishItemBinding dish = DataBindingUtil.getBinding((View) PromotionPages.find(list, "拍黄瓜").getParent().getParent());
+        assertEquals("12", dish.priceView.getText().toString());
+        assertFalse(dish.icon.isShown());
     }
 
     @Test
