@@ -161,26 +161,30 @@ final class DishUpdateEndpoints {
         return to;
     }
 
-    /** The saved dish, or one made from the dish list's row: one default spec at its price. */
+    /**
+     * The saved dish, or one made from the dish list's row: one default spec at its price. Either is at
+     * the row's category and price, which 基础分类 and a takeout import change in the row alone.
+     */
     private static JsonObject detail(StandInServer server, long spuId) {
-        JsonObject saved = spus(server).get(spuId);
-        if (saved != null) {
-            return saved.deepCopy();
-        }
         DishEndpoints.DishState dishes = DishEndpoints.state(server);
         synchronized (dishes) {
+            JsonObject saved = spus(server).get(spuId);
             JsonObject dish = dishes.dishes.get(spuId);
             if (dish == null) {
-                return null;
+                return saved == null ? null : saved.deepCopy();
             }
-            JsonObject spu = new JsonObject();
-            spu.addProperty("id", spuId);
-            spu.add("name", dish.get("name"));
+            JsonObject spu = saved == null ? new JsonObject() : saved.deepCopy();
             spu.add("categoryId", dish.get("categoryId"));
             JsonObject category = dishes.categories.get(dish.get("categoryId").getAsLong());
             if (category != null) {
                 spu.add("categoryName", category.get("categoryName"));
             }
+            if (saved != null) {
+                defaultSku(spu).add("price", dish.get("price"));
+                return spu;
+            }
+            spu.addProperty("id", spuId);
+            spu.add("name", dish.get("name"));
             spu.add("canWeight", dish.get("canWeight"));
             spu.addProperty("saleStatus", dish.has("saleStatus") ? dish.get("saleStatus").getAsInt() : 0);
             spu.addProperty("operations", dish.has("operations") ? dish.get("operations").getAsInt() : 3);
@@ -255,6 +259,12 @@ final class DishUpdateEndpoints {
     }
 
     private static long defaultPrice(JsonObject spu) {
+        JsonObject chosen = defaultSku(spu);
+        return chosen.has("price") && !chosen.get("price").isJsonNull() ? chosen.get("price").getAsLong() : 0L;
+    }
+
+    /** The sku marked default, else the first: the dish list's row shows its price. */
+    private static JsonObject defaultSku(JsonObject spu) {
         JsonArray skus = spu.getAsJsonArray("skus");
         JsonObject chosen = skus.get(0).getAsJsonObject();
         for (JsonElement sku : skus) {
@@ -263,7 +273,7 @@ final class DishUpdateEndpoints {
                 chosen = o;
             }
         }
-        return chosen.has("price") && !chosen.get("price").isJsonNull() ? chosen.get("price").getAsLong() : 0L;
+        return chosen;
     }
 
     private static long parseId(String value) {

@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.baselibrary.utils.DishReconstructionControl;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.displaycategory.model.to.DishCategoryTO;
@@ -65,7 +67,8 @@ import org.robolectric.shadows.ShadowToast;
  * renaming (not to an empty name), moving a second-level one to another parent, giving a tax rate
  * and deleting one through its row's edit page, a picture from the album on either page, and their
  * order from the sort page; route /displayCategoryManagerList without a group lists them too, its
- * unlinked-dish hint counting only the dishes that none of them holds; a dish set from it shows in the library.
+ * unlinked-dish hint counting only the dishes that none of them holds; a dish set from it shows in the library,
+ * and one saved on the dish form before opens there under its new category and saves so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCategoryPageTest {
@@ -87,6 +90,7 @@ public class BaseCategoryPageTest {
     @After
     public void resetServer() {
         server.state.reset();
+        SpHelper.getInstance().remove(DishReconstructionControl.Companion.getConfigKey());
     }
 
     private List<JsonObject> categories() {
@@ -351,13 +355,24 @@ public class BaseCategoryPageTest {
 
     @Test
     public void theListWithoutAGroupHintsOnlyAtDishesNoCategoryHolds() throws Exception {
+        // 酸辣藕片 saved under 凉菜 on the dish form.
+        DishPages.HostActivity adding = DishPages.host();
+        Fragment picker = newDishPicker(adding);
+        await(() -> DishPages.shows(picker, "凉菜"));
+        tap(picker, "凉菜");
+        DishUpdateBinding form = DishPages.binding(DishPages.top(adding), DishUpdateBinding.class);
+        await(() -> "凉菜".contentEquals(form.categoryView.getText()));
+        form.nameInput.getEditText().setText("酸辣藕片");
+        form.priceInput.getEditText().setText("16");
+        tap(adding, "保存");
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         BaseActivity activity = open("/displayCategoryManagerList");
         DishCategoryManageFragment list = awaitTop(activity, DishCategoryManageFragment.class);
         DishCategoryManageViewModel model = ViewModelProviders.of(list).get(DishCategoryManageViewModel.class);
         await(() -> model.getLiveDataNoRelatedNum().getValue() != null && layout(activity) != null && find(list.getView(), "凉菜") != null);
         assertFalse(list.binding.noRelatedHintView.isShown());
 
-        // 凉菜 deleted, its two dishes are filed under no category.
+        // 凉菜 deleted, its three dishes are filed under no category.
         tap(find((View) find(list.getView(), "凉菜").getParent(), "编辑"));
         DisplayCategoryEditFragment edit = awaitTop(activity, DisplayCategoryEditFragment.class);
         await(() -> edit.getView().findViewById(R.id.ng_dc_wheel_name) != null
@@ -367,7 +382,7 @@ public class BaseCategoryPageTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         awaitTop(activity, DishCategoryManageFragment.class);
         await(() -> layout(activity) != null && list.binding.noRelatedHintView.isShown());
-        assertEquals("您有 2 个菜品未设置展示分类", list.binding.noRelatedTextView.getText().toString());
+        assertEquals("您有 3 个菜品未设置展示分类", list.binding.noRelatedTextView.getText().toString());
 
         // 拍黄瓜 filed under 酒水 from the hint leaves its list, and the library lists it in 酒水 (its child 啤酒 holds it).
         tap(list.binding.noRelatedHintView);
@@ -380,11 +395,27 @@ public class BaseCategoryPageTest {
         await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         awaitTop(activity, NoRelatedCategoryListFragment.class);
         await(() -> DishPages.shows(unlinked, "总部卤牛肉") && !DishPages.shows(unlinked, "拍黄瓜"));
-        Fragment library = DishPages.open(DishPages.host(), "/dishLibrary");
-        await(() -> DishPages.shows(library, "拍黄瓜"));
+        tap(activity, "酸辣藕片");
+        awaitTop(activity, DishBindFragment.class);
+        tap(activity, "热菜");
+        tap(activity, "确定");
+        awaitTop(activity, NoRelatedCategoryListFragment.class);
+        await(() -> !DishPages.shows(unlinked, "酸辣藕片"));
+        DishPages.HostActivity host = DishPages.host();
+        Fragment library = DishPages.open(host, "/dishLibrary");
+        await(() -> DishPages.shows(library, "拍黄瓜") && DishPages.shows(library, "酸辣藕片"));
         RecyclerView rows = DishPages.first(library.getView(), RecyclerView.class);
         assertEquals(rows.indexOfChild(rows.findContainingItemView(find(rows, "啤酒"))) + 1,
                 rows.indexOfChild(rows.findContainingItemView(find(rows, "拍黄瓜"))));
+
+        // 酸辣藕片's form, opened from the library, is at 热菜 as the library lists it, and saves so.
+        SpHelper.getInstance().putString(DishReconstructionControl.Companion.getConfigKey(), "{\"useNative\":true}");
+        tap(library, "酸辣藕片");
+        DishUpdateBinding reopened = DishPages.binding(awaitTop(host, DishUpdateFragment.class), DishUpdateBinding.class);
+        await(() -> "热菜".contentEquals(reopened.categoryView.getText()));
+        tap(host, "保存");
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(DishPages.menuCategory("热菜").toString().contains("酸辣藕片"));
     }
 
     /** Opens the category list, which shows the store's categories, 凉菜 among them. */
