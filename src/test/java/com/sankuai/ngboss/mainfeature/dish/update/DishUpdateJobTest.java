@@ -1,6 +1,8 @@
 package com.sankuai.ngboss.mainfeature.dish.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
@@ -20,8 +23,10 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.databinding.PrintFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
+import com.sankuai.ngboss.mainfeature.dish.update.lib.PrintSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
@@ -51,8 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Creating and editing a single dish from its route: a new dish typed in, put in a category picked
  * from the picker and saved is in the store; an existing dish renamed and repriced is saved so; a
- * print configuration picked for a dish is saved with it, and so are a department picked once the
- * dish sets its own and a sale status picked on the wheel; a unit, tag, lunch box or spicy degree
+ * print configuration picked for a dish is saved with it (with none, the picker shows its empty
+ * notice, not a spinner), and so are a department picked once the dish sets its own and a sale
+ * status picked on the wheel; a unit, tag, lunch box or spicy degree
  * picked from its picker is saved and shows on the form opened again; a picture picked from the
  * album shows in its row, is saved and shows on the form opened again; a dish deleted from its form
  * is gone; a new dish with no name is refused and not saved.
@@ -156,6 +162,25 @@ public class DishUpdateJobTest {
         DishUpdateViewModel again = ViewModelProviders.of(reload).get(DishUpdateViewModel.class);
         DishPages.await(() -> again.dishBean.getValue() != null);
         assertEquals("吧台", again.dishBean.getValue().getPrintConfigNames());
+    }
+
+    @Test
+    public void withNoPrintConfigThePrintPickerShowsItsEmptyNotice() throws Exception {
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(StandInServer.shared());
+        synchronized (state) {
+            state.printConfigs.clear();
+        }
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2002");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        DishPages.tap(DishPages.switchOf(page.getView(), host.getString(R.string.ng_dish_batch_print_enable_title)));
+        DishPages.tap(DishPages.binding(page, DishUpdateBinding.class).printLine);
+        PrintSelectFragment prints = (PrintSelectFragment) DishPages.top(host);
+        DishPages.await(() -> prints.getStatus() == 3);
+        TextView notice = DishPages.text(prints.getView(), host.getString(R.string.ng_base_empty));
+        assertTrue(notice != null && notice.isShown());
+        assertFalse(prints.getView().findViewById(R.id.ng_base_state_loading).isShown());
     }
 
     @Test
