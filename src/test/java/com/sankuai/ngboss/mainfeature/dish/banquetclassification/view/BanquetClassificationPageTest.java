@@ -19,6 +19,7 @@ import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Banquet classifications from route /banquetClassifyList: the empty list offers to add one; one
- * added (switched off) through the form is listed, renamed and then deleted on its edit page.
+ * added through the form, and a second-level one (switched off) under it, are listed; the second is
+ * renamed and then deleted on its edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetClassificationPageTest {
@@ -46,32 +48,51 @@ public class BanquetClassificationPageTest {
     }
 
     @Test
-    public void theEmptyListAddsAClassificationThatIsListedRenamedThenDeleted() throws Exception {
+    public void theEmptyListAddsAClassificationAndOneUnderItThatIsListedRenamedThenDeleted() throws Exception {
         BaseActivity activity = open("/banquetClassifyList");
         await(() -> find(layout(activity), "暂无宴会分类") != null);
         tap(activity, "+ 新建宴会分类");
         BanquetClassificationFragment form = awaitTop(activity, BanquetClassificationFragment.class);
         first(form.getView(), NGSingleLineEditView.class).setText("婚宴");
+        tap(find(form.getView(), "保存并继续新建"));
+        // The emptied form takes a second-level one, under the 婚宴 picked on the parent row.
+        await(() -> first(form.getView(), NGSingleLineEditView.class).getText().isEmpty());
+        tap(find(form.getView(), "二级类型"));
+        tap(activity, activity.getString(R.string.ng_banquet_classification_parent));
+        awaitTop(activity, BanquetClassificationSelectFragment.class);
+        tap(activity, "婚宴");
+        awaitTop(activity, BanquetClassificationFragment.class);
+        first(form.getView(), NGSingleLineEditView.class).setText("中式婚宴");
         // Only a classification that is off may be deleted.
         tap(first(form.getView(), NGSwitchLineView.class).getSwitchView());
         tap(find(form.getView(), "保存"));
         awaitTop(activity, BanquetClassificationFragment2.class);
-        assertEquals(1, DishParamsEndpoints.state(server).classifications.size());
+        DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
+        synchronized (state) {
+            Iterator<DishParamsEndpoints.Classification> saved = state.classifications.values().iterator();
+            assertEquals(Long.valueOf(saved.next().banquetId), saved.next().parentId);
+        }
 
+        // A tap on the parent's row shows the ones under it.
         tap(activity, "婚宴");
+        tap(activity, "中式婚宴");
         BanquetClassificationFragment edit = awaitTop(activity, BanquetClassificationFragment.class);
-        await(() -> "婚宴".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
+        await(() -> "中式婚宴".equals(first(edit.getView(), NGSingleLineEditView.class).getText()));
         first(edit.getView(), NGSingleLineEditView.class).setText("寿宴");
         tap(find(edit.getView(), "保存"));
         awaitTop(activity, BanquetClassificationFragment2.class);
         await(() -> find(layout(activity), "寿宴") != null);
-        assertEquals("寿宴", DishParamsEndpoints.state(server).classifications.values().iterator().next().banquetName);
+        synchronized (state) {
+            assertEquals("寿宴", new ArrayList<>(state.classifications.values()).get(1).banquetName);
+        }
 
         tap(activity, "寿宴");
         awaitTop(activity, BanquetClassificationFragment.class);
         tap(activity, activity.getString(R.string.ng_dish_category_delete));
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ng_dish_delete)));
         awaitTop(activity, BanquetClassificationFragment2.class);
-        assertEquals(0, DishParamsEndpoints.state(server).classifications.size());
+        synchronized (state) {
+            assertEquals(1, state.classifications.size());
+        }
     }
 }
