@@ -4,8 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 
 /**
  * A view model whose page shows a state: BaseStateFragment shows the status each state holds
- * (1 content, 2 failed, 4 empty, 5 loading; 3, which pages
- * give, is the empty notice with no button).
+ * (1 content, 2 failed, 4 empty, 5 loading; 3, which pages give, is the empty notice with no button).
  */
 public class StateViewModel extends BaseViewModel {
     public static final int STATE_CONTENT = 1;
