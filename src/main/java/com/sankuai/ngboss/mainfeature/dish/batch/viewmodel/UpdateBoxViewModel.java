@@ -24,7 +24,10 @@ public class UpdateBoxViewModel extends StateViewModel {
         repository.getLunchBoxes(new ResponseCallback<LunchBoxListTO>(this, showLoading) {
             @Override
             public void onSuccess(LunchBoxListTO data) {
-                setState(STATE_CONTENT);
+                // No box: the page shows its notice from the data.
+                if (data != null && data.getItems() != null && !data.getItems().isEmpty()) {
+                    setState(STATE_CONTENT);
+                }
                 lunchBoxList.setValue(data);
             }
 

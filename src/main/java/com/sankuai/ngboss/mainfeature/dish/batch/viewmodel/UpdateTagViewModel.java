@@ -38,7 +38,10 @@ public class UpdateTagViewModel extends StateViewModel {
                                 list.add(tag);
                             }
                         }
-                        setState(STATE_CONTENT);
+                        // No tag: the page shows its notice from the data.
+                        if (!list.isEmpty()) {
+                            setState(STATE_CONTENT);
+                        }
                         tags.setValue(list);
                     }
 

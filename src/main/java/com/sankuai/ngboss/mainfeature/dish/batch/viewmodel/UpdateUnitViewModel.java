@@ -38,7 +38,10 @@ public class UpdateUnitViewModel extends StateViewModel {
                                 list.add(unit);
                             }
                         }
-                        setState(STATE_CONTENT);
+                        // No unit: the page shows its notice from the data.
+                        if (!list.isEmpty()) {
+                            setState(STATE_CONTENT);
+                        }
                         units.setValue(list);
                     }
 

@@ -29,7 +29,10 @@ public class DishSpecsViewModel extends StateViewModel {
                 .subscribe(new ResponseCallback<List<DishSpecsVO>>(this) {
                     @Override
                     public void onSuccess(List<DishSpecsVO> data) {
-                        setState(STATE_CONTENT);
+                        // No spec: the page shows its notice from the data.
+                        if (data != null && !data.isEmpty()) {
+                            setState(STATE_CONTENT);
+                        }
                         specsLiveData.setValue(data == null ? new ArrayList<>() : new ArrayList<>(data));
                     }
 

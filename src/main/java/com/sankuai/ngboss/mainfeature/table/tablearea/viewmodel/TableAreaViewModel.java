@@ -32,7 +32,10 @@ public class TableAreaViewModel extends BusinessViewModel {
         repository.queryTableAreas(new ResponseCallback<List<TableArea>>(this) {
             @Override
             public void onSuccess(List<TableArea> data) {
-                setStatus(1);
+                // An empty list: the page shows its notice from the data.
+                if (data != null && !data.isEmpty()) {
+                    setStatus(1);
+                }
                 areaList.setValue(data);
             }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.mainfeature.dish.otherprice.multidish.MultiPriceView;
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Dish specs from route /dishSpecList: the list shows the store's specs; one added from the list's
- * add button is saved; a listed spec is renamed on its page, then deleted from its title button.
+ * add button is saved; a listed spec is renamed on its page, then deleted from its title button;
+ * with no spec the list shows its notice, whose button opens the add page.
  * From the dish home (/dishHome, 规格), a spec's linked dishes take the prices typed into their rows,
  * refuse a member price above the price and an emptied price, and one is unlinked from its row.
  */
@@ -110,6 +112,16 @@ public class DishSpecPageTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> specs().size() == 1);
         assertEquals("大份", specs().get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void withNoSpecTheListShowsItsNoticeWhoseButtonAddsOne() throws Exception {
+        specs().clear();
+        BaseActivity activity = open("/dishSpecList");
+        DishSpecsFragment list = awaitTop(activity, DishSpecsFragment.class);
+        await(() -> layout(activity) != null && find(list.getView(), list.getString(R.string.ng_dish_spec_no_prompt_text)) != null);
+        tap(find(list.getView(), "新建规格"));
+        awaitTop(activity, DishSpecManagerFragment.class);
     }
 
     @Test

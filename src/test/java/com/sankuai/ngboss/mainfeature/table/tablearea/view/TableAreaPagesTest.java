@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The table areas, from the table list's "areas" tab: the list, adding, editing and deleting an
- * area, their order, and dish sales set for several areas at once, against the server stand-in.
+ * area (the last one deleted, the list's notice and its add button), their order, and dish sales
+ * set for several areas at once, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TableAreaPagesTest {
@@ -161,6 +162,27 @@ public class TableAreaPagesTest {
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.ng_table_delete)));
         await(() -> !state.areas.containsKey(terrace.id));
         assertEquals(Arrays.asList("大厅", "包间"), areaNames());
+    }
+
+    @Test
+    public void theLastAreaDeletedTheListShowsItsNoticeAndAddButton() throws Exception {
+        synchronized (state) {
+            state.tables.clear();
+            state.areas.remove(hall.id);
+            state.areas.remove(rooms.id);
+        }
+        TableAreaManagerFragment areas = openAreas();
+        tap(text(areas.getView(), "露台"));
+        TableAreaEditFragment edit = next(areas, TableAreaEditFragment.class);
+        pass(600);
+        tap(edit.getActivity().getWindow().getDecorView(), edit.getString(R.string.ng_table_delete));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.ng_table_delete)));
+        TableAreaManagerFragment back = next(areas, TableAreaManagerFragment.class);
+        await(() -> text(back.getView(), "点击新增区域按钮，快速创建区域吧") != null);
+        View button = back.getView().findViewById(R.id.ng_base_state_notice_button);
+        assertNotNull(text(button, back.getString(R.string.ng_table_area_add)));
+        tap(button);
+        next(areas, TableAreaEditFragment.class);
     }
 
     @Test
