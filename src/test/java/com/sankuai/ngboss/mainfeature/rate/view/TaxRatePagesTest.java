@@ -68,10 +68,10 @@ public class TaxRatePagesTest {
         PageDriver.leaveStore();
     }
 
-    private View openList() throws Exception {
+    private View openList(String shown) throws Exception {
         activity = PageDriver.open("/taxRateSetting");
         View root = page(activity, TaxRateFragment2.class).getView();
-        await(() -> { layout(root); return text(root, "酒类") != null; });
+        await(() -> { layout(root); return text(root, shown) != null; });
         pass(600);
         return root;
     }
@@ -89,7 +89,7 @@ public class TaxRatePagesTest {
 
     @Test
     public void theRatesShowAndASearchKeepsTheMatchingOnes() throws Exception {
-        View root = openList();
+        View root = openList("酒类");
         assertEquals("餐饮服务", text(root, "餐饮服务").getText().toString());
         type(find(root, DishSearchEditBox.class), "酒");
         await(() -> { layout(root); return text(root, "餐饮服务") == null; });
@@ -97,11 +97,12 @@ public class TaxRatePagesTest {
     }
 
     @Test
-    public void aNewRateTakesTheCategoryPickedFromTheTemplates() throws Exception {
+    public void aStoreWithNoRateAddsItsFirstWithTheCategoryPickedFromTheTemplates() throws Exception {
         synchronized (state) {
-            state.rates.remove(named("餐饮服务"));
+            state.rates.clear();
         }
-        View root = openList();
+        // The empty block shows, and the add button stays in the window below it.
+        View root = openList(RuntimeEnvironment.getApplication().getString(R.string.ng_tax_rate_empty));
         tap(text(root, activity.getString(R.string.ng_tax_rate_add_title)));
         TaxRateAddFragment add = page(activity, TaxRateAddFragment.class);
         pass(600);
@@ -120,11 +121,12 @@ public class TaxRatePagesTest {
         await(() -> named("餐饮服务") != null);
         assertEquals("3070401000", named("餐饮服务").taxItemCode);
         assertEquals(Integer.valueOf(600), named("餐饮服务").latestTaxRate);
+        await(() -> { layout(root); return text(root, "餐饮服务") != null; });
     }
 
     @Test
     public void aTappedRateIsChangedThenDeleted() throws Exception {
-        tap(text(openList(), "酒类"));
+        tap(text(openList("酒类"), "酒类"));
         TaxRateEditFragment edit = page(activity, TaxRateEditFragment.class);
         pass(600);
         find(edit.getMBinding().taxRateEdit, EditText.class).setText("9");
