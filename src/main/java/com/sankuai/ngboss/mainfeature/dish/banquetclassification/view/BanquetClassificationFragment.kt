@@ -138,6 +138,7 @@ class BanquetClassificationFragment : BaseStateFragment<BaseViewModel>() {
     private fun onParentCategorySelected(radioState: SelectDialog<BanquetClassificationTO>) {
         selectedCategory = radioState.getSelectedItem()
         (viewModel as BanquetClassificationViewModel).getClassification().value?.parentId = selectedCategory?.banquetId
+        (viewModel as BanquetClassificationViewModel).getClassification().value?.parentName = selectedCategory?.itemName
         binding.parentLine.setText(selectedCategory?.itemName)
     }
 

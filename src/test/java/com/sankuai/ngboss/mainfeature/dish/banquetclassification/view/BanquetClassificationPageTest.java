@@ -15,6 +15,7 @@ import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Banquet classifications from route /banquetClassifyList: the empty list offers to add one; one
- * added through the form, and a second-level one (switched off) under it, are listed; the second is
- * renamed and then deleted on its edit page.
+ * added through the form, and two second-level ones under it (the first switched off, the second
+ * kept under it by 保存并继续新建), are listed; the first of those is renamed and then deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanquetClassificationPageTest {
@@ -65,12 +66,19 @@ public class BanquetClassificationPageTest {
         first(form.getView(), NGSingleLineEditView.class).setText("中式婚宴");
         // Only a classification that is off may be deleted.
         tap(first(form.getView(), NGSwitchLineView.class).getSwitchView());
+        tap(find(form.getView(), "保存并继续新建"));
+        // The next one stays under 婚宴: its row says so, and 保存 files it there.
+        await(() -> first(form.getView(), NGSingleLineEditView.class).getText().isEmpty());
+        assertEquals("婚宴", first(form.getView(), NGSingleLineView.class).getText());
+        first(form.getView(), NGSingleLineEditView.class).setText("西式婚宴");
         tap(find(form.getView(), "保存"));
         awaitTop(activity, BanquetClassificationFragment2.class);
         DishParamsEndpoints.State state = DishParamsEndpoints.state(server);
         synchronized (state) {
             Iterator<DishParamsEndpoints.Classification> saved = state.classifications.values().iterator();
-            assertEquals(Long.valueOf(saved.next().banquetId), saved.next().parentId);
+            Long parentId = saved.next().banquetId;
+            assertEquals(parentId, saved.next().parentId);
+            assertEquals(parentId, saved.next().parentId);
         }
 
         // A tap on the parent's row shows the ones under it.
@@ -92,7 +100,7 @@ public class BanquetClassificationPageTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ng_dish_delete)));
         awaitTop(activity, BanquetClassificationFragment2.class);
         synchronized (state) {
-            assertEquals(1, state.classifications.size());
+            assertEquals(2, state.classifications.size());
         }
     }
 }
