@@ -255,6 +255,10 @@ final class DishUpdateEndpoints {
             dishes.dishes.get(spuId).add("imgUrls", spu.get("imgUrls"));
         }
         spu.remove("auditMultimedia");
+        // The stand-in grants what the store may do, whatever the app sent: its own dish may be edited (1)
+        // and deleted (2), as the dish list answers it; a headquarters' dish keeps its grant.
+        JsonObject saved = dishes.dishes.get(spuId);
+        spu.addProperty("operations", saved.has("operations") ? saved.get("operations").getAsInt() : 3);
         spus(server).put(spuId, spu.deepCopy());
     }
 

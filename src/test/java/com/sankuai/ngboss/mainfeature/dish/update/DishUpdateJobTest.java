@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
+import com.sankuai.ngboss.baselibrary.utils.DishReconstructionControl;
+import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.databinding.DishUpdateBinding;
 import com.sankuai.ngboss.databinding.PrintFragmentBinding;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
@@ -60,8 +62,8 @@ import org.robolectric.shadows.ShadowToast;
  * notice, not a spinner), and so are a department picked once the dish sets its own and a sale
  * status picked on the wheel; a unit, tag, lunch box or spicy degree
  * picked from its picker is saved and shows on the form opened again; a picture picked from the
- * album shows in its row, is saved and shows on the form opened again; a dish deleted from its form
- * is gone; a new dish with no name is refused and not saved.
+ * album shows in its row, is saved and shows on the form opened again; a dish made on the form,
+ * opened from the library and deleted from its form is gone; a new dish with no name is refused and not saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -235,27 +237,37 @@ public class DishUpdateJobTest {
     }
 
     @Test
-    public void aDishIsDeletedFromItsForm() throws Exception {
-        String dish = "{\"spu\":{\"name\":\"素炒豆芽\",\"categoryId\":102,\"operations\":3,\"skus\":[{\"price\":900,\"defaultSku\":1}]}}";
-        long spuId = added(dish);
+    public void aDishMadeOnTheFormIsDeletedFromItsForm() throws Exception {
         List<Integer> granted = new ArrayList<>(PermissionManager.getInstance().getPermissions());
         PermissionManager.getInstance().updatePermissions(Arrays.asList(10030));
+        // In the React Native bridge's place: its storage call keeps the switch under this key.
+        SpHelper.getInstance().putString(DishReconstructionControl.Companion.getConfigKey(), "{\"useNative\":true}");
         try {
             DishPages.HostActivity host = DishPages.host();
-            DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=" + spuId);
+            DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish");
             DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
             DishPages.await(() -> model.dishBean.getValue() != null);
+            DishUpdateBinding binding = DishPages.binding(page, DishUpdateBinding.class);
+            binding.nameInput.getEditText().setText("素炒豆芽");
+            binding.priceInput.getEditText().setText("9");
+            DishPages.tap(binding.categoryView);
+            Fragment picker = DishPages.top(host);
+            DishPages.await(() -> DishPages.text(picker.getView(), "凉菜") != null);
+            DishPages.tap(picker, "凉菜");
+            saved(host, R.string.ng_dish_add_save);
+
+            Fragment library = DishPages.open(host, "/dishLibrary");
+            DishPages.await(() -> DishPages.shows(library, "素炒豆芽"));
+            DishPages.tap(library, "素炒豆芽");
+            DishUpdateFragment form = DishPages.awaitTop(host, DishUpdateFragment.class);
+            DishPages.await(() -> ViewModelProviders.of(form).get(DishUpdateViewModel.class).dishBean.getValue() != null);
             DishPages.tap(host, host.getString(R.string.ng_dish_delete));
             DishPages.confirmDialog(R.id.ng_base_dialog_confirm);
-            DishPages.await(() -> {
-                try {
-                    DishPages.menuDish(spuId);
-                    return false;
-                } catch (AssertionError gone) {
-                    return true;
-                }
-            });
+            DishPages.await(() -> !DishPages.menuCategory("凉菜").toString().contains("素炒豆芽"));
+            Fragment after = DishPages.awaitTop(host, library.getClass());
+            DishPages.await(() -> DishPages.shows(after, "拍黄瓜") && !DishPages.shows(after, "素炒豆芽"));
         } finally {
+            SpHelper.getInstance().remove(DishReconstructionControl.Companion.getConfigKey());
             PermissionManager.getInstance().updatePermissions(granted);
         }
     }
