@@ -109,10 +109,10 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
         dishListData.value = rows
     }
 
-    /** Shows the dishes of a time-interval menu: the store's dishes with their specs in it. */
+    /** Shows the dishes of a time-interval menu: the store's dishes that it holds (its items carry their spu ids). */
     fun setMenuDishList(list: List<DishItemVO>?) {
-        val skuIds = list.orEmpty().map { it.skuId }.toHashSet()
-        setDisplayDishes(allDish.filter { it.skuId in skuIds })
+        val spuIds = list.orEmpty().map { it.spuId }.toHashSet()
+        setDisplayDishes(allDish.filter { it.spuId in spuIds })
     }
 
     fun isComboItem(item: DishItemVO): Boolean = item.type == DishType.COMBO.code

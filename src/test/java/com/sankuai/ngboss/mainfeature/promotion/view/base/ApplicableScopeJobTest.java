@@ -17,9 +17,12 @@ import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.mainfeature.promotion.view.orderdiscount.OrderDiscountEditFragment;
+import com.sankuai.ngboss.server.DishParamsEndpoints;
+import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import org.junit.Test;
@@ -29,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A campaign's dish scope (适用菜品) set in its editor from the /addPromotion card: 指定菜品 picked on
- * the scope wheel shows on the row, is saved and reopens; 按分类 lists the categories picked on the
- * category page, which reopen ticked.
+ * the scope wheel, its dishes picked from all or from a time menu's, shows on the row, is saved and
+ * reopens; 按分类 lists the categories picked on the category page, which reopen ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicableScopeJobTest {
@@ -91,16 +94,29 @@ public class ApplicableScopeJobTest {
     }
 
     @Test
-    public void anOrderDiscountsPickedDishesShowByNameAndPrice() throws Exception {
+    public void anOrderDiscountsDishesPickedFromATimeMenuShowByNameAndPriceAndAreSaved() throws Exception {
+        DishParamsEndpoints.reset(StandInServer.shared());
+        PromotionPages.server("/api/v1/time-menus/create", "{\"menu\":{\"name\":\"午市菜单\",\"type\":1},"
+                + "\"goods\":[{\"relationId\":2001,\"relationType\":1},{\"relationId\":2003,\"relationType\":1}]}");
         PromotionPages.HostActivity add = open("/addPromotion");
         tap(add, "整单折扣");
+        type(add, 0, "午市九折");
         partialScope(add);
         tap(add, "添加菜品");
+        // The menu title's wheel: every dish, then the store's time menus.
+        ChooseStoreTest.waitFor(() -> add.findViewById(R.id.ng_ll_menu_title) != null);
+        Screen.tap(add.findViewById(R.id.ng_ll_menu_title));
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
+        tapDialog("确定");
         pick(add, "宫保鸡丁  ¥38");
         pick(add, "拍黄瓜  ¥12");
+        assertFalse(shows(add, "鱼香肉丝  ¥32"));
         tap(add, "确定");
         ChooseStoreTest.waitFor(() -> top(add) instanceof OrderDiscountEditFragment && shows(add, "宫保鸡丁") && shows(add, "38")
                 && shows(add, "拍黄瓜") && shows(add, "12"));
+        type(add, 1, "90");
+        tap(add, "保存");
+        assertEquals("[2001,2003]", saved("午市九折").getAsJsonObject("orderDiscountRule").get("skuIdList").toString());
     }
 
     /** Picks 指定菜品 on the scope row's wheel. */
