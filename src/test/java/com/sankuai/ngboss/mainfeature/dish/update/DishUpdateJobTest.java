@@ -254,6 +254,7 @@ public class DishUpdateJobTest {
             Fragment picker = DishPages.top(host);
             DishPages.await(() -> DishPages.text(picker.getView(), "凉菜") != null);
             DishPages.tap(picker, "凉菜");
+            DishPages.await(() -> "凉菜".equals(model.getSpu().getCategoryName()));
             saved(host, R.string.ng_dish_add_save);
 
             Fragment library = DishPages.open(host, "/dishLibrary");
