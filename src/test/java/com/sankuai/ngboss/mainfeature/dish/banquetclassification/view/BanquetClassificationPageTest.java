@@ -68,8 +68,8 @@ public class BanquetClassificationPageTest {
         tap(first(form.getView(), NGSwitchLineView.class).getSwitchView());
         tap(find(form.getView(), "保存并继续新建"));
         // The next one stays under 婚宴: its row says so, and 保存 files it there.
-        await(() -> first(form.getView(), NGSingleLineEditView.class).getText().isEmpty());
-        assertEquals("婚宴", first(form.getView(), NGSingleLineView.class).getText());
+        await(() -> first(form.getView(), NGSingleLineEditView.class).getText().isEmpty()
+                && "婚宴".equals(first(form.getView(), NGSingleLineView.class).getText()));
         first(form.getView(), NGSingleLineEditView.class).setText("西式婚宴");
         tap(find(form.getView(), "保存"));
         awaitTop(activity, BanquetClassificationFragment2.class);
