@@ -23,6 +23,7 @@ import com.sankuai.ngboss.mainfeature.common.select.SelectFragment;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
+import com.sankuai.ngboss.mainfeature.setting.breakeven.model.BreakEvenHeaderVO;
 import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.AccountBookEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -134,8 +135,9 @@ public class BreakEvenPageTest {
     private static void saveTheRentAsFixedCost() throws Exception {
         FragmentActivity activity = PageDriver.open("/profitLossSetting");
         RecyclerView list = list(activity);
-        await(() -> { layout(list); return list.getChildCount() > 0; });
-        pass(600);
+        // The list's head shows at once, before the setting loads, and its recommendation can be chosen only once loaded.
+        await(() -> { layout(list); return list.getChildCount() > 0 && list.getChildAt(0).getTag() instanceof BreakEvenHeaderVO
+                && ((BreakEvenHeaderVO) list.getChildAt(0).getTag()).getRecommendEnabled(); });
         // The recommended margin, whose fixed costs come from the account book.
         tap(list.getChildAt(0).findViewById(R.id.layout_ng_break_even_recommend_title));
         tap(list.getChildAt(0).findViewById(R.id.tv_book_expense_name));
