@@ -108,9 +108,10 @@ public class ApplicableScopeJobTest {
         Screen.tap(add.findViewById(R.id.ng_ll_menu_title));
         ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{1});
         tapDialog("确定");
+        // The menu's dishes replace the store's once its detail loads.
+        ChooseStoreTest.waitFor(() -> shows(add, "宫保鸡丁  ¥38") && !shows(add, "鱼香肉丝  ¥32"));
         pick(add, "宫保鸡丁  ¥38");
         pick(add, "拍黄瓜  ¥12");
-        assertFalse(shows(add, "鱼香肉丝  ¥32"));
         tap(add, "确定");
         ChooseStoreTest.waitFor(() -> top(add) instanceof OrderDiscountEditFragment && shows(add, "宫保鸡丁") && shows(add, "38")
                 && shows(add, "拍黄瓜") && shows(add, "12"));
