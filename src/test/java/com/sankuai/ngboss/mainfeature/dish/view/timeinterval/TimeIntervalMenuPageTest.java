@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  * and a tapped menu opens its edit page, whose form binding (inflated through the app's mapper)
  * shows the menu's sale dates from the page it is bound to; a menu saved with its weekdays saves
  * again under a new name, its weekdays kept; its title button deletes it; a new menu, its sale time
- * and a dish set on its pages, is created; so is a category menu, and a row removed on a category
+ * and three dishes set on its pages, is created, and its form and its edit page list each dish
+ * where scrolling the page reaches it; so is a category menu, and a row removed on a category
  * menu's editor is gone once saved; a menu's dish takes the library's prices on sync; a chain
  * store's publish records list the HQ's menu.
  */
@@ -162,8 +164,10 @@ public class TimeIntervalMenuPageTest {
         await(() -> DishParamsEndpoints.state(server).timeMenus.isEmpty());
     }
 
+    /** Native graphics measure the text as a phone does, so the page leaves its list the room it has there. */
     @Test
-    public void aNewMenuWithItsSaleTimeAndADishIsCreated() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewMenuOfThreeDishesListsEachOnItsFormAndOnceReopened() throws Exception {
         StandInServer server = StandInServer.shared();
         DishParamsEndpoints.reset(server);
         server.state.operations.add(10044);
@@ -192,16 +196,29 @@ public class TimeIntervalMenuPageTest {
         DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
         DishPages.tap(create.binding.addDishButton);
         DishSelectFragment picker = DishPages.awaitTop(activity, DishSelectFragment.class);
-        DishPages.tap(activity, "宫保鸡丁");
+        String[] dishes = {"宫保鸡丁", "鱼香肉丝", "拍黄瓜"};
+        for (String dish : dishes) {
+            DishPages.tap(activity, dish);
+        }
         DishPages.tap(picker.getView().findViewById(R.id.confirm_button));
         DishPages.awaitTop(activity, DishTimeIntervalFragment.class);
         DishPages.tap(activity.findViewById(R.id.time_dish_confirm));
         DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
+        for (String dish : dishes) {
+            assertRowReached(create.binding.dishRecycler, dish);
+        }
         DishPages.tap(create.binding.saveButton);
         await(() -> DishParamsEndpoints.state(server).timeMenus.size() == 1);
         assertEquals("夜市菜单", DishParamsEndpoints.state(server).timeMenus.get(0).get("name").getAsString());
         assertEquals("1", DishParamsEndpoints.state(server).timeMenus.get(0)
                 .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
+
+        DishPages.tap(activity, "夜市菜单");
+        TimeIntervalMenuModifyFragment edit = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
+        await(() -> edit.binding.dishRecyclerView.getAdapter().getItemCount() == 3);
+        for (String dish : dishes) {
+            assertRowReached(edit.binding.dishRecyclerView, dish);
+        }
     }
 
     @Test
@@ -404,6 +421,17 @@ public class TimeIntervalMenuPageTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Fails unless the list lays out a row for the dish that scrolling its page brings into the window. */
+    private static void assertRowReached(RecyclerView list, String dish) {
+        TextView name = com.sankuai.ngboss.Screen.text(list, dish);
+        assertTrue(dish + " has no row: " + list.getChildCount() + " of " + list.getAdapter().getItemCount()
+                + " laid out", name != null);
+        name.requestRectangleOnScreen(new android.graphics.Rect(0, 0, name.getWidth(), name.getHeight()), true);
+        DishPages.idle();
+        com.sankuai.ngboss.Screen.layout(name);
+        com.sankuai.ngboss.Screen.assertCanTap(name);
     }
 
     private static boolean shows(View view, String text) {
