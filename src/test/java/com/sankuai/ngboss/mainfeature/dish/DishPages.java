@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -197,6 +198,16 @@ public final class DishPages {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Fails unless the list lays out a row with this text that scrolling its page brings into the window. */
+    public static void assertRowReached(View list, String text) {
+        TextView row = Screen.text(list, text);
+        assertTrue(text + " has no row: " + ((ViewGroup) list).getChildCount() + " laid out", row != null);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        Screen.layout(row);
+        Screen.assertCanTap(row);
     }
 
     /** Taps the text that the page, laid out, shows. */

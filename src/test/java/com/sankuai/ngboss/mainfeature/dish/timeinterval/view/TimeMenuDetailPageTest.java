@@ -2,11 +2,8 @@ package com.sankuai.ngboss.mainfeature.dish.timeinterval.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -84,12 +81,7 @@ public class TimeMenuDetailPageTest {
         Screen.layout(list);
         assertEquals(dishes.length, list.getChildCount());
         for (String dish : dishes) {
-            TextView row = Screen.text(detail.getView(), dish);
-            assertNotNull(dish + " is not laid out", row);
-            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-            DishPages.idle();
-            Screen.layout(row);
-            Screen.assertCanTap(row);
+            DishPages.assertRowReached(list, dish);
         }
         NGSwitchLineView enable = DishPages.first(detail.getView(), NGSwitchLineView.class);
         assertFalse(enable.isChecked());

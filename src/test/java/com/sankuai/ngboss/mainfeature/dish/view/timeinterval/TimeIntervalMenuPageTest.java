@@ -205,7 +205,7 @@ public class TimeIntervalMenuPageTest {
         DishPages.tap(activity.findViewById(R.id.time_dish_confirm));
         DishPages.awaitTop(activity, TimeIntervalMenuCreateFragment.class);
         for (String dish : dishes) {
-            assertRowReached(create.binding.dishRecycler, dish);
+            DishPages.assertRowReached(create.binding.dishRecycler, dish);
         }
         DishPages.tap(create.binding.saveButton);
         await(() -> DishParamsEndpoints.state(server).timeMenus.size() == 1);
@@ -217,7 +217,7 @@ public class TimeIntervalMenuPageTest {
         TimeIntervalMenuModifyFragment edit = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
         await(() -> edit.binding.dishRecyclerView.getAdapter().getItemCount() == 3);
         for (String dish : dishes) {
-            assertRowReached(edit.binding.dishRecyclerView, dish);
+            DishPages.assertRowReached(edit.binding.dishRecyclerView, dish);
         }
     }
 
@@ -421,17 +421,6 @@ public class TimeIntervalMenuPageTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Fails unless the list lays out a row for the dish that scrolling its page brings into the window. */
-    private static void assertRowReached(RecyclerView list, String dish) {
-        TextView name = com.sankuai.ngboss.Screen.text(list, dish);
-        assertTrue(dish + " has no row: " + list.getChildCount() + " of " + list.getAdapter().getItemCount()
-                + " laid out", name != null);
-        name.requestRectangleOnScreen(new android.graphics.Rect(0, 0, name.getWidth(), name.getHeight()), true);
-        DishPages.idle();
-        com.sankuai.ngboss.Screen.layout(name);
-        com.sankuai.ngboss.Screen.assertCanTap(name);
     }
 
     private static boolean shows(View view, String text) {
