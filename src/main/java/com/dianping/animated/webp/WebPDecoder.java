@@ -125,7 +125,7 @@ public class WebPDecoder implements AnimatedImageDecoder {
             }
 
             drawFrame(frameIndex, canvas);
-            if(pixels == null) {
+            if(pixels == null || pixels.length < width*height) {
                 pixels = new int[width*height];
             }
             // The composite stays in canvasBitmap for the next frame, so a copy is returned.
@@ -134,7 +134,8 @@ public class WebPDecoder implements AnimatedImageDecoder {
             // Without a pool the same outputBitmap comes back on every call and each call
             // overwrites the last result. With a pool each call gets a new bitmap.
             if(bitmapPool == null) {
-                if(outputBitmap == null) {
+                if(outputBitmap == null || outputBitmap.getWidth() != width
+                        || outputBitmap.getHeight() != height) {
                     outputBitmap = createBlankBitmap();
                 }
                 result = outputBitmap;
