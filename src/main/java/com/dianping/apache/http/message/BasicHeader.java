@@ -52,7 +52,7 @@ public class BasicHeader implements Header, Serializable, Cloneable {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof Header)) {
+        if (!(object instanceof BasicHeader)) {
             return false;
         }
         BasicHeader that = (BasicHeader) object;
