@@ -11,11 +11,11 @@ public class TrafficCounter {
     /**
      * Zero and negative counts are ignored, so totals never decrease.
      */
-    public static void addSentBytes(int bytes) {
+    public static synchronized void addSentBytes(int bytes) {
         if (bytes > 0) sentBytes += bytes;
     }
 
-    public static void addReceivedBytes(int bytes) {
+    public static synchronized void addReceivedBytes(int bytes) {
         if (bytes > 0) receivedBytes += bytes;
     }
 }
