@@ -220,6 +220,10 @@ public class PullToRefreshRecyclerViewV2 extends PullToRefreshBase {
     @Override
     protected boolean b() {
         RecyclerViewCompat listView = recyclerView;
+        if (listView.getChildCount() <= 0 || listView.getAdapter() == null) {
+            // no children or no adapter, assume it's READY FOR PULL END
+            return true;
+        }
         // Index of the last child on screen, not an adapter position. For 8 children and 20 items,
         // this is child 7, and the check passes only if its position is at least 19.
         int lastItemPosition = listView.getChildCount() - 1;
