@@ -299,6 +299,7 @@ public class BeaconTransmitter {
                 if (l != null) {
                     l.log("Transmitter::Bluetooth switch is not turned on");
                 }
+                state = 0;
                 return;
             }
             notifyNext();
