@@ -1,6 +1,7 @@
 package com.meituan.android.mrn.component.list.cache
 
 import android.content.Context
+import java.util.Locale
 import com.facebook.common.logging.a
 import com.meituan.android.mrn.component.list.turbo.view.TurboListView
 
@@ -46,7 +47,7 @@ class TurboCacheWatcher {
             val count = sections.filter {
                 it.fromCache
             }.size
-            String.format((count.toFloat() / sections.size).toString(), "%.2f").toFloat()
+            String.format(Locale.US, "%.2f", count.toFloat() / sections.size).toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0F
