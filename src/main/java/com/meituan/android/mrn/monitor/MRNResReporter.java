@@ -147,14 +147,16 @@ public class MRNResReporter {
                         // Read before the bundle is marked used below, so only the first report
                         // for a bundle object carries 1.
                         options.put("isFirstUsed", !bundle.isUsed ? 1 : 0);
-                        if (bizAccessSet == null) {
-                            getBizAccessSet();
+                        synchronized (MRNResReporter.this) {
+                            if (bizAccessSet == null) {
+                                getBizAccessSet();
+                            }
+                            // The biz is added and the whole set is persisted on every fetch, so it
+                            // survives restarts until reportBizAccess clears it.
+                            bizAccessSet.add(bundle.biz);
+                            StorageUtils.putString(ContextHolder.getContext(),
+                                    "bizAccessList", new Gson().toJson(bizAccessSet));
                         }
-                        // The biz is added and the whole set is persisted on every fetch, so it
-                        // survives restarts until reportBizAccess clears it.
-                        bizAccessSet.add(bundle.biz);
-                        StorageUtils.putString(ContextHolder.getContext(),
-                                "bizAccessList", new Gson().toJson(bizAccessSet));
                         FLog.b(LOG_TAG, "MRNPackageFetch, bundleName:%s, sourceType:%s",
                                 bundle.name, source);
                     } else {
@@ -202,12 +204,14 @@ public class MRNResReporter {
                     // tell whether a preset was deleted before.
                     if (bundle.isAssetInner) {
                         //来源于旧的本地预置包，存储住
-                        if (deleteList == null) {
-                            getDeleteList();
+                        synchronized (MRNResReporter.this) {
+                            if (deleteList == null) {
+                                getDeleteList();
+                            }
+                            deleteList.add(bundle.name);
+                            StorageUtils.putString(ContextHolder.getContext(),
+                                    "assertBundleDeleteList", new Gson().toJson(deleteList));
                         }
-                        deleteList.add(bundle.name);
-                        StorageUtils.putString(ContextHolder.getContext(),
-                                "assertBundleDeleteList", new Gson().toJson(deleteList));
                     }
                     FLog.a(LOG_TAG, "MRNPackageDelete, bundleName:%s, reason:%s, used:%s",
                             bundle.name, reason, bundle.isUsed ? "true" : "false");
@@ -247,8 +251,10 @@ public class MRNResReporter {
             @Override
             public void run() {
                 // Sends whatever is buffered, possibly nothing, from an executor thread.
-                Babel.logRT(logBuffer);
-                logBuffer.clear();
+                synchronized (MRNResReporter.this) {
+                    Babel.logRT(logBuffer);
+                    logBuffer.clear();
+                }
             }
         });
     }
@@ -473,27 +479,29 @@ public class MRNResReporter {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                Map<String, Object> options = MonitorUtils.createOptions();
-                if (bizAccessSet == null) {
-                    getBizAccessSet();
-                }
-                // The value is the number of distinct biz names collected since the last report.
-                options.put("bizNames", bizAccessSet.toArray());
-                Log log = new Log.Builder("")
-                        .tag("MRNBizAccess")
-                        .optional(options)
-                        .reportChannel("prism-report-mrn")
-                        .value(bizAccessSet.size())
-                        .lv4LocalStatus(true)
-                        .build();
-                Babel.logRT(log);
+                synchronized (MRNResReporter.this) {
+                    Map<String, Object> options = MonitorUtils.createOptions();
+                    if (bizAccessSet == null) {
+                        getBizAccessSet();
+                    }
+                    // The value is the number of distinct biz names collected since the last report.
+                    options.put("bizNames", bizAccessSet.toArray());
+                    Log log = new Log.Builder("")
+                            .tag("MRNBizAccess")
+                            .optional(options)
+                            .reportChannel("prism-report-mrn")
+                            .value(bizAccessSet.size())
+                            .lv4LocalStatus(true)
+                            .build();
+                    Babel.logRT(log);
 
-                // After reporting, the set is replaced by an empty one and persisted, so the next
-                // period starts empty and the size logged below is always 0.
-                bizAccessSet = new HashSet<>();
-                FLog.b(LOG_TAG, "bizAccessList, size:%s", String.valueOf(bizAccessSet.size()));
-                StorageUtils.putString(ContextHolder.getContext(),
-                        "bizAccessList", new Gson().toJson(bizAccessSet));
+                    // After reporting, the set is replaced by an empty one and persisted, so the next
+                    // period starts empty and the size logged below is always 0.
+                    bizAccessSet = new HashSet<>();
+                    FLog.b(LOG_TAG, "bizAccessList, size:%s", String.valueOf(bizAccessSet.size()));
+                    StorageUtils.putString(ContextHolder.getContext(),
+                            "bizAccessList", new Gson().toJson(bizAccessSet));
+                }
             }
         });
     }
@@ -774,7 +782,7 @@ public class MRNResReporter {
         }
 
         public int compareDesc(BundleUsageRecord o1, BundleUsageRecord o2) {
-            return (int)(o2.getLastUseTime() - o1.getLastUseTime());
+            return Long.compare(o2.getLastUseTime(), o1.getLastUseTime());
         }
     };
 
