@@ -187,7 +187,7 @@ public class MenuView extends View {
                 if (i > 0) {
                     textOffset += contentPadding;
                 }
-                canvas.drawText(price, width - paddingLeft - priceWidth,
+                canvas.drawText(price, width - paddingRight - priceWidth,
                         top - contentPaint.ascent() + textOffset, contentPaint);
                 for (int j = 0, size = lines.size(); j < size; ++j) {
                     canvas.drawText(lines.get(j), paddingLeft, top - contentPaint.ascent() + textOffset,
@@ -224,11 +224,14 @@ public class MenuView extends View {
             // breakText counts characters from start, so start is added to get an absolute end
             // offset.
             int end = paint.breakText(text, start, length, true, maxWidth, widths) + start;
+            if (end == start) {
+                end = start + 1; // at least one character per line
+            }
             // 如果有换行，根据换行符进行断行
             int index = text.substring(start, end).indexOf('\n');
             // Cuts before the first '\n' found within the span that fits; the newline itself is
             // skipped and not drawn.
-            if (index > 0) { // 包括\n前的内容
+            if (index >= 0) { // 包括\n前的内容
                 lines.add(text.substring(start, start + index));
                 start += index + 1; // \n自己不显示
             } else { // 普通情况
