@@ -87,9 +87,9 @@ public class AuthVerifyFragment extends BaseFragment implements ActivityResultHa
                         Prompt prompt = parsePrompt(info.data.get("prompt"));
                         // The assignments sit inside the try, so if parsing throws, orgId and
                         // appId keep their field defaults for the click handler below.
-                        orgId = prompt.orgId;
-                        appId = prompt.appId;
                         if (prompt != null) {
+                            orgId = prompt.orgId;
+                            appId = prompt.appId;
                             applyCustomHint(prompt.customHint);
                         }
                     } catch (Exception e) {
@@ -268,7 +268,7 @@ public class AuthVerifyFragment extends BaseFragment implements ActivityResultHa
                     String msgStr = ResultCode.fromCode(resultCodeStr);
                     if (msgStr == null) {
                         resultDesc = "授权失败，请稍后再试";
-                    } else if (!TextUtils.isEmpty(resultDesc)) {
+                    } else if (TextUtils.isEmpty(resultDesc)) {
                         resultDesc = msgStr;
                     }
                     if (getActivity() != null) {
