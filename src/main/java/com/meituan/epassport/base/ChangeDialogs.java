@@ -34,7 +34,7 @@ public class ChangeDialogs {
             public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
                 if (fragment == dialog) {
                     fm.unregisterFragmentLifecycleCallbacks(this);
-                    onChanged.call(args == null ? AccountDataStore.getTokenModel() : (TokenBaseModel) args.getSerializable("user"));
+                    onChanged.call(args == null || args.getSerializable("user") == null ? AccountDataStore.getTokenModel() : (TokenBaseModel) args.getSerializable("user"));
                 }
             }
         }, false);
