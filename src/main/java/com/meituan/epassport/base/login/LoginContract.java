@@ -7,6 +7,8 @@ public interface LoginContract {
 
     void onStart();
 
+    void pause();
+
     void unsubscribe();
 
     void onHiddenChanged(boolean hidden);

@@ -419,7 +419,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
         intent.putExtra("INTENT_KEY_ACCOUNT_INFO", accountInfoNew);
         intent.putExtra("INTENT_KEY_ACCOUNT_TOKEN", token);
         // Request code 100 must match the check in onActivityResult.
-        getActivity2().startActivityForResult(intent, 100);
+        startActivityForResult(intent, 100);
     }
 
     private void finishActivity() {
@@ -493,7 +493,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
 
     @Override
     public void onPause() {
-        presenter.onStart();
+        presenter.pause();
         wxPresenter.onPause();
         nationPresenter.onPause();
         super.onPause();
