@@ -381,8 +381,10 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
             // The divider is visible only when there is at least one extra info entry.
             if (exDataList.size() > 0) {
                 extraInfoText.setExtraInfo(exDataList);
+                extraInfoText.setVisibility(View.VISIBLE);
                 divider.setVisibility(View.VISIBLE);
             } else {
+                extraInfoText.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
             }
         }
