@@ -331,14 +331,21 @@ public class LoginOrSignUpPresenter implements Presenter {
     }
 
     /**
-     * Returns without any request or callback when the host activity is invalid or no third-party
-     * code was given.
+     * Returns without any request or callback when the host activity is invalid. When no
+     * third-party code was given, login success is reported through the main-thread queue without
+     * binding.
      */
     private void bindThirdPartyAccount(final String apiToken, final TokenBaseModel model) {
         if (ActivityUtils.isActivityInvalid(view.getHostActivity())) {
             return;
         }
         if (TextUtils.isEmpty(thirdPartyCode)) {
+            Subscription skipped = Observable.just(model).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(m -> {
+                        view.hideLoading();
+                        view.onLoginSuccess(m);
+                    });
+            subscriptions.add(skipped);
             return;
         }
         Map<String, String> map = new HashMap<>();
