@@ -187,6 +187,7 @@ public class LoginOrSignupFragment extends BaseFragment2
         if (validateField(mobileInput, true)) {
             // Spaces are stripped, so "138 1234 5678" is sent as "13812345678".
             String mobile = mobileInput.getText().replace(" ", "");
+            loginType = "SMS";
             voiceLogin = false;
             presenter.sendSmsCode(countryCode, mobile);
         } else {
