@@ -17,6 +17,10 @@ public class WeakActivityLoginCallback implements WechatLoginCallback {
   private WeakReference<FragmentActivity> activityRef;
   WechatLoginHelper wechatHelper;
 
+  public WeakActivityLoginCallback(FragmentActivity activity) {
+    this.activityRef = new WeakReference<FragmentActivity>(activity);
+  }
+
   @Override
   public FragmentActivity getActivity() {
     // Returns null once the activity has been collected.
