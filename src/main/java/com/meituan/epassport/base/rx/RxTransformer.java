@@ -259,8 +259,9 @@ public class RxTransformer {
                 ChangeDialogs.showDialog(loadingView.getHostActivity().getSupportFragmentManager(),
                         ChangeDialogProvider.getInstance().getAccountChangeDialog(), action::call, bundle);
             } catch (ApiError exception) {
-                // The dialog failure is only printed, and the method still returns false.
+                // The dialog failure is printed, and the caller continues.
                 exception.printStackTrace();
+                return true;
             }
             return false;
         }
