@@ -189,7 +189,9 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
 
     private boolean onKeyEvent(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            submitRegister();
+            if (submitButton.isEnabled()) {
+                submitRegister();
+            }
             return true;
         }
         return false;
@@ -237,7 +239,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
     }
 
     private void updateCaptchaState() {
-        captchaButton.setEnabled(!phoneInput.isEmpty());
+        captchaButton.setEnabled(!phoneInput.isEmpty() && countDownTimer == null);
     }
 
     private void submitRegister() {
@@ -331,7 +333,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
         if (throwable instanceof ServerException) {
             ServerException serverException = (ServerException) throwable;
             // Codes other than 1047 show the raw server message. Throwables that are not
-            // ServerException show nothing.
+            // ServerException show their own message.
             int code = serverException.getCode();
             switch (code) {
                 case 1047: // 手机号已被注册
@@ -341,6 +343,8 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
                     ToastUtils.show(getContext(), serverException.message);
                     return;
             }
+        } else if (throwable != null) {
+            showErrorMessage(throwable.getMessage());
         }
     }
 
@@ -420,6 +424,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
             fragment.captchaButton.setTextColor(ContextCompat.getColor(fragment.getContext(),
                     EpassportResIds.color.epassport_sign_up_color_get_captcha));
             fragment.captchaButton.setEnabled(true);
+            fragment.countDownTimer = null;
         }
 
         @Override
