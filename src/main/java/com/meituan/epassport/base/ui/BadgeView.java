@@ -226,9 +226,9 @@ public class BadgeView extends AppCompatTextView {
             return;
         }
         if (target.getParent() instanceof FrameLayout) {
-            // Kept GONE until the posted call runs after layout, when the badge's width and height
-            // are known.
-            setVisibility(View.GONE);
+            // Kept INVISIBLE, so it is still measured, until the posted call runs after layout,
+            // when the badge's width and height are known.
+            setVisibility(View.INVISIBLE);
             ((FrameLayout) target.getParent()).addView(this);
             this.post(() -> centerOnView(target));
         } else if (target.getParent() instanceof ViewGroup) {
@@ -264,7 +264,7 @@ public class BadgeView extends AppCompatTextView {
         lp.rightMargin = getWidth() / 2 - 10;
         lp.topMargin = getHeight() / 2 - 10;
         target.setLayoutParams(lp);
-        setVisibility(View.VISIBLE);
+        setText(getText());
     }
 
     private int dpToPx(float dp) {
