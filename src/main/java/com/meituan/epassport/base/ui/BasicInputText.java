@@ -43,6 +43,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
     private int rightIconSize;
     private int leftIconPadding;
     private int rightIconPadding;
+    private int rightIconPaddingDefault;
     private boolean rightCompoundDrawableVisible = true;
     private int paddingLeft;
     private int paddingTop;
@@ -118,6 +119,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
                 getResources().getDimensionPixelSize(EpassportResIds.dimen.dp_24));
         rightIconPadding = typedArray.getDimensionPixelSize(EpassportResIds.styleable.BasicInputText_ep_right_icon_padding,
                 getResources().getDimensionPixelSize(EpassportResIds.dimen.dp_12));
+        rightIconPaddingDefault = rightIconPadding;
 
         //底部线条左边的内间距，默认12dp
         bottomLineLeftPadding = typedArray.getDimensionPixelSize(EpassportResIds.styleable.BasicInputText_ep_bottom_line_left_padding,
@@ -169,9 +171,9 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
 
     public void updateCompoundDrawables() {
         currentRightDrawable = rightCompoundDrawableVisible ? toggleDrawable : null;
-        // Hiding the drawable zeroes rightIconPadding; showing it again does not restore the old
-        // value.
-        rightIconPadding = !rightCompoundDrawableVisible ? 0 : rightIconPadding;
+        // Hiding the drawable zeroes rightIconPadding; showing it again restores the value read
+        // from the attributes.
+        rightIconPadding = !rightCompoundDrawableVisible ? 0 : rightIconPaddingDefault;
         setCompoundDrawablesWithIntrinsicBounds(null, null, currentRightDrawable, null);
     }
 
@@ -266,6 +268,8 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
                 case MotionEvent.ACTION_DOWN:
                     // A DOWN inside the right-end region is not passed to the superclass, and the
                     // rest of that gesture stays consumed.
+                    touchStarted = false;
+                    touchConsumed = false;
                     if (isInTouchRegion(event)) {
                         touchStarted = true;
                         touchConsumed = true;
