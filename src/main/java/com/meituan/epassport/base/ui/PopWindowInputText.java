@@ -101,6 +101,9 @@ public class PopWindowInputText extends InputClearText {
             return;
         }
 
+        if (popWindow == null) {
+            return;
+        }
         dataList = PopupListData.fromStrings(data, false);
         popWindow.setData(dataList );
     }
