@@ -132,6 +132,7 @@ public class PrivacyView extends LinearLayout implements StateSource {
                     }
                 }, start, count != privacyTexts.size() ? builder.length() - 1 : builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
+            setVisibility(VISIBLE);
             if (privacyTexts.toString().length() > 0) {
                 checkText.setVisibility(VISIBLE);
                 checkText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -146,6 +147,10 @@ public class PrivacyView extends LinearLayout implements StateSource {
     public void setDynamicPrivacyText(Map<String, OnClickListener> privacyTexts) {
         this.privacyTexts = privacyTexts;
         refreshPrivacyText();
+        StateListener listener = this.stateListener;
+        if (listener != null) {
+            listener.onStateChanged(getState());
+        }
     }
 
     public CheckBox getCheckBox() {
