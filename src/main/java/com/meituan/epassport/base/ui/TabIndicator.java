@@ -68,7 +68,7 @@ public class TabIndicator extends LinearLayout {
      * click smooth-scrolls to the page and recolours the tabs.
      */
     private void onTabClick(int index, View view) {
-        if(pageListener == null){
+        if(pageListener == null || viewPager == null){
             return;
         }
         pageListener.onPageSelected(index);
@@ -83,8 +83,10 @@ public class TabIndicator extends LinearLayout {
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
+        if (pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         createPageListener();
-        viewPager.removeOnPageChangeListener(pageListener);
         viewPager.addOnPageChangeListener(pageListener);
         // Syncs the tab colours with the current page right away.
         pageListener.onPageSelected(viewPager.getCurrentItem());
