@@ -103,6 +103,13 @@ public class UserNameInputText extends PopWindowInputText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeItemListener(historyListener);
+        addItemListener(historyListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeItemListener(historyListener);
