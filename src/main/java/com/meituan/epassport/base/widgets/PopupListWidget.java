@@ -83,14 +83,16 @@ public class PopupListWidget<T> {
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        for (PopupListModel.Item<T> item : items) {
-            View row = inflater.inflate(itemLayout, list, false);
-            TextView text = firstTextView(row);
-            if (text != null) {
-                text.setText(item.getText());
+        if (items != null) {
+            for (PopupListModel.Item<T> item : items) {
+                View row = inflater.inflate(itemLayout, list, false);
+                TextView text = firstTextView(row);
+                if (text != null) {
+                    text.setText(item.getText());
+                }
+                row.setOnClickListener(v -> select(item));
+                list.addView(row);
             }
-            row.setOnClickListener(v -> select(item));
-            list.addView(row);
         }
         dismiss();
         window = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
