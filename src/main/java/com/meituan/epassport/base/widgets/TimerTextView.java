@@ -56,6 +56,8 @@ public class TimerTextView extends AppCompatTextView {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setText(idleText);
+            setEnabled(true);
         }
         super.onDetachedFromWindow();
     }
