@@ -71,6 +71,9 @@ public class EpassportRecyclerRefreshLayout extends EpassportRefreshLayout {
             }
 
             bindRecyclerView(child);
+            if (null != recyclerView) {
+                break;
+            }
             ++index;
         }
 
