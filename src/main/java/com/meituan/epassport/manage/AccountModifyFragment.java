@@ -58,6 +58,7 @@ public class AccountModifyFragment extends BaseCallbackFragment implements TextW
     private int loginHash = 0;
     private int nameHash = 0;
     private int contactHash = 0;
+    private int pendingRequests = 0;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -148,6 +149,9 @@ public class AccountModifyFragment extends BaseCallbackFragment implements TextW
      */
     private void onConfirmClick(View confirmView) {
         if (validateInputs()) {
+            NeedChangeModel flags = tokenModel.getNeedChange();
+            pendingRequests = flags == null ? 0 : (flags.isNeedChangeLogin() || flags.isNeedChangeRepetition() ? 1 : 0)
+                    + (flags.isNeedChangeName() ? 1 : 0) + (flags.isNeedChangeContact() ? 1 : 0);
             if (tokenModel.getNeedChange() != null && (tokenModel.getNeedChange().isNeedChangeLogin() || tokenModel.getNeedChange().isNeedChangeRepetition())) {
                 presenter.updateLogin(accountEdit.getText().toString().trim());
             }
@@ -337,6 +341,10 @@ public class AccountModifyFragment extends BaseCallbackFragment implements TextW
 
     @Override
     public void onModifySuccess() {
+        // Only the last of the pending requests goes on to save and close.
+        if (--pendingRequests > 0) {
+            return;
+        }
         // Every flag is cleared and all three fields are copied back, including ones that were not
         // sent.
         tokenModel.getNeedChange().setNeedChangeLogin(false);
