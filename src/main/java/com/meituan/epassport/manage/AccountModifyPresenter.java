@@ -90,6 +90,10 @@ public class AccountModifyPresenter {
         // Anything thrown while reporting is caught and printed, so this error handler never
         // rethrows.
         try {
+            if (!view.isViewAttached()) {
+                LogUtils2.log("SenseModify", "view has detached");
+                return;
+            }
             view.hideLoading();
             String message;
             if (throwable instanceof ServerException) {
