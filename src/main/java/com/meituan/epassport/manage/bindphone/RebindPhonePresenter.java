@@ -131,11 +131,11 @@ public class RebindPhonePresenter extends ByAccountPresenter implements RebindPh
      */
     void doVerifyOldMobile(Map<String, String> params) {
         view.showLoading();
-        AccountApi.getInstance().verifyOldMobile(params)
+        subscriptions.add(AccountApi.getInstance().verifyOldMobile(params)
                 .subscribeOn(Schedulers.io())
                 .compose(RxTransformer.responseTransformer())
-                .onErrorResumeNext(throwable -> handleVerifyOldError(params, throwable))
                 .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(throwable -> handleVerifyOldError(params, throwable))
                 .subscribe(new ApiSubscriber(new ApiCallback() {
                     @Override
                     public void onNext(Object o) {
@@ -149,7 +149,7 @@ public class RebindPhonePresenter extends ByAccountPresenter implements RebindPh
                         view.hideLoading();
                         view.onVerifyError(error);
                     }
-                }));
+                })));
     }
 
     private Observable handleVerifyOldError(final Map params, Throwable throwable) {
