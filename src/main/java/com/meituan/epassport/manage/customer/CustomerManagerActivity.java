@@ -21,6 +21,8 @@ import com.meituan.epassport.manage.customer.viewModel.CustomerViewModel2;
  */
 public class CustomerManagerActivity extends FragmentActivity implements CustomerCallback {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
     private int containerId;
 
     public static Intent createIntent(Activity activity, CustomerViewModel viewModel) {
@@ -33,7 +35,8 @@ public class CustomerManagerActivity extends FragmentActivity implements Custome
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
         container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
@@ -41,6 +44,12 @@ public class CustomerManagerActivity extends FragmentActivity implements Custome
                     .replace(containerId, new OperatorAuthFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     @Override
