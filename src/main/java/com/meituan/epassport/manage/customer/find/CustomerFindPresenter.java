@@ -90,7 +90,7 @@ public class CustomerFindPresenter implements CustomerFindView {
                     )
                     .startConfirm(responseCode);
         } catch (Exception e) {
-            Observable.error(e);
+            view.onRiskError(e);
         }
     }
 
