@@ -54,8 +54,8 @@ public class ByAccountView implements AccountFinder {
             return;
         }
 
-        // viewModel is assigned before parsing. A failed parse therefore still leaves a partly
-        // filled viewModel for the later onBindSuccess and onNavigateCustomer calls.
+        // viewModel is assigned before parsing. A failed parse clears it again, so bindAccount
+        // stops before the request code is sent.
         viewModel = new CustomerViewModel();
         try {
             viewModel.setAccountId(accountInfo.getAcctId());
@@ -70,7 +70,7 @@ public class ByAccountView implements AccountFinder {
 
         } catch (Throwable e) {
             // 解析数据失败。
-
+            viewModel = null;
         }
     }
 
@@ -107,6 +107,9 @@ public class ByAccountView implements AccountFinder {
         }
         //记录同时更新 viewModel.
         openCustomerManager(accountInfo);
+        if (viewModel == null) {
+            return;
+        }
         presenter.sendRequestCode(accountInfo.getAcctId());
     }
 
