@@ -393,11 +393,16 @@ public class AccountSelectFragment extends BaseFragment2 implements AccountSelec
         dialog.setOnItemSelectedListener(new CustomerBottomDialog.BottomDialogListener() {
             @Override
             public void onItemSelected(CustomerBottomInfo certificatesInfo) {
-                // Choosing a type queries again at once with the inputValue held from the last
-                // focus loss.
+                // Choosing a type queries again at once with the enterprise number currently
+                // entered, if any.
                 certificateType = certificatesInfo.getId();
                 enterpriseCardTypeText.setText(certificatesInfo.getTitle());
                 dialog.dismissDialog();
+                inputValue = enterpriseNumEdit.getText().replaceAll(" ", "");
+                inputValueSecondary = "";
+                if (TextUtils.isEmpty(inputValue)) {
+                    return;
+                }
                 submitForm();
             }
         });
