@@ -27,6 +27,7 @@ public class CustomerFindManagerActivity extends FragmentActivity implements Cus
     private static final String FIND = "find";
     private static final String VERIFY = "verify";
     private static final String CHANGE_PHONE = "changePhone";
+    private static final String STATE_CONTAINER_ID = "containerId";
 
     private int containerId;
 
@@ -40,7 +41,8 @@ public class CustomerFindManagerActivity extends FragmentActivity implements Cus
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState != null && savedInstanceState.containsKey(STATE_CONTAINER_ID)
+                ? savedInstanceState.getInt(STATE_CONTAINER_ID) : View.generateViewId();
         container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
@@ -48,6 +50,12 @@ public class CustomerFindManagerActivity extends FragmentActivity implements Cus
                     .replace(containerId, new FindAccountFragment(), FIND)
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
     }
 
     private Fragment current() {
