@@ -202,9 +202,9 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
 
     private void onNextClick(Void aVoid) {
         String code = authCodeEdit.getText();
-        // Unlike the send-code path, spaces are kept here. This value is what the success dialog
+        // As in the send-code path, spaces are stripped here. This value is what the success dialog
         // shows.
-        phone = phoneEdit.getText();
+        phone = phoneEdit.getText().replace(" ", "");
         if (TextUtils.isEmpty(code) || TextUtils.isEmpty(phone)) {
             ToastUtils.showToast(getContext(), getString(R.string.find_account_legal_person_error));
             return;
