@@ -173,6 +173,9 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
                 }
                 VerificationAdapterInfo adapterItem = new VerificationAdapterInfo();
                 Pair<String, String> pair = buildItemLabels(item, data.getLegalPersonName());
+                if(pair == null){
+                    continue;
+                }
                 adapterItem.setFindCategoryModeName(pair.first);
                 adapterItem.setFindCategoryMode(item);
                 adapterItem.setFindCategoryName(data.getLegalPersonName());
@@ -217,6 +220,9 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
         if(data.getPerson() != null && data.getPerson().length > 0){
             for(String item : data.getPerson()){
                 Pair<String, String> pair = buildItemLabels(item, data.getLegalPersonName());
+                if(pair == null){
+                    continue;
+                }
                 VerificationAdapterInfo adapterItem = new VerificationAdapterInfo();
                 adapterItem.setFindCategoryModeName(pair.first);
                 adapterItem.setFindCategoryMode(item);
@@ -306,8 +312,8 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
      */
     private void showChildFragment(Fragment fragment, String tag) {
         FragmentManager manager = getChildFragmentManager();
-        Fragment existingFragment = manager.findFragmentByTag(tag);
         manager.executePendingTransactions();
+        Fragment existingFragment = manager.findFragmentByTag(tag);
         if (existingFragment != null) {
             manager.beginTransaction().remove(existingFragment).commit();
         }
