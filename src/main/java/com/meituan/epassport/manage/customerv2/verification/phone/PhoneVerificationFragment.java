@@ -295,7 +295,7 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
         } else {
 
             String smsCode = authCodeEdit.getText();
-            String mobile = phoneEdit.getText();
+            String mobile = phoneEdit.getText().replace(" ", "");
             String legalPersonIDNumber = idCardEdit.getText();
             String name = nameView.getName();
 
