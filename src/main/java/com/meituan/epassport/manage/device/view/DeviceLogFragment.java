@@ -31,6 +31,7 @@ import com.meituan.epassport.manage.device.presenter.DeviceLogPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Login-history screen. Entries are paged by a timestamp cursor: each request asks for up to
@@ -324,10 +325,13 @@ public class DeviceLogFragment extends BaseFragment2 implements SwipeRefreshLayo
     // Timestamp is in seconds; compares whole days since the epoch.
     private boolean isToday(long timestamp) {
         long current = System.currentTimeMillis() / 1000;
-        // Integer division of raw epoch seconds counts days from UTC midnight. For example, 90000
-        // s gives day 1. "Today" therefore changes at UTC midnight, not local midnight.
-        int day = (int) (timestamp / (3600 * 24));
-        int currentDay = (int) (current / (3600 * 24));
+        TimeZone zone = TimeZone.getDefault();
+        // Epoch seconds are shifted by the local UTC offset before integer division, so days are
+        // counted from local midnight. "Today" therefore changes at local midnight.
+        long localTimestamp = timestamp + zone.getOffset(timestamp * 1000) / 1000;
+        long localCurrent = current + zone.getOffset(current * 1000) / 1000;
+        int day = (int) (localTimestamp / (3600 * 24));
+        int currentDay = (int) (localCurrent / (3600 * 24));
         return (day == currentDay);
     }
 }
