@@ -87,7 +87,7 @@ public class SmsSendPresenter {
     }
 
     private void retrySend(Map<String, String> originalParams, Map<String, String> updatedParams) {
-        sendSmsRequest(originalParams, false);
+        sendSmsRequest(updatedParams, false);
     }
 
     /**
