@@ -24,6 +24,13 @@ public class EPassportFindPasswordActivity extends FragmentActivity implements S
 
     public static final String EXTRA_LAUNCH_TYPE = "launch_type";
 
+    private static final String STATE_CONTAINER_ID = "container_id";
+    private static final String STATE_STEP = "step";
+    private static final String STATE_ACCOUNT = "account";
+    private static final String STATE_SMS_CODE = "sms_code";
+    private static final String STATE_MOBILE = "mobile";
+    private static final String STATE_TICKET = "ticket";
+
     private int containerId;
     private int launchType;
     private int step;
@@ -92,10 +99,29 @@ public class EPassportFindPasswordActivity extends FragmentActivity implements S
         super.onCreate(savedInstanceState);
         launchType = getIntent().getIntExtra(EXTRA_LAUNCH_TYPE, 1);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState == null ? View.generateViewId() : savedInstanceState.getInt(STATE_CONTAINER_ID);
         container.setId(containerId);
         setContentView(container);
+        if (savedInstanceState != null) {
+            step = savedInstanceState.getInt(STATE_STEP);
+            account = savedInstanceState.getString(STATE_ACCOUNT);
+            smsCode = savedInstanceState.getString(STATE_SMS_CODE);
+            mobile = savedInstanceState.getString(STATE_MOBILE);
+            ticket = savedInstanceState.getString(STATE_TICKET);
+            return;
+        }
         show(launchType == 1 ? VerifyAccountFragment.newInstance(launchType) : ForgotSmsFragment.newInstance(launchType));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
+        outState.putInt(STATE_STEP, step);
+        outState.putString(STATE_ACCOUNT, account);
+        outState.putString(STATE_SMS_CODE, smsCode);
+        outState.putString(STATE_MOBILE, mobile);
+        outState.putString(STATE_TICKET, ticket);
     }
 
     private void show(Fragment page) {
