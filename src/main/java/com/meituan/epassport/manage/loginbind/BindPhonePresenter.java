@@ -81,7 +81,7 @@ public final class BindPhonePresenter implements BindPhoneContract {
         // Loading is shown on subscribe. On error, hideLoading runs first, then
         // EPassportErrorHandler may reissue the request with its params through requestSmsCode.
         // Each retry is a new request with its own loading cycle.
-        managerApi.sendBindSmsCode(map)
+        subscriptions.add(managerApi.sendBindSmsCode(map)
                 .compose(RxTransformer.handleResponse())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public final class BindPhonePresenter implements BindPhoneContract {
                         view.hideLoading();
                         view.onSendSmsError(e);
                     }
-                }));
+                })));
     }
 
     private Observable handleSendSmsError(final Map map, final Throwable throwable) {
@@ -128,7 +128,7 @@ public final class BindPhonePresenter implements BindPhoneContract {
     }
 
     private void requestBind(final Map<String, String> map) {
-        managerApi.mobileBind(map)
+        subscriptions.add(managerApi.mobileBind(map)
                 .compose(RxTransformer.handleResponse())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ public final class BindPhonePresenter implements BindPhoneContract {
                         view.onBindError(e);
                     }
 
-                }));
+                })));
     }
 
     private Observable handleBindError(final Map map, final Throwable throwable) {
