@@ -269,9 +269,14 @@ public class ModifyPasswordFragment extends BaseFragment2 implements ModifyPassw
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        presenter.onResume();
     }
 
     @Override
