@@ -269,6 +269,7 @@ public class ModifySubAccountFragment extends BaseFragment2 implements ModifySub
             for (PopupListAdapter.Item<Integer> integer : AppConstants.INTER_CODE_ITEMS) {
                 if (integer.getValue() == interCode) {
                     countryCodeText.setText(integer.getLabel());
+                    countryCode = interCode;
                     break;
                 }
             }
