@@ -129,11 +129,11 @@ class OfflineDbManager {
             return;
         }
         try {
-            // This keeps about 100 rows by id. With 130 rows it deletes rows with _id <= 30.
+            // This keeps the last 100 rows: those up to the _id 101st from the end are deleted.
             int length = cursor.getCount();
-            if (length > 100) {
+            if (length > 100 && cursor.moveToPosition(length - 101)) {
                 LogUtils.d("OfflineDbManager deleteInfo");
-                database.delete("OfflineTable", "_id <= ?", new String[]{String.valueOf(length - 100)});
+                database.delete("OfflineTable", "_id <= ?", new String[]{cursor.getString(cursor.getColumnIndex("_id"))});
             }
         } catch (Exception e) {
             LogUtils.d("OfflineDbManager delete Geohash error: " + e.getMessage());
