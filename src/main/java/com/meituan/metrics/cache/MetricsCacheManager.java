@@ -166,9 +166,9 @@ public class MetricsCacheManager implements AppBus.OnForegroundListener, AppBus.
         String pageName = model.getPageName();
         // An empty page name or "default" is checked only against the daily total.
         if (!TextUtils.isEmpty(pageName) && !TextUtils.equals(pageName, "default")) {
-            // The per-page check is skipped while dayLimitPerPage is 0 or no page has a count yet.
+            // The per-page check is skipped while dayLimitPerPage is 0 or less or no page has a count yet.
             // Example: per-page 10, total 100, a page at 10 is refused even when the total is 50.
-            if (dayLimitPerPage == 0 || recordMap == null || recordMap.size() <= 0) {
+            if (dayLimitPerPage <= 0 || recordMap == null || recordMap.size() <= 0) {
                 return dayLimit <= 0 || reportCount < dayLimit;
             } else {
                 // 每页最大上报数量
