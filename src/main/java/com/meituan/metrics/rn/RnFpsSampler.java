@@ -170,7 +170,7 @@ public class RnFpsSampler extends ChoreographerCompat.FrameCallback implements F
     }
 
     public int getSlowFrameCount() {
-        return slowFrameCount - 1;
+        return callbackCount - 1;
     }
 
     @Override
