@@ -274,6 +274,9 @@ public class FpsSamplerImpl implements FpsObserver {
 
                     @Override
                     public Void call() {
+                        if (frameMetricsListener instanceof FrameMetricsListener) {
+                            ((FrameMetricsListener) frameMetricsListener).cancelFrameMetrics();
+                        }
                         frameMetricsListener = new FrameMetricsListener(window);
                         window.addOnFrameMetricsAvailableListener((Window.OnFrameMetricsAvailableListener) frameMetricsListener, frameHandler);
                         return null;
@@ -550,8 +553,8 @@ public class FpsSamplerImpl implements FpsObserver {
                     scrollNSampler.tags.put("techStack", com.meituan.metrics.util.PageUtils.getTechStack(activity));
 
                     reportSampler(scrollNSampler);
-                    scrollNSampler = null;
                 }
+                scrollNSampler = null;
             }
         }
     }
