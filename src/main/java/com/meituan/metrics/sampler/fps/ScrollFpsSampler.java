@@ -142,6 +142,9 @@ public class ScrollFpsSampler extends FpsRecord {
                                 case 7:
                                     map.put("delay", array[i]);
                                     break;
+                                case 8:
+                                    map.put("animation", array[i]);
+                                    break;
                             }
                         }
                         sampleMetrics.put("frameMetricsAggregator", map.toString());
