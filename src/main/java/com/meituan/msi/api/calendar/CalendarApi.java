@@ -129,7 +129,8 @@ public class CalendarApi implements IMsiApi, ApiPermissionProvider {
                 result = "FREQ=" + "YEARLY";
                 break;
             default:
-                return "month";
+                result = "FREQ=" + "MONTHLY";
+                break;
         }
         Long repeatEndTime = calendarParam.repeatEndTime;
         if (repeatEndTime != null) {
@@ -140,7 +141,9 @@ public class CalendarApi implements IMsiApi, ApiPermissionProvider {
             } else {
                 repeatEndTime = 0L;
             }
-            result += ";UNTIL=" + new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").format(repeatEndTime * 1000);
+            SimpleDateFormat untilFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+            untilFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            result += ";UNTIL=" + untilFormat.format(repeatEndTime * 1000);
         }
         return result;
     }
