@@ -110,6 +110,12 @@ public class ImagePreviewActivity extends PermissionCheckActivity implements Loa
         super.onCreate(savedInstanceState);
         readIntent();
         loadSession();
+        if (savedInstanceState != null) {
+            bucketId = savedInstanceState.getString("bucket_id", bucketId);
+            bucketName = savedInstanceState.getString("bucket_name", bucketName);
+            position = savedInstanceState.getInt("pos", position);
+            selectMode = savedInstanceState.getBoolean("selectMode", selectMode);
+        }
         setContentLayout(R.layout.nativephoto_image_preview_fragment, false);
         themeConfig = ImagePickerManager.getInstance().getUiConfig().getThemeConfig();
         backButton = findViewById(R.id.preview_back);
@@ -328,9 +334,7 @@ public class ImagePreviewActivity extends PermissionCheckActivity implements Loa
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setPageTransformer(true, new ScalePageTransformer(0.8f));
-        if (viewPager.getAdapter() == null) {
-            viewPager.setAdapter(new PreviewAdapter(images));
-        }
+        viewPager.setAdapter(new PreviewAdapter(images));
         // The page is set before the page listener is attached, and the checkbox is set before its
         // listener is attached at 310. That way the first sync does not run the selection logic.
         viewPager.setCurrentItem(position, false);
@@ -375,10 +379,10 @@ public class ImagePreviewActivity extends PermissionCheckActivity implements Loa
                 selectedImages.remove(selectedIdx);
             }
         } else if (isChecked) {
-            // The cap applies only when singleChoice is false. With maxCount 3 and three items
+            // The cap applies in every mode. With maxCount 3 and three items
             // selected, a fourth shows the dialog and returns false so the caller reverts the
             // checkbox.
-            if (selectedImages.size() >= maxCount && !singleChoice) {
+            if (selectedImages.size() >= maxCount) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(getString(R.string.np_review_image_take_photo_toast, "" + maxCount))
                         .setPositiveButton(R.string.np_review_image_pick_count_prompt_ok, null)
@@ -613,6 +617,9 @@ public class ImagePreviewActivity extends PermissionCheckActivity implements Loa
      * selectedImages are skipped.
      */
     private boolean hasSelectionChanged() {
+        if (previewState.images == null) {
+            return !selectedImages.isEmpty();
+        }
         if (previewState.images.size() != selectedImages.size()) {
             return true;
         } else {
