@@ -362,7 +362,8 @@ public class AlbumListFragment extends PopupFragment implements LoaderManager.Lo
         int id = loader.getId();
         if (id == -1) {
             if (getListAdapter() != null) {
-                ((android.support.v4.widget.CursorAdapter) getListAdapter()).swapCursor(null);
+                ((AlbumAdapter) getListAdapter()).buckets = new ArrayList<>();
+                ((AlbumAdapter) getListAdapter()).notifyDataSetChanged();
             }
         } else {
             holders.remove(id);
