@@ -143,11 +143,12 @@ public class ClipImageLayout extends RelativeLayout implements ClipImageBorderVi
      */
     private Bitmap clipWithAlpha2(String format) {
         Bitmap bitmap = null;
+        BitmapRegionDecoder decoder = null;
         try {
             String temp = ImageUtils.resolveUriPath(getContext(), imageUri, format);
 
             // 实例化BitmapRegionDecoder
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(temp, false);
+            decoder = BitmapRegionDecoder.newInstance(temp, false);
             // 缩放比例
             float scale = subsamplingImageView.getScale();
 
@@ -198,6 +199,10 @@ public class ClipImageLayout extends RelativeLayout implements ClipImageBorderVi
             // Any Exception falls back to the on-screen capture. Errors such as OutOfMemoryError
             // are not caught here.
             bitmap = clipView();
+        } finally {
+            if (decoder != null) {
+                decoder.recycle();
+            }
         }
         return bitmap;
     }
@@ -222,10 +227,10 @@ public class ClipImageLayout extends RelativeLayout implements ClipImageBorderVi
             displayRect.top = imageHeight - right;
             displayRect.bottom = imageHeight - left;
         } else if (sOrientation == 180) {
-            displayRect.left = right;
-            displayRect.right = left;
-            displayRect.top = bottom;
-            displayRect.bottom = top;
+            displayRect.left = imageWidth - right;
+            displayRect.right = imageWidth - left;
+            displayRect.top = imageHeight - bottom;
+            displayRect.bottom = imageHeight - top;
         } else if (sOrientation == 270) {
             displayRect.left = imageWidth - bottom;
             displayRect.right = imageWidth - top;
