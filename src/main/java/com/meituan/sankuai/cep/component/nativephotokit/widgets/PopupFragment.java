@@ -44,7 +44,7 @@ public class PopupFragment extends DialogFragment {
     }
 
     /**
-     * Dialog dismissal notifies the listener here as well as in dismissPopup().
+     * Dialog dismissal notifies the listener here; dismissPopup() notifies it only without a dialog.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -86,7 +86,7 @@ public class PopupFragment extends DialogFragment {
     }
 
     /**
-     * The listener is notified before the fragment is removed, while it is still attached. A null
+     * Without a dialog, the listener is notified before the fragment is removed, while it is still attached. A null
      * fragment manager means the fragment is no longer attached, so nothing runs, not even the
      * callback.
      */
@@ -96,7 +96,7 @@ public class PopupFragment extends DialogFragment {
             return;
         }
 
-        if (dismissListener != null) {
+        if (dismissListener != null && getDialog() == null) {
             dismissListener.onDismissed();
         }
 
