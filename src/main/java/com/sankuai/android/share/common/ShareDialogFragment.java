@@ -250,7 +250,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
         }
         Bitmap cropped = Bitmap.createBitmap(cache, 0, cache.getHeight() - TARGET_HEIGHT, cache.getWidth(), TARGET_HEIGHT, null, false);
         // Only the intermediate bitmap is recycled, never the one being returned.
-        if (cache != cropped) {
+        if (cache != cropped && cache != source) {
             cache.recycle();
         }
         return cropped;
@@ -337,7 +337,11 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
      * the fragment still has an activity.
      */
     public void onAnimatedDismissed() {
-        super.dismiss();
+        if (dismissing) {
+            super.dismiss();
+        } else {
+            super.dismissAllowingStateLoss();
+        }
         if (finishOnDismiss && getActivity() != null) {
             getActivity().finish();
         }
