@@ -73,7 +73,7 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
     /**
      * Set in registerReceiver and unregistered in onDestroy; both go through this one field.
      */
-    private static BroadcastReceiver localReceiver;
+    private BroadcastReceiver localReceiver;
 
     {
         records = new ArrayList<NetworkRecord>();
