@@ -69,6 +69,10 @@ public final class ActionMsgMirrorDao {
             file = ContextHolder.getContext().getDatabasePath("erpBizPlat.db");
         } else {
             file = new File(authName);
+            if (file.getParentFile() == null) {
+                // A bare file name is placed in the app's default database directory.
+                file = ContextHolder.getContext().getDatabasePath(authName);
+            }
         }
         // Creates the parent directory so SQLite can create the file there. The result of mkdirs
         // is ignored.
