@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == REQUEST_CODE_PERMISSION && grantResults != null) {
-			boolean hasGranted = true;
+			boolean hasGranted = grantResults.length > 0;
 			// Stops at the first refused permission, and only that one gets a callback. A refusal
 			// with no rationale to show is reported as permissionNever.
 			for (int i = 0; i < grantResults.length; ++i) {
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
 				}
 			}
-			// Also true for an empty result array.
+			// False for an empty result array, which means the request was cancelled.
 			if (hasGranted) {
 				this.permissionGranted();
 			}
