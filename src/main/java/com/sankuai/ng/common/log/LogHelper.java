@@ -128,7 +128,7 @@ public final class LogHelper {
                 logger.print(level, title + "[" +Thread.currentThread().getName() + "]", args);
             }
         } catch (Exception e){
-            LogHelper.error("LogHelper", "print e", e);
+            e.printStackTrace();
         }
     }
 
