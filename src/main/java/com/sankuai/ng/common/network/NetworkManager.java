@@ -55,7 +55,7 @@ public final class NetworkManager {
         }
         // Built once per key and class, then served from the cache. A null result from the factory
         // is returned but not cached, so the next call asks again.
-        synchronized (service) {
+        synchronized (serviceCache) {
             Map<Class<?>, Object> serviceCacheMap = serviceCache.get(uniqueKey);
             if (serviceCacheMap == null) {
                 serviceCacheMap = new HashMap<>();
