@@ -53,6 +53,9 @@ class TakeVideoActivity: PermissionCheckActivity(){
         videoCaptureIntent.resolveActivity(packageManager)?.let {
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(videoCaptureIntent, 100)
+        } ?: run {
+            VideoEmitterHolder.getEmitter()?.onComplete()
+            finish()
         }
     }
 
@@ -69,8 +72,8 @@ class TakeVideoActivity: PermissionCheckActivity(){
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             data.data?.let {
                 uploadEmitter?.onNext(it)
-                uploadEmitter?.onComplete()
             }
+            uploadEmitter?.onComplete()
         }else{
             uploadEmitter?.onComplete()
         }
