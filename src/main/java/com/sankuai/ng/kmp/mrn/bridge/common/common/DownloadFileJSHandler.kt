@@ -104,6 +104,7 @@ class DownloadFileJSHandler : BaseJsHandler() {
                         downloadListener.onFailure()
                     }
                 }
+                cursor.close()
             }
         }
     }
