@@ -96,7 +96,7 @@ public class VoicePlayManager {
         }
         Bundle resultData = new Bundle();
         resultData.putParcelable(VoicePlayService.PLAYED_VOICE, voice);
-        callback.onReceiveResult(VoicePlayService.PLAYED_ERROR_END, resultData);
+        callback.send(VoicePlayService.PLAYED_ERROR_END, resultData);
     }
 
     public void stop() {
