@@ -28,10 +28,11 @@ class BaseUrlInterceptor(private val networkProvider: NetworkConfig) : v {
                 // MalformedURLException.
                 val netUrl = URL(networkProvider.getHost())
                 val newUrl = newHttpUrl.i().a(netUrl.protocol).b(netUrl.host)
-                // URL.port is -1 when the host has no explicit port. In that case no port is set
-                // here, and 65535 is also excluded.
-                if (netUrl.port in 1 until 65535) {
-                    newUrl.a(netUrl.port)
+                // URL.port is -1 when the host has no explicit port. In that case the protocol's
+                // default port is used.
+                val netPort = if (netUrl.port == -1) netUrl.defaultPort else netUrl.port
+                if (netPort in 1..65535) {
+                    newUrl.a(netPort)
                 }
                 val newRequest = request.newBuilder()
                     .url(newUrl.b().toString())
