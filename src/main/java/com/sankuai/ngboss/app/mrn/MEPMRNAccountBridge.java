@@ -244,6 +244,7 @@ public class MEPMRNAccountBridge extends ReactContextBaseJavaModule {
             result.putString("message", getEpErrorMessage(throwable));
             ELog.info(TAG, MrnJsonUtils.toJson(result.toHashMap()));
             ToastUtils.INSTANCE.showLongToast(getEpErrorMessage(throwable));
+            callback.invoke(result);
           }
         })
         .execute();
