@@ -72,9 +72,10 @@ public class MEPViewLayoutBridge extends ReactContextBaseJavaModule {
         }
         Activity activity = getCurrentActivity();
 
-        // With no activity, the promise is neither resolved nor rejected.
+        // With no activity, the promise is rejected.
         if (activity == null) {
             LogHelper.e("MEPViewLayoutBridge", "[attachKeyboard] getCurrentActivity is null");
+            promise.reject("E_NO_ACTIVITY", "getCurrentActivity is null");
             return;
         }
 
