@@ -47,16 +47,17 @@ class ResponseCharsetInterceptor : v {
         val body: ResponseBody = response.body()
         // The whole body is read into memory as text before conversion.
         val bodyByteArray = BodyContentConverter.convert(body.string())
+        val encodedBytes = bodyByteArray.toByteArray(Charset.forName(resolveCharset(body)))
         val bodyNew: ResponseBody.a =
             body.newBuilder()
-                .a(body.contentLength())
+                .a(encodedBytes.size.toLong())
                 .a(body.contentType())
 
         val responseBuilder: b.a =
             b.a(response)
                 .a(
                     bodyNew
-                        .a(ByteArrayInputStream(bodyByteArray.toByteArray(Charset.forName(resolveCharset(body)))))
+                        .a(ByteArrayInputStream(encodedBytes))
                         .a()
                 )
         return responseBuilder.a()
