@@ -7,19 +7,19 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 class RetryInterceptor : v {
-    private var retryCount = 0
     private val maxRetries = 3
 
     @Throws(IOException::class)
     override fun intercept(chain: v.a): b {
         var request = chain.N_()
-        // This loops until a call succeeds or shouldRetry refuses. Each retry sets "Connection:
-        // close" so the connection is not kept for reuse.
+        var retries = 0
+        // This loops until a call succeeds, shouldRetry refuses or this request's retries run out.
+        // Each retry sets "Connection: close" so the connection is not kept for reuse.
         while (true) {
             try {
                 return chain.a(request)
             } catch (e: IOException) {
-                if (shouldRetry(e)) {
+                if (shouldRetry(e) && retries++ < maxRetries) {
                     request = request.newBuilder()
                         .header("Connection", "close")
                         .build()
@@ -47,9 +47,9 @@ class RetryInterceptor : v {
             }
             cause = cause.cause
         }
-        // retryCount belongs to the interceptor instance, not to each request. The post-increment
-        // allows counts 0, 1 and 2, so there are at most 3 retries in total.
-        if (retry && retryCount++ < maxRetries) {
+        // The retry limit is counted per request in intercept. Its post-increment allows counts
+        // 0, 1 and 2, so there are at most 3 retries for each request.
+        if (retry) {
             return true
         }
         return false
