@@ -241,7 +241,7 @@ public class SpeechManager {
     }
 
 
-    public void startVolumePolling() {
+    public synchronized void startVolumePolling() {
         scheduler.scheduleAtFixedRate(volumePoller, 0, 100, TimeUnit.MILLISECONDS);
     }
 
@@ -249,12 +249,12 @@ public class SpeechManager {
      * shutdown lets a running tick finish but runs no later ones. The executor cannot be reused
      * afterwards, which is why reset builds a new one.
      */
-    public void stopVolumePolling() {
+    public synchronized void stopVolumePolling() {
         scheduler.shutdown();
 
     }
 
-    public void reset() {
+    public synchronized void reset() {
         stopVolumePolling();
         SpeechListener.volume = 0;
         SpeechListener.recognizedText = "";
