@@ -24,6 +24,7 @@ class ABTestManager {
 
     companion object {
 
+        @Volatile
         private var instance: ABTestManager? = null
 
         @JvmStatic
