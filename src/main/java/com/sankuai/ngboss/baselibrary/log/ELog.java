@@ -39,7 +39,7 @@ public class ELog {
     }
 
     public static void verbose(String msg) {
-        info("", msg);
+        verbose("", msg);
     }
 
     public static void info(String tag, String msg) {
@@ -51,7 +51,7 @@ public class ELog {
     }
 
     public static void info(String msg) {
-        debug("", msg);
+        info("", msg);
     }
 
     public static void debug(String tag, String msg) {
@@ -63,7 +63,7 @@ public class ELog {
     }
 
     public static void debug(String msg) {
-        warn("", msg);
+        debug("", msg);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ELog {
     }
 
     public static void warn(String msg) {
-        error("", msg);
+        warn("", msg);
     }
 
     public static void error(Throwable tr) {
@@ -146,7 +146,7 @@ public class ELog {
     }
 
     public static void error(String msg) {
-        wtf("", msg);
+        error("", msg);
     }
 
     public static void wtf(String msg) {
@@ -168,8 +168,8 @@ public class ELog {
             throw new IllegalStateException("No printer ！ You must add a printer like ELog.addPrinter()");
         }
 
-        // Messages StringUtils.isEmpty rejects are dropped, even when a throwable is attached.
-        if (StringUtils.isEmpty(msg)) {
+        // Messages StringUtils.isEmpty rejects are dropped, unless a throwable is attached.
+        if (StringUtils.isEmpty(msg) && tr == null) {
             return;
         }
 
