@@ -26,6 +26,10 @@ public class VoiceSpeechManager {
      */
     private boolean registered = false;
     /**
+     * Set once the VAD processor is added, so later starts do not add another.
+     */
+    private boolean vadProcessorAdded = false;
+    /**
      * Set to false once a recording starts. stopSpeech uses it to skip a second stop.
      */
     private boolean idle = true;
@@ -71,7 +75,7 @@ public class VoiceSpeechManager {
     public void init(Context context) {
         // The context is replaced on every call, even when already registered, and startSpeech
         // uses the latest one.
-        this.context = context;
+        this.context = context.getApplicationContext();
         if (!registered) {
             speechRecognizer = new SpeechRecognizer.Builder()
                     .setUUID(RuntimeEnv.ins().getDeviceUuid())
@@ -81,6 +85,7 @@ public class VoiceSpeechManager {
             speechRecognizer.appendAuthParams(appKey, appSecret);
             speechRecognizer.register(context, RuntimeEnv.ins().getDeviceUuid(), appKey);
             registered = true;
+            vadProcessorAdded = false;
             // Replaces the helper from the field initializer, so each registration gets a new
             // recorder.
             audioRecordHelper = new AudioRecordHelper();
@@ -119,8 +124,8 @@ public class VoiceSpeechManager {
         recordConfig.setPrivacySceneToken("YOUR_PRIVACY_SCENE_TOKEN");
 
         // This goes through the static SpeechRecognizer.instance, not the speechRecognizer field,
-        // and adds a new VAD processor on every start.
-        SpeechRecognizer.instance.addVADProcessor(new IVadProcessor() {
+        // and adds the VAD processor once per registration.
+        IVadProcessor vadProcessor = new IVadProcessor() {
 
             @Override
             public void onServerVadResult(String s, boolean b, int i, ServerVadInfo[] serverVadInfos) {
@@ -146,7 +151,11 @@ public class VoiceSpeechManager {
             public void onEnd(String uuid) {
 
             }
-        });
+        };
+        if (!vadProcessorAdded) {
+            SpeechRecognizer.instance.addVADProcessor(vadProcessor);
+            vadProcessorAdded = true;
+        }
 
         // Each session gets a random id. The scene value reaches the recognizer only through
         // asrConfig.
