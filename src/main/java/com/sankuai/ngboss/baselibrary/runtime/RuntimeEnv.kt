@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class RuntimeEnv {
     companion object {
+        @Volatile
         private var INSTANCE: RuntimeEnv? = null
 
         @JvmStatic
@@ -174,9 +175,9 @@ class RuntimeEnv {
         @JvmName("currentMerchant") set(merchanto) = setCurrentMerchant(merchanto!!)
 
     fun setCurrentMerchant(merchanto: MerchantTO) {
-        // Merchants other than the current number are ignored; this compares the field directly,
-        // without the stored fallback.
-        if (merchantNo != merchanto.merchantNo) {
+        // Merchants other than the current number are ignored; the number may come from the
+        // stored fallback.
+        if (getMerchantNo() != merchanto.merchantNo) {
             return
         }
         updateUserCenter(merchanto)
