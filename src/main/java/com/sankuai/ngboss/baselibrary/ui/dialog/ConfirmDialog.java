@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ConfirmDialog extends BaseDialog2 {
 
-    private static TextView messageView;
+    private TextView messageView;
     /**
      * Set only by Builder.build(). onCreate and the click handlers read it, so the dialog must
      * come from the builder.
