@@ -149,7 +149,8 @@ public class PickImageHelper {
         Observable.just(url)
                 .compose(ImageDownloadHelper.INSTANCE.downloadTransformer(context))
                 .map(file -> new ImageItem(Uri.fromFile(file)))
-                .subscribe(imageItem -> uploadPickedImage(context, imageUrlCallback, imageItem));
+                .subscribe(imageItem -> uploadPickedImage(context, imageUrlCallback, imageItem),
+                        throwable -> ELog.error("图片下载失败", throwable));
     }
 
     /**
@@ -191,7 +192,8 @@ public class PickImageHelper {
         Observable.just(url)
                 .compose(ImageDownloadHelper.INSTANCE.downloadTransformer(context))
                 .compose(toUploadTransformer(customParams))
-                .subscribe(imageItem -> uploadPickedImage(context, imageUrlCallback, imageItem));
+                .subscribe(imageItem -> uploadPickedImage(context, imageUrlCallback, imageItem),
+                        throwable -> ELog.error("图片下载或裁剪失败", throwable));
 
     }
 
