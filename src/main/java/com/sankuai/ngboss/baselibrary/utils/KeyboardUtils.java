@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -80,8 +81,13 @@ public final class KeyboardUtils {
         }
         removeSoftInputListener(activity);
         final int[] last = {keyboardHeight(activity)};
+        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
-            int height = keyboardHeight(activity);
+            Activity host = activityRef.get();
+            if (host == null) {
+                return;
+            }
+            int height = keyboardHeight(host);
             if (height != last[0]) {
                 last[0] = height;
                 listener.onSoftInputChanged(height);
