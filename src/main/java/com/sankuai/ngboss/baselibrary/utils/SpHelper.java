@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 
@@ -17,7 +17,7 @@ public final class SpHelper {
      * Keyed by file name only, so the mode of the first call for a name applies to every later
      * call.
      */
-    private static final Map<String, SpHelper> cache = new HashMap<>();
+    private static final Map<String, SpHelper> cache = new ConcurrentHashMap<>();
     private SharedPreferences prefs;
     private final Application application;
 
