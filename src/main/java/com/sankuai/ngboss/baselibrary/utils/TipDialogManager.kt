@@ -4,6 +4,7 @@ import android.app.Activity
 import com.sankuai.ng.common.utils.CurrentActivity
 import android.content.DialogInterface
 import com.sankuai.ngboss.baselibrary.ui.dialog.LoadingDialog
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 object TipDialogManager {
@@ -11,7 +12,7 @@ object TipDialogManager {
     /**
      * One dialog per activity. Keys are weak, so a dropped activity does not keep its entry.
      */
-    private val dialogRefs = WeakHashMap<Activity, LoadingDialog>()
+    private val dialogRefs = WeakHashMap<Activity, WeakReference<LoadingDialog>>()
 
     fun show(text: String) {
         // Dialog work always runs on the UI thread, whatever thread calls show.
@@ -22,7 +23,7 @@ object TipDialogManager {
 
     private fun showDialog(text: String) {
         val activity = CurrentActivity.getCurrent() ?: return
-        var loadingDialog = dialogRefs[CurrentActivity.getCurrent()]
+        var loadingDialog = dialogRefs[CurrentActivity.getCurrent()]?.get()
 
         // An existing dialog for this activity is reused with the new message rather than stacked.
         if (loadingDialog == null) {
@@ -31,7 +32,7 @@ object TipDialogManager {
         }
 
         loadingDialog.showWithMessage(text)
-        dialogRefs[activity] = loadingDialog
+        dialogRefs[activity] = WeakReference(loadingDialog)
     }
 
     private fun onDialogDismissed(activity: Activity, dialogInterface: DialogInterface) {
@@ -47,7 +48,7 @@ object TipDialogManager {
 
     private fun dismissAllDialogs() {
         for (dialog in dialogRefs.values) {
-            dialog.dismiss()
+            dialog.get()?.dismiss()
         }
         // Cleared after dismissing, so the next show for any activity creates a new dialog.
         dialogRefs.clear()
