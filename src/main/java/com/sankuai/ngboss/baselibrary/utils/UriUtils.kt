@@ -2,6 +2,7 @@ package com.sankuai.ngboss.baselibrary.utils
 
 import android.net.Uri
 import java.io.File
+import java.io.FileNotFoundException
 
 /** Files behind Uris, and Uris with a parameter taken off. */
 object UriUtils {
@@ -16,8 +17,14 @@ object UriUtils {
             return uri.path?.let { File(it) }
         }
         val context = ApplicationHolder.getApplication()
-        val input = context.contentResolver.openInputStream(uri) ?: return null
-        val file = File(context.cacheDir, uri.lastPathSegment ?: "content")
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return null
+        val name = File(uri.lastPathSegment ?: "content").name
+            .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "content"
+        val file = File(context.cacheDir, name)
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
     }
