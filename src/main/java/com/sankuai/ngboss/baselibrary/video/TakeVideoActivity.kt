@@ -50,6 +50,9 @@ class TakeVideoActivity : PermissionCheckActivity() {
         // The capture intent is launched only if some app can handle it.
         if(takeVideoIntent.resolveActivity(packageManager) != null) {
             startActivityForResult(takeVideoIntent, REQUEST_TAKE_VIDEO)
+        } else {
+            VideoUploader.getPendingEmitter()?.onComplete()
+            finish()
         }
     }
 
@@ -71,8 +74,8 @@ class TakeVideoActivity : PermissionCheckActivity() {
                 val videoUri = data.data
                 if(videoUri != null) {
                     pendingEmitter?.onNext(videoUri)
-                    pendingEmitter?.onComplete()
                 }
+                pendingEmitter?.onComplete()
             } else {
                 // A cancelled capture or missing data completes the stream without emitting, so no
                 // upload runs.
