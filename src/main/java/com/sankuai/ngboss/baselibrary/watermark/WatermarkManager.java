@@ -129,12 +129,14 @@ public class WatermarkManager {
 
             float descent = paint.measureText(text);
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();
             canvas.rotate(rotation);
 
             // For example, length 2202 gives step 220 and 10 rows.
             int step = length / 10;
             // An empty text or a tiny area would keep the loops below from ever advancing
             if (step <= 0 || descent <= 0) {
+                canvas.restore();
                 return;
             }
             // Every other row starts one text width further in, so the rows are staggered
@@ -144,7 +146,6 @@ public class WatermarkManager {
                     canvas.drawText(text, x, y, paint);
                 }
             }
-            canvas.save();
             canvas.restore();
         }
 
