@@ -67,4 +67,9 @@ public class CategoryIconGifPreviewBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }
