@@ -68,6 +68,11 @@ public class DishCategoryFragmentBindingImpl extends DishCategoryFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
