@@ -127,7 +127,7 @@ public class DishComboGroupBinding extends ComboGroupEditBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 
@@ -253,8 +253,8 @@ public class DishComboGroupBinding extends ComboGroupEditBinding implements Clic
         // description and tag of the name field. setGroup and setFlag never redo it.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.deleteButton.setOnClickListener(clickListener3);
-            this.dishSelectView.setOnClickListener(clickListener2);
+            this.deleteButton.setOnClickListener(clickListener1);
+            this.dishSelectView.setOnClickListener(clickListener3);
             com.sankuai.ngboss.ui.line.NGSingleLineEditView.setDescription(this.editNameView, "");
             com.sankuai.ngboss.ui.line.NGSingleLineEditView.setHint(this.editNameView, this.editNameView.getResources().getString(R.string.ng_dish_combo_group_name_tip));
             // The field is enabled unconditionally here. Whether the name can be edited is decided
@@ -262,7 +262,7 @@ public class DishComboGroupBinding extends ComboGroupEditBinding implements Clic
             com.sankuai.ngboss.ui.line.NGSingleLineEditView.setEnable(this.editNameView, true);
             com.sankuai.ngboss.ui.line.NGSingleLineEditView.setTag(this.editNameView, "");
             com.sankuai.ngboss.ui.line.NGSingleLineEditView.setTitle(this.editNameView, this.editNameView.getResources().getString(R.string.ng_dish_combo_group_name));
-            this.skuListView.setOnClickListener(clickListener1);
+            this.skuListView.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
