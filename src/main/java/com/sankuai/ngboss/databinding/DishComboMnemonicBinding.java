@@ -79,7 +79,7 @@ public class DishComboMnemonicBinding extends com.sankuai.ngboss.databinding.Dis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.sankuai.ngboss.BR.item);
+        notifyPropertyChanged(com.sankuai.ngboss.BR.mnemonic);
         super.requestRebind();
     }
     @Override
