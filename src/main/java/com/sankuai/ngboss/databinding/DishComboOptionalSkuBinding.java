@@ -108,7 +108,7 @@ public class DishComboOptionalSkuBinding extends com.sankuai.ngboss.databinding.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.sankuai.ngboss.BR.item);
+        notifyPropertyChanged(com.sankuai.ngboss.BR.sku);
         super.requestRebind();
     }
     @Override
