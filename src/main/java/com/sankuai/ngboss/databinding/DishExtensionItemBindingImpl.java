@@ -91,7 +91,7 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.dishExtensionInfo);
         super.requestRebind();
     }
 
