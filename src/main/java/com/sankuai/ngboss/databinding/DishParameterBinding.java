@@ -941,7 +941,7 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
             NGSingleLineEditView.setText(nameEdit, name);
             NGSingleLineEditView.setTitle(nameEdit, mTitle);
             NGSingleLineEditView.setControlEditable(nameEdit, nameEditable, hintName);
-            this.numberCodeEdit.setVisibility(costEstimateViewVisibility);
+            this.numberCodeEdit.setVisibility(numberCodeViewVisibility);
             NGSingleLineEditView.setText(numberCodeEdit, numberCode);
             // This hint literal matches the one set with setHint in the full-invalidate block;
             // change both together.
