@@ -148,7 +148,7 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.parameters);
         super.requestRebind();
     }
 
