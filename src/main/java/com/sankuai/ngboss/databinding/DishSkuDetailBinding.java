@@ -92,7 +92,7 @@ public class DishSkuDetailBinding extends DishSkuDetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.dishSku);
         super.requestRebind();
     }
 
