@@ -89,7 +89,7 @@ public class GoodsDiscountRuleEditBinding extends GoodsDiscountRuleItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.sankuai.ngboss.BR.item);
+        notifyPropertyChanged(com.sankuai.ngboss.BR.handler);
         super.requestRebind();
     }
     @Override
