@@ -108,7 +108,7 @@ public class GoodsPackageSpecialBinding extends GoodsPackageSpecialBase {
             // This ORs so that a pending full invalidation (0x4) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.sankuai.ngboss.BR.item);
+        notifyPropertyChanged(com.sankuai.ngboss.BR.presenter);
         super.requestRebind();
     }
 
