@@ -160,8 +160,8 @@ public class HomeServiceStatusBinding extends HomeServiceStatusBaseBinding  {
                 dirtyFlags |= isNormal ? 0x100000L : 0x80000L;
             }
             dataFlexLayoutVisibility = isServiceExpired ? View.VISIBLE : View.GONE;
-            noPermissionLayoutVisibility = isLoading ? View.VISIBLE : View.GONE;
-            tagsFlexLayoutVisibility = isNoPermission ? View.VISIBLE : View.GONE;
+            noPermissionLayoutVisibility = isNoPermission ? View.VISIBLE : View.GONE;
+            tagsFlexLayoutVisibility = isLoading ? View.VISIBLE : View.GONE;
             actionFlexLayoutVisibility = isNoManagedPoi ? View.VISIBLE : View.GONE;
             errorContainerVisibility = isEmpty ? View.VISIBLE : View.GONE;
             managedPoiListVisibility = isNormal ? View.VISIBLE : View.GONE;
