@@ -61,4 +61,9 @@ public class LayoutSelectedDishListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }
