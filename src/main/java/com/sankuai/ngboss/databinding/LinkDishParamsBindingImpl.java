@@ -95,6 +95,20 @@ public class LinkDishParamsBindingImpl extends LinkDishParamsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The only variable of this binding is the model, so it is matched by type.
+        if (variable instanceof ParamsLinkDishVO) {
+            this.viewModel = (ParamsLinkDishVO) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
                 // 0x2 is the full-rebind bit, and 0x1 stands for the model.
