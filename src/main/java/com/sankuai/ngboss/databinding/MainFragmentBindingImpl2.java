@@ -133,6 +133,12 @@ public class MainFragmentBindingImpl2 extends MainFragmentBinding2 {
 
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
     // There is nothing to bind. Clearing the flags makes hasPendingBindings return false.
     synchronized(this) {
