@@ -68,6 +68,18 @@ public class MoneyOffRuleFragmentBindingImpl extends MoneyOffRuleFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MoneyOffRuleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(MoneyOffRuleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
