@@ -74,6 +74,28 @@ public class NgBaseTaxRateItemBindingImpl extends NgBaseTaxRateItemBinding {
         super.requestRebind();
     }
 
+    public void setTaxRate(TaxRateTO taxRate) {
+        this.taxRate = taxRate;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.taxRate);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.taxIncluded == variableId) {
+            setTaxIncluded((Boolean) variable);
+        } else if (BR.taxRate == variableId) {
+            setTaxRate((TaxRateTO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = -1L;
