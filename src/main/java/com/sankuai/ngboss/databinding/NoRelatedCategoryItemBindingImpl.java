@@ -71,7 +71,7 @@ public class NoRelatedCategoryItemBindingImpl extends NoRelatedCategoryItemBindi
             // Sets only the dish bit, so the constant hint is not set again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.dish);
         super.requestRebind();
     }
 
