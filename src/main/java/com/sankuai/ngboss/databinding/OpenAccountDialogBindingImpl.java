@@ -65,6 +65,18 @@ public class OpenAccountDialogBindingImpl extends OpenAccountDialogBinding imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.sankuai.ngboss.mainfeature.codepay.view.CodePayConfirmDialog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(com.sankuai.ngboss.mainfeature.codepay.view.CodePayConfirmDialog ViewModel) {
         // Bit 0x1 changes no view. `onClick` reads `mViewModel` at click time, so a new view model
         // takes effect without any rebind.
