@@ -82,7 +82,7 @@ public class OrderFullAdditionRuleItemBindingImpl extends OrderFullAdditionRuleI
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.rule);
+    notifyPropertyChanged(BR.ruleItem);
     super.requestRebind();
   }
 
