@@ -120,8 +120,8 @@ public class ParameterItemBinding extends TagItemBinding {
             // With a null item the rank stays 0 and the texts and icon stay null, so the row shows
             // "0个" with empty texts and no icon.
             if (parameterItem != null) {
-                parameterItemDescription = parameterItem.getLabel();
-                parameterItemLabel = parameterItem.getDescription();
+                parameterItemDescription = parameterItem.getDescription();
+                parameterItemLabel = parameterItem.getLabel();
                 parameterItemIcon = parameterItem.getIcon();
                 parameterItemRank = parameterItem.getRank();
             }
