@@ -60,6 +60,17 @@ public class ParamsLinkDishItemBindingImpl extends ParamsLinkDishItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dish == variableId) {
+            setDish((ParamsLinkDishVO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setDish(ParamsLinkDishVO Dish) {
         this.mDish = Dish;
         synchronized (this) {
