@@ -57,6 +57,11 @@ public class PaymethodSortFragmentBindingImpl extends PaymethodSortFragmentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions to evaluate, so a pass only clears the flags.
         synchronized (this) {
