@@ -83,6 +83,17 @@ public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DishAddItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -106,9 +117,9 @@ public class PromotionAddButtonBindingImpl extends PromotionAddListItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemPresenterDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemPresenterName);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, itemPresenterIcon);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemPresenterName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemPresenterDesc);
         }
     }
 
