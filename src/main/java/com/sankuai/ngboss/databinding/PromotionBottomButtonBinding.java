@@ -85,7 +85,7 @@ public class PromotionBottomButtonBinding extends PromotionEditPartlyFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
