@@ -151,7 +151,7 @@ public class PromotionBrowseBinding extends SelectDishShowViewBinding {
       this.typeView.setVisibility(dishShowItemTypeSetPromotionTypeVisible);
       BrowseSingleLineView.setContent(this.typeView, dishShowItemType);
       this.scopeView.setVisibility(dishShowItemTypeSetPromotionTypeVisible);
-      BrowseSingleLineView.setTitle(this.scopeView, dishShowItemScopeTypeText);
+      BrowseSingleLineView.setContent(this.scopeView, dishShowItemScopeTypeText);
     }
     // The typeView title comes from a fixed string resource, so it is set only on a full
     // invalidate, not on item changes.
