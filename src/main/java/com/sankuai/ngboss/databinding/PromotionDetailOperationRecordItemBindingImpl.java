@@ -49,7 +49,7 @@ public class PromotionDetailOperationRecordItemBindingImpl extends PromotionDeta
         // 6, located by the header id, and is never written here.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[6], (TextView) bindings[1],
-                (View) bindings[5], (View) bindings[4]);
+                (View) bindings[4], (View) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Only the views that carry binding expressions have their lookup tags cleared.
