@@ -59,6 +59,11 @@ public class PromotionDishSelectedNumBinding extends PromotionDishSelectedNumBas
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
