@@ -72,6 +72,18 @@ public class PromotionDishUneffectiveItemBindingImpl extends PromotionDishUneffe
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing under the lock lets a setter that runs mid-pass mark the binding dirty again
