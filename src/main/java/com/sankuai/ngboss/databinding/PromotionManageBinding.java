@@ -96,7 +96,7 @@ public class PromotionManageBinding extends PromotionManageFragmentBinding imple
             // Bit 1 marks a viewModel change. Bit 2 is the listener setup done by invalidateAll.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
