@@ -153,7 +153,7 @@ public class PurchaseLimitEditBinding extends PromotionLimitFragmentBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.ad);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
