@@ -95,7 +95,7 @@ public class PurchaseLimitSettingBinding extends PurchaseLimitItemBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.ad);
+        notifyPropertyChanged(BR.limitCallback);
         super.requestRebind();
     }
 
