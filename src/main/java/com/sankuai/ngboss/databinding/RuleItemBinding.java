@@ -70,7 +70,7 @@ public class RuleItemBinding extends RuleItemBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.rule);
+        notifyPropertyChanged(BR.ruleItem);
         super.requestRebind();
     }
 
