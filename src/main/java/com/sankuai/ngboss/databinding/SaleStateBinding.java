@@ -81,8 +81,8 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // The notified id is BR.saleViewModel, not BR.viewModel.
-        notifyPropertyChanged(BR.saleViewModel);
+        // The notified id is BR.viewModel.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
