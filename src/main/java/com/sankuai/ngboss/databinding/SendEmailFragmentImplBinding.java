@@ -80,13 +80,24 @@ public class SendEmailFragmentImplBinding extends SendEmailFragmentBinding imple
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.presenter == variableId) {
+      setPresenter((EmailBindFragment) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setPresenter(EmailBindFragment Presenter) {
     this.mPresenter = Presenter;
     synchronized (this) {
       // Setting the presenter does not re-attach listeners; they read the presenter when clicked.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.v);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 
