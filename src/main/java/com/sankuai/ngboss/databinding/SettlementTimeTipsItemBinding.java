@@ -56,6 +56,11 @@ public class SettlementTimeTipsItemBinding extends SettlementTipBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
