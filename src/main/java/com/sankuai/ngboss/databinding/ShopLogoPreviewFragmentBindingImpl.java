@@ -79,12 +79,24 @@ public class ShopLogoPreviewFragmentBindingImpl extends ShopLogoPreviewFragmentB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LogoPreviewFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(LogoPreviewFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.logoPreviewFragment);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
