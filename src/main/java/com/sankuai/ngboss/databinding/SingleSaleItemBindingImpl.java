@@ -67,7 +67,7 @@ public class SingleSaleItemBindingImpl extends SingleSaleItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.dishParamItem);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
