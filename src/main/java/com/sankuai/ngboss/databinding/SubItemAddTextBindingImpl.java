@@ -43,6 +43,12 @@ public class SubItemAddTextBindingImpl extends SubItemAddTextBinding {
   }
 
   @Override
+  public boolean setVariable(final int variableId, final Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
