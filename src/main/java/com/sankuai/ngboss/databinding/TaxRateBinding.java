@@ -84,6 +84,12 @@ public class TaxRateBinding extends TaxRateBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables of its own.
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
         // The include keeps its own lifecycle owner, so it must be passed along.
