@@ -100,6 +100,9 @@ public class MrnBridgeCallTest {
     public void thePageSignsUpAManagerByTheSmsCodeSent() throws Exception {
         JavaOnlyMap params = new JavaOnlyMap();
         params.putString("interCode", "86");
+        params.putString("phone", "1390000000");
+        ReadableMap refused = call("sendManagerSmsCodeStd", params);
+        assertTrue(refused.toString(), !refused.getBoolean("success") && !refused.getString("message").isEmpty());
         params.putString("phone", "13900000005");
         ReadableMap sent = call("sendManagerSmsCodeStd", params);
         assertTrue(sent.toString(), sent.getBoolean("success") && !sent.getBoolean("sign"));
