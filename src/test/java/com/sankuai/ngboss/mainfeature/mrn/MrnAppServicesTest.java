@@ -21,6 +21,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
+import com.sankuai.ngboss.baselibrary.ui.dialog.LoadingDialog;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.baselibrary.video.TakeVideoActivity;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,7 +47,8 @@ import java.util.List;
 
 /**
  * A React Native page calls the app's services module (MEPNativeMrnBridge) by name: its storage,
- * the unread message count, logging out, and recording a video that is uploaded to the server.
+ * the unread message count, logging out, and recording a video that is uploaded to the server
+ * (with no camera app the recorder closes and the page stops waiting).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MrnAppServicesTest {
@@ -121,5 +124,15 @@ public class MrnAppServicesTest {
         String server = StandInServer.shared().url();
         assertEquals(server + "/videos/" + replies.get(0).getString("objectName"), replies.get(0).getString("videoUrl"));
         assertTrue(replies.get(0).getString("imageUrl").startsWith(server + "/images/"));
+    }
+
+    @Test
+    public void withNoCameraAppTheRecorderClosesAndThePageStopsWaiting() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host().invoke("MEPNativeMrnBridge", "pickVideoAndUploadStdV2", 1.0, new JavaOnlyMap(), (Callback) args -> { });
+        ChooseStoreTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        TakeVideoActivity recorder = Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(recorder.isFinishing());
+        ChooseStoreTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 }
