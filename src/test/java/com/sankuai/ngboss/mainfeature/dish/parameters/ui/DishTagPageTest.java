@@ -9,8 +9,12 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
+import com.sankuai.ngboss.databinding.TagItemBinding;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
@@ -27,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Dish tags from route /dishTagList: each kind shows how many tags the store has of it; a sales
- * tag added from its kind's list is saved with that kind; a listed tag is renamed on its page,
- * then deleted from its title button.
+ * Dish tags from route /dishTagList: each kind shows its name as the row's title and how many tags
+ * the store has of it; a sales tag added from its kind's list is saved with that kind; a listed tag
+ * is renamed on its page, then deleted from its title button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishTagPageTest {
@@ -60,6 +64,11 @@ public class DishTagPageTest {
         BaseActivity activity = open("/dishTagList");
         DishTagFragment kinds = awaitTop(activity, DishTagFragment.class);
         await(() -> layout(activity) != null && find(kinds.getView(), "1个") != null && find(kinds.getView(), "0个") != null);
+        View row = find(kinds.getView(), "销售标签");
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("销售标签", ((TagItemBinding) DataBindingUtil.getBinding(row)).titleText.getText().toString());
 
         tap(find(kinds.getView(), "销售标签"));
         DishTagDetailFragment sales = awaitTop(activity, DishTagDetailFragment.class);
