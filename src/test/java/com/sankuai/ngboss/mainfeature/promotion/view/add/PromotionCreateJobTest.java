@@ -6,8 +6,12 @@ import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
+import com.sankuai.ngboss.databinding.PromotionAddListItemBinding;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.server.PromotionEndpoints;
 
@@ -17,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Creating a tiered campaign from its /addPromotion card: a full-gift or goods full-reduce
- * campaign with a name but no tier is refused with the rule warning and never sent.
+ * Creating a tiered campaign from its /addPromotion card (titled with the campaign kind): a
+ * full-gift or goods full-reduce campaign with a name but no tier is refused with the rule warning
+ * and never sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCreateJobTest {
@@ -26,6 +31,11 @@ public class PromotionCreateJobTest {
     @Test
     public void anOrderDiscountIsSavedWithItsRate() throws Exception {
         PromotionPages.HostActivity add = open("/addPromotion");
+        View card = PromotionPages.find(add, "整单折扣");
+        while (DataBindingUtil.getBinding(card) == null) {
+            card = (View) card.getParent();
+        }
+        assertEquals("整单折扣", ((PromotionAddListItemBinding) DataBindingUtil.getBinding(card)).titleText.getText().toString());
         tap(add, "整单折扣");
         type(add, 0, "午市八五折");
         type(add, 1, "85");
