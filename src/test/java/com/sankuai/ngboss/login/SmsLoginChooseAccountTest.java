@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.meituan.epassport.base.datastore.AccountDataStore;
 import com.meituan.epassport.base.login.chooseaccount.ChooseAccountFragment;
@@ -51,8 +52,44 @@ public class SmsLoginChooseAccountTest {
         StandInServer.shared().state.reset();
     }
 
+    private SplashActivity splash;
+
     @Test
     public void thePickedAccountOfThePhoneSignsIn() throws Exception {
+        RecyclerView list = chooseAccountList(0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The page covers the sign-in page under its transparent window; its rows hold the account's views only.
+        assertEquals(255, ((View) list.getParent()).getBackground().getAlpha());
+        assertNull(Screen.find(list, "account name tips"));
+        Screen.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals("com.sankuai.ngboss.mainfeature.main.view.MainActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("boss02", AccountDataStore.getLogin2());
+    }
+
+    @Test
+    public void aRowShowsNoDetailsOfAnotherAccount() throws Exception {
+        // Accounts with no name after the two named ones: scrolled down, their rows take the
+        // named rows' holders and must not keep the merchant name shown there.
+        RecyclerView list = chooseAccountList(40);
+        for (int step = 0; step < 40 && list.canScrollVertically(1); step++) {
+            list.scrollBy(0, 200);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView extra = row.findViewById(com.sankuai.ngboss.R.id.additional_information_text);
+                if (list.getChildAdapterPosition(row) > 1 && extra.isShown()) {
+                    assertEquals("", extra.getText().toString());
+                }
+            }
+        }
+        Screen.tap(list.getChildAt(list.getChildCount() - 1));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    }
+
+    /** Signs in by SMS code with a phone of boss01, boss02 and nameless more accounts; the list of the choice page. */
+    private RecyclerView chooseAccountList(int nameless) throws Exception {
         EpassportHandlers passport = EpassportEndpoints.of(StandInServer.shared());
         Map<String, String> form = new HashMap<>();
         form.put("login", "boss01");
@@ -61,13 +98,18 @@ public class SmsLoginChooseAccountTest {
         form.put("login", "boss02");
         form.put("mobile", "13800000001");
         passport.call("rmsCreateSubAccount", form);
+        form.put("name", "");
+        for (int i = 0; i < nameless; i++) {
+            form.put("login", "clerk" + i);
+            passport.call("rmsCreateSubAccount", form);
+        }
         SpHelper.getInstance().putBoolean("sp_confirm_user_protocol", true);
         SpHelper.getInstance().putBoolean("sp_confirm_login_user_protocol", true);
         SpHelper.getInstance().putString("sp_last_install_version_code", "1");
         RuntimeEnv.ins().logout();
         RuntimeEnvironment.getApplication().onCreate();
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> splash.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
         Fragment login = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitFor(() -> !login.getChildFragmentManager().getFragments().isEmpty());
@@ -95,15 +137,6 @@ public class SmsLoginChooseAccountTest {
         RecyclerView list = views(login.getChildFragmentManager().findFragmentByTag(ChooseAccountFragment.class.getSimpleName()).getView(),
                 RecyclerView.class, new ArrayList<>()).get(0);
         Screen.layout(list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        // The page covers the sign-in page under its transparent window; its rows hold the account's views only.
-        assertEquals(255, ((View) list.getParent()).getBackground().getAlpha());
-        assertNull(Screen.find(list, "account name tips"));
-        Screen.tap(list.findViewHolderForAdapterPosition(1).itemView);
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-
-        assertEquals("com.sankuai.ngboss.mainfeature.main.view.MainActivity",
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("boss02", AccountDataStore.getLogin2());
+        return list;
     }
 }
