@@ -300,7 +300,7 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
     private void submit() {
         String name = informationName.getText();
         String idcard = informationCard.getText();
-        String phone = phoneInput.getText();
+        String phone = phoneInput.getText().replace(" ", "");
         String authcode = authCodeInput.getText();
 
         String legalName = "";
