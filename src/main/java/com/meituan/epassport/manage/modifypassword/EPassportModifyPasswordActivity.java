@@ -13,6 +13,10 @@ import android.widget.FrameLayout;
  */
 public class EPassportModifyPasswordActivity extends FragmentActivity {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
+    private int containerId;
+
     public static Intent createIntent(Context context, String firstTips, String secondTips) {
         Intent intent = new Intent(context, EPassportModifyPasswordActivity.class);
         intent.putExtra("first_tips", firstTips);
@@ -24,12 +28,20 @@ public class EPassportModifyPasswordActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(container.getId(), ModifyPasswordFragment.newInstance())
+                    .replace(containerId, ModifyPasswordFragment.newInstance())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 }
