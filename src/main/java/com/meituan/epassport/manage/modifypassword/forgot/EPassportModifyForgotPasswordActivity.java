@@ -22,6 +22,7 @@ public class EPassportModifyForgotPasswordActivity extends FragmentActivity impl
     private static final String KEY_LOGIN_PHONE = "login_phone";
     private static final String KEY_SMS_CODE = "sms_code";
     private static final String KEY_TYPE = "type";
+    private static final String KEY_CONTAINER_ID = "container_id";
 
     private int containerId;
 
@@ -60,7 +61,8 @@ public class EPassportModifyForgotPasswordActivity extends FragmentActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
         container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
@@ -68,6 +70,12 @@ public class EPassportModifyForgotPasswordActivity extends FragmentActivity impl
                     .replace(containerId, new VerifyPhoneFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     /**
