@@ -177,6 +177,29 @@ public class ChangePasswordTest {
         PageDriver.await(() -> recovery.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckingFragment));
     }
 
+    /** The page that opened last, turned: recreated from its saved state. */
+    private FragmentActivity turned() {
+        shown.recreate();
+        PageDriver.idle();
+        return shown.get();
+    }
+
+    /** Each page of the way to the legal person keeps its step when the screen turns. */
+    @Test
+    public void thePagesToTheLegalPersonKeepTheirStepWhenTheScreenTurns() throws Exception {
+        next(account);
+        FragmentActivity modify = turned();
+        Screen.tap(modify.findViewById(ManageResources.ViewIds.forgot_old_password));
+        next(modify);
+        FragmentActivity forgot = turned();
+        Screen.tap(forgot.findViewById(ManageResources.ViewIds.btn_phone_inactive));
+        PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+        next(forgot);
+        FragmentActivity recovery = turned();
+        TextView surname = recovery.findViewById(ManageResources.ViewIds.person_surname_tv);
+        PageDriver.await(() -> "王".contentEquals(surname.getText()));
+    }
+
     /**
      * With the remote switch ep_customer_find_account on, the phone out of service opens the
      * find-account page (v2); the merchant's identity finds the account, which is picked.
@@ -368,6 +391,29 @@ public class ChangePasswordTest {
 
         changePhonePage(find);
         assertNull(passport.smsCodeFor("13900000005"));
+    }
+
+    /**
+     * Phones typed with spaces, the legal person's and the new one, are the ones their codes went
+     * to; the find page turned on the way keeps its step.
+     */
+    @Test
+    public void phonesTypedWithSpacesAreTheOnesTheirCodesWentTo() throws Exception {
+        FragmentActivity find = companyFound();
+        View page = wayPage(find, 6, 3, "COMPANY_LEGAL_PERSON_MOBILE");
+        ((LegalPersonNameView) page.findViewById(ManageResources.ViewIds.person_name)).getEditText().setText("大");
+        type(page, ManageResources.ViewIds.person_id_card_edit, "110101199001011234");
+        type(page, ManageResources.ViewIds.person_phone_edit, "139 0000 0005");
+        type(page, ManageResources.ViewIds.auth_code_edit, codeTo(page.findViewById(ManageResources.ViewIds.auth_code_edit), "13900000005"));
+        Screen.tap(page.findViewById(ManageResources.ViewIds.next_btn));
+
+        changePhonePage(find);
+        View change = changePhonePage(turned());
+        type(change, ManageResources.ViewIds.person_phone_edit, "139 0000 0007");
+        type(change, ManageResources.ViewIds.auth_code_edit, codeTo(change.findViewById(ManageResources.ViewIds.auth_code_edit), "13900000007"));
+        Screen.tap(change.findViewById(ManageResources.ViewIds.next_btn));
+        PageDriver.await(() -> ShadowDialog.getLatestDialog() instanceof EPassportDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("13900000007", passport.loginAndMobileOf(10001)[1]);
     }
 
     /** An agent sends the company's papers, picked through the photo sheet, with the code sent to the agent's phone. */
