@@ -213,7 +213,9 @@ public class TimeIntervalMenuPageTest {
         assertEquals("1", DishParamsEndpoints.state(server).timeMenus.get(0)
                 .getAsJsonObject("multiSaleTime").get("saleWeek").getAsString());
 
-        DishPages.tap(activity, "夜市菜单");
+        TimeIntervalMenuListFragment list = DishPages.awaitTop(activity, TimeIntervalMenuListFragment.class);
+        await(() -> DishPages.find(list.getView(), "夜市菜单") != null);
+        DishPages.tap(DishPages.find(list.getView(), "夜市菜单"));
         TimeIntervalMenuModifyFragment edit = DishPages.awaitTop(activity, TimeIntervalMenuModifyFragment.class);
         await(() -> edit.binding.dishRecyclerView.getAdapter().getItemCount() == 3);
         for (String dish : dishes) {
