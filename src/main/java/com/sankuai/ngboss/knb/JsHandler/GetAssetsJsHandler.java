@@ -39,7 +39,7 @@ public class GetAssetsJsHandler extends BaseJsHandler {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] bytes = baos.toByteArray();
-                String result = "data:image/png;base64," + Base64.encodeToString(bytes, Base64.DEFAULT);
+                String result = "data:image/png;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP);
                 String resultStr = String.format(RESULT_MODEL, result);
                 jsCallback(resultStr);
             } else {
