@@ -49,6 +49,10 @@ public class GetImageJsHandler extends BaseJsHandler {
             ELog.info(TAG, "mJsBean.args : " + mJsBean.args);
             Gson gson = new Gson();
             params = gson.fromJson(mJsBean.args, JsonParam.class);
+            if (params == null) {
+                jsCallbackErrorMsg("H5页面传递参数解析失败");
+                return;
+            }
             if (params.nativeUpload) {
                 String bizH5Host = RuntimeEnv.ins().getBizH5Host();
                 String bizUploadUrl = bizH5Host + "/api/v1/cashier/images/ba-token";
@@ -86,9 +90,11 @@ public class GetImageJsHandler extends BaseJsHandler {
         } catch (JsonSyntaxException e) {
             ELog.e(TAG, "从Json中解析参数失败", e);
             Toast.makeText(mJsHost.getContext(), "H5页面传递参数解析失败，请重新操作", Toast.LENGTH_SHORT).show();
+            jsCallbackErrorMsg("H5页面传递参数解析失败");
         } catch (ClassCastException e) {
             ELog.e(TAG, "调起相册失败", e);
             Toast.makeText(mJsHost.getContext(), "调起相册失败", Toast.LENGTH_SHORT).show();
+            jsCallbackErrorMsg("调起相册失败");
         }
     }
 
