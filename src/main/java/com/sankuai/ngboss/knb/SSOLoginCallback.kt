@@ -25,12 +25,12 @@ class SSOLoginCallback(private val context: Context, private val account: String
     }
 
     /**
-     * If a login token is stored, login restarts with it; otherwise it restarts with no account.
+     * If a login token is stored, login restarts with the given account; otherwise it restarts with no account.
      * The toast shows either way.
      */
     override fun onFailure(throwable: Throwable?) {
         if (!TextUtils.isEmpty(RuntimeEnv.getInstance().loginToken)) {
-            AuthManager.startLoginWithAccount(context as Activity, RuntimeEnv.getInstance().loginToken)
+            AuthManager.startLoginWithAccount(context as Activity, account)
         } else {
             AuthManager.startLogin(context as Activity)
         }
