@@ -139,6 +139,17 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setFragment((LoginFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     public static class LoginClickListener implements android.view.View.OnClickListener {
         private LoginFragment presenter;
