@@ -186,6 +186,9 @@ public class ChooseMerchantFragment extends BaseStateFragment implements Merchan
         // Reported on every filter pass, which means once per keystroke while focused and
         // non-empty.
         Statistics2.reportClick("b_eco_p1oiyzv0_mc", getPageCid());
+        if (mMerchantList == null) {
+            return;
+        }
         List<ForgetOptionBean> searchList = new ArrayList<>();
         for (ForgetOptionBean merchant : mMerchantList) {
             // Case-sensitive substring test against the full list, not the previous result.
