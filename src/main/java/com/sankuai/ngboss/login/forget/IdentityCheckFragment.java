@@ -213,6 +213,14 @@ public class IdentityCheckFragment extends BaseStateFragment implements AccountS
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected String getPageCid() {
         return "c_eco_3dbzsr3m";
     }
