@@ -153,6 +153,9 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            awaitingBind = false;
+        }
         if (requestCode == 100 && pendingLogin != null) {
             TokenBaseModel login = pendingLogin;
             pendingLogin = null;
@@ -247,10 +250,10 @@ public abstract class BaseLoginFragment extends BaseFragment<LoginViewModel> imp
 
         // The token is set before signProtocols and onLoginComplete run.
         RuntimeEnv.ins().setLoginToken(baseModel.getAccessToken().getAccessToken());
-        LoginViewModel viewModel = createLoginViewModel();
+        LoginViewModel viewModel = obtainViewModel();
 
-        // ViewModelProviders.of(this) returns the same LoginViewModel instance that
-        // obtainViewModel gave for this fragment.
+        // obtainViewModel returns the login page's shared LoginViewModel when there is one,
+        // else this fragment's own instance.
         viewModel.signProtocols(false);
         onLoginComplete(baseModel);
     }
