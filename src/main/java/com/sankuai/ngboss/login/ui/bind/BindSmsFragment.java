@@ -149,6 +149,7 @@ public class BindSmsFragment extends BindBaseFragment   {
         Statistics2.sendClick("b_eco_cgcgw0ci_mc", getPageCid());
         // With no WeChat code, show a toast and send no request.
         if (TextUtils.isEmpty(wxCode)) {
+            dismissLoading();
             showToast("微信授权失败");
             return;
         }
