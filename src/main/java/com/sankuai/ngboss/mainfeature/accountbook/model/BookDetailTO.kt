@@ -155,7 +155,7 @@ data class BookDetailTO(
             // gives 0.
             ExpenseModel.ReadingExpenseModel(
                 price ?: 0,
-                meterReadingSwitchStatus ?: 0,
+                meterSwitchStatus ?: 0,
                 meterReadingSwitchStatus ?: 0,
                 currentMeter ?: 0,
                 (currentMeter?.minus(meter ?: 0)) ?: 0,
