@@ -118,6 +118,11 @@ class AccountEditFragment : BaseStateFragment<BaseViewModel>() {
         val detail = editViewModel.getCurrentBookDetail()
         val category = categoriesOf(detail).firstOrNull { it.id == item.classifyId } ?: return
         editViewModel.selectedCategory = category
+        if (detail.incomeExpenseCategoryId != item.classifyId) {
+            detail.incomeExpenseRuleId = 0
+            detail.incomeExpenseRuleName = ""
+            binding.nameView.text = ""
+        }
         detail.incomeExpenseCategoryId = item.classifyId
         detail.incomeExpenseCategoryName = item.classifyName
         detail.incomeExpenseCategoryUrl = category.imgUrl ?: ""
