@@ -40,6 +40,7 @@ class NgDoubleLayerSortView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
 
     fun setData(datas: List<SortGroupVO>, lineWidth: Int, lineNum: Int) {
         mDatas = datas
+        mSortDatas.clear()
         // The items form one flat list: each group's parent row, followed directly by its
         // children.
         for (group in datas) {
@@ -70,10 +71,8 @@ class NgDoubleLayerSortView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
             if ((mAdapter.getItems()[i] as SortItemVO).isParent) {
                 groups.add(ArrayList())
             } else {
-                // The group index assumes every block is one parent plus mWidthNum*mLineNum
-                // children. With 4 columns and 2 lines a block is 9 items, so index 12 lands in
-                // group 1.
-                groups[i / (mWidthNum * mLineNum + 1)].add(findChildByLayerName(mAdapter.getItems()[i] as SortItemVO))
+                // Each child belongs to the group of the nearest parent row above it.
+                groups[groups.size - 1].add(findChildByLayerName(mAdapter.getItems()[i] as SortItemVO))
             }
         }
         // One entry is built per original group. mDatas is then replaced, so later name lookups
