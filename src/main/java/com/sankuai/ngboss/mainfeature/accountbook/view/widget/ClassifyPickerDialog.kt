@@ -21,7 +21,7 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialogBase
  * shown when there are neither items nor a footer.
  */
 class ClassifyPickerDialog(context: Context) : WheelDialogBase(context) {
-    val binding = ClassifyPickerBinding.inflate(LayoutInflater.from(context), null, true)
+    val binding = ClassifyPickerBinding.inflate(LayoutInflater.from(context), null, false)
 
     private var onItemSelectedCallback: ((ClassifyItem) -> Unit)? = null
     private var onAddClickCallback: (() -> Unit)? = null
@@ -105,6 +105,9 @@ class ClassifyPickerDialog(context: Context) : WheelDialogBase(context) {
     fun removeFooter() {
         if (binding.listView.footerViewsCount > 0 && footerBinding != null) {
             binding.listView.removeFooterView(footerBinding!!.root)
+        }
+        if (adapter.isEmpty) {
+            setEmptyVisible(true)
         }
     }
 
