@@ -14,6 +14,7 @@ import com.sankuai.ngboss.mainfeature.table.tables.model.response.BooleanApiResp
 class BookDetailCallback(private val viewModel: AccountEditViewModel, private val isEdit: Boolean) : ResponseCallback<BookDetailBundle>(viewModel) {
     override fun onSuccess(data: BookDetailBundle?) {
         if (data == null) {
+            viewModel.loading.value = false
             viewModel.errorCode.value = -1
             return
         }
