@@ -16,14 +16,16 @@ class OnlineKefuControlHolder {
             // otherwise the old value stays.
             if (StringUtils.isEmpty(json)) {
                 SpHelper.getInstance().remove("online_kefu_config")
+                currentConfig = null
                 return
             } else if (parseConfig(json) != null) {
                 SpHelper.getInstance().putString("online_kefu_config", json)
+                currentConfig = null
             }
         }
 
         fun shouldShowKefuIcon(): Boolean {
-            // The config is read from storage once and cached. A null result means parsing is
+            // The config is read from storage and cached until saveConfig changes it. A null result means parsing is
             // tried again on the next call.
             if (currentConfig == null) {
                 currentConfig = parseConfig(null)
