@@ -18,10 +18,10 @@ class SmartSupportConfigHolder {
          * @param censorConfig 配置
          */
         fun saveConfig(censorConfig: String) {
-            // The raw string is persisted only when it parses; unparseable input leaves sConfig
+            // The raw string is persisted only when it is non-empty and parses; unparseable input leaves sConfig
             // null, so the next getConfig reparses from storage.
             sConfig = parseConfig(censorConfig)
-            if (sConfig != null) {
+            if (sConfig != null && !StringUtils.isEmpty(censorConfig)) {
                 SpHelper
                     .getInstance()
                     .putString(SMART_SUPPORT_CONFIG, censorConfig)
