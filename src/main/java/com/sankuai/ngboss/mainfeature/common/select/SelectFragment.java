@@ -188,8 +188,9 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
             confirmSelection();
         } else if (data instanceof SelectState) {
             List<SelectableItem> selectedItems = ((SelectState) data).getSelectedItems();
-            // Selecting the last item checks the select-all box; skip the change callback that follows
-            if ((selectedItems != null) && (selectedItems.size() + 1 == data.getItems().size())) {
+            // When this click flips the select-all box, skip the change callback that follows
+            boolean allSelected = (selectedItems != null) && (data.getItems() != null) && (selectedItems.size() == data.getItems().size());
+            if (multiSelect && (allSelected != binding.selectAllBox.isChecked())) {
                 suppressCheckChange = true;
             }
             if (showCountInTitle) {
