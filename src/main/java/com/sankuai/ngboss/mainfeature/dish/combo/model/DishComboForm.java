@@ -568,7 +568,7 @@ public class DishComboForm {
             return false;
 
         // 选择自定义规则，则需要存在包装的相关数据
-        return comboUpdate.getBox().getBoxConfigType() != ComboBoxConfigType.CUSTOM.getCode()
+        return BooleanUtils.valueOrDefault(comboUpdate.getBox().getBoxConfigType(), ComboBoxConfigType.DEFAULT.getCode()) != ComboBoxConfigType.CUSTOM.getCode()
                 || comboUpdate.getBox().getBoxId() != null;
     }
 
