@@ -200,7 +200,7 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
     }
 
     public int getSelectedAmount() {
-        return amount;
+        return getAmount();
     }
 
     /**
@@ -259,12 +259,14 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
         // counted as 0. For example, 20 × 2 plus 30 × 1 gives 70. Any other group uses its own
         // percent, or 0 when unset.
         double comboPercent = 0d;
-        if (this.getType() == ComboGroupType.FIXED_GROUP.getCode()) {
+        if (type != null && this.getType() == ComboGroupType.FIXED_GROUP.getCode()) {
             // fixed group
-            for (DishComboSkuTO skuTO : this.getSkuList()) {
-                double amount = BooleanUtils.getOrDefault(skuTO.getPercent(), 0d);
-                double totalAmount = BooleanUtils.multiply(amount, skuTO.getMinAmount());
-                comboPercent = BooleanUtils.add(comboPercent, totalAmount);
+            if (!CollectionUtils.isEmpty(this.getSkuList())) {
+                for (DishComboSkuTO skuTO : this.getSkuList()) {
+                    double amount = BooleanUtils.getOrDefault(skuTO.getPercent(), 0d);
+                    double totalAmount = BooleanUtils.multiply(amount, skuTO.getMinAmount());
+                    comboPercent = BooleanUtils.add(comboPercent, totalAmount);
+                }
             }
         } else {
             // optional group
@@ -291,6 +293,7 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
     public void setComboOptionalPriceStr(String priceStr) {
         if (StringUtils.isEmpty(priceStr)) {
             price = null;
+            return;
         }
         price = NgPriceUtils.parseToFen(priceStr, 1);
     }
@@ -300,7 +303,7 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
      * group type shows the surcharge.
      */
     public String getPriceShowTitle(boolean isDishMode) {
-        if (this.getType() == ComboGroupType.FIXED_GROUP.getCode()) {
+        if (type != null && this.getType() == ComboGroupType.FIXED_GROUP.getCode()) {
             if(isDishMode) {
                 return "价格";
             }else {
