@@ -166,9 +166,9 @@ public class ComboGroupAdapter extends RecyclerView.Adapter {
         }
 
         private SpannableString highlightWarning(DishComboGroupTO group, String string, int containErrorHintIndex) {
-            // Whether to highlight depends only on the hint text appearing somewhere in the built
-            // string. The span is still placed at containErrorHintIndex.
-            if (string.contains(ResourceUtils.getString(AppResources.StringRes.ng_dish_combo_group_linear_error_hint))) {
+            // Highlight only when the hint was appended, that is when the group is not on sale.
+            // The span is placed at containErrorHintIndex.
+            if (!group.getSaleStatus()) {
                 return createWarningSpan(string, containErrorHintIndex);
             }
             return new SpannableString(string);
