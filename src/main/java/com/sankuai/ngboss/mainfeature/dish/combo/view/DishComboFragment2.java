@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import me.drakeet.multitype.Linker;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -176,6 +177,18 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 
 	private void onGroupSaved(BaseFragment fragment, DishComboGroupTO group) {
 		fragment.finishPage();
+		if (this.comboGroupList != null && group != null) {
+			for (int i = 0; i < this.comboGroupList.size(); ++i) {
+				DishComboGroupTO old = this.comboGroupList.get(i);
+				if (old != null && Objects.equals(old.getComboGroupId(), group.getComboGroupId())) {
+					if (old.isTempAdd()) {
+						group.setTempAdd(true);
+					}
+					this.comboGroupList.set(i, group);
+					break;
+				}
+			}
+		}
 		if (CollectionUtils.isEmpty(this.comboGroupList)) {
 			this.binding.emptyView.setVisibility(0);
 			this.binding.contentLayout.setVisibility(8);
@@ -184,8 +197,9 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 			this.binding.contentLayout.setVisibility(0);
 		}
 		// Setting the same adapter again makes RecyclerView drop its views and bind every row
-		// anew. This redraws the edited group without rebuilding the item list.
+		// anew. The item list is then rebuilt so the edited group's SKU rows are current.
 		this.binding.recyclerView.setAdapter(this.adapter);
+		this.rebuildSkuItems(this.comboGroupList);
 		this.updatePriceTip(this.comboGroupList);
 	}
 
