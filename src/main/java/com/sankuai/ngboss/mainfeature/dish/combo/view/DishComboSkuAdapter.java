@@ -58,6 +58,10 @@ public class DishComboSkuAdapter extends RecyclerView.Adapter {
         this.plainLayout = plainLayout;
     }
 
+    public void setSkuRemoveListener(SkuRemoveListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * 创建商品数据视图
      */
