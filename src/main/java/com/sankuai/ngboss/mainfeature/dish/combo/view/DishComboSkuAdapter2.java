@@ -161,8 +161,11 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 
 		private void onRemoveClick(View v) {
 			// Removes by equality and notifies only that position, leaving the other rows bound.
-			DishComboSkuAdapter2.this.skus.remove(this.binding.getItem());
-			DishComboSkuAdapter2.this.notifyItemRemoved(this.getAdapterPosition());
+			int position = this.getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION || !DishComboSkuAdapter2.this.skus.remove(this.binding.getItem())) {
+				return;
+			}
+			DishComboSkuAdapter2.this.notifyItemRemoved(position);
 			if (DishComboSkuAdapter2.this.removeListener != null) {
 				DishComboSkuAdapter2.this.removeListener.onSkuRemoved();
 			}
