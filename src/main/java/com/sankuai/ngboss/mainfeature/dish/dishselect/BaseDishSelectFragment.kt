@@ -590,11 +590,11 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
             try {
                 val selectOrder = mDishMenuSelectAdapter.selectOrder
                 if (selectOrder != null) {
-                    // selectOrder entries are sorted by key, and the key list then ranks each item
-                    // by its spuId. For keys {30, 10, 20}, items come out as 10, 20, 30. An id
-                    // missing from the keys gets index -1 and sorts first.
+                    // selectOrder entries are sorted by their selection order value, and the key
+                    // list then ranks each item by its spuId. An id missing from the keys gets
+                    // index -1 and sorts first.
                     val sortedMap = selectOrder.toList().sortedWith(Comparator { o1, o2 ->
-                        o1.first.compareTo(o2.first)
+                        o1.second.compareTo(o2.second)
                     }).toMap()
                     // This sorts selectedItems in place. Any exception, including one from an
                     // immutable list, leaves the found order.
