@@ -48,10 +48,6 @@ class ChooseDishActivity : BaseServiceFloatActivity(), DishSelectListener {
             categoryType = selectDishRequest.categoryType
             title = selectDishRequest.title
             val bundle = Bundle()
-            // This runs before pageType is copied into batchCodes. A request carrying only
-            // pageType therefore gets no default MAX_SELECT_COUNT and no dishType or qrQuery
-            // changes.
-            putRequestExtras(bundle)
             //转换下场景id
             val pageType = selectDishRequest.pageType?.takeIf { selectDishRequest.batchCodes.isNullOrEmpty() }
 
@@ -60,6 +56,9 @@ class ChooseDishActivity : BaseServiceFloatActivity(), DishSelectListener {
             pageType?.run {
                 selectDishRequest.batchCodes = arrayListOf(pageType)
             }
+            // This runs after pageType is copied into batchCodes, so a request carrying only
+            // pageType gets the scene handling as well.
+            putRequestExtras(bundle)
 
             //二级权限
             bundle.putString("DISH_FIELD_PERMISSION_KEY", selectDishRequest.filterKey)
@@ -217,8 +216,8 @@ class ChooseDishActivity : BaseServiceFloatActivity(), DishSelectListener {
             return
         }
 
-        // If isCategoryLink is set but categoryLinkWarning is null, nothing happens. No dialog is
-        // shown, no result is set, and the page stays open.
+        // If isCategoryLink is set but categoryLinkWarning is null, no dialog is shown and the
+        // result is returned at once.
         selectDishRequest.let {
             // 品类/品组挂载
             if (it.isCategoryLink) {
@@ -229,6 +228,8 @@ class ChooseDishActivity : BaseServiceFloatActivity(), DishSelectListener {
                         val formatText = String.format(it, dishItemVOs.size, categoryType, categoryName)
                         showCategoryLinkDialog(formatText, dishItemVOs)
                     }
+                } else {
+                    finishWithResult(dishItemVOs)
                 }
             } else {
                 finishWithResult(dishItemVOs)
