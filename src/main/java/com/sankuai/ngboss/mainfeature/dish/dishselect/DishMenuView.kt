@@ -75,7 +75,7 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun setupListeners() {
-        categoryAdapter = DishCategoryAdapter()
+        if (!this::categoryAdapter.isInitialized) categoryAdapter = DishCategoryAdapter()
         binding.ngCategory.setOnGroupClickListener { parent, v, groupPosition, id ->
             handleGroupClick(parent, v, groupPosition, id)
         }
