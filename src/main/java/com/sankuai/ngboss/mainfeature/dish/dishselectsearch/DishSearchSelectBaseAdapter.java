@@ -43,10 +43,10 @@ public class DishSearchSelectBaseAdapter extends DishMenuSelectBinder {
     }
 
     /**
-     * Returns null for a position at or past the current item count.
+     * Returns null for a negative position or one at or past the current item count.
      */
     public final DishItemVO getItem(int position) {
-        if (position >= getAdapter().getItemCount()) {
+        if (position < 0 || position >= getAdapter().getItemCount()) {
             return null;
         }
         return (DishItemVO) getAdapter().getItems().get(position);
