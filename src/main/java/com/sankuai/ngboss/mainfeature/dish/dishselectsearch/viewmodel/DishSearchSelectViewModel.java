@@ -29,7 +29,7 @@ public class DishSearchSelectViewModel extends StateViewModel {
 
         for (DishItemVO item : allData) {
             if (item == null) {
-                return;
+                continue;
             }
             String name = item.getName();
             // Name and numeric code are matched against the key as typed. The letter code is
