@@ -254,9 +254,9 @@ public class DishCategoryTO implements Parcelable , SortableItem, SelectableItem
 
     /**
      * Must read fields in exactly the order and with the same null-flag bytes that writeToParcel
-     * writes them; a mismatch shifts every later field. Fields not listed here (multimedias,
-     * auditMultimedias, diancanDisplay, fieldControl, departmentName, taxRateValue, name) are not
-     * parcelled, so a copy keeps only their initial values, e.g. diancanDisplay comes back as 1.
+     * writes them; a mismatch shifts every later field. Fields not listed here (auditMultimedias,
+     * fieldControl, departmentName, taxRateValue, name) are not parcelled, so a copy keeps only
+     * their initial values.
      */
     protected DishCategoryTO(Parcel in) {
         this.categoryName = in.readString();
@@ -340,6 +340,17 @@ public class DishCategoryTO implements Parcelable , SortableItem, SelectableItem
             this.taxFree = null;
         } else {
             this.taxFree = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            this.diancanDisplay = null;
+        } else {
+            this.diancanDisplay = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            this.multimedias = null;
+        } else {
+            this.multimedias = new ArrayList<>();
+            in.readList(this.multimedias, MultimediaTO.class.getClassLoader());
         }
     }
 
@@ -456,6 +467,18 @@ public class DishCategoryTO implements Parcelable , SortableItem, SelectableItem
         } else {
             dest.writeByte((byte) 1);
             dest.writeInt(this.taxFree);
+        }
+        if (this.diancanDisplay == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(this.diancanDisplay);
+        }
+        if (this.multimedias == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeList(this.multimedias);
         }
     }
 
