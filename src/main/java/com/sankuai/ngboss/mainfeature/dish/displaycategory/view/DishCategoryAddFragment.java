@@ -30,8 +30,9 @@ public class DishCategoryAddFragment extends DishCategoryBaseFragment2 {
         // Label position 0 maps to level 1 and position 1 to level 2. Position 0 selected, or
         // position 1 deselected, gives the first-level layout.
         binding.levelSelector.setOnLabelSelectChangeListener((tv, label, select, position) -> {
-            currentCategory.level = (position + 1);
-            updateLayoutForLevel(position == 0 && select || position == 1 && !select);
+            boolean firstLevel = position == 0 && select || position == 1 && !select;
+            currentCategory.level = (firstLevel ? 1 : 2);
+            updateLayoutForLevel(firstLevel);
         });
         binding.levelSelector.setSelects(new int[]{0});
 
