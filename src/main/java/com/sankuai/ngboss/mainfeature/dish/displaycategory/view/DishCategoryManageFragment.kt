@@ -85,7 +85,7 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
         val uri = Bundle()
         // The caller must pass a runtime ArrayList. The cast throws on any other List.
         uri.putParcelableArrayList("categories", categories as ArrayList<DishCategoryTO>)
-        uri.putInt("key_display_category_code", BooleanUtils.to(displayCategoryCode, 0))
+        uri.putInt("key_display_category_code", BooleanUtils.to(displayCategoryCode, 201))
         startPage(DishCategorySortFragment::class.java, uri)
     }
 
