@@ -55,7 +55,7 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
         binding.settingItemLayout.removeAllViews()
         settings?.forEach {
             // attachToParent is true, so inflate already adds the row to settingItemLayout.
-            val itemBinding = DishDisplayCategorySettingItemBindingBase.inflate(LayoutInflater.from(context), binding.settingItemLayout, true)
+            val itemBinding = DishDisplayCategorySettingItemBinding.inflate(LayoutInflater.from(context), binding.settingItemLayout, true)
             itemBinding.item = it
             // Applies the binding now, so the row shows its values before the next frame.
             itemBinding.executePendingBindings()
@@ -83,10 +83,10 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
                     // The row's setting is the list element from endPointSettings. saveSettings
                     // later sends the values written here.
                     binding.item?.run {
-                        categoryGroupCode = content?.code
-                        categoryGroupName = content?.name
                         // A confirm must deliver a non-null item, or this throws.
                         this@DisplayCategorySettingFragment.showCategoryTips(this, content!!)
+                        categoryGroupCode = content?.code
+                        categoryGroupName = content?.name
                     }
                 }
                 override fun onPickerScroll(item: DisplayCategoryGroupItem?) {
@@ -110,8 +110,8 @@ class DisplayCategorySettingFragment : BaseStateFragment<com.sankuai.ngboss.base
     }
 
     private fun showCategoryTips(setting: EndPointSetting, item: DisplayCategoryGroupItem) {
-        // This runs after categoryGroupCode is overwritten, so settingGroup comes from the newly
-        // picked code. No tip is shown when the picked type matches it.
+        // This runs before categoryGroupCode is overwritten, so settingGroup comes from the row's
+        // current code. No tip is shown when the picked type matches it.
         val settingGroup = DisplayCategory.getCategoryType(setting.categoryGroupCode)      // 分类标签
         if (item.type != null && item.type!! == settingGroup) {
             return
