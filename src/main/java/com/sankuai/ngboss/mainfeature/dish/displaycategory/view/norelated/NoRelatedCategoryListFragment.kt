@@ -111,6 +111,7 @@ class NoRelatedCategoryListFragment : BaseStateFragment<com.sankuai.ngboss.basel
     }
 
     private fun observeDishList() {
+        (viewModel as NoDisplayCategoryListViewModel).getNoDisplayResult().removeObservers(this)
         (viewModel as NoDisplayCategoryListViewModel).getNoDisplayResult().observe(this, Observer<NoDisplayResponseTo> {
             // Each emission rebuilds the whole list and redraws it with notifyDataSetChanged.
             onDishListLoaded(this, it)
