@@ -143,7 +143,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                 categoryDetail.setValue(result);
                 // A missing fieldControl means every field is editable. Otherwise the form is
                 // read-only unless all fields are editable.
-                fieldReadOnly.setValue(result.fieldControl == null ? false : !result.fieldControl.isAllFieldEditable());
+                fieldReadOnly.setValue(result == null || result.fieldControl == null ? false : !result.fieldControl.isAllFieldEditable());
             }
 
             @Override
