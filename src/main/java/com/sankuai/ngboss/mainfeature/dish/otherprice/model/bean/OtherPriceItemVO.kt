@@ -79,7 +79,7 @@ data class OtherPriceItemVO(var title: String?, var price: Long? = null, var cod
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * code + (title?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
