@@ -20,6 +20,7 @@ class DishParamListItemTO() : SortableItem, Parcelable {
         name = parcel.readString()
         description = parcel.readString()
         relatedCount = parcel.readInt()
+        tagType = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
     override fun getItemName(): String? = name
@@ -31,6 +32,7 @@ class DishParamListItemTO() : SortableItem, Parcelable {
         parcel.writeString(name)
         parcel.writeString(description)
         parcel.writeInt(relatedCount)
+        parcel.writeValue(tagType)
     }
 
     override fun describeContents(): Int = 0
