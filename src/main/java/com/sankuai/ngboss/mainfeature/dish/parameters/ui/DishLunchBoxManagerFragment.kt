@@ -198,10 +198,8 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
             if (CollectionUtils.isNotEmpty(prints)) {
                 // 去掉id为0的打印配置
                 paramsVO!!.prints = prints.filter { it.id != 0L }.toMutableList()
-                // printKitchen is set from the unfiltered list. If every entry has id 0, the list
-                // ends up empty while printKitchen is true, and saving then stops with the
-                // select-printer toast.
-                paramsVO!!.printKitchen = true
+                // printKitchen follows the filtered list, so it is off when every entry has id 0.
+                paramsVO!!.printKitchen = paramsVO!!.prints.isNotEmpty()
             }
             paramsVO!!.mLinkDishVisible = isEnabled && !boxSaleByOrder
             paramsVO!!.isOtherPriceVisibility = OtherPriceUtil.isEnabled()
@@ -551,9 +549,9 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         lunchBoxTO.setNumMnemonicCode(paramsVO!!.numberCode)
         lunchBoxTO.setLetterMnemonicCode(paramsVO!!.pinyinCode)
         lunchBoxTO.setBarcodeList(paramsVO!!.boxInfo.barcodeList)
-        // In "add" mode setCanEdit forces canEdit true, so this sends 1, and manual discount below
-        // sends CAN_DISCOUNT. editLunchBox uses isTempCorrect and isManualDiscount instead.
-        if (paramsVO!!.canEdit) {
+        // Price change support and manual discount below follow isTempCorrect and
+        // isManualDiscount, as in editLunchBox.
+        if (paramsVO!!.isTempCorrect) {
             lunchBoxTO.setPriceChangeSupport(1)
         } else {
             lunchBoxTO.setPriceChangeSupport(0)
@@ -578,7 +576,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         lunchBoxTO.setUseMultimedia(paramsVO!!.useMultimedia)
         fillDepartmentAndTax(lunchBoxTO)
         lunchBoxTO.setManualDiscount(
-            if (paramsVO!!.canEdit) DishDiscountType.CAN_DISCOUNT.value else DishDiscountType.CANNOT_DISCOUNT.value
+            if (paramsVO!!.isManualDiscount()) DishDiscountType.CAN_DISCOUNT.value else DishDiscountType.CANNOT_DISCOUNT.value
         )
         if(validateLunchBox(lunchBoxTO)){
             (viewModel as DishLunchBoxViewModel).addLunchBox(lunchBoxTO)
