@@ -66,6 +66,7 @@ public class DishSideDetailFragment extends BaseDishParamDetailFragment {
                         // 查询成功，数据为空
                         setRightVisibility(belong != 2);
                         ELog.info("DishSideDetailFragment", "获取到分组下加料为空");
+                        sideList = list;
                         showStatus(1);
                         binding.emptyLayout.emptyView.setVisibility(View.VISIBLE);
                         binding.emptyLayout.emptyText.setText(getString(AppResources.StringRes.ng_dish_side_no_prompt_text));
