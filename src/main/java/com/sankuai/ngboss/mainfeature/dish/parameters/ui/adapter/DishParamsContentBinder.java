@@ -619,7 +619,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        handleActivityResult(requestCode, resultCode, data, 0);
+        handleActivityResult(requestCode, resultCode, data, 1);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data, int imagePosition) {
