@@ -340,9 +340,9 @@ public class ParamsLinkDishVO {
      * 最小价格
      */
     public long getMinOtherPrice() {
-        // Unboxing needs a non-null memberPrice. It is only the fallback: a min item from the list
+        // A null memberPrice counts as 0. It is only the fallback: a min item from the list
         // replaces it without being compared to it.
-        long minPrice = memberPrice;
+        long minPrice = memberPrice == null ? 0 : memberPrice;
         ArrayList<OtherPriceItemVO> list = mMultiPriceVO.getOtherPriceList();
         if (!CollectionUtils.isEmpty(list)) {
             OtherPriceItemVO otherPriceItemVO = OtherPriceCalculator.getMinPriceItem(list);
