@@ -39,7 +39,8 @@ public abstract class BaseDishParameterViewModel extends DepartmentTaxRateViewMo
     /** True asks the detail page to load again. */
     public final MutableLiveData<Boolean> refresh = new MutableLiveData<>();
     private final MutableLiveData<DishDetailMsg> dishDetailMsg = new MutableLiveData<>();
-    private boolean deleting;
+    /** Set while a group delete is under way; a failed delete clears it. */
+    protected boolean deleting;
 
     public abstract void loadGroupDetail(long groupId);
 

@@ -166,6 +166,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
             @Override
             public void onFailure(int code, String msg) {
                 ELog.error("DishMethodViewModel", "msg = " + msg + "code = " + code);
+                deleting = false;
                 DishMethodViewModel.this.showToast(msg);
             }
         });

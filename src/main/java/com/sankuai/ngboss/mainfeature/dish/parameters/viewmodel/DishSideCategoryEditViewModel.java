@@ -135,6 +135,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
 
             @Override
             public void onFailure(int code, String msg) {
+                deleting = false;
                 DishSideCategoryEditViewModel.this.showToast(msg);
             }
         });
