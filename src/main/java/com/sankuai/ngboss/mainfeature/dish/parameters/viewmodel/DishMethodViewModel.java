@@ -242,18 +242,19 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
      * 将上游接口返回的做法分组的原始数据集合转换成换成数据
      */
     private ArrayList<DishMethodCategoryVO> convertToCategoryVOs(DishMethodCategorys categorys) {
-        // Null or empty input returns an empty list and leaves methodsByGroup as it was.
+        // Null input returns an empty list and leaves methodsByGroup as it was; empty input clears it.
         ArrayList<DishMethodCategoryVO> categoryVOS = new ArrayList<>();
         if (categorys == null) {
             ELog.error("DishMethodViewModel", "获取菜品属性分组列表返回数据为空");
             return categoryVOS;
         }
         if (CollectionUtils.isEmpty(categorys.getItems())) {
+            methodsByGroup.clear();
             return categoryVOS;
         }
 
         ArrayList<DishMethodVo> methodVos = new ArrayList<>();
-        // Cleared only once the input has items, so the map reflects this response alone.
+        // Cleared for any non-null input, so the map reflects this response alone.
         methodsByGroup.clear();
         // Items of one group must arrive consecutively. The else branch appends to methodVos,
         // which is the list of the group first seen most recently, not a lookup by id. Example:
