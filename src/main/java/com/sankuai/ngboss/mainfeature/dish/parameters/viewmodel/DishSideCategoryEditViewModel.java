@@ -82,7 +82,7 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
      */
     public void loadSideCategory(Long categoryId) {
         // Category detail loads only after print settings arrive. If the print query fails,
-        // neither is set and no message is shown.
+        // neither is set; the message is shown and logged.
         displayCategoryModel.queryPrintList(new ResponseCallback<PrintTOs>(this) {
             @Override
             public void onSuccess(PrintTOs printTOs) {
@@ -93,6 +93,8 @@ public class DishSideCategoryEditViewModel extends BaseDishParameterViewModel {
 
             @Override
             public void onFailure(int code, String msg) {
+                DishSideCategoryEditViewModel.this.showToast(msg);
+                ELog.error("DishSideCategoryEditViewModel", "msg = " + msg + "code = " + code);
             }
         });
     }
