@@ -66,6 +66,7 @@ public class RecognizeViewModel extends StateViewModel {
                     @Override
                     public void onError(Throwable e) {
                         showToast(uploadFailMessage);
+                        setLoading(false);
                         recognizeFailed.setValue(true);
                     }
 
@@ -128,12 +129,14 @@ public class RecognizeViewModel extends StateViewModel {
 
                     @Override
                     public void onSuccess(RecognizeDishListTO bean) {
+                        setLoading(false);
                         recognizeResult.setValue(bean);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         showToast(message);
+                        setLoading(false);
                         recognizeFailed.setValue(true);
                     }
                 });
