@@ -96,6 +96,9 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Glide.with(image.getContext()).load(url).into(image);
         image.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             Integer previous = selectedPosition;
             selectedPosition = adapterPosition;
             viewModel.getSelectedUrl().setValue(pictures.get(adapterPosition));
