@@ -600,10 +600,13 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
                 intent.putExtra("img_uri", uri)
                 setResultAndFinish(intent)
             } else if( responseType == "1"){//返回multimedia
-                // The local file URI string, not an uploaded URL, is sent as imgUrl. A null item
-                // yields the text "null".
-                val imageUrl: String = imageItem?.uri.toString()
-                fetchMultimediaAndFinish( imageUrl, intent)
+                // The downloaded file is uploaded first and its uploaded URL is sent as imgUrl.
+                imageItem?.run {
+                    PictureUploadHelper.uploadImage(this.uri, ImageUploadCallback {
+                        val imageUrl: String = it.url
+                        fetchMultimediaAndFinish( imageUrl, intent)
+                    }, context!!)
+                }
             }
         } else {
             val uri: Uri? = imageItem?.uri
