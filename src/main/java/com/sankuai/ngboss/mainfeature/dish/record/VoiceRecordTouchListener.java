@@ -289,6 +289,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
      */
     public void release() {
         VoiceSpeechManager.getInstance().release();
+        EventBus.getDefault().unregister(this);
         this.callback = null;
     }
 
