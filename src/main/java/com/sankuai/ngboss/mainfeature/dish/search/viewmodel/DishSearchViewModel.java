@@ -22,13 +22,18 @@ public class DishSearchViewModel extends StateViewModel {
     public final MutableLiveData<List<DishItemVO>> results = new MutableLiveData<>();
     private List<DishItemVO> searched;
     private String searchedKeyword;
+    private int searchSeq;
 
     public void search(String keyword) {
         String text = keyword == null ? "" : keyword.trim();
+        final int seq = ++searchSeq;
         NetworkManager.getService(DishSearchApi.class).search(text).compose(RxTransformer.handleResponse())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<DishItemVO>>(this) {
                     @Override
                     public void onSuccess(List<DishItemVO> data) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         searched = data == null ? new ArrayList<>() : data;
                         searchedKeyword = text;
                         results.setValue(searched);
