@@ -56,6 +56,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
     private val adapter = MultiTypeAdapter()
 
     private var syncType: SyncType = SyncType.SYNC_ALL
+    private var syncPending = false
     private var action: String? = null
 
 
@@ -107,7 +108,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
             adapter.notifyDataSetChanged()
         })
 
-        if (arguments?.getSerializable("KEY_DISH_LIST") != null) {
+        if (dishList == null && arguments?.getSerializable("KEY_DISH_LIST") != null) {
             // Both the list and the ACTION flag are read only when the caller passed a dish list;
             // otherwise action stays null and back presses are not intercepted.
             dishList = arguments?.getSerializable("KEY_DISH_LIST") as MutableList<TimeIntervalDishItem>
@@ -117,8 +118,13 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
             action = arguments?.getString("ACTION", null)
         }
 
-        // Every emission of spus rewrites prices and shows the success toast.
-        menuViewModel.spus.observe(this, Observer { spus -> onSyncSuccess(spus) })
+        // Every emission of spus that answers a sync request rewrites prices and shows the success toast.
+        menuViewModel.spus.observe(this, Observer { spus ->
+            if (syncPending) {
+                syncPending = false
+                onSyncSuccess(spus)
+            }
+        })
 
         menuViewModel.loadDishes()
     }
@@ -183,13 +189,13 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
                 if (selectedSyncType == SyncType.SYNC_ALL) {
                     //选中全部则默认全选，选中取消则取消全选
                     if (syncSelectState.selectedItems.contains(selectedSyncType)) {
-                        syncSelectState.selectedItems = syncSelectState.items
+                        syncSelectState.selectedItems = syncSelectState.items.toMutableList()
                     } else {
                         syncSelectState.selectedItems = null
                     }
                 } else {
                     if (syncSelectState.selectedItems.contains(SyncType.SYNC_BASE) && syncSelectState.selectedItems.contains(SyncType.SYNC_OTHER)) {
-                        syncSelectState.selectedItems = syncSelectState.items
+                        syncSelectState.selectedItems = syncSelectState.items.toMutableList()
                     } else {
                         syncSelectState.selectedItems.remove(SyncType.SYNC_ALL)
                     }
@@ -241,6 +247,7 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
                 spuIds.add(id)
             }
         }
+        syncPending = true
         menuViewModel.loadSpuPrices(spuIds)
     }
 
