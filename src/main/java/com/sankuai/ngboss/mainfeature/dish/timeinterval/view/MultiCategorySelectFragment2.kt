@@ -410,7 +410,7 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun updateSelectedCountView() {
-        binding.titleText.text = "已选${popAdapter.items.size}个"
+        binding.titleText.text = "已选${popAdapter.items.count { it is CategoryRef }}个"
     }
 
     private fun updatePopItems() {
