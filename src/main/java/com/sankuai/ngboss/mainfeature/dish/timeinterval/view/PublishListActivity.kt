@@ -51,7 +51,7 @@ class PublishListActivity : BaseStateFragment<BaseViewModel>() {
 
     private class MenuBinder : ItemViewBinder<MenuDetailTO, MenuBinder.Holder>() {
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder =
-            Holder(MenuDetailItemBaseBinding.inflate(inflater, parent, false))
+            Holder(MenuDetailItemBinding.inflate(inflater, parent, false))
 
         override fun onBindViewHolder(holder: Holder, item: MenuDetailTO) {
             holder.binding.setMenuDetail(item)
