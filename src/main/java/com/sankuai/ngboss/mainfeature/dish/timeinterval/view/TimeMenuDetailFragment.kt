@@ -53,6 +53,7 @@ class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
             isUserChecking = true
             // toggle() fires the check-changed listener below with the flag already set.
             mBinding.editSwitch.toggle()
+            isUserChecking = false
         }
         // A checked switch sends status 0 and an unchecked one sends 1.
         mBinding.editSwitch.setOnCheckChangedListener { _, isChecked ->
@@ -135,7 +136,7 @@ class TimeMenuDetailFragment : BaseStateFragment<BaseViewModel>() {
 
     private fun updateCountTitle() {
         mBinding.countTitle.text = if (isCategoryMode) {
-            "菜单内菜品分类(${(viewModel as TimeIntervalMenuModifyViewModel).menuCategories.value?.size}个）"
+            "菜单内菜品分类(${(viewModel as TimeIntervalMenuModifyViewModel).menuCategories.value?.size ?: 0}个）"
         } else {
             "菜单内菜品(${(viewModel as TimeIntervalMenuModifyViewModel).dishItems.value?.size}个)"
         }
