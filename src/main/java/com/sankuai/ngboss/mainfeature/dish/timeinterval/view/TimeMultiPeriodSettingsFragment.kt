@@ -582,8 +582,8 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
     }
 
     /**
-     * A conflict is found only when an endpoint of the exclude range lies strictly inside a
-     * force-effective range. Ranges that merely share an endpoint pass, e.g. exclude [1,10]
+     * A conflict is found when an endpoint of the exclude range lies strictly inside a
+     * force-effective range, or when both ranges are identical. Ranges that merely share an endpoint pass, e.g. exclude [1,10]
      * against force [10,20]. Null dates count as 0.
      */
     private fun checkExcludeOverlap(): Boolean {
@@ -595,6 +595,11 @@ class TimeMultiPeriodSettingsFragment : BaseFragment<BaseViewModel>() {
                 val fEnd: Long = exclude.endDate ?: 0
                 val sStart: Long = force.beginDate ?: 0
                 val sEnd: Long = force.endDate ?: 0
+
+                if (fStart == sStart && fEnd == sEnd) {
+                    showToast(overlapMessage)
+                    return false
+                }
 
                 if (fStart > sStart && fStart < sEnd) {
                     showToast(overlapMessage)
