@@ -760,7 +760,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         }
         if (wrapper.isPrintEnabled() && TextUtils.isEmpty(wrapper.getPrintConfigNames())) {
             showToast(ResourceUtils.getString(AppResources.StringRes.ng_please_select_print));
-            errorField.setValue("price");
+            errorField.setValue("print");
             return true;
         }
         if (wrapper.isSealOnTime() && TextUtils.isEmpty(wrapper.getEffectiveTimeText())) {
@@ -803,7 +803,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         }
 
         if (!BarCodeScanFragment.Companion.isLengthValid(Objects.toString(wrapper.getDefaultBarcode(), ""))) {
-            errorField.setValue("member_price");
+            errorField.setValue("bar_code");
             return true;
         }
 
