@@ -56,6 +56,7 @@ public class DishSpecUpdateViewModel extends StateViewModel {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setDefaultSpec(i == index);
         }
+        skuList.setValue(list);
     }
 
     private List<DishSkuTO> current() {
