@@ -445,23 +445,15 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
                         // 裁剪失败时不做处理
                     })
         } else if (origin is String) {
-            // For a String path, the result is the uploaded crop followed by the original path,
+            // For a String path, the result is the uploaded crop followed by the uploaded original,
             // the same crop-then-original order as the Uri branch.
             DishIconHelper.getInstance().toClipFromDishIconPreview(requireContext(), origin, width, height, str, object : DishIconHelper.IconClipCallback {
                 override fun onClipSuccess(url: ImageBean) {
                     PictureUploadHelper.upload(Uri.parse(url.url), ImageUploadCallback {
-                        dishIconPreviewCompleteBean.imageBean = ImageBean(origin)
-
-                        dishIconPreviewCompleteBean.multimedias = arrayListOf(MultimediaTO().apply {
+                        uploadOriginalImg(Uri.parse(origin), MultimediaTO().apply {
                             fileUrl = it.url
                             contentType = 220
-                        }, MultimediaTO().apply {
-                            fileUrl = origin
-                            contentType = 210
                         })
-
-
-                        finishPage(2)
                     }, requireContext())
                 }
             })
