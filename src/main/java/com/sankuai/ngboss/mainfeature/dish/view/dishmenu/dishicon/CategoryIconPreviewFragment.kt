@@ -110,7 +110,7 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
         // 1:1, and clipImageAndGetFour returns without cropping.
         fixedRatio = ar.getString("fixedRatio") ?: ""
         fromBridge = ar.getBoolean("fromBridge")
-        fromBridge = BooleanUtils.toBoolean(ar.getString("fromBridge"))
+        ar.getString("fromBridge")?.let { fromBridge = BooleanUtils.toBoolean(it) }
         name = ar.getString("name")
         dishIconPreviewVO.url = ar.getString("imageUrl")
         // From RN only the exact string "true" grants editing. Otherwise a missing boolean extra
