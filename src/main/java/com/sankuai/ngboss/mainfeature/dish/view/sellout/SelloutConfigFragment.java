@@ -91,6 +91,7 @@ public class SelloutConfigFragment extends BaseFragment {
                 // name with it.
                 if (categoryStrategy == 1){
                     binding.targetCategoryText.setVisibility(View.GONE);
+                    binding.targetCategoryText.setText("");
                     categoryName = "";
                     targetCategoryId = 0L;
                 } else {
