@@ -70,9 +70,9 @@ public class TimeIntervalMenuListFragment extends BaseStateFragment {
     }
 
     private void onEmptyButtonClick(final View view) {
-        // Status 4, the empty state set by showMenuList, opens the create page. Status 2 reloads
-        // the menus.
-        if (getStatus() == 4) {
+        // Status 4, the empty state set by showMenuList, opens the create page when permission
+        // 10044 is held. Status 2 reloads the menus.
+        if (getStatus() == 4 && PermissionManager.getInstance().hasPermission(10044)) {
             startPage(TimeIntervalMenuCreateFragment.class, null, TimeIntervalMenuCreateFragment.class.getName());
         } else if (getStatus() == 2) {
             ((TimeIntervalMenuViewModel) getViewModel()).loadMenus();
