@@ -259,7 +259,7 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment<BaseViewMo
             ((TimeIntervalMenuModifyViewModel) getViewModel()).categoryList = ((TimeIntervalMenuModifyViewModel) getViewModel()).toCategoryItems(((TimeIntervalMenuModifyViewModel) getViewModel()).menuCategories.getValue());
             adapter.setItems(((TimeIntervalMenuModifyViewModel) getViewModel()).categoryList);
         } else {
-            adapter.setItems(selectedDishes);
+            adapter.setItems(OtherPriceCalculator.toDisplayList(dishItems, priceSyncStrategy));
         }
         adapter.notifyDataSetChanged();
     }
@@ -461,7 +461,7 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment<BaseViewMo
 
     /**
      * Fills the editable fields from a loaded detail. In goods mode, missing dates, type and price
-     * type fall back to 0 or the default. weekItems is appended to, not cleared.
+     * type fall back to 0 or the default. weekItems is cleared and rebuilt from the detail.
      */
     protected void fillFromDetail(TimeMenuDetailTO data) {
         if (!categoryMode) {
@@ -493,6 +493,7 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment<BaseViewMo
             // weekItems follows the order of buildWeekDayOptions, not the order of saleWeek. A
             // value matching no option is dropped. A repeated value, such as "1,1", adds the same
             // item twice.
+            weekItems.clear();
             for (WeekDayOptions.WeekDayItem item : WeekDayOptions.buildWeekDayOptions().getItems()) {
                 if (data.getMenu() != null && data.getMenu().getPoiSaleTime() != null && data.getMenu().getPoiSaleTime().getSaleWeek() != null) {
                     for (String text : data.getMenu().getPoiSaleTime().getSaleWeek().split(",")) {
