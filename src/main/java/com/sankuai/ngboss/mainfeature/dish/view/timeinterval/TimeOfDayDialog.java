@@ -30,8 +30,8 @@ public class TimeOfDayDialog extends WheelDialogBase {
 
     private TimeWheelAdapter timeAdapter = new TimeWheelAdapter(2);
     /**
-     * Stays null until setStartTime is called or the wheel moves, even though the label shows the
-     * current time.
+     * Starts as the current time shown in the label, until setStartTime is called or the wheel
+     * moves.
      */
     private String startTime;
     private String endTime;
@@ -44,7 +44,8 @@ public class TimeOfDayDialog extends WheelDialogBase {
         binding = DialogTimeOfDayBinding.inflate(LayoutInflater.from(context), null, true);
 
         binding.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.startTimeText.setText(new SimpleDateFormat("HH:mm").format(new Date()));
+        startTime = new SimpleDateFormat("HH:mm").format(new Date());
+        binding.startTimeText.setText(startTime);
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
         binding.startTimeText.setOnClickListener(this::onStartTimeClick);
         binding.endTimeText.setOnClickListener(this::onEndTimeClick);
@@ -52,7 +53,7 @@ public class TimeOfDayDialog extends WheelDialogBase {
         binding.timePicker.setDataSourceWithFocus(timeAdapter, false, 0, 0);
         binding.timePicker.setVisibleCount(2);
 
-        // startTime is null here, so applyTime places the wheel on the current time.
+        // startTime holds the current time here, so applyTime places the wheel on the current time.
         setStartSelected(true);
 
         setContentView(binding.getRoot());
