@@ -130,6 +130,7 @@ public class DishBindingUtils {
     public static void setRightMargin(TextView textView, float currMargin) {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
         lp.rightMargin = (int) currMargin;
+        textView.setLayoutParams(lp);
     }
 
     /**
