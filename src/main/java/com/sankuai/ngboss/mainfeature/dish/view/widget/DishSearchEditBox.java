@@ -72,8 +72,9 @@ public class DishSearchEditBox extends RelativeLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        // Without attributes every style field keeps its Java default of 0 or false.
-        if (context == null || attributeSet == null) {
+        // Without a context every style field keeps its Java default of 0 or false. A null
+        // attribute set still yields the defaults below.
+        if (context == null) {
             return;
         }
 
