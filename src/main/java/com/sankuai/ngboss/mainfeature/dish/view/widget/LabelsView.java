@@ -82,6 +82,7 @@ public class LabelsView<T extends LabelItem> extends ViewGroup implements View.O
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
         if (attributeSet == null) {
+            labelBackground = getResources().getDrawable(DEFAULT_BG_RES);
             return;
         }
 
@@ -156,7 +157,7 @@ public class LabelsView<T extends LabelItem> extends ViewGroup implements View.O
                 maxW = Math.max(maxW, totalW);
                 totalW = 0;
                 totalH += lineMargin + lineH;
-                isLineBreak = true;
+                isLineBreak = false;
 
                 // The new row's height starts from the child that opened it.
                 lineH = child.getMeasuredHeight();
@@ -673,6 +674,11 @@ public class LabelsView<T extends LabelItem> extends ViewGroup implements View.O
             // positions.
             selectType = type;
             deselectAll();
+
+            int count = getChildCount();
+            for (int i = 0; i < count; i++) {
+                getChildAt(i).setOnClickListener(selectType != SelectType.NONE ? this : null);
+            }
 
             if (selectType == SelectType.SINGLE_IRREVOCABLY) {
                 setSelects(0);
