@@ -274,6 +274,7 @@ public class NgImageDisplayLineView extends NGSingleLineView {
         if (hasTextHint()) {
             lineText.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
+            currentImageUrl = "";
         } else if (defaultImageRes > 0) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(imageView.getContext()).load(Integer.valueOf(defaultImageRes)).into(imageView);
