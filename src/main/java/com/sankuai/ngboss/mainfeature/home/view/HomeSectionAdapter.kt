@@ -35,6 +35,8 @@ class HomeSectionAdapter(hostView: PageHost) :
         when (item) {
             is Result2.Success -> {
                 val list = item.data.elements
+                holder.binding.flexLayoutA.visibility = View.GONE
+                holder.binding.flexLayoutB.visibility = View.GONE
                 // A null or empty element list shows the description view instead. The grid keeps
                 // its last list but is hidden.
                 if (list.isNullOrEmpty()) {
