@@ -158,4 +158,13 @@ class ImSessionListFragment : BaseStateFragment<BaseViewModel>(), IMClient.f {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /**
+     * A rebuilt view reuses its root and does not register again, so the listener is removed only
+     * when the fragment goes.
+     */
+    override fun onDestroy() {
+        ImManager.getClient().b(this)
+        super.onDestroy()
+    }
 }
