@@ -192,6 +192,15 @@ class ImSessionListFragment2 : BaseStateFragment<BaseViewModel>(), IMClient.f {
         clearViews()
     }
 
+    /**
+     * A rebuilt view reuses its root and does not register again, so the listener is removed only
+     * when the fragment goes.
+     */
+    override fun onDestroy() {
+        ImManager.get().removeSessionListener(this)
+        super.onDestroy()
+    }
+
     companion object ImSessionListFactory {
         @JvmStatic
         fun create(): ImSessionListFragment2 {
