@@ -71,7 +71,7 @@ public class OrderMsgAdapter : IGeneralMsgAdapter {
                     // and parsed a second time.
                     val orderStr: String = jsonObject.optString("order")
                     // Gson returns null for an empty string, and bindOrder then hides the view.
-                    val orderObject: OrderInfo = Gson().fromJson(orderStr, OrderInfo::class.java)
+                    val orderObject: OrderInfo? = Gson().fromJson(orderStr, OrderInfo::class.java)
                     bindOrder(view, orderObject)
                 }
 
