@@ -186,7 +186,9 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
         if (bundle != null) {
             arguments.putAll(bundle);
             targetUrl = bundle.getString("url");
-            addNoQueryParam("noquery4SaaS", arguments);
+            if (targetUrl != null) {
+                addNoQueryParam("noquery4SaaS", arguments);
+            }
         }
         Uri targetUri = getIntent().getData();
         if (targetUri != null) {
@@ -246,6 +248,7 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
                 broadcastMessage.setData(GsonUtils.toJson(returnData));
                 KnbBroadcastUtils.send(broadcastMessage);
             }
+            this.pendingAction = null;
         }
         PermissionGuard.clear();
     }
@@ -264,11 +267,9 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // 始终按存储写权限已授予转交给 WebFragment
-        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        String[] p_list = {permission};
-        int[] r_list = {android.content.pm.PackageManager.PERMISSION_GRANTED};
-        webFragment.onRequestPermissionsResult(requestCode, p_list, r_list);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 将权限请求结果转交给 WebFragment
+        webFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
