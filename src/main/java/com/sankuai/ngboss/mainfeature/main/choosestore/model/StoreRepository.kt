@@ -70,7 +70,7 @@ class StoreRepository {
             rmsApi.saveMerchantSetting(it)
                     .compose(RxTransformer.handleResult())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(callBack!!)
+                    .let { o -> if (callBack != null) o.subscribe(callBack) else o.subscribe({}, {}) }
         }
     }
 
