@@ -53,7 +53,7 @@ class ChooseStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = if (items.size != 0 && items.size < totalCount) items.size + 1 else items.size
 
     /**
      * The casts depend on onCreateViewHolder having built the holder from the same getItemViewType
