@@ -45,7 +45,7 @@ class CityFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setDismiss(dismiss: Boolean) {
-        visibility = if (dismiss) View.GONE else visibility
+        visibility = if (dismiss) View.GONE else View.VISIBLE
     }
 
     fun updateDismissState(dismiss: Boolean) {
