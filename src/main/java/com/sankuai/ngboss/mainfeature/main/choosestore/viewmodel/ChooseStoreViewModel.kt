@@ -416,6 +416,9 @@ class ChooseStoreViewModel : StateViewModel() {
 
     // 按条件查询分页数据
     fun queryMerchants(pageNo: Int, tenantId: Int?, keyword: String?, poiIds: List<Int>?) {
+        if (pageNo == 1) {
+            merchants = null
+        }
         repository.queryMerchants(
             pageNo,
             keyword,
@@ -500,7 +503,7 @@ class ChooseStoreViewModel : StateViewModel() {
 
             if ((data.merchantCount ?: 0) <= bigListThreshold) { // 小列表
                 // Each page is appended to the cached merchants and the whole list is rebuilt.
-                // Whatever an earlier load left in merchants comes first. The current page's count
+                // Pages loaded since the last first-page query come first. The current page's count
                 // picks the builder for all merged entries.
                 merchants = merchants.orEmpty() + data.smallMerchants.orEmpty()
 
