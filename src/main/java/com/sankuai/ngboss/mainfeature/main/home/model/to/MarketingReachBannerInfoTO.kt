@@ -16,7 +16,7 @@ data class MarketingReachBannerInfoTO(
             val bannerModel = ShareBannerListTO.ShareBannerItemTO()
             // Every mapped banner gets id -1, so ids cannot tell these banners apart.
             bannerModel.setId(-1)
-            bannerModel.setImgUrl(link)
+            bannerModel.setImgUrl(imgUrl)
             bannerModel.setRedirectUrl(BookDetailHelper.getRedirectUrl())
             bannerModel.setSource(DishAdditionAdapter.MARKET.value())
             return bannerModel
