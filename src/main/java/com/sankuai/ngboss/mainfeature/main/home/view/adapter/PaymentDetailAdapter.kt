@@ -57,9 +57,9 @@ class PaymentDetailAdapter(hostView: PageHost) : BaseItemViewBinder<Component, P
 
         fun bind(item: Component) {
             moduleName = item.name.toString()
-            // Hidden only for an empty element list; otherwise elements are applied in list order
+            // Hidden only for a missing or empty element list; otherwise elements are applied in list order
             // and the card is shown.
-            itemView.visibility = if (item.elements?.isEmpty() == true) View.GONE else {
+            itemView.visibility = if (item.elements.isNullOrEmpty()) View.GONE else {
                 // True once a text element has been applied; later amount elements are then
                 // skipped, but a later text element still overwrites it.
                 var isSingleText = false
