@@ -56,7 +56,7 @@ class SingleSmartAdapter(hostView: PageHost) : BaseItemViewBinder<Component, Sin
             moduleName = item.name.toString()
             var element: Element? = null
             // Only the first element is used.
-            if (item.elements?.isEmpty() != true) {
+            if (item.elements?.isEmpty() == false) {
                 element = item.elements[0]
             }
 
