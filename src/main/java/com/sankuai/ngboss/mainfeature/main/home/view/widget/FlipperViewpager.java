@@ -317,6 +317,9 @@ public class FlipperViewpager<T> extends FrameLayout implements ViewPager.OnPage
 
     public void setScrollTime(int scrollTime) {
         this.scrollTime = scrollTime;
+        if (scroller != null) {
+            scroller.setDuration(scrollTime);
+        }
     }
 
     public int getLayoutResId() {
