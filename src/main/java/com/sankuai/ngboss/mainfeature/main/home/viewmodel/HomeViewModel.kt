@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.main.home.viewmodel
 
 import android.arch.lifecycle.MediatorLiveData
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.Transformations
 import com.sankuai.ngboss.baselibrary.abtest.ABTestManager
 import com.sankuai.ngboss.baselibrary.log.ELog
@@ -33,6 +34,7 @@ import com.sankuai.ngboss.mainfeature.main.home.usecase.HomeTaskUseCase
 import com.sankuai.ngboss.mainfeature.main.model.AdBean
 import com.sankuai.ngboss.mainfeature.main.model.RemindInfoBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class HomeViewModel : BusinessViewModel() {
@@ -65,6 +67,8 @@ class HomeViewModel : BusinessViewModel() {
 
     private var serviceListBeanLiveData: MutableLiveData<QueryServiceListResp.ServiceListBean> = MutableLiveData()
     private var statusMediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
+    private val statusObserver = Observer<Boolean> { }
+    private val disposables = CompositeDisposable()
     private var selectedStatusLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private var selectedTypeLiveData: MutableLiveData<Int> = MutableLiveData()
     /**
@@ -166,6 +170,7 @@ class HomeViewModel : BusinessViewModel() {
         // A change to either the status or the role recomputes the enabled flag.
         statusMediator.addSource(selectedStatusLiveData) { refreshEnabledState() }
         statusMediator.addSource(selectedTypeLiveData) { refreshEnabledState() }
+        statusMediator.observeForever(statusObserver)
     }
 
     // The bottom view is only shown for chain merchants while the status flag is on.
@@ -266,7 +271,7 @@ class HomeViewModel : BusinessViewModel() {
      * binder is left out.)
      */
     fun loadCards() {
-        homeModel.getHomeLayout()
+        disposables.add(homeModel.getHomeLayout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ layout ->
@@ -283,7 +288,13 @@ class HomeViewModel : BusinessViewModel() {
                     .filter { it.componentId == HomeModuleType.REPORT.value || it.componentId == HomeModuleType.MENU.value || it.componentId == HomeModuleType.PAYMENT.value
                         || it.componentId == HomeModuleType.SINGLE_SMART_RECONCILIATION_MANGER.value || it.componentId == HomeModuleType.SINGLE_SMART_RECONCILIATION_BOSS.value }
                     .forEach { queryCard(it.componentId, null, null) }
-            }, { messageLiveData.value = it.message })
+            }, { messageLiveData.value = it.message }))
+    }
+
+    override fun onCleared() {
+        statusMediator.removeObserver(statusObserver)
+        disposables.dispose()
+        super.onCleared()
     }
 
     // Enabled only when the status is on and the role is not warehouse manager.
