@@ -23,7 +23,7 @@ class SupplyCardVO(component: Component, viewState: HomeViewStates.ViewState? = 
             null, 0 -> "全部"
             // A single org with no name shows an empty string.
             1 -> allSelectedOrgs?.getOrNull(0)?.orgName.orEmpty()
-            else -> "${allSelectedOrgs?.getOrNull(0)?.orgName}等${allSelectedOrgs?.size}个"
+            else -> "${allSelectedOrgs?.getOrNull(0)?.orgName.orEmpty()}等${allSelectedOrgs?.size}个"
         }
     }
 }
