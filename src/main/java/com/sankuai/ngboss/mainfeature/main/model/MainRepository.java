@@ -36,8 +36,8 @@ public class MainRepository {
      * list.
      */
     private static List<Integer> extractOperations(AppOperationsTO appOperationsTO) throws Exception {
-        if (appOperationsTO == null) {
-            return null;
+        if (appOperationsTO == null || appOperationsTO.operations == null) {
+            return new ArrayList<>();
         }
         return appOperationsTO.operations;
     }
