@@ -131,7 +131,7 @@ public class SelectImageAdapter extends UserCenterBaseAdapter {
     }
 
     public void onAddClick(View view) {
-        if (this.imagePaths.size() < this.maxCount) {
+        if (this.maxCount == 0 || this.imagePaths.size() < this.maxCount) {
             uploadImage(view);
         }
     }
