@@ -349,9 +349,9 @@ public class MainActivity extends BaseServiceFloatActivity {
      */
     private void requestLocation() {
         int locationValue = SpHelper.getInstance().getInt("sp_location_key", 0);
-        // 1 means the user left "不再提醒" checked on an earlier prompt. In that case neither the
-        // prompt nor the location refresh runs.
-        if (locationValue == 1) {
+        // 1 means the user left "不再提醒" checked on an earlier prompt. In that case the prompt
+        // does not run again, but location still refreshes when permission is granted.
+        if (locationValue == 1 && !NgPermissionUtils.Companion.hasPermission(this, "Locate.once", "")) {
             return;
         }
         if (!NgPermissionUtils.Companion.hasPermission(this, "Locate.once", "")) {
