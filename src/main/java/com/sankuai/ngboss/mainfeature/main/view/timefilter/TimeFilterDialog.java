@@ -179,10 +179,9 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
     }
 
     public void setDayLimit(int dayLimit) {
-        // The stored limit is one less than the given day count. A limit of 7 stores 6, so an end
-        // six days after the start, which is seven calendar days counted inclusively, still
-        // passes.
-        this.dayLimit = dayLimit - 1;
+        // The stored limit is the given day count. A limit of 7 lets an end six days after the
+        // start, which is seven calendar days counted inclusively, still pass.
+        this.dayLimit = dayLimit;
     }
 
     @Override
@@ -374,7 +373,7 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
             ELog.error(e);
         }
 
-        return days <= dayLimit;
+        return days < dayLimit;
     }
 
     /**
@@ -505,6 +504,12 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
             // day falls in the year.
             calendar.setMinimalDaysInFirstWeek(1);
             int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+            // A week 1 seen in December is listed as this year's last week, one after the week
+            // before it.
+            if (weekOfYear == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                calendar.add(Calendar.DAY_OF_MONTH, -7);
+                weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR) + 1;
+            }
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
             dateString = formatter.format(new Date()) + "/" + String.format(Locale.getDefault(), "%02d", weekOfYear);
         } else if (timeType == DateRangeType.MONTH) {
