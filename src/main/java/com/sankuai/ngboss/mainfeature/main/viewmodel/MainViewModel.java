@@ -306,7 +306,7 @@ public class MainViewModel extends StateViewModel {
                 }
 
                 //切换路由表
-                if (data.isDisplayCategoryEnabled()) {
+                if (BooleanUtils.getOrDefault(data.isDisplayCategoryEnabled(), false)) {
                     // The route is swapped here, so later navigation to "/dishCategoryManage"
                     // opens the screen matching the current setting.
                     RouteTable.routes.put("/dishCategoryManage", DisplayCategoryEntranceFragment.class);
