@@ -136,12 +136,12 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
             if (uriString.contains("mrn_entry=boss-cooperation-intention")) {
                 //运营意向填写页面，需要要求是登陆状态
                 if (uriString.contains("isLogin=")) {
-                    // Takes everything after "isLogin=" up to the end of the URI. For example,
-                    // "...isLogin=true&a=1" gives "true&a=1", which does not equal "true".
+                    // Takes the value after "isLogin=" up to the next "&" or the end of the URI.
+                    // For example, "...isLogin=true&a=1" gives "true".
                     val isLoginStr = uriString.substring(
                         uriString.indexOf("isLogin=") + "isLogin=".length,
                         uriString.length
-                    )
+                    ).substringBefore("&")
                     return StringUtils.equalsIgnoreCase(isLoginStr, "true")
                 } else {
                     return false
