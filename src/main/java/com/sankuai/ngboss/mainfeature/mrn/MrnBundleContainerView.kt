@@ -47,7 +47,7 @@ open class MrnBundleContainerView(context: Context, attrs: AttributeSet?, defSty
     init {
         // Self-observation is how the branches below see owner == this.
         lifecycleRegistry.addObserver(this)
-        background = ColorDrawable(0xFFFFFF)
+        background = ColorDrawable(0xFFFFFFFF.toInt())
     }
 
     constructor(context: Context) : this(context, null)
