@@ -153,9 +153,9 @@ object RuntimeDataBridge {
         if (merchant != null) {
             with(merchant) {
                 map.putBoolean("isPoi", isPoi)
-                // Throws if poiId or tenantId is null. buildRuntimeDataMap guards only poiId.
+                // Throws if poiId is null, which buildRuntimeDataMap guards. A missing tenantId is sent as null.
                 map.putString("poiId", poiId!!.toString())
-                map.putString("tenantId", tenantId!!.toString())
+                map.putString("tenantId", tenantId?.toString())
                 map.putString("orgOrPoiName", merchantName)
                 map.putString("merchantNo", merchantNo)
                 // This int is replaced by a string below when any org flag matches, so "orgType"
