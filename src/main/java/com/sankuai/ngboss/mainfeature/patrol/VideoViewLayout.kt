@@ -342,11 +342,13 @@ class VideoViewLayout(context: Context) : RelativeLayout(context) {
     fun shareSnapshot(bitmap: Bitmap?) {
         if (bitmap == null) return
 
-        SnapshotSaver.saveBitmap(bitmap).subscribe { uri: Uri ->
+        SnapshotSaver.saveBitmap(bitmap).subscribe({ uri: Uri ->
             onSnapshotUriReady(
                 uri
             )
-        }
+        }, { e: Throwable ->
+            ELog.log(logTag, "method=【截图】,save failed: " + e.message)
+        })
     }
 
     private fun onSnapshotUriReady(uri: Uri) {
