@@ -29,6 +29,10 @@ class PatrolDateUtils {
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, Calendar.JANUARY)
             calendar.set(Calendar.DAY_OF_MONTH, 1)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
             return calendar.time.time
         }
 
@@ -90,7 +94,13 @@ class PatrolDateUtils {
                 calendar.firstDayOfWeek = Calendar.MONDAY
                 calendar.minimalDaysInFirstWeek = 1
                 calendar.time = Date(startTs)
-                "${yearFormat.format(startTs)}第${calendar.get(Calendar.WEEK_OF_YEAR)}周（${dayFormat.format(startTs)}-${dayFormat.format(endTs)}）"
+                val week = calendar.get(Calendar.WEEK_OF_YEAR)
+                val weekYear = if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                    calendar.get(Calendar.YEAR) + 1
+                } else {
+                    calendar.get(Calendar.YEAR)
+                }
+                "${weekYear}年第${week}周（${dayFormat.format(startTs)}-${dayFormat.format(endTs)}）"
 
             } else if (timeType == DateRangeType.MONTH.value) {
                 monthFormat.format(startTs)
