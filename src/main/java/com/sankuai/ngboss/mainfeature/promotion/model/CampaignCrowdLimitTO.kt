@@ -52,8 +52,8 @@ data class CampaignCrowdLimitTO(var scope: Int? = null, var crowdType: Int? = nu
                 mAssistSpanned
             } else {
                 val mAssist = "非会员不可参与，仅用于会员卡权益设置折扣，设置后会员可参与活动，查看如何设置卡权益"
-                // Here the assist colour covers only up to and including the first "，".
-                val assistIndex = mAssist.indexOf("，") + 1
+                // Here the assist colour covers up to and including the last "，".
+                val assistIndex = mAssist.lastIndexOf("，") + 1
                 val mAssistSpanned = SpannableString(mAssist)
                 mAssistSpanned.setSpan(
                     ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor)),
