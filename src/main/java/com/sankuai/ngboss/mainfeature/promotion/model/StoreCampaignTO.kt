@@ -436,11 +436,11 @@ data class StoreCampaignTO(
      * Reading limitTime inside this call may create timeLimit.
      */
     fun getLimitTimeUI() = this.limitTime.map {
-        // A value containing three colons keeps only the text before its first colon. Any other
+        // A value containing three colons keeps only the text before its last colon. Any other
         // value is shown with "-" turned into " 至 ", e.g. "10:00-12:00" becomes "10:00 至 12:00".
         val timeStr = if (it.split(":").size == 4) {
-            val indexOfFirst = it.indexOf(":")
-            it.substring(0, indexOfFirst).replace("-", " 至 ")
+            val indexOfLast = it.lastIndexOf(":")
+            it.substring(0, indexOfLast).replace("-", " 至 ")
         } else {
             it.replace("-", " 至 ")
         }
