@@ -109,8 +109,8 @@ class PromotionAddFragment : BaseBusinessFragment<BaseViewModel>() {
         if (scrollPosition != null) {
             when (scrollPosition) {
                 "partNDiscount" -> pendingScrollPosition = 6
-                "goodsBuyAddition" -> pendingScrollPosition = 8
-                "goodsPackageReduce" -> pendingScrollPosition = 10
+                "goodsBuyAddition" -> pendingScrollPosition = 9
+                "goodsPackageReduce" -> pendingScrollPosition = 11
             }
         }
     }
