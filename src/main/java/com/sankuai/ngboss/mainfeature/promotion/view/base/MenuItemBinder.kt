@@ -52,9 +52,7 @@ class MenuItemBinder : ItemViewBinder<StoreMenuListTO.MenuListItemTO, MenuItemBi
             // Holders are recycled, so the box is cleared unless this row's item is the current
             // selection.
             val isSameItem = isSameMenuItem(item)
-            if (!isSameItem) {
-                binding.selectCheckBox.isChecked = false
-            }
+            binding.selectCheckBox.isChecked = isSameItem
 
             binding.itemDescription.text = formatSaleTime(item)
             // The tag is shown only when status is 1.
