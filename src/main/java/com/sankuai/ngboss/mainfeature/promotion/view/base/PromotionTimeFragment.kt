@@ -327,6 +327,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
     // 新增一个时间段
     fun addTimeSlot() {
         trackEvent("b_eco_c5vepmzx_mc")
+        editingIndex = -1
         showTimeSlotDialog(null, null)
     }
 
