@@ -80,6 +80,7 @@ class SelectedDishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun removeItem() {
             // The index is looked up before removal because it no longer exists afterwards.
             val positon = items?.indexOf(binding.item) ?: -1
+            if (positon < 0) return
             notifyItemRemoved(positon)
             items?.let {
                 (it as MutableCollection<DishItemVO>).remove(binding.item)
