@@ -42,7 +42,10 @@ class BuyFreeAdapter : ItemViewBinder<BuyFreeItemVO, BuyFreeAdapter.BuyFreeViewH
                 onItemClickListener?.let {
                     // adapterPosition is read at tap time, so the callback gets the row's current
                     // item, not the one it had at bind time.
-                    it.invoke(adapter.items[adapterPosition] as BuyFreeItemVO)
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        it.invoke(adapter.items[position] as BuyFreeItemVO)
+                    }
                 }
             }
         }
