@@ -65,7 +65,7 @@ class DishExtensionBinder : ItemViewBinder<DishExtensionInfoTO, DishExtensionBin
 
                 // The adapter can hold other item types, so the size and type are checked before
                 // the cast.
-                if (items.count() > position && items[position] is DishExtensionInfoTO) {
+                if (position != RecyclerView.NO_POSITION && items.count() > position && items[position] is DishExtensionInfoTO) {
                     it(items[position] as DishExtensionInfoTO)
                 }
             }
