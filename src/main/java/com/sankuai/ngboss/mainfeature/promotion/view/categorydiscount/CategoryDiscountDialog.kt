@@ -82,9 +82,9 @@ class CategoryDiscountDialog(private var context: Context, themeResId: Int) : Ba
 
     class Builder {
 
-        lateinit var cancelClickListener: DialogClickListener
+        var cancelClickListener: DialogClickListener? = null
 
-        lateinit var confirmClickListener: ConfirmListener
+        var confirmClickListener: ConfirmListener? = null
 
         private var title: String? = null
 
