@@ -299,7 +299,7 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
         newItems.add(orderFullFreeRule)
         // Only a repeatable rule lists its free dishes here. Tiered rules are edited on the rule
         // page.
-        if (orderFullFreeRule.repeatable) {
+        if (orderFullFreeRule.repeatable && orderFullFreeRule.orderFullFreeElementRuleTO != null) {
             val dishes = viewModel().buildDishItems(
                 orderFullFreeRule.orderFullFreeElementRuleTO?.freeSkuIdList,
                 orderFullFreeRule.orderFullFreeElementRuleTO as RuleItem
