@@ -160,6 +160,7 @@ class GoodsDiscountRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (filteredDishes.isEmpty() && ruleItems[position].dishList.isNotEmpty()) {
                 binding.emptyDishHint.visibility = View.VISIBLE
                 binding.dishRecyclerView.visibility = View.GONE
+                dishAdapter.setDishes(filteredDishes)
             } else {
                 binding.emptyDishHint.visibility = View.GONE
                 binding.dishRecyclerView.visibility = View.VISIBLE
