@@ -82,6 +82,9 @@ class ManageFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui.viewm
 
         initRecyclerView()
         // 数据绑定
+        (getViewModel() as PromotionManageViewModel).campaignList.removeObservers(this)
+        (getViewModel() as PromotionManageViewModel).totalCountText.removeObservers(this)
+        (getViewModel() as PromotionManageViewModel).loadFailed.removeObservers(this)
         (getViewModel() as PromotionManageViewModel).campaignList.observe(this, Observer {
             // If the fragment has no activity, the whole update is skipped, including the page
             // counter increment and the refresh-indicator reset.
