@@ -22,9 +22,9 @@ class OrderDiscountRuleSimpleViewBinder  : me.drakeet.multitype.ItemViewBinder<O
     inner class OrderDiscountRuleSimpleViewHolder(private val mBinder : OrderDiscountRuleShowItemBinding) : RecyclerView.ViewHolder(mBinder.root) {
 
         fun bind(rule: OrderDiscountRuleTO) {
-            // The rule is only assigned. Data binding applies it on its next scheduled pass, not
-            // immediately.
+            // The rule is assigned and its bindings are applied immediately.
             mBinder.discountRule = rule
+            mBinder.executePendingBindings()
         }
     }
 }
