@@ -50,7 +50,9 @@ class OrderFullDiscountRuleViewBinder : ItemViewBinder<OrderFullDiscountRuleView
             // move. It is reduced by one to skip the row at position 0. With no listener set, the
             // click does nothing.
             mBinding.ivDelete.setOnClickListener {
-                onDeleteListener?.invoke(adapterPosition - 1)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onDeleteListener?.invoke(position - 1)
             }
         }
     }
