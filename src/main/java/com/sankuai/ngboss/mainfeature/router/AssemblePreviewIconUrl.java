@@ -1,5 +1,7 @@
 package com.sankuai.ngboss.mainfeature.router;
 
+import android.net.Uri;
+
 import com.sankuai.ngboss.baselibrary.utils.StringUtils;
 
 public class AssemblePreviewIconUrl {
@@ -33,9 +35,9 @@ public class AssemblePreviewIconUrl {
                 .append("://erp.vendor.example")
                 .append(routerUrl + "?")
                 .append("responseType=" + responseType + "&")
-                .append("imageUrl=" + imageUrl + "&")
-                .append("name=" + (name == null ? "" : name) + "&")
-                .append("multimedias=" + (StringUtils.isEmpty(multimedias) ? "[]" : "[" + multimedias + "]") + "&")
+                .append("imageUrl=" + Uri.encode(imageUrl) + "&")
+                .append("name=" + (name == null ? "" : Uri.encode(name)) + "&")
+                .append("multimedias=" + Uri.encode(StringUtils.isEmpty(multimedias) ? "[]" : "[" + multimedias + "]") + "&")
                 .append("editPermission=" + editPermission + "&")
                 .append("fromMRN=" + fromMRN + "&")
                 .append(StringUtils.isNotEmpty(fixedRatio) ? "fixedRatio=" + fixedRatio + "&" : "")
