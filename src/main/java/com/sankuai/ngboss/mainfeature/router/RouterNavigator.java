@@ -130,7 +130,8 @@ public class RouterNavigator {
                 WebNavigator.launchWebActivity(activity, url);
                 return;
             }
-            int pathIndex = url.indexOf(path);
+            int hostIndex = url.indexOf(host, url.indexOf("//") + 2);
+            int pathIndex = url.indexOf(path, hostIndex < 0 ? 0 : hostIndex + host.length());
             if (pathIndex < 0) {
                 return;
             }
