@@ -130,7 +130,7 @@ class BreakEvenFragment : BaseStateFragment<BaseViewModel>() {
                 // The flag is cleared first, so only the first list update after an add triggers
                 // this.
                 scrollToNewItem = false
-                binding.recyclerView.scrollToPosition(adapter.getItemCount())
+                binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1)
             }
         }
     }
