@@ -1,6 +1,7 @@
 package com.sankuai.ngboss.mainfeature.setting.breakeven.view
 
 import android.support.v7.widget.RecyclerView
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,8 @@ class BreakEvenHeaderViewBinder : ItemViewBinder<BreakEvenHeaderVO, BreakEvenHea
     inner class ViewHolder(private val binding: BreakEvenHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var inputRateWatcher: TextWatcher? = null
+
         fun bind(item: BreakEvenHeaderVO) {
             bindFields(binding, item)
             bindListeners(binding, item)
@@ -47,8 +50,10 @@ class BreakEvenHeaderViewBinder : ItemViewBinder<BreakEvenHeaderVO, BreakEvenHea
 
             // 根据 toastPosition 字段显示不同的 TextView
             val toastPosition = item.suggestBreakEvenConfig?.toastPosition ?: -1
-            // A missing config maps to -1, which matches neither branch; the description views are
-            // only ever made visible here, never hidden.
+            // A missing config maps to -1, which matches neither branch; both description views are
+            // hidden first and only the matching one is shown.
+            binding.textNgBreakEvenRecommendDesc.visibility = View.GONE
+            binding.textNgBreakEvenManualDesc.visibility = View.GONE
             when (toastPosition) {
                 ToastPosition.RECOMMEND.value -> {
                     binding.textNgBreakEvenRecommendDesc.visibility = View.VISIBLE
@@ -70,6 +75,7 @@ class BreakEvenHeaderViewBinder : ItemViewBinder<BreakEvenHeaderVO, BreakEvenHea
             binding.textNgBreakEvenProfitRecommend.text = "$rateString %"
             // Manual entry is limited to 99.99 with two decimals.
             NgPriceUtils.setPriceFilter(binding.editNgBreakEvenProfitRateManual, 99.99, 2)
+            inputRateWatcher?.let { binding.editNgBreakEvenProfitRateManual.removeTextChangedListener(it) }
             //自定义保本获毛率
             item.inputRate?.let {
                 // 如果有输入值，显示它
@@ -83,7 +89,7 @@ class BreakEvenHeaderViewBinder : ItemViewBinder<BreakEvenHeaderVO, BreakEvenHea
             }
 
             // Added after setText, so the text set above is not reported to this item's watcher.
-            binding.editNgBreakEvenProfitRateManual.addTextChangedListener(InputRateWatcher(item))
+            inputRateWatcher = InputRateWatcher(item).also { binding.editNgBreakEvenProfitRateManual.addTextChangedListener(it) }
             //显示推荐保本获毛率的根布局
             binding.layoutNgBreakEvenRecommendRoot.visibility =
                 if (item.recommendEnabled) View.VISIBLE else View.GONE
