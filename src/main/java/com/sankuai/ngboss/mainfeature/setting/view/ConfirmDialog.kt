@@ -135,7 +135,7 @@ class ConfirmDialog(context: Context) : BaseDialog2(context) {
                     dismiss()
                     mBuilder.urlListener?.apply {
                         if (!url.contains("isLogin")) {
-                            url = "$url&isLogin=false"
+                            url = if (url.contains("?")) "$url&isLogin=false" else "$url?isLogin=false"
                         }
                         onURLClick(url)
                     }
@@ -210,6 +210,10 @@ class ConfirmDialog(context: Context) : BaseDialog2(context) {
 
         fun setConfirmText(text: String?) = apply {
             this.confirmText = text
+        }
+
+        fun setCancelListener(listener: DialogClickListener?) = apply {
+            this.cancelListener = listener
         }
 
         fun setConfirmListener(listener: DialogClickListener?) = apply {
