@@ -44,6 +44,7 @@ class SelectValidityModeDialog(context: Context) : BaseDialog(context) {
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         dismiss()
+                        timer.cancel()
                     }
                 }, 500)
             }
