@@ -141,7 +141,7 @@ class StoreParamsSettingViewModel : StateViewModel() {
         it: StoreParamsSwitchVO
     ) {
         val info = RuntimeEnv.getInstance().currentMerchant
-        val orgId = info?.poiId ?: 0L
+        val orgId = info?.orgId?.toLong() ?: 0L
         val poiId = info?.poiId ?: 0L
 
         // 根据code决定保存哪个字段
