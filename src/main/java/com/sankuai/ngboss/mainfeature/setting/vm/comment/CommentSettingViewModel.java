@@ -65,6 +65,7 @@ public class CommentSettingViewModel extends StateViewModel {
                     commentMap.clear();
                     setPageState(3);
                 } else {
+                    commentMap.clear();
                     List<String> nameList = new ArrayList<>();
                     for (Comment comment : response) {
                         nameList.add(comment.getName());
