@@ -177,9 +177,17 @@ public class ScreenSettingFragment extends BaseStateFragment {
                 int fromPos = srcViewHolder.getAdapterPosition();
                 // drag移动的结束位置
                 int toPos = targetViewHolder.getAdapterPosition();
-                // The data is swapped before notifyItemMoved so adapter positions match the list
-                // during the drag.
-                imageAdapter.swap(fromPos, toPos);
+                // The data is moved by adjacent swaps before notifyItemMoved so adapter positions
+                // match the list during the drag.
+                if (fromPos < toPos) {
+                    for (int i = fromPos; i < toPos; i++) {
+                        imageAdapter.swap(i, i + 1);
+                    }
+                } else {
+                    for (int i = fromPos; i > toPos; i--) {
+                        imageAdapter.swap(i, i - 1);
+                    }
+                }
                 imageAdapter.notifyItemMoved(fromPos, toPos);
                 return false;
             }
