@@ -158,8 +158,11 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
     private void updateAreaList(List areas) {
         // 更新列表，显示空页面
         if (CollectionUtils.isEmpty(areas)) {
-            // tableAreas is not cleared here, so after an empty result it still holds the previous
-            // entries.
+            // tableAreas is cleared here, so after an empty result no previous entries remain.
+            tableAreas.clear();
+            if (adapter != null) {
+                adapter.setData(tableAreas);
+            }
             showStatus(4);
         } else {
             if (adapter != null) {
@@ -190,8 +193,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
     private void refreshButtonState(Boolean canGoNext) {
         // A null flag counts as false.
         boolean nextAble = BooleanUtils.toBoolean(canGoNext, false);
-        // This uses tableAreas, the last non-empty list received, not the view model's current
-        // value.
+        // This uses tableAreas, the last list received, not the view model's current value.
         updateButtonVisibility(ListUtils.isEmpty(tableAreas) ? 0 : tableAreas.size(), nextAble);
     }
 
