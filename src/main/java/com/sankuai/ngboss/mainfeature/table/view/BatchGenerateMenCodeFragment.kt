@@ -60,8 +60,8 @@ class BatchGenerateMenCodeFragment : BaseStateFragment<BaseViewModel>() {
         // A value too long for Int gives null, and the click then does nothing without any toast.
         val hostPos = hostNumber.toIntOrNull()
         if (hostPos != null) {
-            // Only the upper bound is checked here. For example, 9800 is rejected.
-            if(hostPos>9799){
+            // Both bounds are checked here. For example, 0 and 9800 are rejected.
+            if(hostPos<1 || hostPos>9799){
                 showToast("请输入1-9799之间的数字")
                 return
             }
