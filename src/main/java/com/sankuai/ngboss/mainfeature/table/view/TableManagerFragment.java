@@ -156,7 +156,10 @@ public class TableManagerFragment extends BaseBusinessFragment {
     }
 
     private void onAreaItemClick(int pos) {
-        // pos has already been range-checked by the binder against the current item count.
+        // pos may be -1 or out of range when the holder is unbound or layout is pending.
+        if (pos < 0 || pos >= adapter.getItems().size()) {
+            return;
+        }
         Object item =adapter.getItems().get(pos);
         // The area_id sent is always -1, whichever header was tapped.
         if (item instanceof CombineAreaTableTO.AreaTablesTO && PermissionManager.getInstance().hasPermission(10101)) {
