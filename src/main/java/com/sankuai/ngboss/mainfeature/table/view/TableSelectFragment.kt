@@ -96,10 +96,10 @@ class TableSelectFragment : BaseStateFragment<BaseViewModel>() {
         (bundle.get(KEY_MAX_COUNT)?.toString()?.toIntOrNull() ?: 0).takeIf { it > 0 }?.let {
             maxCount = it
         }
-        bundle.getBoolean(KEY_GROUP_INVISIBILITY).takeIf { !it }?.let {
+        bundle.getBoolean(KEY_GROUP_INVISIBILITY).takeIf { it }?.let {
             groupInvisible = it
         }
-        bundle.getBoolean(KEY_ALL_INVISIBILITY).takeIf { !it }?.let {
+        bundle.getBoolean(KEY_ALL_INVISIBILITY).takeIf { it }?.let {
             allInvisible = it
         }
         bundle.getString(KEY_CONFIRM_TEXT)?.takeIf { !StringUtils.isEmpty(it) }?.let {
