@@ -112,7 +112,7 @@ public class LBTableManagerViewModel extends BusinessViewModel {
                         if (!CollectionUtils.isEmpty(areaTablesTO.getTables())) {
                             //先添加一个对象，用来处理提列表
                             objectList.add(areaTablesTO);
-                            openTableCount = areaTablesTO.getTables().size();
+                            openTableCount += areaTablesTO.getTables().size();
                             objectList.addAll(areaTablesTO.getTables());
                         }
                     }
