@@ -206,10 +206,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                 adapter.notifyDataSetChanged()
             } else {
                 if (true == vm.loadingLiveData.value) {
-                    showToast("保存成功")
-                    poiId?.let {
-                        vm.updateBusinessEnabled(it, false)
-                    }
+                    showToast("保存失败")
                 }else {
                     showStatus(2)
                 }
@@ -240,7 +237,7 @@ class MerchantInfoFragment : BaseStateFragment<com.sankuai.ngboss.baselibrary.ui
                     )
                 ) {
                     binding.recyclerView.postDelayed({
-                        binding.recyclerView.scrollToPosition(adapter.itemCount)
+                        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                     }, scrollDelayMillis)
                 }
             }
