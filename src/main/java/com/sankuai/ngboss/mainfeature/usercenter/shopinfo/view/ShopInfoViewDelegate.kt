@@ -28,6 +28,7 @@ class ShopInfoViewDelegate(private val itemClickListener: ((ShopInfoItem) -> Uni
     }
 
     inner class ShopInfoViewHolder(var binding: ShopInfoBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+        private var valueWatcher: TextWatcher? = null
         fun bind(item: ShopInfoItem) {
             binding.item = item
             binding.executePendingBindings()
@@ -35,7 +36,8 @@ class ShopInfoViewDelegate(private val itemClickListener: ((ShopInfoItem) -> Uni
             // A textColor of 0 means no colour was given, so the default assist colour is used.
             if (0 !== item.textColor) binding.valueText.setTextColor(item.textColor) else binding.valueText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.NGAssistTextColor))
 
-            binding.valueInput.addTextChangedListener(object : TextWatcher {
+            valueWatcher?.let { binding.valueInput.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -55,7 +57,9 @@ class ShopInfoViewDelegate(private val itemClickListener: ((ShopInfoItem) -> Uni
                         binding.valueInput.setText(s.insert(0, "0"))
                     }
                 }
-            })
+            }
+            valueWatcher = watcher
+            binding.valueInput.addTextChangedListener(watcher)
             binding.rowLayout.setOnClickListener(View.OnClickListener {
                 if (item.isClickable()) {
                     itemClickListener?.invoke(item)
