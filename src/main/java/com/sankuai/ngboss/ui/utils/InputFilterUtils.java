@@ -91,7 +91,7 @@ public final class InputFilterUtils {
     }
 
     /**
-     * Leading and trailing blanks are not taken.
+     * Leading blanks are not taken, nor trailing blanks of text pasted at the end.
      */
     public static void setTrimFilter(TextView view) {
         appendFilters(view, new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
@@ -100,7 +100,7 @@ public final class InputFilterUtils {
             if (dstart == 0) {
                 kept = kept.replaceAll("^\\s+", "");
             }
-            if (dend == dest.length()) {
+            if (dend == dest.length() && end - start > 1) {
                 kept = kept.replaceAll("\\s+$", "");
             }
             return kept.equals(typed) ? null : kept;
