@@ -63,6 +63,17 @@ public class AddSubNumberBindingImpl extends AddSubNumberBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.layout == variableId) {
+            setLayout((AddSubNumberLayout) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLayout(AddSubNumberLayout layout) {
         this.layout = layout;
         synchronized (this) {
