@@ -137,6 +137,13 @@ public class WebPageJsTest {
         WebView webView = callFromPage(openPage(), "paas.getAssets", "{\"key\":\"icon\"}");
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("KNB.callback(\"cb1\",{\"data\":\"data:image/png;base64,"));
+        assertFalse(answer, answer.contains("\n"));
+    }
+
+    @Test
+    public void aPagesImageCallWithoutArgumentsIsAnsweredWithAFailure() throws Exception {
+        WebView webView = callFromPage(openPage(), "seagull.getImage", "");
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("\"status\":\"fail\""));
     }
 
     @Test

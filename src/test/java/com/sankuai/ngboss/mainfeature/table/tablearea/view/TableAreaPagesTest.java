@@ -26,6 +26,7 @@ import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.TableEndpoints;
 import com.sankuai.ngboss.ui.line.NGSingleLineQuestionMarkView;
 import com.sankuai.ngboss.ui.line.NGSingleLineView;
+import com.sankuai.ngboss.ui.select.NGCheckBox;
 import com.sankuai.ngboss.ui.sort.NGSortView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
@@ -210,6 +211,20 @@ public class TableAreaPagesTest {
         PageDriver.drag(rows, 2, 0);
         await(() -> areaNames().get(0).equals("露台"));
         assertEquals(Arrays.asList("露台", "大厅", "包间"), areaNames());
+    }
+
+    @Test
+    public void selectAllAfterPickingAllAreasButOnePicksEveryArea() throws Exception {
+        TableAreaManagerFragment areas = openAreas();
+        await(() -> areas.getView().findViewById(R.id.ng_update_dish_sell).isShown());
+        tap(areas.getView().findViewById(R.id.ng_update_dish_sell));
+        SelectFragment select = next(areas, SelectFragment.class);
+        RecyclerView choices = select.getView().findViewById(R.id.ng_select_view);
+        layout(choices);
+        tap(text(choices, "大厅"));
+        tap(text(choices, "包间"));
+        tap(PageDriver.find(select.getView(), NGCheckBox.class));
+        assertNotNull(text(select.getView(), "选择区域(3)"));
     }
 
     @Test
