@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Picking dishes for a React Native page by route /selectDish: the ticked dish is stored under the
- * key the page's result names, and the page closes with RESULT_OK.
+ * key the page's result names, and the page closes with RESULT_OK, also when the dishes are
+ * picked for a category link that has no warning to ask first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseDishPageTest {
@@ -41,5 +42,17 @@ public class ChooseDishPageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("SELECT_DISH"));
         assertTrue(StorageUtil.getSharedValue(page, "SELECT_DISH").contains("鱼香肉丝"));
+    }
+
+    @Test
+    public void aCategoryLinkWithoutAWarningReturnsTheTickedDish() throws Exception {
+        StandInServer.shared();
+        BaseActivity from = open("/selectDish?params=" + Uri.encode("{\"title\":\"选择菜品\",\"categoryLink\":true}"));
+        BaseActivity page = next(from, ChooseDishActivity.class);
+        DishSelectFragment picker = awaitTop(page, DishSelectFragment.class);
+        await(() -> shows(picker, "鱼香肉丝"));
+        tap(picker, "鱼香肉丝");
+        tap(picker.getView().findViewById(R.id.confirm_button));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }
