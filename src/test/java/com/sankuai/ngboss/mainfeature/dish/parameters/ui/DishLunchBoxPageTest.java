@@ -8,6 +8,7 @@ import static com.sankuai.ngboss.mainfeature.dish.DishPages.layout;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.open;
 import static com.sankuai.ngboss.mainfeature.dish.DishPages.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.ViewModelProviders;
@@ -20,6 +21,7 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
 import com.sankuai.ngboss.databinding.DishParameterBindingBase;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
+import com.sankuai.ngboss.mainfeature.dish.model.enums.DishDiscountType;
 import com.sankuai.ngboss.mainfeature.dish.parameters.viewmodel.DishLunchBoxViewModel;
 import com.sankuai.ngboss.mainfeature.dish.update.lib.LunchBoxSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
@@ -118,6 +120,10 @@ public class DishLunchBoxPageTest {
         await(() -> boxes().size() == 2);
         assertEquals("小餐盒", boxes().get(1).get("name").getAsString());
         assertEquals(100L, boxes().get(1).get("price").getAsLong());
+        // The price-change and discount switches, shown off on a new box, are saved off.
+        assertFalse(form.tempCorrectSwitch.isChecked() || form.manualDiscountSwitch.isChecked());
+        assertEquals(0, boxes().get(1).get("priceChangeSupport").getAsInt());
+        assertEquals(DishDiscountType.CANNOT_DISCOUNT.getValue(), boxes().get(1).get("manualDiscount").getAsInt());
     }
 
     @Test
