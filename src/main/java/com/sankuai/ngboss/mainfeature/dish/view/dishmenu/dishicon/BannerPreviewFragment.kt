@@ -109,8 +109,8 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
         // A missing ratio becomes "". The preview then falls back to TYPE_4_3 and the crop falls
         // back to 1:1.
         fixedRatio = arguments!!.getString("fixedRatio") ?: ""
-        arguments!!.getBoolean("fromBridge")
-        fromBridge = BooleanUtils.parseBoolean(arguments!!.getString("fromBridge"))
+        fromBridge = arguments!!.getBoolean("fromBridge")
+        arguments!!.getString("fromBridge")?.let { fromBridge = BooleanUtils.parseBoolean(it) }
         name = arguments!!.getString("name")
         dishIconPreviewVO.url = arguments!!.getString("imageUrl")
         // With "fromMRN" only the exact string "true" grants edit permission.

@@ -76,7 +76,7 @@ class CategoryIconGifPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>
         name = bundle.getString(NAME)
         fixedRatio = bundle.getString(FIXED_RATIO) ?: ""
         fromBridge = bundle.getBoolean("fromBridge")
-        fromBridge = BooleanUtils.parseBoolean(bundle.getString("fromBridge"))
+        bundle.getString("fromBridge")?.let { fromBridge = BooleanUtils.parseBoolean(it) }
         name = bundle.getString(NAME)
         dishIconPreviewVO.url = bundle.getString(IMAGE_URL)
         // A fresh bean has no imageBean, so one is built from the URL. An existing one is kept.

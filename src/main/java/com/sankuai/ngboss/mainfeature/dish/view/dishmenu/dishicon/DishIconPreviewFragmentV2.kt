@@ -146,8 +146,8 @@ class DishIconPreviewFragmentV2 : BaseStateFragment<IconPreviewV2ViewModel>() {
         } else {
             intent.getInt("fromMRN")
         }
-        intent.getBoolean("fromBridge")
-        fromBridge = BooleanUtils.parseBoolean(intent.getString("fromBridge"))
+        fromBridge = intent.getBoolean("fromBridge")
+        intent.getString("fromBridge")?.let { fromBridge = BooleanUtils.parseBoolean(it) }
         name = intent.getString("name")
         dishIconPreviewVO.url = intent.getString("imageUrl")
         editPermission = if (intent.containsKey("fromMRN")) {
