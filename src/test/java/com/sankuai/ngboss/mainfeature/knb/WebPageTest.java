@@ -147,6 +147,18 @@ public class WebPageTest {
     }
 
     @Test
+    public void aLinkWithOtherExtrasButNoUrlExtraOpensItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BizNativeWebActivity.class);
+        intent.setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/web?url=http://rms.test.example/web/protocol.html#/noauth"));
+        intent.putExtra("source", "push");
+
+        BizNativeWebActivity page = Robolectric.buildActivity(BizNativeWebActivity.class, intent).setup().get();
+
+        assertFalse(page.isFinishing());
+        assertEquals("/web/protocol.html", Uri.parse(shadowOf(webViewOf(page)).getLastLoadedUrl()).getPath());
+    }
+
+    @Test
     public void aPagesScanRequestOpensTheScannerAndHandsTheCodeBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BizNativeWebActivity.class);
         intent.putExtra("url", "http://rms.test.example/web/protocol.html#/noauth");
