@@ -24,6 +24,7 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreActivity;
+import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreAdapter;
 import com.sankuai.ngboss.mainfeature.main.choosestore.view.ChooseStoreFragment;
 import com.sankuai.ngboss.mainfeature.main.choosestore.viewmodel.ChooseStoreViewModel;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
@@ -154,7 +155,11 @@ public class ChooseStoreTest {
     @Test
     public void theGroupRowOfTheBigListOpensItsStoresTwoHundredAPage() throws Exception {
         ChooseStoreActivity picker = openTheBigChainsGroupPage();
-        scrollToTheEnd(picker.findViewById(R.id.ng_rv_poi_list), 252);
+        RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
+        // The 200 stores and the loading row under them while more remain.
+        assertEquals(201, list.getAdapter().getItemCount());
+        scrollToTheEnd(list, 252);
+        assertEquals(252, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -173,7 +178,7 @@ public class ChooseStoreTest {
 
         Screen.tap(picker.findViewById(R.id.tv_city_filter));
         Screen.tap(popup, "重置");
-        waitFor(() -> list.getAdapter().getItemCount() >= 200);
+        waitFor(() -> stores(list) >= 200);
         assertTrue(Screen.text(list, "示例门店一") != null);
     }
 
@@ -210,10 +215,10 @@ public class ChooseStoreTest {
 
         Screen.tap(filter);
         Screen.tap(popup, "重置");
-        waitFor(() -> list.getAdapter().getItemCount() == 200);
+        waitFor(() -> stores(list) == 200);
         scrollToTheEnd(list, 252);
         ((EditText) picker.findViewById(R.id.ng_choose_store_search)).setText("分店");
-        waitFor(() -> list.getAdapter().getItemCount() == 200);
+        waitFor(() -> stores(list) == 200);
         scrollToTheEnd(list, 250);
     }
 
@@ -279,7 +284,7 @@ public class ChooseStoreTest {
     private static ChooseStoreActivity groupPage(ChooseStoreActivity picker) throws Exception {
         tapRow(textView(picker.getWindow().getDecorView(), "查看门店"));
         waitFor(() -> picker.findViewById(R.id.ng_rv_poi_list) != null
-                && ((RecyclerView) picker.findViewById(R.id.ng_rv_poi_list)).getAdapter().getItemCount() == 200);
+                && stores(picker.findViewById(R.id.ng_rv_poi_list)) == 200);
         return picker;
     }
 
@@ -289,7 +294,11 @@ public class ChooseStoreTest {
             list.scrollToPosition(position);
             Screen.layout(list);
         }
-        waitFor(() -> list.getAdapter().getItemCount() == count);
+        waitFor(() -> stores(list) == count);
+    }
+
+    private static int stores(RecyclerView list) {
+        return ((ChooseStoreAdapter) list.getAdapter()).getItems().size();
     }
 
     /** A finger's touch on the middle of view, given to its window, which hands it to what lies on top there. */
