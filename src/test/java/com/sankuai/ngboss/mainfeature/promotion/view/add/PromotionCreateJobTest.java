@@ -12,12 +12,15 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.databinding.PromotionAddListItemBinding;
+import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.promotion.PromotionPages;
 import com.sankuai.ngboss.server.PromotionEndpoints;
+import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,6 +60,16 @@ public class PromotionCreateJobTest {
     @Test
     public void aFullGiftWithoutTiersIsRefused() throws Exception {
         savesNothingWithoutTiers("整单满赠", "满百赠饮");
+    }
+
+    @Test
+    public void aFullGiftTurnedToEveryTimeBeforeItHasATierShowsItsRuleType() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "整单满赠");
+        tap(add, "阶梯满赠");
+        ((WheelDialog<?>) ShadowDialog.getLatestDialog()).setSelectedIndexes(new int[]{0});
+        PromotionPages.tapDialog("确定");
+        ChooseStoreTest.waitFor(() -> PromotionPages.shows(add, "每满赠"));
     }
 
     @Test
