@@ -30,6 +30,7 @@ import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.ui.edit.NgMemoEditText;
 import com.sankuai.ngboss.ui.line.NGSingleLineView;
 import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 
@@ -63,7 +64,8 @@ import org.robolectric.shadows.ShadowToast;
  * status picked on the wheel; a unit, tag, lunch box or spicy degree
  * picked from its picker is saved and shows on the form opened again; a picture picked from the
  * album shows in its row, is saved and shows on the form opened again; a dish made on the form,
- * opened from the library and deleted from its form is gone; a new dish with no name is refused and not saved.
+ * opened from the library and deleted from its form is gone; a new dish with no name is refused and not saved;
+ * words typed one by one into the description keep the space between them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishUpdateJobTest {
@@ -140,6 +142,20 @@ public class DishUpdateJobTest {
         saved(host, R.string.ng_dish_add_save);
         Fragment library = DishPages.open(host, "/dishLibrary");
         DishPages.await(() -> DishPages.shows(library, "老醋黄瓜") && DishPages.shows(library, "¥29.90"));
+    }
+
+    @Test
+    public void wordsTypedIntoTheDescriptionKeepTheSpaceBetweenThem() throws Exception {
+        DishPages.HostActivity host = DishPages.host();
+        DishUpdateFragment page = (DishUpdateFragment) DishPages.open(host, "/editDish?spuId=2003");
+        DishUpdateViewModel model = ViewModelProviders.of(page).get(DishUpdateViewModel.class);
+        DishPages.await(() -> model.dishBean.getValue() != null);
+        NgMemoEditText description = DishPages.binding(page, DishUpdateBinding.class).descriptionInput;
+        description.setText("");
+        description.append("微辣");
+        description.append(" ");
+        description.append("少油");
+        assertEquals("微辣 少油", description.getText().toString());
     }
 
     @Test

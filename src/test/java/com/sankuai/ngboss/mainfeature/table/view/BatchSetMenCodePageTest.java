@@ -24,10 +24,11 @@ import com.sankuai.ngboss.server.TableEndpoints;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Batch-setting the tables' mnemonic codes, from the table picker (/tableSelect): codes generated
- * from a start number are refused while another table holds one of them, and saved once changed.
+ * from a start number (1 to 9799) are refused while another table holds one of them, and saved once changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchSetMenCodePageTest {
@@ -60,6 +61,11 @@ public class BatchSetMenCodePageTest {
         tap(rows.getChildAt(0).findViewById(R.id.ng_table_area_select));
         BatchGenerateMenCodeFragment generate = page(activity, BatchGenerateMenCodeFragment.class);
         pass(600);
+        // The start number runs from 1; 0 is refused and the page stays.
+        find(generate.getView(), EditText.class).setText("0");
+        tap(generate.getView().findViewById(R.id.ng_next));
+        PageDriver.idle();
+        assertEquals("请输入1-9799之间的数字", ShadowToast.getTextOfLatestToast());
         find(generate.getView(), EditText.class).setText("10");
         tap(generate.getView().findViewById(R.id.ng_next));
         // Back on the list, whose rows are drawn again.
