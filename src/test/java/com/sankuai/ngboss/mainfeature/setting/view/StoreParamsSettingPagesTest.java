@@ -17,6 +17,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.sankuai.ngboss.R;
@@ -26,6 +27,7 @@ import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.StoreSettingEndpoints;
 import com.sankuai.ngboss.ui.line.NGSwitchLineView;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -43,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The store's settings (/storeParamsSetting: its switch tab and basic-parameter tab) and business
  * switches (/businessSwitch), against the server stand-in: what the server holds shows, and each
- * switch the user turns is saved through its own endpoint.
+ * switch the user turns is saved through its own endpoint; the second screen's pictures are saved
+ * in the order they are dragged to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreParamsSettingPagesTest {
@@ -248,5 +251,29 @@ public class StoreParamsSettingPagesTest {
         tap(PageDriver.find(root, android.support.v7.widget.AppCompatButton.class));
         await(() -> !state.secondScreen.get("orderContentSwitch").getAsBoolean());
         answered(toasts);
+    }
+
+    @Test
+    public void aPictureDraggedOneRowDownIsSavedInTheOrderShown() throws Exception {
+        PageDriver.inSingleStore(10111);
+        com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+        for (String name : new String[]{"a", "b", "c", "d"}) {
+            banners.add(server.url() + "/images/" + name + ".png");
+        }
+        state.secondScreen.add("bannerUrls", banners.deepCopy());
+        activity = PageDriver.open("/secondScreenSetting");
+        View root = page(activity, com.sankuai.ngboss.mainfeature.setting.vm.screen.ScreenSettingFragment.class).getView();
+        RecyclerView grid = root.findViewById(R.id.picture_grid);
+        await(() -> { layout(grid); return grid.getChildCount() == 5 && grid.getItemDecorationCount() > 0; });
+        // In the three-column grid, one row down from the first picture is the fourth.
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(grid.getItemDecorationAt(0));
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        drag.onMove(grid, first, grid.findViewHolderForAdapterPosition(3));
+        drag.clearView(grid, first);
+        tap(PageDriver.find(root, android.support.v7.widget.AppCompatButton.class));
+        banners.add(banners.remove(0));
+        await(() -> banners.equals(state.secondScreen.get("bannerUrls")));
     }
 }
