@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to
 
 /**
- * One banquet menu in the manage list: saleStatus 1 is on sale; orgType 2 is a menu the HQ
+ * One banquet menu in the manage list: saleStatus 1 is off sale (停售); orgType 2 is a menu the HQ
  * dispatched. editable false opens the read-only detail instead of the editor.
  */
 class BanquetMenuItemTO {
