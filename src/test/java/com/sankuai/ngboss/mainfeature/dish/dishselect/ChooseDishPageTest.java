@@ -32,13 +32,7 @@ public class ChooseDishPageTest {
 
     @Test
     public void theTickedDishIsStoredUnderTheResultsKey() throws Exception {
-        StandInServer.shared();
-        BaseActivity from = open("/selectDish?params=" + Uri.encode("{\"title\":\"选择菜品\"}"));
-        BaseActivity page = next(from, ChooseDishActivity.class);
-        DishSelectFragment picker = awaitTop(page, DishSelectFragment.class);
-        await(() -> shows(picker, "鱼香肉丝"));
-        tap(picker, "鱼香肉丝");
-        tap(picker.getView().findViewById(R.id.confirm_button));
+        BaseActivity page = pickTheFirstDish("{\"title\":\"选择菜品\"}");
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("SELECT_DISH"));
         assertTrue(StorageUtil.getSharedValue(page, "SELECT_DISH").contains("鱼香肉丝"));
@@ -46,13 +40,19 @@ public class ChooseDishPageTest {
 
     @Test
     public void aCategoryLinkWithoutAWarningReturnsTheTickedDish() throws Exception {
+        BaseActivity page = pickTheFirstDish("{\"title\":\"选择菜品\",\"categoryLink\":true}");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    /** Opens /selectDish with the request's params, ticks 鱼香肉丝 and confirms. */
+    private static BaseActivity pickTheFirstDish(String params) throws Exception {
         StandInServer.shared();
-        BaseActivity from = open("/selectDish?params=" + Uri.encode("{\"title\":\"选择菜品\",\"categoryLink\":true}"));
+        BaseActivity from = open("/selectDish?params=" + Uri.encode(params));
         BaseActivity page = next(from, ChooseDishActivity.class);
         DishSelectFragment picker = awaitTop(page, DishSelectFragment.class);
         await(() -> shows(picker, "鱼香肉丝"));
         tap(picker, "鱼香肉丝");
         tap(picker.getView().findViewById(R.id.confirm_button));
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        return page;
     }
 }

@@ -80,6 +80,18 @@ public class TableAreaPagesTest {
         return areas;
     }
 
+    /** Opens the dish-sale area picker (shown once the server lets the store set its areas' dish sales) and ticks 大厅 and 包间. */
+    private static SelectFragment pickHallAndPrivateRooms(TableAreaManagerFragment areas) throws Exception {
+        await(() -> areas.getView().findViewById(R.id.ng_update_dish_sell).isShown());
+        tap(areas.getView().findViewById(R.id.ng_update_dish_sell));
+        SelectFragment select = next(areas, SelectFragment.class);
+        RecyclerView choices = select.getView().findViewById(R.id.ng_select_view);
+        layout(choices);
+        tap(text(choices, "大厅"));
+        tap(text(choices, "包间"));
+        return select;
+    }
+
     private static <T> T next(TableAreaManagerFragment areas, Class<T> type) throws Exception {
         return type.cast(page(areas.getActivity(), (Class) type));
     }
@@ -215,14 +227,7 @@ public class TableAreaPagesTest {
 
     @Test
     public void selectAllAfterPickingAllAreasButOnePicksEveryArea() throws Exception {
-        TableAreaManagerFragment areas = openAreas();
-        await(() -> areas.getView().findViewById(R.id.ng_update_dish_sell).isShown());
-        tap(areas.getView().findViewById(R.id.ng_update_dish_sell));
-        SelectFragment select = next(areas, SelectFragment.class);
-        RecyclerView choices = select.getView().findViewById(R.id.ng_select_view);
-        layout(choices);
-        tap(text(choices, "大厅"));
-        tap(text(choices, "包间"));
+        SelectFragment select = pickHallAndPrivateRooms(openAreas());
         tap(PageDriver.find(select.getView(), NGCheckBox.class));
         assertNotNull(text(select.getView(), "选择区域(3)"));
     }
@@ -230,14 +235,7 @@ public class TableAreaPagesTest {
     @Test
     public void dishSalesAreSetForTheChosenAreas() throws Exception {
         TableAreaManagerFragment areas = openAreas();
-        // Shown once the server says the store may set its areas' dish sales.
-        await(() -> areas.getView().findViewById(R.id.ng_update_dish_sell).isShown());
-        tap(areas.getView().findViewById(R.id.ng_update_dish_sell));
-        SelectFragment select = next(areas, SelectFragment.class);
-        RecyclerView choices = select.getView().findViewById(R.id.ng_select_view);
-        layout(choices);
-        tap(text(choices, "大厅"));
-        tap(text(choices, "包间"));
+        SelectFragment select = pickHallAndPrivateRooms(areas);
         pass(600);
         tap(select.getView().findViewById(R.id.btn_confirm));
         TableAreaEditFragment batch = next(areas, TableAreaEditFragment.class);
