@@ -38,6 +38,8 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
     /** Each category header with its dishes, in menu order. */
     private val groups = LinkedHashMap<Any, List<DishItemVO>>()
     private var dataSource: DishDataSource? = null
+    /** The spu ids of the time-interval menu picked on the menu title; null while all dishes are shown. */
+    var menuSpuIds: Set<Long>? = null
     private val repository = DishRepository()
 
     override fun loadDishMenu(dataSource: DishDataSource) {
@@ -92,7 +94,8 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
     }
 
     fun onRawDishListLoaded(list: List<DishItemVO>) {
-        setDisplayDishes(list)
+        // The store's dishes may answer after a time menu was picked: then that menu's alone show.
+        setDisplayDishes(list.filter { menuSpuIds?.contains(it.spuId) ?: true })
     }
 
     /** Shows the given dishes under their titles; a title without any of them is left out. */
@@ -112,6 +115,7 @@ class PromotionDishSelectViewModel : StateViewModel(), DishMenuBaseFragment.Dish
     /** Shows the dishes of a time-interval menu: the store's dishes that it holds (its items carry their spu ids). */
     fun setMenuDishList(list: List<DishItemVO>?) {
         val spuIds = list.orEmpty().map { it.spuId }.toHashSet()
+        menuSpuIds = spuIds
         setDisplayDishes(allDish.filter { it.spuId in spuIds })
     }
 

@@ -395,6 +395,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
                 ) {
                     val to: StoreMenuListTO.MenuListItemTO = datas.get(0)
                     if (BooleanUtils.equals(to.poiMenuId, -1L)) {
+                        viewModel.menuSpuIds = null
                         viewModel.setDisplayDishes(viewModel.allDish)
                         updateDishList(viewModel.allDish)
                         dishCategoryAdapter.setData(viewModel.categoryItems)
