@@ -58,11 +58,14 @@ public class MsgAdditionCache {
                 try {
                     // All additions are written in one transaction rather than one commit per row.
                     conn.beginTransaction();
-                    for (MsgAddition addition : additions) {
-                        TinyOrmManager.getInstance().insertOrUpdate(conn, addition);
+                    try {
+                        for (MsgAddition addition : additions) {
+                            TinyOrmManager.getInstance().insertOrUpdate(conn, addition);
+                        }
+                        conn.setTransactionSuccessful();
+                    } finally {
+                        conn.endTransaction();
                     }
-                    conn.setTransactionSuccessful();
-                    conn.endTransaction();
                 } finally {
                     // The connection is released even when an insert throws.
                     conn.release();
@@ -128,6 +131,7 @@ public class MsgAdditionCache {
                     }
                 } finally {
                     IoUtils.closeQuietly(cursor);
+                    poll.release();
                 }
             }
         }));
@@ -167,6 +171,7 @@ public class MsgAdditionCache {
                     ImLogger.info("MsgAdditionDBProxy", "cleanAsync", "count=%d", trimCount);
                 } finally {
                     IoUtils.closeQuietly(cursor);
+                    dbConnection.release();
                 }
             }
         }), null);
