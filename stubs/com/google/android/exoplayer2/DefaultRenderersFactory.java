@@ -1,6 +1,6 @@
 /*
- * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: the
- * renderers factory. It only carries the context the player plays in.
+ * Stand-in for ExoPlayer 2's DefaultRenderersFactory (no reachable registry serves it). It only
+ * carries the context the player plays in.
  */
 package com.google.android.exoplayer2;
 

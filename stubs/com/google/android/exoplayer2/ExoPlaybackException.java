@@ -1,6 +1,6 @@
 /*
- * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: a
- * playback failure.
+ * Stand-in for ExoPlayer 2's ExoPlaybackException (no reachable registry serves it): a playback
+ * failure.
  */
 package com.google.android.exoplayer2;
 

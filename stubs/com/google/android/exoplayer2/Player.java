@@ -1,11 +1,11 @@
 /*
- * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: the
- * player's states and its listener (Player.a, the event listener).
+ * Stand-in for ExoPlayer 2's Player (no reachable registry serves it): the player's states and its
+ * event listener.
  */
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
     int STATE_IDLE = 1;
@@ -13,10 +13,10 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
-    interface a {
-        void onTimelineChanged(t timeline, Object manifest);
+    interface EventListener {
+        void onTimelineChanged(Timeline timeline, Object manifest);
 
-        void onTracksChanged(p trackGroups, f trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
         void onLoadingChanged(boolean isLoading);
 
@@ -26,6 +26,6 @@ public interface Player {
 
         void onPositionDiscontinuity();
 
-        void onPlaybackParametersChanged(n playbackParameters);
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
     }
 }

@@ -4,19 +4,20 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.extractor.c;
-import com.google.android.exoplayer2.n;
-import com.google.android.exoplayer2.s;
-import com.google.android.exoplayer2.source.d;
-import com.google.android.exoplayer2.source.h;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.t;
-import com.google.android.exoplayer2.trackselection.b;
-import com.google.android.exoplayer2.trackselection.f;
-import com.google.android.exoplayer2.upstream.i;
-import com.google.android.exoplayer2.util.r;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.sankuai.ng.common.log.LogHelper;
 import com.sankuai.ng.tts.config.IVoiceConfig;
 
@@ -35,9 +36,9 @@ public final class VoicePlayer {
      * instance.
      */
     private static volatile VoicePlayer mInstance;
-    private static final c DEFAULT_EXTRACTORS_FACTORY = new c();
+    private static final DefaultExtractorsFactory DEFAULT_EXTRACTORS_FACTORY = new DefaultExtractorsFactory();
     final private Context mContext;
-    private s mPlayer;
+    private SimpleExoPlayer mPlayer;
     private PlayCallback mPlayCallback;
     private String mUserAgent = "";
     /**
@@ -49,7 +50,7 @@ public final class VoicePlayer {
         // Only the application context is kept, so this singleton outlives no Activity that passed
         // itself in.
         mContext = context.getApplicationContext();
-        mUserAgent = r.a(context, APPLICAION_NAME);
+        mUserAgent = Util.getUserAgent(context, APPLICAION_NAME);
         initPlayer();
     }
 
@@ -81,15 +82,15 @@ public final class VoicePlayer {
         // Reset so the new player's first IDLE report is not taken as a change and does not fire
         // onPlayEnd.
         mLastPlayState = Player.STATE_IDLE;
-        mPlayer = e.a(new DefaultRenderersFactory(mContext),
-                new b());
+        mPlayer = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext),
+                new DefaultTrackSelector());
 
-        mPlayer.a(new Player.a() {
+        mPlayer.addListener(new Player.EventListener() {
             @Override
-            public void onTimelineChanged(t timeline, Object manifest) { }
+            public void onTimelineChanged(Timeline timeline, Object manifest) { }
 
             @Override
-            public void onTracksChanged(p trackGroups, f trackSelections) { }
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) { }
 
             @Override
             public void onLoadingChanged(boolean isLoading) { }
@@ -142,7 +143,7 @@ public final class VoicePlayer {
             public void onRepeatModeChanged(int repeatMode) { }
 
             @Override
-            public void onPlaybackParametersChanged(n playbackParameters) {  }
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {  }
         });
     }
 
@@ -202,26 +203,26 @@ public final class VoicePlayer {
                 }
                 return;
             }
-            h[] playList = new h[realContentList.size()];
+            MediaSource[] playList = new MediaSource[realContentList.size()];
             for (int i = 0; i < realContentList.size(); i++) {
                 String content = realContentList.get(i);
                 // The mapping is read again here; it is assumed to hold the same keys checked
                 // above.
                 String fileName = config.getWordVoiceMapping().get(content);
-                playList[i] = new com.google.android.exoplayer2.source.f(config.getMediaUri(fileName),
-                        new i(mContext, mUserAgent),
+                playList[i] = new ExtractorMediaSource(config.getMediaUri(fileName),
+                        new DefaultDataSourceFactory(mContext, mUserAgent),
                         DEFAULT_EXTRACTORS_FACTORY,
                         null, null);
             }
             // 拼接 一个播放的list
-            d concatenatedSource = new d(playList);
+            ConcatenatingMediaSource concatenatedSource = new ConcatenatingMediaSource(playList);
             // release() leaves mPlayer null, so the next playback builds a fresh player here.
             if (mPlayer == null) {
                 initPlayer();
 
             }
-            mPlayer.a(concatenatedSource);
-            mPlayer.a(true);
+            mPlayer.prepare(concatenatedSource);
+            mPlayer.setPlayWhenReady(true);
         } catch (Exception e) {
             LogHelper.error(TAG, "voice played occours exception:" + e.getMessage());
             if (mPlayCallback != null) {
@@ -232,7 +233,7 @@ public final class VoicePlayer {
 
     public void stop() {
         if (mPlayer != null) {
-            mPlayer.a();
+            mPlayer.stop();
         }
     }
 
@@ -241,7 +242,7 @@ public final class VoicePlayer {
      */
     public void release() {
         if (mPlayer != null) {
-            mPlayer.b();
+            mPlayer.release();
             mPlayer = null;
         }
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: a
- * media source.
+ * Stand-in for ExoPlayer 2's MediaSource (no reachable registry serves it).
  */
 package com.google.android.exoplayer2.source;
 
@@ -8,7 +7,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-public interface h {
+public interface MediaSource {
     /** The media this source plays, in order. */
     List<Uri> uris();
 }

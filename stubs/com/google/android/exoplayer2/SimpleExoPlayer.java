@@ -1,9 +1,8 @@
 /*
- * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: the
- * simple player (SimpleExoPlayer). It plays the prepared source's files one after another with
- * the platform's MediaPlayer ("asset:///" links from the app's assets) and tells its listeners
- * the states: buffering while a file opens, ready while it plays, ended after the last one, idle
- * when stopped or failed.
+ * Stand-in for ExoPlayer 2's SimpleExoPlayer (no reachable registry serves it). It plays the
+ * prepared source's files one after another with the platform's MediaPlayer ("asset:///" links
+ * from the app's assets) and tells its listeners the states: buffering while a file opens, ready
+ * while it plays, ended after the last one, idle when stopped or failed.
  */
 package com.google.android.exoplayer2;
 
@@ -12,31 +11,31 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.source.h;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class s implements Player {
+public class SimpleExoPlayer implements Player {
     private final Context context;
-    private final List<Player.a> listeners = new ArrayList<>();
+    private final List<Player.EventListener> listeners = new ArrayList<>();
     private List<Uri> playlist = new ArrayList<>();
     private MediaPlayer mediaPlayer;
     private int index;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
 
-    s(Context context) {
+    SimpleExoPlayer(Context context) {
         this.context = context;
     }
 
     /** Adds a listener. */
-    public void a(Player.a listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
     /** Prepares the source: its first file opens once playWhenReady is set. */
-    public void a(h mediaSource) {
+    public void prepare(MediaSource mediaSource) {
         releasePlayer();
         playlist = mediaSource.uris();
         index = 0;
@@ -47,7 +46,7 @@ public class s implements Player {
     }
 
     /** Sets whether to play as soon as ready. */
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         boolean start = playWhenReady && !this.playWhenReady;
         this.playWhenReady = playWhenReady;
         if (start && state == STATE_BUFFERING && mediaPlayer == null) {
@@ -62,14 +61,14 @@ public class s implements Player {
     }
 
     /** Stops: the playlist is dropped. */
-    public void a() {
+    public void stop() {
         releasePlayer();
         playlist = new ArrayList<>();
         setState(STATE_IDLE);
     }
 
     /** Releases the player; it is not used after this. */
-    public void b() {
+    public void release() {
         releasePlayer();
         listeners.clear();
     }
@@ -122,7 +121,7 @@ public class s implements Player {
 
     private void fail(ExoPlaybackException error) {
         releasePlayer();
-        for (Player.a listener : new ArrayList<>(listeners)) {
+        for (Player.EventListener listener : new ArrayList<>(listeners)) {
             listener.onPlayerError(error);
         }
         setState(STATE_IDLE);
@@ -138,7 +137,7 @@ public class s implements Player {
 
     private void setState(int newState) {
         state = newState;
-        for (Player.a listener : new ArrayList<>(listeners)) {
+        for (Player.EventListener listener : new ArrayList<>(listeners)) {
             listener.onPlayerStateChanged(playWhenReady, newState);
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for ExoPlayer 2 (no reachable registry serves it), under the names the code calls: Util,
- * its user agent: the application's name and version and the platform's.
+ * Stand-in for ExoPlayer 2's Util (no reachable registry serves it): its user agent, the
+ * application's name and version and the platform's.
  */
 package com.google.android.exoplayer2.util;
 
@@ -8,11 +8,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-public final class r {
-    private r() {
+public final class Util {
+    private Util() {
     }
 
-    public static String a(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
