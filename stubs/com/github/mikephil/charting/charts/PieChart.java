@@ -1,9 +1,8 @@
 /*
  * Stand-in for MPAndroidChart's PieChart view (no registry serves the support-library build),
- * with the members the home channel-composition card calls, under the names it calls them by
- * (h() takes new data in, a(duration, easing) sweeps the slices in). It draws each entry as a
- * plain slice of a ring in its data set's colours, from the rotation angle clockwise, and the
- * centre text in the hole; no labels, values, legend or touch.
+ * with the members the home channel-composition card calls. It draws each entry as a plain slice
+ * of a ring in its data set's colours, from the rotation angle clockwise, and the centre text in
+ * the hole; no labels, values, legend or touch.
  */
 package com.github.mikephil.charting.charts;
 
@@ -19,7 +18,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.github.mikephil.charting.animation.b;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -30,7 +29,7 @@ public class PieChart extends View {
     public static final class Part {
         private boolean enabled = true;
 
-        public void a(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }
 
@@ -73,11 +72,11 @@ public class PieChart extends View {
 
     public void setData(PieData data) {
         this.data = data;
-        h();
+        notifyDataSetChanged();
     }
 
     /** Takes the data's entries in anew (their total) after they changed. */
-    public void h() {
+    public void notifyDataSetChanged() {
         total = 0f;
         for (PieEntry entry : entries()) {
             total += entry.getValue();
@@ -155,7 +154,7 @@ public class PieChart extends View {
     }
 
     /** Sweeps the slices in over [durationMillis]. */
-    public void a(int durationMillis, b easing) {
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.setInterpolator(easing.interpolator);

@@ -1,7 +1,6 @@
 /*
- * Stand-in for MPAndroidChart (no registry serves the support-library build), under the names the
- * code calls: a pie's slices with their colours (a(List)), the gap between slices (b(float)),
- * whether values are drawn (a(boolean)), the highlight shift (c(float)) and new entries (b(List)).
+ * Stand-in for MPAndroidChart (no registry serves the support-library build): a pie's slices with
+ * their colours, the gap between slices, whether values are drawn and the highlight shift.
  */
 package com.github.mikephil.charting.data;
 
@@ -16,27 +15,27 @@ public class PieDataSet {
     private float selectionShift;
 
     public PieDataSet(List<PieEntry> entries, String label) {
-        b(entries);
+        setValues(entries);
     }
 
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors.clear();
         this.colors.addAll(colors);
     }
 
-    public void b(float sliceSpace) {
+    public void setSliceSpace(float sliceSpace) {
         this.sliceSpace = sliceSpace;
     }
 
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
-    public void c(float selectionShift) {
+    public void setSelectionShift(float selectionShift) {
         this.selectionShift = selectionShift;
     }
 
-    public void b(List<PieEntry> entries) {
+    public void setValues(List<PieEntry> entries) {
         List<PieEntry> copy = new ArrayList<>(entries);
         this.entries.clear();
         this.entries.addAll(copy);

@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
@@ -100,10 +101,10 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
         private var selectedMetrics: MetricsRange? = null
 
         init {
-            pieDataSet.a(Constants.graphColors)
-            pieDataSet.b(1f)
-            pieDataSet.a(false)
-            pieDataSet.c(0f)
+            pieDataSet.setColors(Constants.graphColors)
+            pieDataSet.setSliceSpace(1f)
+            pieDataSet.setDrawValues(false)
+            pieDataSet.setSelectionShift(0f)
             setupChart()
 
             binding.tvTitle.setLeftDrawableRes(R.drawable.ng_ic_channel_composition, R.dimen.ng_px40)
@@ -211,10 +212,10 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                                 val label = it.name + "  " + it.proportion
                                 pieEntries.add(PieEntry(value, label))
                             }
-                            pieDataSet.b(pieEntries)
-                            pieData.a(pieDataSet)
+                            pieDataSet.setValues(pieEntries)
+                            pieData.setDataSet(pieDataSet)
                             binding.pieChart.data = pieData
-                            binding.pieChart.h()
+                            binding.pieChart.notifyDataSetChanged()
                             binding.pieChart.invalidate()
                             binding.pieChart.setCenterText(
                                     buildCenterText(
@@ -294,12 +295,12 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
                 isHighlightPerTapEnabled = false
                 setDrawEntryLabels(false)
                 setTransparentCircleRadius(0f)
-                description.a(false)
+                description.isEnabled = false
                 setUsePercentValues(false)
                 setCenterTextColor(Color.parseColor(""))
                 setCenterTextSize(12f)
-                a(1400, com.github.mikephil.charting.animation.b.d)
-                legend.a(false)
+                animateY(1400, Easing.EasingOption.EaseInOutQuad)
+                legend.isEnabled = false
             }
         }
 
