@@ -100,7 +100,7 @@ public class BaseViewContainer extends FrameLayout {
 
     public Activity getActivity() {
         final Context context = getContext();
-        Assertions.a(context instanceof Activity, "getContext() do not return activity");
+        Assertions.assertCondition(context instanceof Activity, "getContext() do not return activity");
         return (Activity) context;
     }
 
