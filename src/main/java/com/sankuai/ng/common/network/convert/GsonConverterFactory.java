@@ -16,7 +16,7 @@ import com.sankuai.ng.retrofit2.i;
 import com.sankuai.ng.retrofit2.y;
 import com.sankuai.sjst.local.server.http.response.thrift.ThriftCommonResponse;
 
-import org.apache.thrift.b;
+import org.apache.thrift.TBase;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -70,14 +70,14 @@ public final class GsonConverterFactory extends i.a {
 
     private i<ac, ?> createResponseConverter(ResponseFormat format, Type type, boolean logEnabled) {
         // An explicit json format wins over every type-based rule below, so even a BinaryPayload
-        // or a b subclass is then parsed by Gson.
+        // or a TBase subclass is then parsed by Gson.
         if (format != null && "json".equalsIgnoreCase(format.value())) {
 
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
             return new GsonResponseBodyConverter<>(adapter, logEnabled);
         } else if (type == BinaryPayload.class) {
             return new StringResponseConverter(logEnabled);
-        } else if (type instanceof Class<?> && b.class.isAssignableFrom((Class<?>) type)) {
+        } else if (type instanceof Class<?> && TBase.class.isAssignableFrom((Class<?>) type)) {
             return new ThriftResponseConverter<>(((Class) type), logEnabled);
         } else if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
@@ -88,7 +88,7 @@ public final class GsonConverterFactory extends i.a {
             if (((Class) parameterizedType.getRawType()).isAssignableFrom(ThriftCommonResponse.class)) {
                 return new ThriftResponseConverter<>(((Class) actualTypeArgs[0]), logEnabled);
             } else if (actualTypeArgs[0] instanceof Class
-                    && b.class.isAssignableFrom(((Class) actualTypeArgs[0]))) {
+                    && TBase.class.isAssignableFrom(((Class) actualTypeArgs[0]))) {
                 return new ThriftListResponseConverter<>(((Class) actualTypeArgs[0]), logEnabled);
             }
         } else if (type == TextPayload.class) {
@@ -128,9 +128,9 @@ public final class GsonConverterFactory extends i.a {
         } else {
             NetworkLog.setAsync(false);
         }
-        // A b subclass, or @RequestFormat("thrift") on the method, selects ThriftRequestConverter.
+        // A TBase subclass, or @RequestFormat("thrift") on the method, selects ThriftRequestConverter.
         // All other types are serialized with Gson.
-        if ((type instanceof Class && b.class.isAssignableFrom((Class<?>) type))
+        if ((type instanceof Class && TBase.class.isAssignableFrom((Class<?>) type))
                 || (requestFormat != null && "thrift".equalsIgnoreCase(requestFormat.value()))) {
             return new ThriftRequestConverter<>(shouldLog);
         } else {

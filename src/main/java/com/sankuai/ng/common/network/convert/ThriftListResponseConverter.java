@@ -3,7 +3,7 @@ package com.sankuai.ng.common.network.convert;
 import com.sankuai.ng.common.network.log.NetworkLog;
 import com.sankuai.ng.retrofit2.ac;
 
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.TBase;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import okio.Buffer;
 /**
  * Thrift 列表响应：从响应体依次读出 type 的实例，直到读完
  */
-public final class ThriftListResponseConverter<T extends org.apache.thrift.b> extends ConverterBase implements com.sankuai.ng.retrofit2.i<ac, List<T>> {
+public final class ThriftListResponseConverter<T extends TBase> extends ConverterBase implements com.sankuai.ng.retrofit2.i<ac, List<T>> {
     private final Class<T> type;
 
     public ThriftListResponseConverter(Class<T> type, boolean logEnabled) {
@@ -27,10 +27,9 @@ public final class ThriftListResponseConverter<T extends org.apache.thrift.b> ex
         try {
             Buffer buffer = new Buffer();
             buffer.readFrom(value.c());
-            f protocol = new f(buffer);
             List<T> result = new ArrayList<>();
             while (buffer.size() > 0) {
-                result.add(ThriftResponseConverter.read(type, protocol));
+                result.add(ThriftResponseConverter.read(type, buffer));
             }
             return result;
         } finally {

@@ -4,7 +4,10 @@ import com.sankuai.ng.common.network.log.NetworkLog;
 import com.sankuai.ng.retrofit2.y;
 import com.sankuai.ng.retrofit2.z;
 
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 import java.io.IOException;
 
@@ -13,7 +16,7 @@ import okio.Buffer;
 /**
  * Thrift 请求体：把 struct 写成字节
  */
-public final class ThriftRequestConverter<T extends org.apache.thrift.b> extends ConverterBase.LogLevelConverter<T, y> {
+public final class ThriftRequestConverter<T extends TBase> extends ConverterBase.LogLevelConverter<T, y> {
 
     public ThriftRequestConverter(boolean logEnabled) {
         super(logEnabled);
@@ -23,8 +26,8 @@ public final class ThriftRequestConverter<T extends org.apache.thrift.b> extends
     public y b(T value) throws IOException {
         Buffer buffer = new Buffer();
         try {
-            value.b(new f(buffer));
-        } catch (org.apache.thrift.d e) {
+            value.write(new TBinaryProtocol(new TIOStreamTransport(buffer.outputStream())));
+        } catch (TException e) {
             throw new IOException(e);
         }
         NetworkLog.start();

@@ -3,7 +3,10 @@ package com.sankuai.ng.common.network.convert;
 import com.sankuai.ng.common.network.log.NetworkLog;
 import com.sankuai.ng.retrofit2.ac;
 
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 import java.io.IOException;
 
@@ -12,7 +15,7 @@ import okio.Buffer;
 /**
  * Thrift 响应：新建 type 的实例，从响应体读出
  */
-public final class ThriftResponseConverter<T extends org.apache.thrift.b> extends ConverterBase implements com.sankuai.ng.retrofit2.i<ac, T> {
+public final class ThriftResponseConverter<T extends TBase> extends ConverterBase implements com.sankuai.ng.retrofit2.i<ac, T> {
     private final Class<T> type;
 
     public ThriftResponseConverter(Class<T> type, boolean logEnabled) {
@@ -25,19 +28,19 @@ public final class ThriftResponseConverter<T extends org.apache.thrift.b> extend
         try {
             Buffer buffer = new Buffer();
             buffer.readFrom(value.c());
-            return read(type, new f(buffer));
+            return read(type, buffer);
         } finally {
             NetworkLog.end();
             value.close();
         }
     }
 
-    static <T extends org.apache.thrift.b> T read(Class<T> type, f protocol) throws IOException {
+    static <T extends TBase> T read(Class<T> type, Buffer buffer) throws IOException {
         try {
             T result = type.getDeclaredConstructor().newInstance();
-            result.a(protocol);
+            result.read(new TBinaryProtocol(new TIOStreamTransport(buffer.inputStream())));
             return result;
-        } catch (org.apache.thrift.d e) {
+        } catch (TException e) {
             throw new IOException(e);
         } catch (ReflectiveOperationException e) {
             throw new IOException("cannot create " + type.getName(), e);
