@@ -3,7 +3,7 @@ package com.sankuai.ngboss.app.mrn
 import com.sankuai.meituan.retrofit2.Request
 import com.sankuai.meituan.retrofit2.raw.b
 import com.sankuai.meituan.retrofit2.v
-import com.sankuai.ng.common.network.log.a
+import com.sankuai.ng.common.network.log.NetworkLog
 import com.sankuai.ng.commonutils.d
 import com.sankuai.ng.commonutils.l
 import java.io.IOException
@@ -28,13 +28,13 @@ class LoggingInterceptor : v {
             val response = chain.a(request)
             // Request details are written only after the call returns, so start, request, end and
             // response lines come out together.
-            a.a("requestStartTime : ", requestStartTimeString)
+            NetworkLog.append("requestStartTime : ", requestStartTimeString)
             logRequest(request)
 
             if (requestStartTime > -1) {
                 val requestEndTime = System.currentTimeMillis()
-                a.a("requestEndTime : ", d.a(requestEndTime))
-                a.a("requestCostTime : ", (requestEndTime - requestStartTime), "ms")
+                NetworkLog.append("requestEndTime : ", d.a(requestEndTime))
+                NetworkLog.append("requestCostTime : ", (requestEndTime - requestStartTime), "ms")
             }
             logResponse(response)
             response
@@ -48,13 +48,13 @@ class LoggingInterceptor : v {
                 else -> l.a(e)
             }
             // The failure path logs the same lines as success, then the error, before rethrowing.
-            a.a("requestStartTime : ", requestStartTimeString)
+            NetworkLog.append("requestStartTime : ", requestStartTimeString)
             logRequest(request)
             val requestEndTime = System.currentTimeMillis()
-            a.a("requestEndTime : ", d.a(requestEndTime))
-            a.a("requestCostTime : ", (requestEndTime - requestStartTime), "ms")
-            a.a(errMsg)
-            a.b()
+            NetworkLog.append("requestEndTime : ", d.a(requestEndTime))
+            NetworkLog.append("requestCostTime : ", (requestEndTime - requestStartTime), "ms")
+            NetworkLog.append(errMsg)
+            NetworkLog.end()
             // The original exception is rethrown unchanged, so logging never hides the failure.
             throw e
         }
@@ -62,11 +62,11 @@ class LoggingInterceptor : v {
 
     private fun logRequest(request: Request?) {
         if (request == null) {
-            a.a("request is null")
+            NetworkLog.append("request is null")
             return
         }
-        a.a("requestMethod : ", request.method())
-        a.a("requestUrl : ", request.url())
+        NetworkLog.append("requestMethod : ", request.method())
+        NetworkLog.append("requestUrl : ", request.url())
         val requestHeader = request.headers()
         val headerStringBuilder = StringBuilder(1024)
         headerStringBuilder.append("requestHeaders : ")
@@ -83,15 +83,15 @@ class LoggingInterceptor : v {
                 ).append("\"")
         }
         headerStringBuilder.append("}")
-        a.a(headerStringBuilder.toString())
+        NetworkLog.append(headerStringBuilder.toString())
     }
 
     private fun logResponse(response: b?) {
         if (response == null) {
-            a.a("response is null")
+            NetworkLog.append("response is null")
             return
         }
-        a.a("responseCode : ", response.code())
+        NetworkLog.append("responseCode : ", response.code())
         val responseHeaders = response.headers()
         val headerStringBuilder = StringBuilder()
         headerStringBuilder.append("responseHeaders : ")
@@ -108,8 +108,8 @@ class LoggingInterceptor : v {
             }
         }
         headerStringBuilder.append("}")
-        a.a(headerStringBuilder.toString())
-        a.a("responseContentLength : ", response.body().contentLength())
-        a.a("currentThread : ", Thread.currentThread().name)
+        NetworkLog.append(headerStringBuilder.toString())
+        NetworkLog.append("responseContentLength : ", response.body().contentLength())
+        NetworkLog.append("currentThread : ", Thread.currentThread().name)
     }
 }

@@ -60,7 +60,7 @@ class AbnormalOrderVoiceNotifier {
             val voice = Voice(false, "", text.toTypedArray())
             voicePlayer.play(voice)
         } catch (e: Exception) {
-            com.sankuai.ng.common.log.c.b("$e")
+            com.sankuai.ng.common.log.LogHelper.info("$e")
         }
     }
 }

@@ -58,7 +58,7 @@ class AcceptOrderVoiceNotifier {
         if (SntpClock.currentTimeMillis() - acceptOrderTime <= VOICE_PLAY_INTERVAL_MILLIS) {
             playVoice(acceptVoiceText)
         } else {
-            com.sankuai.ng.common.log.c.c(TAG, "播报消息超时！")
+            com.sankuai.ng.common.log.LogHelper.warn(TAG, "播报消息超时！")
         }
     }
 
@@ -73,7 +73,7 @@ class AcceptOrderVoiceNotifier {
             val voice = Voice(false, "", text.toTypedArray())
             voicePlayer.play(voice)
         } catch (e: Exception) {
-            com.sankuai.ng.common.log.c.b("$e")
+            com.sankuai.ng.common.log.LogHelper.info("$e")
         }
     }
 

@@ -76,7 +76,7 @@ class NotifyMsgHandler : com.sankuai.ng.common.push.handler.d {
             false
         } else false
 
-        com.sankuai.ng.common.log.c.b("NotifyMsgHandler", "handleAcceptOrderMsg: isSuc:$isSuc url:$url msgUniqueID:$msgUniqueID")
+        com.sankuai.ng.common.log.LogHelper.info("NotifyMsgHandler", "handleAcceptOrderMsg: isSuc:$isSuc url:$url msgUniqueID:$msgUniqueID")
         voicePlayerHandler.notifyAcceptOrder(title, content, url, extras, msgUniqueID.orEmpty(), isSuc, acceptOrderTime)
         return true
     }
