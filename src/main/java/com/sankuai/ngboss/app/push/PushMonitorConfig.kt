@@ -2,17 +2,17 @@ package com.sankuai.ngboss.app.push
 
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv
 
-class PushMonitorConfig : com.sankuai.ng.business.monitor.analysis.d {
+class PushMonitorConfig : com.sankuai.ng.business.monitor.analysis.MonitorConfig {
 
-    override fun b(): com.sankuai.ng.business.monitor.analysis.e {
+    override fun getReporterFactory(): com.sankuai.ng.business.monitor.analysis.e {
         return com.sankuai.ng.monitor.analysis.android.b()
     }
 
-    override fun a(): Boolean {
+    override fun isTechportal(): Boolean {
         return false
     }
 
-    override fun c(): java.util.HashMap<String, Any?> {
+    override fun getExtraParams(): java.util.HashMap<String, Any?> {
         val extraParams = HashMap<String, Any?>()
         val poiId = RuntimeEnv.getInstance().currentMerchant?.poiId ?: ""
         extraParams.put("", poiId)
