@@ -3,17 +3,20 @@ package com.sankuai.meituan.retrofit2;
 /**
  * A header of a request or response.
  */
-public final class Header extends p {
+public final class Header {
+    private final String name;
+    private final String value;
 
     public Header(String name, String value) {
-        super(name, value);
+        this.name = name;
+        this.value = value;
     }
 
     public String getName() {
-        return a();
+        return name;
     }
 
     public String getValue() {
-        return b();
+        return value;
     }
 }

@@ -77,9 +77,9 @@ class LoggingInterceptor : v {
             if (i > 0) {
                 headerStringBuilder.append(",")
             }
-            headerStringBuilder.append("\"").append(header.a()).append("\"").append(":")
+            headerStringBuilder.append("\"").append(header.getName()).append("\"").append(":")
                 .append("\"").append(
-                    header.b()
+                    header.getValue()
                 ).append("\"")
         }
         headerStringBuilder.append("}")
@@ -103,8 +103,8 @@ class LoggingInterceptor : v {
                 if (i > 0) {
                     headerStringBuilder.append(",")
                 }
-                headerStringBuilder.append("\"").append(header.a()).append("\"").append(":")
-                    .append("\"").append(header.b()).append("\"")
+                headerStringBuilder.append("\"").append(header.getName()).append("\"").append(":")
+                    .append("\"").append(header.getValue()).append("\"")
             }
         }
         headerStringBuilder.append("}")

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.sankuai.meituan.retrofit2.Request
 import com.sankuai.meituan.retrofit2.ResponseBody
 import com.sankuai.meituan.retrofit2.aa
-import com.sankuai.meituan.retrofit2.p
+import com.sankuai.meituan.retrofit2.Header
 import com.sankuai.meituan.retrofit2.r
 import com.sankuai.meituan.retrofit2.raw.b
 import com.sankuai.meituan.retrofit2.v
@@ -69,15 +69,15 @@ class ResponseCharsetInterceptor : v {
         return charset ?: "UTF-8"
     }
 
-    private fun isIdentityEncoded(headers: List<p>?): Boolean {
+    private fun isIdentityEncoded(headers: List<Header>?): Boolean {
         if (headers == null) {
             return false
         }
         for (header in headers) {
             // The header name must be exactly "Content-Encoding". Only the value is compared
             // ignoring case.
-            if (TextUtils.equals(header.a(), "Content-Encoding")) {
-                if (header.b() != null && header.b().equals("identity", ignoreCase = true)) {
+            if (TextUtils.equals(header.getName(), "Content-Encoding")) {
+                if (header.getValue() != null && header.getValue().equals("identity", ignoreCase = true)) {
                     return true
                 }
             }
