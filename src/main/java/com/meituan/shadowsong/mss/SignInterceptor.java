@@ -1,7 +1,7 @@
 package com.meituan.shadowsong.mss;
 
 import com.sankuai.meituan.retrofit2.Request;
-import com.sankuai.meituan.retrofit2.v;
+import com.sankuai.meituan.retrofit2.Interceptor;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -9,11 +9,11 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class SignInterceptor implements v {
+public class SignInterceptor implements Interceptor {
 
     @Override
-    public com.sankuai.meituan.retrofit2.raw.b intercept(v.a chain) throws IOException {
-        Request request = chain.N_();
+    public com.sankuai.meituan.retrofit2.raw.b intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.getRequest();
         // One date string feeds both the signature and the Date header; computing it twice could
         // let them differ across a second boundary.
         String date = currentGmtDateString();
@@ -22,7 +22,7 @@ public class SignInterceptor implements v {
         reqBuilder.addHeader("Authorization", signAuth);
         reqBuilder.addHeader("Date", date);
         reqBuilder.addHeader("Host", getHostName());
-        return chain.a(reqBuilder.build());
+        return chain.proceed(reqBuilder.build());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.sankuai.ngboss.app.mrn
 
 import com.sankuai.meituan.retrofit2.raw.b
-import com.sankuai.meituan.retrofit2.v
+import com.sankuai.meituan.retrofit2.Interceptor
 import com.sankuai.ng.common.network.NetworkConfig
 import com.sankuai.ng.retrofit2.q
 import com.sankuai.ngboss.baselibrary.utils.StringUtils
@@ -11,13 +11,13 @@ import java.net.URL
 /**
  * Header中带有 hideBaseURL: 1 的请求，改用 provider 所给域名的协议、主机和端口
  */
-class BaseUrlInterceptor(private val networkProvider: NetworkConfig) : v {
+class BaseUrlInterceptor(private val networkProvider: NetworkConfig) : Interceptor {
     private val hideUrlHeader = "hideBaseURL"
     private val hideUrlValue = 1
 
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): b {
-        val request = chain.N_()
+    override fun intercept(chain: Interceptor.Chain): b {
+        val request = chain.getRequest()
         // Only a header value that parses to 1 triggers the rewrite. A non-numeric value makes
         // toInt throw NumberFormatException.
         if (!StringUtils.isEmpty(request.header(hideUrlHeader))) {
@@ -37,9 +37,9 @@ class BaseUrlInterceptor(private val networkProvider: NetworkConfig) : v {
                 val newRequest = request.newBuilder()
                     .url(newUrl.b().toString())
                     .build()
-                return chain.a(newRequest)
+                return chain.proceed(newRequest)
             }
         }
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

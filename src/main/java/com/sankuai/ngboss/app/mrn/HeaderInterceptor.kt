@@ -1,15 +1,15 @@
 package com.sankuai.ngboss.app.mrn
 
 import com.sankuai.meituan.retrofit2.raw.b
-import com.sankuai.meituan.retrofit2.v
+import com.sankuai.meituan.retrofit2.Interceptor
 import com.sankuai.ng.common.network.NetworkConfig
 import com.sankuai.ng.commonutils.StringUtils
 import java.io.IOException
 
-class HeaderInterceptor(private val headerProvider: NetworkConfig) : v {
+class HeaderInterceptor(private val headerProvider: NetworkConfig) : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): b {
-        val builder = chain.N_().newBuilder()
+    override fun intercept(chain: Interceptor.Chain): b {
+        val builder = chain.getRequest().newBuilder()
         headerProvider.headers?.let { headers ->
             for ((key, value) in headers) {
                 // Entries that fail the key check or have a null value are skipped.
@@ -20,7 +20,7 @@ class HeaderInterceptor(private val headerProvider: NetworkConfig) : v {
         }
         val newRequest = builder.build()
         return try {
-            chain.a(newRequest)
+            chain.proceed(newRequest)
         } catch (e: SecurityException) {
             throw IOException(e.message)
         }

@@ -2,7 +2,7 @@ package com.sankuai.ngboss.app.mrn
 
 import com.sankuai.meituan.retrofit2.Request
 import com.sankuai.meituan.retrofit2.raw.b
-import com.sankuai.meituan.retrofit2.v
+import com.sankuai.meituan.retrofit2.Interceptor
 import com.sankuai.ng.common.network.log.NetworkLog
 import com.sankuai.ng.commonutils.d
 import com.sankuai.ng.commonutils.l
@@ -11,21 +11,21 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 
-class LoggingInterceptor : v {
+class LoggingInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): b {
-        val request = chain.N_()
+    override fun intercept(chain: Interceptor.Chain): b {
+        val request = chain.getRequest()
         // With no request there is nothing to log, so the chain proceeds without timing.
         if (request == null) {
-            return chain.a(request)
+            return chain.proceed(request)
         }
         // The start time is taken before the call, so the cost time covers the whole downstream
         // chain.
         val requestStartTime = System.currentTimeMillis()
         val requestStartTimeString = d.a(requestStartTime)
         return try {
-            val response = chain.a(request)
+            val response = chain.proceed(request)
             // Request details are written only after the call returns, so start, request, end and
             // response lines come out together.
             NetworkLog.append("requestStartTime : ", requestStartTimeString)

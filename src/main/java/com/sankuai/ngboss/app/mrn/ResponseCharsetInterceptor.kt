@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.aa
 import com.sankuai.meituan.retrofit2.Header
 import com.sankuai.meituan.retrofit2.r
 import com.sankuai.meituan.retrofit2.raw.b
-import com.sankuai.meituan.retrofit2.v
+import com.sankuai.meituan.retrofit2.Interceptor
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.nio.charset.Charset
@@ -15,11 +15,11 @@ import java.nio.charset.Charset
 /**
  * 将响应正文经 [BodyContentConverter] 转换后按响应的字符集重新写入
  */
-class ResponseCharsetInterceptor : v {
+class ResponseCharsetInterceptor : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): b {
-        val request = chain.N_()
-        val response: b = chain.a(request)
+    override fun intercept(chain: Interceptor.Chain): b {
+        val request = chain.getRequest()
+        val response: b = chain.proceed(request)
         try {
             return rewriteResponse(request, response)
         } catch (e: IOException) {

@@ -1,23 +1,23 @@
 package com.sankuai.ngboss.app.mrn
 
 import com.sankuai.meituan.retrofit2.raw.b
-import com.sankuai.meituan.retrofit2.v
+import com.sankuai.meituan.retrofit2.Interceptor
 import java.io.EOFException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-class RetryInterceptor : v {
+class RetryInterceptor : Interceptor {
     private val maxRetries = 3
 
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): b {
-        var request = chain.N_()
+    override fun intercept(chain: Interceptor.Chain): b {
+        var request = chain.getRequest()
         var retries = 0
         // This loops until a call succeeds, shouldRetry refuses or this request's retries run out.
         // Each retry sets "Connection: close" so the connection is not kept for reuse.
         while (true) {
             try {
-                return chain.a(request)
+                return chain.proceed(request)
             } catch (e: IOException) {
                 if (shouldRetry(e) && retries++ < maxRetries) {
                     request = request.newBuilder()

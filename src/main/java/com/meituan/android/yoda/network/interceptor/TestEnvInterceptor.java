@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.b;
-import com.sankuai.meituan.retrofit2.v;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.switchtestenv.a;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Redirects request URLs to the switched test environment when one is configured.
  */
-public class TestEnvInterceptor implements v {
+public class TestEnvInterceptor implements Interceptor {
 
     public Context context;
 
@@ -23,8 +23,8 @@ public class TestEnvInterceptor implements v {
     }
 
     @Override
-    public b intercept(v.a chain) throws IOException {
-        Request original = chain.N_();
+    public b intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.getRequest();
         // A null request skips rewriting and is handed on unchanged.
         if (original != null) {
             String url = original.url();
@@ -34,6 +34,6 @@ public class TestEnvInterceptor implements v {
                 original = original.newBuilder().url(newUrl).build();
             }
         }
-        return chain.a(original);
+        return chain.proceed(original);
     }
 }
