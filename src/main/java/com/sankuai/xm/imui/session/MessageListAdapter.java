@@ -60,7 +60,7 @@ public class MessageListAdapter extends BaseAdapter {
         int index = 0;
         // build type indexes, skipping the general message type (16)
         for (int msgViewType : MsgViewType.ALL_VIEW_TYPES) {
-            if (msgViewType == 16) {
+            if (msgViewType == MsgViewType.GENERAL) {
                 continue;
             }
             // Type 16 gets no base slot because general messages take slots after all base
@@ -69,7 +69,7 @@ public class MessageListAdapter extends BaseAdapter {
         }
 
         index = 0;
-        IExtraAdapter extraAdapter = sessionView.getMsgViewAdapter().getExtraAdapter(16);
+        IExtraAdapter extraAdapter = sessionView.getMsgViewAdapter().getExtraAdapter(MsgViewType.GENERAL);
         if (extraAdapter instanceof IGeneralMsgAdapter) {
             generalAdapter = (IGeneralMsgAdapter) extraAdapter;
             Set<Integer> types = generalAdapter.getViewTypes();
@@ -216,7 +216,7 @@ public class MessageListAdapter extends BaseAdapter {
     private int getMessageViewType(SessionMessage message) {
         // get base type
         int baseType = MsgViewType.getMsgViewType(message.getRawMessage());
-        if (baseType == 16) {
+        if (baseType == MsgViewType.GENERAL) {
             // get type id from general adapter
             if (generalAdapter != null) {
                 int type = generalAdapter.getViewType((GeneralMessage) message.getRawMessage());
