@@ -124,8 +124,8 @@ public class MessageListAdapter extends BaseAdapter {
             int msgViewType = MsgViewType.getMsgViewType(message.getRawMessage());
 
             // create msg view; 18 is the unknown message view type
-            if (getMessageViewType(message) / 3 == baseTypeIndexes.get(18)) {
-                msgViewType = 18;
+            if (getMessageViewType(message) / 3 == baseTypeIndexes.get(MsgViewType.UNKNOWN)) {
+                msgViewType = MsgViewType.UNKNOWN;
             }
 
             SessionConfigProvider sessionConfigProvider = SessionConfigProvider.getInstance(context);
@@ -137,14 +137,14 @@ public class MessageListAdapter extends BaseAdapter {
             if (sessionParams == null || sessionParams.isMsgTypeSupported(message.getRawMessage().getMsgType())) {
                 // 类型已注册
             } else {
-                msgViewType = 18;
+                msgViewType = MsgViewType.UNKNOWN;
             }
             IExtraAdapter extraAdapter = sessionView.getMsgViewAdapter().getExtraAdapter(msgViewType);
             baseCommonView = MsgViewFactory.createView(context, msgViewType, extraAdapter, true);
             // An unknown view needs an IUnknownMsgAdapter, so the adapter registered for type 18
             // replaces any other.
             if (baseCommonView instanceof UnknownMsgView && !(extraAdapter instanceof IUnknownMsgAdapter)) {
-                extraAdapter = sessionView.getMsgViewAdapter().getExtraAdapter(18);
+                extraAdapter = sessionView.getMsgViewAdapter().getExtraAdapter(MsgViewType.UNKNOWN);
             }
 
             // Wrapping before init means the new view is initialised with an UnknownMessage, not
@@ -244,7 +244,7 @@ public class MessageListAdapter extends BaseAdapter {
                 }
             }
             // no extra type index found, fall back to the unknown message type
-            baseType = 18;
+            baseType = MsgViewType.UNKNOWN;
         }
 
         // get base type index
