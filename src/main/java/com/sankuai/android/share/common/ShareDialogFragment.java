@@ -460,7 +460,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
         } else {
             Spanned result;
             // The one-argument form is deprecated from API 24; legacy mode keeps the same parsing.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 result = Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 result = Html.fromHtml(source);

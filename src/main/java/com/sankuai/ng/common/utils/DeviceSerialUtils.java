@@ -13,7 +13,7 @@ public class DeviceSerialUtils {
         try {
             // API 26 and above go through BuildProxy. Older versions read the ro.serialno system
             // property by reflection, since SystemProperties is a hidden class.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 serial = BuildProxy.getSerial();
             } else {
                 Class<?> c = Class.forName("android.os.SystemProperties");
