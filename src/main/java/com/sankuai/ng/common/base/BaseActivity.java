@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 */
 	protected ViewGroup getDecorView() {
 		try {
-			return (ViewGroup) ((ViewGroup) getWindow().getDecorView()).findViewById(android.R.id.content);
+			return (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		} catch (final Throwable e) {
 			return null;
 		}
