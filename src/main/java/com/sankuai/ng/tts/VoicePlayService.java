@@ -119,7 +119,7 @@ public class VoicePlayService extends Service implements PlayCallback {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The channel is created once, on API 26+, with IMPORTANCE_NONE so the required
         // notification stays quiet.
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE);
             notificationChannel.setLightColor(Color.TRANSPARENT);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);

@@ -64,7 +64,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, Styles.share_ShareDialogTheme);
+        setStyle(STYLE_NORMAL, Styles.share_ShareDialogTheme);
     }
 
     public ShareDialog createDialog(Bundle savedInstanceState) {

@@ -60,7 +60,7 @@ public class ImmersiveUtils {
                                 LogHelper.debug("IMMERSIVE", "compatImmersiveBelowN window " + window.toString() + "focus changed " + hasFocus);
                                 // Only below API 24, and only on gaining focus. The flags are set
                                 // again 50 ms later on the main thread.
-                                if (hasFocus && Build.VERSION.SDK_INT < 24 && window != null && window.getCallback() != null) {
+                                if (hasFocus && Build.VERSION.SDK_INT < Build.VERSION_CODES.N && window != null && window.getCallback() != null) {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {

@@ -509,7 +509,7 @@ public class CommonBusinessDialogView extends MaxLinearLayout {
         // Width is always written. getLayoutParams() gives null until this view has layout params,
         // so call this only after that.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if (height != -2 && height != -1) {
+        if (height != ViewGroup.LayoutParams.WRAP_CONTENT && height != ViewGroup.LayoutParams.MATCH_PARENT) {
             layoutParams.height = height;
         }
         layoutParams.width = width;

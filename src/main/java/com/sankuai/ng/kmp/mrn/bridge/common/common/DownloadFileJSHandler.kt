@@ -95,7 +95,7 @@ class DownloadFileJSHandler : BaseJsHandler() {
                 query.setFilterById(downloadId)
                 val cursor: Cursor = downloadManager.query(query)
                 if (cursor.moveToFirst()) {
-                    if (8 == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                    if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                         val localUri: String? =
                             cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                         val uri: Uri = Uri.parse(localUri)
