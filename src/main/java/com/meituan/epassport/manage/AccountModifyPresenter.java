@@ -35,7 +35,7 @@ public class AccountModifyPresenter {
     public void updateLogin(String login) {
         Map<String, String> params = new HashMap<>();
         params.put("login", login);
-        modifyAccountInfo2(params);
+        modifyAccountInfo(params);
     }
 
     /**
@@ -44,7 +44,7 @@ public class AccountModifyPresenter {
     public void updateName(String data) {
         Map<String, String> params = new HashMap<>();
         params.put("name", data);
-        modifyAccountInfo2(params);
+        modifyAccountInfo(params);
     }
 
     /**
@@ -53,14 +53,14 @@ public class AccountModifyPresenter {
     public void updateContact(String contact) {
         Map<String, String> params = new HashMap<>();
         params.put("contact", contact);
-        modifyAccountInfo2(params);
+        modifyAccountInfo(params);
     }
 
     /**
      * Loading is shown on the caller's thread. The request runs on io, and results come back on
      * the main thread.
      */
-    public void modifyAccountInfo2(Map<String, String> params) {
+    public void modifyAccountInfo(Map<String, String> params) {
         view.showLoading();
         subscriptions.add(
                 AccountApi.getInstance().modifyAccountInfo(params)

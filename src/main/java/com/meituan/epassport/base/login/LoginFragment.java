@@ -365,10 +365,10 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
         // The mobile hook is offered only when a mobile login stored an accountKey. The general
         // hook comes next, so a plugin can take either one.
         if (!TextUtils.isEmpty(accountKey)
-                && PluginManager.getInstance().onMobileLoginSuccess(getActivity2(), token, loginType, accountKey)) {
+                && PluginManager.getInstance().onMobileLoginSuccess(getHostActivity(), token, loginType, accountKey)) {
             return;
         }
-        if (PluginManager.getInstance().onLoginSuccess(getActivity2(), token)) {
+        if (PluginManager.getInstance().onLoginSuccess(getHostActivity(), token)) {
             return;
         }
         // Guards the toast against a resource that resolves to an empty string. The activity
@@ -393,10 +393,10 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
                     public boolean onLoginSuccess(TokenBaseModel token) {
                         if (getActivity() instanceof FragmentActivity) {
                             if (!TextUtils.isEmpty(accountKey)
-                                    && PluginManager.getInstance().onMobileLoginSuccess(getActivity2(), token, loginType, accountKey)) {
+                                    && PluginManager.getInstance().onMobileLoginSuccess(getHostActivity(), token, loginType, accountKey)) {
                                 return true;
                             }
-                            if (PluginManager.getInstance().onLoginSuccess(getActivity2(), token)) {
+                            if (PluginManager.getInstance().onLoginSuccess(getHostActivity(), token)) {
                                 return true;
                             }
                             showToast(EpassportResIds.string.epassport_login_success);
@@ -471,7 +471,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
      * Returns getActivity() as is, which is null once the fragment is detached.
      */
     @Override
-    public FragmentActivity getActivity2() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 
@@ -553,7 +553,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
     }
 
     @Override
-    public void onThirdPartyError2(Throwable throwable) {
+    public void onThirdPartyError(Throwable throwable) {
 
     }
 
@@ -590,9 +590,9 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
             // Uses the localized fallback text when the server sends no message. Non-server errors
             // show nothing.
             if (TextUtils.isEmpty(serverException.getErrorMsg())) {
-                ToastUtils.showError(getActivity2(), I18nUtils.getString("ep_sdk_wechat_login_failed", "微信登录失败"));
+                ToastUtils.showError(getHostActivity(), I18nUtils.getString("ep_sdk_wechat_login_failed", "微信登录失败"));
             } else {
-                ToastUtils.showError(getActivity2(), serverException.getErrorMsg());
+                ToastUtils.showError(getHostActivity(), serverException.getErrorMsg());
             }
         }
     }
@@ -645,10 +645,10 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
         // Applies only to the bind-mobile request and only with a stashed token. resultCode is not
         // checked. The mobile hook is offered when accountKey is set, then the general hook. If
         // neither claims the token, the login completes with a toast and finish.
-        if (requestCode == 100 && getActivity2() instanceof FragmentActivity && pendingToken != null
+        if (requestCode == 100 && getHostActivity() instanceof FragmentActivity && pendingToken != null
                 && (TextUtils.isEmpty(accountKey)
-                || !PluginManager.getInstance().onMobileLoginSuccess(getActivity2(), pendingToken, loginType, accountKey))
-                && !PluginManager.getInstance().onLoginSuccess(getActivity2(), pendingToken)) {
+                || !PluginManager.getInstance().onMobileLoginSuccess(getHostActivity(), pendingToken, loginType, accountKey))
+                && !PluginManager.getInstance().onLoginSuccess(getHostActivity(), pendingToken)) {
             showToast(EpassportResIds.string.epassport_login_success);
             getActivity().finish();
         }
@@ -666,9 +666,9 @@ public class LoginFragment extends BaseFragment2 implements LoginView, WechatLog
             ServerException serverException = (ServerException) throwable;
             if (TextUtils.isEmpty(serverException.getErrorMsg())) {
                 // Fixed fallback text, used when the server sends no message.
-                ToastUtils.showError(getActivity2(), "国家网证登录失败");
+                ToastUtils.showError(getHostActivity(), "国家网证登录失败");
             } else {
-                ToastUtils.showError(getActivity2(), serverException.getErrorMsg());
+                ToastUtils.showError(getHostActivity(), serverException.getErrorMsg());
             }
 
         }

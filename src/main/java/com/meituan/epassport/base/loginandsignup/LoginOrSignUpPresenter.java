@@ -132,7 +132,7 @@ public class LoginOrSignUpPresenter implements Presenter {
             case 1:
                 MobileInfoNew mobileInfo = new MobileInfoNew(interCode, mobile, smsCode,
                         verifyType, false);
-                mobileLogin2(mobileInfo.createPostMap());
+                mobileLogin(mobileInfo.createPostMap());
                 break;
             case 2:
                 Map<String, String> map = new HashMap<>();
@@ -145,10 +145,10 @@ public class LoginOrSignUpPresenter implements Presenter {
         }
     }
 
-    private void mobileLogin2(final Map<String, String> map) {
+    private void mobileLogin(final Map<String, String> map) {
         view.showLoading();
         // On error, loading is hidden and the error handler may retry with the same map through
-        // mobileLogin2. A filter returning false drops the response, so onMobileLoginSuccess is
+        // mobileLogin. A filter returning false drops the response, so onMobileLoginSuccess is
         // not called for it.
         Subscription subscription = ApiClient.getApi().mobileLogin(map).compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io()).map(ResponseMapper.mapFunction()).observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ public class LoginOrSignUpPresenter implements Presenter {
 
     private <T> Observable<T> recoverMobileLogin(Map map, Throwable throwable) {
         this.view.hideLoading();
-        return EPassportErrorHandler.handleError(this.view.getHostActivity(), throwable, map, this::mobileLogin2);
+        return EPassportErrorHandler.handleError(this.view.getHostActivity(), throwable, map, this::mobileLogin);
     }
 
     private Boolean isLoginResponseValid(EPassportApiResponse<MobileSwitchResponse> response) {

@@ -28,11 +28,11 @@ public class TokenFetcher {
     private static volatile int lastRefreshTime;
     private static final Object lock = new Object();
 
-    public static void refreshToken3() {
-        refreshToken2(null);
+    public static void refreshToken() {
+        refreshToken(null);
     }
 
-    public static void refreshToken2(TokenRefreshCallback callback) {
+    public static void refreshToken(TokenRefreshCallback callback) {
         // Without both tokens there is nothing to refresh; plugins are told it was skipped.
         if (TextUtils.isEmpty(AccountDataStore.getAccessToken())
                 || TextUtils.isEmpty(AccountDataStore.getRefreshToken())) {

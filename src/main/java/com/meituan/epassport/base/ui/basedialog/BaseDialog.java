@@ -369,7 +369,7 @@ public class BaseDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (onDismissListener != null) {
-            onDismissListener.onDismiss2();
+            onDismissListener.onDismiss();
         }
     }
 
@@ -797,7 +797,7 @@ public class BaseDialog extends DialogFragment {
             dismissAllowingStateLoss();
         }
         if (buttonParams.listener != null) {
-            buttonParams.listener.onClick2(this);
+            buttonParams.listener.onClick(this);
         }
     }
 
@@ -829,11 +829,11 @@ public class BaseDialog extends DialogFragment {
     }
 
     public interface OnDismissListener {
-        void onDismiss2();
+        void onDismiss();
     }
 
     public interface OnButtonClickListener<T extends BaseDialog> {
-        void onClick2(T dialog);
+        void onClick(T dialog);
     }
 
     /**

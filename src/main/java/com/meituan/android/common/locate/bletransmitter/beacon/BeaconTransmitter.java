@@ -53,7 +53,7 @@ public class BeaconTransmitter {
                 public void onReceive(final Context context, final Intent intent) {
                     if (intent != null && BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
                         if (handler != null) {
-                            // The change is handled on the worker looper, so start2() and stop()
+                            // The change is handled on the worker looper, so start() and stop()
                             // run on the same thread as the state handlers. If the handler was
                             // never created, the event is dropped.
                             handler.post(new Runnable() {
@@ -64,7 +64,7 @@ public class BeaconTransmitter {
                                     // as well.
                                     int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                                     if (state == BluetoothAdapter.STATE_ON) {
-                                        start2();
+                                        start();
                                     } else if (state == BluetoothAdapter.STATE_OFF) {
                                         stop();
                                     }
@@ -242,13 +242,13 @@ public class BeaconTransmitter {
         if (!workerThread.isAlive()) {
             workerThread.start();
             // The handler is created only when the thread is first started, and it dispatches
-            // every state message to handleMessage2.
+            // every state message to handleStateMessage.
             if (handler == null) {
                 handler = new android.os.Handler(workerThread.getThreadLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        handleMessage2(msg);
+                        handleStateMessage(msg);
                     }
                 };
             }
@@ -330,9 +330,9 @@ public class BeaconTransmitter {
                 if (logger != null) {
                     logger.log("Transmitter::network no connect");
                 }
-                ErrorCallback r1 = ExpenseModel.getInstance().getReporter();
-                if (null != r1) {
-                    r1.onError(2, "network no connect");
+                ErrorCallback reporter = ExpenseModel.getInstance().getReporter();
+                if (null != reporter) {
+                    reporter.onError(2, "network no connect");
                 }
                 return;
             }
@@ -396,7 +396,7 @@ public class BeaconTransmitter {
                 return;
             }
             // With the network up but no config, nothing is rescheduled. The cycle ends with state
-            // left at 3, and start2() refuses to run until stop() returns state to 0.
+            // left at 3, and start() refuses to run until stop() returns state to 0.
             if (result == null) {
                 return;
             }
@@ -419,7 +419,7 @@ public class BeaconTransmitter {
      * Message 1 checks Bluetooth, 2 fetches the config, and 3 advertises with msg.obj. The state
      * field becomes 1, 2 or 3 to match. The handler ignores the return value.
      */
-    public boolean handleMessage2(Message msg) {
+    public boolean handleStateMessage(Message msg) {
         switch (msg.what) {
             case 1: {
                 checkState.handleState(null, 0);
@@ -437,12 +437,12 @@ public class BeaconTransmitter {
         return false;
     }
 
-    public boolean start2() {
+    public boolean start() {
         if (!canStart()) {
             return false;
         }
 
-        // Setting state here makes a second start2() call return false before the check has run.
+        // Setting state here makes a second start() call return false before the check has run.
         state = 1;
         // 自检
         if (handler != null) {
@@ -469,7 +469,7 @@ public class BeaconTransmitter {
             handler.removeCallbacksAndMessages(null);
         }
         // The advertiser is stopped only if a cycle had begun. State is reset to 0 in every case
-        // so start2() can run again.
+        // so start() can run again.
         if (state != 0) {
             if (beaconScanner != null && beaconScanner.isRunning()) {
                 beaconScanner.stopScanning();

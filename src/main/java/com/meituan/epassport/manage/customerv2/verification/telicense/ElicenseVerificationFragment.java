@@ -190,17 +190,17 @@ public class ElicenseVerificationFragment extends BaseFragment2 implements MiniP
                         .setMessageGravity(1)
                         .addButton("取消", 0, new BaseDialog.OnButtonClickListener() {
                             @Override
-                            public void onClick2(BaseDialog dialog) {
+                            public void onClick(BaseDialog dialog) {
 
                             }
                         }).addButton("我已授权", 0, new BaseDialog.OnButtonClickListener() {
                             @Override
-                            public void onClick2(BaseDialog dialog) {
+                            public void onClick(BaseDialog dialog) {
                                 presenter.loadELicense(sequence);
                             }
                         }).addButton("去授权", 1, new BaseDialog.OnButtonClickListener() {
                             @Override
-                            public void onClick2(BaseDialog dialog) {
+                            public void onClick(BaseDialog dialog) {
                                 presenter.loadFindVerify(ChangePhoneViewModel.getAccountId(getHostActivity()), ChangePhoneViewModel.getFindCategory(getHostActivity()));
                                 CustomerTracker.trackClick(getHostActivity(), "42252051",
                                         "c_merchant_040rjogi", "b_merchant_3vm40atx_mc");

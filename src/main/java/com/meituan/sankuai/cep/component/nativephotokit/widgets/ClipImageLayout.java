@@ -102,10 +102,10 @@ public class ClipImageLayout extends RelativeLayout implements ClipImageBorderVi
      * @param format 图片的格式
      * @return 裁切后的图片，失败时为null
      */
-    public Bitmap clip2(String format) {
+    public Bitmap clip(String format) {
         // Either flag decodes from the source image. Otherwise the on-screen pixels are captured.
         if (clipAlpha || fixSize)
-            return clipWithAlpha2(format);
+            return clipWithAlpha(format);
         return clipView();
     }
 
@@ -141,7 +141,7 @@ public class ClipImageLayout extends RelativeLayout implements ClipImageBorderVi
      *
      * @param format 图片后缀
      */
-    private Bitmap clipWithAlpha2(String format) {
+    private Bitmap clipWithAlpha(String format) {
         Bitmap bitmap = null;
         BitmapRegionDecoder decoder = null;
         try {
