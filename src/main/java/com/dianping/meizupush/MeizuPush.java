@@ -53,7 +53,7 @@ public class MeizuPush implements ThirdPartyPushManager.PushChannel {
 		PushLog.debug(TAG, description);
 	}
 
-	static void loge(String description, Throwable th) {
-		PushLog.error(TAG, description, th);
+	static void loge(String description, Throwable e) {
+		PushLog.error(TAG, description, e);
 	}
 }

@@ -86,8 +86,8 @@ public class SimpleDialog extends DialogFragment {
         ta.recycle();
         // Clicks go through the listener field, which is filled only from the builder. With no
         // listener, a click does nothing, and the dialog never dismisses itself on click.
-        leftButton.setOnClickListener(view1 -> onLeftClick(view1));
-        rightButton.setOnClickListener(view1 -> onRightClick(view1));
+        leftButton.setOnClickListener(v -> onLeftClick(v));
+        rightButton.setOnClickListener(v -> onRightClick(v));
         // The builder must be set before the view is created. Without one, the views keep the
         // layout's text and visibility.
         if (builder != null) {//根据builder来初始化控件

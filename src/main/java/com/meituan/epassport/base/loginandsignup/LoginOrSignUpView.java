@@ -12,11 +12,11 @@ public interface LoginOrSignUpView extends ActivityLoadingView {
 
     void onSmsSent();
 
-    void onSmsError(Throwable th);
+    void onSmsError(Throwable e);
 
     void onLoginSuccess(TokenBaseModel tokenInfo);
 
-    void onLoginError(Throwable th);
+    void onLoginError(Throwable e);
 
     /**
      * The number has several accounts (error 1046); the user picks one.
@@ -31,5 +31,5 @@ public interface LoginOrSignUpView extends ActivityLoadingView {
     /**
      * After a login, binding the WeChat identity failed; the login stands.
      */
-    void onTokenError(Throwable th);
+    void onTokenError(Throwable e);
 }

@@ -288,22 +288,22 @@ public class LoginOrSignupFragment extends BaseFragment2
     }
 
     @Override
-    public void onSmsError(Throwable th) {
+    public void onSmsError(Throwable e) {
         // Errors that are not ServerException are not shown.
-        if (th instanceof ServerException) {
-            showToast(((ServerException) th).getErrorMessage());
+        if (e instanceof ServerException) {
+            showToast(((ServerException) e).getErrorMessage());
         }
     }
 
     @Override
-    public void onTokenError(Throwable th) {
+    public void onTokenError(Throwable e) {
 
     }
 
     @Override
-    public void onLoginError(Throwable th) {
-        if (th instanceof ServerException) {
-            showToast(((ServerException) th).getErrorMessage());
+    public void onLoginError(Throwable e) {
+        if (e instanceof ServerException) {
+            showToast(((ServerException) e).getErrorMessage());
         }
     }
 
@@ -397,9 +397,9 @@ public class LoginOrSignupFragment extends BaseFragment2
     }
 
     @Override
-    public void onWxError(Throwable th) {
-        if (th instanceof ServerException) {
-            ServerException serverException = (ServerException) th;
+    public void onWxError(Throwable e) {
+        if (e instanceof ServerException) {
+            ServerException serverException = (ServerException) e;
             // Falls back to a fixed message when the server gives no text.
             if (TextUtils.isEmpty(serverException.getErrorMessage())) {
                 ToastUtils.showError(getHostActivity(), "微信登录失败");

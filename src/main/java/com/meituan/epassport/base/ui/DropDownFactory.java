@@ -35,8 +35,8 @@ public class DropDownFactory {
             dropDown.setCompoundDrawables(null, null, arrow, null);
         }
 
-        int halfDp5 = DisplayUtils.dpToPx(context, 5);
-        dropDown.setPadding(halfDp5, halfDp5, halfDp5, halfDp5);
+        int padding = DisplayUtils.dpToPx(context, 5);
+        dropDown.setPadding(padding, padding, padding, padding);
 
         dropDown.setOnClickListener(v -> toggleDropDown(dropDown, v));
         dropDown.setOnItemClickListener(item -> dispatchItemClick(itemClickListener, item));

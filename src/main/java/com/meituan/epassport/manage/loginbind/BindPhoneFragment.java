@@ -263,17 +263,17 @@ public class BindPhoneFragment extends BaseFragment2 implements BindPhoneView {
     @Override
     public void onSendSmsError(Throwable e) {
         if (e instanceof ServerException) {
-            final ServerException e1 = (ServerException) e;
+            final ServerException serverException = (ServerException) e;
             // Server code 1044 gets a dialog. Other server errors show the server's message, and
             // non-server failures get a generic toast.
-            if (e1.code == 1044) {
+            if (serverException.code == 1044) {
                 EPassportDialog.builder(getHostActivity())
                         .setTitle(I18nUtils.getText("ep_sdk_bind_failed", ResourceUtils.getString(ManageResources.StringIds.epassport_phone_bind_fail)))
                         .setMessage(I18nUtils.getText("ep_sdk_phone_number_already_bind_account", ResourceUtils.getString(ManageResources.StringIds.epassport_phone_bind_fail_tips)))
                         .setPositiveButton(I18nUtils.getText("ep_sdk_i_know", ResourceUtils.getString(ManageResources.StringIds.epassport_i_know)), Dialog::dismiss)
                         .show();
             } else {
-                ToastUtils.show(getHostActivity(), e1.message);
+                ToastUtils.show(getHostActivity(), serverException.message);
             }
         } else {
             ToastUtils.show(getHostActivity(), I18nUtils.getText("ep_sdk_verification_code_send_failed", ResourceUtils.getString(ManageResources.StringIds.epassport_phone_bind_send_sms_fail)));
@@ -293,8 +293,8 @@ public class BindPhoneFragment extends BaseFragment2 implements BindPhoneView {
     @Override
     public void onBindError(Throwable e) {
         if (e instanceof ServerException) {
-            final ServerException e1 = (ServerException) e;
-            ToastUtils.show(getHostActivity(), e1.message);
+            final ServerException serverException = (ServerException) e;
+            ToastUtils.show(getHostActivity(), serverException.message);
         } else {
             ToastUtils.show(getHostActivity(), I18nUtils.getText("ep_sdk_bind_failed", ResourceUtils.getString(ManageResources.StringIds.epassport_phone_bind_fail)));
         }

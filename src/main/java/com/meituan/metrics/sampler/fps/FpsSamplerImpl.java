@@ -727,10 +727,10 @@ public class FpsSamplerImpl implements FpsObserver {
      * scroll and 2 for a forced one. It feeds only samplers whose state equals it, so after
      * onActivityStopped ends the samplers (state 2), forced frames still reach them.
      */
-    private void handleFrameMessage(int seg1, int type, Object extra) {
-        long intervalNano = seg1;
+    private void handleFrameMessage(int interval, int type, Object extra) {
+        long intervalNano = interval;
         if (extra != null) {
-            intervalNano = (long) (seg1 * 1e6f);
+            intervalNano = (long) (interval * 1e6f);
         }
 
         if (scrollSampler != null) {

@@ -444,10 +444,10 @@ public class CalendarApi implements IMsiApi, ApiPermissionProvider {
             }
         }
         if (calendarParam instanceof AddPhoneRepeatCalendarParam) {
-            AddPhoneRepeatCalendarParam calendarParam1 = (AddPhoneRepeatCalendarParam) calendarParam;
+            AddPhoneRepeatCalendarParam repeatParam = (AddPhoneRepeatCalendarParam) calendarParam;
             // A repeat end equal to startTime is allowed, and a null repeatEndTime skips the
             // check.
-            if (calendarParam1.repeatEndTime != null && calendarParam1.repeatEndTime < calendarParam.startTime) {
+            if (repeatParam.repeatEndTime != null && repeatParam.repeatEndTime < calendarParam.startTime) {
                 return "repeatEndTime param error";
             }
         }

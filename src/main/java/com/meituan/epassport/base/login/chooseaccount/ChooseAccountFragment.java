@@ -93,7 +93,7 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
             chooseAccount.saveSwitchData(switchResponse, mobileInfo, thirdPartyType, bindKey);
             fm.beginTransaction().add(chooseAccount, ChooseAccountFragment.class.getSimpleName()).commit();
             return true;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             ToastUtils.show(EPassportSdkManager.getContext(), I18nUtils.translate("ep_sdk_data_abnormal_voice_verification_code_sending_failed", ResourceUtils.getString(EpassportResIds.string.epassport_open_voice_code_fail)));
             return false;
         }
@@ -205,7 +205,7 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
     }
 
     @Override
-    public void onAccountError(Throwable th) {
+    public void onAccountError(Throwable e) {
 
     }
 
@@ -236,9 +236,9 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
     }
 
     @Override
-    public void onLoginError(Throwable th) {
-        if (th instanceof ServerException) {
-            ToastUtils.show(getHostActivity(), ((ServerException) th).message);
+    public void onLoginError(Throwable e) {
+        if (e instanceof ServerException) {
+            ToastUtils.show(getHostActivity(), ((ServerException) e).message);
         } else {
             ToastUtils.show(getHostActivity(), I18nUtils.translate("epassport_login_fail", ResourceUtils.getString(EpassportResIds.string.epassport_login_fail)));
         }
@@ -250,7 +250,7 @@ public class ChooseAccountFragment extends BaseDialogFragment implements ChooseA
     }
 
     @Override
-    public void onRequestError(Throwable th) {
+    public void onRequestError(Throwable e) {
 
     }
 

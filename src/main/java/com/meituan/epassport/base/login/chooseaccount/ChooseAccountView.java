@@ -17,13 +17,13 @@ public interface ChooseAccountView {
 
     void onDataLoaded();
 
-    void onAccountError(Throwable th);
+    void onAccountError(Throwable e);
 
     void onLoginSuccess(TokenBaseModel tokenInfo);
 
-    void onLoginError(Throwable th);
+    void onLoginError(Throwable e);
 
     FragmentActivity getHostActivity();
 
-    void onRequestError(Throwable th);
+    void onRequestError(Throwable e);
 }

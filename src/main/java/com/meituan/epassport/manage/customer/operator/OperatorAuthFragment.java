@@ -184,8 +184,8 @@ public class OperatorAuthFragment extends BaseFragment2 implements OperatorView 
      * Same rule as the name field: whenever any of the three fields loses focus, the current
      * values are captured, and verification runs once all three are filled.
      */
-    private void onIdCardFocusChanged(boolean hasFocus2) {
-        if (hasFocus2) {
+    private void onIdCardFocusChanged(boolean hasFocus) {
+        if (hasFocus) {
             return;
         }
         String fullName = surnameTv.getText() + nameEt.getText().toString().trim() + lastNameTv.getText();

@@ -158,17 +158,17 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         // If no dropdown is created, interCode stays at 86 and no prefix view is added.
         interCodeDropDown = DropDownFactory.createDropDown(getActivity(), CountryCodes.INTER_CODE_LIST,
                 getString(R.string.epassport_phone_inter_code_default),
-                obj -> onInterCodeSelected(obj));
+                selected -> onInterCodeSelected(selected));
 
         if (interCodeDropDown != null) {
             phoneEdit.addLeftView(interCodeDropDown);
         }
     }
 
-    private void onInterCodeSelected(Object obj) {
+    private void onInterCodeSelected(Object selected) {
         // Selections that are not a DropDownItem are ignored and the previous code is kept.
-        if (obj instanceof DropDownItem) {
-            DropDownItem item = (DropDownItem) obj;
+        if (selected instanceof DropDownItem) {
+            DropDownItem item = (DropDownItem) selected;
             interCodeDropDown.setText(item.getText());
             interCode = item.getCode();
         }

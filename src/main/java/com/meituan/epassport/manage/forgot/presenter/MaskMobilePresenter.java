@@ -35,12 +35,12 @@ public class MaskMobilePresenter extends ByAccountPresenter{
      * This is the same object passed to super, kept with the MaskMobileContract.View type that the
      * callbacks here use.
      */
-    private final MaskMobileContract.View view4;
+    private final MaskMobileContract.View view;
 
     public MaskMobilePresenter(MaskMobileContract.View view){
         super(view);
         subscriptions = new CompositeSubscription();
-        view4 = view;
+        this.view = view;
     }
 
     /**
@@ -73,21 +73,21 @@ public class MaskMobilePresenter extends ByAccountPresenter{
                                 new ApiCallback<EPassportApiResponse<PhoneInfo>>() {
                                     @Override
                                     public void onNext(EPassportApiResponse<PhoneInfo> response) {
-                                        view4.hideLoading();
+                                        view.hideLoading();
                                         // A null response, null data or null mask ends here with
                                         // loading hidden and no other callback. The view then gets
                                         // neither showMaskMobile nor onMaskError.
                                         if (response != null && response.getData() != null) {
                                             if (response.getData().getMaskMobile() != null) {
-                                                view4.showMaskMobile(response.getData().getMaskMobile());
+                                                view.showMaskMobile(response.getData().getMaskMobile());
                                             }
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        view4.hideLoading();
-                                        view4.onMaskError(e);
+                                        view.hideLoading();
+                                        view.onMaskError(e);
                                     }
                                 }
                         ))
@@ -99,8 +99,8 @@ public class MaskMobilePresenter extends ByAccountPresenter{
      * failed request, and its callback starts a fresh request with loading off.
      */
     private Observable handleMaskError(Map<String, String> params, Throwable e) {
-        view4.hideLoading();
-        return EPassportErrorHandler.handleError(view4.getContext(), e, params, loginParams -> retryMaskRequest(params, loginParams));
+        view.hideLoading();
+        return EPassportErrorHandler.handleError(view.getContext(), e, params, loginParams -> retryMaskRequest(params, loginParams));
     }
 
     private void retryMaskRequest(Map<String, String> originalParams, Map<String, String> updatedParams) {
@@ -109,9 +109,9 @@ public class MaskMobilePresenter extends ByAccountPresenter{
 
     private void setMaskLoading(boolean showLoading) {
         if (showLoading) {
-            view4.showLoading();
+            view.showLoading();
         } else {
-            view4.hideLoading();
+            view.hideLoading();
         }
     }
 
@@ -145,22 +145,22 @@ public class MaskMobilePresenter extends ByAccountPresenter{
                                 new ApiCallback<EPassportApiResponse<NormalResponse>>() {
                                     @Override
                                     public void onNext(EPassportApiResponse<NormalResponse> response) {
-                                        view4.hideLoading();
-                                        view4.onSmsSent();
+                                        view.hideLoading();
+                                        view.onSmsSent();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        view4.hideLoading();
-                                        view4.onSmsError(e);
+                                        view.hideLoading();
+                                        view.onSmsError(e);
                                     }
                                 }))
         );
     }
 
     private Observable handleSmsError(Map<String, String> params, Throwable e) {
-        view4.hideLoading();
-        return EPassportErrorHandler.handleError(view4.getContext(), e, params, loginParams -> retrySmsRequest(params, loginParams));
+        view.hideLoading();
+        return EPassportErrorHandler.handleError(view.getContext(), e, params, loginParams -> retrySmsRequest(params, loginParams));
     }
 
     private void retrySmsRequest(Map<String, String> originalParams, Map<String, String> updatedParams) {
@@ -169,9 +169,9 @@ public class MaskMobilePresenter extends ByAccountPresenter{
 
     private void setSmsLoading(boolean showLoading) {
         if (showLoading) {
-            view4.showLoading();
+            view.showLoading();
         } else {
-            view4.hideLoading();
+            view.hideLoading();
         }
     }
 
@@ -191,19 +191,19 @@ public class MaskMobilePresenter extends ByAccountPresenter{
                         .compose(RxTransformer.responseTransformer())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(view4::showLoading)
+                        .doOnSubscribe(view::showLoading)
                         .subscribe(new ApiSubscriber(
                                 new ApiCallback<EPassportApiResponse<NormalResponse>>() {
                                     @Override
                                     public void onNext(EPassportApiResponse<NormalResponse> response) {
-                                        view4.hideLoading();
-                                        view4.onVerifySuccess();
+                                        view.hideLoading();
+                                        view.onVerifySuccess();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        view4.hideLoading();
-                                        view4.onVerifyError(e);
+                                        view.hideLoading();
+                                        view.onVerifyError(e);
                                     }
                                 }))
         );

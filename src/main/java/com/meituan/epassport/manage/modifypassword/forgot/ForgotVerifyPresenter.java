@@ -27,39 +27,39 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
     /**
      * Every request is added here so that onDestroy can cancel them together.
      */
-    private final CompositeSubscription subscriptions3 = new CompositeSubscription();
+    private final CompositeSubscription requestSubscriptions = new CompositeSubscription();
 
-    private final VerifyPhoneView view5;
+    private final VerifyPhoneView view;
 
     public ForgotVerifyPresenter(VerifyPhoneView view) {
         super(view);
-        this.view5 = view;
+        this.view = view;
     }
 
     public void loadAccountInfo() {
         // The loading indicator is shown on subscribe, and both the success and error paths hide
         // it.
-        Subscription subscription3 = AccountApi.getService().getCurrentAccountInfo(
+        Subscription subscription = AccountApi.getService().getCurrentAccountInfo(
                 EPassportSdkManager.getToken())
                 .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(view5::showLoading)
+                .doOnSubscribe(view::showLoading)
                 .subscribe(
                         (response) -> onAccountInfoLoaded(response),
                         (error) -> onAccountInfoError(error)
                 );
-        subscriptions3.add(subscription3);
+        requestSubscriptions.add(subscription);
     }
 
     private void onAccountInfoLoaded(EPassportApiResponse<BizAccountInfo> response) {
-        view5.hideLoading();
-        view5.showBizInfo(response.getData().getBizAccount());
+        view.hideLoading();
+        view.showBizInfo(response.getData().getBizAccount());
     }
 
     private void onAccountInfoError(Throwable error) {
-        view5.hideLoading();
-        view5.showAccountError(error);
+        view.hideLoading();
+        view.showAccountError(error);
     }
 
     /**
@@ -89,14 +89,14 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
                         (response) -> onSmsSent(response),
                         (error) -> onSmsSendError(error)
                 );
-        subscriptions3.add(subscription);
+        requestSubscriptions.add(subscription);
     }
 
     private <T> Observable<T> retryOnError(Map map, Throwable error) {
         // The loading indicator is hidden before the error handler takes over, since it may prompt
         // the user.
-        view5.hideLoading();
-        return EPassportErrorHandler.handleError(view5.getHostActivity(), error,
+        view.hideLoading();
+        return EPassportErrorHandler.handleError(view.getHostActivity(), error,
                 map, (params) -> retryRequest(map, params));
     }
 
@@ -108,18 +108,18 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
 
     private void showLoadingIf(boolean showLoading) {
         if (showLoading) {
-            view5.showLoading();
+            view.showLoading();
         }
     }
 
     private void onSmsSent(EPassportApiResponse<Void> response) {
-        view5.hideLoading();
-        view5.showSmsSent();
+        view.hideLoading();
+        view.showSmsSent();
     }
 
     private void onSmsSendError(Throwable error) {
-        view5.hideLoading();
-        view5.showSmsSendError(error);
+        view.hideLoading();
+        view.showSmsSendError(error);
     }
 
     /**
@@ -145,18 +145,18 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
                         (response) -> onRequestCodeSuccess(response),
                         (error) -> onRequestCodeError(error)
                 );
-        subscriptions3.add(subscription);
+        requestSubscriptions.add(subscription);
     }
 
     private void onRequestCodeSuccess(EPassportApiResponse<Void> response) {
-        view5.hideLoading();
-        view5.showVerifySuccess();
+        view.hideLoading();
+        view.showVerifySuccess();
 
     }
 
     private void onRequestCodeError(Throwable error) {
-        view5.hideLoading();
-        view5.showVerifyError(error);
+        view.hideLoading();
+        view.showVerifyError(error);
     }
 
     @Override
@@ -173,6 +173,6 @@ public class ForgotVerifyPresenter extends ByAccountPresenter implements VerifyP
     @Override
     public void onDestroy() {
         // clear() cancels all pending requests and leaves the set usable for later ones.
-        subscriptions3.clear();
+        requestSubscriptions.clear();
     }
 }

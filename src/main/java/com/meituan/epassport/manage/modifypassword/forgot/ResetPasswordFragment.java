@@ -90,7 +90,7 @@ public class ResetPasswordFragment extends BaseFragment2 implements ResetPasswor
         commitButton = view.findViewById(ManageResources.ViewIds.commit_btn);
         commitButton.setBackgroundResource(ThemeColors.INSTANCE.getButtonBackground());
         // The button starts disabled. The binder below enables it from the two inputs.
-        commitButton.setOnClickListener(view1 -> this.onCommitClicked(view1));
+        commitButton.setOnClickListener(v -> this.onCommitClicked(v));
         commitButton.setEnabled(false);
 
         SimpleActionBar actionBar = view.findViewById(ManageResources.ViewIds.action_bar);

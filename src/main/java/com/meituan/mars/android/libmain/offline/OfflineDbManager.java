@@ -15,20 +15,20 @@ import java.util.Map;
  */
 class OfflineDbManager {
 
-    private static OfflineDbManager dbHelper;
+    private static OfflineDbManager instance;
 
     private SQLiteDatabase database;
 
-    private OfflineDbHelper dbHelper2;
+    private OfflineDbHelper dbHelper;
 
     /**
      * If opening fails, the error is only logged and database stays null, so every method opens it
      * again before use.
      */
     private OfflineDbManager(Context context) {
-        dbHelper2 = new OfflineDbHelper(context);
+        dbHelper = new OfflineDbHelper(context);
         try {
-            database = dbHelper2.getWritableDatabase();
+            database = dbHelper.getWritableDatabase();
         } catch (Throwable e) {
             LogUtils.d("OfflineDbManager getWritableDatabase exception: " + e.getMessage());
         }
@@ -39,10 +39,10 @@ class OfflineDbManager {
      * contexts are ignored.
      */
     public static synchronized OfflineDbManager getInstance(Context context) {
-        if (dbHelper == null) {
-            dbHelper = new OfflineDbManager(context);
+        if (instance == null) {
+            instance = new OfflineDbManager(context);
         }
-        return dbHelper;
+        return instance;
     }
 
     /**
@@ -56,7 +56,7 @@ class OfflineDbManager {
             // Every public method ends with closeDb(), so the connection is reopened here on
             // almost every call.
             if (database == null || !database.isOpen()) {
-                database = dbHelper2.getWritableDatabase();
+                database = dbHelper.getWritableDatabase();
             }
 
             // This query only decides between update and insert, so a geohash already stored keeps
@@ -149,7 +149,7 @@ class OfflineDbManager {
     private synchronized Cursor queryAll() {
         try {
             if (database == null || !database.isOpen()) {
-                database = dbHelper2.getWritableDatabase();
+                database = dbHelper.getWritableDatabase();
             }
             return database.rawQuery("SELECT * FROM OfflineTable", null);
         } catch (Throwable e) {

@@ -17,11 +17,11 @@ import rx.schedulers.Schedulers;
  * stay in the base class.
  */
 public class ByAccountPresenter extends CustomerFindPresenter implements ByAccountContract {
-    private ByAccountScreen view2;
+    private ByAccountScreen view;
 
-    public ByAccountPresenter(ByAccountScreen view2) {
-        super(view2);
-        this.view2 = view2;
+    public ByAccountPresenter(ByAccountScreen view) {
+        super(view);
+        this.view = view;
     }
 
     public void searchByLogin(String account) {
@@ -31,7 +31,7 @@ public class ByAccountPresenter extends CustomerFindPresenter implements ByAccou
                 .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(view2::showLoading)
+                .doOnSubscribe(view::showLoading)
                 .subscribe(response -> onRequestCodeSuccess(response), e -> onRequestCodeError(e));
         subscriptions.add(subscription);
     }
@@ -41,12 +41,12 @@ public class ByAccountPresenter extends CustomerFindPresenter implements ByAccou
      * above calls this one.
      */
     private void onRequestCodeSuccess(EPassportApiResponse response) {
-        view2.hideLoading();
+        view.hideLoading();
         // A null response or null data only hides loading, so onAccountsFound is never called with
         // null.
         if (response != null && response.getData() != null) {
             CustomerAccountInfo information = (CustomerAccountInfo) response.getData();
-            view2.onAccountsFound(information);
+            view.onAccountsFound(information);
         }
     }
 
@@ -54,7 +54,7 @@ public class ByAccountPresenter extends CustomerFindPresenter implements ByAccou
      * Errors here go to onNetworkError, not to the base class onRiskError.
      */
     private void onRequestCodeError(Throwable e) {
-        view2.hideLoading();
-        view2.onNetworkError(e);
+        view.hideLoading();
+        view.onNetworkError(e);
     }
 }

@@ -12,5 +12,5 @@ public interface ByIdContract extends CustomerFindView {
 
     void loadQualificationTypes();
 
-    void submitInfo(String accountId, String code, String selfResetUrl, int param, boolean isReset);
+    void submitInfo(String accountId, String code, String selfResetUrl, int customerType, boolean isReset);
 }

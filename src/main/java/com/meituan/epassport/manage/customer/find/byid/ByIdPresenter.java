@@ -23,11 +23,11 @@ import rx.schedulers.Schedulers;
  */
 public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract {
 
-    private ByIdScreen view3;
+    private ByIdScreen view;
 
-    public ByIdPresenter(ByIdScreen view3) {
-        super(view3);
-        this.view3 = view3;
+    public ByIdPresenter(ByIdScreen view) {
+        super(view);
+        this.view = view;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract
                 .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(view3::showLoading)
+                .doOnSubscribe(view::showLoading)
                 .subscribe(new ApiSubscriber(new ApiCallback() {
                     @Override
                     public void onNext(Object model) {
@@ -52,7 +52,7 @@ public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract
                     }
 
                     public void handleResponse(EPassportApiResponse<CustomerAccountInfo> model) {
-                        view3.hideLoading();
+                        view.hideLoading();
                         // Any missing level or an empty list counts as no account found. The toast
                         // text depends on customerType: 2 gets the qualification-number message,
                         // every other type gets the name and ID message.
@@ -60,16 +60,16 @@ public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract
                                 || model.getData() == null
                                 || model.getData().getCustomerAcctInfos() == null
                                 || model.getData().getCustomerAcctInfos().size() == 0) {
-                            ToastUtils.showToast(view3.getActivity(), customerType == 2 ? "资质编号错误" : "姓名-身份证号关联账号不存在");
+                            ToastUtils.showToast(view.getActivity(), customerType == 2 ? "资质编号错误" : "姓名-身份证号关联账号不存在");
                             return;
                         }
-                        view3.showAccounts(model.getData().getCustomerAcctInfos());
+                        view.showAccounts(model.getData().getCustomerAcctInfos());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view3.hideLoading();
-                        view3.onSearchError(e);
+                        view.hideLoading();
+                        view.onSearchError(e);
                     }
                 }));
         subscriptions.add(subscription);
@@ -99,19 +99,19 @@ public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract
                                 || model.getData().getQualificationTypes().size() == 0) {
                             return;
                         }
-                        view3.showQualificationTypes(model.getData().getQualificationTypes());
+                        view.showQualificationTypes(model.getData().getQualificationTypes());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view3.onQualificationTypesError(e);
+                        view.onQualificationTypesError(e);
                     }
                 }));
         subscriptions.add(subscription);
     }
 
     @Override
-    public void submitInfo(String accountId, String code, String selfResetUrl, int param, boolean isReset) {
+    public void submitInfo(String accountId, String code, String selfResetUrl, int customerType, boolean isReset) {
         // Values are Object because resetPassword is sent as a Boolean, while customerType is sent
         // as a string.
         Map<String, Object> params = new HashMap<>();
@@ -119,13 +119,13 @@ public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract
         params.put("requestCode", code);
         // The selfResetUrl argument is sent under the responseCode key.
         params.put("responseCode", selfResetUrl);
-        params.put("customerType", String.valueOf(param));
+        params.put("customerType", String.valueOf(customerType));
         params.put("resetPassword", isReset);
         Subscription subscription = AccountApi.getInstance().infoSubmit(params)
                 .compose(RxTransformer.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(view3::showLoading)
+                .doOnSubscribe(view::showLoading)
                 .subscribe(response -> onRequestCodeSuccess(response), e -> onRequestCodeError(e));
         subscriptions.add(subscription);
     }
@@ -135,12 +135,12 @@ public class ByIdPresenter extends CustomerFindPresenter implements ByIdContract
      * separate from the base class one.
      */
     private void onRequestCodeSuccess(EPassportApiResponse response) {
-        view3.hideLoading();
-        view3.onSubmitSuccess();
+        view.hideLoading();
+        view.onSubmitSuccess();
     }
 
     private void onRequestCodeError(Throwable e) {
-        view3.hideLoading();
-        view3.onSubmitError(e);
+        view.hideLoading();
+        view.onSubmitError(e);
     }
 }
