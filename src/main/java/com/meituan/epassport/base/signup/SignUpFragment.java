@@ -165,7 +165,7 @@ public class SignUpFragment extends BaseFragment2 implements SignUpView,
         actionBar.initBackButton();
 
         // 绑定提交按钮状态
-        ButtonStateBinder.create().watch((Object) privacyView).watch(phoneInput.getEditText())
+        ButtonStateBinder.create().watch(privacyView).watch(phoneInput.getEditText())
                 .watch(captchaInput.getEditText()).bind(submitButton);
     }
 

@@ -31,7 +31,7 @@ public class MakePhoneCallApi implements IMsiApi {
             context.startActivity(intent);
 
             // Success means the dialer was started, not that a call was made.
-            iApiCallback.onSuccess((Object) "");
+            iApiCallback.onSuccess("");
         } else {
             iApiCallback.onError(400, "phoneNumber is empty");
         }

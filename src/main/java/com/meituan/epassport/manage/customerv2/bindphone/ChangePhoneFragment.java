@@ -187,11 +187,11 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         // The send-code button is enabled only while the phone field has content. The next button
         // needs both fields.
         ButtonStateBinder.create().watch(phoneEdit.getEditText())
-                .bind((View) countdownButton);
+                .bind(countdownButton);
 
         ButtonStateBinder.create().watch(phoneEdit.getEditText())
                 .watch(authCodeEdit.getEditText())
-                .bind((View) nextButton);
+                .bind(nextButton);
     }
 
     private void onPreClick(Void aVoid) {

@@ -288,7 +288,7 @@ public class DeviceLogFragment extends BaseFragment2 implements SwipeRefreshLayo
                 logHolder.container.setVisibility(View.GONE);
             } else {
                 logHolder.container.setVisibility(View.VISIBLE);
-                if (isToday((long) log.getLoginTimestamp())) {
+                if (isToday(log.getLoginTimestamp())) {
                     logHolder.timeIcon.setBackgroundResource(ManageResources.DrawableIds.epassport_device_date_selected);
                     logHolder.timeIcon.getBackground().setColorFilter(ThemeColors.instance.getThemeColor(), PorterDuff.Mode.SRC_IN);
                     logHolder.dateView.setText("今天");

@@ -251,7 +251,7 @@ public class ForgotSmsFragment extends BaseFragment2 implements AccountSmsContra
 
 
         // Ties the commit button's state to both the phone input and the SMS code input.
-        ButtonStateBinder.create().addInput(phoneInput).addInput(smsCodeInput).setTarget((View) commitButton);
+        ButtonStateBinder.create().addInput(phoneInput).addInput(smsCodeInput).setTarget(commitButton);
     }
 
     private void enableSendButton() {

@@ -99,7 +99,7 @@ public class ResetPasswordFragment extends BaseFragment2 implements ResetPasswor
         requestButton.setBackgroundResource(ThemeColors.getButtonBackgroundRes());
         requestButton.setOnClickListener(this::onCommitClicked);
         
-        ButtonStateBinder.create().addInput(passwordInput).bindButton((View) requestButton);
+        ButtonStateBinder.create().addInput(passwordInput).bindButton(requestButton);
 
         setupEyeToggle();
     }

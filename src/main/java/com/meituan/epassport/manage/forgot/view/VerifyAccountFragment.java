@@ -86,7 +86,7 @@ public class VerifyAccountFragment extends BaseFragment2 implements VerifyAccoun
         nextButton.setBackgroundResource(ThemeColors.getButtonBackgroundRes());
         nextButton.setOnClickListener(this::onNextClicked);
 
-        ButtonStateBinder.create().addInput(accountInput).bindButton((View) nextButton);
+        ButtonStateBinder.create().addInput(accountInput).bindButton(nextButton);
     }
 
     private void onNextClicked(View v) {

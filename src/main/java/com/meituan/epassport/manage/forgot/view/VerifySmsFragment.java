@@ -129,7 +129,7 @@ public class VerifySmsFragment extends BaseFragment2 implements VerifySmsContrac
         // Visibility comes only from the theme config.
         btnPhoneInactive.setVisibility(ThemeColors.isPhoneInactiveVisible() ? View.VISIBLE : View.GONE);
 
-        ButtonStateBinder.create().addInput(smsCodeInput).bindButton((View) commitButton);
+        ButtonStateBinder.create().addInput(smsCodeInput).bindButton(commitButton);
     }
 
     @Override
