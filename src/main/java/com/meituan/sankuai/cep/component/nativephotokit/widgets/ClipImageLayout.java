@@ -192,8 +192,7 @@ public class ClipImageLayout extends RelativeLayout implements ClipImageBorderVi
             // Rotates the decoded region by the same orientation so the output matches what was
             // shown.
             matrix.setRotate(subsamplingImageView.getsOrientation());
-            Bitmap temp1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            bitmap = temp1;
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (Exception e) {
             Log.i("ClipImageLayout", "clipWithAlpha()", e);
             // Any Exception falls back to the on-screen capture. Errors such as OutOfMemoryError
