@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,9 +119,9 @@ public class CommonDialog extends DialogFragment {
 
         TextView textView = (TextView) v.findViewById(AppResources.id.passport_warning_message);
         textView.setText(message);
-        if (Build.VERSION.SDK_INT >= 23) {
-            // setBreakStrategy exists only from API 23; 0 selects the simple break strategy.
-            textView.setBreakStrategy(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // setBreakStrategy exists only from API 23.
+            textView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
         }
 
         TextView cancel = (TextView) v.findViewById(AppResources.id.passport_warning_cancel);

@@ -23,7 +23,7 @@ public class WXLoginReceiver extends BroadcastReceiver{
         // Intents without "result" are ignored. A non-OK result, or an OK result with an empty
         // code, is reported as a cancel.
         if (intent.hasExtra("result")) {
-            int result = intent.getIntExtra("result", -2);
+            int result = intent.getIntExtra("result", BaseResp.ErrCode.ERR_USER_CANCEL);
             String code = intent.getStringExtra("code");
             if (result == BaseResp.ErrCode.ERR_OK && !TextUtils.isEmpty(code)) {
                 receiver.onCodeReceived(code);

@@ -264,7 +264,7 @@ public class FpsSamplerImpl implements FpsObserver {
      * startScroll, delivering on frameHandler.
      */
     private void setupFrameMetrics(final Activity activity, String pageName) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (com.meituan.metrics.config.FpsConfig.getInstance().isScrollNFpsEnabled(pageName)) {
                 final Window window = getActivityWindow(activity);
                 if (window == null) {
@@ -374,7 +374,7 @@ public class FpsSamplerImpl implements FpsObserver {
             public Void call() throws Exception {
                 unregisterScrollListener(activity);
                 // Only an API 24 FrameMetricsListener is cancelled; the field stays set otherwise.
-                if (Build.VERSION.SDK_INT >= 24 && frameMetricsListener != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && frameMetricsListener != null) {
                     if (!(frameMetricsListener instanceof FrameMetricsListener)) {
                         return null;
                     }
@@ -759,7 +759,7 @@ public class FpsSamplerImpl implements FpsObserver {
         totalFrames = 0;
         callbackRegistered = false;
         FrameMonitor.getInstance().unregister(frameCallback);
-        if (Build.VERSION.SDK_INT >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && frameMetricsListener != null
                 && frameMetricsListener instanceof FrameMetricsListener) {
             ((FrameMetricsListener) frameMetricsListener).cancelFrameMetrics();

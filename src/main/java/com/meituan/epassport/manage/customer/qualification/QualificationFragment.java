@@ -109,7 +109,7 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
     private final Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 1000) {
+            if (msg.what != DownloadTask.MSG_DOWNLOADED) {
                 return;
             }
             Bundle data = msg.getData();
@@ -177,7 +177,7 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloadHandler.removeMessages(1000);
+        downloadHandler.removeMessages(DownloadTask.MSG_DOWNLOADED);
         presenter.unsubscribe();
     }
 

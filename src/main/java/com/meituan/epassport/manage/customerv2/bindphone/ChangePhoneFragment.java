@@ -263,7 +263,7 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
                     .icon(R.drawable.customer_find_account_failed)
                     .title(R.string.find_account_phone_rebind_fail)
                     .messageRes(R.string.find_account_phone_rebind_fail_tips)
-                    .contentGravity(1)
+                    .contentGravity(Gravity.CENTER_HORIZONTAL)
                     .cancelable(false)
                     .positiveButton(R.string.epassport_i_know,
                             dialog -> onRebindFailConfirm(dialog))
@@ -278,7 +278,7 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
                     .icon(R.drawable.customer_find_account_success)
                     .title(R.string.find_account_phone_rebind_success)
                     .message(sb)
-                    .contentGravity(1)
+                    .contentGravity(Gravity.CENTER_HORIZONTAL)
                     .cancelable(false)
                     .positiveButton(R.string.epassport_i_know,
                             dialog -> onRebindSuccessConfirm(dialog))

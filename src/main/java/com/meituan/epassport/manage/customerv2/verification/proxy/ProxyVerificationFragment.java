@@ -86,7 +86,7 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
         public void handleMessage(Message msg) {
             // Only message 1000 carrying a "uri" entry is handled. Any failure to open the file is
             // swallowed, e.g. when no installed app handles application/pdf.
-            if (msg.what == 1000) {
+            if (msg.what == DownloadTask.MSG_DOWNLOADED) {
                 Bundle b = msg.getData();
                 if (b == null) {
                     return;
@@ -581,7 +581,7 @@ public class ProxyVerificationFragment extends BaseFragment2 implements ProxyVer
         }
         // A pending "open PDF" message is dropped, so no viewer is launched after the fragment is
         // gone.
-        handler.removeMessages(1000);
+        handler.removeMessages(DownloadTask.MSG_DOWNLOADED);
         presenter.destroy();
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +188,7 @@ public class ElicenseVerificationFragment extends BaseFragment2 implements MiniP
 
                 errorDialog = new BaseDialog.Builder().setTitle("未获取电子营业执照信息")
                         .setMessage("请确认电子营业执照是否已授权，如未授权，请先进行授权操作")
-                        .setMessageGravity(1)
+                        .setMessageGravity(Gravity.CENTER_HORIZONTAL)
                         .addButton("取消", 0, new BaseDialog.OnButtonClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog) {
