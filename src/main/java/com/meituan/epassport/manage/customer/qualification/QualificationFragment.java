@@ -341,8 +341,8 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
         String[] permission = {"Storage", "Camera"};
         PermissionManager.getInstance().request(getActivity(), "YOUR_PRIVACY_TOKEN", new PermissionManager.PermissionCallback() {
             @Override
-            public void onResult(boolean b) {
-                if (b) {
+            public void onResult(boolean granted) {
+                if (granted) {
                     if (mediaType == 0) {
                         takePhoto(requestCode);
                         imageTypeDialog.dismiss();
@@ -366,7 +366,7 @@ public class QualificationFragment extends BaseFragment2 implements Qualificatio
             }
 
             @Override
-            public void onPermissionResult(String s, boolean b) {
+            public void onPermissionResult(String name, boolean granted) {
             }
         }, permission);
     }
