@@ -65,7 +65,7 @@ object TurboCacheManager {
                     val dsl = it.value.keyAt(i)
                     sb.append("dsl key : ").append(dsl).append(" ").append("\n")
                     val cache = it.value.valueAt(i)
-                    sb.append("view type : ").append(cache.getLogString2())
+                    sb.append("view type : ").append(cache.getLogString())
                 }
                 sb.append("dsl 总数 : " + it.value.size())
                 sb.append("\n")

@@ -34,7 +34,7 @@ class TurboViewTypeCache {
     /**
      * Lists the view type keys, then their count.
      */
-    fun getLogString2(): String {
+    fun getLogString(): String {
         return try {
             val sb = StringBuilder()
             for (i in 0 until cacheByViewType.size()) {
