@@ -153,8 +153,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
     }
 
     private void setupEditorActionListener() {
-        BasicInputText basicInputText = this;
-        setOnEditorActionListener((v, actionId, event) -> basicInputText.onEditorAction(v, actionId, event));
+        setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
