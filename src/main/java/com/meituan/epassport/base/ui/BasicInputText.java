@@ -158,7 +158,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // GO with a forward-focus id set clicks that view, and returning true consumes the action.
-        if (actionId == EditorInfo.IME_ACTION_GO && getNextFocusForwardId() != -1) {
+        if (actionId == EditorInfo.IME_ACTION_GO && getNextFocusForwardId() != View.NO_ID) {
             View nextView = getRootView().findViewById(getNextFocusForwardId());
             nextView.performClick();
             return true;
