@@ -188,7 +188,7 @@ public class RebindPhonePresenter extends ByAccountPresenter implements RebindPh
                         view.hideLoading();
                         // This reports the values from params, meaning the interCode and phone
                         // that were actually sent.
-                        view.onBindSuccess((String) (params.get("interCode")), (String) (params.get("phone")));
+                        view.onBindSuccess(params.get("interCode"), params.get("phone"));
                     }
 
                     @Override
