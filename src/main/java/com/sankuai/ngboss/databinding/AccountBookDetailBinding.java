@@ -208,7 +208,7 @@ public class AccountBookDetailBinding extends AccountEditFragmentBinding impleme
             mDirtyFlags = 0;
         }
         String businessOperatorName = null;
-        int lineThreeVisibility = 0;
+        int lineThreeVisibility = View.VISIBLE;
         Integer bookkeepingType = null;
         String remarkString = null;
         String lineOneString = null;

@@ -161,8 +161,8 @@ public class AccountBookHomeBinding extends AccountBookHomeInformationHeaderBind
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelJavaLangObjectVisibleViewVISIBLEViewGONE = 0;
-        int viewModelJavaLangObjectVisibleViewVISIBLEViewGONE1 = 0;
+        int viewModelJavaLangObjectVisibleViewVISIBLEViewGONE = View.VISIBLE;
+        int viewModelJavaLangObjectVisibleViewVISIBLEViewGONE1 = View.VISIBLE;
         synchronized (this) {
             // Read and clear dirty flags with lock held.
             dirtyFlags = mDirtyFlags;

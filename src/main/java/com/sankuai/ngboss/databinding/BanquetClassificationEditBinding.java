@@ -214,9 +214,9 @@ public class BanquetClassificationEditBinding extends BanquetClassificationEditB
         BanquetClassificationTO classification = this.classification;
         BanquetClassificationFragment clickHandler = this.fragment;
         BanquetClassificationViewModel viewModel = this.viewModel;
-        int levelLabelsVisibility = 8;
+        int levelLabelsVisibility = View.GONE;
         String name = null;
-        int levelTextVisibility = 0;
+        int levelTextVisibility = View.VISIBLE;
         String classificationLevelStr;
         boolean checked;
         String parentName;
@@ -246,19 +246,18 @@ public class BanquetClassificationEditBinding extends BanquetClassificationEditB
                     dirtyFlags |= 64L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. A first-level classification hides the parent
-            // line and its separator.
+            // A first-level classification hides the parent line and its separator.
             if (classificationIsFirstClassification) {
-                parentLineVisibility = 8;
+                parentLineVisibility = View.GONE;
             } else {
-                parentLineVisibility = 0;
+                parentLineVisibility = View.VISIBLE;
             }
         } else {
             // These defaults never reach the views, because the apply block below checks the same
             // mask 9.
             parentName = null;
             classificationLevelStr = null;
-            parentLineVisibility = 0;
+            parentLineVisibility = View.VISIBLE;
             checked = false;
         }
         // Mask 12 is view model (4) plus full refresh (8).
@@ -280,15 +279,15 @@ public class BanquetClassificationEditBinding extends BanquetClassificationEditB
             // Exactly one of level text and level labels is visible. Edit mode shows the text (0)
             // and keeps the labels at their initial 8; add mode does the reverse.
             if (viewModelIsEditMode) {
-                levelTextVisibility = 0;
+                levelTextVisibility = View.VISIBLE;
             } else {
-                levelTextVisibility = 8;
+                levelTextVisibility = View.GONE;
             }
             if (!viewModelIsEditMode) {
-                levelLabelsVisibility = 0;
+                levelLabelsVisibility = View.VISIBLE;
             }
         } else {
-            levelLabelsVisibility = 0;
+            levelLabelsVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 9L) != 0L) {

@@ -106,7 +106,7 @@ public class BanquetMenuItemBinding extends BanquetMenuItemBindingBase {
         BanquetMenuItemTO item = this.item;
         Integer itemSaleStatus = null;
         String itemDescription = null;
-        int orgTypeVisibility = 0;
+        int orgTypeVisibility = View.VISIBLE;
         String itemBanquetName;
         int saleStatusVisibility;
 
@@ -127,7 +127,7 @@ public class BanquetMenuItemBinding extends BanquetMenuItemBindingBase {
                 itemOrgType = null;
             }
             // safeUnbox turns null into 0, so a missing value never matches. Example: status 1
-            // shows the sale tag (0, VISIBLE); status null or 3 gives 8, GONE.
+            // shows the sale tag (VISIBLE); status null or 3 gives GONE.
             boolean saleStatusIsOne = ViewDataBinding.safeUnbox(itemSaleStatus) == 1;
             boolean orgTypeIsTwo = ViewDataBinding.safeUnbox(itemOrgType) == 2;
             if ((dirtyFlags & 3L) != 0L) {
@@ -146,18 +146,18 @@ public class BanquetMenuItemBinding extends BanquetMenuItemBindingBase {
             }
 
             if (saleStatusIsOne) {
-                saleStatusVisibility = 0;
+                saleStatusVisibility = View.VISIBLE;
             } else {
-                saleStatusVisibility = 8;
+                saleStatusVisibility = View.GONE;
             }
             // The org tag shows only for type 2. Any other value, including null, hides it.
             if (!orgTypeIsTwo) {
-                orgTypeVisibility = 8;
+                orgTypeVisibility = View.GONE;
             }
         } else {
             // Unused when mask 3 is clear, since the apply block checks the same mask.
             itemBanquetName = null;
-            saleStatusVisibility = 0;
+            saleStatusVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, itemDescription);

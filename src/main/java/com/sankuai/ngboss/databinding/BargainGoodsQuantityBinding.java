@@ -90,10 +90,10 @@ public class BargainGoodsQuantityBinding extends BaseBargainGoodsQuantityBinding
             this.mDirtyFlags = 0L;
         }
 
-        int deleteViewVisibleBargainGoodsBooleanTrue = 0;
+        int deleteViewVisibleBargainGoodsBooleanTrue = View.VISIBLE;
         PackageBargainItem bargainGoods = this.mBargainGoods;
         String saleCount = null;
-        int positionViewVisibility = 0;
+        int positionViewVisibility = View.VISIBLE;
         if ((dirtyFlags & 3L) != 0) {
             boolean bargainGoodsFixedMode = false;
             if (bargainGoods != null) {
@@ -107,9 +107,8 @@ public class BargainGoodsQuantityBinding extends BaseBargainGoodsQuantityBinding
             }
 
             // Fixed mode shows the delete view and hides the position view; otherwise the reverse.
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            deleteViewVisibleBargainGoodsBooleanTrue = bargainGoodsFixedMode ? 0 : 8;
-            positionViewVisibility = bargainGoodsFixedMode ? 8 : 0;
+            deleteViewVisibleBargainGoodsBooleanTrue = bargainGoodsFixedMode ? View.VISIBLE : View.GONE;
+            positionViewVisibility = bargainGoodsFixedMode ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 3L) != 0) {

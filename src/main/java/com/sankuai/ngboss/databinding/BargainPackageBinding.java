@@ -99,16 +99,16 @@ public class BargainPackageBinding extends BaseBargainPackageBinding {
         }
 
         // Defaults for a null item: not a promotion, so the promo label is hidden. Both
-        // visibilities stay 0 (View.VISIBLE) and all texts are null.
+        // visibilities stay View.VISIBLE and all texts are null.
         boolean isBargainPackageShowPromotionGoodsFULLYPEBOOLEANTRUEConstructor = false;
         DishBargainItem item = this.mBargainPackage;
-        int bargainPackageSubTitleVisibility = 0;
-        int bargainPackageShowPrice = 0;
+        int bargainPackageSubTitleVisibility = View.VISIBLE;
+        int bargainPackageShowPrice = View.VISIBLE;
         String bargainPackageDishName = null;
         String bargainPackageSpecLabel = null;
         String bargainPackageSubTitle = null;
         String bargainPackagePrice = null;
-        int bargainPackageLabelVisibility = 0;
+        int bargainPackageLabelVisibility = View.VISIBLE;
         String bargainPackageSpecLabel2 = null;
         if ((dirtyFlags & 3L) != 0) {
             if (item != null) {
@@ -126,9 +126,9 @@ public class BargainPackageBinding extends BaseBargainPackageBinding {
                 dirtyFlags |= isBargainPackageShowPromotionGoodsFULLYPEBOOLEANTRUEConstructor ? 8L : 4L;
             }
 
-            // The promo label is shown only for promotion goods. 8 is View.GONE.
+            // The promo label is shown only for promotion goods.
             if (!isBargainPackageShowPromotionGoodsFULLYPEBOOLEANTRUEConstructor) {
-                bargainPackageSubTitleVisibility = 8;
+                bargainPackageSubTitleVisibility = View.GONE;
             }
         }
 

@@ -89,7 +89,7 @@ public class CategoryDiscountEditBinding extends FragmentCategoryDiscountBinding
     @Override
     protected void executeBindings() {
         long dirtyFlags = -1L;
-        int tipVisibleViewVISIBLEViewGONE = 0;
+        int tipVisibleViewVISIBLEViewGONE = View.VISIBLE;
 
 
         // Reading and clearing under the lock keeps a bit set during binding for the next pass.

@@ -127,10 +127,10 @@ public class ChannelCompositionItemBindingImpl extends ChannelCompositionItemBin
       mDirtyFlags = 0;
     }
     HomeViewStates.ViewState state = this.state;
-    int stateIsEmptyViewVISIBLEViewGONE = 0;
-    int stateIsServiceErrorViewGONEViewVISIBLE = 0;
-    int stateIsNormalViewVISIBLEViewGONE = 0;
-    int stateIsLoadingViewVISIBLEViewGONE = 0;
+    int stateIsEmptyViewVISIBLEViewGONE = View.VISIBLE;
+    int stateIsServiceErrorViewGONEViewVISIBLE = View.VISIBLE;
+    int stateIsNormalViewVISIBLEViewGONE = View.VISIBLE;
+    int stateIsLoadingViewVISIBLEViewGONE = View.VISIBLE;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // read state == ViewState.EMPTY

@@ -124,7 +124,7 @@ public class DepartmentBinding extends DepartmentBaseBinding {
             }
         }
 
-        int dividerViewVisibility = 0;
+        int dividerViewVisibility = View.VISIBLE;
 
         if (((0xcL & dirtyFlags) != 0)) {
             if (ViewDataBinding.safeUnbox(dividerVisible)) {

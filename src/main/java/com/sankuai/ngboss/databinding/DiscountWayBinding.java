@@ -79,7 +79,7 @@ public class DiscountWayBinding extends BaseDiscountWayBinding {
 
         boolean discountWayTypeApplyParent;
         GoodsFullReduceTypeVO discountWay = this.mDiscountWay;
-        DiscountWayApplyParentBOOLEANTRUEConstructorParse = 0;
+        DiscountWayApplyParentBOOLEANTRUEConstructorParse = View.VISIBLE;
         discountWayTitle = null;
         if ((dirtyFlags & 3L) != 0) {
             if (discountWay != null) {
@@ -95,8 +95,8 @@ public class DiscountWayBinding extends BaseDiscountWayBinding {
             }
 
             if (discountWayTypeApplyParent) {
-                // 8 is View.GONE. Otherwise the divider keeps the default 0, View.VISIBLE.
-                DiscountWayApplyParentBOOLEANTRUEConstructorParse = 8;
+                // Otherwise the divider keeps the default View.VISIBLE.
+                DiscountWayApplyParentBOOLEANTRUEConstructorParse = View.GONE;
             }
         }
 

@@ -306,7 +306,6 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
         DishSpuWrapper dishItem = this.dishItem;
         DishBrowseFragment presenter = this.presenter;
         DishBrowseViewModel viewModel = this.viewModel;
-        int visibleValue = 0;
         Boolean defaultHideBox = null;
         String defaultBarcode;
         String detailMemo;
@@ -481,13 +480,12 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
                 methodRequiredText = methodRequired ? "是" : "否";
                 detailMemoEmpty = StringUtils.isEmpty((CharSequence) detailMemo);
                 memoEmpty = StringUtils.isEmpty((CharSequence) memo);
-                // 0 and 8 are View.VISIBLE and View.GONE. The sale time row is hidden unless
-                // sealOnTime is true.
-                sealOnTimeVisibility = sealOnTime ? 0 : 8;
+                // The sale time row is hidden unless sealOnTime is true.
+                sealOnTimeVisibility = sealOnTime ? View.VISIBLE : View.GONE;
                 priceChangeText = priceChangeSupported ? "是" : "否";
                 // The selected-printer row is shown only when printing is enabled. With printing
                 // disabled it is GONE, even though printConfigNames is still set on it.
-                printEnabledVisibility = printEnabled ? 0 : 8;
+                printEnabledVisibility = printEnabled ? View.VISIBLE : View.GONE;
                 printEnabledText = printEnabled ? "是" : "否";
                 weighableText = weighable ? "是" : "否";
                 onlyComboText = onlyCombo ? "是" : "否";
@@ -536,9 +534,9 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
                 detailMemoEmpty = false;
                 // These defaults only reach the views under bit 0x24. That bit is clear in this
                 // branch, so they are never applied.
-                sealOnTimeVisibility = 0;
+                sealOnTimeVisibility = View.VISIBLE;
                 memoEmpty = false;
-                printEnabledVisibility = 0;
+                printEnabledVisibility = View.VISIBLE;
             }
             // useBox is read outside the 0x24 check. A change to only the view model or its flag
             // still has the current dish's box setting.
@@ -597,8 +595,8 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             memoEmpty = false;
             // Placeholders for a pass where no data bit is set. Their views are not touched in
             // that case.
-            sealOnTimeVisibility = 0;
-            printEnabledVisibility = 0;
+            sealOnTimeVisibility = View.VISIBLE;
+            printEnabledVisibility = View.VISIBLE;
         }
         String detailMemoDisplay;
         String memoDisplay;
@@ -627,7 +625,7 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             updateLiveDataRegistration(1, hideBoxSettings);
             // A null view model or null flag unboxes the null default as false, so the rows show.
             // With useBox true and a flag value of false, showBoxViews is true and boxVisibility
-            // becomes 0 (VISIBLE). A flag value of true gives 8 (GONE).
+            // becomes VISIBLE. A flag value of true gives GONE.
             showBoxViews = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(hideBoxSettings != null ? hideBoxSettings.getValue() : defaultHideBox)));
         } else {
             showBoxViews = false;
@@ -644,10 +642,9 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
             if (boxDirty != 0L) {
                 dirtyFlags |= showBoxViews ? 128L : 64L;
             }
-            // visibleValue is always 0 here, so the rows are either VISIBLE or GONE.
-            boxVisibility = !showBoxViews ? 8 : visibleValue;
+            boxVisibility = !showBoxViews ? View.GONE : View.VISIBLE;
         } else {
-            boxVisibility = 0;
+            boxVisibility = View.VISIBLE;
         }
         // Set only by invalidateAll. Titles, fixed contents, max lines and click listeners depend
         // on no variable, so they are applied once per full refresh.

@@ -288,7 +288,7 @@ public class DishCategoryEditBinding extends DishCategoryBaseBinding {
             }
             diancanDisplayVisibility = diancanDisplayVisible ? View.VISIBLE : View.GONE;
         } else {
-            diancanDisplayVisibility = 0;
+            diancanDisplayVisibility = View.VISIBLE;
         }
         // One-time static setup, run only on a full rebind. Limits: name and alias 100 characters,
         // mnemonic 5.

@@ -300,7 +300,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         String letterMnemonicCode = null;
         String priceChangeText = null;
         String spicyDegree = null;
-        int saleTimeVisibility = 0;
+        int saleTimeVisibility = View.VISIBLE;
         String thirdPartySkuId = null;
         String descriptionTag = null;
         String aliasName = null;
@@ -407,7 +407,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
         // 0x32 = initial bind | view model (0x10) | third-party LiveData (0x2). Only these make
         // the SKU row's visibility change.
         long thirdPartyDirty = dirtyFlags & 0x32L;
-        int thirdPartySkuVisibility = 0;
+        int thirdPartySkuVisibility = View.VISIBLE;
         if (thirdPartyDirty != 0) {
             android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelThirdPartySwitch = null;
             if (ViewModel != null) {
@@ -433,7 +433,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             extraDescriptionText = extraDescriptionEmpty ? mDescriptionExtra.getResources().getString(R.string.ng_dish_description_empty) : extraDescription;
             descriptionText = descriptionEmpty ? mDescription.getResources().getString(R.string.ng_dish_description_empty) : description;
         }
-        int boxSettingVisibility = 0;
+        int boxSettingVisibility = View.VISIBLE;
         boolean boxChargeDisabled = false;
         // 0x80 is set when showBoxDetail is true and 0x8000000 when showBoxSetting is true. The
         // box-charge LiveData is read and registered in slot 0 only when one of them is set. Both
@@ -452,7 +452,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             boxChargeDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(ViewModelBoxChargeEnabled != null ? ViewModelBoxChargeEnabled.getValue() : null)));
         }
         long boxDirty = dirtyFlags & 0x35L;
-        int boxGroupVisibility = 0;
+        int boxGroupVisibility = View.VISIBLE;
         if (boxDirty != 0) {
             // the box rows only show while box charge is off
             boolean showBoxGroup = showBoxDetail ? boxChargeDisabled : false;
@@ -469,7 +469,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
                 dirtyFlags |= boxChargeDisabled ? 0x800000L : 0x400000L;
             }
             boxGroupVisibility = showBoxGroup ? View.VISIBLE : View.GONE;
-            // boxSettingVisibility starts at 0 (VISIBLE) and is only ever lowered to GONE here.
+            // boxSettingVisibility starts at VISIBLE and is only ever lowered to GONE here.
             // The row therefore stays visible only while showBoxSetting holds and box charge is
             // off.
             if (!boxChargeDisabled) {
@@ -553,7 +553,7 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
             this.mMoreInfo.setOnClickListener(mCallback10);
             this.mToggleView.setOnClickListener(mCallback9);
         }
-        // Same mask as the computation of thirdPartySkuVisibility. The default 0 is therefore
+        // Same mask as the computation of thirdPartySkuVisibility. The default is therefore
         // never written unless it was computed.
         if ((dirtyFlags & 0x32L) != 0) {
             this.mThirdPartySku.setVisibility(thirdPartySkuVisibility);

@@ -771,7 +771,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         String price = null;
         String barcode = null;
         String priceShareText = null;
-        int groupVisibility = 0;
+        int groupVisibility = View.VISIBLE;
         String priceShareDescription = null;
         boolean sideSpuPriceContain = false;
         boolean methodPriceContainDisabled = false;
@@ -787,7 +787,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
         boolean boxEnabled = false;
         boolean boxConfigTypeEditable = false;
         boolean priceChangeSupport = false;
-        int operationVisibility = 0;
+        int operationVisibility = View.VISIBLE;
         boolean manualDiscount = false;
         boolean manualDiscountDisabled = false;
         boolean diancanDisplay = false;
@@ -879,13 +879,13 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                     dirtyFlags |= operationVisible ? 524288L : 262144L;
                 }
                 // The switch views take a disabled flag, so each permission result is inverted
-                // here. The values 0 and 8 are View.VISIBLE and View.GONE.
+                // here.
                 boxConfigTypeDisabled = !boxConfigTypeEditable;
                 sideSpuPriceContainDisabled = !sideSpuPriceContainEnabled;
-                groupVisibility = groupVisible ? 0 : 8;
+                groupVisibility = groupVisible ? View.VISIBLE : View.GONE;
                 priceChangeSupportDisabled = !priceChangeSupportEnabled;
                 manualDiscountDisabled = !manualDiscountEnabled;
-                operationVisibility = operationVisible ? 0 : 8;
+                operationVisibility = operationVisible ? View.VISIBLE : View.GONE;
                 methodPriceContainDisabled = !methodPriceContainEnabled;
             }
             // 0xcc is full rebind, view model, form and box-hidden LiveData. The box row
@@ -949,11 +949,11 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             }
         }
         Boolean boxHiddenValue = null;
-        int secondMobileShowVisibility = 0;
-        int mobileShowVisibility = 0;
+        int secondMobileShowVisibility = View.VISIBLE;
+        int mobileShowVisibility = View.VISIBLE;
         android.arch.lifecycle.MutableLiveData<Boolean> boxHidden = null;
         boolean boxSwitchShown = false;
-        int boxSwitchVisibility = 0;
+        int boxSwitchVisibility = View.VISIBLE;
         // 0xc6 is full rebind, view model, box-hidden LiveData (0x04) and mobile-show visibility
         // LiveData (0x02).
         if ((dirtyFlags & 0xc6L) != 0L) {
@@ -968,7 +968,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 // view model to its new LiveData.
                 updateLiveDataRegistration(1, mobileShowVisible);
                 // A missing view model or LiveData unboxes to false. The first switch is then GONE
-                // (8) and the second VISIBLE (0). For any value, exactly one of the two
+                // and the second VISIBLE. For any value, exactly one of the two
                 // mobile-show switches is visible.
                 boolean mobileShowVisibleValue = safeUnbox(mobileShowVisible != null ? mobileShowVisible.getValue() : null);
                 if (visibleDirty != 0L) {
@@ -978,8 +978,8 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                         dirtyFlags = dirtyFlags | 0x100000L | 67108864L;
                     }
                 }
-                secondMobileShowVisibility = mobileShowVisibleValue ? 8 : 0;
-                mobileShowVisibility = mobileShowVisibleValue ? 0 : 8;
+                secondMobileShowVisibility = mobileShowVisibleValue ? View.GONE : View.VISIBLE;
+                mobileShowVisibility = mobileShowVisibleValue ? View.VISIBLE : View.GONE;
             }
             long boxHiddenDirty = dirtyFlags & 0xc4L;
             if (boxHiddenDirty != 0L) {
@@ -997,7 +997,7 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
                 if (boxHiddenDirty != 0L) {
                     dirtyFlags |= boxSwitchShown ? 8192L : 4096L;
                 }
-                boxSwitchVisibility = boxSwitchShown ? 0 : 8;
+                boxSwitchVisibility = boxSwitchShown ? View.VISIBLE : View.GONE;
             }
         }
         // 0xa8 is full rebind, mobile-show flag and form. This permission key is fetched here, not
@@ -1078,13 +1078,13 @@ public class DishComboDetailBinding extends DishComboBindingBase implements com.
             if ((dirtyFlags & 0xccL) != 0L) {
                 dirtyFlags |= boxCountShown ? 2048L : 1024L;
             }
-            boxSettingVisibility = boxSettingShown ? 0 : 8;
-            boxCountVisibility = boxCountShown ? 0 : 8;
+            boxSettingVisibility = boxSettingShown ? View.VISIBLE : View.GONE;
+            boxCountVisibility = boxCountShown ? View.VISIBLE : View.GONE;
         } else {
             // These defaults never reach the views, because the visibility block below tests the
             // same 0xcc mask.
-            boxSettingVisibility = 0;
-            boxCountVisibility = 0;
+            boxSettingVisibility = View.VISIBLE;
+            boxCountVisibility = View.VISIBLE;
         }
         // One-time setup, run only on a full rebind (0x80): titles, hints, length limits, and
         // click and inverse listeners. It runs before the form block, so listeners are attached

@@ -169,11 +169,11 @@ public class DishComboGroupBinding extends ComboGroupEditBinding implements Clic
         com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO group = this.group;
         java.lang.Boolean flag = this.flag;
         com.sankuai.ngboss.mainfeature.dish.combo.view.ComboGroupEditFragment presenter = this.presenter;
-        int dishSelectViewViewVISIBLEViewGONE = 0;
+        int dishSelectViewViewVISIBLEViewGONE = View.VISIBLE;
         boolean groupHasPermission = false;
         float labelLayoutAndroidDimenNgPx50AndroidDimenNgPx130 = 0f;
         java.lang.String groupName = null;
-        int priceRowViewGONEViewVISIBLE = 0;
+        int priceRowViewGONEViewVISIBLE = View.VISIBLE;
         java.lang.String titleViewText = null;
         boolean groupHasPermission2 = false;
         boolean flagBoolean = false;

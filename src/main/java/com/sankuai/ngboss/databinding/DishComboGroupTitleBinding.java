@@ -99,16 +99,16 @@ public class DishComboGroupTitleBinding extends com.sankuai.ngboss.databinding.D
         java.lang.String groupName = null;
         com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO group = mGroup;
         java.lang.Boolean checked = mChecked;
-        int javaLangBooleanGroup2SaleStatusLayoutAndroidVisibilityAndroidVisibleAndroidVisibilityGone = 0;
+        int javaLangBooleanGroup2SaleStatusLayoutAndroidVisibilityAndroidVisibleAndroidVisibilityGone = View.VISIBLE;
         int groupAmount = 0;
         java.lang.String groupTotalAmountGroup2CountTextAndroidStringPrefixGroup2CountTextAndroidStringSuffix = null;
         boolean groupSaleStatus = false;
         int groupTotalAmount = 0;
-        int typeFixedValueGroup2CountTextAndroidVisibilityAndroidVisibleAndroidVisibilityGone = 0;
+        int typeFixedValueGroup2CountTextAndroidVisibilityAndroidVisibleAndroidVisibilityGone = View.VISIBLE;
         boolean groupTypeFixedValueBox1 = false;
         // safeUnbox turns a null checked into false, so an unset checked reads as unchecked.
         boolean checkedBox0 = ViewDataBinding.safeUnbox(checked);
-        int javaLangBooleanGroup2PercentTextAndroidVisibilityAndroidVisibleAndroidVisibilityGoneGroupComboPercentString = 0;
+        int javaLangBooleanGroup2PercentTextAndroidVisibilityAndroidVisibleAndroidVisibilityGoneGroupComboPercentString = View.VISIBLE;
 
         // 0x5 covers values derived from group, 0x6 values derived from checked, and 0x7 the price
         // title, which needs both.

@@ -225,13 +225,13 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
         boolean percentPermission = false;
         boolean amountPermission = false;
         boolean multiCheckDisabled = false;
-        int relatedSkuVisibility = 0;
+        int relatedSkuVisibility = View.VISIBLE;
         float selectSkuMarginRight = 0.0f;
-        int bottomVisibility = 0;
+        int bottomVisibility = View.VISIBLE;
         QuantityTipClickListener quantityTipClick = null;
         PriceTipClickListener priceTipClick = null;
-        int requiredContainerVisibility = 0;
-        int countDividerVisibility = 0;
+        int requiredContainerVisibility = View.VISIBLE;
+        int countDividerVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x22L) != 0) {
             java.lang.String canCheckBoxKey = DishComboPermission.COMBO_CANCHECKBOX_PERMISSION.getKey();

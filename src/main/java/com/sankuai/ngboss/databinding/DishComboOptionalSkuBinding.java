@@ -124,7 +124,7 @@ public class DishComboOptionalSkuBinding extends com.sankuai.ngboss.databinding.
             mDirtyFlags = 0;
         }
         com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO sku = mSku;
-        int skuIdImageVisibility = 0;
+        int skuIdImageVisibility = View.VISIBLE;
         java.lang.String skuMinAmountStr = null;
         java.lang.String skuShowName = null;
         java.lang.String skuPriceChangeNumStr = null;

@@ -137,7 +137,7 @@ public class DishComboSkuMinAmountBinding extends ComboSkuPlainItemBinding {
         long skuSalePrice = 0L;
         java.lang.String skuShowName = null;
         java.lang.String stringFormatWithSymbolSkuSalePrice = null;
-        int iconViewVisibility = 0;
+        int iconViewVisibility = View.VISIBLE;
         boolean skuHasPermission = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -170,8 +170,8 @@ public class DishComboSkuMinAmountBinding extends ComboSkuPlainItemBinding {
 
 
                 // read skuHasPermission ? View.VISIBLE : View.INVISIBLE
-                iconViewVisibility = skuHasPermission ? 0
-                        : 4;
+                iconViewVisibility = skuHasPermission ? View.VISIBLE
+                        : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

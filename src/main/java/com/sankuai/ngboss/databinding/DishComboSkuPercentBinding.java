@@ -167,7 +167,7 @@ public class DishComboSkuPercentBinding extends ComboSkuPriceItemBinding {
         boolean percentInputEditable = false;
         boolean minAmountInputEditable = false;
         java.lang.String skuPercentStr = null;
-        int iconViewVisibility = 0;
+        int iconViewVisibility = View.VISIBLE;
         java.lang.String stringFormatWithSymbolSkuSalePrice = null;
         java.lang.String skuMinAmountStr = null;
         long skuSalePrice = 0L;
@@ -212,8 +212,8 @@ public class DishComboSkuPercentBinding extends ComboSkuPriceItemBinding {
 
 
                 // read skuHasPermission ? View.VISIBLE : View.INVISIBLE
-                iconViewVisibility = skuHasPermission ? 0
-                        : 4;
+                iconViewVisibility = skuHasPermission ? View.VISIBLE
+                        : View.INVISIBLE;
             // read sku.hasPermission(DishComboPermission.COMBO_PERCENT_PERMISSION.getCode())
             percentInputEditable = skuHasPermission2;
             // read sku.hasPermission(DishComboPermission.COMBO_MINAMOUNT_PERMISSION.getCode())

@@ -95,10 +95,10 @@ public class DishDiscountItemBinding extends DishDiscountItemBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int dishItemExtraVisibility = 0;
+        int dishItemExtraVisibility = View.VISIBLE;
         java.lang.String dishItemCode = null;
         java.lang.String dishItemExtra = null;
-        int dishItemNameVisibility = 0;
+        int dishItemNameVisibility = View.VISIBLE;
         java.lang.String dishItemSpec = null;
         DiscountDishItem dishItem = mDishItem;
         DishExtensionInfoTO dishItemDishExtensionInfoTO = null;

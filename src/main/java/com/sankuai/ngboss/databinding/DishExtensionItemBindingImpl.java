@@ -170,8 +170,8 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
                 // sealText for the same two values.
                 presenterTipVisibility = executeEnableSale ? View.VISIBLE : View.GONE;
             } else {
-                presenterCountVisibility = 0;
-                presenterTipVisibility = 0;
+                presenterCountVisibility = View.VISIBLE;
+                presenterTipVisibility = View.VISIBLE;
                 PresenterTip = null;
                 PresenterNameWithSpec = null;
                 dishExtensionPrice = null;
@@ -184,17 +184,17 @@ public class DishExtensionItemBindingImpl extends DishExtensionItemBinding {
                 PresenterName = buyAddition1.priceText(dishExtensionInfo1);
             } else {
                 PresenterName = null;
-                // With no presenter the name is cleared, and visibility 0 equals View.VISIBLE.
-                PresenterVisible = 0;
+                // With no presenter the name is cleared, and the view stays visible.
+                PresenterVisible = View.VISIBLE;
             }
         } else {
             PresenterNameWithSpec = null;
             PresenterName = null;
-            presenterTipVisibility = 0;
-            presenterCountVisibility = 0;
+            presenterTipVisibility = View.VISIBLE;
+            presenterCountVisibility = View.VISIBLE;
             dishExtensionPrice = null;
             PresenterTip = null;
-            PresenterVisible = 0;
+            PresenterVisible = View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.countView.setVisibility(presenterCountVisibility);

@@ -139,12 +139,12 @@ public class DishMenuItemBinding extends DishMenuItemBindingBase {
         boolean dishItemIsAudit = false;
         boolean dishItemIsAuditing = false;
         boolean saleStatusX1 = false;
-        int dishItemIsAuditViewVisibilityVisibleViewVisibilityGone = 0;
+        int dishItemIsAuditViewVisibilityVisibleViewVisibilityGone = View.VISIBLE;
         int uploadStatusTextColor = 0;
         String uploadStatusText = null;
         Drawable placeIconDrawable = null;
-        int dishItemIsSaleViewVisibilityVisibleViewVisibilityGone = 0;
-        int uploadStatusTextVisibility = 0;
+        int dishItemIsSaleViewVisibilityVisibleViewVisibilityGone = View.VISIBLE;
+        int uploadStatusTextVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x3L) != 0) {
             boolean dishItemSelectOrSearchMode = false;

@@ -435,8 +435,6 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
         }
         DishParamsBaseVO vo = this.vo;
         DishParamsContentBinder adapter = this.adapter;
-        // View.GONE. The literal 8 used below is the same value, and 0 is View.VISIBLE.
-        int goneVisibility = 8;
         // Nonzero when the vo changed (0x4) or after invalidateAll (0x10). Every vo-derived view
         // write is gated on this mask.
         long voDirtyFlags = dirtyFlags & 0x14L;
@@ -718,33 +716,33 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
             if ((dirtyFlags & 0x14L) != 0L) {
                 dirtyFlags |= mListTitleVisible ? 1073741824L : 536870912L;
             }
-            // Example: priceVisible true gives 0 (visible) and false gives 8 (gone). Every row
-            // below uses the same mapping.
-            priceViewVisibility = priceVisible ? 0 : 8;
-            saleStatusViewVisibility = saleStateVisibility ? 0 : 8;
-            pictureViewVisibility = dishPictureVisibility ? 0 : 8;
-            costEstimateViewVisibility = costEstimateVisibility ? 0 : 8;
-            printSettingVisibility = printKitchen ? 0 : 8;
-            printCodeViewVisibility = printCodeVisibility ? 0 : 8;
-            belongViewVisibility = mBelongVisible ? 0 : 8;
-            shelfLifeViewVisibility = isShelfLifeDaysVisibility ? 0 : 8;
-            tempCorrectViewVisibility = isTempCorrectVisibility ? 0 : 8;
-            categoryViewVisibility = categoryVisibility ? 0 : 8;
-            barCodeViewVisibility = barCodeVisibility ? 0 : 8;
-            remarksViewVisibility = isRemarksVisibility ? 0 : 8;
-            otherPriceViewVisibility = isOtherPriceVisibility ? 0 : 8;
+            // Example: priceVisible true gives VISIBLE and false gives GONE. Every row below uses
+            // the same mapping.
+            priceViewVisibility = priceVisible ? View.VISIBLE : View.GONE;
+            saleStatusViewVisibility = saleStateVisibility ? View.VISIBLE : View.GONE;
+            pictureViewVisibility = dishPictureVisibility ? View.VISIBLE : View.GONE;
+            costEstimateViewVisibility = costEstimateVisibility ? View.VISIBLE : View.GONE;
+            printSettingVisibility = printKitchen ? View.VISIBLE : View.GONE;
+            printCodeViewVisibility = printCodeVisibility ? View.VISIBLE : View.GONE;
+            belongViewVisibility = mBelongVisible ? View.VISIBLE : View.GONE;
+            shelfLifeViewVisibility = isShelfLifeDaysVisibility ? View.VISIBLE : View.GONE;
+            tempCorrectViewVisibility = isTempCorrectVisibility ? View.VISIBLE : View.GONE;
+            categoryViewVisibility = categoryVisibility ? View.VISIBLE : View.GONE;
+            barCodeViewVisibility = barCodeVisibility ? View.VISIBLE : View.GONE;
+            remarksViewVisibility = isRemarksVisibility ? View.VISIBLE : View.GONE;
+            otherPriceViewVisibility = isOtherPriceVisibility ? View.VISIBLE : View.GONE;
             // The category picker is editable only while the link dish section is hidden. The same
             // flag also enables its click listener in the setOnClick call.
             categoryEditable = !mLinkDishVisible;
-            linkDishViewVisibility = mLinkDishVisible ? 0 : 8;
-            manualDiscountViewVisibility = isManualDiscountVisibility ? 0 : 8;
-            printKitchenViewVisibility = isPrintKitchenVisibility ? 0 : 8;
-            numberCodeViewVisibility = isNumberCodeVisibility ? 0 : 8;
-            lunchBoxTitleVisibility = lunchBoxListTitleVisible ? 0 : 8;
+            linkDishViewVisibility = mLinkDishVisible ? View.VISIBLE : View.GONE;
+            manualDiscountViewVisibility = isManualDiscountVisibility ? View.VISIBLE : View.GONE;
+            printKitchenViewVisibility = isPrintKitchenVisibility ? View.VISIBLE : View.GONE;
+            numberCodeViewVisibility = isNumberCodeVisibility ? View.VISIBLE : View.GONE;
+            lunchBoxTitleVisibility = lunchBoxListTitleVisible ? View.VISIBLE : View.GONE;
             // The switches take a disabled flag, so editability is inverted here. For example,
             // manualDiscountEditable false gives a disabled switch.
             manualDiscountSwitchDisabled = !manualDiscountEditable;
-            listTitleVisibility = mListTitleVisible ? 0 : 8;
+            listTitleVisibility = mListTitleVisible ? View.VISIBLE : View.GONE;
             printKitchenSwitchDisabled = !printConfigEditable;
             // The temporary price change switch follows the PRICE_CHANGE key, not the PRICE key
             // used for priceEdit.
@@ -773,21 +771,21 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
             originalImgUrl = null;
             name = null;
             linkCountStr = null;
-            belongViewVisibility = 0;
-            shelfLifeViewVisibility = 0;
-            pictureViewVisibility = 0;
-            numberCodeViewVisibility = 0;
-            printCodeViewVisibility = 0;
-            remarksViewVisibility = 0;
-            priceViewVisibility = 0;
-            otherPriceViewVisibility = 0;
-            printKitchenViewVisibility = 0;
-            manualDiscountViewVisibility = 0;
-            barCodeViewVisibility = 0;
+            belongViewVisibility = View.VISIBLE;
+            shelfLifeViewVisibility = View.VISIBLE;
+            pictureViewVisibility = View.VISIBLE;
+            numberCodeViewVisibility = View.VISIBLE;
+            printCodeViewVisibility = View.VISIBLE;
+            remarksViewVisibility = View.VISIBLE;
+            priceViewVisibility = View.VISIBLE;
+            otherPriceViewVisibility = View.VISIBLE;
+            printKitchenViewVisibility = View.VISIBLE;
+            manualDiscountViewVisibility = View.VISIBLE;
+            barCodeViewVisibility = View.VISIBLE;
             manualDiscountSwitchDisabled = false;
             manualDiscount = false;
             saleStatusEditable = false;
-            saleStatusViewVisibility = 0;
+            saleStatusViewVisibility = View.VISIBLE;
             saleStateVisibility = false;
             dishPictureVisibility = false;
             numberCodeEditable = false;
@@ -795,23 +793,23 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
             printKitchen = false;
             costPriceEditable = false;
             mTextLength = 0;
-            lunchBoxTitleVisibility = 0;
+            lunchBoxTitleVisibility = View.VISIBLE;
             barcodeEditable = false;
             tempCorrect = false;
-            tempCorrectViewVisibility = 0;
+            tempCorrectViewVisibility = View.VISIBLE;
             categoryEditable = false;
-            categoryViewVisibility = 0;
+            categoryViewVisibility = View.VISIBLE;
             shelfLifeEditable = false;
-            listTitleVisibility = 0;
+            listTitleVisibility = View.VISIBLE;
             remarksEditable = false;
             printKitchenSwitchDisabled = false;
             priceEditable = false;
-            linkDishViewVisibility = 0;
-            printSettingVisibility = 0;
+            linkDishViewVisibility = View.VISIBLE;
+            printSettingVisibility = View.VISIBLE;
             tempCorrectSwitchDisabled = false;
             nameEditable = false;
             pinyinCodeEditable = false;
-            costEstimateViewVisibility = 0;
+            costEstimateViewVisibility = View.VISIBLE;
         }
         // The resource is resolved only on a full invalidate and applied only inside the 0x10
         // block, so the 0 fallback never reaches a view.
@@ -866,16 +864,16 @@ public class DishParameterBinding extends DishParameterBindingBase implements Cl
                 dirtyFlags |= isBoxSupport ? 1048576L : 524288L;
             }
             if (isSideSupport) {
-                sideSupportVisibility = 0;
+                sideSupportVisibility = View.VISIBLE;
             } else {
-                sideSupportVisibility = 8;
+                sideSupportVisibility = View.GONE;
             }
-            boxSupportVisibility = isBoxSupport ? 0 : goneVisibility;
+            boxSupportVisibility = isBoxSupport ? View.VISIBLE : View.GONE;
         } else {
             // Defaults for a pass without vo changes. They are not applied, because the view
             // writes below share the same 0x14 gate.
-            boxSupportVisibility = 0;
-            sideSupportVisibility = 0;
+            boxSupportVisibility = View.VISIBLE;
+            sideSupportVisibility = View.VISIBLE;
         }
         // Every write that depends on the vo happens in this one block, so a pass that only
         // changed the adapter leaves these views untouched.

@@ -262,19 +262,18 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
                 if ((dirtyFlags & 0x5L) != 0) {
                     dirtyFlags |= required ? (0x400L | 0x10000L) : (0x200L | 0x8000L);
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                linkVisibility = linkVisible ? 0 : 8;
-                priceTypeVisibility = priceTypeVisible ? 0 : 8;
+                linkVisibility = linkVisible ? View.VISIBLE : View.GONE;
+                priceTypeVisibility = priceTypeVisible ? View.VISIBLE : View.GONE;
                 promptText = WheelValueFormatter.getTypePrompt(priceType);
                 priceTypeName = WheelValueFormatter.getTypeName(priceType);
                 // A priceType of 0, including the default when parameters is null, hides
                 // priceEditView and separatorView.
                 boolean hasPriceType = priceType != 0;
-                promptVisibility = promptVisible ? 0 : 8;
-                belongVisibility = belongVisible ? 0 : 8;
+                promptVisibility = promptVisible ? View.VISIBLE : View.GONE;
+                belongVisibility = belongVisible ? View.VISIBLE : View.GONE;
                 // required drives three things together: the arrow, the name field's required
                 // marker and the narrower price-type margin.
-                arrowVisibility = required ? 0 : 8;
+                arrowVisibility = required ? View.VISIBLE : View.GONE;
                 // a smaller margin leaves room for the arrow beside the price type
                 priceTypeMarginRight = required
                         ? this.priceTypeText.getResources().getDimension(AppResources.Dimens.ng_px10)
@@ -282,7 +281,7 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
                 if ((dirtyFlags & 0x5L) != 0) {
                     dirtyFlags |= hasPriceType ? 0x10L : 0x8L;
                 }
-                priceVisibility = hasPriceType ? 0 : 8;
+                priceVisibility = hasPriceType ? View.VISIBLE : View.GONE;
             } else {
                 nameHint = null;
                 sellOutTitle = null;
@@ -294,15 +293,15 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
                 priceText = null;
                 promptText = null;
                 priceTypeName = null;
-                linkVisibility = 0;
-                priceVisibility = 0;
+                linkVisibility = View.VISIBLE;
+                priceVisibility = View.VISIBLE;
                 priceTypeMarginRight = 0.0F;
                 priceRequired = false;
-                priceTypeVisibility = 0;
-                promptVisibility = 0;
-                belongVisibility = 0;
+                priceTypeVisibility = View.VISIBLE;
+                promptVisibility = View.VISIBLE;
+                belongVisibility = View.VISIBLE;
                 required = false;
-                arrowVisibility = 0;
+                arrowVisibility = View.VISIBLE;
             }
             // Read on any dirty bit, adapter-only changes included. sellOutEditable and
             // priceTypeEditable also gate the click handlers set under 0x7.
@@ -356,16 +355,16 @@ public class DishParameterBinding2 extends DishParameterBindingBase2 {
             dishLinkItemAdapterToMenuItemClick = null;
             dishLinkItemAdapterToEditClick = null;
             dishLinkItemAdapterToPriceClick = null;
-            priceTypeVisibility = 0;
-            linkVisibility = 0;
+            priceTypeVisibility = View.VISIBLE;
+            linkVisibility = View.VISIBLE;
             sellOutEditable = false;
-            arrowVisibility = 0;
-            priceVisibility = 0;
-            belongVisibility = 0;
+            arrowVisibility = View.VISIBLE;
+            priceVisibility = View.VISIBLE;
+            belongVisibility = View.VISIBLE;
             priceTypeMarginRight = 0.0F;
             priceTypeEditable = false;
             priceRequired = false;
-            promptVisibility = 0;
+            promptVisibility = View.VISIBLE;
             required = false;
         }
         long parametersChanged = 0x5L & dirtyFlags;

@@ -100,9 +100,9 @@ public class DishParameterBinding3 extends DishParameterBaseBinding {
         DishCategoryNode parameter = this.parameter;
         View.OnClickListener clickListener = this.clickListener;
         String parameterLabel = null;
-        // This defaults to View.VISIBLE (0). Only a non-null, empty label hides the label text; a
+        // This defaults to View.VISIBLE. Only a non-null, empty label hides the label text; a
         // null label keeps it shown with no text.
-        int labelTextVisibility = 0;
+        int labelTextVisibility = View.VISIBLE;
         String parameterMyName;
         String parameterContent;
         int labelContainerVisibility;
@@ -153,7 +153,7 @@ public class DishParameterBinding3 extends DishParameterBaseBinding {
         } else {
             parameterContent = null;
             parameterMyName = null;
-            labelContainerVisibility = 0;
+            labelContainerVisibility = View.VISIBLE;
         }
         // 0x6 is the clickListener bit plus the full-rebind bit, so changing only the parameter
         // does not reattach the listener.

@@ -202,8 +202,8 @@ public class DishParameterFragmentBinding extends DishParameterFragmentBindingBa
         ParamClickListenerC presenterOnEditClick = null;
         ParamClickListenerD presenterOnDeleteClick = null;
         float viewModelLoadingTitleLeftMargin = 0f;
-        int viewModelLoadingViewGoneViewVisible = 0;
-        int viewModelLoadingViewVisibleViewGone = 0;
+        int viewModelLoadingViewGoneViewVisible = View.VISIBLE;
+        int viewModelLoadingViewVisibleViewGone = View.VISIBLE;
 
         // Runs on a new presenter or a full refresh. The listener objects are reused across binds
         // and only re-pointed at the presenter. With a null presenter, all four stay null and the

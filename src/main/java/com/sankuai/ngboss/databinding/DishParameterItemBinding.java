@@ -133,7 +133,7 @@ public class DishParameterItemBinding extends DishParameterItemBindingBase {
         java.lang.String nameLabel = null;
         java.lang.String categoryName = null;
         java.lang.String presenterDishRelatedGetParentName = null;
-        int viewModelVisibleViewGoneViewVisible = 0;
+        int viewModelVisibleViewGoneViewVisible = View.VISIBLE;
 
         // 0xa means presenter or full refresh. The listener instance is reused, and only its
         // presenter changes.

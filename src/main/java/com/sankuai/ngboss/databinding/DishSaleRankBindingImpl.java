@@ -123,7 +123,7 @@ public class DishSaleRankBindingImpl extends DishSaleRankBinding {
             this.dirtyFlags = 0;
         }
         HomeViewStates.ViewState viewState = this.viewState;
-        // Starts as VISIBLE (0) and is lowered to GONE only when the state is not LOADING. The
+        // Starts as VISIBLE and is lowered to GONE only when the state is not LOADING. The
         // other three values are assigned in both branches.
         int viewStateLOADINGViewVISIBLEGONE = View.VISIBLE;
         int viewStateEMPTYViewVISIBLEGONE;
@@ -157,9 +157,9 @@ public class DishSaleRankBindingImpl extends DishSaleRankBinding {
         } else {
             // These zero values are never applied, since the write block below requires the same
             // 0x3 bits.
-            viewStateEMPTYViewVISIBLEGONE = 0;
-            viewStateSERVICEERRORViewGONEVISIBLE = 0;
-            viewStateNORMALViewVISIBLEGONE = 0;
+            viewStateEMPTYViewVISIBLEGONE = View.VISIBLE;
+            viewStateSERVICEERRORViewGONEVISIBLE = View.VISIBLE;
+            viewStateNORMALViewVISIBLEGONE = View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.classifyContainer.setVisibility(viewStateLOADINGViewVISIBLEGONE);

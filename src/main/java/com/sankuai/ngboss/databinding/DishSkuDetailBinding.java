@@ -195,7 +195,7 @@ public class DishSkuDetailBinding extends DishSkuDetailBaseBinding {
             // visible.
             dividerVisibility = showDivider ? View.VISIBLE : View.GONE;
         } else {
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
             specTitle = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -280,7 +280,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             costPricePermission = DishPermission.DISH_COSTPRICE_PERMISSION.getCode();
         }
 
-        int otherPriceLayoutVisibility = 0;
+        int otherPriceLayoutVisibility = View.VISIBLE;
         long otherPriceFlags = dirtyFlags & 0x22L;
         // A null config counts as not visible, so the other-price layout is GONE.
         if (otherPriceFlags != 0) {
@@ -314,7 +314,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
         String boxName = null;
         String costPriceText = null;
         boolean defaultSkuDisabled = false;
-        int priceIconVisibility = 0;
+        int priceIconVisibility = View.VISIBLE;
         String specName = null;
         boolean memberPriceEditable = false;
         int relationBoxCount = 0;
@@ -378,7 +378,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
 
-        int useBoxSwitchVisibility = 0;
+        int useBoxSwitchVisibility = View.VISIBLE;
         android.arch.lifecycle.MutableLiveData<Boolean> loading = null;
         Boolean loadingValue = null;
         boolean loadingState = false;
@@ -421,7 +421,7 @@ public class DishSpecUpdateBinding extends DishSpecCellBinding implements ClickC
             }
         }
 
-        int useBoxLayoutVisibility = 0;
+        int useBoxLayoutVisibility = View.VISIBLE;
         long useBoxFlags = dirtyFlags & 0x39L;
         // Example: a pass triggered only by setSku with useBox true takes loadingState from the
         // block above. If loading is true the layout is VISIBLE. If the sku has useBox false, it

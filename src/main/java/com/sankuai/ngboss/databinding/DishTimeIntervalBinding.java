@@ -146,18 +146,17 @@ public class DishTimeIntervalBinding extends DishTimeIntervalMenuCreateBinding {
     }
     TimeIntervalMenuModifyFragment timeInterval = this.timeInterval;
     String mTimeIntervalCalculatePriceText = null;
-    // 0 is View.VISIBLE, so with a null fragment every text is cleared and these rows stay
-    // visible.
-    int mTimeIntervalExcludePeriodsVisibility = 0;
+    // With a null fragment every text is cleared and these rows stay visible.
+    int mTimeIntervalExcludePeriodsVisibility = View.VISIBLE;
     String mTimeIntervalForceEffectDetailText = null;
     String mTimeIntervalSaleDateRangeText = null;
-    int mTimeIntervalForceEffectVisibility = 0;
+    int mTimeIntervalForceEffectVisibility = View.VISIBLE;
     String mTimeIntervalWeekText = null;
     String mTimeIntervalSaleTimePeriodText = null;
     String mTimeIntervalForceEffectTitle = null;
     String mTimeIntervalExcludePeriodsText = null;
-    int mTimeIntervalSeparatorVisibility = 0;
-    int mTimeIntervalPriceTypeVisibility = 0;
+    int mTimeIntervalSeparatorVisibility = View.VISIBLE;
+    int mTimeIntervalPriceTypeVisibility = View.VISIBLE;
     if ((dirtyFlags & 3L) != 0) {
       // With a null fragment this stays false: the separator is GONE and the price-type row is
       // VISIBLE.
@@ -185,8 +184,8 @@ public class DishTimeIntervalBinding extends DishTimeIntervalMenuCreateBinding {
       }
       // The separator and the price-type row are always opposite. When sale time is hidden, the
       // separator shows and the price row is removed; otherwise the reverse.
-      mTimeIntervalSeparatorVisibility = mTimeIntervalIsSaleTimeHidden ? 0 : View.GONE;
-      mTimeIntervalPriceTypeVisibility = mTimeIntervalIsSaleTimeHidden ? View.GONE : 0;
+      mTimeIntervalSeparatorVisibility = mTimeIntervalIsSaleTimeHidden ? View.VISIBLE : View.GONE;
+      mTimeIntervalPriceTypeVisibility = mTimeIntervalIsSaleTimeHidden ? View.GONE : View.VISIBLE;
     }
     if ((dirtyFlags & 3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView10, mTimeIntervalForceEffectTitle);

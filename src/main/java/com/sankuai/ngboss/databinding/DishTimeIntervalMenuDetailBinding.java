@@ -129,10 +129,10 @@ public class DishTimeIntervalMenuDetailBinding extends TimeMenuDetailBindingBase
       this.mDirtyFlags = 0L;
     }
     TimeMenuDetailTO menuDetail = this.menuDetail;
-    int mMenuDetailExcludeStrIsNullViewGONEViewVISIBLE = 0;
+    int mMenuDetailExcludeStrIsNullViewGONEViewVISIBLE = View.VISIBLE;
     String mMenuDetailExcludeStr = null;
-    int mMenuDetailForceStrIsNullViewGONEViewVISIBLE = 0;
-    int mMenuDetailMenuCategoryViewGONEViewVISIBLE = 0;
+    int mMenuDetailForceStrIsNullViewGONEViewVISIBLE = View.VISIBLE;
+    int mMenuDetailMenuCategoryViewGONEViewVISIBLE = View.VISIBLE;
     String mMenuDetailForceText = null;
     String mMenuDetailMenuNameText = null;
     String mMenuDetailMenuIdText = null;
@@ -194,11 +194,11 @@ public class DishTimeIntervalMenuDetailBinding extends TimeMenuDetailBindingBase
       // status 0 turns the switch on; a status of 1 turns it off.
       long mMenuDetailPoiMenuIdUnboxed = ViewDataBinding.safeUnbox(mMenuDetailPoiMenuId);
       int mMenuDetailStatusUnboxed = ViewDataBinding.safeUnbox(mMenuDetailStatus);
-      mMenuDetailForceStrIsNullViewGONEViewVISIBLE = mMenuDetailForceStrIsNull ? View.GONE : 0;
+      mMenuDetailForceStrIsNullViewGONEViewVISIBLE = mMenuDetailForceStrIsNull ? View.GONE : View.VISIBLE;
       // A category menu hides the sale range, week and sale time rows together, since all three
       // use this one value.
-      mMenuDetailMenuCategoryViewGONEViewVISIBLE = mMenuDetailMenuCategory ? View.GONE : 0;
-      mMenuDetailExcludeStrIsNullViewGONEViewVISIBLE = mMenuDetailExcludeStrIsNull ? View.GONE : 0;
+      mMenuDetailMenuCategoryViewGONEViewVISIBLE = mMenuDetailMenuCategory ? View.GONE : View.VISIBLE;
+      mMenuDetailExcludeStrIsNullViewGONEViewVISIBLE = mMenuDetailExcludeStrIsNull ? View.GONE : View.VISIBLE;
       String mMenuDetailSaleWeek = null;
       if (mMenuDetailMultiSaleTime != null) {
         mMenuDetailSaleWeek = mMenuDetailMultiSaleTime.getSaleWeek();

@@ -631,8 +631,8 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         }
 
         long switchDirty = dirtyFlags & 0x2800L;
-        int switchOffVisibility = 0;
-        int switchOnVisibility = 0;
+        int switchOffVisibility = View.VISIBLE;
+        int switchOnVisibility = View.VISIBLE;
         if (switchDirty != 0L) {
             // safeUnbox turns a null switchValue into false.
             boolean switchOn = ViewDataBinding.safeUnbox(switchValue);
@@ -673,9 +673,9 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         boolean manualDiscount = false;
         boolean multiSpecSwitchOn = false;
         boolean weighableOn = false;
-        int shelfDividerVisibility = 0;
-        int mobileDisplayVisibility = 0;
-        int mobileDisplayTwoVisibility = 0;
+        int shelfDividerVisibility = View.VISIBLE;
+        int mobileDisplayVisibility = View.VISIBLE;
+        int mobileDisplayTwoVisibility = View.VISIBLE;
         String costPriceText = null;
         boolean aliasNameEditable = false;
         boolean tagsEditable = false;
@@ -707,7 +707,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         boolean printEnabledOn = false;
         String originalImageUrl = null;
         String methodText = null;
-        int useBoxVisibility = 0;
+        int useBoxVisibility = View.VISIBLE;
         boolean deltaAmountEditable = false;
         String priceText = null;
         boolean saleStatusEditable = false;
@@ -726,14 +726,14 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         String unitDescription = null;
         String unitName = null;
         boolean unitEditable = false;
-        int effectiveTimeVisibility = 0;
+        int effectiveTimeVisibility = View.VISIBLE;
         boolean diancanSwitchDisabled = false;
         boolean diancanDisplayed = false;
         boolean remarksEditable = false;
-        int deltaAmountVisibility = 0;
-        int printSlotVisibility = 0;
-        int specLayoutVisibility = 0;
-        int barcodeVisibility = 0;
+        int deltaAmountVisibility = View.VISIBLE;
+        int printSlotVisibility = View.VISIBLE;
+        int specLayoutVisibility = View.VISIBLE;
+        int barcodeVisibility = View.VISIBLE;
 
         // Outer guard over every observable-driven block below. It must equal the union of their
         // masks, or a block is skipped: 0x3009 | 0x3004 | 0x3008 | 0x3010 | 0x3020 | 0x3040 |
@@ -1023,7 +1023,7 @@ public class DishUpdateBindingImpl extends DishUpdateBinding implements ClickCal
         // Same mask as the multi-spec block (0x3009), so a change to either multi-spec (0x1) or
         // box charge (0x8) recomputes the divider. Both inputs are refreshed before this point.
         long bottomDirty = dirtyFlags & 0x3009L;
-        int bottomVisibility = 0;
+        int bottomVisibility = View.VISIBLE;
         if (bottomDirty != 0L) {
             // hidden when multi-spec is on or box charge is enabled
             if (multiSpecOn) {

@@ -106,8 +106,8 @@ public class ElementCompareBindingImpl extends ElementCompareBinding {
         Element element = this.element;
         String elementName = null;
         String elementSubDescription = null;
-        // 0 is View.VISIBLE, so the badge shows unless the sub description is null.
-        int compareResultBadgeVisibility = 0;
+        // The badge shows unless the sub description is null.
+        int compareResultBadgeVisibility = View.VISIBLE;
         String compareResultBadgeText;
         if ((dirtyFlags & 0x3L) != 0) {
             if (element != null) {

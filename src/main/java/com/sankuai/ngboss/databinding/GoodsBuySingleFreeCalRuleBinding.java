@@ -101,7 +101,7 @@ public class GoodsBuySingleFreeCalRuleBinding extends GoodsBuySingleFreeCalRuleB
         java.lang.String calRuleTypeVOGoodsBuySingleFreeRuleTOCalRuleTypeStr = null;
         com.sankuai.ngboss.mainfeature.promotion.view.goodsbuysinglefree.GoodsBuySingleFreeCalRuleTypeVO calRuleTypeVO = mCalRuleTypeVO;
         java.lang.String calRuleTypeVOGoodsBuySingleFreeRuleTOThresholdCountStr = null;
-        int calRuleTypeVOGoodsBuySingleFreeRuleTOCalRuleSwitchVisibleViewVISIBLEViewGONE = 0;
+        int calRuleTypeVOGoodsBuySingleFreeRuleTOCalRuleSwitchVisibleViewVISIBLEViewGONE = View.VISIBLE;
         boolean calRuleTypeVOGoodsBuySingleFreeRuleTOCalRuleSwitchVisible = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -136,7 +136,7 @@ public class GoodsDiscountCommonBinding extends GoodsDiscountFragmentBinding imp
             mDirtyFlags = 0;
         }
         java.lang.Boolean allowMultiple = mAllowMultiple;
-        int allowMultipleViewGONEViewVISIBLE = 0;
+        int allowMultipleViewGONEViewVISIBLE = View.VISIBLE;
         boolean lowVersionTagVisible = false;
         java.lang.String purchaseLimitViewLimitStr = null;
         PurchaseLimitTO purchaseLimit = mPurchaseLimit;

@@ -148,7 +148,7 @@ public class GoodsFullReduceBinding extends BaseGoodsFullReduceBinding {
             this.mDirtyFlags = 0L;
         }
 
-        int mRuleContainerVISIBLEMRULEBOOLEANTRUEConstructorPerItemP = 0;
+        int mRuleContainerVISIBLEMRULEBOOLEANTRUEConstructorPerItemP = View.VISIBLE;
         GoodsFullReduceElementRuleTO mRule = this.mRule;
         String String = this.mSummary;
         Boolean mPerItemMode = this.mPerItemMode;
@@ -172,7 +172,7 @@ public class GoodsFullReduceBinding extends BaseGoodsFullReduceBinding {
         }
 
         String mReduceTypeTextSkuMRULEBOOLEANTRUEConstructor = null;
-        int ruleViewVisibility = 0;
+        int ruleViewVisibility = View.VISIBLE;
         if ((dirtyFlags & 20L) != 0) {
             // safeUnbox turns a null Boolean into false, so an unset mode shows the non-per-item
             // layout.
@@ -181,10 +181,10 @@ public class GoodsFullReduceBinding extends BaseGoodsFullReduceBinding {
                 dirtyFlags |= isPerItemMode ? 64L | 256L | 1024L : 32L | 128L | 512L;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. Per-item mode shows the rule container and
-            // hides the rule line; the other mode does the reverse.
-            mRuleContainerVISIBLEMRULEBOOLEANTRUEConstructorPerItemP = isPerItemMode ? 0 : 8;
-            ruleViewVisibility = isPerItemMode ? 8 : 0;
+            // Per-item mode shows the rule container and hides the rule line; the other mode does
+            // the reverse.
+            mRuleContainerVISIBLEMRULEBOOLEANTRUEConstructorPerItemP = isPerItemMode ? View.VISIBLE : View.GONE;
+            ruleViewVisibility = isPerItemMode ? View.GONE : View.VISIBLE;
             mReduceTypeTextSkuMRULEBOOLEANTRUEConstructor = isPerItemMode ? "消费菜品每满" : "消费菜品满";
         }
 

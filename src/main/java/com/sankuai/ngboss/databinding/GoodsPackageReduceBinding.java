@@ -124,7 +124,7 @@ public class GoodsPackageReduceBinding extends GoodsPackageReduceBase {
         boolean presenterEnableDelete = false;
         String presenterRate = null;
         String presenterTitle = null;
-        int deleteIconAndroidVisibility = 0;
+        int deleteIconAndroidVisibility = View.VISIBLE;
         String presenterInputTitle = null;
         synchronized (this) {
             // Read and clear dirty flags with lock held.

@@ -118,7 +118,7 @@ public class GoodsPackageSpecialBinding extends GoodsPackageSpecialBase {
         boolean presenterEnableDelete = false;
         String presenterRate = null;
         String presenterTitle = null;
-        int deleteIconAndroidVisibility = 0;
+        int deleteIconAndroidVisibility = View.VISIBLE;
         String presenterInputTitle = null;
         synchronized (this) {
             // Read and clear dirty flags with lock held.

@@ -187,7 +187,7 @@ public class GoodsSpecialElementBinding extends GoodsSpecialElementBaseBinding  
                 goodsTypeVisibility = goodsTypeVisible ? View.VISIBLE : View.GONE;
             } else {
                 // Not applied: the label is only written when a 0x13 bit is set
-                goodsTypeVisibility = 0;
+                goodsTypeVisibility = View.VISIBLE;
             }
             goodsDiscountPrice = (dirtyFlags & 0x12L) != 0 && goodsSpecialElementRule != null
                     ? goodsSpecialElementRule.getGoodsDiscountPrice() : null;
@@ -209,7 +209,7 @@ public class GoodsSpecialElementBinding extends GoodsSpecialElementBaseBinding  
                 }
             } else {
                 statusDescriptionValue = null;
-                statusDescriptionVisibility = 0;
+                statusDescriptionVisibility = View.VISIBLE;
             }
             long comboIdDirty = dirtyFlags & 0x1bL;
             if (comboIdDirty != 0) {
@@ -227,21 +227,21 @@ public class GoodsSpecialElementBinding extends GoodsSpecialElementBaseBinding  
             } else {
                 comboIdIsNull = false;
             }
-            // A null helper leaves the text null and the visibility at 0, which is View.VISIBLE
+            // A null helper leaves the text null and the visibility at View.VISIBLE
             if (goodsSpecialHelper != null) {
                 helperTextValue = goodsSpecialHelper.getHelperText(goodsSpecialElementRule, skuExtensionInfos, dishExtensionInfos);
                 helperTextVisibility = goodsSpecialHelper.getHelperVisibility(goodsSpecialElementRule, skuExtensionInfos, dishExtensionInfos);
             } else {
                 helperTextValue = null;
-                helperTextVisibility = 0;
+                helperTextVisibility = View.VISIBLE;
             }
         } else {
             helperTextValue = null;
             goodsDiscountPrice = null;
             statusDescriptionValue = null;
-            helperTextVisibility = 0;
-            statusDescriptionVisibility = 0;
-            goodsTypeVisibility = 0;
+            helperTextVisibility = View.VISIBLE;
+            statusDescriptionVisibility = View.VISIBLE;
+            goodsTypeVisibility = View.VISIBLE;
         }
         // Each getter runs only if its selector bit was set in this pass and the rule is non-null;
         // otherwise the value stays null

@@ -103,13 +103,13 @@ public class HomeCardServiceBinding extends HomeServiceInfoBinding {
         boolean serviceStateIsEmpty = false;
         boolean serviceStateIsServiceError = false;
         boolean serviceStateIsNormal = false;
-        int serviceStateIsErrorViewVISIBLEViewGONE = 0;
-        int serviceStateIsNormalOrEmptyViewVISIBLEViewGONE = 0;
-        int serviceStateIsServiceExpiredViewVISIBLEViewGONE = 0;
-        int serviceStateIsNoPOIViewVISIBLEViewGONE = 0;
-        int serviceStateIsNormalViewVISIBLEViewGONE = 0;
-        int serviceStateIsLoadingViewVISIBLEViewGONE = 0;
-        int serviceStateIsNoPermissionViewVISIBLEViewGONE = 0;
+        int serviceStateIsErrorViewVISIBLEViewGONE = View.VISIBLE;
+        int serviceStateIsNormalOrEmptyViewVISIBLEViewGONE = View.VISIBLE;
+        int serviceStateIsServiceExpiredViewVISIBLEViewGONE = View.VISIBLE;
+        int serviceStateIsNoPOIViewVISIBLEViewGONE = View.VISIBLE;
+        int serviceStateIsNormalViewVISIBLEViewGONE = View.VISIBLE;
+        int serviceStateIsLoadingViewVISIBLEViewGONE = View.VISIBLE;
+        int serviceStateIsNoPermissionViewVISIBLEViewGONE = View.VISIBLE;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read serviceState == ViewState.EMPTY

@@ -168,14 +168,14 @@ public class HomeServiceStatusBinding extends HomeServiceStatusBaseBinding  {
         } else {
             // Placeholders: state-driven views are only written under mask 0x5
             isEmpty = false;
-            dataFlexLayoutVisibility = 0;
-            actionFlexLayoutVisibility = 0;
+            dataFlexLayoutVisibility = View.VISIBLE;
+            actionFlexLayoutVisibility = View.VISIBLE;
             isNormal = false;
-            noPermissionLayoutVisibility = 0;
-            tagsFlexLayoutVisibility = 0;
+            noPermissionLayoutVisibility = View.VISIBLE;
+            tagsFlexLayoutVisibility = View.VISIBLE;
             isServiceError = false;
-            errorContainerVisibility = 0;
-            managedPoiListVisibility = 0;
+            errorContainerVisibility = View.VISIBLE;
+            managedPoiListVisibility = View.VISIBLE;
         }
         // 0x6 = showBusinessHours or full rebind
         long businessHoursDirty = dirtyFlags & 0x6L;
@@ -186,7 +186,7 @@ public class HomeServiceStatusBinding extends HomeServiceStatusBaseBinding  {
             }
             expandIconVisibility = showBusinessHours ? View.VISIBLE : View.GONE;
         } else {
-            expandIconVisibility = 0;
+            expandIconVisibility = View.VISIBLE;
         }
         // Must follow the SERVICE_ERROR branch above, because 0x800000 is set only when the state
         // is dirty and not SERVICE_ERROR. This check covers ERROR
@@ -204,7 +204,7 @@ public class HomeServiceStatusBinding extends HomeServiceStatusBaseBinding  {
             }
             statusContainerVisibility = showStatusContainer ? View.VISIBLE : View.GONE;
         } else {
-            statusContainerVisibility = 0;
+            statusContainerVisibility = View.VISIBLE;
         }
         long errorTextDirty = dirtyFlags & 0x5L;
         int errorTextVisibility;
@@ -219,7 +219,7 @@ public class HomeServiceStatusBinding extends HomeServiceStatusBaseBinding  {
             }
             errorTextVisibility = showErrorText ? View.VISIBLE : View.GONE;
         } else {
-            errorTextVisibility = 0;
+            errorTextVisibility = View.VISIBLE;
         }
         // All eight state-driven views are rewritten together, so no panel from the previous state
         // stays visible

@@ -104,7 +104,7 @@ public class LunchBoxItemBinding extends com.sankuai.ngboss.databinding.Abstract
         }
         java.lang.String dataMyPrice = null;
         java.lang.String dataLabelContent = null;
-        int dataIsLabelVisibleViewVISIBLEViewGONE = 0;
+        int dataIsLabelVisibleViewVISIBLEViewGONE = View.VISIBLE;
         boolean dataIsLabelVisible = false;
         com.sankuai.ngboss.mainfeature.dish.parameters.model.bean.LunchBoxItem lunchBoxItem = this.item;
         java.lang.String dataContent = null;

@@ -108,8 +108,8 @@ public class LunchBoxLinkDishItemBindingImpl extends LunchBoxLinkDishItemBinding
     java.lang.String dishShowName = null;
     boolean isEditable = false;
     boolean dishSPUControlControlEditable = false;
-    int editIconVisibility = 0;
-    int tagTextVisibility = 0;
+    int editIconVisibility = View.VISIBLE;
+    int tagTextVisibility = View.VISIBLE;
 
     ParamsLinkDishVO dish = mDish;
 

@@ -311,7 +311,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
             mDirtyFlags = 0;
         }
         com.sankuai.ngboss.mainfeature.dish.parameters.ui.LunchBoxSaleFragment presenter = this.presenter;
-        int dataIsLabelVisibleViewGoneViewVISIBLE = 0;
+        int dataIsLabelVisibleViewGoneViewVISIBLE = View.VISIBLE;
         boolean dataIsLunchBoxTypeCustomize = false;
         boolean isLowVersionForbidden = false;
         int viewModelBusinessSettingBoxChargeTypeSettingBoxCount = 0;

@@ -106,11 +106,11 @@ public class MoneyOffDishCellBindingImpl extends MoneyOffDishCellBinding  {
         java.lang.String dishExtensionInfosGetDishStatusStatusDescriptionDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishLongWrapperLong0L = null;
         DishExtensionInfoTO ruleModelDish = null;
         boolean dishExtensionInfosGetDishClassIsPriceChangeModel = false;
-        int dishExtensionInfosGetDishClassIsPriceChangeDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = 0;
+        int dishExtensionInfosGetDishClassIsPriceChangeDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = View.VISIBLE;
         java.lang.String dishExtensionInfosGetDishPriceLongVALUE2 = null;
         long dishExtensionInfosGetIdDishExtensionInfos = 0;
         boolean dishExtensionInfosIsSaleableModel = false;
-        int dishExtensionInfosIsSaleableDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = 0;
+        int dishExtensionInfosIsSaleableDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = View.VISIBLE;
         java.lang.String dishExtensionInfosGetDishStatusStatusLabelDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishLongWrapperLong0L = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -143,8 +143,8 @@ public class MoneyOffDishCellBindingImpl extends MoneyOffDishCellBinding  {
             }
 
             // The tag is shown only when the price is changeable; otherwise it is GONE.
-            dishExtensionInfosGetDishClassIsPriceChangeDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = ((dishExtensionInfosGetDishClassIsPriceChangeModel) ? (0) : (android.view.View.GONE));
-            dishExtensionInfosIsSaleableDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = ((dishExtensionInfosIsSaleableModel) ? (0) : (android.view.View.GONE));
+            dishExtensionInfosGetDishClassIsPriceChangeDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = ((dishExtensionInfosGetDishClassIsPriceChangeModel) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            dishExtensionInfosIsSaleableDishExtensionInfosGetIdDishExtensionInfosModelGetDishDishIntModelViewGONE = ((dishExtensionInfosIsSaleableModel) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         // Name and price depend only on the rule model, so a change to the map alone leaves them
         // untouched.
         if ((dirtyFlags & 5L) != 0) {

@@ -105,7 +105,7 @@ public class NgBaseTaxRateItemBindingImpl extends NgBaseTaxRateItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int isIncludeViewVISIBLEViewGONE = 0;
+        int isIncludeViewVISIBLEViewGONE = View.VISIBLE;
         // taxIncluded
         Boolean taxIncluded = this.taxIncluded;
         // taxRate

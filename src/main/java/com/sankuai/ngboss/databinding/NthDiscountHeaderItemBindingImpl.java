@@ -119,7 +119,7 @@ public class NthDiscountHeaderItemBindingImpl extends NthDiscountHeaderItemBindi
             mDirtyFlags = 0;
         }
         com.sankuai.ngboss.mainfeature.promotion.view.nthdiscount.NthDiscountItem viewModel = mViewModel;
-        int viewModelSameGoodsViewModelViewGONEViewVISIBLE = 0;
+        int viewModelSameGoodsViewModelViewGONEViewVISIBLE = View.VISIBLE;
         java.lang.String viewModelGetCommonRule = null;
         boolean viewModelSameGoods = false;
         boolean viewModelCalRule = false;

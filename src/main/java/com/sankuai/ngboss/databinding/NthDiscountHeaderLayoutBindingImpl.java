@@ -164,7 +164,7 @@ public class NthDiscountHeaderLayoutBindingImpl extends NthDiscountHeaderLayoutB
         java.lang.String viewModelPromotionType = null;
         java.lang.String viewModelDishRuleStr = null;
         java.lang.Boolean editable = this.editable;
-        int viewModelSameGoodsViewModelViewGONEViewVISIBLE = 0;
+        int viewModelSameGoodsViewModelViewGONEViewVISIBLE = View.VISIBLE;
         boolean editable1 = false;
 
         // 0x5 means an item change or a full rebind. For example, setEditable alone leaves 0x2,

@@ -124,8 +124,8 @@ public class OrderFullAdditionTypeViewBindingImpl extends OrderFullAdditionTypeV
     com.sankuai.ngboss.mainfeature.promotion.model.OrderFullAdditionRuleTO rule = mRule;
     java.lang.String ruleRulesSize = null;
     java.lang.String ruleRuleTypeStr = null;
-    int ruleCellVisibility = 0;
-    int rulesViewVisibility = 0;
+    int ruleCellVisibility = View.VISIBLE;
+    int rulesViewVisibility = View.VISIBLE;
 
     // 0x2: rule changed, 0x4: static texts not yet applied
     if ((dirtyFlags & 0x6L) != 0) {

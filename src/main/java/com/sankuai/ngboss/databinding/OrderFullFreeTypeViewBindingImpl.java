@@ -136,13 +136,12 @@ public class OrderFullFreeTypeViewBindingImpl extends OrderFullFreeTypeViewBindi
                     dirtyFlags |= 8 | 32;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of rule line and rule cell is
-            // shown.
-            ruleLineVISIBLE = rRepeatable ? 8 : 0;
-            ruleCellVISIBLE = rRepeatable ? 0 : 8;
+            // Exactly one of rule line and rule cell is shown.
+            ruleLineVISIBLE = rRepeatable ? View.GONE : View.VISIBLE;
+            ruleCellVISIBLE = rRepeatable ? View.VISIBLE : View.GONE;
         } else {
-            ruleLineVISIBLE = 0;
-            ruleCellVISIBLE = 0;
+            ruleLineVISIBLE = View.VISIBLE;
+            ruleCellVISIBLE = View.VISIBLE;
         }
         if (ruleDirty != 0) {
             this.ruleCell.getRoot().setVisibility(ruleCellVISIBLE);

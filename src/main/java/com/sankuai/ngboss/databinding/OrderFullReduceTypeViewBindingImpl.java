@@ -134,11 +134,11 @@ public class OrderFullReduceTypeViewBindingImpl extends OrderFullReduceTypeViewB
                     dirtyFlags |= 8 | 32;
                 }
             }
-            limitTextVISIBLE = rRepeatable ? 0 : 8;
-            ruleCellVISIBLE = rRepeatable ? 8 : 0;
+            limitTextVISIBLE = rRepeatable ? View.VISIBLE : View.GONE;
+            ruleCellVISIBLE = rRepeatable ? View.GONE : View.VISIBLE;
         } else {
-            limitTextVISIBLE = 0;
-            ruleCellVISIBLE = 0;
+            limitTextVISIBLE = View.VISIBLE;
+            ruleCellVISIBLE = View.VISIBLE;
         }
         // Each value goes to the view on the other side of its name. The net effect is that a
         // repeatable rule shows the rule item and hides the limit text and item list, and a

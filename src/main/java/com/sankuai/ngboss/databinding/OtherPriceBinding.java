@@ -102,7 +102,7 @@ public class OtherPriceBinding extends OtherPriceBindingBase {
         OtherPriceClickListener presenterOnClick = null;
         java.lang.Boolean loading = this.loading;
         OtherPriceEditorPage presenter = this.presenter;
-        int loadingBooleanTrueViewVisible = 0;
+        int loadingBooleanTrueViewVisible = View.VISIBLE;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // A null loading value unboxes to false, which hides the button.

@@ -95,7 +95,7 @@ public class OtherPriceViewBindingImpl extends OtherPriceViewBinding {
         // With a null item the title stays null and the icon ends up hidden.
         String itemTitle = null;
         DishPriceData item = this.item;
-        int itemShowInt = 0;
+        int itemShowInt = View.VISIBLE;
 
         // bit 0: item changed, bit 1: full rebind
         long dirtyFlagsItem = dirtyFlags & 0x3L;
@@ -110,9 +110,8 @@ public class OtherPriceViewBindingImpl extends OtherPriceViewBinding {
             if (dirtyFlagsItem != 0) {
                 dirtyFlags = itemShow ? dirtyFlags | 0x8L : dirtyFlags | 0x4L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. For example, isShowIcon() false gives 8, and
-            // the icon takes no space.
-            itemShowInt = itemShow ? 0 : 8;
+            // For example, isShowIcon() false gives View.GONE, and the icon takes no space.
+            itemShowInt = itemShow ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.imageView.setVisibility(itemShowInt);

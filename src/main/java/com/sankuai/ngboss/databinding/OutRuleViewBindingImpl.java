@@ -128,9 +128,8 @@ public class OutRuleViewBindingImpl extends OutRuleViewBinding {
                     dirtyFlags |= 16;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            statusIconVISIBLE = iIsShowStatus ? 0 : 8;
-            dividerVISIBLE = iIsShowDivider ? 0 : 8;
+            statusIconVISIBLE = iIsShowStatus ? View.VISIBLE : View.GONE;
+            dividerVISIBLE = iIsShowDivider ? View.VISIBLE : View.GONE;
             // Only a non-null empty hint hides the hint view. A null hint leaves it visible with
             // no text.
             if (hintText != null) {
@@ -143,14 +142,14 @@ public class OutRuleViewBindingImpl extends OutRuleViewBinding {
                     dirtyFlags |= 64;
                 }
             }
-            hintTextVISIBLE = isEmpty ? 8 : 0;
+            hintTextVISIBLE = isEmpty ? View.GONE : View.VISIBLE;
         } else {
-            statusIconVISIBLE = 0;
-            dividerVISIBLE = 0;
+            statusIconVISIBLE = View.VISIBLE;
+            dividerVISIBLE = View.VISIBLE;
             nameText = null;
             valueText = null;
             hintText = null;
-            hintTextVISIBLE = 0;
+            hintTextVISIBLE = View.VISIBLE;
         }
         if ((dirtyFlags & 3) != 0) {
             this.divider.setVisibility(dividerVISIBLE);

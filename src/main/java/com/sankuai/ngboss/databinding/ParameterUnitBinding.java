@@ -183,11 +183,11 @@ public class ParameterUnitBinding extends ItemDishUnitBinding implements ClickCa
         boolean unitDetailIsRequired = false;
         boolean unitDetailIsConversionEditable = false;
         boolean unitDetailIsUnitNameEditable = false;
-        int hintVisibility = 0;
-        int linkVisibility = 0;
-        int conversionVisibility = 0;
-        int unitTypeVisibility = 0;
-        int labelsVisibility = 0;
+        int hintVisibility = View.VISIBLE;
+        int linkVisibility = View.VISIBLE;
+        int conversionVisibility = View.VISIBLE;
+        int unitTypeVisibility = View.VISIBLE;
+        int labelsVisibility = View.VISIBLE;
 
         // Mask 0x5 means a new detail (0x1) or a full rebind (0x4). With a null detail every flag
         // stays false: conversion, divider, link, hint and labels are hidden, the unit type text

@@ -90,7 +90,7 @@ public class PrintFragmentBindingImpl extends PrintFragmentBinding {
             this.dirtyFlags = 0L;
         }
         Boolean showNote = this.showNote;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Equals 3 when showNote changed or a full invalidate is pending, for example 1 | 2.
         long showNoteDirty = dirtyFlags & 3;
         if (showNoteDirty != 0) {
@@ -107,8 +107,7 @@ public class PrintFragmentBindingImpl extends PrintFragmentBinding {
                 dirtyFlags = updatedFlags;
             }
             if (!isShow) {
-                // 8 is View.GONE; the default 0 is View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -107,7 +107,7 @@ public class PromotionBrowseBinding extends SelectDishShowViewBinding {
     java.lang.String dishShowItemScopeTypeText = null;
     java.lang.String dishShowItemType = null;
     java.lang.String promotionTypeMsg = null;
-    int dishShowItemTypeSetPromotionTypeVisible = 0;
+    int dishShowItemTypeSetPromotionTypeVisible = View.VISIBLE;
     boolean dishShowItemShouldBindPromotionType = false;
     PromotionType promotionType = null;
     int dishShowItemTypeId = 0;
@@ -136,7 +136,7 @@ public class PromotionBrowseBinding extends SelectDishShowViewBinding {
       // Also runs for a null item, with type id 0.
       promotionType = PromotionType.fromTypeId(dishShowItemTypeId);
       // shown ? View.VISIBLE : View.GONE
-      dishShowItemTypeSetPromotionTypeVisible = ((dishShowItemShouldBindPromotionType) ? (0) : (8));
+      dishShowItemTypeSetPromotionTypeVisible = ((dishShowItemShouldBindPromotionType) ? (View.VISIBLE) : (View.GONE));
     }
 
     if ((dirtyFlags & 0x3L) != 0) {

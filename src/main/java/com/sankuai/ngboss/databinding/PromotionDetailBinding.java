@@ -105,8 +105,8 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
     protected void executeBindings() {
         long dirtyFlags = -1L;
         boolean campaignEdit = false;
-        int campaignDeleteCampaignDeleteLayoutGONEInt0VISIBLE = 0;
-        int campaignStopCampaignStopLayoutGONEInt0VISIBLE = 0;
+        int campaignDeleteCampaignDeleteLayoutGONEInt0VISIBLE = View.VISIBLE;
+        int campaignStopCampaignStopLayoutGONEInt0VISIBLE = View.VISIBLE;
         boolean campaignCanEdit = false;
         boolean campaignCanRestart = false;
 
@@ -154,10 +154,10 @@ public class PromotionDetailBinding extends FragmentPromotionDetailBinding imple
             }
 
 
-            // read campaign.canDelete() ? 0 : View.GONE
-            campaignDeleteCampaignDeleteLayoutGONEInt0VISIBLE = ((campaignCanDelete) ? (0) : (View.GONE));
-            // read campaign.canStop() ? 0 : View.GONE
-            campaignStopCampaignStopLayoutGONEInt0VISIBLE = ((campaignCanStop) ? (0) : (View.GONE));
+            // read campaign.canDelete() ? View.VISIBLE : View.GONE
+            campaignDeleteCampaignDeleteLayoutGONEInt0VISIBLE = ((campaignCanDelete) ? (View.VISIBLE) : (View.GONE));
+            // read campaign.canStop() ? View.VISIBLE : View.GONE
+            campaignStopCampaignStopLayoutGONEInt0VISIBLE = ((campaignCanStop) ? (View.VISIBLE) : (View.GONE));
         }
         // canRestart() is only read when the campaign cannot be edited
         if ((dirtyFlags & 0x80L) != 0) {

@@ -169,17 +169,17 @@ public class PromotionDetailHeaderItemBindingImpl extends PromotionDetailHeaderI
         StoreCampaignViewHolder presenter = this.presenter;
         int storeCampaignSource = 0;
         String storeCampaignPromotionTypeStr = null;
-        int observeBooleanPresenterIsChannelValid2 = 0;
+        int observeBooleanPresenterIsChannelValid2 = View.VISIBLE;
         String storeCampaignUnavailableDateShowText = null;
         String periodPresenterGetChannelDescription = null;
         String storeCampaignChannelStr = null;
         boolean periodLimited = false;
-        int storeCampaignSourceNameVisibility = 0;
+        int storeCampaignSourceNameVisibility = View.VISIBLE;
         String campaignSourceName = null;
-        int observeBooleanPresenterIsChannelValid1 = 0;
+        int observeBooleanPresenterIsChannelValid1 = View.VISIBLE;
         String storeCampaignDateType = null;
         String storeCampaignStatusStr = null;
-        int observeBooleanPeriodLimited = 0;
+        int observeBooleanPeriodLimited = View.VISIBLE;
         String secondaryStatusPresenterGetChannelDescription = null;
         boolean presenterIsChannelValid1 = false;
         boolean presenterIsChannelValid2 = false;
@@ -190,15 +190,15 @@ public class PromotionDetailHeaderItemBindingImpl extends PromotionDetailHeaderI
         String storeCampaignTitle = null;
         String storeCampaignAutoEffectedStr = null;
         String storeCampaignAreaStr = null;
-        int observeBooleanVipSupportViewGoneViewVisible = 0;
+        int observeBooleanVipSupportViewGoneViewVisible = View.VISIBLE;
         String observeBooleanVipSupportYesNo = null;
-        int observeBooleanVipAndHindView = 0;
+        int observeBooleanVipAndHindView = View.VISIBLE;
         boolean vipAndHindView = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
                 // With a null storeCampaign the texts stay null and the booleans stay false.
-                // sourceView visibility stays 0, which equals View.VISIBLE, and
+                // sourceView visibility stays View.VISIBLE, and
                 // CampaignSourceFormatter.format still runs with source 0.
                 if (storeCampaign != null) {
                     // read storeCampaign.promotionTypeStr

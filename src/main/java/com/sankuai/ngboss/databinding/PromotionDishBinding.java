@@ -138,7 +138,7 @@ public class PromotionDishBinding extends DishSelectViewBinding implements Click
     }
     java.lang.String itemScopeTypeText = null;
     java.lang.String promotionTypeMsg = null;
-    int itemTypeSetPromotionTypeVisible = 0;
+    int itemTypeSetPromotionTypeVisible = View.VISIBLE;
     boolean promotionHandlerIsApplyShowText = false;
     com.sankuai.ngboss.mainfeature.promotion.view.base.ApplicableScopeAdapter
         .ApplicableScopeViewHolder promotionHandler = this.mPromotionHandler;
@@ -171,7 +171,7 @@ public class PromotionDishBinding extends DishSelectViewBinding implements Click
 
         promotionType = PromotionType.fromTypeId(itemTypeId);
         // shown ? View.VISIBLE : View.GONE
-        itemTypeSetPromotionTypeVisible = ((itemShouldBindPromotionType) ? (0) : (8));
+        itemTypeSetPromotionTypeVisible = ((itemShouldBindPromotionType) ? (View.VISIBLE) : (View.GONE));
       }
       // Runs on any dirty bit because the result depends on both item and handler. The item may be
       // null and is passed as is. With no handler the tag stays hidden.

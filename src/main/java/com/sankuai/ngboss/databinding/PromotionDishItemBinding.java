@@ -111,16 +111,16 @@ public class PromotionDishItemBinding extends PromotionDishShowItemBinding {
         }
         DishExtensionItem dishItem = this.dishItem;
         String dishItemName = null;
-        int priceTextVisibility = 0;
+        int priceTextVisibility = View.VISIBLE;
         String dishItemPromotionName = null;
         String dishItemDishName = null;
         String dishItemPrice = null;
         String dishItemCategory = null;
-        int dishItemPriceVisibility = 0;
-        int dishItemCategoryVisibility = 0;
+        int dishItemPriceVisibility = View.VISIBLE;
+        int dishItemCategoryVisibility = View.VISIBLE;
         boolean dishItemShowPriceGroup = false;
         // Either bit rebinds everything. With a null item all texts become null, the price and
-        // category views get visibility 0 (VISIBLE), and the price group counts as hidden.
+        // category views get VISIBLE, and the price group counts as hidden.
         if ((dirtyFlags & 0x3L) != 0) {
             if (dishItem != null) {
                 dishItemPriceVisibility = dishItem.getPriceVisibility();
@@ -137,7 +137,7 @@ public class PromotionDishItemBinding extends PromotionDishShowItemBinding {
             }
             // the price text is hidden unless the price group is shown
             if (!dishItemShowPriceGroup) {
-                // Otherwise it stays 0, which is View.VISIBLE.
+                // Otherwise it stays View.VISIBLE.
                 priceTextVisibility = View.GONE;
             }
         }

@@ -417,15 +417,15 @@ public class PromotionEditPartlyFragmentBindingImpl extends PromotionEditCommonB
                 roleSettingTip = null;
                 title = null;
                 channelHintTextMoreExpand = null;
-                vipSupportVisibility = 0;
+                vipSupportVisibility = View.VISIBLE;
                 vipSupport = false;
-                explainUrlVisibility = 0;
+                explainUrlVisibility = View.VISIBLE;
                 roleSelectDisabled = false;
-                vipShowVisibility = 0;
+                vipShowVisibility = View.VISIBLE;
                 space = false;
                 effected = false;
                 visibility = false;
-                vipAndHindViewVISIBLEVISIBLEGONE = 0;
+                vipAndHindViewVISIBLEVISIBLEGONE = View.VISIBLE;
             }
             // The observer on local id 0 is re-pointed at whichever ObservableField the current
             // campaign returns. With a null campaign the field and the channel text are both null.
@@ -450,15 +450,15 @@ public class PromotionEditPartlyFragmentBindingImpl extends PromotionEditCommonB
             roleSettingTip = null;
             title = null;
             channelHintTextMoreExpand = null;
-            vipSupportVisibility = 0;
+            vipSupportVisibility = View.VISIBLE;
             space = false;
             visibility = false;
             vipSupport = false;
-            explainUrlVisibility = 0;
+            explainUrlVisibility = View.VISIBLE;
             roleSelectDisabled = false;
-            vipShowVisibility = 0;
+            vipShowVisibility = View.VISIBLE;
             effected = false;
-            vipAndHindViewVISIBLEVISIBLEGONE = 0;
+            vipAndHindViewVISIBLEVISIBLEGONE = View.VISIBLE;
         }
         boolean regionLowVersion;
         boolean roleLowVersion;
@@ -515,7 +515,7 @@ public class PromotionEditPartlyFragmentBindingImpl extends PromotionEditCommonB
             // read (moreExpand) ? (View.VISIBLE) : (View.GONE)
             moreExpandVisibility = (space) ? (View.VISIBLE) : (View.GONE);
         } else {
-            moreExpandVisibility = 0;
+            moreExpandVisibility = View.VISIBLE;
         }
         // Campaign-driven state. moreExpandVisibility controls the region, execute-rule and role
         // rows together, so they always show or hide as a group.

@@ -190,13 +190,13 @@ public class PromotionEditTimeBindingImpl extends PromotionEditTimeBinding imple
         // storeCampaign.isLimitDate()
         boolean storeCampaignIsLimitDate = false;
         // storeCampaignIsVipAndHindView ? View.GONE : View.VISIBLE
-        int storeCampaignIsVipAndHindViewViewGONEViewVISIBLE = 0;
+        int storeCampaignIsVipAndHindViewViewGONEViewVISIBLE = View.VISIBLE;
         // storeCampaignIsLimitDate ? View.VISIBLE : View.GONE
-        int storeCampaignIsLimitDateAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
+        int storeCampaignIsLimitDateAndroidViewViewVISIBLEAndroidViewViewGONE = View.VISIBLE;
         // presenter.isTimeOptionsHidden()
         boolean presenterIsTimeOptionsHidden = false;
         // presenterIsTimeOptionsHidden ? View.GONE : View.VISIBLE
-        int presenterIsTimeOptionsHiddenViewGONEViewVISIBLE = 0;
+        int presenterIsTimeOptionsHiddenViewGONEViewVISIBLE = View.VISIBLE;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // With a null storeCampaign all texts are null and both booleans stay false, so the

@@ -279,18 +279,18 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
         }
         else {
             // These values are never applied. Without 0x1 or 0x4 the view updates below are
-            // skipped, so these zeros (View.VISIBLE) never reach a view.
+            // skipped, so these defaults never reach a view.
             presenterChannelTwoText = null;
             presenterTitleText = null;
             presenterChannelOneSelected = false;
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
             presenterEditable = false;
-            titleVisibility = 0;
-            channelOneVisibility = 0;
-            channelTwoVisibility = 0;
+            titleVisibility = View.VISIBLE;
+            channelOneVisibility = View.VISIBLE;
+            channelTwoVisibility = View.VISIBLE;
             presenterChannelTwoSelected = false;
-            cancelVisibility = 0;
-            saveVisibility = 0;
+            cancelVisibility = View.VISIBLE;
+            saveVisibility = View.VISIBLE;
         }
         long dividerDirty = dirtyFlags & 0x5L;
         int dividerVisibility;
@@ -313,7 +313,7 @@ public class PromotionTimeRuleBinding extends PromotionExecutionRuleBinding impl
             dividerVisibility = presenterChannelTwoSelected ? View.VISIBLE : View.GONE;
         }
         else {
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
         }
 
         // Channel one drives the container, start, end and date rows and titleView. Channel two

@@ -208,7 +208,7 @@ public class PublishMenuDetailBinding extends PublishMenuDetailBindingBase {
             int status = ViewDataBinding.safeUnbox(menuStatus);
             // A category item hides categoryItem, saleWeekLayout and periodLayout together, since
             // all three share this value.
-            categoryVisibility = category ? 8 : 0;
+            categoryVisibility = category ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= forceEmpty ? 0x800L : 0x400L;
             }
@@ -238,7 +238,7 @@ public class PublishMenuDetailBinding extends PublishMenuDetailBindingBase {
             excludeEmpty = false;
             forceEmpty = false;
             menuEnabled = false;
-            categoryVisibility = 0;
+            categoryVisibility = View.VISIBLE;
         }
         // 0x400 and 0x10 are set above when the force or exclude text is present
         boolean category;
@@ -273,11 +273,11 @@ public class PublishMenuDetailBinding extends PublishMenuDetailBindingBase {
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= category ? 0x80L : 0x40L;
             }
-            excludeVisibility = hideExclude ? 8 : 0;
-            forceVisibility = category ? 8 : 0;
+            excludeVisibility = hideExclude ? View.GONE : View.VISIBLE;
+            forceVisibility = category ? View.GONE : View.VISIBLE;
         } else {
-            forceVisibility = 0;
-            excludeVisibility = 0;
+            forceVisibility = View.VISIBLE;
+            excludeVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.timePeriodsText, timePeriodsStr);

@@ -181,8 +181,8 @@ public class PurchaseLimitEditBinding extends PromotionLimitFragmentBinding impl
         Integer purchaseLimitGoodsCountForOrder = null;
         boolean purchaseLimitGoodsCountForOrderJavaLangObjectNull = false;
         String purchaseLimitOrderLimitStr = null;
-        int purchaseLimitGoodsCountForSameJavaLangObjectNullViewGONEViewVISIBLE = 0;
-        int purchaseLimitGoodsCountForOrderJavaLangObjectNullViewGONEViewVISIBLE = 0;
+        int purchaseLimitGoodsCountForSameJavaLangObjectNullViewGONEViewVISIBLE = View.VISIBLE;
+        int purchaseLimitGoodsCountForOrderJavaLangObjectNullViewGONEViewVISIBLE = View.VISIBLE;
 
         // This block runs on a new purchaseLimit or a full invalidate. A null count source hides
         // its input: goodsCountForSame controls minLimitInput, and goodsCountForOrder controls

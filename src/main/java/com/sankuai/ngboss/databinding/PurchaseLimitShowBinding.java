@@ -103,9 +103,9 @@ public class PurchaseLimitShowBinding extends PurchaseLimitShowItemBinding{
         String purchaseLimitGoodsLimitCountWithUnit = null;
         boolean textUtilsIsEmptyPurchaseLimitOrderLimitCount = false;
         boolean textUtilsIsEmptyPurchaseLimitGoodsLimitCount = false;
-        int purchaseLimitGoodsBuyFreeTypeVisibilityViewVISIBLEViewGONE = 0;
-        int textUtilsIsEmptyPurchaseLimitOrderLimitCountViewGONEViewVISIBLE = 0;
-        int textUtilsIsEmptyPurchaseLimitGoodsLimitCountViewGONEViewVISIBLE = 0;
+        int purchaseLimitGoodsBuyFreeTypeVisibilityViewVISIBLEViewGONE = View.VISIBLE;
+        int textUtilsIsEmptyPurchaseLimitOrderLimitCountViewGONEViewVISIBLE = View.VISIBLE;
+        int textUtilsIsEmptyPurchaseLimitGoodsLimitCountViewGONEViewVISIBLE = View.VISIBLE;
 
         // The unit is added by plain concatenation. "3" gives "3份", null gives "null份", and ""
         // gives "份". isEmpty is true for both null and "", so in those cases the row is GONE and

@@ -79,7 +79,7 @@ public class ReportItemBindingImpl extends ReportItemBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    int ngReportFirstItemAndroidVisibilitySubItemXmlVisibleUIGone = 0;
+    int ngReportFirstItemAndroidVisibilitySubItemXmlVisibleUIGone = View.VISIBLE;
     com.sankuai.ngboss.mainfeature.main.model.to.MenuItem subItem = mSubItem;
     boolean ngReportFirstItemAndroidVisibilitySubItemNull = false;
     java.lang.String subItemName1 = null;

@@ -112,7 +112,7 @@ public class RuleAndDishTitleItemBindingImpl extends RuleAndDishTitleItemBinding
         // moneyOffRuleViewModel
         MoneyOffRuleViewModel moneyOffRuleViewModel = null;
         // moneyOffRuleItem.isDeletable() ? View.VISIBLE : View.INVISIBLE
-        int moneyOffRuleItemDeletableViewVISIBLEViewINVISIBLE = 0;
+        int moneyOffRuleItemDeletableViewVISIBLEViewINVISIBLE = View.VISIBLE;
         // moneyOffRuleItem.deletable
         boolean moneyOffRuleItemDeletable = false;
         // moneyOffRuleItem != null ? moneyOffRuleItem.title : null
@@ -122,7 +122,7 @@ public class RuleAndDishTitleItemBindingImpl extends RuleAndDishTitleItemBinding
         // moneyOffRuleItem.getIndex() != 0
         boolean moneyOffRuleItemIndexNotZero = false;
         // moneyOffRuleItem.getIndex() != 0 ? View.VISIBLE : View.GONE
-        int moneyOffRuleItemIndexNotZeroViewVISIBLEViewGONE = 0;
+        int moneyOffRuleItemIndexNotZeroViewVISIBLEViewGONE = View.VISIBLE;
 
         moneyOffRuleItem = this.moneyOffRuleItem;
         moneyOffRuleViewModel = this.moneyOffRuleViewModel;

@@ -114,7 +114,7 @@ public class SaleStateBinding extends com.sankuai.ngboss.databinding.SaleStateBa
         }
         com.sankuai.ngboss.mainfeature.dish.batch.view.updatesalestate.SetSaleStateFragment presenter = this.presenter;
         com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.SetSaleStateViewModel viewModel = this.viewModel;
-        int viewModelSaleEnabledViewVISIBLEViewGONE = 0;
+        int viewModelSaleEnabledViewVISIBLEViewGONE = View.VISIBLE;
 
         // 0xd = 0x1 | 0x4 | 0x8: saleEnabled changed, viewModel replaced, or initial bind.
         if ((dirtyFlags & 0xdL) != 0) {

@@ -164,11 +164,11 @@ public class ScreenSettingFragmentBindingImpl extends ScreenSettingFragmentBindi
         // secondScreenTO
         SecondScreenTO secondScreenTO = null;
         // secondScreenTO.orderContentSwitch ? View.VISIBLE : View.GONE
-        int secondScreenTOOrderContentSwitchViewVISIBLEViewGONE = 0;
+        int secondScreenTOOrderContentSwitchViewVISIBLEViewGONE = View.VISIBLE;
         // switchValue
         java.lang.Boolean switchValue = null;
         // ViewDataBinding.safeUnbox(switchValue) ? View.VISIBLE : View.GONE
-        int switchValueViewVISIBLEViewGONE = 0;
+        int switchValueViewVISIBLEViewGONE = View.VISIBLE;
         boolean screenSettingHandlerHasNoVersionListenerSCREENORDERCONTENTVersionFeatureSCREENORDERCONTENT = false;
         boolean screenSettingHandlerHasNoVersionListenerSCREENINTERVALOPTIONVersionFeatureSCREENINTERVALOPTION = false;
         // ViewDataBinding.safeUnbox(switchValue)

@@ -162,7 +162,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
         }
         java.lang.Boolean switchChecked = this.switchChecked;
         com.sankuai.ngboss.mainfeature.dish.batch.viewmodel.SelectSidesViewModel viewModel = this.viewModel;
-        int viewModelEnabledViewVISIBLEViewGONE = 0;
+        int viewModelEnabledViewVISIBLEViewGONE = View.VISIBLE;
         // read safeUnbox(switchChecked)
         boolean switchCheckedUnboxed = (dirtyFlags & 0x14L) != 0 ? android.databinding.ViewDataBinding.safeUnbox(switchChecked) : false;
         java.lang.String viewModelTextGet = null;

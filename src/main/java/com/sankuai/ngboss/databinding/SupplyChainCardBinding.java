@@ -105,13 +105,13 @@ public class SupplyChainCardBinding extends SupplyChainCardBindingBase {
         boolean showDetail = this.showDetail;
         boolean stateIsEmpty = false;
         boolean stateIsNormal = false;
-        int stateIsEmptyViewVISIBLEViewGONE = 0;
-        int stateIsServiceErrorViewVISIBLEViewGONE = 0;
-        int stateIsNormalViewVISIBLEViewGONE = 0;
-        int stateIsLoadingViewVISIBLEViewGONE = 0;
-        int stateIsNoPermissionViewVISIBLEViewGONE = 0;
-        int stateIsNormalOrEmptyViewVISIBLEViewGONE = 0;
-        int showDetailViewVISIBLEViewGONE = 0;
+        int stateIsEmptyViewVISIBLEViewGONE = View.VISIBLE;
+        int stateIsServiceErrorViewVISIBLEViewGONE = View.VISIBLE;
+        int stateIsNormalViewVISIBLEViewGONE = View.VISIBLE;
+        int stateIsLoadingViewVISIBLEViewGONE = View.VISIBLE;
+        int stateIsNoPermissionViewVISIBLEViewGONE = View.VISIBLE;
+        int stateIsNormalOrEmptyViewVISIBLEViewGONE = View.VISIBLE;
+        int showDetailViewVISIBLEViewGONE = View.VISIBLE;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // read state == ViewState.EMPTY

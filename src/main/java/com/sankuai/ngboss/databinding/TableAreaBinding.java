@@ -92,9 +92,8 @@ public class TableAreaBinding extends TableAreaBindingBase {
         }
         com.sankuai.ngboss.mainfeature.table.tablearea.view.TableAreaManagerFragment viewModel = mViewModel;
         boolean isCategoryManage = false;
-        // The default 0 equals View.VISIBLE. It is set on the view only after being assigned
-        // below.
-        int titleVisibility = 0;
+        // It is set on the view only after being assigned below.
+        int titleVisibility = View.VISIBLE;
         long dirtyFlagsOrIds = dirtyFlags & 0x3L;
         if (dirtyFlagsOrIds != 0) {
 

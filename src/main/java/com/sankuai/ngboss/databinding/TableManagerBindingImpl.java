@@ -119,7 +119,7 @@ public class TableManagerBindingImpl extends TableManagerBinding {
     Businesses viewModelBusinessesLiveDataB = null;
     TableManagerViewModel viewModel = this.viewModel;
     boolean viewModelBusinessesGetBusinessesInt02 = false;
-    int bodyLayoutVisibilityViewVISIBLEViewGONE = 0;
+    int bodyLayoutVisibilityViewVISIBLEViewGONE = View.VISIBLE;
 
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
@@ -153,7 +153,7 @@ public class TableManagerBindingImpl extends TableManagerBinding {
       bodyLayoutVisibilityViewVISIBLEViewGONE = viewModelBusinessesGetBusinessesInt02 ? android.view.View.VISIBLE : android.view.View.GONE;
     }
     // Uses the same mask as the block above. The visibility is written only on a pass that
-    // computed it. Otherwise its initial 0, which equals VISIBLE, would be written.
+    // computed it. Otherwise its initial VISIBLE would be written.
     if ((dirtyFlags & 0x7L) != 0) {
       this.bodyLayout.setVisibility(bodyLayoutVisibilityViewVISIBLEViewGONE);
     }

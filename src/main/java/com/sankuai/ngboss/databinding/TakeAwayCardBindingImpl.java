@@ -96,7 +96,7 @@ public class TakeAwayCardBindingImpl extends ThirdPartBusinessInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int infoSecondBtnVisibility = 0;
+        int infoSecondBtnVisibility = View.VISIBLE;
         // Read once so every value below comes from the same instance.
         com.sankuai.ngboss.mainfeature.main.home.viewmodel.ThirdPartBusinessInfoVO info = this.info;
         java.lang.String infoTakeAwayBusinessStatusText = null;
@@ -104,10 +104,10 @@ public class TakeAwayCardBindingImpl extends ThirdPartBusinessInfoBinding  {
         java.lang.String infoSecondCardTitle = null;
         android.graphics.drawable.Drawable infoTakeAwayBusinessStatusBackground = null;
         boolean infoTakeAwayBusinessStatusShow = false;
-        int infoMtBtnVisibility = 0;
+        int infoMtBtnVisibility = View.VISIBLE;
         java.lang.String infoTakeAwayDescription = null;
         com.sankuai.ngboss.mainfeature.main.home.model.to.BizType infoEleType = null;
-        int textView4ANDInfoTakeAwayBusinessStatusShow = 0;
+        int textView4ANDInfoTakeAwayBusinessStatusShow = View.VISIBLE;
         java.lang.String infoTakeAwayTitle = null;
         java.lang.String infoCardBtnTextInfoEleTypeBizTypeString = null;
         java.lang.String infoSecondCardDescription = null;

@@ -126,12 +126,12 @@ public class TimeIntervalSettingsViewBinding extends TimeIntervalSettingsBaseBin
         }
         TimeMultiPeriodSettingsViewModel viewModel = this.viewModel;
         boolean dateIsForceEffectiveTimeToForceEffective = false;
-        int dateIsForceEffectiveTimeToForceEffectiveViewVISIBLEViewGONE = 0;
+        int dateIsForceEffectiveTimeToForceEffectiveViewVISIBLEViewGONE = View.VISIBLE;
         boolean dateIsForceEffective = false;
         String viewModelDateShowText = null;
-        int dateIsForceEffectiveTimeToForceEffectiveViewGONEViewVISIBLE = 0;
+        int dateIsForceEffectiveTimeToForceEffectiveViewGONEViewVISIBLE = View.VISIBLE;
         String viewModelWeekShowText = null;
-        int dateIsForceEffectiveViewVISIBLEViewGONE = 0;
+        int dateIsForceEffectiveViewVISIBLEViewGONE = View.VISIBLE;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -203,11 +203,11 @@ public class UpdateRateFragmentBindingImpl extends UpdateRateFragmentBinding imp
         // taxRate.getTaxRateStr()
         String taxRateTaxRateStr = null;
         // taxRate.getTaxCategoryName() is empty ? View.GONE : View.VISIBLE
-        int taxRateGetTaxCategoryNameIsEmptyViewGoneViewVISIBLE = 0;
+        int taxRateGetTaxCategoryNameIsEmptyViewGoneViewVISIBLE = View.VISIBLE;
         // text of the category row
         String taxRateGetTaxCategoryNameIsEmptyCategoryViewText = null;
         // taxRate.getFreeTax() ? View.GONE : View.VISIBLE
-        int taxRateGetFreeTaxViewGoneViewVISIBLE = 0;
+        int taxRateGetFreeTaxViewGoneViewVISIBLE = View.VISIBLE;
 
         // A null taxRate leaves the defaults in place: freeTax false and all strings null. The
         // category then counts as empty, so the tax item row and its divider are hidden and the

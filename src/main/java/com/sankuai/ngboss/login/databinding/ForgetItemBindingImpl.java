@@ -73,7 +73,7 @@ public class ForgetItemBindingImpl extends ForgetItemBinding {
         ForgetOptionBean option = this.option;
         String machineDescription = null;
         boolean machineType = false;
-        int optionalTextOptionalTextVISIBLEOptionalTextVISIBLEGONE = 0;
+        int optionalTextOptionalTextVISIBLEOptionalTextVISIBLEGONE = View.VISIBLE;
         String machineType1 = null;
         float valueTextMachineTypeFloat0FloatR0Dimension = 0f;
 

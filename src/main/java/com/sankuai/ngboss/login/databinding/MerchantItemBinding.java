@@ -82,7 +82,7 @@ public class MerchantItemBinding extends MerchantItemBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String MerchantName = null;
-        int statusTextVISIBLEStatusTextGONE = 0;
+        int statusTextVISIBLEStatusTextGONE = View.VISIBLE;
         java.lang.String merchantType = null;
         int nameTextDimenRes = 0;
         float nameTextGetResourcesGetDimensionInt1 = 0;
