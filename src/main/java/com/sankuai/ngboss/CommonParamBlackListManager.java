@@ -55,7 +55,7 @@ public class CommonParamBlackListManager {
      * whatever the URL carried.
      */
     public static void addBaseParams(HttpUrl.Builder builder) {
-        builder.setEncodedQueryParameter("appCode", String.valueOf(47));
+        builder.setEncodedQueryParameter("appCode", String.valueOf(RuntimeEnv.APP_CODE));
         builder.setEncodedQueryParameter("merchantNo", RuntimeEnv.ins().getMerchantNo());
         builder.setEncodedQueryParameter("bizlogintoken", RuntimeEnv.ins().getLoginToken());
         builder.setEncodedQueryParameter("_saas_monitor_traceId", WebContainerReporter.instance.getTraceId());

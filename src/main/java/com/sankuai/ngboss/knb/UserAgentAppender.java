@@ -65,7 +65,7 @@ public class UserAgentAppender implements OnAppendUAListener {
             case ConnectivityManager.TYPE_WIFI:
                 return "WIFI";
             case ConnectivityManager.TYPE_MOBILE:
-            case 4: // TYPE_MOBILE_DUN
+            case ConnectivityManager.TYPE_MOBILE_DUN:
                 return getMobileNetworkType();
             case ConnectivityManager.TYPE_ETHERNET:
                 return "ETHERNET";

@@ -1685,12 +1685,12 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                                     //返回结果中包含原始图片
                                     MultimediaTO multimediaTO1 = new MultimediaTO();
                                     multimediaTO1.setFileUrl(rawImgUrl);
-                                    // 210 marks the uncropped original and 220 the cropped banner.
-                                    // JS receives them in that order.
-                                    multimediaTO1.setContentType(210);
+                                    // The uncropped original comes before the cropped banner, and JS
+                                    // receives them in that order.
+                                    multimediaTO1.setContentType(DishIconPreviewTO.Companion.getBannerOriginalContentType());
                                     MultimediaTO multimediaTO2 = new MultimediaTO();
                                     multimediaTO2.setFileUrl(imageBean.url);
-                                    multimediaTO2.setContentType(220);
+                                    multimediaTO2.setContentType(DishIconPreviewTO.Companion.getBannerClippedContentType());
                                     callback.invoke(JsonUtils.toJson(Arrays.asList(multimediaTO1, multimediaTO2)));
                                 }
                             }

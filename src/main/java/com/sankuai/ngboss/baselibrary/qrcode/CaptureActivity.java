@@ -162,7 +162,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Window feature and flags are set before super.onCreate and setContentView, because
         // requestFeature must come before any content is added.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             View decorView = window.getDecorView();

@@ -163,7 +163,7 @@ class NgPermissionUtils {
             val intent = Intent()
             // NEW_TASK is needed because context may be a non-Activity Context.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.fromParts("package", context.packageName, null)
             } else {

@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity implements PageHost {
             super.onBackPressed();
         } else {
             //根页面不支持回退
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition();
             } else {
                 finish();

@@ -66,15 +66,15 @@ public abstract class BaseStateFragment<T extends BaseViewModel> extends BaseFra
         if (contentView == null) {
             return;
         }
-        contentView.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        contentView.setVisibility(status == StateViewModel.STATE_CONTENT ? View.VISIBLE : View.GONE);
         loadingView.setVisibility(status == StateViewModel.STATE_LOADING ? View.VISIBLE : View.GONE);
-        noticeView.setVisibility(status >= 2 && status <= 4 ? View.VISIBLE : View.GONE);
-        if (status == 2) {
+        noticeView.setVisibility(status >= StateViewModel.STATE_FAILED && status <= StateViewModel.STATE_EMPTY ? View.VISIBLE : View.GONE);
+        if (status == StateViewModel.STATE_FAILED) {
             noticeTextView.setText(R.string.ng_base_load_failed);
             showNoticeButton(getString(R.string.ng_base_reload));
-        } else if (status == 3 || status == 4) {
+        } else if (status == 3 || status == StateViewModel.STATE_EMPTY) {
             noticeTextView.setText(noticeText != null ? noticeText : getNoticeText());
-            showNoticeButton(status == 4 ? getNoticeButtonText() : "");
+            showNoticeButton(status == StateViewModel.STATE_EMPTY ? getNoticeButtonText() : "");
         }
     }
 
