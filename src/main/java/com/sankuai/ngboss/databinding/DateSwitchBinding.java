@@ -33,7 +33,7 @@ public class DateSwitchBinding extends WheelDayHeaderDialogBinding {
                 , (TextView) bindings[sViewsWithIds.get(AppResources.ViewIds.btn_yesterday)]
         );
         this.mRoot = (LinearLayout) bindings[0];
-        this.mRoot.setTag((Object) null);
+        this.mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -478,8 +478,8 @@ public class DishBrowseBinding extends DishBrowseBindingBase implements ClickCal
                 methodMultipleText = methodMultiple ? "是" : "否";
                 manualDiscountText = manualDiscount ? "是" : "否";
                 methodRequiredText = methodRequired ? "是" : "否";
-                detailMemoEmpty = StringUtils.isEmpty((CharSequence) detailMemo);
-                memoEmpty = StringUtils.isEmpty((CharSequence) memo);
+                detailMemoEmpty = StringUtils.isEmpty(detailMemo);
+                memoEmpty = StringUtils.isEmpty(memo);
                 // The sale time row is hidden unless sealOnTime is true.
                 sealOnTimeVisibility = sealOnTime ? View.VISIBLE : View.GONE;
                 priceChangeText = priceChangeSupported ? "是" : "否";

@@ -377,12 +377,12 @@ public class DishComboBrowseBindingImpl extends DishComboBrowseBinding  implemen
                 sidePriceText = containSidePrice ? mSidePrice.getResources().getString(R.string.ng_include) : mSidePrice.getResources().getString(R.string.ng_exclude);
                 // Whether the text counts as empty is decided by StringUtils.isEmpty. That result
                 // chooses between the text and the placeholder below.
-                descriptionEmpty = StringUtils.isEmpty((CharSequence) description);
+                descriptionEmpty = StringUtils.isEmpty(description);
                 // Hard-coded literals rather than string resources, so this row does not follow
                 // the app's locale.
                 priceChangeText = priceChangeSupported ? "是": "否";
                 saleTimeVisibility = showSaleTime ? View.VISIBLE : View.GONE;
-                extraDescriptionEmpty = StringUtils.isEmpty((CharSequence) extraDescription);
+                extraDescriptionEmpty = StringUtils.isEmpty(extraDescription);
                 if ((dirtyFlags & 0x24L) != 0) {
                     dirtyFlags |= descriptionEmpty ? 0x200000L : 0x100000L;
                 }

@@ -55,7 +55,7 @@ public class DishComboSkuMinAmountBinding extends ComboSkuPlainItemBinding {
 
 
 
-                sku.setMinAmountStr(((java.lang.String) (callbackArg_0)));
+                sku.setMinAmountStr(callbackArg_0);
             }
         }
     };

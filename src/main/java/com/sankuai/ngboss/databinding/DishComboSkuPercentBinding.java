@@ -57,7 +57,7 @@ public class DishComboSkuPercentBinding extends ComboSkuPriceItemBinding {
 
 
 
-                sku.setMinAmountStr(((java.lang.String) (callbackArg_0)));
+                sku.setMinAmountStr(callbackArg_0);
             }
         }
     };
@@ -81,7 +81,7 @@ public class DishComboSkuPercentBinding extends ComboSkuPriceItemBinding {
 
 
 
-                sku.setPercentStr(((java.lang.String) (callbackArg_0)));
+                sku.setPercentStr(callbackArg_0);
             }
         }
     };

@@ -75,29 +75,29 @@ public class DishTimeIntervalBinding extends DishTimeIntervalMenuCreateBinding {
         (TextView) bindings[17], (RecyclerView) bindings[23]);
     // Each bound view's tag is reset to null once the view is held in a field.
     this.mboundView0 = (RelativeLayout) bindings[0];
-    this.mboundView0.setTag((Object) null);
+    this.mboundView0.setTag(null);
     this.mboundView10 = (TextView) bindings[10];
-    this.mboundView10.setTag((Object) null);
+    this.mboundView10.setTag(null);
     this.mboundView11 = (LinearLayout) bindings[11];
-    this.mboundView11.setTag((Object) null);
+    this.mboundView11.setTag(null);
     this.mboundView12 = (TextView) bindings[12];
-    this.mboundView12.setTag((Object) null);
+    this.mboundView12.setTag(null);
     this.mboundView13 = (LinearLayout) bindings[13];
-    this.mboundView13.setTag((Object) null);
+    this.mboundView13.setTag(null);
     this.mboundView14 = (TextView) bindings[14];
-    this.mboundView14.setTag((Object) null);
+    this.mboundView14.setTag(null);
     this.mboundView8 = (TextView) bindings[8];
-    this.mboundView8.setTag((Object) null);
+    this.mboundView8.setTag(null);
     this.mboundView9 = (TextView) bindings[9];
-    this.mboundView9.setTag((Object) null);
-    this.belongView.setTag((Object) null);
-    this.menuCodeView.setTag((Object) null);
-    this.menuNameView.setTag((Object) null);
-    this.enableSwitch.setTag((Object) null);
-    this.priceSettingView.setTag((Object) null);
-    this.priceTypeView.setTag((Object) null);
-    this.saleTimeView.setTag((Object) null);
-    this.separatorView.setTag((Object) null);
+    this.mboundView9.setTag(null);
+    this.belongView.setTag(null);
+    this.menuCodeView.setTag(null);
+    this.menuNameView.setTag(null);
+    this.enableSwitch.setTag(null);
+    this.priceSettingView.setTag(null);
+    this.priceTypeView.setTag(null);
+    this.saleTimeView.setTag(null);
+    this.separatorView.setTag(null);
     // Ties this binding to the root view so it can be looked up from it later.
     setRootTag(root);
     // Schedules the first pass, so the fixed texts and the null-fragment defaults are shown before

@@ -61,32 +61,32 @@ public class DishTimeIntervalMenuDetailBinding extends TimeMenuDetailBindingBase
     super(bindingComponent, root, 0, (LinearLayout) bindings[14], (NGSwitchLineView) bindings[1],
         (RecyclerView) bindings[16], (TextView) bindings[15]);
     this.mboundView0 = (ScrollView) bindings[0];
-    this.mboundView0.setTag((Object) null);
+    this.mboundView0.setTag(null);
     this.mboundView10 = (LinearLayout) bindings[10];
-    this.mboundView10.setTag((Object) null);
+    this.mboundView10.setTag(null);
     this.mboundView11 = (TextView) bindings[11];
-    this.mboundView11.setTag((Object) null);
+    this.mboundView11.setTag(null);
     this.mboundView12 = (LinearLayout) bindings[12];
-    this.mboundView12.setTag((Object) null);
+    this.mboundView12.setTag(null);
     this.mboundView13 = (TextView) bindings[13];
-    this.mboundView13.setTag((Object) null);
+    this.mboundView13.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
-    this.mboundView2.setTag((Object) null);
+    this.mboundView2.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
-    this.mboundView3.setTag((Object) null);
+    this.mboundView3.setTag(null);
     this.mboundView4 = (LinearLayout) bindings[4];
-    this.mboundView4.setTag((Object) null);
+    this.mboundView4.setTag(null);
     this.mboundView5 = (TextView) bindings[5];
-    this.mboundView5.setTag((Object) null);
+    this.mboundView5.setTag(null);
     this.mboundView6 = (LinearLayout) bindings[6];
-    this.mboundView6.setTag((Object) null);
+    this.mboundView6.setTag(null);
     this.mboundView7 = (TextView) bindings[7];
-    this.mboundView7.setTag((Object) null);
+    this.mboundView7.setTag(null);
     this.mboundView8 = (LinearLayout) bindings[8];
-    this.mboundView8.setTag((Object) null);
+    this.mboundView8.setTag(null);
     this.mboundView9 = (TextView) bindings[9];
-    this.mboundView9.setTag((Object) null);
-    this.enableSwitch.setTag((Object) null);
+    this.mboundView9.setTag(null);
+    this.enableSwitch.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -166,9 +166,9 @@ public class DishTimeIntervalMenuDetailBinding extends TimeMenuDetailBindingBase
       }
       // An empty force or exclude string, as judged by StringUtils.isEmpty, hides its whole row,
       // not only the text.
-      boolean mMenuDetailForceStrIsNull = StringUtils.isEmpty((CharSequence) mMenuDetailForceStr);
+      boolean mMenuDetailForceStrIsNull = StringUtils.isEmpty(mMenuDetailForceStr);
       boolean mMenuDetailExcludeStrIsNull = StringUtils
-          .isEmpty((CharSequence) mMenuDetailExcludeStr);
+          .isEmpty(mMenuDetailExcludeStr);
       if ((dirtyFlags & 3L) != 0) {
         if (mMenuDetailForceStrIsNull) {
           dirtyFlags |= 128L;

@@ -40,9 +40,9 @@ public class DishTimeIntervalMenuItemBinding extends MenuItemBindingBase {
     super(bindingComponent, root, 0, (TextView) bindings[4], (RelativeLayout) bindings[0],
         (TextView) bindings[6], (TextView) bindings[1], (ImageView) bindings[5],
         (LinearLayout) bindings[3], (TextView) bindings[2]);
-    this.rootLayout.setTag((Object) null);
-    this.mboundView2.setTag((Object) null);
-    this.nameText.setTag((Object) null);
+    this.rootLayout.setTag(null);
+    this.mboundView2.setTag(null);
+    this.nameText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -43,7 +43,7 @@ public class HomeEmptyEditBinding extends HomeEmptyBinding {
 
 
         this.mRoot = (LinearLayout) bindings[0];
-        this.mRoot.setTag((Object) null);
+        this.mRoot.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules a rebind, so hasPendingBindings is true until
         // executeBindings runs.

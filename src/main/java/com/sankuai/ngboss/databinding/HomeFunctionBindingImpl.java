@@ -42,7 +42,7 @@ public class HomeFunctionBindingImpl extends HomeFunctionBinding {
                 , (TextView) bindings[sViewsWithIds.get(AppResources.ViewIds.tv_home_title)]
         );
         this.mRoot = (LinearLayout) bindings[0];
-        this.mRoot.setTag((Object) null);
+        this.mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ public class ImageItemBinding extends ImageBinding2 {
                 , (ImageView) bindings[0]
         );
         // Clears the tag on the root ImageView, the same view that setRootTag receives next.
-        this.imageView.setTag((Object) null);
+        this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -86,7 +86,7 @@ public class LunchBoxSettingBinding extends com.sankuai.ngboss.databinding.Abstr
                         if (viewModelBusinessSettingBoxChargeTypeSettingJavaLangObjectNull) {
 
 
-                            viewModelBusinessSettingBoxChargeTypeSetting.setBoxCount(((int) (callbackArg_0)));
+                            viewModelBusinessSettingBoxChargeTypeSetting.setBoxCount(callbackArg_0);
                         }
                     }
                 }

@@ -208,7 +208,7 @@ public class OrderFullAdditionRuleCellBindingImpl extends OrderFullAdditionRuleC
             if (ruleJavaLangObjectNull) {
 
 
-                additionRule.setAdditionalPriceStr(((java.lang.String) (textString)));
+                additionRule.setAdditionalPriceStr(textString);
             }
         }
     };
@@ -227,7 +227,7 @@ public class OrderFullAdditionRuleCellBindingImpl extends OrderFullAdditionRuleC
             if (ruleJavaLangObjectNull) {
 
 
-                additionRule.setThresholdStr(((java.lang.String) (textString)));
+                additionRule.setThresholdStr(textString);
             }
         }
     };

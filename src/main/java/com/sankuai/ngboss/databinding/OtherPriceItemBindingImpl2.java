@@ -37,7 +37,7 @@ public class OtherPriceItemBindingImpl2 extends OtherPriceItemBinding2  {
 
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
-                item.setPriceText(((String) priceDigitStr));
+                item.setPriceText(priceDigitStr);
             }
         }
     };

@@ -198,11 +198,11 @@ public class PublishMenuDetailBinding extends PublishMenuDetailBindingBase {
             if (detailDirty != 0) {
                 dirtyFlags |= category ? 0x8L : 0x4L;
             }
-            forceEmpty = StringUtils.isEmpty((CharSequence) forceStr);
+            forceEmpty = StringUtils.isEmpty(forceStr);
             // safeUnbox turns a null id into 0, so a null item or missing id shows "0" as the menu
             // id.
             long menuId = ViewDataBinding.safeUnbox(deliveryMenuId);
-            excludeEmpty = StringUtils.isEmpty((CharSequence) excludeStr);
+            excludeEmpty = StringUtils.isEmpty(excludeStr);
             // A null status unboxes to 0, which counts as enabled: the first label is shown and
             // the switch is on.
             int status = ViewDataBinding.safeUnbox(menuStatus);

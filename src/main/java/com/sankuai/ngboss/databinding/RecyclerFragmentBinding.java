@@ -29,7 +29,7 @@ public class RecyclerFragmentBinding extends RecyclerBinding2 {
         this.mRoot = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then records this binding on the root
         // view.
-        this.mRoot.setTag((Object) null);
+        this.mRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -47,7 +47,7 @@ public class SelectSidesLimitBinding extends com.sankuai.ngboss.databinding.Sele
             }
 
             if ((viewModelText2) != (null)) {
-                viewModelText2.set(((java.lang.String) (temp)));
+                viewModelText2.set(temp);
             }
         }
     };

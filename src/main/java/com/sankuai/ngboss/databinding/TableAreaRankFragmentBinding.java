@@ -27,7 +27,7 @@ public abstract class TableAreaRankFragmentBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TableAreaRankFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TableAreaRankFragmentBinding)ViewDataBinding.<TableAreaRankFragmentBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_area_rank_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<TableAreaRankFragmentBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_area_rank_fragment, root, attachToRoot, component);
     }
 
 }

@@ -34,7 +34,7 @@ public abstract class TableBatchSetMenCodeFragmentBinding extends ViewDataBindin
     }
     @Deprecated
     public static TableBatchSetMenCodeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TableBatchSetMenCodeFragmentBinding)ViewDataBinding.<TableBatchSetMenCodeFragmentBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_batch_set_men_code_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<TableBatchSetMenCodeFragmentBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_batch_set_men_code_fragment, root, attachToRoot, component);
     }
 
 }

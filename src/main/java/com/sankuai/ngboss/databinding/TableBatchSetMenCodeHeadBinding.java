@@ -33,7 +33,7 @@ public abstract class TableBatchSetMenCodeHeadBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TableBatchSetMenCodeHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TableBatchSetMenCodeHeadBinding)ViewDataBinding.<TableBatchSetMenCodeHeadBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_batch_set_men_code_head_layout, root, attachToRoot, component);
+        return ViewDataBinding.<TableBatchSetMenCodeHeadBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_batch_set_men_code_head_layout, root, attachToRoot, component);
     }
 
 }

@@ -36,7 +36,7 @@ public abstract class TableBatchSetMenCodeItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TableBatchSetMenCodeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TableBatchSetMenCodeItemBinding)ViewDataBinding.<TableBatchSetMenCodeItemBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_batch_set_men_code_item_layout, root, attachToRoot, component);
+        return ViewDataBinding.<TableBatchSetMenCodeItemBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_batch_set_men_code_item_layout, root, attachToRoot, component);
     }
 
 }

@@ -36,7 +36,7 @@ public abstract class TableBottomMsgDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TableBottomMsgDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TableBottomMsgDialogBinding)ViewDataBinding.<TableBottomMsgDialogBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_bottom_msg_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<TableBottomMsgDialogBinding>inflateInternal(inflater, com.sankuai.ngboss.R.layout.ng_table_bottom_msg_dialog, root, attachToRoot, component);
     }
 
 }

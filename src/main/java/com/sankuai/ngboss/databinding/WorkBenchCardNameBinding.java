@@ -35,7 +35,7 @@ public class WorkBenchCardNameBinding extends WorkBenchCardBinding {
                 , (RecyclerView) bindings[sViewsWithIds.get(AppResources.ViewIds.recycleView)]
         );
         this.mRoot = (LinearLayout) bindings[0];
-        this.mRoot.setTag((Object) null);
+        this.mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ public class WorkBenchPagerLayoutBinding extends WorkBenchPagerBinding {
                 , (NGTabLayout) bindings[sViewsWithIds.get(AppResources.ViewIds.work_bench_tab)]
         );
         this.mRoot = (LinearLayout) bindings[0];
-        this.mRoot.setTag((Object) null);
+        this.mRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

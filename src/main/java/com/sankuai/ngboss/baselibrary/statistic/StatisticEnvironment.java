@@ -22,12 +22,12 @@ public class StatisticEnvironment extends AbsEnvironment {
     @Override
     public String getLat() {
         // The location pair holds latitude first and longitude second, both cast to String.
-        return (String) LocalDataManager.getInstance().getLocation().first;
+        return LocalDataManager.getInstance().getLocation().first;
     }
 
     @Override
     public String getLng() {
-        return (String) LocalDataManager.getInstance().getLocation().second;
+        return LocalDataManager.getInstance().getLocation().second;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ClearEditText extends RelativeLayout {
                 // The clear icon shows only when the field has focus and is not empty. INVISIBLE
                 // keeps its space, so the text does not shift.
                 if (contentView.hasFocus()) {
-                    if (StringUtils.isEmpty((CharSequence) contentView.getText().toString())) {
+                    if (StringUtils.isEmpty(contentView.getText().toString())) {
                         clearIcon.setVisibility(INVISIBLE);
                     } else {
                         clearIcon.setVisibility(VISIBLE);
@@ -103,7 +103,7 @@ public class ClearEditText extends RelativeLayout {
                 if (!hasFocus) {
                     clearIcon.setVisibility(INVISIBLE);
                 } else {
-                    if (StringUtils.isEmpty((CharSequence) contentView.getText().toString())) {
+                    if (StringUtils.isEmpty(contentView.getText().toString())) {
                         clearIcon.setVisibility(INVISIBLE);
                     } else {
                         clearIcon.setVisibility(VISIBLE);

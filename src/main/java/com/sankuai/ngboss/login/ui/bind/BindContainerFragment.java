@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sankuai.ngboss.login.AppResources;
-import com.sankuai.ngboss.login.forget.viewmodel.LoginViewModel;
 import com.sankuai.ngboss.login.ui.base.BaseLoginFragment;
 
 /**
@@ -36,11 +35,11 @@ public class BindContainerFragment extends BaseLoginFragment implements BindNavi
             this.code = data.getString("code", "");
         }
         // 帐号绑定 Fragment
-        accountFragment = BindAccountFragment.newInstance(getLoginPresenter(), getWxLoginHandler(), (LoginViewModel) getViewModel());
+        accountFragment = BindAccountFragment.newInstance(getLoginPresenter(), getWxLoginHandler(), getViewModel());
         accountFragment.setCallback(this);
         accountFragment.setWxCode(this.code);
 
-        smsFragment = BindSmsFragment.newInstance(getLoginPresenter(), getWxLoginHandler(), (LoginViewModel) getViewModel());
+        smsFragment = BindSmsFragment.newInstance(getLoginPresenter(), getWxLoginHandler(), getViewModel());
         smsFragment.setCallback(this);
         smsFragment.setWxCode(this.code);
     }

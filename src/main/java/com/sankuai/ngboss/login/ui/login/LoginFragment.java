@@ -20,7 +20,6 @@ import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.login.R;
 import com.sankuai.ngboss.login.databinding.FragmentLoginBinding;
 import com.sankuai.ngboss.login.forget.IdentityCheckFragment;
-import com.sankuai.ngboss.login.forget.viewmodel.LoginViewModel;
 import com.sankuai.ngboss.login.ui.adapter.LoginTabAdapter;
 import com.sankuai.ngboss.login.ui.base.BaseLoginFragment;
 import com.sankuai.ngboss.login.ui.bind.BindContainerFragment;
@@ -43,8 +42,8 @@ public class LoginFragment extends BaseLoginFragment {
      * onPageSelected and getPageCid rely on this order. Must run after binding is inflated.
      */
     private void getSimpleClassName() {
-        passwordFragment = PasswordLoginFragment.newInstance(getLoginPresenter(), (LoginViewModel) getViewModel());
-        captchaFragment = SmsLoginFragment.newInstance(getLoginPresenter(), (LoginViewModel) getViewModel());
+        passwordFragment = PasswordLoginFragment.newInstance(getLoginPresenter(), getViewModel());
+        captchaFragment = SmsLoginFragment.newInstance(getLoginPresenter(), getViewModel());
         List<Pair<String, Fragment>> fragmentList = new ArrayList<>();
         fragmentList.add(new Pair<>(ResourceUtils.getString(R.string.epassport_login_use_password), passwordFragment));
         fragmentList.add(new Pair<>(ResourceUtils.getString(R.string.epassport_login_use_captcha), captchaFragment));
@@ -98,7 +97,7 @@ public class LoginFragment extends BaseLoginFragment {
         // Runs after inflate and setFragment, because the tab setup writes into binding views.
         getSimpleClassName();
 
-        ((LoginViewModel) getViewModel()).notMainLandPhone.observe(this, new Observer<Boolean>() {
+        getViewModel().notMainLandPhone.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 updateLoginType(aBoolean);
@@ -115,7 +114,7 @@ public class LoginFragment extends BaseLoginFragment {
                 }
             }
         });
-        ((LoginViewModel) getViewModel()).notMainLandPhone.setValue(true);
+        getViewModel().notMainLandPhone.setValue(true);
         return binding.getRoot();
     }
 
@@ -142,8 +141,8 @@ public class LoginFragment extends BaseLoginFragment {
     public void onSwitchPhoneTypeClick(View view) {
         // Reads the current flag and writes its opposite, so each click toggles between the two
         // phone types.
-        boolean isNotMainLand = BooleanUtils.isEqual(((LoginViewModel) getViewModel()).notMainLandPhone.getValue(), true);
-        ((LoginViewModel) getViewModel()).notMainLandPhone.setValue(!isNotMainLand);
+        boolean isNotMainLand = BooleanUtils.isEqual(getViewModel().notMainLandPhone.getValue(), true);
+        getViewModel().notMainLandPhone.setValue(!isNotMainLand);
     }
 
     @Override
