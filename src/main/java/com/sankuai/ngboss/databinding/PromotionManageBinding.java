@@ -126,7 +126,7 @@ public class PromotionManageBinding extends PromotionManageFragmentBinding imple
     public final void onClick(int callbackId, View view) {
         // A click before viewModel is set, or after it is set to null, does nothing.
         PromotionManageFragment viewModel = this.viewModel;
-        boolean viewModelJavaLangObjectNull = (viewModel != null ? 1 : 0) != 0;
+        boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.navigateToAdd();
         }

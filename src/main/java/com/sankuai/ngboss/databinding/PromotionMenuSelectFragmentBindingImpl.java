@@ -104,7 +104,7 @@ public class PromotionMenuSelectFragmentBindingImpl extends PromotionMenuSelectF
     public final void onClick(int callbackId, View view) {
         // A click with no presenter set does nothing.
         MenuSelectFragment presenter = this.presenter;
-        boolean presenterJavaLangObjectNull = (presenter != null ? 1 : 0) != 0;
+        boolean presenterJavaLangObjectNull = presenter != null;
         if (presenterJavaLangObjectNull) {
             presenter.confirmSelection();
         }

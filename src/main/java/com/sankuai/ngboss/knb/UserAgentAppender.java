@@ -47,8 +47,7 @@ public class UserAgentAppender implements OnAppendUAListener {
         }
 
         params.add("network/" + getNetworkType(context));
-        String ua = TextUtils.join(" ", params);
-        return ua;
+        return TextUtils.join(" ", params);
     }
 
     /**

@@ -318,7 +318,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
         }
         // After the branches above the limit is always positive, either the caller's value in (0,
         // 20971520] or 20971520 itself. This flag therefore ends up true.
-        tempParams.setWhetherLimitOriSize((tempParams.getLimitSize() <= 0) ? false : true);
+        tempParams.setWhetherLimitOriSize(tempParams.getLimitSize() > 0);
         // Scale size is copied only when positive. Otherwise tempParams keeps whatever its
         // constructor gave it.
         if (params.getScaleImageSize() > 0) {
