@@ -21,8 +21,8 @@ import java.util.HashMap;
  */
 public abstract class MoneyOffDishCellBinding extends ViewDataBinding {
 
-    protected MoneyOffDishCellBinding(Object bindingComponent, View root, int sourceView, ImageView deleteIcon, TextView nameText, TextView priceText, TextView tagText, TextView stockText) {
-        super(bindingComponent, root, sourceView);
+    protected MoneyOffDishCellBinding(Object bindingComponent, View root, int localFieldCount, ImageView deleteIcon, TextView nameText, TextView priceText, TextView tagText, TextView stockText) {
+        super(bindingComponent, root, localFieldCount);
         this.deleteIcon = deleteIcon;
         this.nameText = nameText;
         this.priceText = priceText;

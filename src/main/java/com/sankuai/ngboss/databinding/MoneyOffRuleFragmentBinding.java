@@ -19,8 +19,8 @@ import com.sankuai.ngboss.mainfeature.promotion.view.rule.MoneyOffRuleViewModel;
  */
 public abstract class MoneyOffRuleFragmentBinding extends ViewDataBinding {
 
-    protected MoneyOffRuleFragmentBinding(Object bindingComponent, View root, int sourceView, FrameLayout container, RecyclerView ruleList, Button saveButton, Space spacer) {
-        super(bindingComponent, root, sourceView);
+    protected MoneyOffRuleFragmentBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, RecyclerView ruleList, Button saveButton, Space spacer) {
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.ruleList = ruleList;
         this.saveButton = saveButton;

@@ -24,8 +24,8 @@ public abstract class MultiCategorySelectFragmentBinding extends ViewDataBinding
     /**
      * Field order must match the order in which the generated subclass passes the views.
      */
-    protected MultiCategorySelectFragmentBinding(Object bindingComponent, View root, int sourceView, RelativeLayout toolbarLayout, ImageView backIcon, ImageView searchIcon, Button confirmButton, NGCheckBox selectAllCheckBox, TextView titleText, RelativeLayout tabContainer, NGTabLayout categoryTabs, ViewPager categoryPager) {
-        super(bindingComponent, root, sourceView);
+    protected MultiCategorySelectFragmentBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout toolbarLayout, ImageView backIcon, ImageView searchIcon, Button confirmButton, NGCheckBox selectAllCheckBox, TextView titleText, RelativeLayout tabContainer, NGTabLayout categoryTabs, ViewPager categoryPager) {
+        super(bindingComponent, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
         this.backIcon = backIcon;
         this.searchIcon = searchIcon;

@@ -34,13 +34,13 @@ public abstract class PictureMatchingFragmentBinding extends ViewDataBinding {
      * Views arrive already cast, in this fixed parameter order. Passing them in another order
      * silently swaps fields of the same type, such as the two Buttons or the four TextViews.
      */
-    protected PictureMatchingFragmentBinding(Object bindingComponent, View rootX
+    protected PictureMatchingFragmentBinding(Object bindingComponent, View root
             , int localFieldCount, DishSearchEditBox searchEditBox
             , Button errorButton, Button searchButton, ImageView errorImage, ImageView loadMoreImage
             , LinearLayout imageErrorLayout, LinearLayout imageSearchLayout, RecyclerView pictureList
             , RelativeLayout imageLoadingLayout, RelativeLayout pictureSearchLayout, TextView errorText
             , TextView searchText, TextView hintText, TextView resultText) {
-        super(bindingComponent, rootX, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.searchEditBox = searchEditBox;
         this.errorButton = errorButton;
         this.searchButton = searchButton;

@@ -33,13 +33,13 @@ public abstract class PictureMatchingFragmentNewBinding extends ViewDataBinding 
      * Views arrive already cast, in this fixed parameter order. Swapping two arguments of the same
      * type, such as the Buttons or TextViews, would compile but bind the wrong views.
      */
-    protected PictureMatchingFragmentNewBinding(Object bindingComponent, View rootX
+    protected PictureMatchingFragmentNewBinding(Object bindingComponent, View root
             , int localFieldCount, DishSearchEditBox searchEditBox
             , Button errorButton, Button searchButton, ImageView errorImage, ImageView loadMoreImage
             , LinearLayout imageErrorLayout, LinearLayout imageSearchLayout, RecyclerView pictureList
             , RelativeLayout imageLoadingLayout, RelativeLayout pictureSearchLayout, TextView errorText
             , TextView searchText, TextView hintText, TextView resultText) {
-        super(bindingComponent, rootX, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.searchEditBox = searchEditBox;
         this.errorButton = errorButton;
         this.searchButton = searchButton;

@@ -20,9 +20,9 @@ public abstract class PreviewImageFragmentBinding extends ViewDataBinding {
      * The delete button comes before the pager here, while the subclass takes them from slots 2
      * and 1.
      */
-    protected PreviewImageFragmentBinding(Object bindingComponent, View rootX, int localFieldCount
+    protected PreviewImageFragmentBinding(Object bindingComponent, View root, int localFieldCount
             , Button deleteButton, ViewPager imageViewPager) {
-        super(bindingComponent, rootX, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.deleteButton = deleteButton;
         this.imageViewPager = imageViewPager;
     }

@@ -15,9 +15,9 @@ import com.sankuai.ngboss.R;
  */
 public abstract class PromotionAddBinding extends ViewDataBinding {
 
-    protected PromotionAddBinding(Object bindingComponent, View rootX, int localFieldCount
+    protected PromotionAddBinding(Object bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView) {
-        super(bindingComponent, rootX, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
     public final RecyclerView recyclerView;

@@ -19,10 +19,10 @@ public abstract class PromotionAddListItemBinding extends ViewDataBinding {
     @Bindable
     protected DishAddItem item;
 
-    protected PromotionAddListItemBinding(Object bindingComponent, View rootX
+    protected PromotionAddListItemBinding(Object bindingComponent, View root
             , int localFieldCount, Button confirmButton, TextView titleText, ImageView iconImage
             , TextView descriptionText) {
-        super(bindingComponent, rootX, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.iconImage = iconImage;
@@ -46,12 +46,12 @@ public abstract class PromotionAddListItemBinding extends ViewDataBinding {
      * Binds an already inflated row view with the default component instead of inflating a new
      * one. The view must come from ng_promotion_add_list_item for the cast to hold.
      */
-    public static PromotionAddListItemBinding bind(View rootX) {
-        return bind(rootX, DataBindingUtil.getDefaultComponent());
+    public static PromotionAddListItemBinding bind(View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PromotionAddListItemBinding bind(View rootX, Object component) {
-        return (PromotionAddListItemBinding)bind(component, rootX, R.layout.ng_promotion_add_list_item);
+    public static PromotionAddListItemBinding bind(View root, Object component) {
+        return (PromotionAddListItemBinding)bind(component, root, R.layout.ng_promotion_add_list_item);
     }
 }

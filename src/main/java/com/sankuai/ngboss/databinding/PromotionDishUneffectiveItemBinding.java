@@ -19,8 +19,8 @@ public abstract class PromotionDishUneffectiveItemBinding extends ViewDataBindin
     @Bindable
     protected  String text;
 
-    protected PromotionDishUneffectiveItemBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected PromotionDishUneffectiveItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
 

@@ -23,19 +23,19 @@ public abstract class PromotionEditPartlyFragmentBinding extends ViewDataBinding
     public final LinearLayout contentLayout;
     public final RecyclerView recyclerView;
 
-    protected PromotionEditPartlyFragmentBinding(Object obj, View view, int i, LinearLayout linearLayout, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.contentLayout = linearLayout;
+    protected PromotionEditPartlyFragmentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(CampaignEditFragment campaignEditFragment);
+    public abstract void setViewModel(CampaignEditFragment viewModel);
 
     /**
-     * Inflates with the default binding component. z is passed through as attachToParent.
+     * Inflates with the default binding component.
      */
-    public static PromotionEditPartlyFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PromotionEditPartlyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class PromotionEditPartlyFragmentBinding extends ViewDataBinding
      * ng_promotion_edit_partly_fragment and casts the result to this binding type.
      */
     @Deprecated
-    public static PromotionEditPartlyFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (PromotionEditPartlyFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.ng_promotion_edit_partly_fragment, viewGroup, z, obj);
+    public static PromotionEditPartlyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (PromotionEditPartlyFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ng_promotion_edit_partly_fragment, root, attachToRoot, component);
     }
 }

@@ -74,9 +74,9 @@ class GuideFragment : BaseFragment<BaseViewModel>() {
          */
         override fun getCount(): Int = if (BrandManager.isLightBoat()) 4 else 5
 
-        override fun isViewFromObject(view: View, obj: Any): Boolean {
+        override fun isViewFromObject(view: View, page: Any): Boolean {
             // instantiateItem returns the page view itself as its key.
-            return view == obj
+            return view == page
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -107,9 +107,9 @@ class GuideFragment : BaseFragment<BaseViewModel>() {
             return rootView
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
             // Pages are dropped, not kept, so swiping back inflates them again.
-            container.removeView(obj as View?)
+            container.removeView(page as View?)
         }
     }
 

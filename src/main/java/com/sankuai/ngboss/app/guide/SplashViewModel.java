@@ -34,7 +34,7 @@ public class SplashViewModel extends BaseViewModel {
     // zip emits only after both the 200 ms timer and the version read have emitted. A fast read
     // still waits 200 ms. combineResult drops the timer value.
     Observable
-        .zip(delayTimer(), checkVersionChanged(), (t1, t2) -> combineResult(t1, t2))
+        .zip(delayTimer(), checkVersionChanged(), (tick, versionChanged) -> combineResult(tick, versionChanged))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::postVersionResult);
@@ -119,7 +119,7 @@ public class SplashViewModel extends BaseViewModel {
     return SpHelper.getInstance().getBoolean("sp_confirm_user_protocol");
   }
 
-  private static Boolean combineResult(Long t1, Boolean t2) throws Exception {
-    return t2;
+  private static Boolean combineResult(Long tick, Boolean versionChanged) throws Exception {
+    return versionChanged;
   }
 }

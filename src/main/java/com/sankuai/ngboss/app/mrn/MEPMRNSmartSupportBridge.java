@@ -98,10 +98,11 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
             @Override
             public void onConfirm(String startDate, String endDate, Integer timePeriod) {
                 // 日期格式化
-                SimpleDateFormat f1 = new SimpleDateFormat("yyyy/MM/dd");
-                SimpleDateFormat f2 = new SimpleDateFormat("yyyy/MM");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd");
+                SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy/MM");
                 // Formatters are created on each confirm because SimpleDateFormat is not
-                // thread-safe. f1 reads "yyyy/MM/dd" strings and f2 reads "yyyy/MM" strings.
+                // thread-safe. dayFormat reads "yyyy/MM/dd" strings and monthFormat reads
+                // "yyyy/MM" strings.
                 try {
                     // A period other than day, week, custom or month leaves both values at 0, so
                     // JS receives "0" and "0".
@@ -109,19 +110,19 @@ public class MEPMRNSmartSupportBridge extends ReactContextBaseJavaModule {
                     long endTimeMill = 0;
                     // For a day, both bounds come from startDate and endDate is not read.
                     if (timePeriod == DateRangeType.DAY.getValue()) {
-                        final Date date = f1.parse(startDate);
+                        final Date date = dayFormat.parse(startDate);
                         startTimeMill = PatrolDateUtils.Companion.startOfDayMillis(date);
                         endTimeMill = PatrolDateUtils.Companion.endOfDayMillis(date);
                     } else if (timePeriod == DateRangeType.WEEK.getValue() || timePeriod == DateRangeType.CUSTOM.getValue()) {
                         // Week and custom run from the first moment of startDate to the last
                         // moment of endDate.
-                        startTimeMill = PatrolDateUtils.Companion.startOfDayMillis(f1.parse(startDate));
-                        endTimeMill = PatrolDateUtils.Companion.endOfDayMillis(f1.parse(endDate));
+                        startTimeMill = PatrolDateUtils.Companion.startOfDayMillis(dayFormat.parse(startDate));
+                        endTimeMill = PatrolDateUtils.Companion.endOfDayMillis(dayFormat.parse(endDate));
                     } else if (timePeriod == DateRangeType.MONTH.getValue()) {
                         // For a month, both bounds come from the month in startDate and endDate is
                         // not read.
-                        startTimeMill = PatrolDateUtils.Companion.startMillis(f2.parse(startDate), true);
-                        endTimeMill = PatrolDateUtils.Companion.endMillis(f2.parse(startDate), true);
+                        startTimeMill = PatrolDateUtils.Companion.startMillis(monthFormat.parse(startDate), true);
+                        endTimeMill = PatrolDateUtils.Companion.endMillis(monthFormat.parse(startDate), true);
                         // 选择月份，结束时间一般是月末
                         // 如果结束大于当前日期，则结束时间为当前日期
                         if (endTimeMill > System.currentTimeMillis()) {

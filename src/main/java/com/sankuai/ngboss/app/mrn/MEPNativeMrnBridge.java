@@ -1448,7 +1448,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
     }
 
     private void startBannerPreviewPage(Callback callback, Activity activity, ImageParams tempParams, String finalResponseType,
-            String finalRatio, String finalMultimedias, String finalfixedRatio, ImageBean imageBean) {
+            String finalRatio, String finalMultimedias, String previewTitle, ImageBean imageBean) {
         // With no fixed ratio this method does nothing, so the picked image is uploaded but JS
         // gets no callback.
         if (StringUtils.isNotEmpty(finalRatio)) {
@@ -1456,7 +1456,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
             if (StringUtils.isGifUrl(imageBean.url)) {
                 AssemblePreviewIconUrl url = new AssemblePreviewIconUrl.AssemblePreviewIconUrlBuilder()
                         .setImageUrl(imageBean.url)
-                        .setName(finalfixedRatio == null ? "" : finalfixedRatio)
+                        .setName(previewTitle == null ? "" : previewTitle)
                         .setFixedRatio(finalRatio)
                         .setFromBridge(true)
                         .setRouterUrl("/categoryIconGifPreview")
@@ -1470,14 +1470,14 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                     }
                     String imgUrl = data.getImageBean().url;
                     ArrayList<MultimediaTO> multimedias = new ArrayList<>();
-                    MultimediaTO multimediaTO = new MultimediaTO();
-                    multimediaTO.setFileUrl(imgUrl);
-                    multimediaTO.setContentType(DishIconPreviewTO.Companion.getBannerOriginalContentType());
-                    MultimediaTO multimediaTO2 = new MultimediaTO();
-                    multimediaTO2.setFileUrl(imgUrl);
-                    multimediaTO2.setContentType(DishIconPreviewTO.Companion.getBannerClippedContentType());
-                    multimedias.add(multimediaTO);
-                    multimedias.add(multimediaTO2);
+                    MultimediaTO original = new MultimediaTO();
+                    original.setFileUrl(imgUrl);
+                    original.setContentType(DishIconPreviewTO.Companion.getBannerOriginalContentType());
+                    MultimediaTO clipped = new MultimediaTO();
+                    clipped.setFileUrl(imgUrl);
+                    clipped.setContentType(DishIconPreviewTO.Companion.getBannerClippedContentType());
+                    multimedias.add(original);
+                    multimedias.add(clipped);
                     if (callback != null) {
                         callback.invoke(JsonUtils.toJson(multimedias));
                     }
@@ -1486,13 +1486,13 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                 DishIconHelper.Companion.getInstance().toClipFromDishIconPreview(activity, imageBean.url,
                         tempParams.getClipWidth(),
                         tempParams.getClipHeight(),
-                        finalfixedRatio,
+                        previewTitle,
                         new DishIconHelper.IconClipCallback() {
                             @Override
-                            public void onClipped(ImageBean imageBean1) {
-                                // rawImgUrl is the uncropped upload, and imageBean1 is the local
+                            public void onClipped(ImageBean clippedImage) {
+                                // rawImgUrl is the uncropped upload, and clippedImage is the local
                                 // cropped image that is uploaded next.
-                                uploadBannerImage(activity, imageBean.url, imageBean1, finalResponseType, callback);
+                                uploadBannerImage(activity, imageBean.url, clippedImage, finalResponseType, callback);
                             }
                         });
             }
@@ -1500,14 +1500,14 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
     }
 
     private void startIconPreviewPage(Callback callback, Activity activity, ImageParams tempParams, String finalResponseType,
-            String finalRatio, String finalMultimedias, String finalfixedRatio, ImageBean imageBean) {
+            String finalRatio, String finalMultimedias, String previewTitle, ImageBean imageBean) {
         boolean isFixedRatio = StringUtils.isNotEmpty(finalRatio);
         if (isFixedRatio) {
             //gif不用裁剪，跳预览页面
             if (StringUtils.isGifUrl(imageBean.url)) {
                 AssemblePreviewIconUrl url = new AssemblePreviewIconUrl.AssemblePreviewIconUrlBuilder()
                         .setImageUrl(imageBean.url)
-                        .setName(finalfixedRatio != null ? finalfixedRatio : "")
+                        .setName(previewTitle != null ? previewTitle : "")
                         .setFixedRatio(finalRatio)
                         .setFromBridge(true)
                         .setRouterUrl("/categoryIconGifPreview")
@@ -1528,11 +1528,11 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                 DishIconHelper.Companion.getInstance().toClipFromDishIconPreview(activity, imageBean.url,
                         tempParams.getClipWidth(),
                         tempParams.getClipHeight(),
-                        finalfixedRatio,
+                        previewTitle,
                         new DishIconHelper.IconClipCallback() {
                             @Override
-                            public void onClipped(ImageBean imageBean1) {
-                                uploadImage(activity, imageBean.url, imageBean1, finalResponseType, callback);
+                            public void onClipped(ImageBean clippedImage) {
+                                uploadImage(activity, imageBean.url, clippedImage, finalResponseType, callback);
                             }
                         });
             }
@@ -1543,7 +1543,7 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
             AssemblePreviewIconUrl url = new AssemblePreviewIconUrl.AssemblePreviewIconUrlBuilder()
                     .setResponseType(finalResponseType)
                     .setImageUrl(imageBean.url)
-                    .setName(finalfixedRatio != null ? finalfixedRatio : "")
+                    .setName(previewTitle != null ? previewTitle : "")
                     .setMultimedias(finalMultimedias)
                     .setEditPermission(true)
                     .setFromMRN("1")
@@ -1683,15 +1683,15 @@ public class MEPNativeMrnBridge extends ReactContextBaseJavaModule {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new ImageUploadedEvent(imageBean.url));
                                 if ("1".equals(finalResponseType)) {
                                     //返回结果中包含原始图片
-                                    MultimediaTO multimediaTO1 = new MultimediaTO();
-                                    multimediaTO1.setFileUrl(rawImgUrl);
+                                    MultimediaTO original = new MultimediaTO();
+                                    original.setFileUrl(rawImgUrl);
                                     // The uncropped original comes before the cropped banner, and JS
                                     // receives them in that order.
-                                    multimediaTO1.setContentType(DishIconPreviewTO.Companion.getBannerOriginalContentType());
-                                    MultimediaTO multimediaTO2 = new MultimediaTO();
-                                    multimediaTO2.setFileUrl(imageBean.url);
-                                    multimediaTO2.setContentType(DishIconPreviewTO.Companion.getBannerClippedContentType());
-                                    callback.invoke(JsonUtils.toJson(Arrays.asList(multimediaTO1, multimediaTO2)));
+                                    original.setContentType(DishIconPreviewTO.Companion.getBannerOriginalContentType());
+                                    MultimediaTO clipped = new MultimediaTO();
+                                    clipped.setFileUrl(imageBean.url);
+                                    clipped.setContentType(DishIconPreviewTO.Companion.getBannerClippedContentType());
+                                    callback.invoke(JsonUtils.toJson(Arrays.asList(original, clipped)));
                                 }
                             }
                         })

@@ -37,7 +37,7 @@ class VoicePushHandler : MessageHandler {
         voicePlayManager = VoicePlayManager(BossApplication.mApplication).apply { initDefaultPlayerParam() }
     }
 
-    override fun onEvent(p0: String?, p1: String?) = Unit
+    override fun onEvent(event: String?, detail: String?) = Unit
 
     override fun onMessage(extra: String?, params: String?, channel: String?, ackId: String?) {
         val ttsTO = JsonUtils.fromJson(extra, TtsTO::class.java)

@@ -359,15 +359,15 @@ public class PickImageHelper {
                     .message(ResourceUtils.getString2(R.string.ng_upload_image_retry_text))
                     .confirmText(ResourceUtils.getString2(R.string.ng_upload_image_retry_confirm))
                     .cancelText(ResourceUtils.getString2(R.string.ng_upload_image_retry_cancel))
-                    .cancelListener((DialogClickListener) dialog1 -> {
+                    .cancelListener((DialogClickListener) retryDialog -> {
                         // Emitting before dismissing lets the real answer win. The dismiss
                         // listener's later false is ignored because a Single emits at most once.
                         emitter.onSuccess(false);
-                        dialog1.dismiss();
+                        retryDialog.dismiss();
                     })
-                    .confirmListener(dialog12 -> {
+                    .confirmListener(retryDialog -> {
                         emitter.onSuccess(true);
-                        dialog12.dismiss();
+                        retryDialog.dismiss();
                     })
                     .build(context);
             // Closing the dialog any other way, such as back or an outside tap, counts as
@@ -530,12 +530,12 @@ public class PickImageHelper {
                 .confirmText(ResourceUtils.getString2(R.string.ng_upload_image_retry_confirm))
                 .cancelText(ResourceUtils.getString2(R.string.ng_upload_image_retry_cancel))
                 .cancelListener((DialogClickListener) Dialog::dismiss)
-                .confirmListener(dialog1 -> {
+                .confirmListener(retryDialog -> {
                     // Completing before dismiss means the dismiss listener's false arrives after
                     // completion and is dropped.
                     emitter.onNext(true);
                     emitter.onComplete();
-                    dialog1.dismiss();
+                    retryDialog.dismiss();
                 })
                 .build(context);
         // The cancel button only dismisses, so a decline always arrives through this listener.

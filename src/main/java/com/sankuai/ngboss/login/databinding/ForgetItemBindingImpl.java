@@ -74,7 +74,7 @@ public class ForgetItemBindingImpl extends ForgetItemBinding {
         String machineDescription = null;
         boolean machineType = false;
         int optionalTextOptionalTextVISIBLEOptionalTextVISIBLEGONE = View.VISIBLE;
-        String machineType1 = null;
+        String optionType = null;
         float valueTextMachineTypeFloat0FloatR0Dimension = 0f;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -85,10 +85,10 @@ public class ForgetItemBindingImpl extends ForgetItemBinding {
                 // read option.name
                 machineDescription = option.getName();
                 // read option.type
-                machineType1 = option.getType();
+                optionType = option.getType();
             }
             // headquarters items use a smaller margin and show the optional label
-            machineType = machineType1 != null && machineType1.equals("headquarters_type");
+            machineType = optionType != null && optionType.equals("headquarters_type");
             if((dirtyFlags & 0x3L) != 0) {
                 if(machineType) {
                         dirtyFlags |= 0x8L;

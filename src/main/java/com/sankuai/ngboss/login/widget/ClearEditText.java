@@ -67,11 +67,11 @@ public class ClearEditText extends RelativeLayout {
          */
         contentView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon shows only when the field has focus and is not empty. INVISIBLE
                 // keeps its space, so the text does not shift.
                 if (contentView.hasFocus()) {

@@ -236,7 +236,7 @@ public class HomeCardGuideView extends RelativeLayout {
         int textContainerWidth = textContainer.getWidth();
         // Half the text width; the text can be centered on the target only if both sides have this
         // much room.
-        int customGuideViewWidth2 = textContainerWidth / 2;
+        int halfTextWidth = textContainerWidth / 2;
         int targetLeftSpace = Math.min(targetCenterX, leftSpace);
 
         RelativeLayout.LayoutParams params = (LayoutParams) customGuideView.getLayoutParams();
@@ -248,11 +248,11 @@ public class HomeCardGuideView extends RelativeLayout {
         // height is shrunk and layout is retried.
         if (avaliableSpace > customGuideBottomSpace) {
             moveArrowAboveText();
-            alignArrowToEdge(targetLeftSpace, customGuideViewWidth2, targetCenterX);
+            alignArrowToEdge(targetLeftSpace, halfTextWidth, targetCenterX);
             placeBelowTarget(customGuideView);
         } else if (avaliableSpace < customGuideBottomSpace && targetTopSpace > customGuideBottomSpace) {
             moveArrowBelowText();
-            alignArrowToEdge(targetLeftSpace, customGuideViewWidth2, targetCenterX);
+            alignArrowToEdge(targetLeftSpace, halfTextWidth, targetCenterX);
             placeAboveTarget(customGuideView);
         } else {
             // Each retry cuts targetBounds.height to a smaller fraction of the screen height and
@@ -277,14 +277,14 @@ public class HomeCardGuideView extends RelativeLayout {
         }
     }
 
-    private void alignArrowToEdge(int targetLeftSpace, int customGuideViewWidth2, int targetCenterX) {
+    private void alignArrowToEdge(int targetLeftSpace, int halfTextWidth, int targetCenterX) {
         // Centered when the nearer screen edge is at least half the text width from the target
         // center; otherwise pinned 20dp from the edge the target is near.
-        if (targetLeftSpace >= customGuideViewWidth2) {
+        if (targetLeftSpace >= halfTextWidth) {
             centerArrowOnTarget(textContainer);
             centerArrowOnTarget(confirmButton);
         } else {
-            if (targetCenterX < customGuideViewWidth2) {
+            if (targetCenterX < halfTextWidth) {
                 alignViewToStart(textContainer);
                 alignViewToStart(confirmButton);
             } else {

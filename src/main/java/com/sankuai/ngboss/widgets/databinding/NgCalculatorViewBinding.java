@@ -21,22 +21,22 @@ public abstract class NgCalculatorViewBinding extends ViewDataBinding {
     /**
      * The views are stored as given and exposed as final fields for direct access.
      */
-    protected NgCalculatorViewBinding(Object obj, View view, int i, ImageView imageView, TextView textView) {
-        super(obj, view, i);
+    protected NgCalculatorViewBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
     }
 
     public abstract void setCalculatorView(CalculatorView calculatorView);
 
-    public static NgCalculatorViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static NgCalculatorViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default binding component from DataBindingUtil.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NgCalculatorViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static NgCalculatorViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while ng_calculator_view is the layout bound to this binding class.
-        return (NgCalculatorViewBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.layout.ng_calculator_view, viewGroup, z, obj);
+        return (NgCalculatorViewBinding) ViewDataBinding.inflateInternal(inflater, AppResources.layout.ng_calculator_view, root, attachToRoot, component);
     }
 }

@@ -190,7 +190,7 @@ public final class ConfirmDialog extends BaseDialog2 {
             //开启倒计时任务
             startCountdown();
         // Registered on every show(). It must stay paired with the unregister call in dismiss().
-        registerReceiver2();
+        registerOpenNativeReceiver();
     }
 
     @Override
@@ -201,11 +201,11 @@ public final class ConfirmDialog extends BaseDialog2 {
             countdownDisposable.dispose();
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so this relies on the pairing with show().
-        unregisterReceiver2();
+        unregisterOpenNativeReceiver();
     }
 
     //注册接收者
-    private void registerReceiver2() {
+    private void registerOpenNativeReceiver() {
         if (broadcastReceiver != null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(OpenNativeBroadcastReceiver.Companion.a());
@@ -214,7 +214,7 @@ public final class ConfirmDialog extends BaseDialog2 {
     }
 
     //注销接收者
-    private void unregisterReceiver2() {
+    private void unregisterOpenNativeReceiver() {
         if (broadcastReceiver != null) {
             getContext().unregisterReceiver(broadcastReceiver);
         }

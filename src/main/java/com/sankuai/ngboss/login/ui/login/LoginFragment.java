@@ -53,18 +53,18 @@ public class LoginFragment extends BaseLoginFragment {
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The password fragment hears about every tab change, whichever page was picked.
                 // Only the selected page gets onPageShown.
                 passwordFragment.onTabChanged();
                 // The password-only view is visible only while index 0, the password tab, is
                 // selected.
-                if (i == 0) {
+                if (position == 0) {
                     binding.passwordOnlyView.setVisibility(View.VISIBLE);
                     passwordFragment.onPageShown();
                 } else {
@@ -74,7 +74,7 @@ public class LoginFragment extends BaseLoginFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

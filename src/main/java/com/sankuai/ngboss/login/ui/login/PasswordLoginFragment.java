@@ -431,11 +431,11 @@ public class PasswordLoginFragment extends BaseLoginFragment implements
     private class InputWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence s, int index, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int index, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Same rule as isInputValid: both fields must be non-empty.
             setLoginButtonEnabled(StringUtils.isNotEmpty(binding.passwordInput.getText())
                     && StringUtils.isNotEmpty(binding.accountInput.getText()));

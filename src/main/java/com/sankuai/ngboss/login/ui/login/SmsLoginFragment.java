@@ -150,11 +150,11 @@ public class SmsLoginFragment extends BaseLoginFragment {
     private void addInputWatchers() {
         binding.phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 setLoginButtonEnabled(StringUtils.isNotEmpty(getMobile())
                         && StringUtils.isNotEmpty(getSmsCode()));
                 // Only phone changes affect the send button; code changes affect only the login
@@ -168,12 +168,12 @@ public class SmsLoginFragment extends BaseLoginFragment {
         });
         binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 setLoginButtonEnabled(StringUtils.isNotEmpty(getMobile())
                         && StringUtils.isNotEmpty(getSmsCode()));
             }
@@ -300,11 +300,11 @@ public class SmsLoginFragment extends BaseLoginFragment {
         int size = protocols.size();
         for (int i = 0; i < size; i++) {
             ProtocolTO protocol = protocols.get(i);
-            SpannableString span1 =
+            SpannableString protocolTitle =
                     new SpannableString("《" + protocol.getTitle() + "》");
-            span1.setSpan(new ProtocolClickableSpan(protocol, getHostActivity()),
-                    0, span1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.append(span1);
+            protocolTitle.setSpan(new ProtocolClickableSpan(protocol, getHostActivity()),
+                    0, protocolTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.append(protocolTitle);
             if (i < size - 2) {
                 span.append("、");
             } else if (i == size - 2) {
