@@ -140,15 +140,14 @@ public abstract class SimpleComponent extends RelativeLayout implements RefreshC
         } else if (null != wrappedView) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
             if (lp instanceof SmartRefreshLayout.LayoutParams) {
-                SmartRefreshLayout.LayoutParams llp = ((SmartRefreshLayout.LayoutParams) lp);
-                kernel.requestBackgroundColor(this, llp.backgroundColor);
+                kernel.requestBackgroundColor(this, ((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
             }
         }
     }
 
     @Override
     public boolean isSupportHorizontalDrag() {
-        return null != parentComponent && parentComponent != this && parentComponent != this && parentComponent.isSupportHorizontalDrag();
+        return null != parentComponent && parentComponent != this && parentComponent.isSupportHorizontalDrag();
     }
 
     @Override
