@@ -16,7 +16,7 @@ class OpenNativeBroadcastReceiver : BroadcastReceiver() {
     companion object {
         private const val ACTION_OPEN_NATIVE = "erpbosspro-lightboat:openNativePage"
 
-        fun a(): String = ACTION_OPEN_NATIVE
+        fun action(): String = ACTION_OPEN_NATIVE
     }
 
     override fun onReceive(context: Context, intent: Intent) {

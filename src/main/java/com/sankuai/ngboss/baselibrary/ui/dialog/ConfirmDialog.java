@@ -208,7 +208,7 @@ public final class ConfirmDialog extends BaseDialog2 {
     private void registerOpenNativeReceiver() {
         if (broadcastReceiver != null) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(OpenNativeBroadcastReceiver.Companion.a());
+            intentFilter.addAction(OpenNativeBroadcastReceiver.Companion.action());
             getContext().registerReceiver(broadcastReceiver, intentFilter);
         }
     }
