@@ -27,7 +27,7 @@ class MonitorEnvInfo : e {
 
     override fun i(): String = RuntimeEnv.getInstance().versionName
 
-    override fun j(): Int = 47
+    override fun j(): Int = RuntimeEnv.APP_CODE
 
     override fun k(): Int = limit
 
