@@ -25,7 +25,6 @@ import com.sankuai.ngboss.share.ShareType;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -112,8 +111,7 @@ public class BossJsPerformer extends AbstractJSBPerformer {
         boolean flag = defaultValue;
         try {
             if (StringUtils.isNotEmpty(panel)) {
-                Map<String, Object> panelMap = new HashMap<>();
-                panelMap = JsonUtils.fromJson(panel, new TypeToken<Map<String, Integer>>() {
+                Map<String, Object> panelMap = JsonUtils.fromJson(panel, new TypeToken<Map<String, Integer>>() {
                 }.getType());
                 if (panelMap.containsKey("needExtraShareMethod")) {
                     flag = (((Integer) panelMap.get("needExtraShareMethod")) == needExtraShareMethod ? needTitanUI : flag);
