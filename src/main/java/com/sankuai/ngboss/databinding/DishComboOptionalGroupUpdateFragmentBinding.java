@@ -280,7 +280,7 @@ public class DishComboOptionalGroupUpdateFragmentBinding extends DishComboOption
                 else {
                         dirtyFlags |= 0x1000L;
                 }
-            // read hideBottom ? 8 : 0
+            // read hideBottom ? View.GONE : View.VISIBLE
             bottomVisibility = hidden ? View.GONE : View.VISIBLE;
         }
 
