@@ -104,13 +104,13 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 
 	private void setupViews() {
 		this.setTitle("\u5957\u9910\u83dc\u54c1");
-		this.binding.addButton.setVisibility(this.permission ? 0 : 8);
+		this.binding.addButton.setVisibility(this.permission ? View.VISIBLE : View.GONE);
 		if (CollectionUtils.isEmpty(this.comboGroupList)) {
-			this.binding.emptyView.setVisibility(0);
-			this.binding.contentLayout.setVisibility(8);
+			this.binding.emptyView.setVisibility(View.VISIBLE);
+			this.binding.contentLayout.setVisibility(View.GONE);
 		} else {
-			this.binding.emptyView.setVisibility(8);
-			this.binding.contentLayout.setVisibility(0);
+			this.binding.emptyView.setVisibility(View.GONE);
+			this.binding.contentLayout.setVisibility(View.VISIBLE);
 		}
 		this.adapter = new MultiTypeAdapter();
 		ComboGroupViewBinder groupViewBinder = new ComboGroupViewBinder();
@@ -190,11 +190,11 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 			}
 		}
 		if (CollectionUtils.isEmpty(this.comboGroupList)) {
-			this.binding.emptyView.setVisibility(0);
-			this.binding.contentLayout.setVisibility(8);
+			this.binding.emptyView.setVisibility(View.VISIBLE);
+			this.binding.contentLayout.setVisibility(View.GONE);
 		} else {
-			this.binding.emptyView.setVisibility(8);
-			this.binding.contentLayout.setVisibility(0);
+			this.binding.emptyView.setVisibility(View.GONE);
+			this.binding.contentLayout.setVisibility(View.VISIBLE);
 		}
 		// Setting the same adapter again makes RecyclerView drop its views and bind every row
 		// anew. The item list is then rebuilt so the edited group's SKU rows are current.
@@ -218,11 +218,11 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 			this.comboGroupList.remove(group);
 			this.rebuildSkuItems(this.comboGroupList);
 			if (CollectionUtils.isEmpty(this.comboGroupList)) {
-				this.binding.emptyView.setVisibility(0);
-				this.binding.contentLayout.setVisibility(8);
+				this.binding.emptyView.setVisibility(View.VISIBLE);
+				this.binding.contentLayout.setVisibility(View.GONE);
 			} else {
-				this.binding.emptyView.setVisibility(8);
-				this.binding.contentLayout.setVisibility(0);
+				this.binding.emptyView.setVisibility(View.GONE);
+				this.binding.contentLayout.setVisibility(View.VISIBLE);
 			}
 			this.updatePriceTip(this.comboGroupList);
 		}
@@ -231,7 +231,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 	public void updatePriceTip(List<DishComboGroupTO> dishComboGroupTOList) {
 		// The tip applies only to manual pricing with at least one group.
 		if (this.priceType == SkuPriceMode.AUTO_PRICE.getValue() || CollectionUtils.isEmpty(dishComboGroupTOList)) {
-			this.binding.priceTipLayout.setVisibility(8);
+			this.binding.priceTipLayout.setVisibility(View.GONE);
 		} else {
 			// The group percentages of a manually priced combo must add up to 100%
 			double comboPercentSum = 0.0;
@@ -241,9 +241,9 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 				comboPercentSum += dishComboGroupTO.getComboPercent();
 			}
 			if (BooleanUtils.isEqual(Double.valueOf(comboPercentSum), Double.valueOf(100.0))) {
-				this.binding.priceTipLayout.setVisibility(8);
+				this.binding.priceTipLayout.setVisibility(View.GONE);
 			} else {
-				this.binding.priceTipLayout.setVisibility(0);
+				this.binding.priceTipLayout.setVisibility(View.VISIBLE);
 				// The tip gets the sum and 100 minus the sum, each followed by %. For example,
 				// groups at 30 and 50 give 80 and 20.
 				this.binding.priceTipText.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_combo_price_percent_tip, BooleanUtils.format(comboPercentSum) + "%", BooleanUtils.subtract(100.0, comboPercentSum) + "%"));
@@ -455,11 +455,11 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 		// The group is appended before the rebuild so that it gets a local id and its rows.
 		this.appendGroup(group);
 		if (CollectionUtils.isEmpty(this.comboGroupList)) {
-			this.binding.emptyView.setVisibility(0);
-			this.binding.contentLayout.setVisibility(8);
+			this.binding.emptyView.setVisibility(View.VISIBLE);
+			this.binding.contentLayout.setVisibility(View.GONE);
 		} else {
-			this.binding.emptyView.setVisibility(8);
-			this.binding.contentLayout.setVisibility(0);
+			this.binding.emptyView.setVisibility(View.GONE);
+			this.binding.contentLayout.setVisibility(View.VISIBLE);
 			this.rebuildSkuItems(this.comboGroupList);
 		}
 		this.updatePriceTip(this.comboGroupList);

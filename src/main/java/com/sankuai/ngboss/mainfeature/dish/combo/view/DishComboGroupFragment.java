@@ -117,7 +117,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
                     DishComboGroupFragment.this.refreshSelectedCount();
                     DishComboGroupFragment.this.binding.selectedCountText.setText((CharSequence)(DishComboGroupFragment.this.skuList.size() + "\u9009"));
                 } else {
-                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(8);
+                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(View.GONE);
                     DishComboGroupFragment.this.binding.amountEdit.setText((CharSequence)"");
                 }
             }
@@ -138,9 +138,9 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
                 // The box is shown only for an amount above 1. Empty or unparsable text counts as
                 // 0 and hides it.
                 if (StringUtils.isNotEmpty(DishComboGroupFragment.this.binding.amountEdit.getText()) && BooleanUtils.parseInt(DishComboGroupFragment.this.binding.amountEdit.getText().toString(), 0) > 1) {
-                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(0);
+                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(View.VISIBLE);
                 } else {
-                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(8);
+                    DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(View.GONE);
                 }
                 if (StringUtils.isEmpty(DishComboGroupFragment.this.binding.amountEdit.getText().toString())) {
                     return;
@@ -160,9 +160,9 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         this.binding.nameEdit.setEditImeOperations(6);
         // The combo price line is hidden when no price was passed, meaning 0.
         if (this.comboPrice == 0L) {
-            this.binding.comboPriceText.setVisibility(8);
+            this.binding.comboPriceText.setVisibility(View.GONE);
         } else {
-            this.binding.comboPriceText.setVisibility(0);
+            this.binding.comboPriceText.setVisibility(View.VISIBLE);
         }
         this.binding.percentEdit.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -226,13 +226,13 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
      */
     private void checkAmountOverflow() {
         if (BooleanUtils.parseInt(this.binding.amountEdit.getText().toString(), 0) > this.skuList.size()) {
-            this.binding.multiCheckSwitch.setVisibility(0);
+            this.binding.multiCheckSwitch.setVisibility(View.VISIBLE);
             this.binding.multiCheckSwitch.setChecked(true);
         }
     }
 
     private boolean isViewVisible(View view) {
-        return view.getVisibility() == 0;
+        return view.getVisibility() == View.VISIBLE;
     }
 
     private void registerSoftInputListener() {
@@ -296,15 +296,15 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
     }
 
     private void showMenuPanel() {
-        this.binding.quickNameMenu.setVisibility(0);
+        this.binding.quickNameMenu.setVisibility(View.VISIBLE);
         // INVISIBLE (4) keeps the bottom layout's space while the menu is shown. GONE (8) in
         // hideMenuPanel is not used for it, and 0 is VISIBLE.
-        this.binding.bottomLayout.setVisibility(4);
+        this.binding.bottomLayout.setVisibility(View.INVISIBLE);
     }
 
     private void hideMenuPanel() {
-        this.binding.quickNameMenu.setVisibility(8);
-        this.binding.bottomLayout.setVisibility(0);
+        this.binding.quickNameMenu.setVisibility(View.GONE);
+        this.binding.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     private DishDataSource createSelectorConfig() {
@@ -342,10 +342,10 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
     }
 
     private void applyNewGroupDefaults() {
-        this.binding.groupAmountLayout.setVisibility(8);
-        this.binding.skuRuleLayout.setVisibility(8);
-        this.binding.relatedSkuText.setVisibility(8);
-        this.binding.multiCheckSwitch.setVisibility(8);
+        this.binding.groupAmountLayout.setVisibility(View.GONE);
+        this.binding.skuRuleLayout.setVisibility(View.GONE);
+        this.binding.relatedSkuText.setVisibility(View.GONE);
+        this.binding.multiCheckSwitch.setVisibility(View.GONE);
         this.binding.setItem(this.comboGroup);
         // A new group defaults canCheckBox to 1 only when no value is already set.
         if (this.comboGroup.getCanCheckBox() == null) {
@@ -355,38 +355,38 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
 
     private void applyEditMode() {
         DishComboSkuTO dishComboSkuTO;
-        this.binding.groupAmountLayout.setVisibility(0);
+        this.binding.groupAmountLayout.setVisibility(View.VISIBLE);
         // With no dishes, or a null first entry, the rule section is shown. Otherwise its
         // visibility follows the first dish's required-sku or default-sku permission.
         if (com.sankuai.ng.commonutils.ListUtils.isEmpty(this.skuList) || this.skuList.get(0) == null) {
-            this.binding.skuRuleLayout.setVisibility(0);
+            this.binding.skuRuleLayout.setVisibility(View.VISIBLE);
         } else {
             dishComboSkuTO = this.skuList.get(0);
             boolean hasRulePermission = dishComboSkuTO.hasPermission(DishComboPermission.COMBO_REQUIREDSKU_PERMISSION.getCode()) || dishComboSkuTO.hasPermission(DishComboPermission.COMBO_DEFAULTSKU_PERMISSION.getCode());
-            this.binding.skuRuleLayout.setVisibility(hasRulePermission ? 0 : 8);
+            this.binding.skuRuleLayout.setVisibility(hasRulePermission ? View.VISIBLE : View.GONE);
         }
-        this.binding.relatedSkuText.setVisibility(0);
+        this.binding.relatedSkuText.setVisibility(View.VISIBLE);
         if (this.comboGroup != null) {
             this.binding.amountEdit.setText((CharSequence)("" + this.comboGroup.getAmount()));
             if (this.comboGroup.getAmount() > 1) {
-                this.binding.multiCheckSwitch.setVisibility(0);
+                this.binding.multiCheckSwitch.setVisibility(View.VISIBLE);
             } else {
-                this.binding.multiCheckSwitch.setVisibility(8);
+                this.binding.multiCheckSwitch.setVisibility(View.GONE);
             }
             this.binding.setItem(this.comboGroup);
         } else {
             // Edit mode without a passed group falls back to a new optional group, so later code
             // can use comboGroup.
-            this.binding.multiCheckSwitch.setVisibility(8);
+            this.binding.multiCheckSwitch.setVisibility(View.GONE);
             this.createDefaultGroup();
             this.binding.setItem(this.comboGroup);
         }
     }
 
     public void showContentViews() {
-        this.binding.groupAmountLayout.setVisibility(0);
-        this.binding.skuRuleLayout.setVisibility(0);
-        this.binding.relatedSkuText.setVisibility(0);
+        this.binding.groupAmountLayout.setVisibility(View.VISIBLE);
+        this.binding.skuRuleLayout.setVisibility(View.VISIBLE);
+        this.binding.relatedSkuText.setVisibility(View.VISIBLE);
     }
 
     private void createDefaultGroup() {
@@ -477,7 +477,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         if (StringUtils.isNotEmpty(this.binding.amountEdit.getText())) {
             BooleanUtils.parseInt(this.binding.amountEdit.getText().toString(), 0);
             if (CollectionUtils.isEmpty(this.skuList)) {
-                this.binding.multiCheckSwitch.setVisibility(8);
+                this.binding.multiCheckSwitch.setVisibility(View.GONE);
             }
             this.checkAmountOverflow();
         }

@@ -86,9 +86,9 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 		// With no labels the view is GONE, and adjustLayoutHeights uses that visibility to choose
 		// the row layout.
 		if (CollectionUtils.isEmpty(labelList)) {
-			label.setVisibility(8);
+			label.setVisibility(View.GONE);
 		} else {
-			label.setVisibility(0);
+			label.setVisibility(View.VISIBLE);
 			label.setLabels(labelList, new LabelsView.LabelTextProvider(){
 
 				@Override
@@ -132,7 +132,7 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 		// With labels, the row wraps its content and the input sits below them with a top margin.
 		// Without labels, the row has a fixed height and the input fills it through weight 1,
 		// centred vertically (16 is CENTER_VERTICAL).
-		if (label.getVisibility() == 0) {
+		if (label.getVisibility() == View.VISIBLE) {
 			((RecyclerView.LayoutParams)itemLayout.getLayoutParams()).height = -2;
 			LinearLayout.LayoutParams inputLayoutParams = (LinearLayout.LayoutParams)inputLayout.getLayoutParams();
 			inputLayoutParams.width = -1;
@@ -176,10 +176,10 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 			// Required SKUs carry no surcharge, so the price input is hidden and reset
 			if (dishComboSkuTO.getRequiredSku() == 1) {
 				// INVISIBLE rather than GONE keeps the input's space in the row.
-				this.binding.priceChangeEdit.setVisibility(4);
+				this.binding.priceChangeEdit.setVisibility(View.INVISIBLE);
 				dishComboSkuTO.setPriceChange(0L);
 			} else {
-				this.binding.priceChangeEdit.setVisibility(0);
+				this.binding.priceChangeEdit.setVisibility(View.VISIBLE);
 			}
 			DishComboSkuAdapter2.bindLabels(this.binding.labelsView, dishComboSkuTO);
 			this.configurePriceInput();
