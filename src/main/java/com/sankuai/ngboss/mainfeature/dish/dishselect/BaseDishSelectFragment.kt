@@ -687,7 +687,7 @@ abstract class BaseDishSelectFragment<T : BaseDishSelectViewModelV2> : BaseState
                     val intent = Intent()
                     intent.putExtra("popBackStackImmediate", fragmentName)
                     intent.setData(Uri.parse("erpbosspro-lightboat://erp.vendor.example/dishLibrary"))
-                    intent.setFlags(604012544)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                 }
             }

@@ -178,12 +178,11 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         binding.priceInput.setFilters(salePriceFilter);
         binding.memberPriceInput.setFilters(salePriceFilter);
         binding.extraPriceInput.setFilters(salePriceFilter);
-        // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL (2 | 8192), a numeric keyboard that
-        // allows a decimal point. One filter instance is shared by all three price inputs: at most
+        // A numeric keyboard that allows a decimal point. One filter instance is shared by all three price inputs: at most
         // 2 decimals and at most 999999.99.
-        binding.priceInput.setInputType(8194);
-        binding.memberPriceInput.setInputType(8194);
-        binding.extraPriceInput.setInputType(8194);
+        binding.priceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.memberPriceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.extraPriceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.quantityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.quantityInput.addTextWatcher(new TextWatcher() {
             @Override
@@ -216,7 +215,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         binding.minCountInput.setFilters(floatFilter);
         // Up to 3 decimals and at most 9999.999. onWeightTypeChanged later changes only the
         // keyboard type and leaves this filter as it is.
-        binding.minCountInput.setInputType(8194);
+        binding.minCountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         InputFilterUtils.setMaxLength(binding.remarkInput, 100);
         InputFilterUtils.setTrimFilter(binding.remarkInput);
         InputFilterUtils.setMaxLength(binding.descriptionInput, 400);
@@ -405,7 +404,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      */
     private void onWeightTypeChanged(Boolean weighted) {
         if (BooleanUtils.orDefault(weighted,false)) {
-            binding.minCountInput.setInputType(8194); //小數
+            binding.minCountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL); //小數
         } else {
             binding.minCountInput.setInputType(InputType.TYPE_CLASS_NUMBER); //整數
         }

@@ -54,7 +54,7 @@ class ConfirmDialog(context: Context) : BaseDialog2(context) {
             val ssb = if (!mBuilder.htmlMessage.isNullOrEmpty()) {
                 // The flags overload of Html.fromHtml exists only from API 24; older devices use
                 // the single-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     SpannableStringBuilder(
                         Html.fromHtml(
                             mBuilder.htmlMessage,

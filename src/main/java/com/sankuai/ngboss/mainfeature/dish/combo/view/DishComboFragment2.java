@@ -408,8 +408,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 			if (this.getContext() == null) {
 				return;
 			}
-			// -1 is MATCH_PARENT for both width and height.
-			this.popupWindow = new ComboPopupWindow(this.getContext(), -1, -1);
+			this.popupWindow = new ComboPopupWindow(this.getContext(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			this.popupWindow.setOnFixedGroupClickListener(this::onPopupSaveClick);
 			this.popupWindow.setOnOptionalGroupClickListener(this::onPopupAddClick);
 		}

@@ -2,6 +2,8 @@ package com.sankuai.ngboss.mainfeature.dish.combo.view;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,17 +110,16 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 			// Filters are cleared first because a recycled row may still carry the other mode's
 			// filters.
 			amountText.setFilters(new InputFilter[0]);
-			// 8194 is number input with decimals allowed. Weighed quantities go up to 999 with
-			// three decimals, such as 1.255.
-			amountText.setInputType(8194);
+			// Weighed quantities go up to 999 with three decimals, such as 1.255.
+			amountText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			NgPriceUtils.PriceInputFilter filter = new NgPriceUtils.PriceInputFilter();
 			filter.setMaxValue(999.0);
 			filter.setDecimalDigits(3);
 			InputFilterUtils.appendFilters(amountText, new InputFilter[]{filter});
 		} else {
 			amountText.setFilters(new InputFilter[0]);
-			// 2 is plain number input, and counts are limited to whole numbers from 1 to 999.
-			amountText.setInputType(2);
+			// Counts are limited to whole numbers from 1 to 999.
+			amountText.setInputType(InputType.TYPE_CLASS_NUMBER);
 			InputFilterUtils.setRangeFilter(amountText, 1, 999);
 		}
 	}
@@ -131,21 +132,21 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 		}
 		// With labels, the row wraps its content and the input sits below them with a top margin.
 		// Without labels, the row has a fixed height and the input fills it through weight 1,
-		// centred vertically (16 is CENTER_VERTICAL).
+		// centred vertically.
 		if (label.getVisibility() == View.VISIBLE) {
-			((RecyclerView.LayoutParams)itemLayout.getLayoutParams()).height = -2;
+			((RecyclerView.LayoutParams)itemLayout.getLayoutParams()).height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			LinearLayout.LayoutParams inputLayoutParams = (LinearLayout.LayoutParams)inputLayout.getLayoutParams();
-			inputLayoutParams.width = -1;
-			inputLayoutParams.height = -2;
+			inputLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+			inputLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			inputLayoutParams.topMargin = ResourceUtils.getDimenPixelOffset(AppResources.DimenRes.ng_px16);
 		} else {
 			((RecyclerView.LayoutParams)itemLayout.getLayoutParams()).height = ResourceUtils.getDimenPixelOffset(AppResources.DimenRes.ng_px112);
 			LinearLayout.LayoutParams inputLayoutParams2 = (LinearLayout.LayoutParams)inputLayout.getLayoutParams();
-			inputLayoutParams2.width = -1;
+			inputLayoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			inputLayoutParams2.height = 0;
 			inputLayoutParams2.weight = 1.0f;
 			inputLayoutParams2.topMargin = 0;
-			inputLayoutParams2.gravity = 16;
+			inputLayoutParams2.gravity = Gravity.CENTER_VERTICAL;
 		}
 	}
 
@@ -193,7 +194,7 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 
 		private void configurePriceInput() {
 			// Decimal number input up to 999.99 with two decimals.
-			this.binding.priceChangeEdit.setInputType(8194);
+			this.binding.priceChangeEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			NgPriceUtils.PriceInputFilter filter = new NgPriceUtils.PriceInputFilter();
 			filter.setMaxValue(999.99);
 			filter.setDecimalDigits(2);

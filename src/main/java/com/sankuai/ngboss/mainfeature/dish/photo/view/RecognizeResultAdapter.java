@@ -102,8 +102,8 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
     }
 
     private void deleteItem(ResultViewHolder holder, Dialog d) {
-        // -1 means the holder no longer has a position, for example after it was already removed.
-        if (holder.getAdapterPosition() != -1) {
+        // The holder has no position once it was already removed, for example.
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
             itemCount.setValue(dishList.getMenuSpuList().size());
             // Does a full refresh instead of an item removal. Every later index shifts, and each
@@ -159,7 +159,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
     }
 
     private void deleteItemIfValid(ResultViewHolder holder, Dialog d) {
-        if (holder.getAdapterPosition() < dishList.getMenuSpuList().size() && holder.getAdapterPosition()!=-1) {
+        if (holder.getAdapterPosition() < dishList.getMenuSpuList().size() && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
             itemCount.setValue(dishList.getMenuSpuList().size());
             notifyDataSetChanged();

@@ -463,11 +463,10 @@ class MultiCategorySelectFragment2 : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun showPopup() {
-        val params = FrameLayout.LayoutParams(-1, -1)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         params.bottomMargin = ResourceUtils.getDimenPixelOffset(AppResources.DimenRes.ng_px128)
         // The overlay goes into the activity's content view rather than this fragment's layout, so
-        // it covers the whole screen. MATCH_PARENT is given as -1, and the bottom margin is the
-        // one region left uncovered.
+        // it covers the whole screen; the bottom margin is the one region left uncovered.
         contentContainer?.addView(popBinding.root, params)
         binding.searchIcon.visibility = View.GONE
         binding.backIcon.visibility = View.VISIBLE
