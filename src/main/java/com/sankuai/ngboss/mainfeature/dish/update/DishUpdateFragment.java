@@ -146,7 +146,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         binding = DishUpdateBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
-        binding.setViewModel((DishUpdateViewModel) getViewModel());
+        binding.setViewModel(getViewModel());
 
         showStatus(3);
         // 字段数据过滤和预处理
@@ -264,7 +264,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         skuAdapter = new SkuListAdapter();
         adapter.register(DishSkuTO.class, skuAdapter);
         binding.skuRecyclerView.setAdapter(adapter);
-        ((DishUpdateViewModel) getViewModel()).setOtherPriceEnabled(OtherPriceUtil.isEnabled());
+        getViewModel().setOtherPriceEnabled(OtherPriceUtil.isEnabled());
         setupEditListeners();
     }
 
@@ -286,8 +286,8 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         // Turning the switch off only hides the section and keeps the stored limit count.
         binding.limitSaleLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         // 原数量为 0的话，打开开关自动填充1
-        if (isChecked && ((DishUpdateViewModel) getViewModel()).dishBean.getValue().getLimitCount() == 0) {
-            ((DishUpdateViewModel) getViewModel()).dishBean.getValue().setLimitCount(1);
+        if (isChecked && getViewModel().dishBean.getValue().getLimitCount() == 0) {
+            getViewModel().dishBean.getValue().setLimitCount(1);
             NgSingleLineNumView.setNumber(binding.limitCountView, 1);
         }
 
@@ -309,7 +309,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 部门继承点击
      */
     private void onDepartmentInheritClick(View v) {
-        showDepartmentDialog(((DishUpdateViewModel) getViewModel()).getSpu().getDepartmentInherit().intValue());
+        showDepartmentDialog(getViewModel().getSpu().getDepartmentInherit().intValue());
     }
 
     /**
@@ -323,7 +323,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 税率继承点击
      */
     private void onTaxRateInheritClick(View v) {
-        showWheelDialogForTax(((DishUpdateViewModel) getViewModel()).getSpu().getTaxRateInherit().intValue());
+        showWheelDialogForTax(getViewModel().getSpu().getTaxRateInherit().intValue());
     }
 
     /**
@@ -337,20 +337,20 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 观察ViewModel状态并更新UI
      */
     private void observeViewModel() {
-        ((DishUpdateViewModel) getViewModel()).getTaxRateOpenLiveData().observe(this, this::updateSectionVisibility);
-        ((DishUpdateViewModel) getViewModel()).orderCheckFailed.observe(this, this::onNameCheckChanged);
-        ((DishUpdateViewModel) getViewModel()).multiSpec.observe(this, this::onDraftChanged);
-        ((DishUpdateViewModel) getViewModel()).saveResult.observe(this, this::showSaveConfirm);
-        ((DishUpdateViewModel) getViewModel()).loadingMethods.observe(this, visible -> setRightVisibility((boolean) visible));
-        ((DishUpdateViewModel) getViewModel()).dishBean.observe(this, this::bindDish);
-        ((DishUpdateViewModel) getViewModel()).weightable.observe(this, this::onWeightTypeChanged);
-        ((DishUpdateViewModel) getViewModel()).printEnabled.observe(this, this::forwardFlagA);
-        ((DishUpdateViewModel) getViewModel()).weightable.observe(this, this::forwardFlagB);
-        ((DishUpdateViewModel) getViewModel()).multiSpec.observe(this, this::onOtherPriceChanged);
-        ((DishUpdateViewModel) getViewModel()).associatedNames.observe(this, this::onSearchResultsChanged);
-        ((DishUpdateViewModel) getViewModel()).dishDetailMsg.observe(this, this::showDishDetail);
-        ((DishUpdateViewModel) getViewModel()).errorField.observe(this, this::focusFieldByTag);
-        ((DishUpdateViewModel) getViewModel()).boxChargeEnabled.observe(this, this::updateBoxVisibility);
+        getViewModel().getTaxRateOpenLiveData().observe(this, this::updateSectionVisibility);
+        getViewModel().orderCheckFailed.observe(this, this::onNameCheckChanged);
+        getViewModel().multiSpec.observe(this, this::onDraftChanged);
+        getViewModel().saveResult.observe(this, this::showSaveConfirm);
+        getViewModel().loadingMethods.observe(this, visible -> setRightVisibility((boolean) visible));
+        getViewModel().dishBean.observe(this, this::bindDish);
+        getViewModel().weightable.observe(this, this::onWeightTypeChanged);
+        getViewModel().printEnabled.observe(this, this::forwardFlagA);
+        getViewModel().weightable.observe(this, this::forwardFlagB);
+        getViewModel().multiSpec.observe(this, this::onOtherPriceChanged);
+        getViewModel().associatedNames.observe(this, this::onSearchResultsChanged);
+        getViewModel().dishDetailMsg.observe(this, this::showDishDetail);
+        getViewModel().errorField.observe(this, this::focusFieldByTag);
+        getViewModel().boxChargeEnabled.observe(this, this::updateBoxVisibility);
     }
 
     /**
@@ -362,14 +362,14 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
     }
 
     private void onNameCheckChanged(Boolean isRenaming) {
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         // A null value counts as a rename and shows the confirmation dialog. Only an explicit
         // false saves at once.
         boolean isRename = BooleanUtils.orDefault(isRenaming,true);
         if(isRename) {
             confirmRename(spu);
         } else {
-            ((DishUpdateViewModel) getViewModel()).saveDish(spu);
+            getViewModel().saveDish(spu);
         }
     }
 
@@ -379,7 +379,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      */
     private void onDraftChanged(Boolean isDraft) {
         if(!BooleanUtils.orDefault(isDraft,false)) {
-            ((DishUpdateViewModel) getViewModel()).refreshOtherPriceSummary();
+            getViewModel().refreshOtherPriceSummary();
         }
     }
 
@@ -389,7 +389,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         }
         adapter.setItems(bean.getSpu().getSkus());
 
-        boolean isBoxChargeEnable = BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.getValue(),false);
+        boolean isBoxChargeEnable = BooleanUtils.orDefault(getViewModel().boxChargeEnabled.getValue(),false);
         // The box column is shown only when the dish has boxes enabled and box charge is off; a
         // null box charge counts as off. updateBoxVisibility applies the same rule.
         skuAdapter.showBox = bean.hasAnyBox() && !isBoxChargeEnable;
@@ -410,10 +410,10 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         }
     }
     private void forwardFlagA(Boolean printEnabled) {
-        ((DishUpdateViewModel) getViewModel()).setPrintEnabled(printEnabled);
+        getViewModel().setPrintEnabled(printEnabled);
     }
     private void forwardFlagB(Boolean weighted) {
-        ((DishUpdateViewModel) getViewModel()).setWeighable(weighted);
+        getViewModel().setWeighable(weighted);
     }
     /**
      * Also runs on multiSpec changes. The other-price line shows only when multiSpec is explicitly
@@ -490,7 +490,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         }
         // Before any dish is loaded, boxes count as enabled, so the column then depends only on
         // the box charge flag.
-        boolean isBoxEnable = ((DishUpdateViewModel) getViewModel()).dishBean.getValue() == null || ((DishUpdateViewModel) getViewModel()).dishBean.getValue().hasAnyBox();
+        boolean isBoxEnable = getViewModel().dishBean.getValue() == null || getViewModel().dishBean.getValue().hasAnyBox();
         skuAdapter.showBox = !enabled && isBoxEnable;
         binding.skuHeader.boxColumn.setVisibility(skuAdapter.showBox ? View.VISIBLE : View.GONE);
     }
@@ -507,7 +507,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
 
     private void applyRename(DishSpuTO spu, Dialog dialog) {
         dialog.dismiss();
-        ((DishUpdateViewModel) getViewModel()).saveDish(spu);
+        getViewModel().saveDish(spu);
     }
 
     /**
@@ -532,14 +532,14 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * only 2 passes filterMemberPrice as true.
      */
     private void handleSaveChoice(Pair result, Dialog dialog) {
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         // Set to 0 on the spu before either save path runs.
         spu.setCheckNumMnemonicCode(0);
         if ((Integer) result.first == 1) {
-            ((DishUpdateViewModel) getViewModel()).submitUpdate(spu);
+            getViewModel().submitUpdate(spu);
         } else {
             boolean filterMemberPrice = (Integer) result.first == 2;
-            ((DishUpdateViewModel) getViewModel()).submitAdd(spu, filterMemberPrice);
+            getViewModel().submitAdd(spu, filterMemberPrice);
         }
         dialog.dismiss();
     }
@@ -588,18 +588,18 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * one leaves the other unchanged.
      */
     private void onPriceCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DishUpdateViewModel) getViewModel()).weightable.setValue(Boolean.valueOf(isChecked));
+        getViewModel().weightable.setValue(Boolean.valueOf(isChecked));
         if (isChecked) {
             // 选中称重时取消多规格
-            ((DishUpdateViewModel) getViewModel()).multiSpec.setValue(Boolean.valueOf(!isChecked));
+            getViewModel().multiSpec.setValue(Boolean.valueOf(!isChecked));
         }
     }
 
     private void onOtherCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DishUpdateViewModel) getViewModel()).multiSpec.setValue(Boolean.valueOf(isChecked));
+        getViewModel().multiSpec.setValue(Boolean.valueOf(isChecked));
         if (isChecked) {
             // 选中多规格时取消称重
-            ((DishUpdateViewModel) getViewModel()).weightable.setValue(Boolean.valueOf(!isChecked));
+            getViewModel().weightable.setValue(Boolean.valueOf(!isChecked));
         }
     }
 
@@ -620,7 +620,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
 
     private void deleteDish(Dialog dialog) {
         dialog.dismiss();
-        ((DishUpdateViewModel) getViewModel()).deleteDish();
+        getViewModel().deleteDish();
     }
 
     /**
@@ -657,17 +657,17 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 加载数据，区分是添加还是编辑
      */
     private void loadDishData() {
-        ((DishUpdateViewModel) getViewModel()).loadCategories();
-        ((DishUpdateViewModel) getViewModel()).loadParameters();
-        ((DishUpdateViewModel) getViewModel()).loadFieldControl();
-        ((DishUpdateViewModel) getViewModel()).loadBusinessSetting(
+        getViewModel().loadCategories();
+        getViewModel().loadParameters();
+        getViewModel().loadFieldControl();
+        getViewModel().loadBusinessSetting(
                 Arrays.asList(1713));
         // The same loads run again from the notice button, so a reload follows the mode decided in
         // readArguments.
         if (dishMode == ADD) {
-            ((DishUpdateViewModel) getViewModel()).loadDefaultDish(isWeighted);
+            getViewModel().loadDefaultDish(isWeighted);
         } else if (dishMode == UPDATE) {
-            ((DishUpdateViewModel) getViewModel()).loadDishDetail(spuId);
+            getViewModel().loadDishDetail(spuId);
         }
     }
 
@@ -685,7 +685,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         // Keyboard show and hide events refresh the name suggestion list. onFragmentRemove
         // unregisters the listener.
         KeyboardUtils.addSoftInputListener(requireActivity(), this::onIndexChanged);
-        ((DishUpdateViewModel) getViewModel()).fieldControlPrompt.observe(this, new Observer<Boolean>() {
+        getViewModel().fieldControlPrompt.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 showControlPrompt(b);
@@ -710,7 +710,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         DishUpdateHelper.trackCategoryPicker();
         CategoryPickerPage page = startPage(CategoryPickerPage.class, null);
 
-        page.setSelectedCategoryId(((DishUpdateViewModel) getViewModel()).getDishBean().getCategoryId());
+        page.setSelectedCategoryId(getViewModel().getDishBean().getCategoryId());
         page.setConfirmCallback((ConfirmCallback<DishCategoryTO>) categoryTO -> {
             onCategoryPicked(page, categoryTO);
         });
@@ -718,7 +718,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
 
     private void onCategoryPicked(CategoryPickerPage page, DishCategoryTO category) {
         // 选择完毕后返回更新界面
-        ((DishUpdateViewModel) getViewModel()).loadCategory(category.getCategoryId().longValue());
+        getViewModel().loadCategory(category.getCategoryId().longValue());
         // The picker is closed only after the category has been written.
         page.postFinishPage();
     }
@@ -727,7 +727,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
     public void openUnitPicker() {
         DishUpdateHelper.trackUnitPicker();
         DishUnitSelectFragment page = startPage(DishUnitSelectFragment.class, null);
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         DishUnitTO selectedUnit = new DishUnitTO();
         selectedUnit.setId(spu.getUnitId());
         selectedUnit.setName(spu.getUnitName());
@@ -735,37 +735,37 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setCallback(this::onUnitPicked);
     }
     private void onUnitPicked(DishUnitTO unitTO) {
-        ((DishUpdateViewModel) getViewModel()).setUnit(unitTO);
+        getViewModel().setUnit(unitTO);
         // The view model is updated first, then both unit labels read the name back from dishBean.
         // With no dish loaded, the labels keep their old text.
-        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            binding.unitLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getUnitName());
-            binding.priceUnitLabel.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getUnitName());
+        if(getViewModel().dishBean.getValue() != null) {
+            binding.unitLine.setText(getViewModel().dishBean.getValue().getUnitName());
+            binding.priceUnitLabel.setText(getViewModel().dishBean.getValue().getUnitName());
         }
     }
     // 餐盒
     public void openBoxPicker() {
         DishUpdateHelper.trackBoxPicker();
         LunchBoxSelectFragment page = startPage(LunchBoxSelectFragment.class, null);
-        page.setInitialName(((DishUpdateViewModel) getViewModel()).getDishBean().getDefaultBoxName());
+        page.setInitialName(getViewModel().getDishBean().getDefaultBoxName());
 
         page.setSelectionListener(this::onBoxPicked);
     }
     private void onBoxPicked(LunchBoxItem item) {
-        ((DishUpdateViewModel) getViewModel()).setLunchBox(item);
-        binding.boxLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getDefaultBoxName());
+        getViewModel().setLunchBox(item);
+        binding.boxLine.setText(getViewModel().getDishBean().getDefaultBoxName());
     }
 
     // 菜品做法
     public void openMethodSettings() {
         DishUpdateHelper.trackMethodSettings();
         Bundle args = new Bundle();
-        DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).getDishBean();
+        DishSpuWrapper wrapper = getViewModel().getDishBean();
         args.putBoolean("method_multi", wrapper.isMethodMultiple());
         args.putBoolean("method_required", wrapper.isMethodRequired());
         args.putParcelableArrayList("method_list", wrapper.getMethods());
         args.putBoolean("is_weight", wrapper.isWeighable());
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         args.putBoolean("is_method_multi_editable", spu.hasPermission(DishPermission.DISH_METHOD_PERMISSION.getPermissionCode()));
         args.putBoolean("is_method_required_editable", spu.hasPermission(DishPermission.DISH_METHODREQUIRED_PERMISSION.getPermissionCode()));
         args.putBoolean("can_add_and_delete", spu.hasPermission(DishPermission.DISH_METHODS_PERMISSION.getPermissionCode()));
@@ -781,17 +781,17 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setConfirmCallback(this::onMethodSettingsChanged);
     }
     private void onMethodSettingsChanged(UpdateMethodTO dto) {
-        ((DishUpdateViewModel) getViewModel()).setMethods(dto);
-        binding.methodLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getMethodText());
+        getViewModel().setMethods(dto);
+        binding.methodLine.setText(getViewModel().getDishBean().getMethodText());
     }
     // 配料
     public void openSideSettings() {
         DishUpdateHelper.trackSideSettings();
         Bundle args = new Bundle();
-        DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).getDishBean();
+        DishSpuWrapper wrapper = getViewModel().getDishBean();
         args.putInt("side_count_config", wrapper.getSideSpuCount());
         args.putInt("side_max_count", wrapper.getMaxSideSpuCount());
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         args.putBoolean("is_side_count_config_editable", spu.hasPermission(DishPermission.DISH_SIDESPUCOUNTCONFIG_PERMISSION.getPermissionCode()));
         args.putBoolean("is_side_max_count_editable", spu.hasPermission(DishPermission.DISH_MAXSIDESPUCOUNT_PERMISSION.getPermissionCode()));
         args.putBoolean("can_add_and_delete", spu.hasPermission(DishPermission.DISH_SIDESPUS_PERMISSION.getPermissionCode()));
@@ -806,12 +806,12 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setCallback(this::onSideSettingsChanged);
     }
     private void onSideSettingsChanged(FakeHeaderVO header) {
-        ((DishUpdateViewModel) getViewModel()).setSideDishes(header);
-        binding.sideLine.setText(((DishUpdateViewModel) getViewModel()).getDishBean().getSideSpuNames());
+        getViewModel().setSideDishes(header);
+        binding.sideLine.setText(getViewModel().getDishBean().getSideSpuNames());
     }
     private ArrayList<DishSideTO> collectSelectedSides() {
         ArrayList<DishSideTO> result = new ArrayList<>();
-        List<PoiSideSpuTO> list = ((DishUpdateViewModel) getViewModel()).getSpu().getSideSpus();
+        List<PoiSideSpuTO> list = getViewModel().getSpu().getSideSpus();
         if (!com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isEmpty(list)) {
             for (PoiSideSpuTO item : list) {
                 DishSideTO side = new DishSideTO();
@@ -841,9 +841,9 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
                 String tv = status.getContent();
                 winDialog.dismiss();
                 binding.saleStatusLine.setText(tv);
-                DishSpuWrapper bean = ((DishUpdateViewModel) getViewModel()).getDishBean();
+                DishSpuWrapper bean = getViewModel().getDishBean();
                 bean.setSaleStatus(status.getCode());
-                ((DishUpdateViewModel) getViewModel()).dishBean.setValue(bean);
+                getViewModel().dishBean.setValue(bean);
             }
 
             @Override
@@ -862,18 +862,18 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
             popup = new SaleDateDialog(getActivity());
             popup.setOnSaleDateListener(saleTime -> updateLongField(saleTime));
         }
-        popup.show(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getEffectiveTimeText());
+        popup.show(getViewModel().dishBean.getValue().getEffectiveTimeText());
     }
 
     private void updateLongField(long startTime) {
-        DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
+        DishSpuWrapper wrapper = getViewModel().dishBean.getValue();
         wrapper.setEffectiveTime(Long.valueOf(startTime));
-        ((DishUpdateViewModel) getViewModel()).dishBean.setValue(wrapper);
+        getViewModel().dishBean.setValue(wrapper);
     }
     // 辣度
     public void openSpicyPicker() {
         DishUpdateHelper.trackSpicyPicker();
-        DishSpuWrapper dish = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
+        DishSpuWrapper dish = getViewModel().dishBean.getValue();
         // With no dish loaded, no page is opened.
         if (dish == null) return;
         SelectFragment page = startPage(SelectFragment.class, null);
@@ -889,9 +889,9 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setConfirmListener(() -> onSpicyPicked(spicyDialog));
     }
     private void onSpicyPicked(SelectDialog dialog) {
-        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            ((DishUpdateViewModel) getViewModel()).setSpicyDegree(((SpicyDegreeItem) dialog.getSelected()).getDegree());
-            binding.spicyLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSpicyDegreeText());
+        if(getViewModel().dishBean.getValue() != null) {
+            getViewModel().setSpicyDegree(((SpicyDegreeItem) dialog.getSelected()).getDegree());
+            binding.spicyLine.setText(getViewModel().dishBean.getValue().getSpicyDegreeText());
         }
     }
     // 标签
@@ -899,7 +899,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         DishUpdateHelper.trackTagPicker();
         DishTagSelectFragment page = startPage(DishTagSelectFragment.class, null);
 
-        List<DishTagTO> tags = ((DishUpdateViewModel) getViewModel()).getSpu().getTags();
+        List<DishTagTO> tags = getViewModel().getSpu().getTags();
         // Only the first tag is preselected even when the dish has several.
         if (!com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isEmpty(tags)) {
             page.setSelectedTag(tags.get(0));
@@ -908,16 +908,16 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setCallback(this::onTagPicked);
     }
     private void onTagPicked(DishTagTO tag) {
-        ((DishUpdateViewModel) getViewModel()).setTag(tag);
-        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            binding.tagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getFirstTagName());
+        getViewModel().setTag(tag);
+        if(getViewModel().dishBean.getValue() != null) {
+            binding.tagLine.setText(getViewModel().dishBean.getValue().getFirstTagName());
         }
     }
     // 统计标签
     public void openStatisticTagPicker() {
         StatisticTagSelectFragment page = startPage(StatisticTagSelectFragment.class, null);
 
-        List<DishTagTO> tags = ((DishUpdateViewModel) getViewModel()).getSpu().getStatisticTags();
+        List<DishTagTO> tags = getViewModel().getSpu().getStatisticTags();
 
         // A null list leaves the picker with no preselection, and an empty list is passed as it
         // is.
@@ -928,22 +928,22 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setConfirmListener(this::onStatisticTagsPicked);
     }
     private void onStatisticTagsPicked(List<DishTagTO> tags) {
-        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            ((DishUpdateViewModel) getViewModel()).setStatisticTags(tags);
-            binding.statisticTagLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getStatisticTagNames());
+        if(getViewModel().dishBean.getValue() != null) {
+            getViewModel().setStatisticTags(tags);
+            binding.statisticTagLine.setText(getViewModel().dishBean.getValue().getStatisticTagNames());
         }
     }
 
     public void onIconClick() {
         DishUpdateHelper.trackIconClick();
-        boolean isCanEdit = ((DishUpdateViewModel) getViewModel()).getDishBean().isImageEditable();
+        boolean isCanEdit = getViewModel().getDishBean().isImageEditable();
         String url = binding.dishIconView.getCurrentImageUrl();
         // 有图
         if (StringUtils.isNotEmpty(url)) {
             boolean needOpenMultimedia = binding.dishIconView.isUploadSuccess();
             ArrayList<MultimediaTO> multimedias = null;
             if (needOpenMultimedia) {
-                multimedias = ((DishUpdateViewModel) getViewModel()).getDishBean().getMultimedias();
+                multimedias = getViewModel().getDishBean().getMultimedias();
             }
             // Replacing is allowed only when the dish allows image edits and the icon view is not
             // read-only. Without an image and without edit rights, only a no-permission toast is
@@ -981,7 +981,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
             // Option 4 passes an empty url and reports whether the view was in multimedia mode.
             // Other unlisted options do nothing.
             case 4:
-                ((DishUpdateViewModel) getViewModel()).updateImage("", needOpenMultimedia);
+                getViewModel().updateImage("", needOpenMultimedia);
                 break;
             default:
         }
@@ -1016,7 +1016,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         // A null bean is ignored without a message, while a bean with an empty url shows the
         // upload failure toast.
         if (StringUtils.isNotEmpty(imageBean.url)) {
-            ((DishUpdateViewModel) getViewModel()).onImageUploaded(imageBean.url);
+            getViewModel().onImageUploaded(imageBean.url);
         } else {
             showToast(getString(R.string.ng_upload_fail));
         }
@@ -1028,7 +1028,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         }
         // Only the first item's file url is checked before the whole list is stored.
         if (StringUtils.isNotEmpty(urls.get((0)).getFileUrl())) {
-            ((DishUpdateViewModel) getViewModel()).setMultimedias(urls);
+            getViewModel().setMultimedias(urls);
         } else {
             showToast(getString(R.string.ng_upload_fail));
         }
@@ -1061,7 +1061,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 发布商品
      */
     public void publishDish() {
-        ((DishUpdateViewModel) getViewModel()).getSpu();
+        getViewModel().getSpu();
         // State 2 makes the bar code callback resume as an on-sale submit.
         if (!checkPermissionThen(2)) {
             return;
@@ -1072,18 +1072,18 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 设置草稿状态
      */
     private void setDraftState() {
-        ((DishUpdateViewModel) getViewModel()).saveNewDish(false);
+        getViewModel().saveNewDish(false);
     }
 
     /**
      * 设置在售状态
      */
     private void setOnSaleState() {
-        ((DishUpdateViewModel) getViewModel()).saveNewDish(true);
+        getViewModel().saveNewDish(true);
     }
 
     public void onSubmit() {
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         // The spu is read before validation, so the bar code callback in checkPermissionThen
         // submits this same object.
         if (!checkPermissionThen(1)) {
@@ -1150,12 +1150,12 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * If the name still equals originalName, the chain goes on with no prompt.
      */
     private void emitRenameCheck(DishSpuTO spu, ObservableEmitter emitter) throws Exception {
-        if (StringUtils.contentEquals(((DishUpdateViewModel) getViewModel()).dishName, spu.getName())) {
+        if (StringUtils.contentEquals(getViewModel().dishName, spu.getName())) {
             emitter.onNext(Boolean.valueOf(true));
             emitter.onComplete();
             return;
         }
-        ((DishUpdateViewModel) getViewModel()).checkOrderData();
+        getViewModel().checkOrderData();
         // A changed name completes without emitting, so this chain never calls saveDish.
         // confirmNameChange() is the only thing that happens here.
         emitter.onComplete();
@@ -1170,7 +1170,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * like a hidden dish and shows the prompt.
      */
     private void checkHideDish(ObservableEmitter emitter) throws Exception {
-        if (((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null && ((DishUpdateViewModel) getViewModel()).dishBean.getValue().isDiancanDisplayed()) {
+        if (getViewModel().dishBean.getValue() != null && getViewModel().dishBean.getValue().isDiancanDisplayed()) {
             emitter.onNext(Boolean.valueOf(true));
             emitter.onComplete();
             return;
@@ -1197,22 +1197,22 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
     }
 
     private void saveDish(DishSpuTO spu, Object ignored) throws Exception {
-        ((DishUpdateViewModel) getViewModel()).saveDish(spu);
+        getViewModel().saveDish(spu);
     }
     /**
      * 保存前校验，条码校验通过后按 state 继续
      */
     private boolean checkPermissionThen(int state) {
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
+        DishSpuTO spu = getViewModel().getSpu();
         // Any invalid field blocks all three save paths before the bar code is looked at.
-        if (((DishUpdateViewModel) getViewModel()).hasInvalidInput()) {
+        if (getViewModel().hasInvalidInput()) {
             return false;
         }
         // When validateBarCode returns false, this method returns false and the caller stops. The
         // callback repeats the caller's own next step for the same state: 0 runs setDraftState, 2
         // runs setOnSaleState, and any other value (onSubmit passes 1) runs submitDish with the
         // spu read on entry.
-        if (!validateBarCode(((DishUpdateViewModel) getViewModel()).getDishBean().getDefaultBarcode(), () -> {
+        if (!validateBarCode(getViewModel().getDishBean().getDefaultBarcode(), () -> {
             if (state == 0) {
                 setDraftState();
             } else if(state == 2){
@@ -1235,9 +1235,9 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         extras.putString("CURRENT_DISH_NAME", currentName);
         // Box fields in the spec editor are shown only while box charge is off; a null flag counts
         // as off.
-        extras.putBoolean("is_box_show",!BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).boxChargeEnabled.getValue(), false));
+        extras.putBoolean("is_box_show",!BooleanUtils.orDefault(getViewModel().boxChargeEnabled.getValue(), false));
         DishSpecHandler page = startPage(DishSpecHandler.class, extras);
-        page.setSkus(((DishUpdateViewModel) getViewModel()).getSkus());
+        page.setSkus(getViewModel().getSkus());
         page.setConfirmCallback(this::onSpecsChanged);
         // Closing the spec editor always leaves the dish as multi-spec and not weighted, even with
         // no confirmation.
@@ -1250,16 +1250,16 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         if (com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isEmpty(skus)) {
             return;
         }
-        ((DishUpdateViewModel) getViewModel()).setSkus(skus);
+        getViewModel().setSkus(skus);
     }
     private void resetSpecFlags(){
-        ((DishUpdateViewModel) getViewModel()).weightable.setValue(Boolean.valueOf(false));
-        ((DishUpdateViewModel) getViewModel()).multiSpec.setValue(Boolean.valueOf(true));
+        getViewModel().weightable.setValue(Boolean.valueOf(false));
+        getViewModel().multiSpec.setValue(Boolean.valueOf(true));
     }
     // 打印分类
     public void openPrintConfig() {
         DishUpdateHelper.trackPrintConfig();
-        DishSpuWrapper wrapper = ((DishUpdateViewModel) getViewModel()).getDishBean();
+        DishSpuWrapper wrapper = getViewModel().getDishBean();
         Bundle args = new Bundle();
         // Whether the print list can be edited comes from the dish-level print permission.
         boolean controlEditable = wrapper.hasPermission(DishPermission.DISH_PRINTCONFIGIDS_PERMISSION.getPermissionCode());
@@ -1269,9 +1269,9 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         page.setConfirmCallback(selectedPrints -> onPrintConfigChanged((List) selectedPrints));
     }
     private void onPrintConfigChanged(List selectedPrints) {
-        ((DishUpdateViewModel) getViewModel()).setPrintConfigs(selectedPrints);
-        if(((DishUpdateViewModel) getViewModel()).dishBean.getValue() != null) {
-            binding.printLine.setText(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getPrintConfigNames());
+        getViewModel().setPrintConfigs(selectedPrints);
+        if(getViewModel().dishBean.getValue() != null) {
+            binding.printLine.setText(getViewModel().dishBean.getValue().getPrintConfigNames());
         }
     }
 
@@ -1292,9 +1292,9 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text clears the suggestions; any other text starts a new search.
                 if (StringUtils.isEmpty(s.toString())) {
-                    ((DishUpdateViewModel) getViewModel()).associatedNames.setValue((List<String>) null);
+                    getViewModel().associatedNames.setValue((List<String>) null);
                 } else {
-                    ((DishUpdateViewModel) getViewModel()).queryAssociatedNames(s.toString());
+                    getViewModel().queryAssociatedNames(s.toString());
                 }
 
             }
@@ -1346,7 +1346,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         // Suggestions show only when all of these hold: name has focus, activity attached,
         // keyboard showing, at least one suggestion.
         if (binding.nameInput.isInputFocused() && getActivity() != null && KeyboardUtils.isKeyboardShowing(getActivity())
-            && com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isNotEmpty(((DishUpdateViewModel) getViewModel()).associatedNames.getValue())) {
+            && com.sankuai.ngboss.baselibrary.utils.CollectionUtils.isNotEmpty(getViewModel().associatedNames.getValue())) {
             binding.nameSuggestionView.setVisibility(View.VISIBLE);
         } else {
             binding.nameSuggestionView.setVisibility(View.GONE);
@@ -1359,7 +1359,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      */
     @Override
     public void onBarCodeScanned(String barcode) {
-        ((DishUpdateViewModel) getViewModel()).getDishBean().setDefaultBarcode(barcode);
+        getViewModel().getDishBean().setDefaultBarcode(barcode);
         binding.barCodeInput.setText(barcode);
         binding.barCodeInput.getEditText().requestFocus();
     }
@@ -1367,7 +1367,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
     // 其它价格
     @Override
     public void onBarCodeReset() {
-        DishSpuWrapper dishWrapper = ((DishUpdateViewModel) getViewModel()).dishBean.getValue();
+        DishSpuWrapper dishWrapper = getViewModel().dishBean.getValue();
         Bundle args = new Bundle();
         ArrayList<OtherPriceItemVO> priceData = dishWrapper.getOtherPrices();
         // A null or empty list is left out of the arguments instead of being stored empty.
@@ -1385,8 +1385,8 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
 
     private void onOtherPriceSaved(DishSpuWrapper dishWrapper, ArrayList value) {
         dishWrapper.setOtherPrices(value);
-        ((DishUpdateViewModel) getViewModel()).dishBean.setValue(dishWrapper);
-        ((DishUpdateViewModel) getViewModel()).otherPriceSummary.setValue(dishWrapper.getOtherPricesSummary());
+        getViewModel().dishBean.setValue(dishWrapper);
+        getViewModel().otherPriceSummary.setValue(dishWrapper.getOtherPricesSummary());
         // The text view is set directly as well as through the summary value, so it changes at
         // once.
         binding.otherPriceText.setText(dishWrapper.getOtherPricesSummary());
@@ -1422,7 +1422,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
                 // Only a single selection is applied. Any other outcome just closes the dialog and
                 // keeps the old value. The department dialog follows the same rule.
                 if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(selectedItems) && selectedItems.size() == 1) {
-                    ((DishUpdateViewModel) getViewModel()).getSpu().setTaxRateInherit(((InheritType) selectedItems.get(0)).getValue());
+                    getViewModel().getSpu().setTaxRateInherit(((InheritType) selectedItems.get(0)).getValue());
                     refreshInheritFields();
                     dialog.dismiss();
                     return;
@@ -1445,7 +1445,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      */
     private void openTaxRatePage() {
         Bundle args = new Bundle();
-        args.putString("tax_rate_uuid", ((DishUpdateViewModel) getViewModel()).getSpu().getTaxRateUuid());
+        args.putString("tax_rate_uuid", getViewModel().getSpu().getTaxRateUuid());
         TaxRateSelectFragment page = startPage(TaxRateSelectFragment.class, args);
         page.setOnTaxRateSelectedListener(this::onTaxRatePicked);
     }
@@ -1455,10 +1455,10 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * one consistent rate.
      */
     private Unit onTaxRatePicked(TaxRateTO taxRateTO) {
-        ((DishUpdateViewModel) getViewModel()).getSpu().setTaxRateValue(taxRateTO.getLatestTaxRate());
-        ((DishUpdateViewModel) getViewModel()).getSpu().setTaxRateUuid(taxRateTO.getTaxRateUuid());
-        ((DishUpdateViewModel) getViewModel()).getSpu().setTaxCategoryName(taxRateTO.getTaxCategoryName());
-        ((DishUpdateViewModel) getViewModel()).getSpu().setTaxFree(taxRateTO.getTaxFree());
+        getViewModel().getSpu().setTaxRateValue(taxRateTO.getLatestTaxRate());
+        getViewModel().getSpu().setTaxRateUuid(taxRateTO.getTaxRateUuid());
+        getViewModel().getSpu().setTaxCategoryName(taxRateTO.getTaxCategoryName());
+        getViewModel().getSpu().setTaxFree(taxRateTO.getTaxFree());
         refreshInheritFields();
         return null;
     }
@@ -1473,7 +1473,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
             @Override
             public void onConfirm(ArrayList selectedItems, Dialog dialog) {
                 if (!CollectionUtils.isEmpty(selectedItems) && selectedItems.size() == 1) {
-                    ((DishUpdateViewModel) getViewModel()).getSpu().setDepartmentInherit(((InheritType) selectedItems.get(0)).getValue());
+                    getViewModel().getSpu().setDepartmentInherit(((InheritType) selectedItems.get(0)).getValue());
                     refreshInheritFields();
                     dialog.dismiss();
                     return;
@@ -1492,14 +1492,14 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
     protected void openDepartmentPage() {
         Bundle args = new Bundle();
         // -1 is passed when the dish has no department org id.
-        args.putLong("department_id",BooleanUtils.orDefault(((DishUpdateViewModel) getViewModel()).dishBean.getValue().getSpu().getDepartmentOrgId(), -1L));
+        args.putLong("department_id",BooleanUtils.orDefault(getViewModel().dishBean.getValue().getSpu().getDepartmentOrgId(), -1L));
         DepartmentSelectPage page = startPage(DepartmentSelectPage.class, args);
         page.setOnDepartmentPicked(this::onDepartmentPicked);
     }
 
     private Unit onDepartmentPicked(DepartmentTO departmentTO) {
-        ((DishUpdateViewModel) getViewModel()).getSpu().setDepartmentOrgId(departmentTO.getOrgId());
-        ((DishUpdateViewModel) getViewModel()).getSpu().setDepartmentName(departmentTO.getDepartName());
+        getViewModel().getSpu().setDepartmentOrgId(departmentTO.getOrgId());
+        getViewModel().getSpu().setDepartmentName(departmentTO.getDepartName());
         refreshInheritFields();
         return null;
     }
@@ -1509,8 +1509,8 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * change and on each dish bind.
      */
     protected void refreshInheritFields() {
-        DishSpuTO spu = ((DishUpdateViewModel) getViewModel()).getSpu();
-        DishCategoryTO categoryTO = ((DishUpdateViewModel) getViewModel()).categoryLiveData.getValue();
+        DishSpuTO spu = getViewModel().getSpu();
+        DishCategoryTO categoryTO = getViewModel().categoryLiveData.getValue();
         // 部门继承
         boolean inheritDepartment = InheritType.Companion.isInherit(spu.getDepartmentInherit());
         binding.departmentLayout.setShowInherit(Boolean.valueOf(true));

@@ -127,7 +127,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         binding = DishComboBindingBase.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         observeViewModel();
-        binding.setViewModel((DishComboViewModel) getViewModel());
+        binding.setViewModel(getViewModel());
         binding.setMobileShowFlag(true);
         parseArguments();
         initViews();
@@ -136,10 +136,10 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     }
 
     private void loadData() {
-        ((DishComboViewModel) getViewModel()).initialize();
-        ((DishComboViewModel) getViewModel()).loadBoxChargeSetting(Arrays.asList(new Integer[]{1713}));
+        getViewModel().initialize();
+        getViewModel().loadBoxChargeSetting(Arrays.asList(new Integer[]{1713}));
         if (mode == 2) {
-            ((DishComboViewModel) getViewModel()).loadCombo(comboId);
+            getViewModel().loadCombo(comboId);
         } else {
             prepareAddData();
         }
@@ -155,7 +155,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         model.operations = Integer.valueOf(1);
         model.setBox(boxTO);
         model.setPublishType(0);
-        ((DishComboViewModel) getViewModel()).fieldControlEnabled.setValue(false);
+        getViewModel().fieldControlEnabled.setValue(false);
 
         if (dishCombo != null) {
             long categoryId = dishCombo.getCategoryIdValue();
@@ -192,7 +192,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     }
 
     private void observeViewModel() {
-        ((DishComboViewModel) getViewModel()).comboDetail.observe(this, new Observer<DishComboForm>() {
+        getViewModel().comboDetail.observe(this, new Observer<DishComboForm>() {
             @Override
             public void onChanged(final DishComboForm data) {
                 if (data == null || data.getComboUpdate() == null || data.getComboUpdate().getComboGroupTOS() == null) {
@@ -214,26 +214,26 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
                 }
             }
         });
-        ((DishComboViewModel) getViewModel()).addResult.observe(this, new Observer<DishComboAddResponse>() {
+        getViewModel().addResult.observe(this, new Observer<DishComboAddResponse>() {
             @Override
             public void onChanged(DishComboAddResponse data) {
                 prepareAddData();
                 refreshGroupList();
             }
         });
-        ((DishComboViewModel) getViewModel()).associationNames.observe(this, new Observer<List<String>>() {
+        getViewModel().associationNames.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> data) {
                 showSearchResults(data);
             }
         });
-        ((DishComboViewModel) getViewModel()).saveError.observe(this, new Observer<Pair<Integer, String>>() {
+        getViewModel().saveError.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> data) {
                 showUnsavedDialog(data);
             }
         });
-        ((DishComboViewModel) getViewModel()).duplicateCheck.observe(this, new Observer<Boolean>() {
+        getViewModel().duplicateCheck.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean data) {
                 confirmNameChange(data);
@@ -333,7 +333,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
             setTopTipsVisibility(true);
         }
         binding.setComboPresenter(this);
-        binding.setViewModel((DishComboViewModel) getViewModel());
+        binding.setViewModel(getViewModel());
         setupInputFilters();
 
         // Setup combo group list.
@@ -379,7 +379,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     }
 
     private void onRetryClick(View view) {
-        ((DishComboViewModel) getViewModel()).loadCombo(comboId);
+        getViewModel().loadCombo(comboId);
     }
 
     private void onBoxToggle(View view) {
@@ -560,7 +560,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
                     updateSearchVisibility();
                     return;
                 }
-                ((DishComboViewModel) getViewModel()).loadAssociationNames(s.toString());
+                getViewModel().loadAssociationNames(s.toString());
             }
 
             @Override
@@ -632,7 +632,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     }
 
     private void deleteCombo(Dialog dialog) {
-        ((DishComboViewModel) getViewModel()).deleteCombo(comboId);
+        getViewModel().deleteCombo(comboId);
         dialog.dismiss();
     }
 
@@ -716,7 +716,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     @Override
     public void onFragmentAdd() {
         registerKeyboardListener();
-        ((DishComboViewModel) getViewModel()).fieldControlEnabled.observe(this, new Observer<Boolean>() {
+        getViewModel().fieldControlEnabled.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isFieldControl) {
                 setDishFieldPromptText(getContext().getString(AppResources.StringRes.ng_dish_field_control_des),
@@ -948,8 +948,8 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         syncInputToModel();
         dishCombo.setCheckNumMnemonicCode(true);
         attachRemarks(dishCombo);
-        if (!((DishComboViewModel) getViewModel()).isSameName(dishCombo.getComboName())) {
-            ((DishComboViewModel) getViewModel()).checkOrderData(dishCombo.getSpuId(), dishCombo.getComboName());
+        if (!getViewModel().isSameName(dishCombo.getComboName())) {
+            getViewModel().checkOrderData(dishCombo.getSpuId(), dishCombo.getComboName());
         } else {
             submitUpdate(dishCombo.getComboUpdateData());
         }
@@ -1294,7 +1294,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
 
     private void saveWithSubSkuOption(DishComboUpdateTO to, boolean exitAfterSave, boolean hideBySubSku) {
         to.setAllowHideBySubSku(hideBySubSku ? 1 : 0);
-        ((DishComboViewModel) getViewModel()).saveCombo(to, exitAfterSave, new DishComboViewModel.ErrorInterceptor() {
+        getViewModel().saveCombo(to, exitAfterSave, new DishComboViewModel.ErrorInterceptor() {
             @Override
             public boolean handleError(int code, String message) {
                 if (code != 28546) {
@@ -1327,7 +1327,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
 
     private void submitWithHideOption(DishComboUpdateTO to, boolean hideBySubSku) {
         to.setAllowHideBySubSku(hideBySubSku ? 1 : 0);
-        ((DishComboViewModel) getViewModel()).updateCombo(to, new DishComboViewModel.ErrorInterceptor() {
+        getViewModel().updateCombo(to, new DishComboViewModel.ErrorInterceptor() {
             @Override
             public boolean handleError(int code, String message) {
                 if (code != 28546) {

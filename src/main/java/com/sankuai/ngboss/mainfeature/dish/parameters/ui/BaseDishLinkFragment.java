@@ -71,7 +71,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
     public abstract void onItemClick(View view);
 
     private void onUnlinkClick(View view) {
-        ((BaseDishParameterViewModel) getViewModel()).loadChildDetail(dishRelated.getChildId());
+        getViewModel().loadChildDetail(dishRelated.getChildId());
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
 
         // getAction() must be non-null here, unlike the TextUtils checks above.
         if (getAction().equals("edit")) {
-            ((BaseDishParameterViewModel) getViewModel()).loadChildDetail(dishRelated.getChildId());
+            getViewModel().loadChildDetail(dishRelated.getChildId());
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
         }
 
         public void load(String kind) {
-            ((BaseDishParameterViewModel) getViewModel()).loadChildDetail(dishRelated.getChildId());
+            getViewModel().loadChildDetail(dishRelated.getChildId());
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class BaseDishLinkFragment<T extends BaseDishParameterViewModel>
 
     private void onDeleteConfirmed(Dialog dialog) {
         dialog.dismiss();
-        ((BaseDishParameterViewModel) getViewModel()).deleteChild(dishRelated);
+        getViewModel().deleteChild(dishRelated);
     }
 
     private void applyEditMode(boolean enabled) {

@@ -60,7 +60,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
     protected View onInitBusinessView(LayoutInflater inflater, ViewGroup container) {
         binding = DishParameterFragmentBindingBase.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        binding.setViewModel((BaseDishParameterViewModel) getViewModel());
+        binding.setViewModel(getViewModel());
         binding.setFragment(this);
         // Must run before setupViews, which reads belong to decide whether delete is shown.
         readArguments();
@@ -80,8 +80,8 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         dishName = bundles.getString("name");
         categoryId = bundles.getLong("mId");
         belong = bundles.getInt("getBelong");
-        ((BaseDishParameterViewModel) getViewModel()).categoryName.setValue(dishName);
-        ((BaseDishParameterViewModel) getViewModel()).isHeadQuarters.setValue(belong == BelongType.HEAD_QUARTERS.getCode());
+        getViewModel().categoryName.setValue(dishName);
+        getViewModel().isHeadQuarters.setValue(belong == BelongType.HEAD_QUARTERS.getCode());
     }
 
     private void setupViews() {
@@ -94,15 +94,15 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         relatedAdapter.setOnItemSelectListener(this);
         binding.bottomBar.actionButton.setOnClickListener(this::onBottomButtonClick);
 
-        ((BaseDishParameterViewModel) getViewModel()).removeResult.observe(this, this::onCategoryRemoveResult);
-        ((BaseDishParameterViewModel) getViewModel()).refresh.observe(this, this::onRefreshRequested);
+        getViewModel().removeResult.observe(this, this::onCategoryRemoveResult);
+        getViewModel().refresh.observe(this, this::onRefreshRequested);
         onSetupViews();
     }
 
     //------------------------ private methods ---------------------------------------------------
 
     private void onNoticeButtonClick(View view) {
-        ((BaseDishParameterViewModel) getViewModel()).loadDetail(categoryId);
+        getViewModel().loadDetail(categoryId);
     }
 
     private void onDeleteSpecClick(View view) {
@@ -117,7 +117,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
 
     private void onDeleteSpecConfirmed(Dialog dialog) {
         dialog.dismiss();
-        ((BaseDishParameterViewModel) getViewModel()).deleteCategory(categoryId, dishName);
+        getViewModel().deleteCategory(categoryId, dishName);
     }
 
     /**
@@ -145,12 +145,12 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         if (dialog != null) {
             dialog.dismiss();
         }
-        ((BaseDishParameterViewModel) getViewModel()).deleteCategory(categoryId, dishName);
+        getViewModel().deleteCategory(categoryId, dishName);
     }
 
     private void onRefreshRequested(Boolean refresh) {
         if (refresh)
-            ((BaseDishParameterViewModel) getViewModel()).loadDetail(categoryId);
+            getViewModel().loadDetail(categoryId);
     }
 
 
@@ -162,7 +162,7 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
         super.onResume();
         // The skip flag is used up by exactly one resume.
         if (!skipNextResume) {
-            ((BaseDishParameterViewModel) getViewModel()).loadDetail(categoryId);
+            getViewModel().loadDetail(categoryId);
         } else {
             skipNextResume = false;
         }
@@ -204,12 +204,12 @@ public abstract class BaseDishParamDetailFragment<T extends BaseDishParameterVie
             selectedSpuItems.add(spuItem);
         }
 
-        ((BaseDishParameterViewModel) getViewModel()).linkDishes(selectedSpuItems, categoryId, dishName, dishSelectFragment);
+        getViewModel().linkDishes(selectedSpuItems, categoryId, dishName, dishSelectFragment);
     }
 
     public void setDishName(String dishName) {
         this.dishName = dishName;
-        ((BaseDishParameterViewModel) getViewModel()).categoryName.setValue(this.dishName);
+        getViewModel().categoryName.setValue(this.dishName);
     }
 
     public void onSelectDishClick(View view) {

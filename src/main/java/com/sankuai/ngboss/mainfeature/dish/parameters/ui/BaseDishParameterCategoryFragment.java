@@ -36,7 +36,7 @@ public abstract class BaseDishParameterCategoryFragment<T extends BaseDishParame
         binding = DishParameterCategoryBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
-        binding.setViewModel((BaseDishParameterViewModel) getViewModel());
+        binding.setViewModel(getViewModel());
 
         initArguments();
         return binding.getRoot();
@@ -61,10 +61,10 @@ public abstract class BaseDishParameterCategoryFragment<T extends BaseDishParame
         // come after it so adding is always editable.
         MerchantTO currentMerchant = RuntimeEnv.ins().getCurrentMerchant();
         if (currentMerchant != null) {
-            ((BaseDishParameterViewModel) getViewModel()).editable.setValue(currentMerchant.isSinglePoi());
+            getViewModel().editable.setValue(currentMerchant.isSinglePoi());
         }
         if ("add".equals(action)) {
-            ((BaseDishParameterViewModel) getViewModel()).editable.setValue(true);
+            getViewModel().editable.setValue(true);
         }
 
         setupFields();
@@ -73,7 +73,7 @@ public abstract class BaseDishParameterCategoryFragment<T extends BaseDishParame
     }
 
     private void observeViewModel() {
-        ((BaseDishParameterViewModel) getViewModel()).savedId.observe(this, new Observer<Long>() {
+        getViewModel().savedId.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long id) {
                 // Null ids are ignored. When opened "from_choose", the page only closes and does
@@ -98,7 +98,7 @@ public abstract class BaseDishParameterCategoryFragment<T extends BaseDishParame
             }
         });
 
-        ((BaseDishParameterViewModel) getViewModel()).categoryName.observe(this, new Observer<String>() {
+        getViewModel().categoryName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String name) {
                 // Every categoryName change reopens the detail with name and code but no mId.

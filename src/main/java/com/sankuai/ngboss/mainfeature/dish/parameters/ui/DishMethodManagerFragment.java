@@ -57,8 +57,8 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
     public void onFragmentAdd() {
          // Re-applies the field-control prompt when the page comes back, provided saveSuccess
          // already has a value. The observer in bindCustomViews only reacts to changes.
-         if (((DishMethodViewModel) getViewModel()).saveSuccess.getValue() != null) {
-            setDishFieldPromptText(getContext().getString(AppResources.StringRes.ng_dish_field_control_des), ((DishMethodViewModel) getViewModel()).saveSuccess.getValue(), () -> hideDishField());
+         if (getViewModel().saveSuccess.getValue() != null) {
+            setDishFieldPromptText(getContext().getString(AppResources.StringRes.ng_dish_field_control_des), getViewModel().saveSuccess.getValue(), () -> hideDishField());
         }
     }
 
@@ -73,7 +73,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
     @Override
     public void bindCustomViews() {
         linkDishHelper.init("dish_method");
-        ((DishMethodViewModel) getViewModel()).saveSuccess.setValue(headerVo.getFieldControl()!=null&&!(headerVo.getFieldControl().isAllFieldEditable()));
+        getViewModel().saveSuccess.setValue(headerVo.getFieldControl()!=null&&!(headerVo.getFieldControl().isAllFieldEditable()));
         headerVo.setPrice(headerVo.getPrice());
         // Caps the price input at 999.99.
         headerVo.setMaxPrice(999.99);
@@ -102,7 +102,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
         // WheelValueFormatter.
         headerVo.setChangePriceType(new WheelValueFormatter(selectedCount).getValue());
 
-        ((DishMethodViewModel) getViewModel()).methodDetail.observe(this, this::onDetailLoaded);
+        getViewModel().methodDetail.observe(this, this::onDetailLoaded);
 
         // Only edit loads existing linked dishes. Add starts with an empty link list.
         if ("edit".equals(getAction())) {
@@ -110,7 +110,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
         }else {
             updateLinks(new ArrayList<>(), false);
         }
-        ((DishMethodViewModel) getViewModel()).saveSuccess.observe(this, new Observer<Boolean>() {
+        getViewModel().saveSuccess.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onSaveSuccessChanged(aBoolean);
@@ -220,7 +220,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
                 // Null means validation failed and a toast was already shown.
                 MethodLinkDishTO methodLinkDishDTO2 = buildMethodLinkRequest();
                 if (methodLinkDishDTO2 != null) {
-                    ((DishMethodViewModel) getViewModel()).addMethodLink(methodLinkDishDTO2);
+                    getViewModel().addMethodLink(methodLinkDishDTO2);
                 }
                 break;
             case "edit":
@@ -232,7 +232,7 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
                 if (methodLinkDishDTO != null) {
                     // Only edit sets the method id, taken from the child id of dishRelated.
                     methodLinkDishDTO.setMethodId(dishRelated.getChildId());
-                    ((DishMethodViewModel) getViewModel()).updateMethodLink(methodLinkDishDTO);
+                    getViewModel().updateMethodLink(methodLinkDishDTO);
                 }
                 break;
             default:

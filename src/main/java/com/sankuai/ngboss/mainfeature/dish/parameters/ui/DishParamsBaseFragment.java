@@ -139,7 +139,7 @@ public abstract class DishParamsBaseFragment<T extends DepartmentTaxRateViewMode
             }
         });
 
-        ((DepartmentTaxRateViewModel) getViewModel()).getTaxRateOpenLiveData().observe(this, this::onTaxRateOpenChanged);
+        getViewModel().getTaxRateOpenLiveData().observe(this, this::onTaxRateOpenChanged);
     }
 
     private void onTaxRateOpenChanged(Boolean open) {

@@ -107,7 +107,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
     }
 
     private void onNoticeButtonClick(View view) {
-        ((DishSpecManagerViewModel) getViewModel())
+        getViewModel()
                 .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
     }
 
@@ -129,26 +129,26 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
 
     private void onDeleteConfirmed(Dialog dialog) {
         dialog.dismiss();
-        ((DishSpecManagerViewModel) getViewModel())
+        getViewModel()
                 .deleteSpec(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
     }
 
     private void observeViewModel() {
-        ((DishSpecManagerViewModel) getViewModel())
+        getViewModel()
                 .specInfoLiveData.observe(this, info -> bindSpecInfo(info));
-        ((DishSpecManagerViewModel) getViewModel())
+        getViewModel()
                 .combNamesLiveData.observe(this, name -> showUnbindComboDialog(name));
-        ((DishSpecManagerViewModel) getViewModel())
+        getViewModel()
                 .spuNamesLiveData.observe(this, name -> showUnbindMaxLimitDialog(name));
-        ((DishSpecManagerViewModel) getViewModel())
+        getViewModel()
                 .savedSpecLiveData.observe(this, savedSpec -> confirmAndFinish(savedSpec));
         // Edit mode fetches the detail by spec id. Other modes post the argument-built VO so both
         // reach bindSpecInfo.
         if (getCode().equals("edit")) {
-            ((DishSpecManagerViewModel) getViewModel())
+            getViewModel()
                     .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
         } else {
-            ((DishSpecManagerViewModel) getViewModel()).specInfoLiveData.setValue((DishSpecDetailVO) paramsVO);
+            getViewModel().specInfoLiveData.setValue((DishSpecDetailVO) paramsVO);
         }
     }
 
@@ -208,7 +208,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
         data.setRemindFlag(2);
         data.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
         data.setSpuList(spuItems);
-        ((DishSpecManagerViewModel) getViewModel()).editSpec(data);
+        getViewModel().editSpec(data);
     }
 
     /**
@@ -346,7 +346,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
                 Statistics2.trackEvent("b_eco_ng010413_mc", getPageCid());
                 data.setRemindFlag(2);
                 data.setSpuList(spuItems);
-                ((DishSpecManagerViewModel) getViewModel()).createSpec(data);
+                getViewModel().createSpec(data);
                 break;
             case "edit":
                 Statistics2.trackEvent("b_eco_ng010414_mc", getPageCid());
@@ -354,7 +354,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
                 data.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
                 data.setSpuList(spuItems);
                 data.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
-                ((DishSpecManagerViewModel) getViewModel()).editSpec(data);
+                getViewModel().editSpec(data);
                 break;
             default:
                 ELog.error("DishSpecManagerFragment", "错误的action");

@@ -96,7 +96,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
             String mCurrentDishName = getArguments().getString("CURRENT_DISH_NAME", "");
             // An empty or missing dish name shows the "未命名" label.
             baseBinding.dishNameText.setText(StringUtils.isEmpty ( mCurrentDishName) ? "当前菜品：未命名" : "当前菜品：" + mCurrentDishName);
-            ((DishSpecUpdateViewModel) getViewModel()).boxVisible.setValue(getArguments().getBoolean("is_box_show"));
+            getViewModel().boxVisible.setValue(getArguments().getBoolean("is_box_show"));
         }
         // One filter instance is shared by the price, member price and box price inputs of every
         // cell: 2 decimals, max 999999.99.
@@ -104,8 +104,8 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
         priceFilter.setDecimalDigits(2);
         priceFilter.setMaxValue(999999.99);
 
-        ((DishSpecUpdateViewModel) getViewModel()).setSkus(pendingSkus);
-        ((DishSpecUpdateViewModel) getViewModel()).skuList.observe(this, specs -> renderSpecs(specs));
+        getViewModel().setSkus(pendingSkus);
+        getViewModel().skuList.observe(this, specs -> renderSpecs(specs));
     }
 
     private void renderSpecs(List<DishSkuTO> list) {
@@ -198,7 +198,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
 
         cellBinding.setSku(item);
         cellBinding.setFragment(this);
-        cellBinding.setViewModel((DishSpecUpdateViewModel) getViewModel());
+        cellBinding.setViewModel(getViewModel());
         cellBinding.setLifecycleOwner((LifecycleOwner) this);
 
         // Applies the bindings now instead of on the next frame, so the cell shows the SKU as soon
@@ -207,7 +207,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
     }
 
     private void onDeleteClick(DishSkuTO item, View view) {
-        ((DishSpecUpdateViewModel) getViewModel()).removeSku(item);
+        getViewModel().removeSku(item);
     }
 
     private void onSpecClick(DishSpecCellBinding cellBinding, DishSkuTO item, View view) {
@@ -283,7 +283,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
         } else {
             defaultSpecIndex = 0;
         }
-        ((DishSpecUpdateViewModel) getViewModel()).setDefaultSpecIndex(defaultSpecIndex);
+        getViewModel().setDefaultSpecIndex(defaultSpecIndex);
     }
 
 
@@ -335,7 +335,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
         // Before the view model exists the list is parked in pendingSkus, and initArguments hands
         // it over once the view is built.
         if (getViewModel() != null) {
-            ((DishSpecUpdateViewModel) getViewModel()).setSkus(skus);
+            getViewModel().setSkus(skus);
         } else {
             pendingSkus = skus;
         }
@@ -350,7 +350,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
     }
 
     public void addSpec() {
-        ((DishSpecUpdateViewModel) getViewModel()).addSku();
+        getViewModel().addSku();
         // Delayed so the newly added cell is laid out before scrolling to the bottom.
         handler.postDelayed(() -> scrollToBottom(), 100);
     }
@@ -362,7 +362,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
     public void confirm() {
         // Without a callback, confirm does nothing and the page stays open.
         if (confirmCallback != null) {
-            List<DishSkuTO> value = ((DishSpecUpdateViewModel) getViewModel()).skuList.getValue();
+            List<DishSkuTO> value = getViewModel().skuList.getValue();
             if (value == null) {
                 return;
             }
@@ -477,7 +477,7 @@ public class DishSpecHandler extends BarCodeScanFragment<DishSpecUpdateViewModel
 
     @Override
     public void onFragmentAdd() {
-        ((DishSpecUpdateViewModel) getViewModel()).dishFieldControl.observe(this, aBoolean -> setDishFieldPromptText(getContext().getString(AppResources.StringRes.ng_dish_field_control_des), aBoolean, () -> {
+        getViewModel().dishFieldControl.observe(this, aBoolean -> setDishFieldPromptText(getContext().getString(AppResources.StringRes.ng_dish_field_control_des), aBoolean, () -> {
             setDishFieldVisibility(false);
             return null;
         }));
