@@ -151,14 +151,14 @@ public class SecondResaleHintDialog extends BaseDialog2 {
         if (builder == null) {
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) builder.mainBody) || StringUtils.isEmpty((CharSequence) builder.handleInstructions)) {
+        if (StringUtils.isEmpty(builder.mainBody) || StringUtils.isEmpty(builder.handleInstructions)) {
             return;
         }
         StringBuilder webText = new StringBuilder();
-        if (!StringUtils.isEmpty((CharSequence) builder.mainBody)) {
+        if (!StringUtils.isEmpty(builder.mainBody)) {
             webText.append(builder.mainBody);
         }
-        if (!StringUtils.isEmpty((CharSequence) builder.handleInstructions)) {
+        if (!StringUtils.isEmpty(builder.handleInstructions)) {
             webText.append(builder.handleInstructions);
         }
         // Null base URL; the text is treated as UTF-8 HTML.

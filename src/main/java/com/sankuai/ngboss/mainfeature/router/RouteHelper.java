@@ -18,12 +18,12 @@ public class RouteHelper {
         Uri uri = Uri.parse(url);
         // Scheme and host are compared as exact strings, so a variant spelling or letter case is
         // rejected and logged rather than routed.
-        if (!StringUtils.contentEquals((CharSequence) "erpbosspro-lightboat", (CharSequence) uri.getScheme())) {
+        if (!StringUtils.contentEquals("erpbosspro-lightboat", uri.getScheme())) {
             ELog.e("RouterRequest", "Url Scheme 错误 " + url);
             return null;
         }
-        if (!StringUtils.contentEquals((CharSequence) "erp.vendor.example", (CharSequence) uri.getHost())
-                && !StringUtils.contentEquals((CharSequence) "www.vendor.example", (CharSequence) uri.getHost())) {
+        if (!StringUtils.contentEquals("erp.vendor.example", uri.getHost())
+                && !StringUtils.contentEquals("www.vendor.example", uri.getHost())) {
             ELog.e("RouterRequest", "Url Host 错误 " + url);
             return null;
         }

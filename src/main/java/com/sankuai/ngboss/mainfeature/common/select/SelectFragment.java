@@ -82,7 +82,7 @@ public class SelectFragment extends BaseFragment implements NGSelectView.OnItemC
             if (isChecked) {
                 data.setSelectedItems(data.getItems());
             } else {
-                data.setSelectedItems((List) null);
+                data.setSelectedItems(null);
             }
         }
         setTitle(titleLiveData.getValue());

@@ -75,7 +75,7 @@ public class DishSearchSelectAdapter extends DishSearchSelectBaseAdapter {
         if (null == item) {
             return false;
         }
-        if (StringUtils.isNotEmpty((CharSequence) operateType) && operateType.equals(BatchPermission.BATCH_DELETE.getCode())) {
+        if (StringUtils.isNotEmpty(operateType) && operateType.equals(BatchPermission.BATCH_DELETE.getCode())) {
             return item.canDelete();
         } else {
             return DishSelectHelper.canSelect(item, dishModel) && item.hasPermission(operateType);

@@ -57,7 +57,7 @@ public class DishSearchSelectBaseAdapter extends DishMenuSelectBinder {
      * and maxCount.
      */
     public String getFailMessage() {
-        if (StringUtils.isEmpty((CharSequence) failMessage)) {
+        if (StringUtils.isEmpty(failMessage)) {
             return ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_single_select_fail, selectedIds.size(), maxCount);
         } else {
             return failMessage;

@@ -138,7 +138,7 @@ public class MainActivity extends BaseServiceFloatActivity {
     private void ensureLoginToken() {
         // Only when RuntimeEnv has no token are the user id and token taken from the passport
         // account store and SDK.
-        if (StringUtils.isEmpty((CharSequence) RuntimeEnv.ins().getLoginToken())) {
+        if (StringUtils.isEmpty(RuntimeEnv.ins().getLoginToken())) {
             int userId = AccountDataStore.getUser().getBizAcctId();
             String token = EPassportSdkManager.getToken();
             RuntimeEnv.ins().setUserId(userId);
@@ -205,7 +205,7 @@ public class MainActivity extends BaseServiceFloatActivity {
             return;
         }
         // pop activity login.
-        if (StringUtils.isEmpty((CharSequence) RuntimeEnv.ins().getLoginToken())) {
+        if (StringUtils.isEmpty(RuntimeEnv.ins().getLoginToken())) {
             AuthManager.startLogin(this);
         } else {
             // pop activity choose poi.
@@ -274,7 +274,7 @@ public class MainActivity extends BaseServiceFloatActivity {
         String jumpUrl = intent.getStringExtra("JUMP");
         String homeFragment = intent.getStringExtra("OpenHomeFragment");
         // Returns unless a JUMP url is present or one of the two flag extras equals "ok".
-        if (StringUtils.isEmpty((CharSequence) jumpUrl) && !Objects.equals(mrnUrl, "ok")
+        if (StringUtils.isEmpty(jumpUrl) && !Objects.equals(mrnUrl, "ok")
                 && !Objects.equals(homeFragment, "ok")) {
             return;
         }

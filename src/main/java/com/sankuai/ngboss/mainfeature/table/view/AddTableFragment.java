@@ -179,7 +179,7 @@ public class AddTableFragment extends BaseBusinessFragment {
         //初始化名称
         String tableName =
             StringUtils.trimSafe(addTableBinding.tableNameLengthLimitInput.getText().toString());
-        if (StringUtils.isEmpty((CharSequence) tableName)) {
+        if (StringUtils.isEmpty(tableName)) {
             showToast(getString(R.string.ng_table_err_select_name));
             return null;
         }

@@ -124,14 +124,14 @@ public class BatchAddTableFragment extends BaseBusinessFragment {
                     String rawBatchStart = batchAddBinding.seqStartInput.getText().toString();
                     // Both ends of the range are required; an empty field stops with a toast
                     // before anything is parsed.
-                    if (StringUtils.isEmpty((CharSequence) rawBatchStart)) {
+                    if (StringUtils.isEmpty(rawBatchStart)) {
                         showToast(getString(R.string.ng_table_err_select_seq_start));
                         return;
                     }
                     int batchStart = Integer.parseInt(rawBatchStart);
 
                     String rawBatchEnd = batchAddBinding.seqEndInput.getText().toString();
-                    if (StringUtils.isEmpty((CharSequence) rawBatchEnd)) {
+                    if (StringUtils.isEmpty(rawBatchEnd)) {
                         showToast(getString(R.string.ng_table_err_select_seq_end));
                         return;
                     }

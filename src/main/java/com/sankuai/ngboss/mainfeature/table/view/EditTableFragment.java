@@ -170,7 +170,7 @@ public class EditTableFragment extends BaseBusinessFragment {
         // This page has no area input, so the area is always sent as -1.
         updateTableTO.setAreaId(-1);
         newName = StringUtils.trimSafe(newName);
-        if (StringUtils.isEmpty((CharSequence) newName)) {
+        if (StringUtils.isEmpty(newName)) {
             showToast("桌牌号名字为空");
             return;
         }

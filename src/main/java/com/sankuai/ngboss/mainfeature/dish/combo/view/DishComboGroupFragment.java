@@ -115,10 +115,10 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
                 ((DishComboViewModel) DishComboGroupFragment.this.getViewModel()).statusCode.setValue(DishComboGroupFragment.this.skuList.size());
                 if (CollectionUtils.isNotEmpty(DishComboGroupFragment.this.skuList)) {
                     DishComboGroupFragment.this.refreshSelectedCount();
-                    DishComboGroupFragment.this.binding.selectedCountText.setText((CharSequence)(DishComboGroupFragment.this.skuList.size() + "\u9009"));
+                    DishComboGroupFragment.this.binding.selectedCountText.setText(DishComboGroupFragment.this.skuList.size() + "\u9009");
                 } else {
                     DishComboGroupFragment.this.binding.multiCheckSwitch.setVisibility(View.GONE);
-                    DishComboGroupFragment.this.binding.amountEdit.setText((CharSequence)"");
+                    DishComboGroupFragment.this.binding.amountEdit.setText("");
                 }
             }
         });
@@ -148,7 +148,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
                 // A value of 0 clears the field. That setText runs afterTextChanged again with
                 // empty text, which returns at the empty check above, so the call does not loop.
                 if (BooleanUtils.parseInt(DishComboGroupFragment.this.binding.amountEdit.getText().toString(), 0) == 0) {
-                    DishComboGroupFragment.this.binding.amountEdit.setText((CharSequence)"");
+                    DishComboGroupFragment.this.binding.amountEdit.setText("");
                     return;
                 }
                 DishComboGroupFragment.this.checkAmountOverflow();
@@ -178,7 +178,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
                 }
                 // share of the combo price taken by this group
                 BigDecimal bigDecimal = BigDecimal.valueOf(percent).multiply(BigDecimal.valueOf(NgPriceUtils.toFloat(DishComboGroupFragment.this.comboPrice, 100))).divide(BigDecimal.valueOf(100.0));
-                DishComboGroupFragment.this.binding.comboPriceText.setText((CharSequence)("*\u5957\u9910\u4ef7\u683c = " + bigDecimal));
+                DishComboGroupFragment.this.binding.comboPriceText.setText("*\u5957\u9910\u4ef7\u683c = " + bigDecimal);
             }
         });
         // The percent field accepts values up to 100 with two decimals.
@@ -367,7 +367,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         }
         this.binding.relatedSkuText.setVisibility(View.VISIBLE);
         if (this.comboGroup != null) {
-            this.binding.amountEdit.setText((CharSequence)("" + this.comboGroup.getAmount()));
+            this.binding.amountEdit.setText("" + this.comboGroup.getAmount());
             if (this.comboGroup.getAmount() > 1) {
                 this.binding.multiCheckSwitch.setVisibility(View.VISIBLE);
             } else {
@@ -405,7 +405,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         if (this.skuList != null) {
             this.skuAdapter.setSkus(this.skuList);
             ((DishComboViewModel) this.getViewModel()).statusCode.setValue(this.skuList.size());
-            this.binding.selectedCountText.setText((CharSequence)(this.skuList.size() + "\u9009"));
+            this.binding.selectedCountText.setText(this.skuList.size() + "\u9009");
         }
         boolean controlled = false;
         if (this.comboGroup.getFieldControlDetails() != null) {
@@ -466,7 +466,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         this.skuList.addAll(selectedSkus);
         this.refreshSelectedCount();
         ((DishComboViewModel) this.getViewModel()).statusCode.setValue(this.skuList.size());
-        this.binding.selectedCountText.setText((CharSequence)(this.skuList.size() + "\u9009"));
+        this.binding.selectedCountText.setText(this.skuList.size() + "\u9009");
         this.skuAdapter.setSkus(this.skuList);
         this.showContentViews();
         // The selector page is closed only after the list, count and adapter have been updated.
@@ -484,7 +484,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         // An empty dish list always clears the amount, which also hides the box through the amount
         // watcher.
         if (CollectionUtils.isEmpty(this.skuList)) {
-            this.binding.amountEdit.setText((CharSequence)"");
+            this.binding.amountEdit.setText("");
         }
     }
 
@@ -531,12 +531,12 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
 
     private boolean validateInput() {
         // Name text is trimmed first, so a name of only spaces is rejected.
-        if (TextUtils.isEmpty((CharSequence)this.binding.nameEdit.getText().trim())) {
+        if (TextUtils.isEmpty(this.binding.nameEdit.getText().trim())) {
             this.showToast(this.getString(R.string.ng_dish_combo_group_name_error_hint));
             return false;
         }
         // The percent share is required only when priceType is false.
-        if (!this.priceType && TextUtils.isEmpty((CharSequence)this.binding.percentEdit.getText().toString().trim())) {
+        if (!this.priceType && TextUtils.isEmpty(this.binding.percentEdit.getText().toString().trim())) {
             this.showToast("\u8bf7\u586b\u5199\u5957\u9910\u5206\u7ec4\u552e\u4ef7\u5206\u644a\u6bd4\u4f8b");
             return false;
         }

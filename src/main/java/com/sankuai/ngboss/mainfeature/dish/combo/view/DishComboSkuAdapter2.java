@@ -187,7 +187,7 @@ public class DishComboSkuAdapter2 extends RecyclerView.Adapter<DishComboSkuAdapt
 			DishComboSkuAdapter2.configureQuantityInput(this.binding.minAmountEdit, dishComboSkuTO);
 			// Must run after bindLabels, since it reads the label visibility set there.
 			DishComboSkuAdapter2.adjustLayoutHeights(this.binding.labelsView, this.binding.rootLayout, this.binding.inputLayout);
-			if (StringUtils.isNotEmpty((CharSequence)dishComboSkuTO.getSkuComboPriceStr())) {
+			if (StringUtils.isNotEmpty(dishComboSkuTO.getSkuComboPriceStr())) {
 				this.binding.costText.setText("\u9884\u4f30\u6210\u672c\uff1a\uffe5" + dishComboSkuTO.getSkuComboPriceStr());
 			}
 		}

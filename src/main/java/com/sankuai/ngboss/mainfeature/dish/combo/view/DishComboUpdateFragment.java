@@ -612,7 +612,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     private void setupDeleteAction() {
         setRightText(getString(AppResources.StringRes.ng_dish_delete));
         setRightVisibility(false);
-        setRightClickListener(view -> confirmDelete((View) view));
+        setRightClickListener(view -> confirmDelete(view));
     }
 
     public void confirmDelete(View view) {
@@ -831,7 +831,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
             }
             case 4: {
                 if (binding.imageView.isUploadSuccess()) {
-                    dishCombo.setImgUrls((List) new ArrayList());
+                    dishCombo.setImgUrls(new ArrayList<>());
                 } else {
                     dishCombo.setAuditMultimedia((ImageVerifyData) null);
                 }
@@ -862,7 +862,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
             return;
         }
         if (StringUtils.isNotEmpty(data.url)) {
-            dishCombo.setImgUrls((List) null);
+            dishCombo.setImgUrls(null);
             dishCombo.addImgUrl(data.url);
             dishCombo.setAuditMultimedia((ImageVerifyData) null);
             binding.imageView.setImage(data.url);
@@ -963,10 +963,10 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         }
         dishCombo.setBoxConfigType(binding.boxSettingView.getText());
         if (TextUtils.equals(binding.boxSettingView.getText(), ComboBoxConfigType.DEFAULT.getDescription())) {
-            dishCombo.setBoxId((Long) null);
+            dishCombo.setBoxId(null);
             dishCombo.setBoxName(null);
             dishCombo.setRelationBoxCount(0);
-            dishCombo.setBoxPrice((Long) null);
+            dishCombo.setBoxPrice(null);
         }
     }
 

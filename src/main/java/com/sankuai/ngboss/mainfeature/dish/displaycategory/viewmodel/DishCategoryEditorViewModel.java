@@ -58,7 +58,7 @@ public class DishCategoryEditorViewModel extends DepartmentTaxRateViewModel {
                             if (result.getCode() == 28801) {
                                 removeResult.setValue(result);
                             } else if (result.getCode() == 28800
-                                    || StringUtils.isNotEmpty((CharSequence) result.getDescription())) {
+                                    || StringUtils.isNotEmpty(result.getDescription())) {
                                 showToast(result.getDescription());
                             } else {
                                 removeResult.setValue((RemoveCategoryResultTO) null);

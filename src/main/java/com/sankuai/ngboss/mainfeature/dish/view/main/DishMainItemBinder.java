@@ -58,7 +58,7 @@ public class DishMainItemBinder extends ItemViewBinder {
             itemView.setOnClickListener(v -> handleItemClick(item, v));
             // Both branches are needed, since a recycled holder may still be hidden from an
             // earlier row.
-            if(StringUtils.isEmpty((CharSequence) item.getTips())) {
+            if(StringUtils.isEmpty(item.getTips())) {
                 binding.descriptionText.setVisibility(View.GONE);
             } else {
                 binding.descriptionText.setVisibility(View.VISIBLE);

@@ -174,7 +174,7 @@ public class SelloutConfigFragment extends BaseFragment {
      */
     private boolean isCategoryNameValid(){
         if(categoryStrategy == 1)return true;
-        if(StringUtils.isEmpty((CharSequence) categoryName)){
+        if(StringUtils.isEmpty(categoryName)){
             showToast(getString(StringRes.ng_dish_sell_out_select_instore_dish));
             return false;
         }

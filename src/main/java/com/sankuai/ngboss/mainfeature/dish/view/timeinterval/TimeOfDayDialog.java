@@ -74,7 +74,7 @@ public class TimeOfDayDialog extends WheelDialogBase {
     private void onConfirmClick(View view) {
         // Only the end time is required. setOnConfirmListener must have been called before confirm
         // is pressed.
-        if (StringUtils.isEmpty((CharSequence) endTime)) {
+        if (StringUtils.isEmpty(endTime)) {
             ToastUtils.INSTANCE.showLongToast(ResourceUtils.getString(StringRes.ng_dish_time_interval_choose_end_time));
             return;
         }
@@ -128,7 +128,7 @@ public class TimeOfDayDialog extends WheelDialogBase {
      * bounds. Parts are parsed with 0 passed as the fallback.
      */
     private void applyTime(String text) {
-        if (StringUtils.isEmpty((CharSequence) text)) {
+        if (StringUtils.isEmpty(text)) {
             text = new SimpleDateFormat("HH:mm").format(new Date());
         }
         String[] texts = text.split(":");

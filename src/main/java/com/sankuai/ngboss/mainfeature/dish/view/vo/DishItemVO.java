@@ -690,7 +690,7 @@ public class DishItemVO {
         if (!(o instanceof DishItemVO)) return false;
         final DishItemVO other = (DishItemVO) o;
         // canEqual keeps the comparison symmetric when a subclass narrows equality.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.skuId != other.skuId) return false;
         if (this.spuId != other.spuId) return false;
         if (this.categoryId != other.categoryId) return false;

@@ -167,7 +167,7 @@ public class DishSearchEditBox extends RelativeLayout {
      */
     private void handleQuery(Object query) throws Exception {
         if (searchCallback != null) {
-            if (StringUtils.isNotEmpty((CharSequence) query.toString().trim()))
+            if (StringUtils.isNotEmpty(query.toString().trim()))
                 searchCallback.onSearchChanged(query.toString().trim());
             else {
                 searchCallback.onSearchCleared();

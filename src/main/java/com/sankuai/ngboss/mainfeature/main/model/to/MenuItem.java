@@ -47,7 +47,7 @@ public class MenuItem {
      * a URL present, a null open counts as true and gives ACTIVATED.
      */
     public int getStatus() {
-        if (StringUtils.isEmpty((CharSequence) redirectUrl)) {
+        if (StringUtils.isEmpty(redirectUrl)) {
             return COMING_SOON;
         }
         if (BooleanUtils.valueOrDefault(open, true)) {

@@ -2,7 +2,6 @@ package com.sankuai.ngboss.mainfeature.main.usercenter.account;
 
 import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -160,7 +159,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
         if (secondResaleInfo != null && secondResaleInfo.getResaleResult()) {
             showSecondResaleHint(secondResaleInfo);
         } else {
-            ((AccountManagementViewModel) getViewModel()).checkAndLogout((Context) getActivity());
+            ((AccountManagementViewModel) getViewModel()).checkAndLogout(getActivity());
         }
     }
 
@@ -215,7 +214,7 @@ public class AccountManagementFragment extends BaseStateFragment implements View
             if (RuntimeEnv.ins().getCurrentMerchant() != null && RuntimeEnv.ins().getCurrentMerchant().isSinglePoi()) {
                 ((AccountManagementViewModel) getViewModel()).loadSecondResaleControl();
             } else {
-                ((AccountManagementViewModel) getViewModel()).checkAndLogout((Context) getActivity());
+                ((AccountManagementViewModel) getViewModel()).checkAndLogout(getActivity());
             }
         } else if (vid == AppResources.ViewIds.rl_wechat_bind) {
             // When bound, a click offers unbinding through a confirm dialog. When unbound, it

@@ -291,7 +291,7 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
                 this.wheelAdapter.setLevelCount(2);
                 this.wheelAdapter.setWeekMode(true);
                 binding.wheelPicker.setDataSourceWithFocus(this.wheelAdapter, false);
-                setWheelSelection((String) null);
+                setWheelSelection(null);
                 break;
             case MONTH:
                 binding.timeFilterMoon.setBackgroundResource(AppResources.DrawableRes.ng_dialog_time_filter_selected_bg);
@@ -312,7 +312,7 @@ public class TimeFilterDialog extends WheelDialogBase implements View.OnClickLis
                 binding.endDateText.setText(endDate);
                 break;
         }
-        setWheelSelection((String) null);
+        setWheelSelection(null);
     }
 
     /**

@@ -266,7 +266,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
             // The items come from the view model's current list value, not from tableAreas, and
             // selection starts empty.
             state.setItems((List) ((TableAreaViewModel) getViewModel()).getAreaList().getValue());
-            state.setSelectedItems((List) null);
+            state.setSelectedItems(null);
             selectFragment.setSelectData(state, "选择区域(%d)");
             selectFragment.setMultiSelect(true);
             selectFragment.setConfirmText("下一步,设置菜品销售");

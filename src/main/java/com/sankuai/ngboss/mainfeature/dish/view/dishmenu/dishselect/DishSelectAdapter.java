@@ -467,7 +467,7 @@ public class DishSelectAdapter extends DishMenuBaseAdapter {
     }
 
     public String getSingleSelectFailMsg() {
-        return StringUtils.isEmpty((CharSequence) singleSelectFailMsg) ? ResourceUtils
+        return StringUtils.isEmpty(singleSelectFailMsg) ? ResourceUtils
                 .getFormattedString(AppResources.StringRes.ng_dish_single_select_fail, getSelectedIds().size(), getMaxCount()) : singleSelectFailMsg;
     }
 
@@ -476,10 +476,10 @@ public class DishSelectAdapter extends DishMenuBaseAdapter {
      * selected count capped at maxCount. Any other custom text is used verbatim.
      */
     public String getGroupSelectFailMsg() {
-        return StringUtils.isEmpty((CharSequence) groupSelectFailMsg) ? ResourceUtils
+        return StringUtils.isEmpty(groupSelectFailMsg) ? ResourceUtils
                 .getFormattedString(AppResources.StringRes.ng_dish_group_select_fail, getMaxCount())
-                : (StringUtils.contentEquals((CharSequence) groupSelectFailMsg,
-                (CharSequence) ResourceUtils.getString(AppResources.StringRes.ng_dish_single_select_fail)) ? ResourceUtils
+                : (StringUtils.contentEquals(groupSelectFailMsg,
+                ResourceUtils.getString(AppResources.StringRes.ng_dish_single_select_fail)) ? ResourceUtils
                         .getFormattedString(AppResources.StringRes.ng_dish_single_select_fail, Math.min(getSelectedIds().size(), getMaxCount()),
                                 getMaxCount()) : groupSelectFailMsg);
     }

@@ -34,7 +34,7 @@ public class DishSelectItemBinder extends DishItemBinder {
         holder.itemView.setEnabled(true);
         // This is overwritten on every bind, so permitted reflects only the most recently bound
         // item.
-        if (StringUtils.isNotEmpty((CharSequence) actionType)) {
+        if (StringUtils.isNotEmpty(actionType)) {
             permitted = data.hasPermission(actionType);
         }
         holder.itemView.setOnClickListener((view) -> this.toggleItem(holder, view));
@@ -99,7 +99,7 @@ public class DishSelectItemBinder extends DishItemBinder {
             return false;
         }
         //批量删除时只看是否可删除
-        if (StringUtils.isNotEmpty((CharSequence) actionType) && actionType.equals(BatchPermission.BATCH_DELETE.getType())) {
+        if (StringUtils.isNotEmpty(actionType) && actionType.equals(BatchPermission.BATCH_DELETE.getType())) {
             return itemVO.canDelete();
         }
         //有权限才能选择

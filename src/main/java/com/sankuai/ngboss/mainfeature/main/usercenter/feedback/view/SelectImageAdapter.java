@@ -120,7 +120,7 @@ public class SelectImageAdapter extends UserCenterBaseAdapter {
     }
 
     public void showToast(View v, String str) {
-        if (StringUtils.isEmpty((CharSequence) str)) {
+        if (StringUtils.isEmpty(str)) {
             return;
         }
         ToastBar.make(v, str, 0).setPosition(1).setMaxLines(1).setMarginBottom(50).show();
