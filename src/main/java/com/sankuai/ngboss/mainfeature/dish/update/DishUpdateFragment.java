@@ -309,7 +309,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 部门继承点击
      */
     private void onDepartmentInheritClick(View v) {
-        showDepartmentDialog(getViewModel().getSpu().getDepartmentInherit().intValue());
+        showDepartmentDialog(getViewModel().getSpu().getDepartmentInherit());
     }
 
     /**
@@ -323,7 +323,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * 税率继承点击
      */
     private void onTaxRateInheritClick(View v) {
-        showWheelDialogForTax(getViewModel().getSpu().getTaxRateInherit().intValue());
+        showWheelDialogForTax(getViewModel().getSpu().getTaxRateInherit());
     }
 
     /**
@@ -588,18 +588,18 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * one leaves the other unchanged.
      */
     private void onPriceCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        getViewModel().weightable.setValue(Boolean.valueOf(isChecked));
+        getViewModel().weightable.setValue(isChecked);
         if (isChecked) {
             // 选中称重时取消多规格
-            getViewModel().multiSpec.setValue(Boolean.valueOf(!isChecked));
+            getViewModel().multiSpec.setValue(!isChecked);
         }
     }
 
     private void onOtherCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        getViewModel().multiSpec.setValue(Boolean.valueOf(isChecked));
+        getViewModel().multiSpec.setValue(isChecked);
         if (isChecked) {
             // 选中多规格时取消称重
-            getViewModel().weightable.setValue(Boolean.valueOf(!isChecked));
+            getViewModel().weightable.setValue(!isChecked);
         }
     }
 
@@ -718,7 +718,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
 
     private void onCategoryPicked(CategoryPickerPage page, DishCategoryTO category) {
         // 选择完毕后返回更新界面
-        getViewModel().loadCategory(category.getCategoryId().longValue());
+        getViewModel().loadCategory(category.getCategoryId());
         // The picker is closed only after the category has been written.
         page.postFinishPage();
     }
@@ -772,7 +772,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         if (spu.getFieldControl() != null) {
             // The prompt flag is true only when fieldControl exists and its controlType equals 2.
             // openSideSettings uses the same rule.
-            boolean controlType = BooleanUtils.isEqual(spu.getFieldControl().getControlType(), Integer.valueOf(2));
+            boolean controlType = BooleanUtils.isEqual(spu.getFieldControl().getControlType(), 2);
             args.putBoolean("show_prompt", controlType);
         } else {
             args.putBoolean("show_prompt", false);
@@ -796,7 +796,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         args.putBoolean("is_side_max_count_editable", spu.hasPermission(DishPermission.DISH_MAXSIDESPUCOUNT_PERMISSION.getPermissionCode()));
         args.putBoolean("can_add_and_delete", spu.hasPermission(DishPermission.DISH_SIDESPUS_PERMISSION.getPermissionCode()));
         if (spu.getFieldControl() != null) {
-            boolean controlType = BooleanUtils.isEqual(spu.getFieldControl().getControlType(), Integer.valueOf(2));
+            boolean controlType = BooleanUtils.isEqual(spu.getFieldControl().getControlType(), 2);
             args.putBoolean("show_prompt", controlType);
         } else {
             args.putBoolean("show_prompt", false);
@@ -867,7 +867,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
 
     private void updateLongField(long startTime) {
         DishSpuWrapper wrapper = getViewModel().dishBean.getValue();
-        wrapper.setEffectiveTime(Long.valueOf(startTime));
+        wrapper.setEffectiveTime(startTime);
         getViewModel().dishBean.setValue(wrapper);
     }
     // 辣度
@@ -1109,7 +1109,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * other case it emits at once so the chain goes on without a dialog.
      */
     private void checkSaleTime(DishSpuTO spu, ObservableEmitter emitter) throws Exception {
-        if ((spu.getEffectiveTime() == null || spu.getEffectiveTime() == 0) && spu.getSaleStatus().intValue() == 3) {
+        if ((spu.getEffectiveTime() == null || spu.getEffectiveTime() == 0) && spu.getSaleStatus() == 3) {
             final ConfirmDialog showTimeCheckDialog = ConfirmDialog.builder().setMessage(
                 ResourceUtils.getString(R.string.ng_dish_add_change_sale_on_time_tip)).setCancelText(
                 ResourceUtils.getString(R.string.ng_cancel)).setConfirmText(
@@ -1120,7 +1120,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
             showTimeCheckDialog.setOnDismissListener(di -> onTimeDialogDismissed(emitter, di));
             showTimeCheckDialog.show();
         } else {
-            emitter.onNext(Boolean.valueOf(true));
+            emitter.onNext(true);
             emitter.onComplete();
         }
     }
@@ -1130,7 +1130,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * completes the emitter, and an item emitted after that would be dropped.
      */
     private static void onTimeDialogConfirmed(ObservableEmitter emitter, Dialog dialog) {
-        emitter.onNext(Boolean.valueOf(true));
+        emitter.onNext(true);
         dialog.dismiss();
     }
 
@@ -1151,7 +1151,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      */
     private void emitRenameCheck(DishSpuTO spu, ObservableEmitter emitter) throws Exception {
         if (StringUtils.contentEquals(getViewModel().dishName, spu.getName())) {
-            emitter.onNext(Boolean.valueOf(true));
+            emitter.onNext(true);
             emitter.onComplete();
             return;
         }
@@ -1171,7 +1171,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      */
     private void checkHideDish(ObservableEmitter emitter) throws Exception {
         if (getViewModel().dishBean.getValue() != null && getViewModel().dishBean.getValue().isDiancanDisplayed()) {
-            emitter.onNext(Boolean.valueOf(true));
+            emitter.onNext(true);
             emitter.onComplete();
             return;
         }
@@ -1188,7 +1188,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
      * emitter.
      */
     private static void onHideConfirmed(ObservableEmitter emitter, Dialog dialog) {
-        emitter.onNext(Boolean.valueOf(true));
+        emitter.onNext(true);
         dialog.dismiss();
     }
 
@@ -1253,8 +1253,8 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         getViewModel().setSkus(skus);
     }
     private void resetSpecFlags(){
-        getViewModel().weightable.setValue(Boolean.valueOf(false));
-        getViewModel().multiSpec.setValue(Boolean.valueOf(true));
+        getViewModel().weightable.setValue(false);
+        getViewModel().multiSpec.setValue(true);
     }
     // 打印分类
     public void openPrintConfig() {
@@ -1414,7 +1414,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         dialog.setTitle(ResourceUtils.getString(R.string.ng_tax_rate_dialog_title));
         dialog.setAdapter(cityListAdapter, false, 0);
         // The current inherit value is mapped to a wheel index so the wheel opens on it.
-        dialog.setSelectedIndexes(new int[]{InheritType.Companion.toIndex(Integer.valueOf(initValue))});
+        dialog.setSelectedIndexes(new int[]{InheritType.Companion.toIndex(initValue)});
         dialog.setListener(new WheelDialogListener() {
 
             @Override
@@ -1468,7 +1468,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         dialog.setTitle(ResourceUtils.getString(R.string.ng_department_dialog_title));
         OptionListAdapter departmentListAdapter = new OptionListAdapter(DepartmentInheritFormatter.Companion.getOptions());
         dialog.setAdapter(departmentListAdapter, false, 0);
-        dialog.setSelectedIndexes(new int[]{InheritType.Companion.toIndex(Integer.valueOf(inherit))});
+        dialog.setSelectedIndexes(new int[]{InheritType.Companion.toIndex(inherit)});
         dialog.setListener(new WheelDialogListener() {
             @Override
             public void onConfirm(ArrayList selectedItems, Dialog dialog) {
@@ -1513,7 +1513,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         DishCategoryTO categoryTO = getViewModel().categoryLiveData.getValue();
         // 部门继承
         boolean inheritDepartment = InheritType.Companion.isInherit(spu.getDepartmentInherit());
-        binding.departmentLayout.setShowInherit(Boolean.valueOf(true));
+        binding.departmentLayout.setShowInherit(true);
         NGSingleLineView.setEditable(binding.departmentLayout.valueLine, !inheritDepartment);
         binding.departmentLayout.inheritLine.setText(DepartmentInheritFormatter.Companion.format(BooleanUtils.orDefault(spu.getDepartmentInherit(),0)));
         NGSingleLineView.setArrowVisible(binding.departmentLayout.valueLine, !inheritDepartment);

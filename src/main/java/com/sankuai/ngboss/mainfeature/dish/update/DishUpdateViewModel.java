@@ -565,7 +565,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
         // i.
         for (int i = methodTOS.size() - 1; i >= 0; i--) {
             MethodTO methodTO = methodTOS.get(i);
-            if (methodTO.getChangePriceType().intValue() == 30) {
+            if (methodTO.getChangePriceType() == 30) {
                 methodTOS.remove(i);
             }
         }

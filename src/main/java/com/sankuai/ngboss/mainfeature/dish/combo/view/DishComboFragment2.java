@@ -240,7 +240,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 				DishComboGroupTO dishComboGroupTO = iterator.next();
 				comboPercentSum += dishComboGroupTO.getComboPercent();
 			}
-			if (BooleanUtils.isEqual(Double.valueOf(comboPercentSum), Double.valueOf(100.0))) {
+			if (BooleanUtils.isEqual(comboPercentSum, 100.0)) {
 				this.binding.priceTipLayout.setVisibility(View.GONE);
 			} else {
 				this.binding.priceTipLayout.setVisibility(View.VISIBLE);

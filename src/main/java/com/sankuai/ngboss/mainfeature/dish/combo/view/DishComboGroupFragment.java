@@ -411,7 +411,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
         if (this.comboGroup.getFieldControlDetails() != null) {
             // The field-control prompt appears only for control type 2, with action "edit" and
             // dishSource true.
-            controlled = BooleanUtils.isEqual(this.comboGroup.getFieldControlDetails().getControlType(), Integer.valueOf(2));
+            controlled = BooleanUtils.isEqual(this.comboGroup.getFieldControlDetails().getControlType(), 2);
         }
         this.setDishFieldPromptText(this.getContext().getString(R.string.ng_dish_field_control_des), controlled && "edit".equals(this.action) && this.dishSource, () -> {
             this.setDishFieldVisibility(false);
@@ -566,7 +566,7 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
                 this.showToast(this.getString(R.string.ng_dish_combo_group_dish_number));
                 return false;
             }
-            if (BooleanUtils.isEqual(Double.valueOf(dishComboSkuTO.getMinAmount()), Double.valueOf(0.0)) && dishComboSkuTO.isCanWeight()) {
+            if (BooleanUtils.isEqual(dishComboSkuTO.getMinAmount(), 0.0) && dishComboSkuTO.isCanWeight()) {
                 this.showToast(ResourceUtils.getString(R.string.ng_dish_combo_weight_count_tip));
                 return false;
             }

@@ -152,7 +152,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         boxTO.setBoxConfigType(1);
 
         model.setFieldControl(new FieldControlDetails(1, null));
-        model.operations = Integer.valueOf(1);
+        model.operations = 1;
         model.setBox(boxTO);
         model.setPublishType(0);
         getViewModel().fieldControlEnabled.setValue(false);
@@ -1161,7 +1161,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
     }
 
     private void onSealTimeSelected(long time) {
-        dishCombo.setEffectiveTime(Long.valueOf(time));
+        dishCombo.setEffectiveTime(time);
         binding.saleTimeView.setText(dishCombo.formatEffectiveTime());
     }
 

@@ -90,7 +90,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         binding.mnemonicCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         binding.displaySwitch.setOnCheckChangedListener(this::onHideSwitchChanged);
-        binding.setOtherPriceEnabled(Boolean.valueOf(OtherPriceUtil.isEnabled()));
+        binding.setOtherPriceEnabled(OtherPriceUtil.isEnabled());
 
         ((DishCategoryEditorViewModel) getViewModel()).saveError.observe(this, action1 -> showValidationDialog(action1));
         ((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().observe(this, otherPrice -> updateOtherPriceVisibility(otherPrice));
@@ -332,7 +332,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         } else {
             // departmentInherit must be non-null for a second-level category, since intValue() is
             // called on it. The add screen always sets it.
-            if (currentCategory.departmentInherit.intValue() == InheritType.NO_INHERIT_BASE.getValue()) {
+            if (currentCategory.departmentInherit == InheritType.NO_INHERIT_BASE.getValue()) {
                 // A missing org id becomes -1, so null, 0 and negative ids all fail with the same
                 // toast.
                 long deptOrgId = BooleanUtils.getOrDefault(currentCategory.departmentOrgId, -1L);
@@ -344,7 +344,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
                 currentCategory.departmentName = null;
                 currentCategory.departmentOrgId = null;
             }
-            if (currentCategory.taxRateInherit.intValue() == InheritType.NO_INHERIT_BASE.getValue()) {
+            if (currentCategory.taxRateInherit == InheritType.NO_INHERIT_BASE.getValue()) {
                 if (TextUtils.isEmpty(currentCategory.taxRateUuid)) {
                     showToast(ResourceUtils.getString(AppResources.StringRes.ng_input_tax_rate_tip));
                     return false;

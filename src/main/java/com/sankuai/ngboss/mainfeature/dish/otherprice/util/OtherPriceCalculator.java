@@ -66,7 +66,7 @@ public final class OtherPriceCalculator {
      */
     public static Double getMinOtherPrice(DishSkuTO sku) {
         OtherPriceItemVO min = sku == null ? null : getMinPriceItem(sku.getOtherPriceList());
-        return min == null ? Double.MAX_VALUE : min.getPrice().doubleValue();
+        return min == null ? Double.MAX_VALUE : min.getPrice();
     }
 
     /**

@@ -46,7 +46,7 @@ public class DishMethodDetailFragment extends BaseDishParameterCategoryFragment 
      */
     @Override
     protected void onEditAction() {
-        ((DishMethodViewModel)getViewModel()).updateMethodCategory(StringUtils.valueOf(binding.inputEdit.getText()),Long.valueOf(dishRelated.getParentId()));
+        ((DishMethodViewModel)getViewModel()).updateMethodCategory(StringUtils.valueOf(binding.inputEdit.getText()),dishRelated.getParentId());
     }
 
     @Override

@@ -124,8 +124,7 @@ public class DishSideDetailFragment extends BaseDishParamDetailFragment {
         bundle.putString("title", ResourceUtils.getString(AppResources.StringRes.ng_dish_side_category_edit_prompt_text));
         bundle.putString("action", "edit");
         DishSideCategoryVO tmp = new DishSideCategoryVO();
-        // categoryId is boxed into a Long for the VO.
-        tmp.setCategoryId(Long.valueOf(categoryId));
+        tmp.setCategoryId(categoryId);
         tmp.setName(dishName);
         tmp.setOrgType(belong);
         bundle.putParcelable("dishRelated", tmp);

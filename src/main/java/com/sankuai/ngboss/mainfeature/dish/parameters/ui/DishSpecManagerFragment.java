@@ -94,7 +94,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
             setRightVisibility(arguments.getBoolean("can_delete", false));
             canEdit = arguments.getBoolean("can_edit", false);
             ((DishSpecDetailVO) paramsVO)
-                    .setSpecId(Long.valueOf(arguments.getLong("id", 0)));
+                    .setSpecId(arguments.getLong("id", 0));
             ((DishSpecDetailVO) paramsVO).setOrgType(arguments.getInt("orgType"));
             ((DishSpecDetailVO) paramsVO).setSystemTag(arguments.getInt("systemDefault"));
             ((DishSpecDetailVO) paramsVO).setName(arguments.getString("name"));
@@ -108,7 +108,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
 
     private void onNoticeButtonClick(View view) {
         getViewModel()
-                .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
+                .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId());
     }
 
     private void showDeleteConfirm(View view) {
@@ -130,7 +130,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
     private void onDeleteConfirmed(Dialog dialog) {
         dialog.dismiss();
         getViewModel()
-                .deleteSpec(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
+                .deleteSpec(((DishSpecDetailVO) paramsVO).getSpecId());
     }
 
     private void observeViewModel() {
@@ -146,7 +146,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
         // reach bindSpecInfo.
         if (getCode().equals("edit")) {
             getViewModel()
-                    .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId().longValue());
+                    .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId());
         } else {
             getViewModel().specInfoLiveData.setValue((DishSpecDetailVO) paramsVO);
         }

@@ -156,7 +156,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
         if (!PermissionManager.getInstance().hasPermission(10069)) {
             return;
         }
-        dataModel.deleteMethodCategory(Long.valueOf(groupId), groupName, new ResponseCallback<NetBooleanResponse>(this) {
+        dataModel.deleteMethodCategory(groupId, groupName, new ResponseCallback<NetBooleanResponse>(this) {
             @Override
             public void onSuccess(NetBooleanResponse booleanResponse) {
                 DishMethodViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_delete_success));
@@ -187,7 +187,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 // Success closes the selection page before signalling. Failure keeps the page open
                 // and shows the message on it.
                 selectFragment.finishPage();
-                linkSuccess.setValue(Boolean.valueOf(true));
+                linkSuccess.setValue(true);
                 DishMethodViewModel.this.showToast(ResourceUtils.getString(AppResources.string.ng_save_success));
             }
 
@@ -289,7 +289,7 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
                 // 分组已存在：做法追加到当前分组列表
                 DishMethodVo methodVo = new DishMethodVo();
                 methodVo.setGroupOrgType(to.getGroupOrgType());
-                methodVo.setMethodGroupId(to.getMethodGroupId().longValue());
+                methodVo.setMethodGroupId(to.getMethodGroupId());
                 methodVo.setMethodGroupName(to.getMethodGroupName());
                 methodVo.setFlexiblePriceType(to.getFlexiblePriceType());
                 methodVo.setFlexiblePriceValue(to.getFlexiblePriceValue());

@@ -68,7 +68,7 @@ public class DishUnitManagerViewModel extends StateViewModel {
      */
     private DishUnitDetailVO buildUnitVO(DishUnitDetailTO unitDetailTO) {
         DishUnitDetailVO unitInfo = new DishUnitDetailVO(unitDetailTO);
-        unitInfo.setFlags(unitDetailTO.getOperations().intValue());
+        unitInfo.setFlags(unitDetailTO.getOperations());
 
         //设置商品列表数据
         List<ParamsLinkDishVO> linkedParams = buildGoodsList(unitDetailTO.getGoodsList());

@@ -53,7 +53,7 @@ public class DishTagSelectFragment extends BaseStateFragment {
      */
     @Override
     public void onFragmentAdd() {
-        ((UpdateTagViewModel) getViewModel()).loadTags(Integer.valueOf(DishTagType.SALES_TAG.getValue()));
+        ((UpdateTagViewModel) getViewModel()).loadTags(DishTagType.SALES_TAG.getValue());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DishTagSelectFragment extends BaseStateFragment {
             // reloads the sales tags.
             openAddTagPage();
         } else {
-            ((UpdateTagViewModel) getViewModel()).loadTags(Integer.valueOf(DishTagType.SALES_TAG.getValue()));
+            ((UpdateTagViewModel) getViewModel()).loadTags(DishTagType.SALES_TAG.getValue());
         }
     }
 

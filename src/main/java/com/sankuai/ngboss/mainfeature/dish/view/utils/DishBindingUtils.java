@@ -115,7 +115,7 @@ public class DishBindingUtils {
      */
     @InverseMethod("bossBox")
     public static boolean toPrimitiveBoolean(Boolean value) {
-        return value != null && value.booleanValue();
+        return value != null && value;
     }
 
     public static Boolean bossBox(boolean value) {

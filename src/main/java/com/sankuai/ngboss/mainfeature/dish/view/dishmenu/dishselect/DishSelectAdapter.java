@@ -532,11 +532,11 @@ public class DishSelectAdapter extends DishMenuBaseAdapter {
     private boolean matchesSelection(DishItemVO vo, Long id) {
         //套餐用spuId匹配
         if (vo.type == DishType.COMBO.getCode()) {
-            if (BooleanUtils.isEqual(Long.valueOf(vo.spuId), id)) {
+            if (BooleanUtils.isEqual(vo.spuId, id)) {
                 return true;
             }
         } else {
-            if (BooleanUtils.isEqual(Long.valueOf(vo.skuId), id)) {
+            if (BooleanUtils.isEqual(vo.skuId, id)) {
                 return true;
             }
         }

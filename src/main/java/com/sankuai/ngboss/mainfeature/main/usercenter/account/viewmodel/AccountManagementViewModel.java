@@ -174,7 +174,7 @@ public class AccountManagementViewModel extends StateViewModel {
                 public void onSuccess(Boolean show) {
                     // true is published to singlePoi instead of logging out, so the observer
                     // decides what follows. Only false logs out here.
-                    if (show.booleanValue()) {
+                    if (show) {
                         AccountManagementViewModel.this.singlePoi.setValue(show);
                     } else {
                         AccountManagementViewModel.this.logout(context);
@@ -211,6 +211,6 @@ public class AccountManagementViewModel extends StateViewModel {
 
     public void toggleFlag() {
         // A null current value counts as false, so the first toggle sets true.
-        this.toggleValue.setValue(Boolean.valueOf(!BooleanUtils.toBoolean(this.toggleValue.getValue(), false)));
+        this.toggleValue.setValue(!BooleanUtils.toBoolean(this.toggleValue.getValue(), false));
     }
 }

@@ -166,12 +166,12 @@ public class SelectImageAdapter extends UserCenterBaseAdapter {
             super(itemView);
             // A view without a tag gets no listeners or slot setup.
             if (itemView.getTag() != null) {
-                if (((Integer) itemView.getTag()).intValue() == 1) {
+                if ((Integer) itemView.getTag() == 1) {
                     TextView textView = findTextView(AppResources.ViewIds.ng_tv_max_size);
                     // maxCount is read when the holder is created, so a later setMaxCount does not
                     // update the hint or its visibility on existing slot holders.
                     textView.setVisibility(SelectImageAdapter.this.maxCount == 0 ? View.GONE : View.VISIBLE);
-                    textView.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_account_book_max_size_picture, Integer.valueOf(SelectImageAdapter.this.maxCount)));
+                    textView.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_account_book_max_size_picture, SelectImageAdapter.this.maxCount));
                     findView(AppResources.ViewIds.ng_rl_feedback_img_upload).setBackground(ContextCompat.getDrawable(SelectImageAdapter.this.context, SelectImageAdapter.this.uploadBgRes));
                     findImageView(AppResources.ViewIds.ng_iv_feedback_img_upload).setImageDrawable(ContextCompat.getDrawable(SelectImageAdapter.this.context, SelectImageAdapter.this.uploadIconRes));
                     itemView.setOnClickListener(view -> {
