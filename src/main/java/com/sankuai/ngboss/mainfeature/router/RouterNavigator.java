@@ -41,21 +41,20 @@ public class RouterNavigator {
         if (StringUtils.contentEquals("/dishLibrary", request == null ? null : request.getPath()) && MrnControlStore.Companion.isDishLibraryEnabled()) {
             request = RouteHelper.parseUrl("erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
         }
-        Uri uri = request;
-        if (uri == null) {
+        if (request == null) {
             ELog.e(TAG, "Router Request 解析失败 " + request);
             return;
         } else {
             ELog.e(TAG, "RouterRequest解析成功 " + request);
         }
-        if (StringUtils.contentEquals("/webview", uri.getPath())) {
-            startWebUrl(fragmentTagHost.getHostActivity(), uri);
-        } else if (StringUtils.contentEquals("/mrn", uri.getPath())) {
-            startMrn(fragmentTagHost.getHostActivity(), uri);
-        } else if (StringUtils.contentEquals("/mmp", uri.getPath())) {
-            startMmp(fragmentTagHost.getHostActivity(), uri);
+        if (StringUtils.contentEquals("/webview", request.getPath())) {
+            startWebUrl(fragmentTagHost.getHostActivity(), request);
+        } else if (StringUtils.contentEquals("/mrn", request.getPath())) {
+            startMrn(fragmentTagHost.getHostActivity(), request);
+        } else if (StringUtils.contentEquals("/mmp", request.getPath())) {
+            startMmp(fragmentTagHost.getHostActivity(), request);
         } else {
-            navigateByPath(fragmentTagHost, uri);
+            navigateByPath(fragmentTagHost, request);
         }
     }
 
@@ -76,19 +75,18 @@ public class RouterNavigator {
         if (StringUtils.contentEquals("/dishLibrary", request == null ? null : request.getPath()) && MrnControlStore.Companion.isDishLibraryEnabled()) {
             request = RouteHelper.parseUrl("erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
         }
-        Uri uri2 = request;
-        if (uri2 == null) {
+        if (request == null) {
             ELog.e(TAG, "Router Request 解析失败 " + uri);
             return;
         } else {
-            ELog.e(TAG, "RouterRequest解析成功 " + uri2);
+            ELog.e(TAG, "RouterRequest解析成功 " + request);
         }
-        if (StringUtils.contentEquals("/webview", uri2.getPath())) {
-            startWebUrl(mrnBundleContainerActivity, uri2);
-        } else if (StringUtils.contentEquals("/mrn", uri2.getPath())) {
-            startMrn(mrnBundleContainerActivity, uri2);
-        } else if (StringUtils.contentEquals("/mmp", uri2.getPath())) {
-            startMmp(mrnBundleContainerActivity, uri2);
+        if (StringUtils.contentEquals("/webview", request.getPath())) {
+            startWebUrl(mrnBundleContainerActivity, request);
+        } else if (StringUtils.contentEquals("/mrn", request.getPath())) {
+            startMrn(mrnBundleContainerActivity, request);
+        } else if (StringUtils.contentEquals("/mmp", request.getPath())) {
+            startMmp(mrnBundleContainerActivity, request);
         } else {
             mrnBundleContainerActivity.launchForResult(uri, resultCallback);
         }

@@ -16,7 +16,6 @@ public class WeekDayOptions {
      * Builds a new state each call with values "1" (星期一) through "7" (星期日) and nothing selected.
      */
     public static SelectState<WeekDayItem> buildWeekDayOptions() {
-        SelectState<WeekDayItem> state = new SelectState<>();
         WeekDayItem week1 = new WeekDayItem("星期一", "1");
         WeekDayItem week2 = new WeekDayItem("星期二","2");
         WeekDayItem week3 = new WeekDayItem("星期三","3");
@@ -33,10 +32,10 @@ public class WeekDayOptions {
         items.add(week6);
         items.add(week7);
 
-        SelectState<WeekDayItem> state2 = new SelectState<>();
-        state2.setItems(items);
+        SelectState<WeekDayItem> state = new SelectState<>();
+        state.setItems(items);
 
-        return state2;
+        return state;
 
     }
 

@@ -343,9 +343,7 @@ class PromotionTimeFragment : BaseFragment<BaseViewModel>() {
         timeDurationChooseDialog.setStartTime(start ?: "00:00")
         timeDurationChooseDialog.setEndTime(end ?: "23:59")
         timeDurationChooseDialog.show()
-        timeDurationChooseDialog.setOnConfirmListener { data1, data2 ->
-            val timeStartStr = data1
-            val timeEndStr = data2
+        timeDurationChooseDialog.setOnConfirmListener { timeStartStr, timeEndStr ->
             val timeStart = DateUtils.parseDate(timeStartStr, SimpleDateFormat("HH:mm", Locale.getDefault()))
             val timeEnd = DateUtils.parseDate(timeEndStr, SimpleDateFormat("HH:mm", Locale.getDefault()))
             // A start equal to the end is accepted; only a start later than the end is rejected.

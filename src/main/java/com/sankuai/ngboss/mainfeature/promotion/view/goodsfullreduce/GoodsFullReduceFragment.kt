@@ -263,9 +263,7 @@ class GoodsFullReduceFragment : BasePromotionFragment<GoodsFullReduceViewModel>(
             }
 
         })
-        val campaign2 = this@GoodsFullReduceFragment.campaign
-        val extSkuMap2 = campaign2?.extSkuMap ?: HashMap()
-        ruleItemDelegate.setDishMap(extSkuMap2)
+        ruleItemDelegate.setDishMap(extSkuMap)
 
         adapter.register(RuleDishItem::class.java, ruleItemDelegate)
 

@@ -375,8 +375,7 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
                         // the cropped entry and the page closes without cropping. Any other value
                         // is local and must be cropped and uploaded first.
                         if (StringUtils.isHttpUrl(url)) {
-                            val url1 = url
-                            val assembleMultimediaTOES = assembleMultimediaTOES(url1)
+                            val assembleMultimediaTOES = assembleMultimediaTOES(url)
                             dishIconPreviewCompleteBean.imageBean = this
                             dishIconPreviewCompleteBean.multimedias = assembleMultimediaTOES
                             dishIconPreviewVO.multimedias = assembleMultimediaTOES

@@ -7,7 +7,6 @@ import com.sankuai.ngboss.baselibrary.utils.DateUtils
 import com.sankuai.ngboss.mainfeature.main.home.model.to.typenum.ServiceStatus
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -46,12 +45,11 @@ data class WmMarketGoodsTO(
             if (start != null) {
                 val sdf1 = SimpleDateFormat(format, Locale.getDefault())
                 val sdf2 = SimpleDateFormat(format2, Locale.getDefault())
-                val dateFormat: DateFormat = sdf1
 
                 // A date that fails to parse becomes null, so the whole text falls back to empty
                 // rather than showing half a range.
-                val dateStart = DateUtils.string2Date(this.startTime, dateFormat)?.let { sdf2.format(it) }
-                val dateEnd = DateUtils.string2Date(this.endTime, dateFormat)?.let { sdf2.format(it) }
+                val dateStart = DateUtils.string2Date(this.startTime, sdf1)?.let { sdf2.format(it) }
+                val dateEnd = DateUtils.string2Date(this.endTime, sdf1)?.let { sdf2.format(it) }
 
                 if (StringUtils.isNotEmpty(dateStart) && StringUtils.isNotEmpty(dateEnd)) {
                     "有效期：$dateStart - $dateEnd"
