@@ -200,7 +200,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
     }
 
     private fun showSelectedList() {
-        val params = FrameLayout.LayoutParams(-1, -1)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         val i = ResourceUtils.getDimenPixelOffset(R.dimen.ng_px128)
         params.bottomMargin = i
         mSelectedFrame?.addView(mSelectedListView, params)

@@ -107,7 +107,7 @@ class MrnContainerViewBinder : BaseItemViewBinder<Component, MrnContainerViewBin
                 .getMerchantNo()
         )
         // A value of -1 in both directions is MATCH_PARENT, so the view fills the container.
-        container.addView(containerView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(containerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun onViewRecycled(holder: MrnViewHolder) {
