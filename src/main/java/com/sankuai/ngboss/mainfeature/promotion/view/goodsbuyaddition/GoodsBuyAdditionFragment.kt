@@ -81,12 +81,12 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                     0L, 1, mutableListOf()
             )
         }
-        // The default rule must exist before campaign is handed to b(), because the binding below
-        // reads goodsBuyAdditionRule from C() right after.
-        promotionViewModel.b(campaign!!)
-        mBinding.goodsBuyAdditionRule = promotionViewModel.C().goodsBuyAdditionRule
-        val purchaseLimit = promotionViewModel.C().purchaseLimit
-        // An empty PurchaseLimitTO is bound when C() has none, so the layout never sees null.
+        // The default rule must exist before campaign is handed to postCampaign(), because the binding below
+        // reads goodsBuyAdditionRule from getCurrentCampaign() right after.
+        promotionViewModel.postCampaign(campaign!!)
+        mBinding.goodsBuyAdditionRule = promotionViewModel.getCurrentCampaign().goodsBuyAdditionRule
+        val purchaseLimit = promotionViewModel.getCurrentCampaign().purchaseLimit
+        // An empty PurchaseLimitTO is bound when the campaign has none, so the layout never sees null.
         mBinding.purchaseLimit = purchaseLimit ?: PurchaseLimitTO()
         mBinding.commonView.setCampaignData(campaign!!)
         // The tip is shown only when editing a campaign that is already ongoing and the version
@@ -155,16 +155,16 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
         mBuyAdditionExtraAdapter = BuyAdditionItemPresenter(requireContext())
         mBuyAdditionTargetAdapter.setOnDeleteClickListener(object : BuyAdditionItemPresenter.OnDeleteClickListener {
             override fun onDelete(item: DishExtensionInfoTO) {
-                promotionViewModel.a(item)
+                promotionViewModel.removeTargetDish(item)
             }
         })
         mBuyAdditionExtraAdapter.setOnDeleteClickListener(object : BuyAdditionItemPresenter.OnDeleteClickListener {
             override fun onDelete(item: DishExtensionInfoTO) {
-                promotionViewModel.b(item)
+                promotionViewModel.removeExtraDish(item)
             }
         })
         // The names are crossed on purpose: extraList shows the target dishes and targetList shows
-        // the extra dishes. The c() observer toggles extraList and the d() observer toggles
+        // the extra dishes. The targetDishes observer toggles extraList and the extraDishes observer toggles
         // targetList, so changing either side alone puts dishes under the wrong heading.
         mBinding.extraList.adapter = mBuyAdditionTargetAdapter
         mBinding.extraList.layoutManager = LinearLayoutManager(context)
@@ -184,10 +184,10 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                 // Target selections may contain combos, so both combo and dish ids are
                 // pre-checked. The extra picker collects dish ids only.
                 override fun getSelectedIds() = PromotionItemBuilder
-                        .collectComboOrDishIds(promotionViewModel.g() ?: ArrayList()).toMutableList()
+                        .collectComboOrDishIds(promotionViewModel.targetDishes.value ?: ArrayList()).toMutableList()
             })
             setOnDishSelectedListener { selected ->
-                promotionViewModel.c().value = selected.map { promotionViewModel.buildDishExtension(it) }
+                promotionViewModel.targetDishes.value = selected.map { promotionViewModel.buildDishExtension(it) }
                 this@apply.finishPage()
             }
         }
@@ -200,10 +200,10 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
                 override fun getRequestBean() = buildCombineRequest(extraType)
                 override fun getFilterType() = DishFilterType.NO_FILTER
                 override fun getSelectedIds() = PromotionItemBuilder
-                        .collectDishIds(promotionViewModel.h() ?: ArrayList()).toMutableList()
+                        .collectDishIds(promotionViewModel.extraDishes.value ?: ArrayList()).toMutableList()
             })
             setOnDishSelectedListener { selected ->
-                promotionViewModel.d().value = selected.map { promotionViewModel.buildDishExtension(it) }
+                promotionViewModel.extraDishes.value = selected.map { promotionViewModel.buildDishExtension(it) }
                 this@apply.finishPage()
             }
         }
@@ -230,10 +230,10 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     //endregion
 
     fun observeViewModel() {
-        promotionViewModel.c().observe(this, Observer<List<DishExtensionInfoTO>> {
+        promotionViewModel.targetDishes.observe(this, Observer<List<DishExtensionInfoTO>> {
             // The ids are reset from the unfiltered list, so the rule can hold ids that the list
             // below does not display.
-            promotionViewModel.C().goodsBuyAdditionRule?.resetTargetIds(it ?: ArrayList())
+            promotionViewModel.getCurrentCampaign().goodsBuyAdditionRule?.resetTargetIds(it ?: ArrayList())
             // The label count is the size after filterUnissued, not the raw selection. For
             // example, 3 picked dishes of which 1 is dropped by the filter shows "(2)". If a
             // non-empty selection filters down to nothing, the divider replaces the list instead
@@ -256,8 +256,8 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
             }
         })
 
-        promotionViewModel.d().observe(this, Observer<List<DishExtensionInfoTO>> {
-            promotionViewModel.C().goodsBuyAdditionRule?.resetExtraIds(it ?: ArrayList())
+        promotionViewModel.extraDishes.observe(this, Observer<List<DishExtensionInfoTO>> {
+            promotionViewModel.getCurrentCampaign().goodsBuyAdditionRule?.resetExtraIds(it ?: ArrayList())
             // This mirrors the target observer for the extra dishes, which has no combo check.
             PromotionItemBuilder.filterUnissued(it ?: ArrayList()).let { data ->
                 mBinding.description.text = "加价购菜品(${data.size})"
@@ -272,10 +272,10 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
             }
         })
 
-        // e() runs only for non-null values of o().
-        promotionViewModel.o().observe(this, Observer<StoreCampaignTO> {
+        // loadDishesFromRule() runs only for non-null campaigns.
+        promotionViewModel.getStoreCampaign().observe(this, Observer<StoreCampaignTO> {
             if (it != null) {
-                promotionViewModel.e()
+                promotionViewModel.loadDishesFromRule()
             }
         })
     }
@@ -311,7 +311,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     override fun onExtraInit() {
         //双击防击穿
         if (ClickUtils.isFastClick()) return
-        if (!validateCampaign2(promotionViewModel.C())) return
+        if (!validateCampaign2(promotionViewModel.getCurrentCampaign())) return
         if (!checkPurchaseLimit { saveCampaign() }) return
         saveCampaign()
     }
@@ -319,14 +319,14 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     private fun saveCampaign() {
         // Both dish lists must pass checkDishList, extra first. A null value counts as an empty
         // list.
-        if (checkDishList(promotionViewModel.d().value ?: ArrayList())
-                && checkDishList(promotionViewModel.c().value ?: ArrayList())) {
+        if (checkDishList(promotionViewModel.extraDishes.value ?: ArrayList())
+                && checkDishList(promotionViewModel.targetDishes.value ?: ArrayList())) {
             // ADD and COPY both create a campaign, and the flag tells them apart. Any other mode
             // updates the existing campaignId.
             if (actionMode == EditMode.ADD.code || actionMode == EditMode.COPY.code) {
-                promotionViewModel.a(promotionViewModel.C(), actionMode == EditMode.COPY.code)
+                promotionViewModel.createCampaign(promotionViewModel.getCurrentCampaign(), actionMode == EditMode.COPY.code)
             } else {
-                promotionViewModel.a(promotionViewModel.C().campaignId, promotionViewModel.C())
+                promotionViewModel.updateCampaign(promotionViewModel.getCurrentCampaign().campaignId, promotionViewModel.getCurrentCampaign())
             }
         }
     }
@@ -344,7 +344,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
             reportStatistic()
             return false
         }
-        if (CollectionUtils.isEmpty(promotionViewModel.c().value)) {
+        if (CollectionUtils.isEmpty(promotionViewModel.targetDishes.value)) {
             showToast(resources.getString(AppResources.StringRes.ng_promotion_buy_addition_target_dish_tip))
             reportStatistic()
             return false
@@ -357,7 +357,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
             return false
         }
 
-        if (CollectionUtils.isEmpty(promotionViewModel.d().value)) {
+        if (CollectionUtils.isEmpty(promotionViewModel.extraDishes.value)) {
             showToast(resources.getString(AppResources.StringRes.ng_promotion_buy_addition_extra_dish_tip))
             reportStatistic()
             return false
@@ -373,13 +373,13 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     fun openPurchaseLimitPage() {
         Statistics2.report("b_eco_8ri2jcny_mc", hashMapOf("promotion_type" to PromotionType.GOODS_BUY_ADDITION.code))
         val args = Bundle()
-        args.putString("purchaseLimit", JsonUtils.toJson(promotionViewModel.C().purchaseLimit))
+        args.putString("purchaseLimit", JsonUtils.toJson(promotionViewModel.getCurrentCampaign().purchaseLimit))
         startPage(PurchaseLimitFragment::class.java, args).apply {
             setOnConfirmListener { purchaseLimit: PurchaseLimitTO ->
-                promotionViewModel.C().purchaseLimit = purchaseLimit
-                // The summary line is refreshed from C() after the new limit is stored, so the
+                promotionViewModel.getCurrentCampaign().purchaseLimit = purchaseLimit
+                // The summary line is refreshed from the campaign after the new limit is stored, so the
                 // assignment must come first.
-                mBinding.singleLine.setText(promotionViewModel.C().limitStr)
+                mBinding.singleLine.setText(promotionViewModel.getCurrentCampaign().limitStr)
                 this@apply.finishPage()
             }
         }
