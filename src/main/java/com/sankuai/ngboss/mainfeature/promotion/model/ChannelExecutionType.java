@@ -46,10 +46,6 @@ public enum ChannelExecutionType {
         return code;
     }
 
-    public int a() {
-        return code;
-    }
-
     public String getDisplayName() {
         return displayName;
     }

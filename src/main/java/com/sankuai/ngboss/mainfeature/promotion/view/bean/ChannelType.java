@@ -43,10 +43,6 @@ public enum ChannelType {
         return code;
     }
 
-    public int a() {
-        return code;
-    }
-
     public int getChannelType() {
         return code;
     }

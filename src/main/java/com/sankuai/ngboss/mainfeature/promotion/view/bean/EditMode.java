@@ -38,8 +38,4 @@ public enum EditMode {
     public int id() {
         return code;
     }
-
-    public int a() {
-        return code;
-    }
 }

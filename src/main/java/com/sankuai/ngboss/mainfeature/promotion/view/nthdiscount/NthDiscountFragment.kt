@@ -79,12 +79,12 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
         campaignTO.startDate = ""
         campaignTO.endDate = ""
         campaignTO.timeLimit = CampaignTimeLimitTO(ArrayList(), ArrayList())
-        campaignTO.channelList = mutableListOf(ChannelType.POS.a())
+        campaignTO.channelList = mutableListOf(ChannelType.POS.code)
 
         campaignTO.channelExecutionRuleList = listOf(
             (ChannelExecutionRule(
-                ChannelType.POS.a(),
-                ChannelExecutionType.APPLY_TIME.a()
+                ChannelType.POS.code,
+                ChannelExecutionType.APPLY_TIME.code
             )))
         campaignTO.goodsNthDiscountRule = GoodsNthDiscountRuleTO(-1)
         return campaignTO
@@ -391,13 +391,13 @@ class NthDiscountFragment : BasePromotionFragment<PromotionNthDiscountViewModel>
             return
         }
         val actionMode = actionMode
-        if (actionMode == EditMode.COPY.a()) {
+        if (actionMode == EditMode.COPY.code) {
             viewModel.createCampaign(campaignTO, true)
-        } else if (actionMode == EditMode.EDIT.a()) {
+        } else if (actionMode == EditMode.EDIT.code) {
             getCampaign()?.let {
                 viewModel.updateCampaign(it.campaignId, campaignTO)
             }
-        } else if (actionMode == EditMode.ADD.a()) {
+        } else if (actionMode == EditMode.ADD.code) {
             viewModel.createCampaign(campaignTO, false)
         } else {
             ELog.d("unkown type $actionMode")
