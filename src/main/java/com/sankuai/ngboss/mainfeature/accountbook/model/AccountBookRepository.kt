@@ -79,7 +79,7 @@ class AccountBookRepository {
     /**
      * 账本 API 接口
      */
-    private val api2: AccountBookApi
+    private val api: AccountBookApi
         get() = NetworkManager.getService(AccountBookApi::class.java)
 
     /**
@@ -95,7 +95,7 @@ class AccountBookRepository {
     ) {
         // true selects shop scope; the group loader passes false. The timestamp is taken at call
         // time.
-        api2.getIncomeExpenseDays(DateUtils.currentMillis(), true, includeDetail, dealing)
+        api.getIncomeExpenseDays(DateUtils.currentMillis(), true, includeDetail, dealing)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -111,7 +111,7 @@ class AccountBookRepository {
             includeDetail: Boolean,
             ngBossCallback: ResponseCallback<IncomeExpenseDaysResponseTO>
     ) {
-        api2.getIncomeExpenseDays(DateUtils.currentMillis(), false, includeDetail, 0)
+        api.getIncomeExpenseDays(DateUtils.currentMillis(), false, includeDetail, 0)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -132,7 +132,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<BookDetailResponseTO>
     ) {
         // With no current merchant, poiId 0 is sent.
-        api2.getBookDetailPage(RuntimeEnv.getInstance().currentMerchant?.poiId ?: 0,
+        api.getBookDetailPage(RuntimeEnv.getInstance().currentMerchant?.poiId ?: 0,
                 startTime, endTime, page)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ class AccountBookRepository {
             id: Long,
             ngBossCallback: ResponseCallback<LoanTotalMoneyTO>
     ) {
-        api2.getLoanTotalMoney(id)
+        api.getLoanTotalMoney(id)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -185,7 +185,7 @@ class AccountBookRepository {
     ): Observable<IncomeExpenseCategoryResponseTO> {
         // This overload also sends type; the one-argument overload below sends only dealing and
         // feeds the combined detail load.
-        return api2.fetchIncomeExpenseCategory(dealing, type)
+        return api.fetchIncomeExpenseCategory(dealing, type)
                 .compose(RxTransformer.handleResult())
     }
 
@@ -197,7 +197,7 @@ class AccountBookRepository {
     private fun fetchIncomeExpenseCategory(dealing: Int?): Observable<IncomeExpenseCategoryResponseTO> {
         // The category tree follows the detail's dealing, so it can only be requested after the
         // detail is known.
-        return api2.fetchIncomeExpenseCategory(dealing)
+        return api.fetchIncomeExpenseCategory(dealing)
                 .compose(RxTransformer.handleResult())
     }
 
@@ -278,7 +278,7 @@ class AccountBookRepository {
             createRuleCategoryTO: CreateRuleCategoryTO,
             ngBossCallback: ResponseCallback<CreateRespTO>
     ) {
-        api2.createRuleCategory(createRuleCategoryTO)
+        api.createRuleCategory(createRuleCategoryTO)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -293,7 +293,7 @@ class AccountBookRepository {
             ruleType: Int,
             ngBossCallback: ResponseCallback<AccountRuleTO>
     ) {
-        api2.getAccountRule(categoryId, ruleType)
+        api.getAccountRule(categoryId, ruleType)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -309,7 +309,7 @@ class AccountBookRepository {
             accountRuleTO: AccountRuleTO,
             ngBossCallback: ResponseCallback<BooleanApiResponse>
     ) {
-        api2.saveAccountRule(accountRuleTO)
+        api.saveAccountRule(accountRuleTO)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -325,7 +325,7 @@ class AccountBookRepository {
             categoryIdS: List<Long?>,
             ngBossCallback: ResponseCallback<List<AccountBookSubRuleTO>>
     ) {
-        api2.getAccountSubRules(categoryIdS)
+        api.getAccountSubRules(categoryIdS)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -345,7 +345,7 @@ class AccountBookRepository {
         val detailAddList: MutableList<BookDetailTO?> =
                 ArrayList()
         detailAddList.add(bookDetailTO)
-        api2.addBookDetail(AccountBookAddRequest(detailAddList))
+        api.addBookDetail(AccountBookAddRequest(detailAddList))
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -362,7 +362,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<BooleanApiResponse>
     ) {
         // The id is wrapped in a request object rather than passed bare.
-        api2.deleteBookDetail(DeleteRequTO(id))
+        api.deleteBookDetail(DeleteRequTO(id))
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -379,7 +379,7 @@ class AccountBookRepository {
             ngBossCallback: ResponseCallback<List<IncomeExpenseSubCategoryTO>>
     ) {
         // The endpoint takes a list of parent ids; one id is sent as a single-element list.
-        api2.getIncomeExpenseSubCategories(mutableListOf(id))
+        api.getIncomeExpenseSubCategories(mutableListOf(id))
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -406,7 +406,7 @@ class AccountBookRepository {
      */
     private fun queryBookDetail(id: Long): Observable<BookDetailTO> {
         // A failure here fails the combined detail load before the other four requests start.
-        return api2.queryAccountBookDetail(id).compose(RxTransformer.handleResult())
+        return api.queryAccountBookDetail(id).compose(RxTransformer.handleResult())
     }
 
 
@@ -414,7 +414,7 @@ class AccountBookRepository {
      * 获取账户列表数据
      */
     private fun fetchAccountList(): Observable<List<AccountTO>> {
-        return api2.accountList.compose(RxTransformer.handleResult())
+        return api.accountList.compose(RxTransformer.handleResult())
     }
 
     /**
@@ -427,7 +427,7 @@ class AccountBookRepository {
             accountTO: AccountTO,
             ngBossCallback: ResponseCallback<CreateRespTO>
     ) {
-        api2.createAccount(accountTO)
+        api.createAccount(accountTO)
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ngBossCallback)
@@ -437,14 +437,14 @@ class AccountBookRepository {
      * 获取账本用户信息
      */
     private fun fetchAccountBookUsers(): Observable<AccountBookUserRespTO> {
-        return api2.accountBookUsers.compose(RxTransformer.handleResult())
+        return api.accountBookUsers.compose(RxTransformer.handleResult())
     }
 
     /**
      * 获取常用标签
      */
     private fun fetchUsedComments(): Observable<AccountBookCommentsTO> {
-        return api2.usedComments.compose(RxTransformer.handleResult())
+        return api.usedComments.compose(RxTransformer.handleResult())
     }
 
     /**
@@ -453,7 +453,7 @@ class AccountBookRepository {
      * @param callback      加载完成回调
      */
     fun loadHqIncomeExpense(callback: ResponseCallback<HqIncomeExpenseTO>) {
-        api2.hqIncomeExpense
+        api.hqIncomeExpense
                 .compose(RxTransformer.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)

@@ -25,7 +25,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
         fun monthType(): Int = 1
     }
 
-    private val repository2: AccountBookRepository = AccountBookRepository()
+    private val accountBookRepository: AccountBookRepository = AccountBookRepository()
 
     /** 当日/当月收支明细 */
     val categories = MutableLiveData<List<AccountBookHomeCategory>>()
@@ -56,7 +56,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
         if (categories.value == null) {
             setLoading(true)
         }
-        repository2.loadIncomeExpenseDaysForShop(false, dateType, object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
+        accountBookRepository.loadIncomeExpenseDaysForShop(false, dateType, object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
             override fun onSuccess(to: IncomeExpenseDaysResponseTO?) {
                 val dayAmountVOs = to?.dayAmountVOs
                 if (dayAmountVOs != null) {
@@ -102,7 +102,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
         cal.set(Calendar.MINUTE, 59)
         cal.set(Calendar.SECOND, 59)
         val endTime = cal.getTimeInMillis()
-        repository2.loadBookDetailPage(startTime, endTime, dateType, AccountBookType(this, needRefresh, categoryVO, if (needRefresh) this else null))
+        accountBookRepository.loadBookDetailPage(startTime, endTime, dateType, AccountBookType(this, needRefresh, categoryVO, if (needRefresh) this else null))
     }
 
     /**
@@ -110,7 +110,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
      */
     fun loadLoanTotal() {
         // The loan total is requested as of the current time.
-        repository2.loadLoanTotalMoney(DateUtils.currentMillis(), object : ResponseCallback<LoanTotalMoneyTO>(null) {
+        accountBookRepository.loadLoanTotalMoney(DateUtils.currentMillis(), object : ResponseCallback<LoanTotalMoneyTO>(null) {
             override fun onSuccess(to: LoanTotalMoneyTO?) {
                 loanTotal.value = to?.loanTotalMoneyVO
             }
@@ -126,7 +126,7 @@ class AccountBookHomeViewModel : BusinessViewModel() {
      * 加载汇总金额，之前的汇总移到 dayAmount
      */
     fun loadMonthSummary() {
-        repository2.loadIncomeExpenseDaysForGroup(true, object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
+        accountBookRepository.loadIncomeExpenseDaysForGroup(true, object : ResponseCallback<IncomeExpenseDaysResponseTO>(null) {
             override fun onSuccess(to: IncomeExpenseDaysResponseTO?) {
                 // Order matters: the previous monthAmount moves to dayAmount before it is
                 // replaced. So dayAmount lags one call behind and is null after the first call.

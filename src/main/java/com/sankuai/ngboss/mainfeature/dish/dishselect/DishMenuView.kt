@@ -94,7 +94,7 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun handleChildClick(parent: ExpandableListView, v: View?, groupPosition: Int, childPosition: Int, id: Long): Boolean {
         ELog.info(TAG, "onChildClick() called with: groupPosition = [$groupPosition], childPosition = [$childPosition], id = [$id]")
-        // This flat index holds only while no earlier group is expanded, which selectPosition2
+        // This flat index holds only while no earlier group is expanded, which selectPosition
         // keeps true. Group g then sits at flat row g, and its children follow it, so group 2
         // child 1 gives row 4.
         val index = groupPosition + childPosition + 1
@@ -114,7 +114,7 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val childrenCount = categoryAdapter.getChildrenCount(groupPosition)
         if (childrenCount > 0) {
             // Expands this group, collapses the others and checks its first child.
-            selectPosition2(parent, groupPosition, 0)
+            selectPosition(parent, groupPosition, 0)
             scrollDishListTo(getCategoryPosition(categoryAdapter.getChildId(groupPosition, 0)))
             // groupPosition + 1 is the first child's flat row, because only this group is
             // expanded.
@@ -149,7 +149,7 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Keeps at most one group expanded. The group + child + 1 arithmetic depends on this.
      */
-    private fun selectPosition2(eListView: ExpandableListView, group: Int, child: Int) {
+    private fun selectPosition(eListView: ExpandableListView, group: Int, child: Int) {
         ELog.info(TAG, "selectPosition() called with: groupPosition = [$group], childPosition = [$child]")
         val adapter = eListView.expandableListAdapter
         val groupCount: Int = adapter.groupCount
@@ -205,7 +205,7 @@ class DishMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // selection stays as it is.
             if (position != null) {
                 ELog.info(TAG, "onScrolled: " + lastCategoryId + " " + position)
-                selectPosition2(binding.ngCategory, position.groupPosition, position.childPosition)
+                selectPosition(binding.ngCategory, position.groupPosition, position.childPosition)
             }
         }
     }

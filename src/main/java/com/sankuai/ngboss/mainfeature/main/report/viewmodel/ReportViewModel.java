@@ -17,7 +17,7 @@ public class ReportViewModel extends BusinessViewModel {
 
 
     private ReportModel reportModel = new ReportModel();
-    private BusinessRepository repository3 = new BusinessRepository();
+    private BusinessRepository businessRepository = new BusinessRepository();
 
     //总分类
     public MutableLiveData<List<MenuCategoryTO>> menuCategories = new MutableLiveData<>();

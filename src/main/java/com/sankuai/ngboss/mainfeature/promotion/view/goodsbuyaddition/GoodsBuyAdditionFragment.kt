@@ -148,7 +148,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
             VersionManager.instance.openVersionUrl(this, VersionFeature.PROMOTION_SPECIAL_DISH_COMBO)
         }
         // Both counts must be at least 1. An empty field still parses to 0, which is why
-        // validateCampaign2 checks for <= 0.
+        // validateAdditionCampaign checks for <= 0.
         InputFilterUtils.setNumberRange(mBinding.thresholdEdit, 1, Int.MAX_VALUE)
         InputFilterUtils.setNumberRange(mBinding.additionalPriceEdit, 1, Int.MAX_VALUE)
         mBuyAdditionTargetAdapter = BuyAdditionItemPresenter(requireContext())
@@ -311,7 +311,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     override fun onExtraInit() {
         //双击防击穿
         if (ClickUtils.isFastClick()) return
-        if (!validateCampaign2(promotionViewModel.getCurrentCampaign())) return
+        if (!validateAdditionCampaign(promotionViewModel.getCurrentCampaign())) return
         if (!checkPurchaseLimit { saveCampaign() }) return
         saveCampaign()
     }
@@ -332,7 +332,7 @@ class GoodsBuyAdditionFragment : BasePromotionFragment<PromotionAddOnBundleViewM
     }
 
     //endregion
-    private fun validateCampaign2(storeCampaign: StoreCampaignTO?): Boolean {
+    private fun validateAdditionCampaign(storeCampaign: StoreCampaignTO?): Boolean {
         if (storeCampaign == null) {
             return false
         }

@@ -121,7 +121,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
      * childPosition + 1 holds only because every group above is collapsed to one row. For example,
      * group 2, child 1 gives row 4.
      */
-    private void selectPosition3(ExpandableListView parent, int groupPosition, int childPosition) {
+    private void selectPosition(ExpandableListView parent, int groupPosition, int childPosition) {
         ELog.info("BaseDishMenuFragment", "selectPosition() called with: groupPosition = [" + groupPosition + "], childPosition = [" + childPosition + "]");
         // 折叠除此之外的分组
         int groupCount = parent.getExpandableListAdapter().getGroupCount();
@@ -149,7 +149,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
         categoryAdapter = new DishCategoryAdapter();
         ExpandableListView.OnChildClickListener childClickListener = (parent, v, groupPosition, childPosition, id) -> {
             ELog.info("BaseDishMenuFragment", "onChildClick() called with: groupPosition = [" + groupPosition + "], childPosition = [" + childPosition + "], id = [" + id + "]");
-            // Uses the same flat-index formula. It relies on the rule, kept by selectPosition3 and
+            // Uses the same flat-index formula. It relies on the rule, kept by selectPosition and
             // the group click, that at most the clicked group is expanded.
             int child_vp = groupPosition + childPosition + 1;
             parent.setItemChecked(child_vp, true);
@@ -166,7 +166,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
             // A group with children selects its first child. An empty group collapses every group
             // so its own flat position equals groupPosition.
             if (size > 0) {
-                selectPosition3(parent, groupPosition, 0);
+                selectPosition(parent, groupPosition, 0);
                 scrollToPosition(getCategoryPosition(categoryAdapter.getChildId(groupPosition, 0)));
                 // groupPosition + 1 is the flat row of the group's first child.
                 parent.setSelectionFromTop(groupPosition + 1, parent.getMeasuredHeight() / 2);
@@ -181,7 +181,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
                 parent.setSelectionFromTop(groupPosition, parent.getMeasuredHeight() / 2);
             }
             // Consuming the click stops the default expand/collapse toggle, so expansion is
-            // controlled only by selectPosition3.
+            // controlled only by selectPosition.
             return true;
         };
         binding.ngCategory.setOnGroupClickListener(groupClickListener);
@@ -256,7 +256,7 @@ public abstract class BaseDishMenuFragment<T extends BaseDishMenuViewModel> exte
             CategoryPosition position = categoryAdapter.findPosition(categoryId);
             ELog.info("BaseDishMenuFragment", "onScrolled: " + currentCategoryId + " " + position);
             if (position != null) {
-                selectPosition3(binding.ngCategory, position.groupPosition, position.childPosition);
+                selectPosition(binding.ngCategory, position.groupPosition, position.childPosition);
             }
         }
     }

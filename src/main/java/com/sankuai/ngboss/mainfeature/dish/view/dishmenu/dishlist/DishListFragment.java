@@ -84,7 +84,7 @@ public class DishListFragment extends BaseDishMenuFragment {
     private static String categoryManagementUrl = "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-category-management&mrn_component=boss-category-management";
     private static String categoryManagementListUrl = "erpbosspro-lightboat://erp.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-category-management&mrn_component=boss-category-management&pageType=DishCategoryList&fromType=1&isCategoryManagement=1";
 
-    private FragmentDishListBinding binding2;
+    private FragmentDishListBinding dishListBinding;
 
     /** 筛选条件描述 与 筛选请求 */
     private String screenFilter = "";
@@ -114,16 +114,16 @@ public class DishListFragment extends BaseDishMenuFragment {
         dataLoaded = false;
         // Records whether the dish list is hosted directly in MainActivity.
         RuntimeEnv.ins().setDishMenuIsMainActIn(getHostActivity() instanceof MainActivity);
-        binding2 = FragmentDishListBinding.inflate(inflater, container, false);
+        dishListBinding = FragmentDishListBinding.inflate(inflater, container, false);
 
         // 绑定菜品列表布局
-        bind(binding2.dishMenu);
+        bind(dishListBinding.dishMenu);
 
         // 初始化界面
         initTitle();
         // observeViewModel builds the title-bar icons; this one registers the LiveData observers.
         observeViewModel2();
-        return binding2.getRoot();
+        return dishListBinding.getRoot();
     }
 
     //region 標題導航
@@ -134,7 +134,7 @@ public class DishListFragment extends BaseDishMenuFragment {
         initResetButton();
         initDishRecordButton();
         initCategoryManageButton();
-        binding2.reloadButton.setOnClickListener(this ::onReloadClick);
+        dishListBinding.reloadButton.setOnClickListener(this ::onReloadClick);
     }
 
     private void onReloadClick(View v) {
@@ -222,10 +222,10 @@ public class DishListFragment extends BaseDishMenuFragment {
      */
     private void applyScreenFilter(DishCombineRequestBean request, String screenTitle) {
         if (!TextUtils.isEmpty(screenTitle)) {
-            binding2.filterBar.setVisibility(View.VISIBLE);
-            binding2.filterText.setText(screenTitle);
+            dishListBinding.filterBar.setVisibility(View.VISIBLE);
+            dishListBinding.filterText.setText(screenTitle);
         } else {
-            binding2.filterBar.setVisibility(View.GONE);
+            dishListBinding.filterBar.setVisibility(View.GONE);
         }
         combineRequest = request;
     }
@@ -245,7 +245,7 @@ public class DishListFragment extends BaseDishMenuFragment {
 
     //region 菜品列表
     private void initDishList() {
-        binding2.batchSetting.setOnClickListener(this ::onBatchSettingClick);
+        dishListBinding.batchSetting.setOnClickListener(this ::onBatchSettingClick);
     }
 
     private void onBatchSettingClick(View v) {
@@ -258,7 +258,7 @@ public class DishListFragment extends BaseDishMenuFragment {
 
     ///region dish record
     private void initDishRecordButton() {
-        binding2.dishRecord.setOnClickListener(this::onDishRecordClick);
+        dishListBinding.dishRecord.setOnClickListener(this::onDishRecordClick);
     }
 
     private void onDishRecordClick(View view) {
@@ -270,7 +270,7 @@ public class DishListFragment extends BaseDishMenuFragment {
 
     ///region category manager
     private void initCategoryManageButton() {
-        binding2.categoryManage.setOnClickListener(this::onCategoryManageClick);
+        dishListBinding.categoryManage.setOnClickListener(this::onCategoryManageClick);
     }
 
     private void onCategoryManageClick(View v) {
@@ -288,11 +288,11 @@ public class DishListFragment extends BaseDishMenuFragment {
     ///endregion
 
     private void initSwipeRefresh() {
-        binding2.swipeRefresh.setColorSchemeResources(R.color.NGBrandColor);
-        binding2.swipeRefresh.setOnRefreshListener(this::reloadDishes);
+        dishListBinding.swipeRefresh.setColorSchemeResources(R.color.NGBrandColor);
+        dishListBinding.swipeRefresh.setOnRefreshListener(this::reloadDishes);
         // The pull-to-refresh gesture starts only while the ng_category list shows its first item
         // at position 0.
-        binding2.swipeRefresh.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
+        dishListBinding.swipeRefresh.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override public boolean canChildScrollUp(SwipeRefreshLayout parent, @Nullable View child) {
                 if (child != null) {
                     ExpandableListView listView = child.findViewById(R.id.ng_category);
@@ -311,15 +311,15 @@ public class DishListFragment extends BaseDishMenuFragment {
     }
 
     private void initResetButton() {
-        binding2.resetFilter.setOnClickListener(this::onResetFilterClick);
+        dishListBinding.resetFilter.setOnClickListener(this::onResetFilterClick);
     }
 
     /**
      * Reset clears the filter, re-enables the sort entries and reloads with the default request.
      */
     private void onResetFilterClick(View v) {
-        binding2.filterBar.setVisibility(View.GONE);
-        binding2.filterText.setText("");
+        dishListBinding.filterBar.setVisibility(View.GONE);
+        dishListBinding.filterText.setText("");
         combineRequest = null;
         screenFilter = "";
         initCategoryList();
@@ -335,15 +335,15 @@ public class DishListFragment extends BaseDishMenuFragment {
     }
 
     private void onCategoryLoaded(CombineDishCategoryTO categoryTO) {
-        if (binding2.swipeRefresh.isRefreshing()) {
-            binding2.swipeRefresh.setRefreshing(false);
+        if (dishListBinding.swipeRefresh.isRefreshing()) {
+            dishListBinding.swipeRefresh.setRefreshing(false);
         }
         // dataLoaded makes the render metric report once per view creation; onInitBusinessView
         // resets it.
         if (!dataLoaded) {
             dataLoaded = true;
             // 菜品库：UI 绘制结束后上报
-            binding2.dishMenu.menuView.post(DishListFragment::reportRenderEnd);
+            dishListBinding.dishMenu.menuView.post(DishListFragment::reportRenderEnd);
         }
     }
 
@@ -733,23 +733,23 @@ public class DishListFragment extends BaseDishMenuFragment {
     public void showStatus(int status) {
         switch (status) {
             case 1:
-                binding2.stateLayout.setVisibility(View.GONE);
-                binding2.swipeRefresh.setVisibility(View.VISIBLE);
+                dishListBinding.stateLayout.setVisibility(View.GONE);
+                dishListBinding.swipeRefresh.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                binding2.swipeRefresh.setVisibility(View.GONE);
-                binding2.stateLayout.setVisibility(View.VISIBLE);
-                binding2.reloadButton.setVisibility(View.VISIBLE);
-                binding2.reloadButton.setText(R.string.ng_state_reload);
-                binding2.stateImage.setImageDrawable(getResources().getDrawable(R.drawable.ng_state_error));
-                binding2.stateText.setText(statusMessage);
+                dishListBinding.swipeRefresh.setVisibility(View.GONE);
+                dishListBinding.stateLayout.setVisibility(View.VISIBLE);
+                dishListBinding.reloadButton.setVisibility(View.VISIBLE);
+                dishListBinding.reloadButton.setText(R.string.ng_state_reload);
+                dishListBinding.stateImage.setImageDrawable(getResources().getDrawable(R.drawable.ng_state_error));
+                dishListBinding.stateText.setText(statusMessage);
                 break;
             case 3:
-                binding2.swipeRefresh.setVisibility(View.GONE);
-                binding2.stateLayout.setVisibility(View.VISIBLE);
-                binding2.stateText.setText(getString(R.string.ng_dish_list_empty));
-                binding2.stateImage.setImageDrawable(getResources().getDrawable(R.drawable.ng_state_empty));
-                binding2.reloadButton.setVisibility(View.GONE);
+                dishListBinding.swipeRefresh.setVisibility(View.GONE);
+                dishListBinding.stateLayout.setVisibility(View.VISIBLE);
+                dishListBinding.stateText.setText(getString(R.string.ng_dish_list_empty));
+                dishListBinding.stateImage.setImageDrawable(getResources().getDrawable(R.drawable.ng_state_empty));
+                dishListBinding.reloadButton.setVisibility(View.GONE);
                 break;
             default:
                 break;

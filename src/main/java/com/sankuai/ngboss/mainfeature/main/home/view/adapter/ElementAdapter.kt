@@ -16,7 +16,7 @@ import com.sankuai.ngboss.mainfeature.router.RouterNavigator
 class ElementAdapter(hostView: PageHost, moduleName: String) :
     BaseItemViewBinder<Element, ElementAdapter.ElementHolder>(hostView) {
     private val moduleName: String = moduleName
-    private val hostView4 = hostView
+    private val host = hostView
     inner class ElementHolder(val binding: ItemElementBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ElementHolder, item: Element) {
@@ -59,9 +59,9 @@ class ElementAdapter(hostView: PageHost, moduleName: String) :
         }
         //未开通
         if (item.authorized != true) {
-            adapter.hostView4.showToast(ResourceUtils.getString(R.string.ng_no_permission))
+            adapter.host.showToast(ResourceUtils.getString(R.string.ng_no_permission))
             return
         }
-        item.url?.let { RouterNavigator.navigate(adapter.hostView4, it) }
+        item.url?.let { RouterNavigator.navigate(adapter.host, it) }
     }
 }
