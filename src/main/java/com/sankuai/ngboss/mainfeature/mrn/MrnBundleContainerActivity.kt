@@ -225,10 +225,10 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
         if (uriString != null) {
             uriString =
                 uriString.replace("erpbosspro-lightboat://www.vendor.example", "erpbosspro-lightboat://erp.vendor.example")
-            val intent1 = Intent()
-            intent1.data = Uri.parse(uriString)
-            ELog.wtf("MrnActivity", intent1.toString())
-            startActivity(intent1)
+            val targetIntent = Intent()
+            targetIntent.data = Uri.parse(uriString)
+            ELog.wtf("MrnActivity", targetIntent.toString())
+            startActivity(targetIntent)
             finish()
         }
     }
@@ -240,10 +240,10 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
         var uriString = url
         uriString =
             uriString.replace("erpbosspro-lightboat://www.vendor.example", "erpbosspro-lightboat://erp.vendor.example")
-        val intent1 = Intent()
-        intent1.data = Uri.parse(uriString)
-        ELog.wtf("MrnActivity", intent1.toString())
-        startActivityForResult(intent1, ACTIVITY_REQUEST_CODE)
+        val targetIntent = Intent()
+        targetIntent.data = Uri.parse(uriString)
+        ELog.wtf("MrnActivity", targetIntent.toString())
+        startActivityForResult(targetIntent, ACTIVITY_REQUEST_CODE)
         // Only one callback is kept, so a second launch replaces the first one's receiver.
         this.resultCallback = imageCallback
     }

@@ -67,7 +67,7 @@ class LBHomeViewModel : BusinessViewModel() {
                 .toList().toObservable()
                 .zipWith(thisViewModel.componentRepository.fetchAppMenu()
                         .onErrorReturn { fallbackMenu(it) },
-                        BiFunction<List<Result2>, AppMenuCategoryDataTO, List<Any>> { t1, t2 -> return@BiFunction mergeCards(t1, t2) }
+                        BiFunction<List<Result2>, AppMenuCategoryDataTO, List<Any>> { cards, menu -> return@BiFunction mergeCards(cards, menu) }
                 )
     }
 

@@ -382,13 +382,13 @@ public class MainActivity extends BaseServiceFloatActivity {
     }
 
     private void requestLocationPermission(String permission, String websiteUrl, Dialog dialog) {
-        NgPermissionUtils.Companion.checkAndRequestPermission(this, permission, websiteUrl, false, (granted, websiteUrl1, resultType) ->
-                onLocationResult(websiteUrl, granted, websiteUrl1, resultType));
+        NgPermissionUtils.Companion.checkAndRequestPermission(this, permission, websiteUrl, false, (granted, permissionId, resultType) ->
+                onLocationResult(websiteUrl, granted, permissionId, resultType));
         // Dismissing fires onLocationDialogDismiss, which stores the "不再提醒" choice.
         dialog.dismiss();
     }
 
-    private void onLocationResult(String websiteUrl, boolean granted, String websiteUrl1, int resultType) {
+    private void onLocationResult(String websiteUrl, boolean granted, String permissionId, int resultType) {
         // Refreshes location whether or not permission was granted, passing granted through.
         LocationManager.getInstance().refreshLocation(this, websiteUrl, granted);
     }

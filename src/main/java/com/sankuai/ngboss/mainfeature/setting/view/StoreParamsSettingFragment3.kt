@@ -95,8 +95,8 @@ open class StoreParamsSettingFragment3 : BaseStateFragment<BaseViewModel>() {
                 val index = adapter.items.indexOfFirst { (it as? StoreParamsSwitchVO)?.businessCode == switchVO.businessCode }
                 adapter.notifyItemChanged(index)
                 if (switchVO.businessCode == ConfigKey.VALIDITY_SETTING.code) {
-                    val index2 = adapter.items.indexOfFirst { (it as? StoreParamsSwitchVO)?.businessCode == ConfigKey.VALIDITY_MODE_SWITCH.code }
-                    adapter.notifyItemChanged(index2)
+                    val modeSwitchIndex = adapter.items.indexOfFirst { (it as? StoreParamsSwitchVO)?.businessCode == ConfigKey.VALIDITY_MODE_SWITCH.code }
+                    adapter.notifyItemChanged(modeSwitchIndex)
                 }
             }
         })
@@ -312,7 +312,7 @@ open class StoreParamsSettingFragment3 : BaseStateFragment<BaseViewModel>() {
 
             else -> {
                 if (isChecked) {
-                    showAdjustOrderDialog(getString(R.string.ng_store_params_setting_confirm_on), g1 = DialogClickListener { dialog ->
+                    showAdjustOrderDialog(getString(R.string.ng_store_params_setting_confirm_on), confirmListener = DialogClickListener { dialog ->
                         dialog.dismiss()
                         (viewModel as StoreParamsSettingViewModel).saveSwitchWithStatus(
                             status = isChecked,
@@ -588,13 +588,13 @@ open class StoreParamsSettingFragment3 : BaseStateFragment<BaseViewModel>() {
     private fun showAdjustOrderDialog(
         confirmText: String? = getString(R.string.ng_i_know),
         cancelText: String = getString(R.string.ng_cancel),
-        g1: DialogClickListener? = null
+        confirmListener: DialogClickListener? = null
     ) {
         val message = "<div style=\"color: #222;\"><strong>适用场景</strong></div><div style=\"margin-top: 10px;line-height: 20px;color: #222;line-height: 20px;\">当昨日营业已结束且财务封账后，您需要对昨日或更久之前的订单进行退菜退款、更换支付方式等修改，但又不想影响昨日及以前的营业数据，因此不能使用反结帐，此时可使用调整单功能进行数据修正。调整单支持正调整单和负调整单两种类型的调整，不支持店内促销和会员营销，仅支持现金和自定义结账方式。</div><div style=\"margin-top: 20px;color: #222;line-height: 20px;\"><strong>【场景举例1】退掉没有喝的酒</strong></div><div style=\"margin-top: 5px;color: #222;line-height: 20px;\"><strong>场景说明：</strong>8月1日订单点了8瓶酒，每瓶100元，收入为￥800。8月2日发现1日订单有2瓶酒没有喝完，需要退这2瓶酒，但不想影响1号的数据。</div><div style=\"margin: 20px 0;color: #222;line-height: 20px;\"><strong>操作步骤：</strong>8月2日，如果是正餐则在【桌台-桌台操作】(快餐在【点餐】页面右侧操作栏)点击“录入调整单”，选择负调整单，选择或输入调整原因，确认后进入点餐页加购2瓶酒，选择一种记账方式结账，生成一笔-￥200收入的负调整单。</div><div style=\"margin: 20px 0;color: #222;line-height: 20px;\"><strong>数据统计：</strong>8月1日的收入还是￥800不变，8月2日的收入是-￥200，1号和2号的收入合计￥ 600。8月1日酒的销量是8瓶，8月2日酒的销量记为-2瓶，两日合计6瓶。8月1日该酒沽清数-8，库存数-8，8月2日沽清数和库存数不受调整单影响。如有员工提成，录入负调整单会扣减员工的提成。</div><div style=\"margin-top: 20px;color: #222;line-height: 20px;\"><strong>【场景举例2】更换支付方式</strong></div><div style=\"margin-top: 5px;color: #222;line-height: 20px;\"><strong>场景说明：</strong> 9月1日订单点了10个菜，共计500元，收入为￥500。9月2日发现1日订单的结账方式错误，需要将“宴请公付”需改为“现金”，但不想影响1号的数据。</div><div style=\"margin: 20px 0;color: #222;line-height: 20px;\"><strong>操作步骤：</strong> 9月2日，如果是正餐则在【桌台-桌台操作】(快餐在【点餐】页面右侧操作栏)点击“录入调整单”，先选择录入一笔负调整单，可输入1号订单的订单号进行关联，关联后可选择是否载入该订单的菜品等信息，完成点餐后，支付方式选择“宴请公付”后结账，生成一笔收入为-￥500的的负调整单。然后再录入一笔正调整单，再次输入1号订单的订单号来载入菜品，支付方式选择“现金”后结账，生成一笔￥500收入的正调整单。</div><div style=\"margin: 20px 0;color: #222;line-height: 20px;\"><strong>数据统计：</strong> 9月1日的收入还是￥500不变，9月2日负调帐单的收入-￥500，正调整单的收入￥500，1号和2号的三笔收入合计即为￥500。9月1日的菜品销量是10份，9月2日的负调整单的菜品销量是-10份，正调整单的菜品销量是10份，两日销量合计10份。9月1日菜品沽清数-10，库存数-10，9月2日沽清数和库存数不受调整单影响。如有员工提成，录入负调整单会扣减员工的提成，录入正调整单会增加员工的提成。</div><div style=\"margin-top: 20px;margin-bottom: 0;color: #222;line-height: 20px;\"><strong>重要提示：</strong> 本功能主要是为了满足基于退货退款等客观原因对已完成订单进行调整，实现在不改变原订单数据的前提下通过录入调整内容来保证账目与实际相符，您需要留存调整内容对应的依据以便核对。您在使用相关功能时需遵守法律规定、不得虚构内容弄虚作假或谋取不当利益。</div>"
         val context = context ?: return
         com.sankuai.ngboss.mainfeature.setting.view.ConfirmDialog.ConfirmBuilder("")
             .setHtmlMessage(message).setTitle(getString(R.string.ng_store_params_setting_adjust_order_title))
-            .setConfirmText(confirmText).setConfirmListener(g1).setCancelText(cancelText).build(context).show()
+            .setConfirmText(confirmText).setConfirmListener(confirmListener).setCancelText(cancelText).build(context).show()
     }
 
     private fun showMoreSettingDialog(message: String, url: String) {

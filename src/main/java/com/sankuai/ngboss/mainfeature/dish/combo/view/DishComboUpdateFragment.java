@@ -889,7 +889,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
             if (getContext() == null) {
                 return;
             }
-            PictureUploadHelper.INSTANCE.upload(imageUri, data2 -> onImageUploaded(data2), getContext());
+            PictureUploadHelper.INSTANCE.upload(imageUri, uploadedImage -> onImageUploaded(uploadedImage), getContext());
         }
     }
 
@@ -1257,17 +1257,17 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         if (CollectionUtils.isEmpty(groups)) {
             groups = new ArrayList<>();
         }
-        double sum1 = 0;
+        double percentSum = 0;
         for (DishComboGroupTO group : groups) {
-            sum1 = BooleanUtils.add(sum1, group.getComboPercent());
+            percentSum = BooleanUtils.add(percentSum, group.getComboPercent());
         }
-        if (BooleanUtils.isEqual(sum1, 100.0)) {
+        if (BooleanUtils.isEqual(percentSum, 100.0)) {
             binding.percentTipLayout.setVisibility(View.GONE);
         } else {
             binding.percentTipLayout.setVisibility(View.VISIBLE);
             binding.percentTipView.setText(ResourceUtils.getFormattedString(AppResources.StringRes.ng_dish_combo_price_percent_tip,
-                    BooleanUtils.format(sum1) + "%",
-                    BooleanUtils.subtract(100.0, sum1) + "%"));
+                    BooleanUtils.format(percentSum) + "%",
+                    BooleanUtils.subtract(100.0, percentSum) + "%"));
         }
     }
 

@@ -92,7 +92,7 @@ public abstract class DishCategoryBaseFragment2 extends BaseStateFragment {
         binding.displaySwitch.setOnCheckChangedListener(this::onHideSwitchChanged);
         binding.setOtherPriceEnabled(OtherPriceUtil.isEnabled());
 
-        ((DishCategoryEditorViewModel) getViewModel()).saveError.observe(this, action1 -> showValidationDialog(action1));
+        ((DishCategoryEditorViewModel) getViewModel()).saveError.observe(this, action -> showValidationDialog(action));
         ((DishCategoryEditorViewModel) getViewModel()).getTaxRateRequired().observe(this, otherPrice -> updateOtherPriceVisibility(otherPrice));
 
         ((DishCategoryEditorViewModel) getViewModel()).loadData();

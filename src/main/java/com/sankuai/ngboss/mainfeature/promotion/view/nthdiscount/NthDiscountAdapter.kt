@@ -75,8 +75,8 @@ class NthDiscountAdapter(
             onBindViewHolder(holder, item)
         } else {
             val storeCampaignTO = viewmodel.getStoreCampaign()?.value
-            val show2 = storeCampaignTO?.channelList?.contains(2) ?: false
-            holder.mBinder.headerDescription.visibility = if (!show2) View.GONE else View.VISIBLE
+            val forScanOrdering = storeCampaignTO?.channelList?.contains(2) ?: false
+            holder.mBinder.headerDescription.visibility = if (!forScanOrdering) View.GONE else View.VISIBLE
         }
     }
 
@@ -150,8 +150,8 @@ class NthDiscountAdapter(
                 }
             }
 
-            val show2 = viewmodel.getCurrentCampaign().channelList?.contains(2) ?: false
-            mBinder.headerDescription.visibility = if (!show2) View.GONE else View.VISIBLE
+            val forScanOrdering = viewmodel.getCurrentCampaign().channelList?.contains(2) ?: false
+            mBinder.headerDescription.visibility = if (!forScanOrdering) View.GONE else View.VISIBLE
 
             mBinder.switchLine.setOnCheckChangedListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(

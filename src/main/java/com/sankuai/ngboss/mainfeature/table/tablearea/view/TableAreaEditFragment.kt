@@ -348,12 +348,12 @@ class TableAreaEditFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun onCategoriesSelected(selected: List<Long>?) {
-        val selected1 = selected ?: ArrayList()
-        ELog.info("TableAreaEditFragment", "选中的菜品分类列表 selected = " + selected1)
+        val selectedIds = selected ?: ArrayList()
+        ELog.info("TableAreaEditFragment", "选中的菜品分类列表 selected = " + selectedIds)
         val enableCategoryList = viewModel.allConfig?.categoryConfig ?: ArrayList()
         // The selection that comes back is resolved against the enabled categories before it is
         // stored. A null result is treated as an empty list.
-        viewModel.categoryIds.value = viewModel.resolveCategories(enableCategoryList, selected1)
+        viewModel.categoryIds.value = viewModel.resolveCategories(enableCategoryList, selectedIds)
     }
 
     fun onClickPrice() {

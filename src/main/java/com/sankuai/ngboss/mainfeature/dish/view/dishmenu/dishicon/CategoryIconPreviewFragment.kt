@@ -480,24 +480,24 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
         // Order is 4:3, 1:1, 16:9, original; all four share fileType 1 and the same URL.
         val multimedias: ArrayList<MultimediaTO> = ArrayList<MultimediaTO>()
         for (i in 0..3) {
-            val multimedia1 = MultimediaTO()
-            multimedia1.fileType = 1
+            val multimedia = MultimediaTO()
+            multimedia.fileType = 1
             when (i) {
                 0 -> {
-                    multimedia1.contentType = DishIconPreviewTO.getContentType4To3()
+                    multimedia.contentType = DishIconPreviewTO.getContentType4To3()
                 }
                 1 -> {
-                    multimedia1.contentType = DishIconPreviewTO.getContentType1To1()
+                    multimedia.contentType = DishIconPreviewTO.getContentType1To1()
                 }
                 2 -> {
-                    multimedia1.contentType = DishIconPreviewTO.getContentType16To9()
+                    multimedia.contentType = DishIconPreviewTO.getContentType16To9()
                 }
                 3 -> {
-                    multimedia1.contentType = DishIconPreviewTO.getContentTypeOriginal()
+                    multimedia.contentType = DishIconPreviewTO.getContentTypeOriginal()
                 }
             }
-            multimedia1.fileUrl = newUrl
-            multimedias.add(multimedia1)
+            multimedia.fileUrl = newUrl
+            multimedias.add(multimedia)
         }
         return multimedias
     }

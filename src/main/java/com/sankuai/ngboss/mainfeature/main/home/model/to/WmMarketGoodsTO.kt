@@ -38,18 +38,18 @@ data class WmMarketGoodsTO(
 
         // 有效期。结构：有效期：2022年09月08日 - 2023年09月08日
         return if (startTime != null) {
-            val format = "yyyy-MM-dd"
-            val format2 = "yyyy年MM月dd日"
+            val serverPattern = "yyyy-MM-dd"
+            val displayPattern = "yyyy年MM月dd日"
 
             val start = startTime.takeIf { StringUtils.isNotEmpty(it) && StringUtils.isNotEmpty(this@WmMarketGoodsTO.endTime) }
             if (start != null) {
-                val sdf1 = SimpleDateFormat(format, Locale.getDefault())
-                val sdf2 = SimpleDateFormat(format2, Locale.getDefault())
+                val serverFormat = SimpleDateFormat(serverPattern, Locale.getDefault())
+                val displayFormat = SimpleDateFormat(displayPattern, Locale.getDefault())
 
                 // A date that fails to parse becomes null, so the whole text falls back to empty
                 // rather than showing half a range.
-                val dateStart = DateUtils.string2Date(this.startTime, sdf1)?.let { sdf2.format(it) }
-                val dateEnd = DateUtils.string2Date(this.endTime, sdf1)?.let { sdf2.format(it) }
+                val dateStart = DateUtils.string2Date(this.startTime, serverFormat)?.let { displayFormat.format(it) }
+                val dateEnd = DateUtils.string2Date(this.endTime, serverFormat)?.let { displayFormat.format(it) }
 
                 if (StringUtils.isNotEmpty(dateStart) && StringUtils.isNotEmpty(dateEnd)) {
                     "有效期：$dateStart - $dateEnd"

@@ -131,19 +131,19 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
 
             typeAdapter.register(Element::class.java, ElementItemViewBinder(fragment))
             secondTypeAdapter.register(ChannelCompositionMetrics::class.java, ChannelCompositionMetricsViewBinder(fragment))
-            val context = binding.itemRecycler
-            context.adapter = typeAdapter
-            context.isNestedScrollingEnabled = false
-            val space = context.resources.getDimensionPixelOffset(R.dimen.ng_px30)
-            context.layoutManager = object : LinearLayoutManager(itemView.context) {
+            val itemRecycler = binding.itemRecycler
+            itemRecycler.adapter = typeAdapter
+            itemRecycler.isNestedScrollingEnabled = false
+            val space = itemRecycler.resources.getDimensionPixelOffset(R.dimen.ng_px30)
+            itemRecycler.layoutManager = object : LinearLayoutManager(itemView.context) {
                 override fun canScrollVertically() = false
             }
-            context.addItemDecoration(DividerHelper.createSpaceDivider(itemView.context, space, space))
+            itemRecycler.addItemDecoration(DividerHelper.createSpaceDivider(itemView.context, space, space))
 
-            val context2 = binding.legendRecycler
-            context2.adapter = secondTypeAdapter
-            context2.isNestedScrollingEnabled = false
-            context2.layoutManager = LinearLayoutManager(itemView.context)
+            val legendRecycler = binding.legendRecycler
+            legendRecycler.adapter = secondTypeAdapter
+            legendRecycler.isNestedScrollingEnabled = false
+            legendRecycler.layoutManager = LinearLayoutManager(itemView.context)
 
             binding.tvClassify.setOnClickListener {
                 component?.metricsRangeList?.map { it.metricsName.orEmpty() }?.let {
@@ -259,12 +259,12 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
             }
         }
 
-        private fun buildCenterText(s1: String, s2: String): SpannableString {
-            val s = SpannableString("$s1\n$s2")
-            s.setSpan(RelativeSizeSpan(1.33f), s1.length + 1, s.length, 0)
-            s.setSpan(ForegroundColorSpan(Color.parseColor("")), s1.length + 1, s.length, 0)
-            s.setSpan(StyleSpan(Typeface.BOLD), s1.length + 1, s.length, 0)
-            return s
+        private fun buildCenterText(metricsName: String, description: String): SpannableString {
+            val text = SpannableString("$metricsName\n$description")
+            text.setSpan(RelativeSizeSpan(1.33f), metricsName.length + 1, text.length, 0)
+            text.setSpan(ForegroundColorSpan(Color.parseColor("")), metricsName.length + 1, text.length, 0)
+            text.setSpan(StyleSpan(Typeface.BOLD), metricsName.length + 1, text.length, 0)
+            return text
         }
 
         private fun createMethodButton(title: String): RadioButton {

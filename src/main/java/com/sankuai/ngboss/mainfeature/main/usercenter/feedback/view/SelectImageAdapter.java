@@ -181,11 +181,11 @@ public class SelectImageAdapter extends UserCenterBaseAdapter {
                 }
                 ImageView deleteImg = findImageView(AppResources.ViewIds.ng_iv_feed_delete_img);
                 deleteImg.setImageDrawable(ContextCompat.getDrawable(SelectImageAdapter.this.context, SelectImageAdapter.this.deleteIconRes));
-                deleteImg.setOnClickListener(view1 -> {
-                    onDeleteClicked(deleteImg, view1);
+                deleteImg.setOnClickListener(view -> {
+                    onDeleteClicked(deleteImg, view);
                 });
-                findImageView(AppResources.ViewIds.ng_iv_feedback_img).setOnClickListener(view2 -> {
-                    onItemClicked(view2);
+                findImageView(AppResources.ViewIds.ng_iv_feedback_img).setOnClickListener(view -> {
+                    onItemClicked(view);
                 });
             }
         }
