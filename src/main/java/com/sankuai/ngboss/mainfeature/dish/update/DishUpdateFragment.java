@@ -1105,11 +1105,11 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
     }
 
     /**
-     * Asks for confirmation only when onSaleTime is 0 and the sale status code is 3. In every
+     * Asks for confirmation only when onSaleTime is 0 and the sale status is START_SEAL_ONTIME. In every
      * other case it emits at once so the chain goes on without a dialog.
      */
     private void checkSaleTime(DishSpuTO spu, ObservableEmitter emitter) throws Exception {
-        if ((spu.getEffectiveTime() == null || spu.getEffectiveTime() == 0) && spu.getSaleStatus() == 3) {
+        if ((spu.getEffectiveTime() == null || spu.getEffectiveTime() == 0) && spu.getSaleStatus() == SaleStatus.START_SEAL_ONTIME.getCode()) {
             final ConfirmDialog showTimeCheckDialog = ConfirmDialog.builder().setMessage(
                 ResourceUtils.getString(R.string.ng_dish_add_change_sale_on_time_tip)).setCancelText(
                 ResourceUtils.getString(R.string.ng_cancel)).setConfirmText(

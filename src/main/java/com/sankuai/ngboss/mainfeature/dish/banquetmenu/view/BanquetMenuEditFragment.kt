@@ -535,7 +535,7 @@ class BanquetMenuEditFragment : BaseStateFragment<BaseViewModel>() {
             override fun getSelectedIds(): List<Long> {
                 val selectedIds = mutableListOf<Long>()
                 editViewModel.menu.value?.skuList?.forEach { sku ->
-                    sku.skuId?.takeIf { sku.saleStatus == 0 }?.also {
+                    sku.skuId?.takeIf { sku.saleStatus == SaleStatus.START_SEAL.code }?.also {
                         selectedIds.add(it)
                     }
                 }

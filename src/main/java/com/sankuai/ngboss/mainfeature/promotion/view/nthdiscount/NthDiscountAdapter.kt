@@ -17,6 +17,7 @@ import com.sankuai.ngboss.databinding.NthDiscountHeaderLayoutBinding
 import com.sankuai.ngboss.mainfeature.main.version.VersionFeature
 import com.sankuai.ngboss.mainfeature.main.version.VersionManager
 import com.sankuai.ngboss.mainfeature.promotion.view.base.BasePromotionFragment
+import com.sankuai.ngboss.mainfeature.promotion.view.bean.ChannelType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.EditMode
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.GoodsNthRuleType
 import com.sankuai.ngboss.mainfeature.promotion.view.bean.PromotionType
@@ -75,7 +76,7 @@ class NthDiscountAdapter(
             onBindViewHolder(holder, item)
         } else {
             val storeCampaignTO = viewmodel.getStoreCampaign()?.value
-            val forScanOrdering = storeCampaignTO?.channelList?.contains(2) ?: false
+            val forScanOrdering = storeCampaignTO?.channelList?.contains(ChannelType.INTERNET_ORDERING.code) ?: false
             holder.mBinder.headerDescription.visibility = if (!forScanOrdering) View.GONE else View.VISIBLE
         }
     }
@@ -150,7 +151,7 @@ class NthDiscountAdapter(
                 }
             }
 
-            val forScanOrdering = viewmodel.getCurrentCampaign().channelList?.contains(2) ?: false
+            val forScanOrdering = viewmodel.getCurrentCampaign().channelList?.contains(ChannelType.INTERNET_ORDERING.code) ?: false
             mBinder.headerDescription.visibility = if (!forScanOrdering) View.GONE else View.VISIBLE
 
             mBinder.switchLine.setOnCheckChangedListener(object : CompoundButton.OnCheckedChangeListener {

@@ -1,5 +1,7 @@
 package com.sankuai.ngboss.mainfeature.dish.banquetmenu.model.to
 
+import com.sankuai.ngboss.mainfeature.dish.model.enums.SaleStatus
+
 /**
  * A banquet menu with its dishes. price is in fen. orgType 2 is a menu the HQ dispatched: then
  * only the fields in editableFields may change. stopReason lists why it was taken off sale.
@@ -27,7 +29,7 @@ data class BanquetMenuTO(
         get() = if (isBelongHQ) "总部" else "门店"
 
     val stateStr: String
-        get() = if (saleStatus == 1) "停售" else "在售"
+        get() = if (saleStatus == SaleStatus.STOP_SEAL.code) "停售" else "在售"
 
     val skuSizeString: String
         get() = "已选${skuList?.size ?: 0}个菜品"
