@@ -224,10 +224,10 @@ class RMSVideoView(context: Context) : FrameLayout(context) {
             val privateMethod = RiverRunPlayer::class.java.getDeclaredField("mAsyncPlayer")
             privateMethod.isAccessible = true // 设置为可访问私有字段
 
-            val o = privateMethod.get(this.player)
-            val fieldDebug = o!!.javaClass.getDeclaredField("mPlayer")
+            val asyncPlayer = privateMethod.get(this.player)
+            val fieldDebug = asyncPlayer!!.javaClass.getDeclaredField("mPlayer")
             fieldDebug.isAccessible = true
-            val ijkMediaPlayer = fieldDebug.get(o)
+            val ijkMediaPlayer = fieldDebug.get(asyncPlayer)
             this.ijkPlayer = ijkMediaPlayer as IjkMediaPlayer
         } catch (_: Exception) {
             this.ijkPlayer = null

@@ -224,8 +224,8 @@ public class RouterNavigator {
         return null;
     }
 
-    private static void navigateByPath(PageHost fl, Uri uri) {
-        if (fl == null || uri == null) {
+    private static void navigateByPath(PageHost host, Uri uri) {
+        if (host == null || uri == null) {
             return;
         }
         String path = uri.getPath();
@@ -240,7 +240,7 @@ public class RouterNavigator {
             pageClass = RouteTable.routes.get(path.trim());
         }
         if (pageClass == null) {
-            openPage(fl, DefaultRoutePage.class, new Bundle());
+            openPage(host, DefaultRoutePage.class, new Bundle());
             ELog.e(TAG, "请在Router中配置对应的Path " + path);
             return;
         }
@@ -251,17 +251,17 @@ public class RouterNavigator {
             bundle.putString(paramKey, paramValue);
         }
 
-        openPage(fl, pageClass, bundle);
+        openPage(host, pageClass, bundle);
     }
 
-    private static void openPage(PageHost fl, Class clazz, Bundle bundle) {
+    private static void openPage(PageHost host, Class clazz, Bundle bundle) {
         if (BaseFragment.class.isAssignableFrom(clazz)) {
-            fl.startPage(clazz, bundle, clazz.getName());
+            host.startPage(clazz, bundle, clazz.getName());
         } else if (Activity.class.isAssignableFrom(clazz)) {
-            Intent intent = new Intent(fl.getHostActivity(), clazz);
+            Intent intent = new Intent(host.getHostActivity(), clazz);
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-            fl.getHostActivity().startActivity(intent);
+            host.getHostActivity().startActivity(intent);
         }
     }
 
@@ -297,19 +297,19 @@ public class RouterNavigator {
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    public static Boolean returnToDishLibrary(PageHost fl, int result) {
-        if (fl == null || !MrnControlStore.Companion.isDishLibraryEnabled()) {
+    public static Boolean returnToDishLibrary(PageHost host, int result) {
+        if (host == null || !MrnControlStore.Companion.isDishLibraryEnabled()) {
             return false;
         } else {
-            navigate(fl, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
-            final Activity activity = fl.getHostActivity();
+            navigate(host, "erpbosspro-lightboat://www.vendor.example/mrn?mrn_biz=rms&mrn_entry=boss-dish-library&mrn_component=boss-dish-library");
+            final Activity activity = host.getHostActivity();
             if (activity != null) {
                 if (result != -1) {
                     activity.setResult(Activity.RESULT_OK, new Intent().putExtra("result", result));
                 }
                 activity.finish();
             } else {
-                fl.finishPage();
+                host.finishPage();
             }
             return true;
         }

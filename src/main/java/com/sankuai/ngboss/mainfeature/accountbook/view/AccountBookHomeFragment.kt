@@ -178,9 +178,9 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
             // Flat list positions count header views before groups, e.g. group 2 with one header
             // scrolls to position 3. The title bar height offset keeps the row below the
             // overlaying bar.
-            val i: Int = (viewModel.errorCode.value ?: 0) + mBinding.ngRecyclerView.headerViewsCount
+            val position: Int = (viewModel.errorCode.value ?: 0) + mBinding.ngRecyclerView.headerViewsCount
             mBinding.ngRecyclerView.smoothScrollToPositionFromTop(
-                i,
+                position,
                 mRootTitleBar.measuredHeight
             )
         })
@@ -276,9 +276,9 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
      * The summary header is always hidden here; the empty view and the footer are shown
      * exclusively.
      */
-    private fun setEmptyState(b:Boolean) {
+    private fun setEmptyState(empty:Boolean) {
         mHeadBinding.header.visibility = View.GONE
-        if (b) {
+        if (empty) {
             mHeadBinding.ngEmptyView.visibility = View.VISIBLE
             mFooterBinding.root.visibility = View.GONE
             mBinding.ngRecyclerView.setBackgroundColor(
@@ -296,8 +296,8 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
     /**
      * false is ignored; visibility is then decided later by setEmptyState.
      */
-    private fun showSummaryHeader(b:Boolean) {
-        if (!b) {
+    private fun showSummaryHeader(show:Boolean) {
+        if (!show) {
             return
         }
         mHeadBinding.header.visibility = View.VISIBLE
@@ -462,10 +462,10 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
         mStickBinding.root.setOnClickListener {
             // The tag is an Int whenever the view can be clicked: bindStickyHeader sets it right
             // after showing the view, and hiding sets -1.
-            val i = mStickBinding.root.tag.toString().toInt()
+            val groupPosition = mStickBinding.root.tag.toString().toInt()
             mStickBinding.root.visibility = View.GONE
-            if (i > -1) {
-                toggleGroup(i)
+            if (groupPosition > -1) {
+                toggleGroup(groupPosition)
             }
         }
         mBinding.backButton.visibility = View.INVISIBLE
@@ -646,12 +646,12 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
      *
      * @param b - 是否带权限管理弹窗，true:带弹窗
      */
-    private fun checkOperatePermission(b: Boolean): Boolean {
+    private fun checkOperatePermission(withToast: Boolean): Boolean {
         val viewModel = viewModel as AccountBookHomeViewModel
         return if (viewModel.dateType == AccountBookHomeViewModel.AccountBookType.TYPE_INCOME) {
-            PermissionManager.getInstance().hasPermission(10226, b)
+            PermissionManager.getInstance().hasPermission(10226, withToast)
         } else if (viewModel.dateType == AccountBookHomeViewModel.AccountBookType.TYPE_LOAN) {
-            PermissionManager.getInstance().hasPermission(10229, b)
+            PermissionManager.getInstance().hasPermission(10229, withToast)
         } else {
             false
         }
@@ -697,9 +697,9 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
         return null
     }
 
-    private fun setBackToTopVisible(b: Boolean) {
+    private fun setBackToTopVisible(visible: Boolean) {
         // Back-to-top stays hidden while the empty view is visible.
-        if (b && !mHeadBinding.ngEmptyView.isViewVisible()) {
+        if (visible && !mHeadBinding.ngEmptyView.isViewVisible()) {
             mBinding.backButton.visibility = View.VISIBLE
         } else {
             mBinding.backButton.visibility = View.INVISIBLE
@@ -837,8 +837,8 @@ class AccountBookHomeFragment : BaseBusinessFragment<BaseViewModel>() {
         }
     }
 
-    private fun setStickyVisible(b:Boolean) {
-        if (b) {
+    private fun setStickyVisible(visible:Boolean) {
+        if (visible) {
             mStickBinding.root.visibility = View.VISIBLE
         } else {
             mStickBinding.root.visibility = View.GONE

@@ -115,8 +115,8 @@ class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
         // text is present.
         mBinding.searchEditBox.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val s = mBinding.searchEditBox.text
-                updateSearchHint(s)
+                val keyword = mBinding.searchEditBox.text
+                updateSearchHint(keyword)
             } else {
                 mBinding.imageSearchLayout.visibility = View.GONE
             }
@@ -178,15 +178,15 @@ class PictureMatchingFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     fun submitSearch() {
-        val s = mBinding.searchEditBox.text
+        val keyword = mBinding.searchEditBox.text
         // An empty box ignores search, error-button and keyboard-action triggers alike.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(keyword)) {
             return
         }
         Statistics2.reportClick("b_eco_2twy8cdz_mc", pageCid)
         mAdapter.clearSelection()
         mAdapter.getSelectedPosition()?.toInt().let { position -> mAdapter.notifyItemChanged(position ?: -1, Any()) }
-        (viewModel as PictureViewModel).searchPictures(s.toString())
+        (viewModel as PictureViewModel).searchPictures(keyword.toString())
         KeyboardUtils.hideKeyboard(mBinding.searchEditBox.editText)
         mBinding.searchEditBox.clearEditFocus()
     }

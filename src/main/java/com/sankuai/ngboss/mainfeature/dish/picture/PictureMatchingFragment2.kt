@@ -293,24 +293,24 @@ class PictureMatchingFragment2 : BaseStateFragment<BaseViewModel>() {
                                         })
                                 else {
                                     //根据裁剪比例确定裁切高度
-                                    val h : Int //1080 * 1080
-                                    val s : String
+                                    val cropHeight : Int //1080 * 1080
+                                    val cropTitle : String
                                     // Width is fixed at 1080 and height comes from the ratio: 1080
                                     // * 9 / 16 = 607.5, rounded to 608, and 1080 * 3 / 4 = 810.
                                     // Any other ratio, including unknown ones, falls back to a
                                     // 1080 x 1080 square.
                                     if( fixedRatio == "16:9"){
-                                        h = 608
-                                        s = "裁剪比例16:9"
+                                        cropHeight = 608
+                                        cropTitle = "裁剪比例16:9"
                                     } else if( fixedRatio == "4:3"){
-                                        h = 810
-                                        s = "裁剪比例4:3"
+                                        cropHeight = 810
+                                        cropTitle = "裁剪比例4:3"
                                     } else {
-                                        h = 1080
-                                        s = "裁剪比例1:1"
+                                        cropHeight = 1080
+                                        cropTitle = "裁剪比例1:1"
                                     }
                                     ImagePickerManager.getInstance().getCropper()
-                                            .crop(imageItem, PickImageHelper.createCropOptions(1080, h, true, s))
+                                            .crop(imageItem, PickImageHelper.createCropOptions(1080, cropHeight, true, cropTitle))
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeOn(Schedulers.io())
                                             .subscribe({

@@ -687,12 +687,12 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         KeyboardUtils.addSoftInputListener(requireActivity(), this::onIndexChanged);
         getViewModel().fieldControlPrompt.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean b) {
-                showControlPrompt(b);
+            public void onChanged(Boolean show) {
+                showControlPrompt(show);
             }
 
-            public void showControlPrompt(Boolean b) {
-                setDishFieldPromptText(getContext().getString(R.string.ng_dish_field_control_des),b, () -> {
+            public void showControlPrompt(Boolean show) {
+                setDishFieldPromptText(getContext().getString(R.string.ng_dish_field_control_des),show, () -> {
                     setDishFieldVisibility(false);
                     return null;
                 });
@@ -1316,8 +1316,8 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         // 联想结果点击后事件
         binding.nameSuggestionView.setOnItemClickCallback(new DishItemClickListener() {
             @Override
-            public void onItemClicked(Object o) {
-                selectItem((String) o);
+            public void onItemClicked(Object item) {
+                selectItem((String) item);
             }
 
             public void selectItem(String name) {

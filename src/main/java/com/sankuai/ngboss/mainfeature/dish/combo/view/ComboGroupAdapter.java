@@ -39,8 +39,8 @@ public class ComboGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder u1, int i) {
-        bindHolder((ComboGroupViewHolder) u1, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ComboGroupViewHolder) holder, position);
     }
 
     @Override

@@ -159,8 +159,8 @@ public class ComboGroupEditFragment extends BaseStateFragment<BaseViewModel> {
         binding.categoryView.setData(categories);
         binding.categoryView.setOnItemClickCallback(new DishItemClickListener() {
             @Override
-            public void onItemClicked(Object o1) {
-                applyCategory((String) o1);
+            public void onItemClicked(Object item) {
+                applyCategory((String) item);
             }
 
             public void applyCategory(String category) {
@@ -385,8 +385,8 @@ public class ComboGroupEditFragment extends BaseStateFragment<BaseViewModel> {
         return skuIds;
     }
 
-    private static void collectSkuId(List<Long> skuIds, DishComboSkuTO o) throws Exception {
-        skuIds.add(o.getSkuId());
+    private static void collectSkuId(List<Long> skuIds, DishComboSkuTO sku) throws Exception {
+        skuIds.add(sku.getSkuId());
     }
 
     public void save() {

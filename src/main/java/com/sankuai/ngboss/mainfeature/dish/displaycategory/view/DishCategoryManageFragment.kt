@@ -132,10 +132,10 @@ class DishCategoryManageFragment : DishCategoryBaseFragment() {
      * @param num 未被关联菜品数
      */
     private fun updateNoRelatedHint(num: Int?) {
-        val n = BooleanUtils.to(num, 0)
+        val count = BooleanUtils.to(num, 0)
         // A count of 0 or below hides the hint. A count of 3 shows it reading "您有 3 个菜品未设置展示分类".
-        binding.noRelatedHintView.visibility = if (n <= 0) View.GONE else View.VISIBLE
-        binding.noRelatedTextView.text = "您有 " + n + " 个菜品未设置展示分类"
+        binding.noRelatedHintView.visibility = if (count <= 0) View.GONE else View.VISIBLE
+        binding.noRelatedTextView.text = "您有 " + count + " 个菜品未设置展示分类"
     }
     override fun onFragmentAdd() {
         super.onFragmentAdd()

@@ -20,13 +20,13 @@ import java.util.ArrayList
 class MultiDishAdapter(private var prices: ArrayList<OtherPriceItemVO>) : RecyclerView.Adapter<MultiDishAdapter.PriceViewHolder>() {
     private var fromAddDish: Boolean = false
 
-    override fun onCreateViewHolder(vg: ViewGroup, i: Int): PriceViewHolder {
-        val holder: OtherPriceItemBinding= OtherPriceItemBinding.inflate(LayoutInflater.from(vg.context),vg, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PriceViewHolder {
+        val holder: OtherPriceItemBinding= OtherPriceItemBinding.inflate(LayoutInflater.from(parent.context),parent, false)
         return PriceViewHolder(holder)
     }
 
-    override fun onBindViewHolder(holder: PriceViewHolder, i: Int) {
-        val priceItem = prices[i]
+    override fun onBindViewHolder(holder: PriceViewHolder, position: Int) {
+        val priceItem = prices[position]
         holder.bind(priceItem)
     }
 
@@ -38,8 +38,8 @@ class MultiDishAdapter(private var prices: ArrayList<OtherPriceItemVO>) : Recycl
         return prices.size
     }
 
-    fun setFromAddDish(b: Boolean) {
-        fromAddDish = b
+    fun setFromAddDish(fromAddDish: Boolean) {
+        this.fromAddDish = fromAddDish
     }
 
     inner class PriceViewHolder(private val binding: OtherPriceItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -390,18 +390,18 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
     }
 
 
-    private fun getRelationId(i: DishItemVO): Long {
+    private fun getRelationId(dish: DishItemVO): Long {
         // Type 10 relates by skuId; every other type relates by spuId.
-        return if (i.type == 10) i.skuId else i.spuId
+        return if (dish.type == 10) dish.skuId else dish.spuId
     }
 
-    private fun getShowName(i: DishItemVO): String {
+    private fun getShowName(dish: DishItemVO): String {
         // Type 10 with a spec shows "name-spec", e.g. "Rice" and "Large" give "Rice-Large".
         // Otherwise the plain name is shown.
-        return if (i.type == 10 && !StringUtils.isEmpty(i.specName)) {
-            i.name + "-" + i.specName
+        return if (dish.type == 10 && !StringUtils.isEmpty(dish.specName)) {
+            dish.name + "-" + dish.specName
         } else {
-            i.name
+            dish.name
         }
     }
 

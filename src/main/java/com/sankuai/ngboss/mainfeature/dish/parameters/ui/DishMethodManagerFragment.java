@@ -173,8 +173,8 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
     }
 
     @Override
-    public DishFilter createFilter(List r) {
-        return new MethodSpuFilter(r);
+    public DishFilter createFilter(List ids) {
+        return new MethodSpuFilter(ids);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
 
         List<Long> ids;
 
-        MethodSpuFilter(List<Long> r) {
-            this.ids=r;
+        MethodSpuFilter(List<Long> ids) {
+            this.ids=ids;
         }
 
         @Override
@@ -327,10 +327,10 @@ public class DishMethodManagerFragment extends BaseDishLinkFragment<DishMethodVi
         selectPage.setOnCategorySelectedListener(t -> onCategorySelected(selectPage, t));
     }
 
-    private void onCategorySelected(CategorySelectPage selectPage, SelectedCategoryVO t) {
+    private void onCategorySelected(CategorySelectPage selectPage, SelectedCategoryVO category) {
         selectPage.finishPage();
-        parentId=t.getId();
-        parentName=t.getName();
+        parentId=category.getId();
+        parentName=category.getName();
         headerVo.setCategory(parentName);
         getAdapter().notifyItemChanged(0);
     }

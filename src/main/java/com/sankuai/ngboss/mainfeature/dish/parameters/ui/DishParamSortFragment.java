@@ -65,18 +65,18 @@ public class DishParamSortFragment extends BaseStateFragment implements NGSortVi
     /**
      * Null and successful results do nothing here. Only a failure offers a retry.
      */
-    private void onSortResultLoaded(DishCategorySortResultTO t) {
-        if(t==null){
+    private void onSortResultLoaded(DishCategorySortResultTO result) {
+        if(result==null){
             return;
         }
-        if(!t.isSuccess()){
-            showRetryDialog(t);
+        if(!result.isSuccess()){
+            showRetryDialog(result);
         }
     }
 
-    private void showRetryDialog(DishCategorySortResultTO t) {
+    private void showRetryDialog(DishCategorySortResultTO result) {
         ConfirmDialog.builder()
-                .message(t.getMessage())
+                .message(result.getMessage())
                 .cancelText(getString(AppResources.StringRes.ng_cancel))
                 .confirmText(getString(AppResources.StringRes.ng_dish_sort_retry))
                 .onCancel((DialogClickListener) Dialog::dismiss)

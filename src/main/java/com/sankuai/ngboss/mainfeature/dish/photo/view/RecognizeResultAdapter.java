@@ -98,10 +98,10 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
             return;
         }
         ConfirmDialog.builder().setTitle("是否删除该菜品").setConfirmText("删除")
-                .setConfirmListener(d -> deleteItem(holder, d)).setCancelText("取消").build(context).show();
+                .setConfirmListener(dialog -> deleteItem(holder, dialog)).setCancelText("取消").build(context).show();
     }
 
-    private void deleteItem(ResultViewHolder holder, Dialog d) {
+    private void deleteItem(ResultViewHolder holder, Dialog dialog) {
         // The holder has no position once it was already removed, for example.
         if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
@@ -112,7 +112,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         }
         // The dialog closes even when nothing was removed. deleteItemIfValid closes it only after
         // a removal.
-        d.dismiss();
+        dialog.dismiss();
     }
 
     private static void trackItemTap(View v) {
@@ -158,12 +158,12 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
 
     }
 
-    private void deleteItemIfValid(ResultViewHolder holder, Dialog d) {
+    private void deleteItemIfValid(ResultViewHolder holder, Dialog dialog) {
         if (holder.getAdapterPosition() < dishList.getMenuSpuList().size() && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             dishList.getMenuSpuList().remove(holder.getAdapterPosition());
             itemCount.setValue(dishList.getMenuSpuList().size());
             notifyDataSetChanged();
-            d.dismiss();
+            dialog.dismiss();
         }
     }
 
@@ -303,7 +303,7 @@ public class RecognizeResultAdapter extends RecyclerView.Adapter<RecognizeResult
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 

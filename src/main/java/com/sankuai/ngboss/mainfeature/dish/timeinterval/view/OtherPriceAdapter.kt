@@ -25,8 +25,8 @@ class OtherPriceAdapter(
         holder.bindPrice(price)
     }
 
-    override fun onCreateViewHolder(vg: ViewGroup, i: Int): OtherPriceViewHolder {
-        val binding: OtherPriceItemBinding = OtherPriceItemBinding.inflate(LayoutInflater.from(vg.context), vg, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OtherPriceViewHolder {
+        val binding: OtherPriceItemBinding = OtherPriceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OtherPriceViewHolder(binding)
     }
 

@@ -11,8 +11,8 @@ class OperationItemViewBinder : me.drakeet.multitype.ItemViewBinder<OperationIte
 
     var selectedPosition = 0
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: OperationItem) {
-        bindHolder(holder as OperationItemViewHolder, o)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OperationItem) {
+        bindHolder(holder as OperationItemViewHolder, item)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {

@@ -44,8 +44,8 @@ class BuyAdditionItemPresenter(private val context: Context) : RecyclerView.Adap
         return dishList.size
     }
 
-    fun setOnDeleteClickListener(l: OnDeleteClickListener) {
-        this.listener = l
+    fun setOnDeleteClickListener(listener: OnDeleteClickListener) {
+        this.listener = listener
     }
 
     /**

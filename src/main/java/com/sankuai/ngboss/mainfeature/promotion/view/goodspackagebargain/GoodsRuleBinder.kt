@@ -82,6 +82,6 @@ class GoodsRuleBinder(val viewModel: GoodsPackageBargainViewModel) : ItemViewBin
     }
 
     object NoOpRemoveListener : (Int) -> Unit {
-        override fun invoke(p1: Int) {}
+        override fun invoke(position: Int) {}
     }
 }

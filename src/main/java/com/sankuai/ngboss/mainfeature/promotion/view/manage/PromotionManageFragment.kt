@@ -252,8 +252,8 @@ class PromotionManageFragment : BaseBusinessFragment<BaseViewModel>() {
         categoryDialog.show()
         // The wheel index is taken from the code of the category matching the tab text, so codes
         // must line up with the adapter's row order.
-        val i = PromotionCategory.find(binding.firstTabText.text.toString()).code
-        categoryDialog.setSelectedIndexes(intArrayOf(i))
+        val categoryIndex = PromotionCategory.find(binding.firstTabText.text.toString()).code
+        categoryDialog.setSelectedIndexes(intArrayOf(categoryIndex))
     }
 
     private fun showTimeRangePicker(

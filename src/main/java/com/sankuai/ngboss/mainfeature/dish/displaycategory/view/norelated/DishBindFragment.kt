@@ -13,23 +13,23 @@ import com.sankuai.ngboss.mainfeature.promotion.view.category.DishCategoryPage
 
 open class DishBindFragment : DishCategoryPage() {
     companion object {
-        private fun onBindResult(f: DishBindFragment, isSucess: Boolean?) {
+        private fun onBindResult(fragment: DishBindFragment, isSucess: Boolean?) {
             // A null result counts as failure, so only an explicit true shows the toast and leaves
             // the page.
             if (BooleanUtils.booleanValue(isSucess, false)) {
-                f.showToast(ResourceUtils.getString(R.string.ng_display_category_setting_success))
+                fragment.showToast(ResourceUtils.getString(R.string.ng_display_category_setting_success))
                 // The back-stack pop is posted rather than run inside the observer callback.
                 // postAtFrontOfQueue puts it ahead of messages already queued on this thread's
                 // looper.
                 Handler().postAtFrontOfQueue {
-                    navigateBack(f)
+                    navigateBack(fragment)
                 }
             }
         }
 
         // Pops the back stack up to the page that opened this flow
-        private fun navigateBack(f: DishBindFragment) {
-            (f.activity as PageHost?)?.hostFragmentManager?.popBackStackImmediate(if(f.relatedDishEnter){"key_related_dish_enter"} else{ "key_display_category_code"}, 1)
+        private fun navigateBack(fragment: DishBindFragment) {
+            (fragment.activity as PageHost?)?.hostFragmentManager?.popBackStackImmediate(if(fragment.relatedDishEnter){"key_related_dish_enter"} else{ "key_display_category_code"}, 1)
         }
     }
 

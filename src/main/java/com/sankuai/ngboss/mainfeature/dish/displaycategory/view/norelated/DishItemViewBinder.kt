@@ -42,8 +42,8 @@ class DishItemViewBinder : ItemViewBinder<SimpleDishTo, DishItemViewBinder.DishV
         /**
          * The item comes from the bind-time closure. The clicked view is not used to look it up.
          */
-        private fun onItemClicked(b: DishItemViewBinder, item: SimpleDishTo, v: View){
-            b.onItemClick?.invoke(item)
+        private fun onItemClicked(binder: DishItemViewBinder, item: SimpleDishTo, v: View){
+            binder.onItemClick?.invoke(item)
         }
     }
 }

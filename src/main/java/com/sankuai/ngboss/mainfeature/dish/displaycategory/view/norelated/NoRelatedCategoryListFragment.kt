@@ -28,28 +28,28 @@ class NoRelatedCategoryListFragment : BaseStateFragment<com.sankuai.ngboss.basel
          * The status is updated before the early return. A null response counts as zero, and a
          * zero count returns without touching the adapter, so earlier rows stay in it.
          */
-        private fun onDishListLoaded(f: NoRelatedCategoryListFragment, rsp: NoDisplayResponseTo?) {
+        private fun onDishListLoaded(fragment: NoRelatedCategoryListFragment, rsp: NoDisplayResponseTo?) {
             val totalCount = rsp?.totalCount ?: 0
-            f.updateStatus(totalCount)
+            fragment.updateStatus(totalCount)
             if (totalCount <= 0) return
             val items = mutableListOf<Any>()
             // The header always comes first, at position 0, and the goods follow it. Null goods
             // leave only the header.
-            items.add(f.buildHeader(totalCount))
+            items.add(fragment.buildHeader(totalCount))
             items.addAll(rsp?.goods ?: listOf<SimpleDishTo>())
 
-            f.adapter.setItems(items)
-            f.adapter.notifyDataSetChanged()
+            fragment.adapter.setItems(items)
+            fragment.adapter.notifyDataSetChanged()
         }
 
-        private fun openBatchSetPage(f: NoRelatedCategoryListFragment, v: View) {
+        private fun openBatchSetPage(fragment: NoRelatedCategoryListFragment, v: View) {
             val args = Bundle().apply {
-                putInt("key_display_category_code", BooleanUtils.intValue(f.categoryCode, 0))
+                putInt("key_display_category_code", BooleanUtils.intValue(fragment.categoryCode, 0))
                 putString("DISH_FIELD_PERMISSION_KEY", DishPermission.BATCH_SET.key)
             }
             // This tag is the same key DishBindFragment pops back to when it was not entered from
             // a related dish.
-            f.startPage(DishSelectFragment::class.java, args, "key_display_category_code")
+            fragment.startPage(DishSelectFragment::class.java, args, "key_display_category_code")
         }
     }
 

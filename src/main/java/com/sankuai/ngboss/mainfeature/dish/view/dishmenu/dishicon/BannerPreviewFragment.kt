@@ -331,41 +331,41 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
 
 
     private fun replaceIcon() {
-        var str: String
+        var cropTitle: String
         var width: Int
         var height: Int
         // Crop output sizes match each ratio. 1080x810 is 4:3. 1080x608 is 16:9, since 1080*9/16 =
         // 607.5 rounds up. 1100x280 is 55:14, which is 20 times 55 by 20 times 14.
         when (fixedRatio) {
             "1:1" -> {
-                str = "裁剪比例1:1"
+                cropTitle = "裁剪比例1:1"
                 width = 1080
                 height = 1080
             }
             "4:3" -> {
-                str = "裁剪比例4:3"
+                cropTitle = "裁剪比例4:3"
                 width = 1080
                 height = 810
             }
             "16:9" -> {
-                str = "裁剪比例16:9"
+                cropTitle = "裁剪比例16:9"
                 width = 1080
                 height = 608
             }
             "55:14" -> {
-                str = "裁剪比例55:14"
+                cropTitle = "裁剪比例55:14"
                 width = 1100
                 height = 280
             }
             else -> {
-                str = "裁剪比例1:1"
+                cropTitle = "裁剪比例1:1"
                 width = 1080
                 height = 1080
             }
         }
 
         DishIconHelper.getInstance()
-                .selectBanner(this, name, width, height, false, str) {
+                .selectBanner(this, name, width, height, false, cropTitle) {
                     it?.run {
                         // Marks the page as replaced before the upload finishes. refreshBtn is not
                         // called here, so the bars keep their current state.
@@ -393,32 +393,32 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
      * 裁剪上传原图(需要传Uri或者是String)
      */
     private fun clipAndUpload(origin: Any) {
-        var str: String
+        var cropTitle: String
         var width: Int
         var height: Int
         when (fixedRatio) {
             "1:1" -> {
-                str = "裁剪比例1:1"
+                cropTitle = "裁剪比例1:1"
                 width = 1080
                 height = 1080
             }
             "4:3" -> {
-                str = "裁剪比例4:3"
+                cropTitle = "裁剪比例4:3"
                 width = 1080
                 height = 810
             }
             "16:9" -> {
-                str = "裁剪比例16:9"
+                cropTitle = "裁剪比例16:9"
                 width = 1080
                 height = 608
             }
             "55:14" -> {
-                str = "裁剪比例55:14"
+                cropTitle = "裁剪比例55:14"
                 width = 1100
                 height = 280
             }
             else -> {
-                str = "裁剪比例1:1"
+                cropTitle = "裁剪比例1:1"
                 width = 1080
                 height = 1080
             }
@@ -428,7 +428,7 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
         // changed.
         if (origin is Uri) {
             ImagePickerManager.getInstance().getClipper()
-                    .clip(ImageItem(origin), PickImageHelper.buildParams(width, height, str))
+                    .clip(ImageItem(origin), PickImageHelper.buildParams(width, height, cropTitle))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(Consumer<ImageItem> { item ->
@@ -446,7 +446,7 @@ class BannerPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() {
         } else if (origin is String) {
             // For a String path, the result is the uploaded crop followed by the uploaded original,
             // the same crop-then-original order as the Uri branch.
-            DishIconHelper.getInstance().toClipFromDishIconPreview(requireContext(), origin, width, height, str, object : DishIconHelper.IconClipCallback {
+            DishIconHelper.getInstance().toClipFromDishIconPreview(requireContext(), origin, width, height, cropTitle, object : DishIconHelper.IconClipCallback {
                 override fun onClipSuccess(url: ImageBean) {
                     PictureUploadHelper.upload(Uri.parse(url.url), ImageUploadCallback {
                         uploadOriginalImg(Uri.parse(origin), MultimediaTO().apply {

@@ -544,11 +544,11 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
                                     DishRepository().queryDishIconPreview(
                                         dishIconPreviewRequest,
                                         object : ResponseCallback<DishIconPreviewTO>() {
-                                            override fun onSuccess(s: DishIconPreviewTO) {
+                                            override fun onSuccess(preview: DishIconPreviewTO) {
                                                 // The source item's uri is passed on, not the
                                                 // cropped one, so the original-type entry points at
                                                 // the uncropped upload.
-                                                uplaodOriginalImg(iamgeItem.uri, s)
+                                                uplaodOriginalImg(iamgeItem.uri, preview)
                                             }
 
                                             // On a query failure the page still closes as a
@@ -573,17 +573,17 @@ class CategoryIconPreviewFragment : BaseStateFragment<IconPreviewV2ViewModel>() 
     /**
      * 上传原始图片
      */
-    private fun uplaodOriginalImg(uri: Uri, s: DishIconPreviewTO) {
+    private fun uplaodOriginalImg(uri: Uri, preview: DishIconPreviewTO) {
         PictureUploadHelper.uploadImage(uri, ImageUploadCallback { iamgeBean ->
-            if (StringUtils.isNotEmpty(iamgeBean.url) && CollectionUtils.isNotEmpty(s.multimedias)) {
-                for (i in s.multimedias) {
-                    if (i.contentType == DishIconPreviewTO.getContentTypeOriginal()) {
-                        i.fileUrl = iamgeBean.url
+            if (StringUtils.isNotEmpty(iamgeBean.url) && CollectionUtils.isNotEmpty(preview.multimedias)) {
+                for (multimedia in preview.multimedias) {
+                    if (multimedia.contentType == DishIconPreviewTO.getContentTypeOriginal()) {
+                        multimedia.fileUrl = iamgeBean.url
                     }
                 }
             }
             dishIconPreviewCompleteBean.imageBean = iamgeBean
-            dishIconPreviewCompleteBean.multimedias = s.multimedias
+            dishIconPreviewCompleteBean.multimedias = preview.multimedias
             finishPage(2)
         }, context!!)
     }
