@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.dish.timeinterval.view
 
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
+import android.support.v4.app.FragmentManager
 import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
@@ -380,9 +381,8 @@ class DishTimeIntervalFragment : BaseStateFragment<BaseViewModel>() {
         if ("ACTION" == action) {
             if (pageHost != null) {
                 val fragmentManager = pageHost.hostFragmentManager
-                // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the entry named DishMenuSelectFragment is
-                // popped as well.
-                fragmentManager?.popBackStack("DishMenuSelectFragment", 1)
+                // The entry named DishMenuSelectFragment is popped as well.
+                fragmentManager?.popBackStack("DishMenuSelectFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         } else {
             finishPage()

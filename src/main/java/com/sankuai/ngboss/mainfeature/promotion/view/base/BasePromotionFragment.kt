@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.support.v4.app.FragmentManager
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
@@ -162,7 +163,7 @@ abstract class BasePromotionFragment<T : PromotionViewModel> : BaseBusinessFragm
                     .setTitle(it.first)
                     .setMessage(it.second)
                     .setButtonListener {
-                        (activity as PageHost?)?.hostFragmentManager?.popBackStack(BasePromotionDetailFragment::class.java.name, 1)
+                        (activity as PageHost?)?.hostFragmentManager?.popBackStack(BasePromotionDetailFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         it.dismiss()
                     }
                     .build(context)

@@ -2,6 +2,7 @@ package com.sankuai.ngboss.mainfeature.dish.displaycategory.view.norelated
 
 import android.arch.lifecycle.Observer
 import android.os.Handler
+import android.support.v4.app.FragmentManager
 import android.view.View
 import com.sankuai.ngboss.R
 import com.sankuai.ngboss.baselibrary.ui.fragment.PageHost
@@ -29,7 +30,7 @@ open class DishBindFragment : DishCategoryPage() {
 
         // Pops the back stack up to the page that opened this flow
         private fun navigateBack(fragment: DishBindFragment) {
-            (fragment.activity as PageHost?)?.hostFragmentManager?.popBackStackImmediate(if(fragment.relatedDishEnter){"key_related_dish_enter"} else{ "key_display_category_code"}, 1)
+            (fragment.activity as PageHost?)?.hostFragmentManager?.popBackStackImmediate(if(fragment.relatedDishEnter){"key_related_dish_enter"} else{ "key_display_category_code"}, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
