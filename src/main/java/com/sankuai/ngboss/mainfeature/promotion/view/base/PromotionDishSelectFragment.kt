@@ -201,8 +201,7 @@ class PromotionDishSelectFragment : DishMenuBaseFragment<PromotionDishSelectView
 
     private fun showSelectedList() {
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        val i = ResourceUtils.getDimenPixelOffset(R.dimen.ng_px128)
-        params.bottomMargin = i
+        params.bottomMargin = ResourceUtils.getDimenPixelOffset(R.dimen.ng_px128)
         mSelectedFrame?.addView(mSelectedListView, params)
         isSelectedShown = true
         //切换为向下的箭头
