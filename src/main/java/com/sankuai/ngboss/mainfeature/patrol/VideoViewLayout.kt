@@ -673,10 +673,10 @@ class VideoViewLayout(context: Context) : RelativeLayout(context) {
 
         val array = validTimeRanges.toArrayList()
         val validRanges: MutableList<Map<String, Long>> = ArrayList()
-        for (obj in array) {
+        for (range in array) {
             // The cast is unchecked. The numeric fields are read as Double and truncated to whole
             // milliseconds by toLong().
-            val map: Map<String, Double> = obj as Map<String, Double>
+            val map: Map<String, Double> = range as Map<String, Double>
             // shift the timestamps by 8 hours and keep only the time of day
             val start: Long = ((map["startTime"]?.toLong() ?: 0L) + 8 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000)
             val end: Long = ((map["endTime"]?.toLong() ?: 0L) + 8 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000)

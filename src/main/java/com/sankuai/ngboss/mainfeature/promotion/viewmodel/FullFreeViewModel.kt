@@ -19,8 +19,8 @@ class FullFreeViewModel : PromotionViewModel() {
         this.postCampaign(currentCampaign)
     }
 
-    fun updateExtSkuMap(hashMap: HashMap<Long, DishExtensionInfoTO>) {
-        currentCampaign.extSkuMap = hashMap
+    fun updateExtSkuMap(extSkuMap: HashMap<Long, DishExtensionInfoTO>) {
+        currentCampaign.extSkuMap = extSkuMap
     }
 
 

@@ -31,8 +31,8 @@ class GoodsFullReduceViewModel : PromotionViewModel() {
         }.toMutableList()
     }
 
-    fun updateExtSkuMap(hashMap: HashMap<Long, DishExtensionInfoTO>) {
-        currentCampaign.extSkuMap = hashMap
+    fun updateExtSkuMap(extSkuMap: HashMap<Long, DishExtensionInfoTO>) {
+        currentCampaign.extSkuMap = extSkuMap
     }
 
     /**

@@ -36,9 +36,9 @@ class OrderFullAdditionViewModel() : PromotionViewModel() {
         postCampaign(campaign)
     }
 
-    fun updateExtSkuMap(hashMap: HashMap<Long, DishExtensionInfoTO>) {
+    fun updateExtSkuMap(extSkuMap: HashMap<Long, DishExtensionInfoTO>) {
         val campaign: StoreCampaignTO = currentCampaign
-        campaign.extSkuMap = hashMap
+        campaign.extSkuMap = extSkuMap
         postCampaign(campaign)
     }
 

@@ -237,13 +237,13 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
 
     private void registerSoftInputListener() {
         // quick-pick group names offered while the name field is being edited
-        ArrayList<String> arrayList = new ArrayList<String>();
-        arrayList.add("\u70ed\u83dc");
-        arrayList.add("\u51c9\u83dc");
-        arrayList.add("\u4e3b\u98df");
-        arrayList.add("\u996e\u6599");
-        arrayList.add("\u5c0f\u5403");
-        this.binding.quickNameMenu.setData(arrayList);
+        ArrayList<String> quickNames = new ArrayList<String>();
+        quickNames.add("\u70ed\u83dc");
+        quickNames.add("\u51c9\u83dc");
+        quickNames.add("\u4e3b\u98df");
+        quickNames.add("\u996e\u6599");
+        quickNames.add("\u5c0f\u5403");
+        this.binding.quickNameMenu.setData(quickNames);
         this.binding.quickNameMenu.setOnItemClickCallback(new DishItemClickListener() {
             @Override
             public void onItemClicked(Object item) {
@@ -332,9 +332,9 @@ public class DishComboGroupFragment extends BaseStateFragment<BaseViewModel> {
     }
 
     private List<Long> getSkuIds() {
-        ArrayList<Long> arrayList = new ArrayList<Long>();
-        Observable.fromIterable(this.skuList).forEach(skuTO -> DishComboGroupFragment.collectSkuId(arrayList, skuTO));
-        return arrayList;
+        ArrayList<Long> skuIds = new ArrayList<Long>();
+        Observable.fromIterable(this.skuList).forEach(skuTO -> DishComboGroupFragment.collectSkuId(skuIds, skuTO));
+        return skuIds;
     }
 
     private static void collectSkuId(List list, DishComboSkuTO skuTO) throws Exception {

@@ -424,14 +424,14 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment<BaseViewMo
             }
 
             @Override
-            public void onConfirm(ArrayList arrayList, Dialog dialog) {
+            public void onConfirm(ArrayList selected, Dialog dialog) {
                 // Anything other than exactly one selection closes the dialog and keeps the
                 // current price type.
-                if (ListUtils.isEmpty(arrayList) || arrayList.size() != 1) {
+                if (ListUtils.isEmpty(selected) || selected.size() != 1) {
                     dialog.dismiss();
                     return;
                 }
-                setPriceSyncStrategy(((PriceCategory) arrayList.get(0)).getValue());
+                setPriceSyncStrategy(((PriceCategory) selected.get(0)).getValue());
                 dialog.dismiss();
             }
 

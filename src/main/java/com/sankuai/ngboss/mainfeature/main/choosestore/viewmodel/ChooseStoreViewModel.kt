@@ -594,15 +594,15 @@ class ChooseStoreViewModel : StateViewModel() {
         if (StringUtils.isEmpty(keyword)) {
             return items
         }
-        for (obj in items) {
-            if (obj is OrgItemBinderVO) {
-                obj.keyword = keyword
-            } else if (obj is ChooseStoreItem) {
-                obj.keyword = keyword ?: ""
-            } else if (obj is HqPoiItemVO) {
-                obj.keyword = keyword ?: ""
-            } else if (obj is HqItemBinderVO) {
-                obj.keyword = keyword ?: ""
+        for (item in items) {
+            if (item is OrgItemBinderVO) {
+                item.keyword = keyword
+            } else if (item is ChooseStoreItem) {
+                item.keyword = keyword ?: ""
+            } else if (item is HqPoiItemVO) {
+                item.keyword = keyword ?: ""
+            } else if (item is HqItemBinderVO) {
+                item.keyword = keyword ?: ""
             }
         }
         return items

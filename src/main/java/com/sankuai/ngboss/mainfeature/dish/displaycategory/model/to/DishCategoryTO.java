@@ -507,8 +507,8 @@ public class DishCategoryTO implements Parcelable , SortableItem, SelectableItem
         if (this.auditMultimedias != null) {
             Iterator<ImageVerifyData> iterator = auditMultimedias.iterator();
             while (iterator.hasNext()) {
-                ImageVerifyData obj = iterator.next();
-                if (obj != null && obj.getContentType() == type) {
+                ImageVerifyData multimedia = iterator.next();
+                if (multimedia != null && multimedia.getContentType() == type) {
                     iterator.remove();
                     break;
                 }

@@ -277,10 +277,10 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                     }
 
                     @Override
-                    public void onConfirm(ArrayList<SaleStatus> arrayList, Dialog dialog) {
+                    public void onConfirm(ArrayList<SaleStatus> selected, Dialog dialog) {
                         // Only the first selected entry is used, so the dialog must confirm with a
                         // non-empty list.
-                        SaleStatus status = arrayList.get(0);
+                        SaleStatus status = selected.get(0);
                         dialog.dismiss();
                         item.setSaleStatus(status.getCode());
                         DishParamsContentBinder.this.binding.saleStatusText.setText(item.getSaleStatusStr());
@@ -530,15 +530,15 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
 
     }
 
-    private void applyMultimedias(ArrayList<MultimediaTO> arrayList, DishParamsBaseVO item,
+    private void applyMultimedias(ArrayList<MultimediaTO> multimedias, DishParamsBaseVO item,
                                   NgImageDisplayLineView imageLineView) {
         // A null or empty list leaves the item untouched.
-        if (CollectionUtils.isEmpty(arrayList)) {
+        if (CollectionUtils.isEmpty(multimedias)) {
             return;
         }
         // The list is stored before the URL check, so it stays on the item even when the failure
         // toast is shown.
-        item.setMultimedias(arrayList);
+        item.setMultimedias(multimedias);
         if (StringUtils.isNotEmpty(item.getImgUrl())) {
             item.setAuditMultimedia(
                     buildVerifyData(imageLineView.getCurrentImageVerifyData(), item.getImgUrl(),

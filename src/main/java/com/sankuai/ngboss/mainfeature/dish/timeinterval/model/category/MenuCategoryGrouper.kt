@@ -134,10 +134,10 @@ object MenuCategoryGrouper {
         return weekNotes.trim(',')
     }
 
-    fun parseWeekValues(str: String?): MutableList<WeekDayOptions.WeekDayItem> {
+    fun parseWeekValues(weekValues: String?): MutableList<WeekDayOptions.WeekDayItem> {
         val weekNotes: MutableList<WeekDayOptions.WeekDayItem> = ArrayList()
-        if (str != null) {
-            val values = str.split(',')
+        if (weekValues != null) {
+            val values = weekValues.split(',')
             val list = WeekDayOptions.getWeekItemList().data
             list.forEach {
                 if (values.contains(it.value)) {

@@ -119,11 +119,11 @@ public class SelectImageAdapter extends UserCenterBaseAdapter {
         return this.imagePaths.size() + 1;
     }
 
-    public void showToast(View v, String str) {
-        if (StringUtils.isEmpty(str)) {
+    public void showToast(View v, String message) {
+        if (StringUtils.isEmpty(message)) {
             return;
         }
-        ToastBar.make(v, str, 0).setPosition(1).setMaxLines(1).setMarginBottom(50).show();
+        ToastBar.make(v, message, 0).setPosition(1).setMaxLines(1).setMarginBottom(50).show();
     }
 
     public void setMaxCount(int maxCount) {
