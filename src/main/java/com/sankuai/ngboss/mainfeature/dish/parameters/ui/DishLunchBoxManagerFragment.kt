@@ -132,7 +132,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
                 .setCancelListener { dialog -> dialog.dismiss() }
                 .setConfirmListener { dialog ->
                     dialog.dismiss()
-                    (viewModel as DishLunchBoxViewModel).deleteLunchBox(paramsVO!!.boxInfo.boxId)
+                    viewModel.deleteLunchBox(paramsVO!!.boxInfo.boxId)
                 }
                 .build(activity)
                 .show()
@@ -156,19 +156,19 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
         // Loading starts before the observers attach. LiveData still delivers the latest value
         // once they observe.
         refreshBoxData()
-        (viewModel as DishLunchBoxViewModel).paramsData
+        viewModel.paramsData
             .observe(
                 this,
                 Observer { contentVO -> onParamsLoaded(contentVO) })
-        (viewModel as DishLunchBoxViewModel).printConfigsData
+        viewModel.printConfigsData
             .observe(
                 this,
                 Observer { printConfigs -> setupPrintConfigs(printConfigs) })
-        (viewModel as DishLunchBoxViewModel).categoryData
+        viewModel.categoryData
             .observe(
                 this,
                 Observer { departmentTO -> setDepartmentTO(departmentTO) })
-        (viewModel as DishLunchBoxViewModel).dishDetailData
+        viewModel.dishDetailData
             .observe(this, Observer { dishMsg -> showDishDetailDialog(dishMsg) })
     }
 
@@ -220,7 +220,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
             setupBoxInfo(contentVO.boxInfo)
             updateLinks(linkedDishes, false)
         }
-        (viewModel as DishLunchBoxViewModel).onParamsDataReady()
+        viewModel.onParamsDataReady()
     }
 
     private fun setupPrintConfigs(printConfigs: PrintTOs?) {
@@ -238,7 +238,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
             }
             paramsVO!!.prints = printInfos
         }
-        (viewModel as DishLunchBoxViewModel).paramsData.value = paramsVO
+        viewModel.paramsData.value = paramsVO
     }
 
     private fun setDepartmentTO(departmentTO: DishCategoryTO?) {
@@ -253,7 +253,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
 
 
     override fun getParentCategory(): DishCategoryTO? {
-        return (viewModel as DishLunchBoxViewModel).categoryData
+        return viewModel.categoryData
             .value
     }
 
@@ -276,12 +276,12 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
      */
     private fun refreshBoxData() {
         if (StringUtils.contentEquals(code, "edit")) {
-            (viewModel as DishLunchBoxViewModel).loadLunchBox(paramsVO!!.boxInfo.boxId)
+            viewModel.loadLunchBox(paramsVO!!.boxInfo.boxId)
         } else if (StringUtils.contentEquals(code, "add")) {
-            (viewModel as DishLunchBoxViewModel).initNewLunchBox()
+            viewModel.initNewLunchBox()
         }
 
-        (viewModel as DishLunchBoxViewModel).loadBaseData()
+        viewModel.loadBaseData()
     }
 
 
@@ -579,7 +579,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
             if (paramsVO!!.isManualDiscount()) DishDiscountType.CAN_DISCOUNT.value else DishDiscountType.CANNOT_DISCOUNT.value
         )
         if(validateLunchBox(lunchBoxTO)){
-            (viewModel as DishLunchBoxViewModel).addLunchBox(lunchBoxTO)
+            viewModel.addLunchBox(lunchBoxTO)
         }
     }
 
@@ -654,7 +654,7 @@ class DishLunchBoxManagerFragment : DishParamsBaseFragment<DishLunchBoxViewModel
             if (paramsVO!!.isManualDiscount()) DishDiscountType.CAN_DISCOUNT.value else DishDiscountType.CANNOT_DISCOUNT.value
         )
         if(validateLunchBox(lunchBoxTO)){
-            (viewModel as DishLunchBoxViewModel).editLunchBox(lunchBoxTO)
+            viewModel.editLunchBox(lunchBoxTO)
         }
 
     }

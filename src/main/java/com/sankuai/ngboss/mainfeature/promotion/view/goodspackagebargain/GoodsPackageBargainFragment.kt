@@ -31,13 +31,13 @@ class GoodsPackageBargainFragment : CampaignEditFragment<GoodsPackageBargainView
 
     override fun renderItems(list: List<Any>) {
         // The cast assumes obtainViewModel supplied a GoodsPackageBargainViewModel.
-        PromotionItemBuilder.appendPackageBargain(list as MutableList<Any?>, viewModel as GoodsPackageBargainViewModel)
+        PromotionItemBuilder.appendPackageBargain(list as MutableList<Any?>, viewModel)
     }
 
     override fun submitCampaign() {
-        (viewModel as GoodsPackageBargainViewModel).updateCampaign(
-            (viewModel as GoodsPackageBargainViewModel).goodsPackageModel.campaignId,
-            (viewModel as GoodsPackageBargainViewModel).goodsPackageModel
+        viewModel.updateCampaign(
+            viewModel.goodsPackageModel.campaignId,
+            viewModel.goodsPackageModel
         )
     }
 

@@ -23,7 +23,7 @@ class GoodsPackageSpecialFragment : GoodsPackageBaseFragment<GoodsPackageSpecial
     override fun initAdapter() {
         // 注册一口价规则条目
         filterChannelExecutionRules().register(GoodsPackageSpecialItem::class.java, GoodsPackageSpecialBinder().apply {
-            setOnRemove {  (viewModel as GoodsPackageSpecialViewModel).removeRule(it) }
+            setOnRemove {  viewModel.removeRule(it) }
         })
     }
 
@@ -50,7 +50,7 @@ class GoodsPackageSpecialFragment : GoodsPackageBaseFragment<GoodsPackageSpecial
     }
 
     override fun isCampaignValid(): Boolean {
-        val goodsPackageSpecialRuleTO = (viewModel as GoodsPackageSpecialViewModel).campaign.goodsPackageSpecialRuleTO
+        val goodsPackageSpecialRuleTO = viewModel.campaign.goodsPackageSpecialRuleTO
         if (goodsPackageSpecialRuleTO.ruleList.none { it.packagePrice != null || it.threshold != null }) {
             showToast(getString(AppResources.StringRes.ng_promotion_current_rule))
             return false
@@ -107,8 +107,8 @@ class GoodsPackageSpecialFragment : GoodsPackageBaseFragment<GoodsPackageSpecial
     }
 
     private fun observeViewModel() : Long {
-        val dishes = (viewModel as GoodsPackageSpecialViewModel).campaign.goodsPackageSpecialRuleTO.let {
-            (viewModel as GoodsPackageSpecialViewModel).getDishes(it.skuList, it.comboList)
+        val dishes = viewModel.campaign.goodsPackageSpecialRuleTO.let {
+            viewModel.getDishes(it.skuList, it.comboList)
         }
         return dishes.mapNotNull { it.price }.minOrNull() ?: Long.MAX_VALUE
     }

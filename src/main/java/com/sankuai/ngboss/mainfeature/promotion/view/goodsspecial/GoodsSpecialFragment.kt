@@ -140,9 +140,9 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
             // Sku rules are looked up in the sku map. Combo rules are looked up in the combo map
             // by comboId.
             if (item.comboId == null) {
-                (viewModel as PromotionViewModel).removeIfNotEffective(skuMap[item.skuId], iterator)
+                viewModel.removeIfNotEffective(skuMap[item.skuId], iterator)
             } else {
-                (viewModel as PromotionViewModel).removeIfNotEffective(comboMap[item.comboId ?: 0L], iterator)
+                viewModel.removeIfNotEffective(comboMap[item.comboId ?: 0L], iterator)
             }
         }
     }
@@ -462,12 +462,12 @@ class GoodsSpecialFragment : BasePromotionFragment<PromotionViewModel>() {
         if (actionMode == EditMode.ADD.id() || actionMode == EditMode.COPY.id()) {
             // 保存
             campaign?.let {
-                (viewModel as PromotionViewModel).createCampaign(it, actionMode == EditMode.COPY.id())
+                viewModel.createCampaign(it, actionMode == EditMode.COPY.id())
             }
         } else {
             // 编辑
             campaign?.let {
-                (viewModel as PromotionViewModel).updateCampaign(it.campaignId, it)
+                viewModel.updateCampaign(it.campaignId, it)
             }
         }
     }

@@ -57,7 +57,7 @@ class OrderFullReduceFragment : BasePromotionFragment<OrderFullReduceViewModel>(
     private lateinit var mAdapter: MultiTypeAdapter
     private val ruleBinder = OrderFullReduceViewBinder()
 
-    private fun viewModelOf(fragment: OrderFullReduceFragment): OrderFullReduceViewModel = fragment.viewModel as OrderFullReduceViewModel
+    private fun viewModelOf(fragment: OrderFullReduceFragment): OrderFullReduceViewModel = fragment.viewModel
 
     private var ruleTypeDialog: WheelDialog<RuleType>? = null
     lateinit var mBinding: PromotionUpdateFragmentBindingBase
