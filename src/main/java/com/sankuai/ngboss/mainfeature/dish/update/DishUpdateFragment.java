@@ -1376,7 +1376,7 @@ public class DishUpdateFragment extends BarCodeScanFragment<DishUpdateViewModel>
         }
         // Edit permission is read from the first SKU only, so the dish must have at least one SKU
         // here.
-        boolean controlEditable = ((DishSkuTO) dishWrapper.getSkuList().get(0)).hasPermission(DishPermission.DISH_GOODSPRICELIST_PERMISSION.getPermissionCode());
+        boolean controlEditable = dishWrapper.getSkuList().get(0).hasPermission(DishPermission.DISH_GOODSPRICELIST_PERMISSION.getPermissionCode());
         args.putBoolean("control_editable",controlEditable);
         args.putInt("SOURCE",3);
         OtherPriceEditorPage page = startPage(OtherPriceEditorPage.class, args);

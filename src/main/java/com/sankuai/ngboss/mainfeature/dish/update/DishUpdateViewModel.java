@@ -843,7 +843,7 @@ public class DishUpdateViewModel extends DepartmentTaxRateViewModel {
 
 
     private boolean isMemberPriceTooHigh(DishSpuWrapper wrapper) {
-        DishSkuTO dishSkuTO = (DishSkuTO) wrapper.getSkuList().get(0);
+        DishSkuTO dishSkuTO = wrapper.getSkuList().get(0);
         OtherPriceItemVO memberPriceItemVO = OtherPriceCalculator.findMemberPriceItem(wrapper.getOtherPrices());
         long memberPrice = dishSkuTO.getMemberPrice();
         // With no member price item, originPrice equals the SKU's member price and the check never

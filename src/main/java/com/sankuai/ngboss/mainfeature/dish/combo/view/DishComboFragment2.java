@@ -115,7 +115,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 		this.adapter = new MultiTypeAdapter();
 		ComboGroupViewBinder groupViewBinder = new ComboGroupViewBinder();
 		groupViewBinder.setPriceType(this.priceType);
-		groupViewBinder.setOnGroupClickListener(group -> this.openGroupEditor((DishComboGroupTO)group));
+		groupViewBinder.setOnGroupClickListener(group -> this.openGroupEditor(group));
 		this.adapter.register(DishComboGroupTO.class, groupViewBinder);
 		this.adapter.register(ComboSkuItem.class).to(new FixedGroupContentAdapter(this.priceType == SkuPriceMode.AUTO_PRICE.getValue()), new ComboSkuViewBinder()).withLinker(new Linker(){
 
@@ -132,7 +132,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 			}
 		});
 		DishComboGroupMoreAdapter comboGroupMoreAdapter = new DishComboGroupMoreAdapter();
-		comboGroupMoreAdapter.setItemClickListener(vo -> this.onMoreToggled((DishComboGroupMoreVO)vo));
+		comboGroupMoreAdapter.setItemClickListener(vo -> this.onMoreToggled(vo));
 		this.adapter.register(DishComboGroupMoreVO.class, comboGroupMoreAdapter);
 		this.binding.recyclerView.setAdapter(this.adapter);
 		// With no item animator, the full refresh after a show-more toggle swaps rows without
@@ -172,7 +172,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 	}
 
 	private ComboGroupCallback<DishComboGroupTO> createSaveCallback(BaseFragment fragment) {
-		return group -> this.onGroupSaved(fragment, (DishComboGroupTO)group);
+		return group -> this.onGroupSaved(fragment, group);
 	}
 
 	private void onGroupSaved(BaseFragment fragment, DishComboGroupTO group) {
@@ -204,7 +204,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 	}
 
 	private ComboGroupCallback<DishComboGroupTO> createRemoveCallback(BaseFragment fragment) {
-		return group -> this.onGroupRemoved(fragment, (DishComboGroupTO)group);
+		return group -> this.onGroupRemoved(fragment, group);
 	}
 
 	private void onGroupRemoved(BaseFragment fragment, DishComboGroupTO group) {
@@ -445,7 +445,7 @@ public class DishComboFragment2 extends BaseStateFragment<BaseViewModel> {
 	}
 
 	public ComboGroupCallback<DishComboGroupTO> createAddCallback(BaseFragment fragment) {
-		return group -> this.onGroupAdded(fragment, (DishComboGroupTO)group);
+		return group -> this.onGroupAdded(fragment, group);
 	}
 
 	private void onGroupAdded(BaseFragment fragment, DishComboGroupTO group) {

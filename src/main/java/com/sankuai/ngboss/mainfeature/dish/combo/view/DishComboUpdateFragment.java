@@ -252,7 +252,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         if (data == null) {
             return;
         }
-        ConfirmDialog.builder().setMessage((String) data.second)
+        ConfirmDialog.builder().setMessage(data.second)
                 .setCancelText(getString(AppResources.StringRes.ng_dish_return_to_edit))
                 .setConfirmText(getString(AppResources.StringRes.ng_dish_continue_to_save))
                 .setCancelListener(new DialogClickListener() {
@@ -697,7 +697,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         args.putLong("combo_price", dishCombo.getSalePriceValue());
         args.putString("action", mode == 1 ? "add" : "edit");
         args.putBoolean("DISH_SOURCE", isDishSource);
-        DishComboFragment2 fragment = (DishComboFragment2) startPage(DishComboFragment2.class, args);
+        DishComboFragment2 fragment = startPage(DishComboFragment2.class, args);
         fragment.setResultListener(data -> onGroupsChanged(data));
     }
 
@@ -1180,7 +1180,7 @@ public class DishComboUpdateFragment extends BarCodeScanFragment<DishComboViewMo
         }
         bundle.putBoolean("control_editable", dishCombo.hasPermission(DishComboPermission.COMBO_GOODSPRICELIST_PERMISSION.getCode()));
         bundle.putInt("SOURCE", 4);
-        OtherPriceEditorPage page = (OtherPriceEditorPage) startPage(OtherPriceEditorPage.class, bundle);
+        OtherPriceEditorPage page = startPage(OtherPriceEditorPage.class, bundle);
         page.setSaveListener(data -> onOtherPricesChanged(data));
     }
 

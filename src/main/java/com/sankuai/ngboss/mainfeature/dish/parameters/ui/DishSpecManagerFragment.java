@@ -93,11 +93,10 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
             // defaults to on when "link_dish" is absent.
             setRightVisibility(arguments.getBoolean("can_delete", false));
             canEdit = arguments.getBoolean("can_edit", false);
-            ((DishSpecDetailVO) paramsVO)
-                    .setSpecId(arguments.getLong("id", 0));
-            ((DishSpecDetailVO) paramsVO).setOrgType(arguments.getInt("orgType"));
-            ((DishSpecDetailVO) paramsVO).setSystemTag(arguments.getInt("systemDefault"));
-            ((DishSpecDetailVO) paramsVO).setName(arguments.getString("name"));
+            paramsVO.setSpecId(arguments.getLong("id", 0));
+            paramsVO.setOrgType(arguments.getInt("orgType"));
+            paramsVO.setSystemTag(arguments.getInt("systemDefault"));
+            paramsVO.setName(arguments.getString("name"));
             enabled = arguments.getBoolean("link_dish", true);
         }
 
@@ -108,7 +107,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
 
     private void onNoticeButtonClick(View view) {
         getViewModel()
-                .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId());
+                .loadSpecDetail(paramsVO.getSpecId());
     }
 
     private void showDeleteConfirm(View view) {
@@ -130,7 +129,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
     private void onDeleteConfirmed(Dialog dialog) {
         dialog.dismiss();
         getViewModel()
-                .deleteSpec(((DishSpecDetailVO) paramsVO).getSpecId());
+                .deleteSpec(paramsVO.getSpecId());
     }
 
     private void observeViewModel() {
@@ -146,9 +145,9 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
         // reach bindSpecInfo.
         if (getCode().equals("edit")) {
             getViewModel()
-                    .loadSpecDetail(((DishSpecDetailVO) paramsVO).getSpecId());
+                    .loadSpecDetail(paramsVO.getSpecId());
         } else {
-            getViewModel().specInfoLiveData.setValue((DishSpecDetailVO) paramsVO);
+            getViewModel().specInfoLiveData.setValue(paramsVO);
         }
     }
 
@@ -167,19 +166,17 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
         if (CollectionUtils.isNotEmpty(detailVO.getGoods())) {
             setLinks(detailVO.getGoods());
             // 沿用页面参数中的规格信息
-            detailVO.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
-            detailVO.setOrgType(((DishSpecDetailVO) paramsVO).getOrgType());
-            detailVO.setSystemTag(((DishSpecDetailVO) paramsVO).getSystemTag());
-            detailVO.setName(((DishSpecDetailVO) paramsVO).getName());
+            detailVO.setSpecId(paramsVO.getSpecId());
+            detailVO.setOrgType(paramsVO.getOrgType());
+            detailVO.setSystemTag(paramsVO.getSystemTag());
+            detailVO.setName(paramsVO.getName());
             paramsVO = detailVO;
         }
-        ((DishSpecDetailVO) paramsVO)
-                .canEdit = !getCode().equals("edit") || canEdit;
-        ((DishSpecDetailVO) paramsVO)
-                .mTitle = getString(AppResources.StringRes.ng_dish_spec_name_prompt_text);
-        ((DishSpecDetailVO) paramsVO).mTextLength = 100;
-        ((DishSpecDetailVO) paramsVO).mBelongVisible = belongVisible();
-        ((DishSpecDetailVO) paramsVO).mLinkDishVisible = enabled;
+        paramsVO.canEdit = !getCode().equals("edit") || canEdit;
+        paramsVO.mTitle = getString(AppResources.StringRes.ng_dish_spec_name_prompt_text);
+        paramsVO.mTextLength = 100;
+        paramsVO.mBelongVisible = belongVisible();
+        paramsVO.mLinkDishVisible = enabled;
         updateLinks(getLinkedDishes(), false);
     }
 
@@ -206,7 +203,7 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
         DishSpecsHandleTO data = new DishSpecsHandleTO();
         data.setName(getDishName());
         data.setRemindFlag(2);
-        data.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
+        data.setSpecId(paramsVO.getSpecId());
         data.setSpuList(spuItems);
         getViewModel().editSpec(data);
     }
@@ -351,9 +348,9 @@ public class DishSpecManagerFragment extends DishParamsBaseFragment<DishSpecMana
             case "edit":
                 Statistics2.trackEvent("b_eco_ng010414_mc", getPageCid());
                 data.setRemindFlag(1);
-                data.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
+                data.setSpecId(paramsVO.getSpecId());
                 data.setSpuList(spuItems);
-                data.setSpecId(((DishSpecDetailVO) paramsVO).getSpecId());
+                data.setSpecId(paramsVO.getSpecId());
                 getViewModel().editSpec(data);
                 break;
             default:

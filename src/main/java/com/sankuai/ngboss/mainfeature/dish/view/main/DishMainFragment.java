@@ -452,7 +452,7 @@ public class DishMainFragment extends BaseBusinessFragment {
     private void openDishHelper() {
         // The helper page opens from the latest delivered value. If no value has arrived yet, or
         // its URL is empty, the click does nothing.
-        DishHelperTO helperTO = (DishHelperTO) ((DishMainViewModel) getViewModel()).getDishHelper().getValue();
+        DishHelperTO helperTO = ((DishMainViewModel) getViewModel()).getDishHelper().getValue();
         if (helperTO != null) {
             String url = helperTO.getUrl();
             if (!TextUtils.isEmpty(url)) {

@@ -285,7 +285,7 @@ public class TimeIntervalMenuCreateFragment extends TimeIntervalMenuModifyFragme
         // actionFrom is null when re-editing the current list and "ACTION" right after a fresh
         // dish selection.
         bundle.putString("ACTION", actionFrom);
-        DishTimeIntervalFragment fragment = (DishTimeIntervalFragment) startPage(DishTimeIntervalFragment.class, bundle);
+        DishTimeIntervalFragment fragment = startPage(DishTimeIntervalFragment.class, bundle);
         // The confirmed list from the edit page replaces dishList through refreshDishAdapter.
         fragment.setConfirmCallback(this::onDishPicked);
     }

@@ -396,7 +396,7 @@ public class TimeIntervalMenuModifyFragment extends BaseStateFragment<BaseViewMo
             List<TimeIntervalDishItem> dishItems = new ArrayList<>();
             // Selected dishes are converted and passed on to the edit page. dishItems changes only
             // if that page confirms.
-            for (DishItemVO dishItemVO : (List<DishItemVO>) list) {
+            for (DishItemVO dishItemVO : list) {
                 dishItems.add(OtherPriceCalculator.convert(dishItemVO));
             }
             Bundle bundle = new Bundle();

@@ -184,7 +184,7 @@ public class TableAreaManagerFragment extends BaseBusinessFragment implements Vi
             binding.rankText.setVisibility(View.VISIBLE);
         }
         // 更新"设置菜品销售"按钮的显示与隐藏
-        updateButtonVisibility(ListUtils.isEmpty(areas) ? 0 : areas.size(), ((TableAreaViewModel) getViewModel()).getSellEnabled().getValue() != null && BooleanUtils.toBoolean((Boolean) ((TableAreaViewModel) getViewModel()).getSellEnabled().getValue(), false));
+        updateButtonVisibility(ListUtils.isEmpty(areas) ? 0 : areas.size(), ((TableAreaViewModel) getViewModel()).getSellEnabled().getValue() != null && BooleanUtils.toBoolean(((TableAreaViewModel) getViewModel()).getSellEnabled().getValue(), false));
     }
 
     /**

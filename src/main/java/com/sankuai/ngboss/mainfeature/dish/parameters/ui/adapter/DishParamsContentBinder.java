@@ -259,7 +259,7 @@ public class DishParamsContentBinder extends ItemViewBinder<DishParamsBaseVO, Di
                             // The confirmed selection replaces the item's prints wholesale rather
                             // than merging, and the text is refreshed from the item.
                             ArrayList<PrintInfo> prints = new ArrayList<>();
-                            for (PrintTO printTO : (List<PrintTO>) list) {
+                            for (PrintTO printTO : list) {
                                 PrintInfo printInfo = new PrintInfo();
                                 printInfo.setConfigName(printTO.getName());
                                 printInfo.setId(printTO.getId());
