@@ -27,6 +27,7 @@ import com.sankuai.ngboss.mainfeature.promotion.model.DishExtensionInfoTO
 import com.sankuai.ngboss.mainfeature.promotion.model.DishTypeEnum
 import com.sankuai.ngboss.mainfeature.promotion.model.GoodsCategoryBaseTO
 import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullFreeRuleTO
+import com.sankuai.ngboss.mainfeature.promotion.model.OrderFullPresentElementRuleTO
 import com.sankuai.ngboss.mainfeature.promotion.model.RuleItem
 import com.sankuai.ngboss.mainfeature.promotion.model.StoreCampaignTO
 import com.sankuai.ngboss.mainfeature.promotion.view.base.ApplicableScopeAdapter
@@ -527,8 +528,11 @@ class FullFreeFragment : BasePromotionFragment<FullFreeViewModel>() {
                 viewModel().orderFullFreeRule.skuIdList = skuList
                 viewModel().orderFullFreeRule.comboIdList = comboList
             } else {
-                // Free dishes go to the first element rule only. comboList is an unused empty list
-                // in this case.
+                // Free dishes go to the first element rule only, added first when the rule has none.
+                // comboList is an unused empty list in this case.
+                if (viewModel().orderFullFreeRule.elementRuleList.isEmpty()) {
+                    viewModel().orderFullFreeRule.elementRuleList.add(OrderFullPresentElementRuleTO())
+                }
                 viewModel().orderFullFreeRule.elementRuleList[0].freeSkuIdList = skuList
             }
             viewModel().refreshCampaign()
