@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -292,7 +293,7 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
         if (this.dishFinishReceiver == null) {
             this.dishFinishReceiver = new ExportDishFinishBroadcast();
         }
-        registerReceiver(dishFinishReceiver, itFinish);
+        registerNotExported(dishFinishReceiver, itFinish);
 
 
         // 获取从h5发送来的消息：登录和登出门店
@@ -302,14 +303,25 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
         if (this.shopLoginReceiver == null) {
             this.shopLoginReceiver = new MeituanShopLoginBroadcast();
         }
-        registerReceiver(this.shopLoginReceiver, loginFilter);
+        registerNotExported(this.shopLoginReceiver, loginFilter);
 
         // 获取从H5发送来的消息 sso token登录
         IntentFilter ssoLoginFilter = new IntentFilter("SSOTokenLoginSuccess");
         if (this.ssoLoginReceiver == null) {
             ssoLoginReceiver = new SSOLoginBroadcast();
         }
-        registerReceiver(ssoLoginReceiver, ssoLoginFilter);
+        registerNotExported(ssoLoginReceiver, ssoLoginFilter);
+    }
+
+    /**
+     * Registers the receiver so that, from Android 13 on, only the app's own broadcasts reach it.
+     */
+    private void registerNotExported(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private void unregisterReceivers() {

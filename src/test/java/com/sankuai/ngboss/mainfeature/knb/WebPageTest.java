@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,15 +38,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * H5 pages inside the app: a link or the /webview route opens the web container with the app's
- * common parameters, a page that needs a session closes without one, and a page's scan request
- * comes back to it.
+ * common parameters, a page that needs a session closes without one, a page's scan request
+ * comes back to it, and the page's receivers take the app's own broadcasts only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -156,6 +159,23 @@ public class WebPageTest {
 
         assertFalse(page.isFinishing());
         assertEquals("/web/protocol.html", Uri.parse(shadowOf(webViewOf(page)).getLastLoadedUrl()).getPath());
+    }
+
+    @Test
+    public void thePagesReceiversTakeNoBroadcastFromOtherApps() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BizNativeWebActivity.class);
+        intent.putExtra("url", "http://rms.test.example/web/protocol.html#/noauth");
+        Robolectric.buildActivity(BizNativeWebActivity.class, intent).setup();
+
+        List<String> actions = Arrays.asList("erpboss:companyPay", "erpboss:loginStore", "SSOTokenLoginSuccess");
+        int found = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (actions.stream().anyMatch(receiver.intentFilter::hasAction)) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                found++;
+            }
+        }
+        assertEquals(3, found);
     }
 
     @Test
