@@ -14,21 +14,28 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.meituan.epassport.base.datastore.AccountDataStore;
+import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.ui.dialog.LoadingDialog;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
 import com.sankuai.ngboss.baselibrary.video.TakeVideoActivity;
+import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportManager;
+import com.sankuai.ngboss.mainfeature.base.smartsupport.SmartSupportPrefs;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
+import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.mainfeature.main.viewmodel.MainViewModel;
 import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
+import com.sankuai.ngboss.server.SupportEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,13 +49,17 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A React Native page calls the app's services module (MEPNativeMrnBridge) by name: its storage,
- * the unread message count, logging out, and recording a video that is uploaded to the server
- * (with no camera app the recorder closes and the page stops waiting).
+ * the unread message count, logging out, recording a video that is uploaded to the server
+ * (with no camera app the recorder closes and the page stops waiting), and the support entry with
+ * its tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MrnAppServicesTest {
@@ -134,5 +145,35 @@ public class MrnAppServicesTest {
         TakeVideoActivity recorder = Robolectric.buildActivity(TakeVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(recorder.isFinishing());
         ChooseStoreTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The page shows the support entry for one page type, then for another whose tip reads the same. */
+    @Test
+    public void theSupportEntrysTipStaysWhenThePageTypeChangesToOneWithTheSameTip() throws Exception {
+        SupportEndpoints.Support support = SupportEndpoints.support(StandInServer.shared());
+        support.reset();
+        support.pages.put("230", "账本");
+        support.pages.put("217", "营销");
+        support.entryTips.add(Map.of("id", 1, "title", "有问题随时问我", "msg", "你好", "from", "账本"));
+        support.entryTips.add(Map.of("id", 2, "title", "有问题随时问我", "msg", "你好", "from", "营销"));
+        SmartSupportManager.clearCachedData();
+        SmartSupportPrefs.INSTANCE.clearGuideFlag();
+        List<Integer> permissionsBefore = new ArrayList<>(PermissionManager.getInstance().getPermissions());
+        PermissionManager.getInstance().updatePermissions(Arrays.asList(10227));
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putBoolean("show", true);
+        params.putInt("typeCode", 230);
+
+        host().invoke("MEPNativeMrnBridge", "serviceEntryStd", 1.0, params);
+        View root = page.getWindow().getDecorView();
+        ChooseStoreTest.waitFor(() -> root.findViewById(R.id.ng_smart_support_question_text) != null
+                && "有问题随时问我".contentEquals(((TextView) root.findViewById(R.id.ng_smart_support_question_text)).getText()));
+        params.putInt("typeCode", 217);
+        host().invoke("MEPNativeMrnBridge", "serviceEntryStd", 1.0, params);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("有问题随时问我", ((TextView) root.findViewById(R.id.ng_smart_support_question_text)).getText().toString());
+        assertTrue(root.findViewById(R.id.ng_smart_support_question_arrow_layout).isShown());
+        PermissionManager.getInstance().updatePermissions(permissionsBefore);
     }
 }

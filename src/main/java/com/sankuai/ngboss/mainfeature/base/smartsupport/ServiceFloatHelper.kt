@@ -164,8 +164,6 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
     private fun resolveTitle() {
         val text = binding?.questionText?.text
 
-        // Clear animation first
-        clearTitle()
         val showGuide = SmartSupportPrefs.shouldShowGlobalGuide()
         val rec = SmartSupportManager.pickEntryToast(config.serviceType ?: 0)
         val b = binding
@@ -178,6 +176,10 @@ class ServiceFloatHelper(act: FragmentActivity, config: FloatConfig) {
             title = rec.title
         }
 
+        // Clear animation first, unless the same title is already shown
+        if (title != text) {
+            clearTitle()
+        }
         if (TextUtils.isEmpty(title) || title == text) {
             return
         }
