@@ -27,7 +27,7 @@ class UpdatePriceFragment : BaseStateFragment<BaseViewModel>() {
     interface OnPricesSelectedListener{
         fun onPricesSelected(priceItems:List<OtherPriceItemVO>)
     }
-    private var listener:OnPricesSelectedListener? = null
+    var listener:OnPricesSelectedListener? = null
 
     override fun obtainViewModel(): BaseViewModel {
         return createViewModel()
