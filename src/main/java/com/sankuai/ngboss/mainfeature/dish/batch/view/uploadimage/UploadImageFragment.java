@@ -104,7 +104,7 @@ public class UploadImageFragment extends BatchBaseFragment {
         String clearBtnText = "";
         if (StringUtils.isNotEmpty(url)) {
             clearBtnListener = () -> clearImage(vo, position);
-
+            clearBtnText = getString(R.string.ng_delete);
         }
 
         String customBtnText = "";

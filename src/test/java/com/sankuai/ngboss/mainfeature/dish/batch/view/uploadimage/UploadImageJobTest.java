@@ -1,5 +1,6 @@
 package com.sankuai.ngboss.mainfeature.dish.batch.view.uploadimage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Batch image upload from /batchEditDishImage with the chosen dishes: a dish's row offers the
- * picture matching, the album and the camera; the album's picture is uploaded and becomes that
- * dish's image on the server; 全部上传 then ends the batch.
+ * picture matching, the album and the camera, and 删除 when it has an image; the album's picture is
+ * uploaded and becomes that dish's image on the server; 全部上传 then ends the batch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,5 +59,19 @@ public class UploadImageJobTest {
         DishPages.tap(page, "全部上传");
         // Its page was the host's only one, so the host is done.
         DishPages.await(host::isFinishing);
+    }
+
+    @Test
+    public void aDishsImageIsClearedFromItsRow() throws Exception {
+        StandInServer.shared();
+        Fragment page = DishPages.open(DishPages.host(), "/batchEditDishImage?dishList="
+                + Uri.encode("[{\"spuId\":2002,\"type\":1,\"name\":\"鱼香肉丝\",\"imgUrl\":\"http://img.example/a.png\"}]"));
+
+        DishPages.tap(page, "鱼香肉丝");
+        CharSequence[] options = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
+        assertEquals("删除", options[options.length - 1].toString());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(options.length - 1);
+
+        DishPages.await(() -> DishPages.menuDish(2002).has("imgUrls") && DishPages.menuDish(2002).getAsJsonArray("imgUrls").size() == 0);
     }
 }
