@@ -90,17 +90,18 @@ class OrderFullDiscountViewModel : PromotionViewModel() {
             }
         }
 
-        // 同一满额金额只能设置一个折扣
-        val thresholdsCount = getFullDiscountRule().elementRuleList.map { it.threshold }.distinct().size
-        if (getFullDiscountRule().elementRuleList.size > thresholdsCount) {
+        // 同一满额金额只能设置一个折扣（空规则不参与比较）
+        val filledRules = getFullDiscountRule().elementRuleList.filterNot { it.isEmptyRule() }
+        val thresholdsCount = filledRules.map { it.threshold }.distinct().size
+        if (filledRules.size > thresholdsCount) {
             Statistics.logEvent("", "")
             showToast("同一满额金额，只能设置一个折扣，请修改")
             return false
         }
 
         // 不同满额金额的折扣率不能相同
-        val rateCount = getFullDiscountRule().elementRuleList.map { it.discountRate }.distinct().size
-        if (getFullDiscountRule().elementRuleList.size > rateCount) {
+        val rateCount = filledRules.map { it.discountRate }.distinct().size
+        if (filledRules.size > rateCount) {
             Statistics.logEvent("", "")
             showToast("不同满额金额，存在相同的折扣率，请修改")
             return false

@@ -31,4 +31,21 @@ public class OrderFullDiscountJobTest {
         assertEquals(10000, tier.get("threshold").getAsLong());
         assertEquals(90, tier.get("discountRate").getAsInt());
     }
+
+    @Test
+    public void emptyTiersBesideAFilledOneAreNotTakenForRepeats() throws Exception {
+        PromotionPages.HostActivity add = open("/addPromotion");
+        tap(add, "整单满折");
+        type(add, 0, "满百八折");
+        type(add, 1, "100");
+        type(add, 2, "80");
+        tap(add, "+ 添加下一个规则");
+        type(add, 3, "200");
+        type(add, 4, "70");
+        tap(add, "+ 添加下一个规则");
+        type(add, 3, "");
+        type(add, 4, "");
+        tap(add, "保存");
+        assertEquals(1, saved("满百八折").getAsJsonObject("orderFullDiscountRule").getAsJsonArray("elementRuleList").size());
+    }
 }
