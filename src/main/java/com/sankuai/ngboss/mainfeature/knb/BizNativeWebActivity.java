@@ -314,13 +314,14 @@ public class BizNativeWebActivity extends BaseServiceFloatActivity {
     }
 
     /**
-     * Registers the receiver so that, from Android 13 on, only the app's own broadcasts reach it.
+     * Registers the receiver so that only the app's own broadcasts reach it: not exported from Android 13 on,
+     * before that behind the app's signature permission.
      */
     private void registerNotExported(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
