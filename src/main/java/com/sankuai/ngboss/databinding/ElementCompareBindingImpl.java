@@ -50,18 +50,18 @@ public class ElementCompareBindingImpl extends ElementCompareBinding {
     private ElementCompareBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
-            , (ImageView) bindings[13]
-            , (ImageView) bindings[12]
-            , (ImageView) bindings[8]
             , (ImageView) bindings[7]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[12]
+            , (ImageView) bindings[13]
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[10]
             , (TextView) bindings[9]
             , (TextView) bindings[6]
             , (TextView) bindings[1]
             , (AppCompatTextView) bindings[2]
-            , (TextView) bindings[14]
             , (TextView) bindings[11]
+            , (TextView) bindings[14]
             , (MTFontTextView) bindings[4]);
         this.compareRootLayout = (LinearLayout) bindings[0];
         this.compareRootLayout.setTag(null);
