@@ -145,6 +145,13 @@ public class EpassportHandlers {
     }
 
     /**
+     * Renames the legal person of the login's merchant, e.g. to a one-character name.
+     */
+    public synchronized void nameLegalPerson(String login, String name) {
+        accountsByLogin.get(login).legalPerson[0] = name;
+    }
+
+    /**
      * The legal person of the company with the credit code authorises its electronic licence in
      * the WeChat mini program, for each authorisation asked for by the company's account.
      */

@@ -265,20 +265,21 @@ public class OperatorAuthFragment extends BaseFragment2 implements OperatorView 
      */
     @Override
     public void showLegalPersonInfo(LegalPersonInfo info) {
-        // Masks the server name: shows the first character, shows the last character when the name
-        // is longer than 2, and the user types the rest. An empty name leaves the name row
-        // unchanged.
+        // Masks the server name: shows the first character when the name is longer than 1, shows
+        // the last character when it is longer than 2, and the user types the rest. An empty name
+        // leaves the name row unchanged.
         String name = info.getName();
         if (!TextUtils.isEmpty(name)) {
             if (name.length() < 2){
                 ToastUtils.showToast(getContext(), ""+name.length());
             }
-            surnameTv.setText(String.valueOf(name.charAt(0)));
+            surnameTv.setText(name.length() > 1 ? String.valueOf(name.charAt(0)) : "");
             int length;
-            // For a 2-character name there is no shown last character, so the user types exactly 1
-            // character.
-            if (name.length() == 2) {
+            // For a name of 1 or 2 characters there is no shown last character, so the user types
+            // exactly 1 character: the second one, or the whole 1-character name.
+            if (name.length() <= 2) {
                 length = 1;
+                lastNameTv.setText("");
                 lastNameTv.setVisibility(View.GONE);
             } else {
                 length = name.length() - 2;

@@ -156,6 +156,18 @@ public class ChangePasswordTest {
 
     @Test
     public void aPhoneOutOfServiceIsReplacedThroughTheMerchantsLegalPerson() throws Exception {
+        legalPersonTyped("王", "大");
+    }
+
+    /** A legal person named with one character: nothing of it is shown, the user types it whole. */
+    @Test
+    public void aOneCharacterLegalPersonIsTypedWhole() throws Exception {
+        passport.nameLegalPerson("boss01", "王");
+        legalPersonTyped("", "王");
+    }
+
+    /** The legal person's page shows the surname; the name typed after it, with ID and phone, leads on. */
+    private void legalPersonTyped(String surnameShown, String typed) throws Exception {
         FragmentActivity modify = next(account);
         Screen.tap(modify.findViewById(ManageResources.ViewIds.forgot_old_password));
         FragmentActivity forgot = next(modify);
@@ -163,12 +175,12 @@ public class ChangePasswordTest {
         PageDriver.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
         FragmentActivity recovery = next(forgot);
         TextView surname = recovery.findViewById(ManageResources.ViewIds.person_surname_tv);
-        PageDriver.await(() -> "王".contentEquals(surname.getText()));
+        PageDriver.await(() -> surnameShown.contentEquals(surname.getText()));
 
         ((CustomerFormEditText) recovery.findViewById(ManageResources.ViewIds.person_id_card_edit)).getEditText().setText("110101199001011234");
         ((CustomerFormEditText) recovery.findViewById(ManageResources.ViewIds.person_phone_edit)).getEditText().setText("13900000003");
         EditText name = recovery.findViewById(ManageResources.ViewIds.person_name_et);
-        name.setText("大");
+        name.setText(typed);
         name.getOnFocusChangeListener().onFocusChange(name, false);
         PageDriver.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((CheckBox) recovery.findViewById(ManageResources.ViewIds.cb_privacy_check)).setChecked(true);
