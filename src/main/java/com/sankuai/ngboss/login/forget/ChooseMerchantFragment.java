@@ -78,6 +78,7 @@ public class ChooseMerchantFragment extends BaseStateFragment implements Merchan
             ELog.info("ChooseMerchantFragment", "bundle 为空");
             return;
         }
+        mTicket = getArguments().getString("ticket");
         ((IdentityCheckViewModel) getViewModel()).loadMerchants(mTicket);
         // The adapter must exist before observing, since LiveData can deliver a held value as soon
         // as observe is called.
