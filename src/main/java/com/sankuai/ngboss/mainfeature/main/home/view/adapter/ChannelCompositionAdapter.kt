@@ -43,7 +43,7 @@ import com.sankuai.ngboss.mainfeature.setRightDrawableWithBounds
 import com.sankuai.ngboss.ui.divider.DividerHelper
 import me.drakeet.multitype.MultiTypeAdapter
 
-class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Component, ChannelCompositionAdapter.ChannelCompositionHolder>() {
+class ChannelCompositionAdapter(host: PageHost, homeViewModel: HomeViewModel) : BaseItemViewBinder<Component, ChannelCompositionAdapter.ChannelCompositionHolder>(host) {
 
     companion object Companion
 
@@ -51,6 +51,11 @@ class ChannelCompositionAdapter protected constructor() : BaseItemViewBinder<Com
         private set
     lateinit var viewModel: HomeViewModel
         private set
+
+    init {
+        fragment = host
+        viewModel = homeViewModel
+    }
 
     private var recyclerView: RecyclerView? = null
 
