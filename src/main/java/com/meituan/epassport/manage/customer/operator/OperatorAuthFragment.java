@@ -279,7 +279,6 @@ public class OperatorAuthFragment extends BaseFragment2 implements OperatorView 
             // exactly 1 character: the second one, or the whole 1-character name.
             if (name.length() <= 2) {
                 length = 1;
-                lastNameTv.setText("");
                 lastNameTv.setVisibility(View.GONE);
             } else {
                 length = name.length() - 2;
