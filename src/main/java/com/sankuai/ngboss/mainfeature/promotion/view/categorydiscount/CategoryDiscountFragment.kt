@@ -64,7 +64,7 @@ class CategoryDiscountFragment : BasePromotionFragment<PromotionCategoryDiscount
             if (viewModel.categoryDiscountLiveData.value != null) {
                 adapter.updateCategoryItems(viewModel.categoryDiscountLiveData.value!!)
             }
-            mBinding.submitEnabled = (viewModel.categoryDiscountLiveData.value?.size ?: 0) > 1
+            mBinding.submitEnabled = (viewModel.categoryDiscountLiveData.value?.size ?: 0) > 0
         }
         mBinding.categoryPickerButton.setOnClickListener { v ->
             viewModel.saveCategories(adapter.categoryItems, campaign!!)

@@ -7,6 +7,7 @@ import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -36,6 +37,8 @@ public class CategoryDiscountJobTest {
         tap(add, "统一设置折扣");
         PromotionPages.typeDialog(R.id.ng_category_discount_dialog_edit, "90");
         PromotionPages.tapDialog("确定");
+        // One category is enough to save.
+        assertTrue(PromotionPages.find(add, "保存").isEnabled());
         tap(add, "保存");
         JsonObject saved = saved("热菜分类新折扣");
         assertEquals(2, saved.get("type").getAsInt());
