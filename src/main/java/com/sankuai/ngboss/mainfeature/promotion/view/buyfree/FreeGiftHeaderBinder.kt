@@ -32,16 +32,22 @@ class FreeGiftHeaderBinder : ItemViewBinder<GoodsBuyFreeRuleTO, FreeGiftHeaderBi
 
     protected fun bindFreeGift(holder: FreeGiftHeaderViewHolder, freeGift: GoodsBuyFreeRuleTO) {
         with(holder.binding.numberInput) {
+            // The watcher of the rule bound before goes first, so it sees neither this text nor later typing.
+            removeTextChangedListener(holder.freeCountWatcher)
             // A count of zero or less shows an empty field, not "0".
             setText(if (freeGift.freeCount > 0) freeGift.freeCount.toString() else "")
             // The watcher is added after setText, so it does not see the text set here.
-            addTextChangedListener(FreeCountWatcher(freeGift, this@FreeGiftHeaderBinder))
+            holder.freeCountWatcher = FreeCountWatcher(freeGift, this@FreeGiftHeaderBinder)
+            addTextChangedListener(holder.freeCountWatcher)
         }
     }
 
     inner class FreeGiftHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var binding: PromotionBuyFreePresentHeaderItemBinding = PromotionBuyFreePresentHeaderItemBinding.bind(itemView)
             private set
+
+        /** The watcher of the rule this holder was bound to last. */
+        var freeCountWatcher: FreeCountWatcher? = null
 
         init {
             // Set once per holder, so rebinding does not stack input filters.

@@ -4,11 +4,16 @@ import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.open;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.pick;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.saved;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.screen;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.seed;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.shows;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
+import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.top;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
@@ -49,5 +54,21 @@ public class BuyFreeJobTest {
         assertEquals("[2003]", rule.get("freeSkuIdList").toString());
         assertEquals(2, rule.get("thresholdCount").getAsInt());
         assertEquals(1, rule.get("freeCount").getAsInt());
+    }
+
+    @Test
+    public void aCopiedBuyAnyGiftKeepsOneWatcherOnItsGiftCountAsItsRowIsBoundAgain() throws Exception {
+        seed(13, "买鸡丁任选赠", "goodsBuyFreeRule", "{\"goodsBuyFreeType\":0,\"thresholdCount\":2,\"freeCount\":1}");
+        PromotionPages.HostActivity list = open("/promotionManage");
+        tap(list, "买鸡丁任选赠");
+        tap(list, "复制");
+        ChooseStoreTest.waitFor(() -> top(list) instanceof BuyFreeFragment && shows(list, "赠送菜品(0)"));
+        tap(list, "添加菜品");
+        pick(list, "宫保鸡丁  ¥38");
+        tap(list, "确定");
+        ArrayList<View> found = new ArrayList<>();
+        screen(list).findViewsWithText(found, "1", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.stream().filter(v -> v instanceof EditText).flatMap(v -> shadowOf((EditText) v).getWatchers().stream())
+                .filter(w -> w instanceof FreeCountWatcher).count());
     }
 }
