@@ -67,8 +67,8 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
 
         initViews()
 
-        // This is the only call to refreshChannels, so setSelectedChannels and setChannelMap
-        // affect the page only if they are called before the view is created.
+        // Besides this call, only a reload's answer refreshes the channels, so setSelectedChannels
+        // and setChannelMap show on the page only from the next refresh.
         refreshChannels(channelList)
         return binding.root
     }
@@ -142,6 +142,10 @@ class ChannelSelectFragment : BaseStateFragment<BaseViewModel>() {
         setTitle("活动渠道选择")
         setNoticeButtonListener {
             (viewModel as PromotionViewModel).loadChannelList()
+        }
+        (viewModel as PromotionViewModel).channelListLiveData.observe(this) {
+            channelList = it?.campaignChannelList
+            refreshChannels(channelList)
         }
 
         channelSelectView = SelectState()
