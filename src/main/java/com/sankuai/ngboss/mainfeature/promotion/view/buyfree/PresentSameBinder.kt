@@ -36,20 +36,29 @@ class PresentSameBinder : ItemViewBinder<GoodsBuyFreeRuleTO, PresentSameBinder.P
 
     protected fun bindPresentSame(holder: PresentSameViewHolder, freeGift: GoodsBuyFreeRuleTO) {
         with(holder.binding.presentNumberInput) {
+            // The watchers of the rule bound before go first, so they see neither this text nor later typing.
+            removeTextChangedListener(holder.freeWatcher)
             // A value of zero or less shows an empty field, not "0".
             setText(if (freeGift.freeCount > 0) freeGift.freeCount.toString() else "")
             // Each field has its own watcher type, one for freeCount and one for thresholdCount.
-            addTextChangedListener(PresentSameFreeWatcher(freeGift, this@PresentSameBinder))
+            holder.freeWatcher = PresentSameFreeWatcher(freeGift, this@PresentSameBinder)
+            addTextChangedListener(holder.freeWatcher)
         }
         with(holder.binding.purchaseNumberInput) {
+            removeTextChangedListener(holder.thresholdWatcher)
             setText(if (freeGift.thresholdCount > 0) freeGift.thresholdCount.toString() else "")
-            addTextChangedListener(PresentSameThresholdWatcher(freeGift, this@PresentSameBinder))
+            holder.thresholdWatcher = PresentSameThresholdWatcher(freeGift, this@PresentSameBinder)
+            addTextChangedListener(holder.thresholdWatcher)
         }
     }
 
     inner class PresentSameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var binding: PromotionBuyFreePresentSameItemBinding = PromotionBuyFreePresentSameItemBinding.bind(itemView)
             private set
+
+        /** The watchers of the rule this holder was bound to last. */
+        var freeWatcher: PresentSameFreeWatcher? = null
+        var thresholdWatcher: PresentSameThresholdWatcher? = null
 
         init {
             // Filters are set once per holder, so rebinding does not stack them.

@@ -32,16 +32,22 @@ class PurchaseHeaderBinder : ItemViewBinder<GoodsBuyFreeRuleTO, PurchaseHeaderBi
 
     protected fun bindPurchaseHeader(holder: PurchaseHeaderViewHolder, freeGift: GoodsBuyFreeRuleTO) {
         with(holder.binding.numberInput) {
+            // The watcher of the rule bound before goes first, so it sees neither this text nor later typing.
+            removeTextChangedListener(holder.thresholdCountWatcher)
             // A threshold of zero or less shows an empty field, not "0".
             setText(if (freeGift.thresholdCount > 0) freeGift.thresholdCount.toString() else "")
             // The watcher is added after setText, so it does not see the text set here.
-            addTextChangedListener(ThresholdCountWatcher(freeGift, this@PurchaseHeaderBinder))
+            holder.thresholdCountWatcher = ThresholdCountWatcher(freeGift, this@PurchaseHeaderBinder)
+            addTextChangedListener(holder.thresholdCountWatcher)
         }
     }
 
     inner class PurchaseHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var binding: PromotionBuyFreePurchaseHeaderItemBinding = PromotionBuyFreePurchaseHeaderItemBinding.bind(itemView)
             private set
+
+        /** The watcher of the rule this holder was bound to last. */
+        var thresholdCountWatcher: ThresholdCountWatcher? = null
 
         init {
             // Set once per holder, so rebinding does not stack input filters.

@@ -10,9 +10,11 @@ import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.tap;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.top;
 import static com.sankuai.ngboss.mainfeature.promotion.PromotionPages.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -44,6 +46,7 @@ public class BuyFreeJobTest {
         PromotionPages.idle();
         pick(add, "拍黄瓜  ¥12");
         tap(add, "确定");
+        oneWatcherAField(screen(add));
         type(add, 1, "2");
         type(add, 2, "1");
         tap(add, "保存");
@@ -70,5 +73,19 @@ public class BuyFreeJobTest {
         screen(list).findViewsWithText(found, "1", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.stream().filter(v -> v instanceof EditText).flatMap(v -> shadowOf((EditText) v).getWatchers().stream())
                 .filter(w -> w instanceof FreeCountWatcher).count());
+        oneWatcherAField(screen(list));
+    }
+
+    /** Each count field under the view, its row bound again, holds one count watcher: the one of its rule. */
+    private static void oneWatcherAField(View view) {
+        if (view instanceof EditText) {
+            assertTrue(shadowOf((EditText) view).getWatchers().stream().filter(w -> w instanceof FreeCountWatcher
+                    || w instanceof ThresholdCountWatcher || w instanceof PresentSameFreeWatcher
+                    || w instanceof PresentSameThresholdWatcher).count() <= 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                oneWatcherAField(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
