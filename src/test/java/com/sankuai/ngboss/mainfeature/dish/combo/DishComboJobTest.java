@@ -13,7 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -35,7 +37,9 @@ import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboOptionalSetFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
+import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails;
 import com.sankuai.ngboss.mainfeature.dish.view.widget.NgImageDisplayLineView;
 import com.sankuai.ngboss.server.StandInServer;
 
@@ -224,6 +228,33 @@ public class DishComboJobTest {
         DishPages.tap(group, "可选菜品设置");
         Fragment setting = DishPages.awaitTop(host, DishComboOptionalSetFragment.class);
         DishPages.await(() -> DishPages.shows(setting, "宫保鸡丁") && DishPages.shows(setting, "鱼香肉丝"));
+    }
+
+    /** The dishes a group page hands on in its arguments, as they come back when the system restores the page after the app was killed. */
+    @Test
+    public void aGroupsDishesKeepTheirSettingsInThePagesRestoredArguments() {
+        DishComboSkuTO dish = new DishComboSkuTO();
+        dish.setSkuName("宫保鸡丁");
+        dish.setSpecName("大份");
+        dish.setMultiSpec(true);
+        dish.setPercentStr("40");
+        dish.setSkuComboPrice(1200L);
+        dish.setCanWeight(1);
+        dish.setFieldControlDetails(new FieldControlDetails(FieldControlDetails.PART_EDITABLE, List.of("price")));
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("combo_group_sku_to_list", new ArrayList<>(List.of(dish)));
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(DishComboSkuTO.class.getClassLoader());
+        parcel.recycle();
+
+        DishComboSkuTO back = restored.<DishComboSkuTO>getParcelableArrayList("combo_group_sku_to_list").get(0);
+        assertEquals("宫保鸡丁(大份)", back.getShowName());
+        assertEquals("40%", back.getPercent(false));
+        assertEquals("12", back.getSkuComboPriceStr());
+        assertTrue(back.isCanWeight());
+        assertFalse(back.hasPermission("name"));
     }
 
     @Test

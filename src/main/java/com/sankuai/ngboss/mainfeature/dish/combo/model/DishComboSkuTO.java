@@ -229,8 +229,7 @@ public class DishComboSkuTO implements Parcelable, SortableItem, Cloneable {
     public DishComboSkuTO() {
     }
 
-    // Read order must match writeToParcel. percent, multiSpec, skuComboPrice, canWeight and
-    // fieldControl are not in the parcel and come back null.
+    // Read order must match writeToParcel.
     protected DishComboSkuTO(Parcel in) {
         spuId = (Long) in.readValue(Long.class.getClassLoader());
         skuId = (Long) in.readValue(Long.class.getClassLoader());
@@ -246,6 +245,11 @@ public class DishComboSkuTO implements Parcelable, SortableItem, Cloneable {
         maxAmount = (Double) in.readValue(Double.class.getClassLoader());
         priceChange = (Long) in.readValue(Long.class.getClassLoader());
         status = (Integer) in.readValue(Integer.class.getClassLoader());
+        percent = (Double) in.readValue(Double.class.getClassLoader());
+        multiSpec = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        skuComboPrice = (Long) in.readValue(Long.class.getClassLoader());
+        canWeight = (Integer) in.readValue(Integer.class.getClassLoader());
+        fieldControl = (FieldControlDetails) in.readValue(FieldControlDetails.class.getClassLoader());
     }
 
     @Override
@@ -264,6 +268,11 @@ public class DishComboSkuTO implements Parcelable, SortableItem, Cloneable {
         dest.writeValue(maxAmount);
         dest.writeValue(priceChange);
         dest.writeValue(status);
+        dest.writeValue(percent);
+        dest.writeValue(multiSpec);
+        dest.writeValue(skuComboPrice);
+        dest.writeValue(canWeight);
+        dest.writeValue(fieldControl);
     }
 
     @Override
