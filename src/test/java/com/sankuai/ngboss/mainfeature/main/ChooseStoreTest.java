@@ -163,6 +163,27 @@ public class ChooseStoreTest {
     }
 
     @Test
+    public void theEndOfTheGroupPageReachedAgainBeforeItsNextPageArrivesAsksForThatPageOnly() throws Exception {
+        for (int i = 250; i < 450; i++) {
+            StoreEndpoints.stores(StandInServer.shared()).add(new StoreEndpoints.Store(3000 + i, String.valueOf(30000 + i), "分店" + i, 11, "北京市", 110100, "北京市"));
+        }
+        ChooseStoreActivity picker = openTheBigChainsGroupPage();
+        RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.layout(list);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+
+        waitFor(() -> stores(list) >= 400);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(400, stores(list));
+        scrollToTheEnd(list, 452);
+    }
+
+    @Test
     public void theGroupPagesAreaFilterListsOnlyThePickedAreasStoresUntilReset() throws Exception {
         ChooseStoreActivity picker = openTheBigChainsGroupPage();
         RecyclerView list = picker.findViewById(R.id.ng_rv_poi_list);

@@ -50,6 +50,9 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
 
     private var page = 1
 
+    // Set while a next page is on its way, so scrolling at the bottom asks for no other until it arrives.
+    private var loadingNextPage = false
+
     private var filterType = 0
 
     private var tenantId: Long? = null
@@ -346,6 +349,7 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
                     filterMerchants.add(item)
                 }
             }
+            loadingNextPage = false
             if ((viewModel as ChooseStoreViewModel).isSwitching) {
                 storeAdapter.setItems(filterMerchants)
                 (viewModel as ChooseStoreViewModel).isSwitching = false
@@ -444,7 +448,8 @@ class ChooseStoreFragment : BaseStateFragment<BaseViewModel>() {
     }
 
     private fun loadNextPage() {
-        if (storeAdapter.items.size < (viewModel as ChooseStoreViewModel).merchantCount) {
+        if (!loadingNextPage && storeAdapter.items.size < (viewModel as ChooseStoreViewModel).merchantCount) {
+            loadingNextPage = true
             page += 1
             (viewModel as ChooseStoreViewModel).queryMerchants(
                 page, filterType, mBinding.storeSearchInput.text.toString().replace(" ", ""), (viewModel as ChooseStoreViewModel).selectedIdsLiveData.value
