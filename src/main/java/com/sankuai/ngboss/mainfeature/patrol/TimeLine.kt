@@ -374,6 +374,9 @@ class TimeLine : View {
     override fun computeScroll() {
         if (scroller.computeScrollOffset()) {
             scrollTo(scroller.currX, scroller.currY)
+            // scrollTo asks for no frame when the position is unchanged, so the next frame is asked
+            // for here until the fling ends.
+            postInvalidateOnAnimation()
             // The second call advances the scroller and reports whether the fling has finished, so
             // the snap runs once at the end.
             if (!scroller.computeScrollOffset()) {

@@ -8,6 +8,8 @@ import static com.sankuai.ngboss.mainfeature.table.PageDriver.tap;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * A video patrol page makes its camera views through React Native's UI manager, sets them up and
@@ -98,6 +102,35 @@ public class PatrolVideoTest {
         int seconds = lastEvent("onTimeChange").getInt("seconds");
         assertTrue(seconds > 0);
         assertEquals(PatrolDateUtils.Companion.formatTimeHms(seconds * 1000L), video.getBindingPortrait().realTime.getText().toString());
+    }
+
+    @Test
+    public void aFlungPlaybackTimelineTellsThePageTheTimeItComesToRestAt() throws Exception {
+        JavaOnlyMap props = new JavaOnlyMap();
+        props.putString("videoUrl", "http://camera.test/playback/3");
+        uiManager.createView(14, "VideoViewLayout", 1, props);
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeLine timeLine = ((VideoViewLayout) uiManager.resolveView(14)).getBindingPortrait().timeLine;
+        // Frames come every 16 ms, as on a phone, and only for views that asked to be drawn again.
+        ShadowChoreographer.setPaused(true);
+
+        long now = SystemClock.uptimeMillis();
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 585, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 570, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 570, 10, 0));
+        View screen = (View) timeLine.getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (!timeLine.isDirty()) {
+                break;
+            }
+            screen.draw(canvas);
+        }
+
+        // Six hours span the 1080 px screen: 20 s a pixel.
+        assertEquals(timeLine.getScrollX() * 20, lastEvent("onTimeChange").getInt("seconds"));
     }
 
     @Test
