@@ -255,9 +255,9 @@ public class HomeCardGuideView extends RelativeLayout {
             alignArrowToEdge(targetLeftSpace, halfTextWidth, targetCenterX);
             placeAboveTarget(customGuideView);
         } else {
-            // Each retry cuts targetBounds.height to a smaller fraction of the screen height and
-            // runs the layout again recursively.
-            if (targetBounds.height >= (screenBounds.height) / retryCount) {
+            // Retry n cuts targetBounds.height to 1/n of the screen height, if it is at least that
+            // tall, and runs the layout again recursively.
+            if (targetBounds.height >= (screenBounds.height) / (retryCount + 1)) {
                 targetBounds.height = screenBounds.height / (++retryCount);
                 layoutGuide();
             } else {
