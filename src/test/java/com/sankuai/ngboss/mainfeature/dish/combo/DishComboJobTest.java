@@ -37,6 +37,7 @@ import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboFragment2;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboGroupFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboOptionalSetFragment;
 import com.sankuai.ngboss.mainfeature.dish.combo.view.DishComboUpdateFragment;
+import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboGroupTO;
 import com.sankuai.ngboss.mainfeature.dish.combo.model.DishComboSkuTO;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.dish.model.bean.FieldControlDetails;
@@ -241,8 +242,12 @@ public class DishComboJobTest {
         dish.setSkuComboPrice(1200L);
         dish.setCanWeight(1);
         dish.setFieldControlDetails(new FieldControlDetails(FieldControlDetails.PART_EDITABLE, List.of("price")));
+        DishComboGroupTO group = new DishComboGroupTO();
+        group.setComboOptionalPriceStr("3");
+        group.setFieldControlDetails(new FieldControlDetails(FieldControlDetails.PART_EDITABLE, List.of("price")));
         Bundle args = new Bundle();
         args.putParcelableArrayList("combo_group_sku_to_list", new ArrayList<>(List.of(dish)));
+        args.putParcelable("combo_group_to", group);
         Parcel parcel = Parcel.obtain();
         args.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -255,6 +260,9 @@ public class DishComboJobTest {
         assertEquals("12", back.getSkuComboPriceStr());
         assertTrue(back.isCanWeight());
         assertFalse(back.hasPermission("name"));
+        DishComboGroupTO groupBack = restored.getParcelable("combo_group_to");
+        assertEquals("3", groupBack.getComboOptionalPriceStr());
+        assertFalse(groupBack.hasPermission("name"));
     }
 
     @Test

@@ -133,8 +133,7 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
 
     /**
      * Fields are read in exactly the order writeToParcel writes them, so the two lists must change
-     * together. choiceType, lowerCount, upperCount, spuId, percent, price, rank and fieldControl
-     * are not in the parcel and come back null.
+     * together.
      */
     protected DishComboGroupTO(Parcel in) {
         amount = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -145,6 +144,14 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
         type = (Integer) in.readValue(Integer.class.getClassLoader());
         skus = in.createTypedArrayList(DishComboSkuTO.CREATOR);
         saleStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        choiceType = (Integer) in.readValue(Integer.class.getClassLoader());
+        lowerCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        upperCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        spuId = (Long) in.readValue(Long.class.getClassLoader());
+        percent = (Double) in.readValue(Double.class.getClassLoader());
+        price = (Long) in.readValue(Long.class.getClassLoader());
+        rank = (Integer) in.readValue(Integer.class.getClassLoader());
+        fieldControl = (FieldControlDetails) in.readValue(FieldControlDetails.class.getClassLoader());
     }
 
     /**
@@ -160,6 +167,14 @@ public class DishComboGroupTO implements Parcelable, SortableItem, Cloneable {
         dest.writeValue(type);
         dest.writeTypedList(skus);
         dest.writeValue(saleStatus);
+        dest.writeValue(choiceType);
+        dest.writeValue(lowerCount);
+        dest.writeValue(upperCount);
+        dest.writeValue(spuId);
+        dest.writeValue(percent);
+        dest.writeValue(price);
+        dest.writeValue(rank);
+        dest.writeValue(fieldControl);
     }
 
     @Override
