@@ -277,12 +277,11 @@ public class MRNResReporter {
                     if (deleteList == null) {
                         getDeleteList();
                     }
-                    // "deleted" is 1 when the name is absent from the delete list. The log line
-                    // prints true when the name is present.
-                    int deleted = !deleteList.contains(bundle.name) ? 1 : 0;
+                    // "deleted" is 1 when the name is in the delete list, and the log line prints true.
+                    int deleted = deleteList.contains(bundle.name) ? 1 : 0;
                     options.put("deleted", deleted);
                     FLog.a(LOG_TAG, "MRNUsePresetPackage, bundleName:%s, newUser:%s, deleted:%s",
-                            bundle.name, newUser != 0 ? "true" : "false", deleted == 0 ? "true" : "false");
+                            bundle.name, newUser != 0 ? "true" : "false", deleted != 0 ? "true" : "false");
                 }
                 Log log = new Log.Builder("")
                         .tag("MRNUsePresetPackage")
