@@ -91,10 +91,10 @@ public class MEPMRNAccountBridge extends ReactContextBaseJavaModule {
   }
 
   /**
-   * index is ignored. The call goes to the overload without it.
+   * index is ignored. The call goes to createSubAccount without it.
    */
   @ReactMethod
-  public void createSubAccount(int index, ReadableMap params, Callback callback) {
+  public void createSubAccountStd(int index, ReadableMap params, Callback callback) {
     createSubAccount(params, callback);
   }
 
