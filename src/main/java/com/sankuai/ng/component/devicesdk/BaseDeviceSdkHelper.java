@@ -9,8 +9,8 @@ import com.sankuai.ng.component.devicesdk.env.EnvConfig2;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Shared SDK state filled in by a platform helper's init. The getters below throw until that has
- * run.
+ * Shared SDK state filled in by a platform helper's init. The environment and transformer getters
+ * throw until that has run; the callback getters give null until a caller sets them.
  */
 public class BaseDeviceSdkHelper {
     protected static EnvConfig2 sdkEnvironment;
@@ -57,8 +57,16 @@ public class BaseDeviceSdkHelper {
         return dxMappingCallback;
     }
 
+    public static void setDxMappingCallback(StringCallback callback) {
+        dxMappingCallback = callback;
+    }
+
     public static IntCallback getPingStatusCallback() {
         return pingStatusCallback;
+    }
+
+    public static void setPingStatusCallback(IntCallback callback) {
+        pingStatusCallback = callback;
     }
 
     /**
