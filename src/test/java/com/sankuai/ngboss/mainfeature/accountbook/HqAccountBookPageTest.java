@@ -2,13 +2,16 @@ package com.sankuai.ngboss.mainfeature.accountbook;
 
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.textView;
 import static com.sankuai.ngboss.mainfeature.main.ChooseStoreTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +19,9 @@ import com.sankuai.ngboss.R;
 import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.baselibrary.runtime.RuntimeEnv;
 import com.sankuai.ngboss.baselibrary.utils.SpHelper;
+import com.sankuai.ngboss.databinding.IncomeExpenseBinding;
+import com.sankuai.ngboss.mainfeature.accountbook.model.HqIncomeExpenseTO;
+import com.sankuai.ngboss.mainfeature.accountbook.view.hq.IncomeExpenseViewBinder;
 import com.sankuai.ngboss.mainfeature.main.ChooseStoreTest;
 import com.sankuai.ngboss.mainfeature.main.MainScreenTest;
 import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
@@ -26,8 +32,11 @@ import com.sankuai.ngboss.server.StandInServer;
 import java.util.Collections;
 import java.util.Map;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,6 +105,24 @@ public class HqAccountBookPageTest {
         // 分店0 and 分店1 lent 25.00 and 10.00: the receivables read 35 (.00).
         waitFor(() -> textView(root, "分店0") != null && textView(root, "25.00") != null && textView(root, "35") != null);
         assertNull(textView(root, "示例门店一"));
+    }
+
+    @Test
+    public void totalsWithoutDecimalsShowWhole() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HqIncomeExpenseTO totals = new HqIncomeExpenseTO();
+        totals.setReceivables("35");
+        totals.setDepositReceived("0");
+        MultiTypeAdapter adapter = new MultiTypeAdapter(Collections.singletonList(totals));
+        adapter.register(HqIncomeExpenseTO.class, new IncomeExpenseViewBinder());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+
+        IncomeExpenseBinding card = ((IncomeExpenseViewBinder.IncomeExpenseViewHolder) holder).getItemBinding();
+        assertEquals("35", card.receivablesIntText.getText().toString());
+        assertEquals("", card.receivablesDecimalText.getText().toString());
+        assertEquals("0", card.depositIntText.getText().toString());
+        assertEquals("", card.depositDecimalText.getText().toString());
     }
 
     /** A loan of the store still open: settled out (2, it lent) or in (1, it borrowed). */

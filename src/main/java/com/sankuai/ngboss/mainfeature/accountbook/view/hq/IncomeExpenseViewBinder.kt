@@ -48,9 +48,9 @@ class IncomeExpenseViewBinder : ItemViewBinder<HqIncomeExpenseTO, IncomeExpenseV
 
         item.receivables?.apply {
             // Splits the amount at the first dot, e.g. "1234.50" shows "1234" and ".50", with the
-            // decimal part keeping its dot.
+            // decimal part keeping its dot; "1234" shows no decimal part.
             holder.itemBinding.receivablesIntText.text = substringBefore(".")
-            holder.itemBinding.receivablesDecimalText.text = substring(this@apply.indexOf("."))
+            holder.itemBinding.receivablesDecimalText.text = substring(substringBefore(".").length)
 
             // Shrinks the integer text as the whole string, dot and decimals included, gets
             // longer: "123456.78" (9 chars) uses px60, 10–11 chars px50, longer px42.
@@ -64,7 +64,7 @@ class IncomeExpenseViewBinder : ItemViewBinder<HqIncomeExpenseTO, IncomeExpenseV
 
         item.depositReceived?.apply {
             holder.itemBinding.depositIntText.text = substringBefore(".")
-            holder.itemBinding.depositDecimalText.text = substring(this@apply.indexOf("."))
+            holder.itemBinding.depositDecimalText.text = substring(substringBefore(".").length)
 
             val textSizeRes = when {
                 this@apply.length <= 9 -> AppResources.DimenRes.ng_px60
