@@ -36,7 +36,7 @@ class NotifyMsgHandler : com.sankuai.ng.common.push.handler.d {
             return
         }
         EventBus.getDefault().post(MainFeatureHolder())
-        val notificationIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val notificationIntent = Intent(Intent.ACTION_VIEW, url?.let { Uri.parse(it) })
         notificationIntent.apply {
             putExtra("notification_mc", true)
             putExtra("cid", "")

@@ -103,6 +103,13 @@ public class VoiceBroadcastTest {
         assertEquals("erpbosspro-lightboat://erp.vendor.example/message", shadowOf(shown.contentIntent).getSavedIntent().getDataString());
     }
 
+    @Test
+    public void anotherMessageWithoutALinkIsStillShown() {
+        PushEnvironment.getInstance().dispatch("3001", "新消息", "有一条经营提醒", null, "{}", "msg-3002");
+
+        assertEquals("新消息", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** The system starts the voice service with the intent; the files its player opens, in order. */
     private static List<DataSource> played(Intent service) {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
