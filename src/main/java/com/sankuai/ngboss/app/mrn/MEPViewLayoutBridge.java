@@ -85,13 +85,21 @@ public class MEPViewLayoutBridge extends ReactContextBaseJavaModule {
         decorView.post(() -> {
             View anchorView = ReactFindViewUtil.findView(decorView, nativeId);
             ChannelPopupDialog popupDialog = new ChannelPopupDialog(activity, anchorView);
+            boolean[] picked = {false};
             popupDialog.setOnItemSelectedListener((index, item) -> {
+                picked[0] = true;
                 WritableMap map = Arguments.createMap();
                 map.putString("title", titles.get(index));
                 map.putInt("id", ids.get(index));
-                // The promise is settled only here, when an item is picked.
+                // A pick resolves the promise; the dismissal that follows it leaves it alone.
                 promise.resolve(map);
                 return null;
+            });
+            // Dismissed without a pick, the promise is rejected.
+            popupDialog.setOnDismissListener(dialog -> {
+                if (!picked[0]) {
+                    promise.reject("E_DISMISSED", "popover dismissed without a pick");
+                }
             });
             popupDialog.setItems(titles);
             popupDialog.show();

@@ -80,7 +80,7 @@ public class MrnBridgeCallTest {
         JavaOnlyMap params = new JavaOnlyMap();
         params.putString("userName", "staff_a01");
 
-        host().invoke("MEPMRNAccountBridge", "createSubAccount", 0.0, params, (com.facebook.react.bridge.Callback) args -> replies.add(args[0]));
+        host().invoke("MEPMRNAccountBridge", "createSubAccountStd", 0.0, params, (com.facebook.react.bridge.Callback) args -> replies.add(args[0]));
         ChooseStoreTest.waitFor(() -> !replies.isEmpty());
 
         ReadableMap reply = (ReadableMap) replies.get(0);
@@ -115,8 +115,8 @@ public class MrnBridgeCallTest {
         EpassportEndpoints.of(StandInServer.shared()).call("accountLogin", Map.of("login", "13900000005", "password", "Shop@2026"));
     }
 
-    @Test
-    public void thePopoverHandsBackTheItemTapped() throws Exception {
+    /** Shows the page's popover of two channels; what its promise is settled with goes to picked. */
+    private android.app.Dialog popover(List<Object> picked) throws Exception {
         JavaOnlyArray items = new JavaOnlyArray();
         for (String title : new String[]{"堂食", "外卖"}) {
             JavaOnlyMap item = new JavaOnlyMap();
@@ -127,7 +127,6 @@ public class MrnBridgeCallTest {
         JavaOnlyMap params = new JavaOnlyMap();
         params.putString("nativeId", "channel");
         params.putArray("poverData", items);
-        List<Object> picked = new ArrayList<>();
         host().invoke("MEPViewLayoutBridge", "showPopover", params, new Promise() {
             @Override
             public void resolve(Object value) {
@@ -145,14 +144,30 @@ public class MrnBridgeCallTest {
             }
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
 
-        View popover = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    @Test
+    public void thePopoverHandsBackTheItemTapped() throws Exception {
+        List<Object> picked = new ArrayList<>();
+        View popover = popover(picked).getWindow().getDecorView();
         Screen.tap(popover, "外卖");
 
+        assertEquals(1, picked.size());
         ReadableMap reply = (ReadableMap) picked.get(0);
         assertEquals("外卖", reply.getString("title"));
         assertEquals(2, reply.getInt("id"));
         assertTrue(!popover.isShown());
+    }
+
+    @Test
+    public void aPopoverLeftWithoutAPickRejects() throws Exception {
+        List<Object> picked = new ArrayList<>();
+        popover(picked).onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0) instanceof String);
     }
 
     @Test
