@@ -233,7 +233,7 @@ class ChannelCompositionAdapter(host: PageHost, homeViewModel: HomeViewModel) : 
                         binding.itemRecycler.post {
                             typeAdapter.setItems(elements)
                             typeAdapter.notifyDataSetChanged()
-                            recyclerView?.scrollToPosition(0)
+                            binding.itemRecycler.scrollToPosition(0)
                         }
                         binding.legendRecycler.post {
                             secondTypeAdapter.setItems(item.items ?: emptyList<ChannelCompositionMetrics>())
