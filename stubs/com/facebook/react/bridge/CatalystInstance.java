@@ -2,13 +2,16 @@
  * Stand-in for React Native's running instance: the native modules of one React context, by name.
  * No JS runs here; invoke() is the host's call of a module method from JS: the method marked
  * @ReactMethod with that name and as many parameters as arguments given, with JS numbers (double)
- * turned into the method's int or long. It returns what a synchronous method returns.
+ * turned into the method's int or long. It returns what a synchronous method returns. As in React
+ * Native, a module whose @ReactMethod names repeat is refused.
  */
 package com.facebook.react.bridge;
 
 import java.lang.reflect.Method;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class CatalystInstance {
 
@@ -16,6 +19,12 @@ public class CatalystInstance {
 
     public CatalystInstance(Iterable<NativeModule> nativeModules) {
         for (NativeModule module : nativeModules) {
+            Set<String> names = new HashSet<>();
+            for (Method method : module.getClass().getMethods()) {
+                if (method.isAnnotationPresent(ReactMethod.class) && !names.add(method.getName())) {
+                    throw new IllegalArgumentException(module.getName() + " method name already registered: " + method.getName());
+                }
+            }
             modules.put(module.getName(), module);
         }
     }

@@ -317,7 +317,7 @@ class HomeComponentAdapter(host: PageHost, homeViewModel: HomeViewModel) : BaseI
             binding.dishRecyclerView.post {
                 innerAdapter.setItems(elementList)
                 innerAdapter.notifyDataSetChanged()
-                recyclerView?.scrollToPosition(0)
+                binding.dishRecyclerView.scrollToPosition(0)
             }
         }
 
