@@ -179,17 +179,17 @@ public abstract class SimpleComponent extends RelativeLayout implements RefreshC
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (null != parentComponent && parentComponent != this) {
-            // In mixed wrapping, header states are converted with toFooter when this is a footer
-            // over a header. Footer states become header states in the opposite case. Other states
+            // In mixed wrapping, header states are converted with toFooter when this is a header
+            // over a footer. Footer states become header states in the opposite case. Other states
             // pass through unchanged.
-            if (this instanceof RefreshFooter && parentComponent instanceof RefreshHeader) {
+            if (this instanceof RefreshHeader && parentComponent instanceof RefreshFooter) {
                 if (oldState.isHeader) {
                     oldState = oldState.toFooter();
                 }
                 if (newState.isHeader) {
                     newState = newState.toFooter();
                 }
-            } else if (this instanceof RefreshHeader && parentComponent instanceof RefreshFooter) {
+            } else if (this instanceof RefreshFooter && parentComponent instanceof RefreshHeader) {
                 if (oldState.isFooter) {
                     oldState = oldState.toHeader();
                 }
