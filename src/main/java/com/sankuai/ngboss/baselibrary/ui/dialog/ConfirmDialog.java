@@ -250,6 +250,11 @@ public final class ConfirmDialog extends BaseDialog2 {
             return this;
         }
 
+        public Builder setWebMode(boolean webMode) {
+            this.webMode = webMode;
+            return this;
+        }
+
         public Builder setMessage(SpannableStringBuilder message) {
             this.spanMessage = message;
             return this;
