@@ -56,8 +56,14 @@ public class HomeCardGuideView extends RelativeLayout {
     private View textContainer;
     private View arrowView;
 
-    protected HomeCardGuideView() {
-        super(null);
+    protected HomeCardGuideView(Context context) {
+        super(context);
+        this.context = context;
+        // The mask is drawn in onDraw, which a layout group skips unless this flag is cleared.
+        setWillNotDraw(false);
+        screenBounds = new Bounds();
+        screenBounds.width = getResources().getDisplayMetrics().widthPixels;
+        screenBounds.height = getResources().getDisplayMetrics().heightPixels;
     }
 
     public void setWiden(int wl, int wt, int wr, int wb) {
@@ -66,6 +72,11 @@ public class HomeCardGuideView extends RelativeLayout {
 
     public void setCustomGuideView(View guideLayout) {
         customGuideView = guideLayout;
+        arrowView = guideLayout.findViewById(R.id.ng_card_guide_arrow);
+        textContainer = guideLayout.findViewById(R.id.ng_card_guide_text);
+        confirmButton = guideLayout.findViewById(R.id.ng_card_guide_btn);
+        titleText = guideLayout.findViewById(R.id.ng_card_guide_text_big);
+        subtitleText = guideLayout.findViewById(R.id.ng_card_guide_text_small);
     }
 
     @Override
@@ -385,6 +396,13 @@ public class HomeCardGuideView extends RelativeLayout {
 
     public void setTargetView(View v) {
         targetView = v;
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        targetBounds = new Bounds();
+        targetBounds.left = location[0];
+        targetBounds.top = location[1];
+        targetBounds.width = v.getWidth();
+        targetBounds.height = v.getHeight();
     }
 
     public interface ClickListener {
