@@ -316,9 +316,10 @@ public class DishMethodViewModel extends BaseDishParameterViewModel {
         if (list != null) {
             Bundle params = new Bundle();
 
-            params.putInt("code", DishPageCode.DISH_UNIT.getCode());
-            params.putString("title", ResourceUtils.getString(AppResources.string.ng_dish_unit_sort_prompt_text));
+            params.putInt("code", DishPageCode.DISH_METHOD_SORT.getCode());
+            params.putString("title", ResourceUtils.getString(AppResources.StringRes.ng_dish_method_sort_prompt_text));
             params.putParcelableArrayList("data", list);
+            params.putLong("id", methodGroupId);
 
             startPage(DishParamSortFragment.class, params);
         }

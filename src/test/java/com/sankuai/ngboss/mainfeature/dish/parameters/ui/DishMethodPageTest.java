@@ -11,6 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.ngboss.baselibrary.ui.activity.BaseActivity;
@@ -20,9 +23,11 @@ import com.sankuai.ngboss.Screen;
 import com.sankuai.ngboss.mainfeature.dish.DishPages;
 import com.sankuai.ngboss.mainfeature.dish.dishselect.DishSelectFragment;
 import com.sankuai.ngboss.mainfeature.main.permission.PermissionManager;
+import com.sankuai.ngboss.mainfeature.table.PageDriver;
 import com.sankuai.ngboss.server.DishParamsEndpoints;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.ui.line.NGSingleLineEditView;
+import com.sankuai.ngboss.ui.sort.NGSortView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Cooking methods from route /dishMethodCategoryList: a new group is created and its page opens,
  * where the group is renamed and a method is created in it; a listed method is renamed on its page,
  * then deleted from its title button; a dish picked on a group's page is linked to its methods; a
- * group is deleted from its page, back on the list without it.
+ * group is deleted from its page, back on the list without it; a headquarters group's "more" opens
+ * its methods' sort page, whose new order is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishMethodPageTest {
@@ -172,5 +178,28 @@ public class DishMethodPageTest {
         assertEquals(list, awaitTop(activity, DishMethodCategoryListActivity.class));
         await(() -> layout(activity) != null && find(list.getView(), "口味") == null);
         assertEquals(0, params("method").size());
+    }
+
+    @Test
+    public void aHeadquartersGroupsMethodsAreSortedFromItsMore() throws Exception {
+        addGroupWithAMethod();
+        JsonObject second = params("method").get(0).deepCopy();
+        second.addProperty("id", 903L);
+        second.addProperty("name", "中辣");
+        params("method").add(second);
+        BaseActivity activity = DishPages.host();
+        Bundle args = new Bundle();
+        args.putString("name", "口味");
+        args.putLong("mId", 901L);
+        args.putInt("getBelong", 2);
+        activity.startPage(DishMethodCategoryDetailFragment.class, args);
+        DishMethodCategoryDetailFragment group = awaitTop(activity, DishMethodCategoryDetailFragment.class);
+        await(() -> layout(activity) != null && find(group.getView(), "中辣") != null);
+        tap(DishPages.binding(group, DishParameterFragmentBindingBase.class).mMoreText);
+        DishParamSortFragment sort = awaitTop(activity, DishParamSortFragment.class);
+        PageDriver.drag(first(first(sort.getView(), NGSortView.class), RecyclerView.class), 1, 0);
+        tap(sort, "完成");
+        await(() -> "中辣".equals(params("method").get(0).get("name").getAsString()));
+        assertEquals("微辣", params("method").get(1).get("name").getAsString());
     }
 }
