@@ -323,6 +323,8 @@ class TimeLine : View {
                 val position = if (isLandscape) event!!.rawY else event!!.rawX
                 downPosition = position
                 lastPosition = position
+                // A touch stops a running fling where it is, so the drag moves on from there.
+                scroller.forceFinished(true)
             }
 
             MotionEvent.ACTION_MOVE -> {

@@ -134,6 +134,35 @@ public class PatrolVideoTest {
     }
 
     @Test
+    public void aTouchStopsAFlingOfThePlaybackTimelineWhereItIs() throws Exception {
+        JavaOnlyMap props = new JavaOnlyMap();
+        props.putString("videoUrl", "http://camera.test/playback/4");
+        uiManager.createView(15, "VideoViewLayout", 1, props);
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeLine timeLine = ((VideoViewLayout) uiManager.resolveView(15)).getBindingPortrait().timeLine;
+        ShadowChoreographer.setPaused(true);
+
+        long now = SystemClock.uptimeMillis();
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 585, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 570, 10, 0));
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 570, 10, 0));
+        View screen = (View) timeLine.getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        screen.draw(canvas);
+        // The finger comes down again while the timeline still runs on, and stays still.
+        timeLine.dispatchTouchEvent(MotionEvent.obtain(now + 50, now + 50, MotionEvent.ACTION_DOWN, 570, 10, 0));
+        int held = timeLine.getScrollX();
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+
+        assertEquals(held, timeLine.getScrollX());
+    }
+
+    @Test
     public void aSnapshotOfThePlaybackRaisesAPatrolIssueWithTheUploadedImage() throws Exception {
         JavaOnlyMap props = new JavaOnlyMap();
         props.putString("videoUrl", "http://camera.test/playback/2");
