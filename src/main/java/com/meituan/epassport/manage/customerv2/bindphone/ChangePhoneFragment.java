@@ -350,5 +350,6 @@ public class ChangePhoneFragment extends BaseFragment2 implements ChangePhoneVie
         if (interCodeDropDown != null) {
             interCodeDropDown.release();
         }
+        presenter.destroy();
     }
 }

@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Issues the send-code and submit requests and routes their results to the view. Every request is
- * added to one CompositeSubscription.
+ * added to one CompositeSubscription, which destroy unsubscribes.
  */
 public class ChangePhonePresenter {
     private ChangePhoneView view;
@@ -139,5 +139,9 @@ public class ChangePhonePresenter {
             }
         }
         return Observable.error(t);
+    }
+
+    public void destroy() {
+        subscriptions.unsubscribe();
     }
 }

@@ -7,4 +7,6 @@ public interface FindAccountActions {
     void queryAccountsByName(int customerType, String customerName);
 
     void queryCategories(String accountId);
+
+    void destroy();
 }

@@ -271,6 +271,12 @@ public class FindAccountFragment extends BaseFragment2 implements FindAccountVie
         EventTracker.track("42252049", "c_merchant_uxisyvvf");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
+
     /**
      * Sends the result as settings {custom: {result}}. Callers pass 0 when the dialog is shown and
      * the server error code on failure.

@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Issues the account and category queries for FindAccountFragment. Network work runs on the io
  * scheduler and every view callback runs on the main thread. Each subscription is kept in
- * subscriptions.
+ * subscriptions until destroy.
  */
 public class FindAccountPresenter implements FindAccountActions {
 
@@ -106,5 +106,10 @@ public class FindAccountPresenter implements FindAccountActions {
                     }
                 }));
         subscriptions.add(subscription);
+    }
+
+    @Override
+    public void destroy() {
+        subscriptions.unsubscribe();
     }
 }

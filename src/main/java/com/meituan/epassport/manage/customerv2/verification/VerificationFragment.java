@@ -366,4 +366,10 @@ public class VerificationFragment extends BaseFragment2 implements VerificationV
         super.onStart();
         CustomerTracker.track(getHostActivity(), "42252051", "c_merchant_040rjogi");
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
 }

@@ -17,7 +17,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the verification modes for an account. The request runs on the io scheduler and results
- * reach the view on the main thread. The subscription is held in subscriptions.
+ * reach the view on the main thread. The subscription is held in subscriptions until destroy.
  */
 public class VerificationPresenter implements VerificationActions {
 
@@ -55,5 +55,10 @@ public class VerificationPresenter implements VerificationActions {
                     }
                 }));
         subscriptions.add(subscription);
+    }
+
+    @Override
+    public void destroy() {
+        subscriptions.unsubscribe();
     }
 }

@@ -33,6 +33,12 @@ import com.meituan.epassport.manage.customer.CheckingFragment;
 import com.meituan.epassport.manage.customer.view.CustomerFormEditText;
 import com.meituan.epassport.manage.customerv2.AccountChoiceDialog;
 import com.meituan.epassport.manage.customerv2.bindphone.ChangePhoneFragment;
+import com.meituan.epassport.manage.customerv2.bindphone.ChangePhonePresenter;
+import com.meituan.epassport.manage.customerv2.bindphone.ChangePhoneView;
+import com.meituan.epassport.manage.customerv2.findaccount.FindAccountPresenter;
+import com.meituan.epassport.manage.customerv2.findaccount.FindAccountView;
+import com.meituan.epassport.manage.customerv2.verification.VerificationPresenter;
+import com.meituan.epassport.manage.customerv2.verification.VerificationView;
 import com.meituan.epassport.manage.customerv2.weight.LegalPersonNameView;
 import com.meituan.epassport.manage.modifypassword.forgot.ResetPasswordFragment;
 import com.meituan.epassport.standin.EpassportEndpoints;
@@ -47,7 +53,10 @@ import com.sankuai.ngboss.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -476,6 +485,44 @@ public class ChangePasswordTest {
         Screen.tap(page.findViewById(ManageResources.ViewIds.pre_btn));
         Screen.tap(wayPage(find, 6, 5, "COMPANY_AGENT_MOBILE").findViewById(ManageResources.ViewIds.next_btn));
         assertEquals("请完善用户信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The find, verification and change-phone pages, left (their presenters destroyed) while their
+     * answers are on the way, hear nothing of them.
+     */
+    @Test
+    public void aPageLeftWhileItsRequestIsOutHearsNothingOfTheAnswer() throws Exception {
+        try {
+            passport.call("submitVerifiyInfo", Map.of("accountId", "10001", "findCategory", "PERSONAL_LEGAL_PERSON_MOBILE",
+                    "personName", "王大明", "personIDNumber", "110101199001011234"));
+        } catch (EpassportHandlers.Failure taken) {
+            assertEquals(2002, taken.code);
+        }
+        List<String> heard = new ArrayList<>();
+        FindAccountPresenter find = new FindAccountPresenter(listening(FindAccountView.class, heard));
+        VerificationPresenter verify = new VerificationPresenter(listening(VerificationView.class, heard));
+        ChangePhonePresenter change = new ChangePhonePresenter(listening(ChangePhoneView.class, heard));
+        find.queryAccountsByName(2, "91110108MA01BOSS1X");
+        verify.queryCategories("10001");
+        change.sendSmsCode("10001", "PERSONAL_LEGAL_PERSON_MOBILE", 86, "13900000007");
+        for (int wait = 0; wait < 2000 && passport.smsCodeFor("13900000007") == null; wait++) {
+            Thread.sleep(10);
+        }
+        StandInServer.shared().awaitIdle();
+        Thread.sleep(300);
+        find.destroy();
+        verify.destroy();
+        change.destroy();
+        PageDriver.idle();
+        assertEquals(List.of("showLoading", "showLoading", "showLoading"), heard);
+    }
+
+    private static <T> T listening(Class<T> view, List<String> heard) {
+        return view.cast(Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, (proxy, method, args) -> {
+            heard.add(method.getName());
+            return null;
+        }));
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
