@@ -144,4 +144,9 @@ public class FaceVerificationFragment extends BaseFragment2 implements FaceVerif
                 "b_merchant_d0r738za_mv");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
 }

@@ -7,4 +7,6 @@ public interface FaceVerificationModel {
     void findVerify(String accountId, String findCategory);
 
     void submitVerify(String accountId, String findCategory, String legalPersonName, String legalPersonIdNumber, String requestCode, String responseCode);
+
+    void destroy();
 }

@@ -22,7 +22,7 @@ public class FaceVerificationModelImpl implements FaceVerificationModel {
     private FaceVerificationCallback callback;
 
     /**
-     * Holds every request subscription that this model starts.
+     * Holds every request subscription that this model starts, until destroy.
      */
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -114,5 +114,10 @@ public class FaceVerificationModelImpl implements FaceVerificationModel {
                     }
                 }))
         );
+    }
+
+    @Override
+    public void destroy() {
+        subscriptions.unsubscribe();
     }
 }

@@ -125,4 +125,8 @@ public class FaceVerificationPresenter implements FaceVerificationCallback {
             }
         }
     }
+
+    public void destroy() {
+        model.destroy();
+    }
 }

@@ -390,5 +390,6 @@ public class PhoneVerificationFragment extends BaseFragment2 implements PhoneVer
         if (interCodeDropDown != null) {
             interCodeDropDown.dismiss();
         }
+        presenter.destroy();
     }
 }

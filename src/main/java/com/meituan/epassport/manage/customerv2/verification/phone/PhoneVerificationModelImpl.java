@@ -141,4 +141,9 @@ public class PhoneVerificationModelImpl implements PhoneVerificationModel {
                 }))
         );
     }
+
+    @Override
+    public void destroy() {
+        subscriptions.unsubscribe();
+    }
 }

@@ -7,4 +7,6 @@ public interface PhoneVerificationPresenter {
     void submitIdentityVerification(String accountId, String findCategory, String personName, String personIdNumber);
 
     void submitLegalPersonVerification(String accountId, String findCategory, String smsCode, int legalPersonInterCode, String legalPersonMobile, String legalPersonName, String legalPersonIdNumber);
+
+    void destroy();
 }

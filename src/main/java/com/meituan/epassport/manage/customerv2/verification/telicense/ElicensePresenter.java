@@ -14,9 +14,9 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the e-licence step of account recovery. Each call is added to subscriptions, sends
- * its result to the view on the main thread, and hides the loading state on both success and
- * failure.
+ * Presenter for the e-licence step of account recovery. Each call is added to subscriptions until
+ * destroy, sends its result to the view on the main thread, and hides the loading state on both
+ * success and failure.
  */
 public class ElicensePresenter implements ElicenseContract {
 
@@ -116,5 +116,10 @@ public class ElicensePresenter implements ElicenseContract {
                         view.showError(e);
                     }
                 })));
+    }
+
+    @Override
+    public void destroy() {
+        subscriptions.unsubscribe();
     }
 }

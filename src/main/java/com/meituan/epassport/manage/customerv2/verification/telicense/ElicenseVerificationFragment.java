@@ -236,5 +236,6 @@ public class ElicenseVerificationFragment extends BaseFragment2 implements MiniP
     public void onDestroy() {
         super.onDestroy();
         miniProgramPresenter.destroy();
+        presenter.destroy();
     }
 }

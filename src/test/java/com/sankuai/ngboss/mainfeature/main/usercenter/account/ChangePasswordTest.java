@@ -39,6 +39,12 @@ import com.meituan.epassport.manage.customerv2.findaccount.FindAccountPresenter;
 import com.meituan.epassport.manage.customerv2.findaccount.FindAccountView;
 import com.meituan.epassport.manage.customerv2.verification.VerificationPresenter;
 import com.meituan.epassport.manage.customerv2.verification.VerificationView;
+import com.meituan.epassport.manage.customerv2.verification.face.FaceVerificationCallback;
+import com.meituan.epassport.manage.customerv2.verification.face.FaceVerificationModelImpl;
+import com.meituan.epassport.manage.customerv2.verification.phone.PhoneVerificationModelImpl;
+import com.meituan.epassport.manage.customerv2.verification.phone.PhoneVerificationView;
+import com.meituan.epassport.manage.customerv2.verification.telicense.ElicensePresenter;
+import com.meituan.epassport.manage.customerv2.verification.telicense.ElicenseView;
 import com.meituan.epassport.manage.customerv2.weight.LegalPersonNameView;
 import com.meituan.epassport.manage.modifypassword.forgot.ResetPasswordFragment;
 import com.meituan.epassport.standin.EpassportEndpoints;
@@ -488,8 +494,8 @@ public class ChangePasswordTest {
     }
 
     /**
-     * The find, verification and change-phone pages, left (their presenters destroyed) while their
-     * answers are on the way, hear nothing of them.
+     * The find, verification, change-phone and the phone, licence and face way pages, left (their
+     * presenters destroyed) while their answers are on the way, hear nothing of them.
      */
     @Test
     public void aPageLeftWhileItsRequestIsOutHearsNothingOfTheAnswer() throws Exception {
@@ -506,6 +512,12 @@ public class ChangePasswordTest {
         find.queryAccountsByName(2, "91110108MA01BOSS1X");
         verify.queryCategories("10001");
         change.sendSmsCode("10001", "PERSONAL_LEGAL_PERSON_MOBILE", 86, "13900000007");
+        PhoneVerificationModelImpl phone = new PhoneVerificationModelImpl(listening(PhoneVerificationView.class, heard));
+        ElicensePresenter licence = new ElicensePresenter(listening(ElicenseView.class, heard));
+        FaceVerificationModelImpl face = new FaceVerificationModelImpl(listening(FaceVerificationCallback.class, heard));
+        phone.submitIdentityVerification("10001", "PERSONAL_LEGAL_PERSON_MOBILE", "王大明", "110101199001011234");
+        licence.loadFindVerify("10001", "COMPANY_LEGAL_PERSON_TELICENSE");
+        face.findVerify("10001", "PERSONAL_LEGAL_PERSON_FACE");
         for (int wait = 0; wait < 2000 && passport.smsCodeFor("13900000007") == null; wait++) {
             Thread.sleep(10);
         }
@@ -514,8 +526,11 @@ public class ChangePasswordTest {
         find.destroy();
         verify.destroy();
         change.destroy();
+        phone.destroy();
+        licence.destroy();
+        face.destroy();
         PageDriver.idle();
-        assertEquals(List.of("showLoading", "showLoading", "showLoading"), heard);
+        assertEquals(List.of("showLoading", "showLoading", "showLoading", "showLoading", "showLoading", "showLoading"), heard);
     }
 
     private static <T> T listening(Class<T> view, List<String> heard) {
