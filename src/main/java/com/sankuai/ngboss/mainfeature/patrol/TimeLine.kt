@@ -456,9 +456,9 @@ class TimeLine : View {
             val end = duration["endTime"]?.let { it / millisPerPx } ?: 0L
             // Before the first sized measure, maxScrollX is 0 and millisPerPx is 1, so every range
             // is rejected here. initConfigData calls this again with the stored list once sizes
-            // exist. A range ending exactly at 24:00 equals maxScrollX and is dropped, as is one
-            // whose start and end fall on the same pixel.
-            if (start < end && start < maxScrollX && end < maxScrollX) {
+            // exist. A range ending exactly at 24:00 equals maxScrollX and is kept; one whose
+            // start and end fall on the same pixel is dropped.
+            if (start < end && start < maxScrollX && end <= maxScrollX) {
                 validRanges.plusAssign(mapOf("startTime" to start, "endTime" to end))
             } else {
                 ELog.error(tag, "error start=$start end=$end")

@@ -677,9 +677,10 @@ class VideoViewLayout(context: Context) : RelativeLayout(context) {
             // The cast is unchecked. The numeric fields are read as Double and truncated to whole
             // milliseconds by toLong().
             val map: Map<String, Double> = range as Map<String, Double>
-            // shift the timestamps by 8 hours and keep only the time of day
+            // shift the timestamps by 8 hours and keep only the time of day; an end at midnight is
+            // 24:00, not 00:00
             val start: Long = ((map["startTime"]?.toLong() ?: 0L) + 8 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000)
-            val end: Long = ((map["endTime"]?.toLong() ?: 0L) + 8 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000)
+            val end: Long = ((map["endTime"]?.toLong() ?: 0L) + 8 * 60 * 60 * 1000 - 1) % (24 * 60 * 60 * 1000) + 1
             validRanges.add(
                 mapOf("startTime" to start, "endTime" to end)
             )

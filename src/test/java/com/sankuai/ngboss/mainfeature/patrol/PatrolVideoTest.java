@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -160,6 +162,31 @@ public class PatrolVideoTest {
         }
 
         assertEquals(held, timeLine.getScrollX());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRecordingThatEndsAtMidnightIsDrawnAsFootage() throws Exception {
+        // 10:00 to 11:00 and 22:00 to 24:00 on the page's day, sent as UTC instants, 8 hours behind.
+        JavaOnlyArray ranges = new JavaOnlyArray();
+        for (double[] range : new double[][] {{7_200_000, 10_800_000}, {50_400_000, 57_600_000}}) {
+            JavaOnlyMap times = new JavaOnlyMap();
+            times.putDouble("startTime", range[0]);
+            times.putDouble("endTime", range[1]);
+            ranges.pushMap(times);
+        }
+        JavaOnlyMap props = new JavaOnlyMap();
+        props.putString("videoUrl", "http://camera.test/playback/5");
+        props.putArray("validTimeRanges", ranges);
+        uiManager.createView(16, "VideoViewLayout", 1, props);
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeLine timeLine = ((VideoViewLayout) uiManager.resolveView(16)).getBindingPortrait().timeLine;
+        Bitmap day = Bitmap.createBitmap(5 * timeLine.getWidth(), timeLine.getHeight(), Bitmap.Config.ARGB_8888);
+        timeLine.draw(new Canvas(day));
+
+        // Six hours span the 1080 px screen and 00:00 sits 540 px in: pixels between two ticks at
+        // 10:30 and at 23:30.
+        assertEquals(day.getPixel(540 + 1890 + 9, 1), day.getPixel(540 + 4230 + 9, 1));
     }
 
     @Test
