@@ -87,6 +87,14 @@ public class HomeCardServiceBinding extends HomeServiceInfoBinding {
         return false;
     }
 
+    public void setServiceState(HomeViewStates.ViewState serviceState) {
+        this.serviceState = serviceState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -97,6 +97,22 @@ public class HomeServiceStatusBinding extends HomeServiceStatusBaseBinding  {
         return false;
     }
 
+    public void setServiceState(ViewState serviceState) {
+        this.serviceState = serviceState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    public void setShowBusinessHours(boolean showBusinessHours) {
+        this.showBusinessHours = showBusinessHours;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
 
     @Override
     protected void executeBindings() {

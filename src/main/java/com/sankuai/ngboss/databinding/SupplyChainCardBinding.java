@@ -90,6 +90,22 @@ public class SupplyChainCardBinding extends SupplyChainCardBindingBase {
         return false;
     }
 
+    public void setState(HomeViewStates.ViewState state) {
+        this.state = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    public void setShowDetail(boolean showDetail) {
+        this.showDetail = showDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
