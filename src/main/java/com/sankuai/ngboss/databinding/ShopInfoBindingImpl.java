@@ -117,11 +117,11 @@ public class ShopInfoBindingImpl extends ShopInfoBinding {
         valueText.setText(item.getContent());
         valueText.setMaxLines(item.getMaxLines());
         valueText.setVisibility(!editable && item.isContentVisible() ? View.VISIBLE : View.GONE);
+        valueInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getMaxLength())});
         if (!item.getContent().contentEquals(valueInput.getText())) {
             valueInput.setText(item.getContent());
         }
         valueInput.setHint(item.getHint());
-        valueInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getMaxLength())});
         valueInput.setVisibility(editable ? View.VISIBLE : View.GONE);
         unitText.setText(item.getUnit());
         unitText.setVisibility(item.isUnitVisible() ? View.VISIBLE : View.GONE);

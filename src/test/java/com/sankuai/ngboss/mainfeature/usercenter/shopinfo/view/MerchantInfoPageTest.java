@@ -28,7 +28,9 @@ import com.sankuai.ngboss.ui.wheel.dialog.WheelDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
+import me.drakeet.multitype.MultiTypeAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -144,6 +146,26 @@ public class MerchantInfoPageTest {
         } finally {
             PageDriver.leaveStore();
         }
+    }
+
+    @Test
+    public void aRowShownAgainForTheRentKeepsTheAmountTyped() throws Exception {
+        ShopInfoEndpoints.shops(StandInServer.shared()).business.clear();
+        PageDriver.inSingleStore();
+        RecyclerView list = PageDriver.find(openWithItsBusiness(), RecyclerView.class);
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int rent = 0;
+        while (!(items.get(rent) instanceof ShopInfoItem) || ((ShopInfoItem) items.get(rent)).getMaxLength() != 8) {
+            rent++;
+        }
+        list.scrollToPosition(rent);
+        PageDriver.idle();
+        ((ShopInfoViewDelegate.ShopInfoViewHolder) list.findViewHolderForAdapterPosition(rent)).getBinding().valueInput.setText("12345.67");
+
+        // The area row above (at most six characters) shown again for the rent, as a scrolled list does.
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(rent - 1), rent);
+
+        assertEquals("12345.67", ((ShopInfoItem) items.get(rent)).getContent());
     }
 
     /** Swipes the dialog's hour wheel, the first, to the hour, as the wheel's drag moves it. */
