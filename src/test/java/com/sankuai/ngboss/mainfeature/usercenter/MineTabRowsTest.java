@@ -25,6 +25,8 @@ import com.sankuai.ngboss.mainfeature.main.view.MainActivity;
 import com.sankuai.ngboss.server.StandInServer;
 import com.sankuai.ngboss.server.UserCenterEndpoints;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -70,9 +72,17 @@ public class MineTabRowsTest {
         waitFor(() -> Screen.text(root, "我的") != null);
         Object picked = RuntimeEnv.ins().getCurrentMerchant();
         tapRow(Screen.text(root, "我的"));
-        // The tab reloads the store and the wallet's setting; the rows stand once both are answered.
-        waitFor(() -> RuntimeEnv.ins().getCurrentMerchant() != picked && Screen.text(root, "自动续费") != null
-                && root.findViewById(R.id.ng_wallet_layout).isShown());
+        // The tab reloads the store and the wallet's setting, and opens the surveys' page once they are
+        // answered; the rows stand once all three are, and what they open is the rows' alone.
+        List<String> opened = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                opened.add(String.valueOf(next.getDataString()));
+            }
+            return RuntimeEnv.ins().getCurrentMerchant() != picked && Screen.text(root, "自动续费") != null
+                    && root.findViewById(R.id.ng_wallet_layout).isShown()
+                    && opened.stream().anyMatch(link -> link.contains("mrn_component=recommend"));
+        });
     }
 
     @Test
