@@ -34,6 +34,8 @@ import com.sankuai.ngboss.server.ServerState;
 import com.sankuai.ngboss.server.StandInServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -216,7 +218,15 @@ public class MainScreenTest {
         Object picked = RuntimeEnv.ins().getCurrentMerchant();
 
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "我的"));
-        ChooseStoreTest.waitFor(() -> ChooseStoreTest.textView(root, "智能助手") != null && RuntimeEnv.ins().getCurrentMerchant() != picked);
+        // The tab also opens the surveys' page once they are answered; that comes before the row's tap.
+        List<String> opened = new ArrayList<>();
+        ChooseStoreTest.waitFor(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                opened.add(String.valueOf(next.getDataString()));
+            }
+            return ChooseStoreTest.textView(root, "智能助手") != null && RuntimeEnv.ins().getCurrentMerchant() != picked
+                    && opened.stream().anyMatch(link -> link.contains("mrn_component=recommend"));
+        });
         ChooseStoreTest.tapRow(ChooseStoreTest.textView(root, "智能助手"));
 
         Intent assistant = shadowOf(main).getNextStartedActivity();
